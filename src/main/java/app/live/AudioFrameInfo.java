@@ -1,0 +1,6 @@
+package app.live;
+
+public class AudioFrameInfo {
+    public long timestamp;
+    public int sampleCount;
+}

@@ -1,0 +1,7 @@
+package com.fenmelor.base
+
+/**
+ * 描述: 主播主动关闭的事件
+ */
+class ClosePKRoomTipEvent {
+}

@@ -1,0 +1,7 @@
+package com.fenmelor.base
+
+/**
+ * 描述: 退出PK事件
+ */
+class QuitPKEvent {
+}

@@ -1,0 +1,6 @@
+package com.fenmelor.base
+
+/**
+ * 退款PK邀请
+ */
+class RefundVideoPkInviteEvent

@@ -1,0 +1,23 @@
+package com.fenmelor.chat.activity;
+
+import com.lee.module_base.view.dialog.TwoButtonDialog;
+
+/**
+ * Runs only after the user confirms deletion in the dialog.
+ */
+class ConfirmDeleteListener implements TwoButtonDialog.ButtonListener {
+
+    final DeleteMessageListener listener;
+
+    ConfirmDeleteListener(DeleteMessageListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void clickListener() {
+        // The row is removed by its captured index, then the local copy is deleted by msgId.
+        listener.activity.chatAdapter.remove(listener.position);
+        listener.activity.presenter.deleteLocalMessage(listener.message.msgId);
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.fenmelor.health.activity;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
+
+import com.fenmelor.health.service.BluetoothLeService;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.android.apptools.OrmLiteBaseActivity;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.logger.Logger;
+import com.j256.ormlite.logger.LoggerFactory;
+import com.j256.ormlite.support.ConnectionSource;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Base activity that holds an OrmLite helper for its lifetime and connects to BluetoothLeService
+ * on creation.
+ */
+public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
+		FragmentActivity {
+	private static Logger logger = LoggerFactory
+			.getLogger(OrmLiteBaseActivity.class);
+	/*
+	 * 数据库助手类
+	 */
+	private volatile H dbHelper;
+	public BluetoothGattCharacteristic notifyCharacteristic = null;
+	public BluetoothAdapter bluetoothAdapter;
+	public BluetoothLeService bluetoothLeService;
+	public String tag = "BleActivity";
+
+	/*
+	 * bluetooth le
+	 */
+	public ServiceConnection serviceConnection = new BleServiceConnection(this);
+
+	/**
+	 * Walks every characteristic of every discovered service and turns on notifications for the
+	 * one matching the fixed UUID; if several services carry it, the last one found is kept in
+	 * notifyCharacteristic. Requires bluetoothLeService to be bound before a match is reached.
+	 */
+	private void enableNotifications(List<BluetoothGattService> paramList) {
+		if (paramList != null) {
+			for (BluetoothGattService localBluetoothGattService : paramList) {
+				new HashMap();
+				String str1 = localBluetoothGattService.getUuid().toString();
+				Log.i(this.tag, "service:" + str1);
+				new ArrayList();
+				List localList = localBluetoothGattService.getCharacteristics();
+				ArrayList localArrayList = new ArrayList();
+				Iterator localIterator = localList.iterator();
+				while (localIterator.hasNext()) {
+					BluetoothGattCharacteristic localBluetoothGattCharacteristic = (BluetoothGattCharacteristic) localIterator
+							.next();
+					localArrayList.add(localBluetoothGattCharacteristic);
+					new HashMap();
+					String str2 = localBluetoothGattCharacteristic.getUuid()
+							.toString();
+					Log.i(this.tag, "characteristic:" + str2);
+					if (str2.equals("14702853-620a-3973-7c78-9cfff0876abd")) {
+						Log.i(this.tag, "==>setNotify:" + str2);
+						this.notifyCharacteristic = localBluetoothGattCharacteristic;
+						this.bluetoothLeService.enableNotification(
+								localBluetoothGattCharacteristic, true);
+					}
+				}
+			}
+		}
+	}
+
+	private static IntentFilter createServicesDiscoveredFilter() {
+		IntentFilter localIntentFilter = new IntentFilter();
+		localIntentFilter
+				.addAction("com.fenmelor.health.broadcast.ACTION_GATT_SERVICES_DISCOVERED");
+		return localIntentFilter;
+	}
+
+	private IntentFilter createDataAvailableFilter() {
+		IntentFilter localIntentFilter = new IntentFilter();
+		localIntentFilter
+				.addAction("com.fenmelor.health.broadcast.ACTION_DATA_AVAILABLE");
+		return localIntentFilter;
+	}
+
+	// 实现接收BLE通过Intent传递的数据处理的类
+	private final BroadcastReceiver servicesDiscoveredReceiver = new ServicesDiscoveredReceiver(
+			this);
+	private final BroadcastReceiver dataAvailableReceiver = new DataAvailableReceiver(
+			this);
+	private volatile boolean helperCreated = false;
+	private volatile boolean destroyed = false;
+
+	protected H createHelper(Context context) {
+		H helper = (H) OpenHelperManager.getHelper(context);
+		logger.trace("{}: got new helper {} from OpenHelperManager", this,
+				helper);
+		return helper;
+	}
+
+	/**
+	 * Also nulls dbHelper, so any later getHelper call throws the "onDestroy" state error.
+	 */
+	protected void releaseHelper(H helper) {
+		OpenHelperManager.releaseHelper();
+		logger.trace("{}: helper {} was released, set to null", this, helper);
+		dbHelper = null;
+	}
+
+	/**
+	 * Get a connection source for our database.
+	 */
+	public ConnectionSource getConnectionSource2() {
+		return getHelper().getConnectionSource();
+	}
+
+	/**
+	 * Get a helper for this action.
+	 */
+	public H getHelper() {
+		// The three branches only pick the message; a null helper always ends in
+		// IllegalStateException.
+		if (dbHelper == null) {
+			if (!helperCreated) {
+				throw new IllegalStateException(
+						"A call has not been made to onCreate() yet so the helper is null");
+			} else if (destroyed) {
+				throw new IllegalStateException(
+						"A call to onDestroy has already been made and the helper cannot be used after that point");
+			} else {
+				throw new IllegalStateException(
+						"Helper is null for some unknown reason");
+			}
+		} else {
+			return dbHelper;
+		}
+	}
+
+	/*
+	 * onCreate 连接 DB
+	 */
+	@Override
+	protected void onCreate(Bundle bundle) {
+		// The helper is obtained before super.onCreate so that fragments restored during
+		// super.onCreate can already call getHelper.
+		if (dbHelper == null) {
+			dbHelper = createHelper(this);
+			helperCreated = true;
+		}
+		super.onCreate(bundle);
+		// finish() does not stop this method, so without BLE the code still goes on to fetch the
+		// adapter below.
+		if (!getPackageManager().hasSystemFeature(
+				PackageManager.FEATURE_BLUETOOTH_LE)) {
+			finish();
+		}
+		 bluetoothAdapter = ((BluetoothManager) getSystemService("bluetooth"))
+		.getAdapter();
+		// Receivers and the service binding exist only when an adapter was found; onDestroy still
+		// unregisters both unconditionally, so the null-adapter path reaches unregisterReceiver
+		// with receivers that were never registered.
+		if (this.bluetoothAdapter == null)
+			finish();
+		else {
+			registerReceiver(this.servicesDiscoveredReceiver,
+					createServicesDiscoveredFilter());
+			registerReceiver(this.dataAvailableReceiver,
+					createDataAvailableFilter());
+			// Flag value 1 is Context.BIND_AUTO_CREATE, so the service is created if not already
+			// running.
+			bindService(new Intent(this, BluetoothLeService.class),
+					this.serviceConnection, 1);
+		}
+	}
+
+	/*
+	 * onDestroy 关闭 DB
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Released after super.onDestroy; destroyed is set last, so getHelper calls in between
+		// still report the generic state message until it is set.
+		releaseHelper(dbHelper);
+		unregisterReceiver(this.servicesDiscoveredReceiver);
+		unregisterReceiver(this.dataAvailableReceiver);
+		destroyed = true;
+	}
+
+	/**
+	 * Returns the class-name along with the hashCode() of this.
+	 */
+	@Override
+	public String toString() {
+		return getClass().getSimpleName() + "@"
+				+ Integer.toHexString(super.hashCode());
+	}
+
+}

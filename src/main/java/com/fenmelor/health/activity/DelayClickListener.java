@@ -1,0 +1,31 @@
+package com.fenmelor.health.activity;
+
+import android.view.View;
+
+import com.fenmelor.R;
+import com.fenmelor.component.popup.PickerPopupWindow;
+
+/**
+ * Opens the delay time picker with values labelled in seconds.
+ */
+class DelayClickListener implements View.OnClickListener {
+
+	final OtherSetActivity activity;
+
+	private final int requestId;
+
+	DelayClickListener(final OtherSetActivity activity,
+			final int requestId) {
+		this.activity = activity;
+		this.requestId = requestId;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.pickerPopup = new PickerPopupWindow(activity, "延迟时间",
+				activity.delayValues, "s", requestId, view.getId());
+		// Gravity 81 is BOTTOM|CENTER_HORIZONTAL, so the popup sits at the bottom.
+		activity.pickerPopup.showAtLocation(
+				activity.findViewById(R.id.other_set_parent), 81, 0, 0);
+	}
+}

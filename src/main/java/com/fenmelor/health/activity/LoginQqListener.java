@@ -1,0 +1,65 @@
+package com.fenmelor.health.activity;
+
+import com.fenmelor.health.common.UiHelper;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
+import org.json.JSONObject;
+
+/**
+ * QQ login result listener for LoginActivity. A null or empty reply shows a failure alert; any
+ * other reply goes to onResult.
+ */
+class LoginQqListener
+    implements IUiListener
+{
+
+    final LoginActivity activity;
+
+    LoginQqListener(LoginActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Overridden by LoginQqSuccessListener.
+     */
+    protected void onResult(JSONObject json)
+    {
+    }
+
+    @Override
+    public void onCancel()
+    {
+        UiHelper.showToast(activity, "onCancel: ");
+        UiHelper.dismissDialog();
+    }
+
+    @Override
+    public void onComplete(Object obj)
+    {
+        if(obj == null)
+        {
+            UiHelper.showAlert(activity, "\u8FD4\u56DE\u4E3A\u7A7A", "\u767B\u5F55\u5931\u8D25");
+            return;
+        }
+        // A non-JSONObject result throws ClassCastException.
+        JSONObject json = (JSONObject)obj;
+        if(json != null && json.length() == 0)
+        {
+            UiHelper.showAlert(activity, "\u8FD4\u56DE\u4E3A\u7A7A", "\u767B\u5F55\u5931\u8D25");
+            return;
+        } else
+        {
+            onResult((JSONObject)obj);
+            return;
+        }
+    }
+
+    @Override
+    public void onError(UiError error)
+    {
+        UiHelper.showToast(activity, (new StringBuilder("onError: ")).append(error.errorDetail).toString());
+        UiHelper.dismissDialog();
+    }
+}

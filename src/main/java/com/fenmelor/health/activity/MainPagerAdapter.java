@@ -1,0 +1,53 @@
+package com.fenmelor.health.activity;
+
+import android.support.v4.app.Fragment;
+
+import com.fenmelor.health.view.PagerTabProvider;
+
+/**
+ * Pager adapter whose pages, titles and icons all come from MainActivity.
+ */
+class MainPagerAdapter extends android.support.v4.app.r
+    implements PagerTabProvider
+{
+
+    final MainActivity activity;
+
+    public MainPagerAdapter(MainActivity activity, android.support.v4.app.l fragmentManager)
+    {
+        super(fragmentManager);
+        this.activity = activity;
+    }
+
+    // 第 i 页的 Fragment
+    @Override
+    public Fragment a(int i)
+    {
+        return activity.getFragment(i);
+    }
+
+    // 页数
+    @Override
+    public int b()
+    {
+        // The page count comes from tabTitles, so the icon arrays must have at least the same
+        // length.
+        return activity.tabTitles.length;
+    }
+
+    @Override
+    public int[] getTabIcons(int i)
+    {
+        // Slot 0 holds the selected icon and slot 1 the normal icon.
+        int icons[] = new int[2];
+        icons[0] = activity.selectedIcons[i];
+        icons[1] = activity.normalIcons[i];
+        return icons;
+    }
+
+    @Override
+    public String getPageTitle(int i)
+    {
+        return activity.tabTitles[i];
+    }
+}

@@ -1,0 +1,32 @@
+package com.fenmelor.health.activity;
+
+import android.view.View;
+
+import com.fenmelor.R;
+import com.fenmelor.component.popup.PickerPopupWindow;
+import com.fenmelor.health.global.DidoApp;
+
+/**
+ * Opens the theme colour picker with the given preselected index.
+ */
+class ThemeColorClickListener implements View.OnClickListener {
+
+	final OtherSetActivity activity;
+
+	private final int requestId;
+
+	ThemeColorClickListener(final OtherSetActivity activity, final int requestId) {
+		this.activity = activity;
+		this.requestId = requestId;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.pickerPopup = new PickerPopupWindow(activity, "主题颜色", DidoApp.THEM_COLOR_STR,
+				"", requestId, view.getId());
+		// Gravity 81 is BOTTOM|CENTER_HORIZONTAL, anchoring the picker to the bottom of the
+		// screen.
+		activity.pickerPopup.showAtLocation(activity.findViewById(R.id.other_set_parent), 81, 0,
+				0);
+	}
+}

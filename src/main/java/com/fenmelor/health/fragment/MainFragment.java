@@ -1,0 +1,47 @@
+package com.fenmelor.health.fragment;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.fenmelor.health.db.DataHelper;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.umeng.analytics.MobclickAgent;
+
+public class MainFragment extends Fragment {
+	// 数据库操作类，比如查询，保存等
+	private DataHelper dataHelper = null;
+
+	/**
+	 * Releases only when this fragment obtained a helper, keeping OpenHelperManager's use count
+	 * balanced with getDataHelper.
+	 */
+	public void closeDataHelper() {
+		if (this.dataHelper != null) {
+			OpenHelperManager.releaseHelper();
+			this.dataHelper = null;
+		}
+	}
+
+	/**
+	 * Lazily obtains the helper once; each successful get must be matched by one closeDataHelper
+	 * call.
+	 */
+	public DataHelper getDataHelper(Context paramContext) {
+		if (dataHelper == null)
+			dataHelper = ((DataHelper) OpenHelperManager.getHelper(paramContext,
+					DataHelper.class));
+		return dataHelper;
+	}
+
+	@Override
+	public void i() {
+		super.i();
+		MobclickAgent.onPageStart("MainScreen"); // 统计页面
+	}
+
+	@Override
+	public void j() {
+		super.j();
+		MobclickAgent.onPageEnd("MainScreen");
+	}
+}

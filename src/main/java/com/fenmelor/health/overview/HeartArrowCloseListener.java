@@ -1,0 +1,38 @@
+package com.fenmelor.health.overview;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.SlidingDrawer;
+
+import com.fenmelor.R;
+
+/**
+ * Sets the heart drawer arrow to point up and plays the rotate animation when the drawer closes.
+ */
+class HeartArrowCloseListener implements
+	SlidingDrawer.OnDrawerCloseListener {
+	final HeartFragment owner;
+
+	private final ImageView arrowView;
+
+	HeartArrowCloseListener(HeartFragment owner,
+			ImageView arrowView) {
+		this.owner = owner;
+		this.arrowView = arrowView;
+	}
+
+	@Override
+	public void onDrawerClosed() {
+
+		arrowView.setImageResource(R.drawable.ic_up);
+
+		// Needs the owner's activity, so it only works while the fragment is attached.
+		Animation my = AnimationUtils.loadAnimation(owner.getActivity(),
+				R.anim.arrowrote);
+
+		arrowView.setAnimation(my);
+
+	}
+
+}

@@ -1,0 +1,172 @@
+package com.fenmelor.home.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b8.j_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenmelor.common.manager.ErrorAndEmptyManager;
+import com.fenmelor.databinding.ActivityFamilyApplyBinding;
+import com.fenmelor.home.adapter.FamilyApplyAdapter;
+import com.fenmelor.home.viewmodel.FamilyViewModel;
+import com.fenmelor.room.R;
+import com.lee.module_base.api.bean.BaseListBean;
+import com.lee.module_base.api.bean.family.FamilyMemberBean;
+import com.lee.module_base.base.activity.BaseVMActivity;
+import com.lee.module_base.base.request.callback.RequestCallback;
+import com.lee.module_base.base.request.exception.ApiException;
+
+import f8.b;
+import f8.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * Pending join applications for the family id from the "family" extra, or 0 when absent. Pages
+ * start at 1 and grow with load-more.
+ */
+public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, ActivityFamilyApplyBinding> implements BaseQuickAdapter.OnItemChildClickListener, d_2, b {
+
+    private int pageIndex = 1;
+    private ErrorAndEmptyManager emptyManager;
+    private FamilyApplyAdapter adapter;
+    private int familyId;
+
+    /**
+     * 获取申请列表
+     */
+    private void observeApplyList() {
+        mViewModel.applyMemberPage.observe(this, this::onApplyListLoaded);
+        mViewModel.loadApplyList(familyId, pageIndex);
+    }
+
+    /**
+     * Page 1 replaces the list and later pages append. An empty or null page shows the empty view
+     * only on page 1. On later pages the current list is kept.
+     */
+    private void onApplyListLoaded(BaseListBean<FamilyMemberBean> familyMembers) {
+        if (familyMembers != null && familyMembers.getList() != null && familyMembers.getList().size() > 0) {
+            if (pageIndex == 1) {
+                adapter.setNewData(familyMembers.getList());
+                binding.refreshLayout.v();
+            } else {
+                adapter.addData(familyMembers.getList());
+                binding.refreshLayout.e();
+            }
+            if (familyMembers.getList().size() < 1) {
+                binding.refreshLayout.c(false);
+            }
+        } else {
+            binding.refreshLayout.c(false);
+            if (pageIndex == 1) {
+                binding.refreshLayout.v();
+                emptyManager.showEmpty();
+            } else {
+                binding.refreshLayout.e();
+            }
+        }
+    }
+
+    /**
+     * 通过申请
+     */
+    private void acceptApply(int position) {
+        // The position from the click is used again when the request succeeds to remove that row.
+        FamilyMemberBean memberBean = adapter.getItem(position);
+        mViewModel.agreeJoin(memberBean.getUserId(), familyId, new RequestCallback<String>() {
+            @Override
+            public void onError(ApiException e) {
+                mViewModel.handleError(e);
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                adapter.remove(position);
+            }
+        });
+    }
+
+    /**
+     * 拒绝申请
+     */
+    private void rejectApply(int position) {
+        FamilyMemberBean memberBean = adapter.getItem(position);
+        mViewModel.rejectJoinApply(memberBean.getUserId(), familyId, new RequestCallback<String>() {
+            @Override
+            public void onError(ApiException e) {
+                mViewModel.handleError(e);
+            }
+
+            @Override
+            public void onSuccess(String s) {
+                adapter.remove(position);
+            }
+        });
+    }
+
+    private void initView() {
+        binding.toolBar.setTitle(getString(R.string.apply_list));
+        binding.toolBar.setBackIcon(2131230814);
+        emptyManager = new ErrorAndEmptyManager(this);
+        adapter = new FamilyApplyAdapter(2131558962, new ArrayList<>());
+        LinearLayoutManager manager = new LinearLayoutManager(this);
+        manager.setOrientation(RecyclerView.VERTICAL);
+        binding.recyclerView.setLayoutManager(manager);
+        binding.recyclerView.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(this);
+        binding.refreshLayout.J(this);
+        binding.refreshLayout.I(this);
+    }
+
+    @Override
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        familyId = getIntent().getIntExtra("family", 0);
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        int vId = view.getId();
+        switch (vId) {
+            case R.id.tv_ignore:
+                rejectApply(position);
+                break;
+            case R.id.tv_pass:
+                acceptApply(position);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onLoadMore(@NonNull j_2 refreshLayout) {
+        // Advanced before the request, so the result is treated as a later page and appended.
+        pageIndex++;
+        mViewModel.loadApplyList(familyId, pageIndex);
+    }
+
+    @Override
+    public void onRefresh(@NonNull j_2 refreshLayout) {
+        // Resets to page 1 so the next result replaces the whole list.
+        pageIndex = 1;
+        binding.refreshLayout.c(true);
+        mViewModel.loadApplyList(familyId, pageIndex);
+    }
+
+    @Override
+    protected void processLogic() {
+        initView();
+        observeApplyList();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558458;
+    }
+}

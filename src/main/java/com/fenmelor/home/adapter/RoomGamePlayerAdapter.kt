@@ -1,0 +1,3 @@
+package com.fenmelor.home.adapter
+
+class RoomGamePlayerAdapter

@@ -1,0 +1,226 @@
+package com.fenmelor.login.viewmodule;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.fenmelor.login.bean.ThirdBean;
+import com.fenmelor.room.R;
+import com.lee.module_base.api.bean.login.UserBean;
+import com.lee.module_base.api.report.ReportBean;
+import com.lee.module_base.api.report.ReportUtils;
+import com.lee.module_base.api.request.LoginRequest;
+import com.lee.module_base.base.manager.UserManager;
+import com.lee.module_base.base.mvvm.BaseViewModel;
+import com.lee.module_base.base.request.callback.RequestCallback;
+import com.lee.module_base.base.request.callback.UploadCallback;
+import com.lee.module_base.base.request.exception.ApiException;
+import com.lee.module_base.utils.DateTimeUtils;
+import com.lee.module_base.utils.KtUtils;
+import com.lee.module_base.utils.LogUtils;
+import com.lee.module_base.utils.ResourceHelper;
+import com.lee.module_base.utils.SPUtils;
+import com.lee.module_base.utils.ToastUtils;
+
+/**
+ * Backs the profile completion screen. It validates ThirdBean fields, submits them, and supports
+ * skipping registration or logging in through a third party.
+ */
+public class CompletionViewModel extends BaseViewModel {
+    public MutableLiveData<UserBean> loginResult = new MutableLiveData<>();
+    public MutableLiveData<Integer> errorCode = new MutableLiveData<>();
+    public MutableLiveData<Boolean> validState = new MutableLiveData<>();
+    public ThirdBean thirdBean;
+    private String countryCode;
+    private String inviteCode;
+    /**
+     * Becomes true only through setMale. Until then checkInput posts nothing and submitUserInfo
+     * refuses to send.
+     */
+    private boolean genderSet = false;
+
+    //第三方登录成功的回调
+    public MutableLiveData<UserBean> thirdLoginResult = new MutableLiveData<>();
+
+    public MutableLiveData<UserBean> needBindResult = new MutableLiveData<>();
+
+    public CompletionViewModel(@NonNull Application application) {
+        super(application);
+        thirdBean = new ThirdBean();
+        thirdBean.setBirthday(0);
+        // Stored default country code, used when the user has not picked one.
+        countryCode = SPUtils.getInstance().getString("COUNTRY_CODE");
+    }
+
+    /**
+     * Posts false if country or name is empty and true when both are present. Before gender is
+     * chosen it posts nothing, so the previous state stays.
+     */
+    public void checkInput() {
+        if (!genderSet) {
+            return;
+        }
+
+        String headPicUrl = thirdBean.headPicUrl;
+        String countryStr = thirdBean.getCountry();
+
+        if (TextUtils.isEmpty(countryStr)) {
+            validState.postValue(false);
+            return;
+        }
+        String nameStr = thirdBean.getName();
+        if (TextUtils.isEmpty(nameStr)) {
+            validState.postValue(false);
+            return;
+        }
+        validState.postValue(true);
+    }
+
+    //跳过注册或登录
+    public void skipRegister() {
+        // Account is the phone number as text, or empty when no phone is set.
+        String account = "";
+        if (thirdBean.getPhone() != null) {
+            account = thirdBean.getPhone() + "";
+        }
+        String language = SPUtils.getInstance().getString("language_code");
+
+        LoginRequest.jumpInit(countryCode, account, language, new RequestCallback<UserBean>() {
+            @Override
+            public void onSuccess(UserBean userBean) {
+                if (userBean != null) {
+                    loginResult.postValue(userBean);
+                    ReportUtils.report(ReportBean.setPoint("Action", 1, "DataSta_Open_RegisterSkip"));
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                errorCode.postValue(e.getCode());
+                // Error 120014 still reaches errorCode but is left out of the failure report.
+                if (e.getCode() != 120014) {
+                    ReportUtils.report(ReportBean.setPoint("Action", 2, "Code", e.getCode() + "", "DataSta_Open_RegisterSkip"));
+                }
+            }
+        });
+    }
+
+    /**
+     * Both outcomes clear the loading state. On error, a UserBean payload's token and user id are
+     * stored first. Code 120000 goes to needBindResult and saves the login type, as a success
+     * would.
+     */
+    public void loginByThird(ThirdBean thirdBean, String loginType) {
+        loadState.postValue(1);
+        LoginRequest.thirdLoginByFacebook(thirdBean.getThirdId(), loginType, new RequestCallback<UserBean>() {
+            @Override
+            public void onSuccess(UserBean userBean) {
+                loadState.postValue(2);
+                thirdLoginResult.postValue(userBean);
+                KtUtils.saveLastLoginType(loginType);
+                ReportUtils.report(ReportBean.setPoint("Action", 1, "LoginSource", "2", "DataSta_Call_Login"));
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                loadState.postValue(2);
+                Object dataInfo = e.getDataInfo();
+                if (dataInfo instanceof UserBean) {
+                    UserManager.getInstance().saveToken(((UserBean) dataInfo).getToken());
+                    UserManager.getInstance().setUserId(((UserBean) dataInfo).getUserId());
+                }
+                if (120000 == (e.getCode())) {
+                    needBindResult.postValue(((UserBean) dataInfo));
+                    KtUtils.saveLastLoginType(loginType);
+                } else {
+                    ReportUtils.report(ReportBean.setPoint("Action", 2, "LoginSource", "2", e.getCode(), "DataSta_Call_Login"));
+                }
+            }
+        });
+    }
+
+    public void submitUserInfo() {
+        String headPicUrl = thirdBean.headPicUrl;
+        // Checked first, so a GIF avatar is rejected even when other fields are also missing.
+        if (!TextUtils.isEmpty(headPicUrl) && (headPicUrl.endsWith("gif") || headPicUrl.endsWith("GIF"))) {
+            ToastUtils.showShort(ResourceHelper.getString(R.string.text_room_gif_not_support));
+            return;
+        }
+
+        boolean male = thirdBean.male;
+        if (!genderSet) {
+            ToastUtils.showShort(R.string.sex_not_null);
+            return;
+        }
+        // Stays 0 from the constructor if never set; it is still formatted and sent.
+        long birthdayMil = thirdBean.getBirthday();
+        String country = thirdBean.getCountry();
+        if (TextUtils.isEmpty(country)) {
+            ToastUtils.showShort(R.string.country_not_null);
+            return;
+        }
+        String nameStr = thirdBean.getName();
+        if (TextUtils.isEmpty(nameStr)) {
+            ToastUtils.showShort(R.string.name_not_null);
+            return;
+        }
+        String birthday = DateTimeUtils.formatBirthday(birthdayMil);
+        String inviteCode = thirdBean.getInviteCode();
+        // Trimmed only when present; null is passed through as is.
+        if (inviteCode != null) {
+            inviteCode = inviteCode.trim();
+        }
+
+        // Falls back to the stored country code when the user picked none.
+        String countryCodeLastSelect = thirdBean.getCountryCode();
+        if (TextUtils.isEmpty(countryCodeLastSelect)) {
+            countryCodeLastSelect = countryCode;
+        }
+
+        String language = SPUtils.getInstance().getString("language_code");
+
+        // Loading starts here. Only the error callback below clears it.
+        loadState.postValue(1);
+        // Built before the request so a failure report can carry the submitted nickname and
+        // country.
+        StringBuilder info = new StringBuilder();
+        info.append("{\"NickName\":\"").append(nameStr).append("\",");
+        info.append("\"Sex\":\"").append(this.genderSet).append("\",");
+        info.append("\"Country\":\"").append(country).append("\"}");
+
+        String randomHeadIconPath = thirdBean.randomHeadPath;
+        // A missing random avatar path is sent as an empty string.
+        if (randomHeadIconPath == null) {
+            randomHeadIconPath = "";
+        }
+        LogUtils.i("randomHead zuihou= " + randomHeadIconPath);
+
+        LoginRequest.userInit(birthday, country, headPicUrl, randomHeadIconPath, nameStr, male, this.inviteCode, inviteCode, language, countryCodeLastSelect, new UploadCallback<UserBean>() {
+            @Override
+            public void onSuccess(UserBean userBean) {
+                loginResult.postValue(userBean);
+                ReportUtils.report(ReportBean.setPoint("Action", 1, "DataSta_Open_RegisterNext"));
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                errorCode.postValue(e.getCode());
+                loadState.postValue(2);
+                if (e.getCode() != 120014) {
+                    e.getCode();
+                }
+                ReportUtils.report(ReportBean.setPoint("Action", 2, "UserInfo", info.toString(), e.getCode(), "DataSta_Open_RegisterNext"));
+            }
+        });
+    }
+
+    /**
+     * Records the choice and marks gender as set, which enables checkInput and submitUserInfo.
+     */
+    public void setMale(boolean isMale) {
+        genderSet = true;
+        thirdBean.male = isMale;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenmelor.room.bean;
+
+/**
+ * Has no fields, so only the type itself carries meaning.
+ */
+public class OpenRoomSendSlice {
+}

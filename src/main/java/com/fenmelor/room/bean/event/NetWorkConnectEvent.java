@@ -1,0 +1,7 @@
+package com.fenmelor.room.bean.event;
+
+/**
+ * Has no fields; receivers react to the type alone.
+ */
+public class NetWorkConnectEvent {
+}

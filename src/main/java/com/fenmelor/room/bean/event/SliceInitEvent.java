@@ -1,0 +1,4 @@
+package com.fenmelor.room.bean.event;
+
+public class SliceInitEvent {
+}

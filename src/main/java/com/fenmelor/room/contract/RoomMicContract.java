@@ -1,0 +1,20 @@
+package com.fenmelor.room.contract;
+
+import com.lee.module_base.base.mvp.BaseView;
+
+/**
+ * All three nested interfaces are empty; View adds nothing to BaseView.
+ */
+public interface RoomMicContract {
+    interface Model {
+
+    }
+
+    interface Presenter {
+
+    }
+
+    interface View extends BaseView {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenmelor.room.module_bean
+
+import androidx.annotation.Keep
+
+/**
+ *
+ * @ClassName:      DrawGiftStrokeBean
+ */
+@Keep
+data class DrawGiftStrokeBean(
+    val goodsId: Long,
+    val goodsImage: String,
+    val pointArray: List<DrawGiftPontBean>
+)

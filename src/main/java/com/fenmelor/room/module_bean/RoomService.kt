@@ -1,0 +1,218 @@
+package com.fenmelor.room.module_bean
+
+import com.fenmelor.network.HttpResult
+import com.lee.module_base.api.bean.BaseListBean
+import com.lee.module_base.api.bean.active.ActiveInfoBean
+import com.lee.module_base.api.bean.game.RoomGameCategory
+import com.lee.module_base.api.bean.room.RewardBean
+import com.lee.module_base.api.bean.room.RoomMemberBean
+import com.lee.module_base.api.bean.room.RoomUsersBean
+import com.lee.module_base.api.bean.room.RoomVipStateBean
+import com.lee.module_base.api.bean.room.UpMicBean
+import com.lee.module_base.api.bean.staticbean.StaticResourceBean
+
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Query
+import retrofit2.http.Url
+
+interface RoomService {
+    /**
+     * 获取房间的全局配置
+     */
+    @GET
+    fun getStaticResource(@Url url: String, @Query("region") region: Long): Call<HttpResult<StaticResourceBean>>
+
+    /**
+     * 进入房间
+     */
+    @GET
+    fun getRoomInfo(@Url url: String, @Query("roomId") roomId: Long): Call<HttpResult<RoomInfoBean>>
+
+
+    /**
+     * 修改房间名字 / 公告/封面/密码
+     */
+    @Multipart
+    @POST
+    fun updateRoomInfo(@Url url: String, @Part file: MultipartBody.Part?, @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>): Call<HttpResult<ActiveInfoBean>>
+
+    /**
+     * 修改房间公告
+     */
+    @POST
+    @FormUrlEncoded
+    fun updateRoomNotice(@Url url: String, @Field("roomId") longPress: Long, @Field("roomNotice") content: String): Call<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean>>
+
+
+    @FormUrlEncoded
+    @POST()
+    fun addFriend(@Url url: String, @Field("friend_user_id") friendUserId: Long, @Field("channel") channel: String): Call<HttpResult<String?>>
+
+    /**
+     * 关注房间
+     */
+    @POST
+    @FormUrlEncoded
+    fun followStatus(@Url url: String, @Field("roomId") roomId: Long): Call<HttpResult<String?>>
+
+    /**
+     * 获取房间在线成员
+     */
+    @GET
+    fun getRoomOnlineUsers(
+        @Url url: String,
+        @Query("no") pageNo: Int,
+        @Query("size") pageSize: Int,
+        @Query("roomId") roomId: Long
+    ): Call<HttpResult<BaseListBean<RoomUsersBean?>?>>?
+
+    @POST
+    @FormUrlEncoded
+    fun kickMember(
+        @Url url: String,
+        @Field("roomId") roomId: Long,
+        @Field("kickUserId") kickUserId: Long
+    ): Call<HttpResult<String?>?>?
+
+
+    /**
+     * 退出房间
+     */
+    @POST
+    @FormUrlEncoded
+    fun joinOrExitRoom(
+        @Url url: String,
+        @Field("roomId") roomId: Long
+    ): Call<HttpResult<String?>>
+
+    /**
+     * 修改房间聊天
+     * 房间设置公聊/密聊
+     * chatArea 聊天框区域（public公聊/secret密聊）
+     */
+    @POST
+    @FormUrlEncoded
+    fun displayChat(
+        @Url url: String,
+        @Field("roomId") roomId: Long,
+        @Field("chatArea") chatArea: String
+    ): Call<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean?>?>
+
+    /**
+     * 上下麦
+     * id：房间ID
+     * userid 成员ID/麦位id
+     */
+    @POST
+    @FormUrlEncoded
+    fun agreeUpMic(
+        @Url url: String,
+        @Field("roomId") id: Long,
+        @Field("userId") userid: Long
+    ): Call<HttpResult<UpMicBean?>?>
+
+    /**
+     * 获得申请上麦成员
+     */
+    @GET
+    fun getRoomApplyMicMember(
+        @Url url: String,
+        @Query("roomId") id: Long,
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
+    ): Call<HttpResult<BaseListBean<RoomMemberBean?>?>?>
+
+    /**
+     * 上麦邀请
+     */
+    @POST
+    @FormUrlEncoded
+    fun closeUpMicButton(
+        @Url url: String,
+        @Field("close") close: Boolean,
+        @Field("roomId") roomId: Long
+    ): Call<HttpResult<Any>>
+
+    /**
+     * 取消上麦
+     */
+    @POST
+    @FormUrlEncoded
+    fun cancelUpMic(@Url url: String, @Field("roomId") roomId: Long): Call<HttpResult<String?>>
+
+    /**
+     * 获取房间的成员
+     */
+    @POST
+    @FormUrlEncoded
+    fun loadRoomMember(
+        @Url url: String,
+        @Field("roomId") id: Long,
+        @Field("pageNo") pageNo: Int,
+        @Field("pageSize") pageSizs: Int
+    ): Call<HttpResult<BaseListBean<RoomMemberBean?>?>?>?
+
+    /**
+     * 获取房间管理员
+     */
+    @GET
+    fun loadRoomAdmins(@Url url: String, @Query("roomId") roomId: Long): Call<HttpResult<List<RoomMemberBean?>?>>?
+
+
+    @POST
+    @FormUrlEncoded
+    fun setLockRoom(
+        @Url url: String,
+        @Field("roomId") roomId: Long,
+        @Field("cipher") cipher: String,
+        @Field("state") state: String
+    ): Call<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean?>?>
+
+    /**
+     * List elements are nullable, so callers must skip null categories.
+     */
+    @GET
+    fun getRoomGameCategory(@Url url: String): Call<HttpResult<List<RoomGameCategory?>>>
+
+    /**
+     * Only the URL is sent; there is no query or form parameter.
+     */
+    @GET
+    fun getReward(@Url url: String): Call<HttpResult<RewardBean?>>
+
+    /**
+     * applyMicModel is sent as a plain Int form field. The reply uses the module_base
+     * RoomInfoBean.
+     */
+    @POST
+    @FormUrlEncoded
+    fun roomApplyMicModel(@Url url: String, @Field("roomId") roomId: Long, @Field("applyMicModel") applyMicModel: Int): Call<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean?>>
+
+
+    /**
+     * Retrofit sends the Boolean vipMic as the text "true" or "false". Both the Call and its
+     * result may be null.
+     */
+    @POST
+    @FormUrlEncoded
+    fun setVipMicOpenShut(
+        @Url url: String,
+        @Field("roomId") roomId: Long,
+        @Field("vipMic") vipMic: Boolean
+    ): Call<HttpResult<RoomVipStateBean?>?>?
+
+    @POST
+    @FormUrlEncoded
+    fun setMemberMicPer(@Url url: String, @Field("roomId") roomId: Long, @Field("micRights") micRights: String): Call<HttpResult<String?>?>?
+
+}

@@ -1,0 +1,107 @@
+package com.fenmelor.room.slice;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.lee.module_base.base.rongCloud.ws.message.pk.RoomPKResultMessage;
+import com.lee.module_base.base.rongCloud.ws.message.pk.RoomPKStartMessage;
+import com.lee.module_base.base.slice.BaseSlice;
+import com.lee.module_base.utils.AppUtils;
+import com.lee.module_base.utils.LogUtils;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import anim.AnimCallback;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class RoomPKSvgaSlice extends BaseSlice<RoomActivity> {
+    private SVGAImageView svga;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.slide_room_user_card_svga;
+    }
+
+    @Override
+    protected void initData() {
+        registerEvent();
+        initView();
+    }
+
+    private void initView() {
+        svga = mRootView.findViewById(R.id.svga);
+
+        svga.setCallback(new AnimCallback() {
+            public void onPause() {
+                hide();
+            }
+
+            @Override
+            public void onFinished() {
+                hide();
+            }
+
+            @Override
+            public void onRepeat() {
+                hide();
+            }
+
+            @Override
+            public void onStep(int i, double v) {
+
+            }
+        });
+        svga.setClearsAfterDetached(false);
+        svga.setErrorCallback(this::hide);
+        svga.setLoops(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (svga != null) {
+            svga.v(true);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void startPK(RoomPKStartMessage message) {
+        if (message != null) {
+            show();
+            svga.m("pk_svga/pk_start.svga");
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void endPk(RoomPKResultMessage message) {
+        show();
+        LogUtils.dTag("VideoLivePK", "redScore =" + message.redScore + "，blueScore=" + message.blueScore);
+        int b = message.blueScore;
+        int r = message.redScore;
+        if (b > r) {
+            //蓝色胜
+            if (AppUtils.isRTL()) {
+                LogUtils.eTag("VideoLivePK", "svga：pk_left_win_blue");
+                svga.m("pk_svga/pk_left_win_blue.svga");
+
+            } else {
+                LogUtils.eTag("VideoLivePK", "svga：pk_right_win_blue");
+                svga.m("pk_svga/pk_right_win_blue.svga");
+            }
+        } else if (b < r) {
+            //红色胜
+            if (AppUtils.isRTL()) {
+                //右侧胜利
+                LogUtils.eTag("VideoLivePK", "svga：pk_right_win");
+                svga.m("pk_svga/pk_right_win.svga");
+            } else {
+                //左侧胜利
+                LogUtils.eTag("VideoLivePK", "svga：pk_left_win");
+                svga.m("pk_svga/pk_left_win.svga");
+            }
+        } else {
+            LogUtils.eTag("VideoLivePK", "svga：pk_pingshou");
+            svga.m("pk_svga/pk_pingshou.svga");
+        }
+    }
+}

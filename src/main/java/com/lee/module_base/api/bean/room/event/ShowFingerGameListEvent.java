@@ -1,0 +1,4 @@
+package com.lee.module_base.api.bean.room.event;
+
+public class ShowFingerGameListEvent {
+}

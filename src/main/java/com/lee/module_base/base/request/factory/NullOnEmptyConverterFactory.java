@@ -1,0 +1,23 @@
+package com.lee.module_base.base.request.factory;
+
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import nh.f0_2;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public class NullOnEmptyConverterFactory extends Converter.Factory {
+    @Override
+    public Converter<f0_2, ?> responseBodyConverter(final Type type, final Annotation[] annotations, Retrofit retrofit) {
+        // Takes the converter registered after this one, so this factory must be added before it.
+        final Converter<f0_2, ?> delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
+        return body -> {
+            // Returns null without calling the delegate when body.e() is 0.
+            if (body.e() == 0) return null;
+            return delegate.convert(body);
+        };
+    }
+}

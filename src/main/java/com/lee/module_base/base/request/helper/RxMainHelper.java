@@ -1,0 +1,27 @@
+package com.lee.module_base.base.request.helper;
+
+import hc.a_2;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+
+public class RxMainHelper {
+
+    /**
+     * One shared stateless instance; the unchecked cast in applySchedulers holds because the
+     * element type never changes.
+     */
+    public static final ObservableTransformer observable = new ObservableTransformer() {
+        @Override
+        public ObservableSource apply(Observable upstream) {
+            return upstream.subscribeOn(dd.a_2.b())
+                    .observeOn(hc.a_2.a());
+        }
+    };
+
+
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return (ObservableTransformer<T, T>) observable;
+    }
+}

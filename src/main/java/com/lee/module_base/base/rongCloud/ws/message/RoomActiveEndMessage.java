@@ -1,0 +1,111 @@
+package com.lee.module_base.base.rongCloud.ws.message;
+
+/**
+ * 活动消息通知
+ */
+public class RoomActiveEndMessage extends RoomContentMessage {
+    /**
+     * Mirrors RoomActiveDisMessage and RoomActiveStartMessage field for field, so edits to one
+     * must be copied to the other two.
+     */
+    private String activityId;
+    private String activityImage;
+    private String activityTitle;
+    /**
+     * Held as strings here, unlike the int counts in RoomActiveInviteMessage.
+     */
+    private String activityUserCount;
+    /**
+     * These times are boxed, so a missing value is null and unboxing it to long throws
+     * NullPointerException.
+     */
+    private Long beginTime;
+    private Long endTime;
+    private Long overTime;
+    private String roomTitle;
+    private String roomUserCount;
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public String getActivityImage() {
+        return activityImage;
+    }
+
+    public String getActivityTitle() {
+        return activityTitle;
+    }
+
+    public String getActivityUserCount() {
+        return activityUserCount;
+    }
+
+    public Long getBeginTime() {
+        return beginTime;
+    }
+
+    public Long getEndTime() {
+        return endTime;
+    }
+
+    public Long getOverTime() {
+        return overTime;
+    }
+
+    public String getRoomTitle() {
+        return roomTitle;
+    }
+
+    public String getRoomUserCount() {
+        return roomUserCount;
+    }
+
+    /**
+     * No own surfing field: these accessors use the one inherited from RoomContentMessage.
+     */
+    public String getSurfing() {
+        return surfing;
+    }
+
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    public void setActivityImage(String activityImage) {
+        this.activityImage = activityImage;
+    }
+
+    public void setActivityTitle(String activityTitle) {
+        this.activityTitle = activityTitle;
+    }
+
+    public void setActivityUserCount(String activityUserCount) {
+        this.activityUserCount = activityUserCount;
+    }
+
+    public void setBeginTime(Long beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public void setEndTime(Long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setOverTime(Long overTime) {
+        this.overTime = overTime;
+    }
+
+    public void setRoomTitle(String roomTitle) {
+        this.roomTitle = roomTitle;
+    }
+
+    public void setRoomUserCount(String roomUserCount) {
+        this.roomUserCount = roomUserCount;
+    }
+
+    public void setSurfing(String surfing) {
+        this.surfing = surfing;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lee.module_base.utils
+
+/**
+ * List 操作 工具类
+ */
+object ListUtils {
+
+    /**
+     * 仅保存差集
+     *
+     * list2 中有的，list1 中没有的
+     */
+    @JvmStatic
+    fun <T> retainAll(list1: List<T>, list2: List<T>): List<T>? {
+        // If either list is empty, this returns null rather than an empty list.
+        if (list1.isNullOrEmpty()){
+            return null
+        }
+        if (list2.isNullOrEmpty()){
+            return null
+        }
+        var result:MutableList<T> = mutableListOf()
+        // The result keeps list2's order and its duplicates. contains scans list1 for every
+        // element.
+        list2.forEach {
+            if (!list1.contains(it)){
+                result.add(it)
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,50 @@
+package com.netease.mobsec.oaid;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface SamsungDeviceIdService extends IInterface {
+    String getDeviceId() throws RemoteException;
+
+    abstract class Stub extends Binder implements SamsungDeviceIdService {
+        public static final int DEFAULT_CODE;
+
+        static {
+            DEFAULT_CODE = 0;
+        }
+
+        public static class Proxy implements SamsungDeviceIdService {
+            public IBinder remote;
+
+            public Proxy(IBinder iBinder) {
+                remote = iBinder;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+
+            @Override
+            public String getDeviceId() throws RemoteException {
+                String value = null;
+                android.os.Parcel localParcel1 = android.os.Parcel.obtain();
+                android.os.Parcel localParcel2 = android.os.Parcel.obtain();
+                try {
+                    localParcel1.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+                    if (!this.remote.transact(1, localParcel1, localParcel2, 0)) {
+                        int defaultCode = DEFAULT_CODE;
+                    }
+                    localParcel2.readException();
+                    value = localParcel2.readString();
+                } finally {
+                    localParcel2.recycle();
+                    localParcel1.recycle();
+                }
+                return value;
+            }
+        }
+    }
+}
