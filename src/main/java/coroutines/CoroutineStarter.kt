@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package coroutines
 
-import bh.k0_2
-import bh.s1_2
-import bh.t_2
+import kotlinx.coroutines.RECOVER_STACK_TRACES
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.CompletedExceptionally
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.e_2
-import kotlin.coroutines.jvm.internal.h_2
-import kotlinx.coroutines.internal.b0_2
-import kotlinx.coroutines.internal.c0_2
-import kotlinx.coroutines.internal.h0_2
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.recoverStackTrace
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 
 /**
  * Runs the block directly on the calling thread until its first suspension, without dispatching.
@@ -18,15 +22,15 @@ import kotlinx.coroutines.internal.h0_2
 fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(
         receiver: R, completion: Continuation<T>
 ) {
-    val actualCompletion = h_2.a(completion)
+    val actualCompletion = probeCoroutineCreated(completion)
     val value = try {
         val context = completion.context
         // The returned value is restored in finally, even when the block throws.
-        val oldValue = h0_2.c(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, actualCompletion)
         } finally {
-            h0_2.a(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         actualCompletion.resumeWith(Result.failure(e))
@@ -40,26 +44,26 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatched(
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T, R> runAndTrySuspend(scope: b0_2<T>, receiver: R, block: suspend R.() -> T): Any? {
+fun <T, R> runAndTrySuspend(scope: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, scope)
     } catch (e: Throwable) {
-        t_2(e)
+        CompletedExceptionally(e)
     }
     return if (result === COROUTINE_SUSPENDED) {
         COROUTINE_SUSPENDED
     } else {
-        val state = scope.b0(result)
+        val state = scope.makeCompletingOnce(result)
         when {
-            state === s1_2.b -> COROUTINE_SUSPENDED
-            state is t_2 -> {
-                val cause = state.a
-                val caller = scope.c
-                throw if (k0_2.d() && caller is e_2)
-                    c0_2.a(cause, caller)
+            state === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
+            state is CompletedExceptionally -> {
+                val cause = state.cause
+                val caller = scope.uCont
+                throw if (RECOVER_STACK_TRACES && caller is CoroutineStackFrame)
+                    recoverStackTrace(cause, caller)
                 else cause
             }
-            else -> s1_2.h(state)
+            else -> state.unboxState()
         }
     }
 }

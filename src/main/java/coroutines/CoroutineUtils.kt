@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.internal.h_2
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * Reports the failure to the continuation, then rethrows so the caller unwinds too.
@@ -17,7 +20,7 @@ public fun Continuation<Unit>.runSafely(completion: Continuation<*>) {
     // A failure while dispatching the start resumes completion with the error and is then
     // rethrown.
     try {
-        h_2.c(intercepted(), Result.success(Unit), null, 2, null)
+        intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         completion.resumeWithFailure(e)
     }
@@ -29,7 +32,7 @@ public fun <R, T> (suspend R.() -> T).runSafely(
 ) {
     // A failure while creating or dispatching resumes completion with the error, then rethrows it.
     try {
-        h_2.b(createCoroutineUnintercepted(receiver, completion).intercepted(), Result.success(Unit), onCancellation)
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         completion.resumeWithFailure(e)
     }

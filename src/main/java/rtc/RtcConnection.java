@@ -2,12 +2,12 @@ package rtc;
 
 public interface RtcConnection {
 
-    void leaveChannel();
+    void leaveRoom();
 
     /**
      * Returns an int result code rather than a boolean.
      */
-    int joinChannel(String channel, int uid, boolean b, int errorCode);
+    int joinRoom(String roomName, int userId, boolean autoSubscribeAudio, int subscribeVideoType);
 
     void destroy();
 }

@@ -3,35 +3,35 @@ package rtc;
 import android.view.ViewGroup;
 
 /**
- * Every method except setVideoEnabled returns an int, so results reach callers only as codes that
- * they must check.
+ * Video side of an RTC engine: preview, publish, remote views and the PK media relay. Every method
+ * except setCameraAutoFocusFaceMode returns the engine's result code, which callers must check.
  */
 public interface RtcVideoEngine {
-    int getConnectionState();
+    int stopChannelMediaRelay();
 
-    int startCall(String token, int uid, boolean autoSubAllAudio, boolean muteLocal, boolean videoOnly);
+    int startLiveRoom(String roomName, int userId, boolean publishLocalAudio, boolean publishLocalVideo, boolean isFrontCamera);
 
-    int setupRemoteStream(ViewGroup container, int uid, boolean on, boolean pushExternal);
+    int setupRemoteVideoAndPull(ViewGroup remoteView, int remoteUid, boolean isRemote, boolean isMute);
 
-    int setupRemoteVideo(ViewGroup container, int uid);
+    int setupRemoteVideo(ViewGroup remoteView, int remoteUid);
 
-    int setupLocalVideo(ViewGroup container, boolean loginOther, boolean forceBiggest, boolean push, boolean voiceVideo);
+    int startPreview(ViewGroup localView, boolean pushLocalVideo, boolean pushLocalAudio, boolean isFrontCamera, boolean isOpenBeautify);
 
-    int sendMessage(String channel, String message, int uid, String roomType, String methodName, int mediaType);
+    int startLivePk(String channelSrc, String tokenSrc, int srcId, String channelDest, String tokenDest, int desId);
 
-    int getSdkVersion();
+    int stopPreview();
 
-    int startRecording(String filePath, int audioOn, int w, int h, boolean arg, boolean top);
+    int joinLiveRoom(String roomName, int userId, int profile, int role, boolean autoSubscribeAudio, boolean autoSubscribeVideo);
 
-    int muteLocalAudio(boolean mute);
+    int muteLocalAudio(boolean muted);
 
-    int startPreview(ViewGroup container, boolean push);
+    int startPreviewWithView(ViewGroup localView, boolean isFrontCamera);
 
-    int muteLocalVideo(boolean mute);
+    int muteLocalVideo(boolean muted);
 
-    int setupVideoView(ViewGroup remoteContainer, boolean flip, boolean loginOther, boolean push, boolean top, boolean visible);
+    int startPreviewPK(ViewGroup localPKView, boolean pushLocalVideo, boolean pushLocalAudio, boolean isFrontCamera, boolean isOpenBeautify, boolean isHideLocalView);
 
-    int updateRemoteView(ViewGroup remoteContainer, int peerUid, boolean loginOther, boolean push);
+    int setupRemoteVideoPK(ViewGroup remoteView, int remoteUid, boolean isRemote, boolean isMute);
 
-    void setVideoEnabled(boolean enabled);
+    void setCameraAutoFocusFaceMode(boolean enabled);
 }

@@ -2,8 +2,8 @@ package app.activityresult;
 
 import android.content.Intent;
 
-import permissiondata.PermissionResultData;
-import resultdata.ActivityResultData;
+import com.bytedance.sdk.open.tiktok.authorize.model.Authorization;
+import com.bytedance.sdk.open.tiktok.common.handler.IApiEventHandler;
 
 /**
  * 结果处理接口
@@ -13,8 +13,8 @@ public interface ActivityResultHandler {
     /**
      * data is the result Intent, which Android may deliver as null.
      */
-    boolean handleActivityResult(Intent data, ActivityResultData resultData);
+    boolean handleActivityResult(Intent data, IApiEventHandler resultData);
 
-    boolean handleRequestResult(PermissionResultData resultData);
+    boolean handleRequestResult(Authorization.Request resultData);
 
 }

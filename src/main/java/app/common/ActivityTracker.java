@@ -99,7 +99,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             LogUtils.e("app 回到前台");
             if (AudioRoomManager.getInstance().isLiveRoom() && AudioRoomManager.getInstance().isStartLive()) {
                 if (AudioRoomManager.getInstance().isInRoom()) {
-                    EventBus.getDefault().l(new VideoInBackgroundEvent(false));
+                    EventBus.getDefault().post(new VideoInBackgroundEvent(false));
                 }
                 if (!AudioRoomManager.getInstance().isHost()) {//如果不是主播
                     AudioUtils.Companion.getInstance().requestAudioFocus();
@@ -138,7 +138,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             LogUtils.e("app 进入后台");
             AppUtils.isBackground = true; // 应用进入后台
             if (AudioRoomManager.getInstance().isLiveRoom() && AudioRoomManager.getInstance().isStartLive()) {
-                EventBus.getDefault().l(new VideoInBackgroundEvent(true));
+                EventBus.getDefault().post(new VideoInBackgroundEvent(true));
             }
 
             //启动保活服务

@@ -38,19 +38,19 @@ public final class BitmapArrayPoolAdapter implements GifDecoder.BitmapProvider {
     @Override
     @NonNull
     public byte[] obtainByteArray(int size) {
-        return arrayPool == null ? new byte[size] : arrayPool.c(size, byte[].class);
+        return arrayPool == null ? new byte[size] : arrayPool.get(size, byte[].class);
     }
 
     @Override
     @NonNull
     public Bitmap obtain(int width, int height, @NonNull Bitmap.Config config) {
-        return bitmapPool.g(width, height, config);
+        return bitmapPool.getDirty(width, height, config);
     }
 
     @Override
     @NonNull
     public int[] obtainIntArray(int size) {
-        return arrayPool == null ? new int[size] : arrayPool.c(size, int[].class);
+        return arrayPool == null ? new int[size] : arrayPool.get(size, int[].class);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
 
     @Override
     public int getSize() {
-        return drawable.i();
+        return drawable.getSize();
     }
 
     @NonNull
@@ -31,6 +31,6 @@ public class GifDrawableResource extends DrawableResource<GifDrawable> {
     public void recycle() {
         // Playback stops before the drawable's own teardown call.
         drawable.stop();
-        drawable.k();
+        drawable.recycle();
     }
 }

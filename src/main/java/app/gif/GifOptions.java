@@ -9,7 +9,7 @@ public final class GifOptions {
      */
     public static final Option<DecodeFormat> DECODE_FORMAT =
             Option.memory("com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
-                    DecodeFormat.c);
+                    DecodeFormat.DEFAULT);
 
     /**
      * Animation stays on unless this is set to true.

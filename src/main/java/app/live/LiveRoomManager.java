@@ -9,13 +9,12 @@ import io.agora.rtc.AudioFrame;
 import io.agora.rtc.IAudioFrameObserver;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.audio.AudioParams;
-import logging.LiveLog;
 import rtc.AudioFrameCallback;
 import rtc.RtcEventListener;
 import rtc.RtcVideoEngine;
-import rtcbase.BaseRtcController;
-import rtcmodel.AudioFrameBuffer;
-import rtcmodel.RoomConfig;
+import rtc.BaseRtcController;
+import rtc.AudioFrameBuffer;
+import rtc.RoomConfig;
 
 import tech.sud.mgp.SudMGPWrapper.utils.AsyncCallWrapper;
 
@@ -25,10 +24,10 @@ import tech.sud.mgp.SudMGPWrapper.utils.AsyncCallWrapper;
 public class LiveRoomManager {
 
     /**
-     * volatile is required for the double-checked locking in getInstance, so no thread sees a
-     * partly constructed instance.
+     * The one instance, created with the class (the constructor does nothing else); Kotlin callers
+     * read it as LiveRoomManager.instance.
      */
-    private static volatile LiveRoomManager instance = null;
+    public static final LiveRoomManager instance = new LiveRoomManager();
 
     private final String tag = LiveRoomManager.class.getSimpleName();
 
@@ -48,17 +47,7 @@ public class LiveRoomManager {
     private LiveRoomManager() {
     }
 
-    /**
-     * 双重校验锁获取单例对象
-     */
     public static LiveRoomManager getInstance() {
-        if (instance == null) {
-            synchronized (LiveRoomManager.class) {
-                if (instance == null) {
-                    instance = new LiveRoomManager();
-                }
-            }
-        }
         return instance;
     }
 
@@ -98,6 +87,13 @@ public class LiveRoomManager {
         return this;
     }
 
+
+    /**
+     * Same as initEngine(context, listener): the engine for the app, with the previous config.
+     */
+    public LiveRoomManager init(Context context, RtcEventListener rtcEventListener) {
+        return initEngine(context, rtcEventListener);
+    }
 
     public LiveRoomManager initEngine(Context context, RtcEventListener rtcEventListener) {
         // Reuses the config from the previous call and changes only engineType, so earlier
@@ -181,7 +177,7 @@ public class LiveRoomManager {
 
     public LiveRoomManager setupRemoteVideo(ViewGroup videoGroup, int uid, boolean offLayer, boolean isLayer) {
         if (sdkEngine != null) {
-            sdkEngine.updateRemoteView(videoGroup, uid, offLayer, isLayer);
+            sdkEngine.setupRemoteVideoPK(videoGroup, uid, offLayer, isLayer);
         }
         return this;
     }
@@ -189,7 +185,7 @@ public class LiveRoomManager {
 
     public LiveRoomManager setupVideoCanvas(ViewGroup mVideoGroup, int uid, boolean isOn, boolean isView) {
         if (sdkEngine != null) {
-            sdkEngine.setupRemoteStream(mVideoGroup, uid, isOn, isView);
+            sdkEngine.setupRemoteVideoAndPull(mVideoGroup, uid, isOn, isView);
         }
         return this;
     }
@@ -223,7 +219,7 @@ public class LiveRoomManager {
 
     private int joinAudioRoom(String rtcToken, int userId, boolean isPublishAudio, int isAutoSubscribe) {
         if (sdkEngine != null) {
-            int code = sdkEngine.joinChannel(rtcToken, userId, isPublishAudio, isAutoSubscribe);
+            int code = sdkEngine.joinRoom(rtcToken, userId, isPublishAudio, isAutoSubscribe);
             Log.e(tag, "joinRoom~~~roomName _" + rtcToken + "~~~ join code_" + code);
             return code;
         }
@@ -233,7 +229,7 @@ public class LiveRoomManager {
 
     public int startLivePk(String rtcToken, String rtcToken1, int uid1, String rtcToken2, String rtcToken3, int uid2) {
         if (sdkEngine != null) {
-            int code = sdkEngine.sendMessage(rtcToken, rtcToken1, uid1, rtcToken2, rtcToken3, uid2);
+            int code = sdkEngine.startLivePk(rtcToken, rtcToken1, uid1, rtcToken2, rtcToken3, uid2);
             Log.e("VideoLivePK", "startLivePk---localRoomName:" + rtcToken + ",localToken:" + rtcToken1 + ",localUid:" + uid1 + ",remoteRoomName:" + rtcToken2 + ",remoteToken:" + rtcToken3 + ",remoteUid:" + uid2);
             return code;
         }
@@ -243,7 +239,7 @@ public class LiveRoomManager {
 
     public LiveRoomManager startPreview(ViewGroup mVideoGroup, boolean cameraDirection) {
         if (sdkEngine != null) {
-            int code = sdkEngine.startPreview(mVideoGroup, cameraDirection);
+            int code = sdkEngine.startPreviewWithView(mVideoGroup, cameraDirection);
             sdkEngine.setCameraAutoFocusFaceMode(true);
             Log.e("RoomVideoLive", "startPreView----code:" + code);
         }
@@ -253,7 +249,7 @@ public class LiveRoomManager {
 
     public LiveRoomManager startPreviewAndPush(ViewGroup mVideoGroup, boolean cameraDirection, boolean isPushStream, boolean isResetPlayer, boolean isAudioStart) {
         if (sdkEngine != null) {
-            int code = sdkEngine.setupLocalVideo(mVideoGroup, cameraDirection, isPushStream, isResetPlayer, isAudioStart);
+            int code = sdkEngine.startPreview(mVideoGroup, cameraDirection, isPushStream, isResetPlayer, isAudioStart);
             sdkEngine.setCameraAutoFocusFaceMode(true);
             Log.e("RoomVideoLive", "startPreView----code:" + code + "，pushLocalVideo:" + code);
         }
@@ -261,9 +257,9 @@ public class LiveRoomManager {
     }
 
 
-    public LiveRoomManager startPreviewPK(ViewGroup mVideoGroup, boolean isPrepare, boolean isPushStream, boolean isResetPlayer, boolean isAudioStart, boolean displayMode) {
+    public LiveRoomManager openLocalVideo(ViewGroup mVideoGroup, boolean isPrepare, boolean isPushStream, boolean isResetPlayer, boolean isAudioStart, boolean displayMode) {
         if (sdkEngine != null) {
-            int code = sdkEngine.setupVideoView(mVideoGroup, isPrepare, isPushStream, isResetPlayer, isAudioStart, displayMode);
+            int code = sdkEngine.startPreviewPK(mVideoGroup, isPrepare, isPushStream, isResetPlayer, isAudioStart, displayMode);
             sdkEngine.setCameraAutoFocusFaceMode(true);
             Log.e("RoomVideoLive", "startPreviewPK----code:" + code + "，pushLocalVideo:" + code);
         }
@@ -287,7 +283,7 @@ public class LiveRoomManager {
     private int joinVideoLiveRoom(String rtcToken, int userId, boolean hasAudio, boolean hasVideo, boolean isAutoSubscribe) {
         if (sdkEngine != null) {
             RtcVideoEngine videoSdk = sdkEngine;
-            int code = videoSdk.startCall(rtcToken, userId, hasAudio, hasVideo, isAutoSubscribe);
+            int code = videoSdk.startLiveRoom(rtcToken, userId, hasAudio, hasVideo, isAutoSubscribe);
             Log.e("RoomVideoLive", "startVideoLive~~~roomName _" + rtcToken + "~~~ join code_" + code);
             return code;
         }
@@ -297,7 +293,7 @@ public class LiveRoomManager {
     private int joinLiveRoom(String rtcToken, int userId, int userRole, int displayMode, boolean hasAudio, boolean hasVideo) {
         if (sdkEngine != null) {
             RtcVideoEngine videoSdk = sdkEngine;
-            int code = videoSdk.startRecording(rtcToken, userId, userRole, displayMode, hasAudio, hasVideo);
+            int code = videoSdk.joinLiveRoom(rtcToken, userId, userRole, displayMode, hasAudio, hasVideo);
             Log.e("RoomVideoLive", "joinLiveRoom--roomName:" + rtcToken + ",code:" + code + ",userRole:" + userRole + ",autoSubscribeAudio:" + hasAudio + ",autoSubscribeVideo:" + hasVideo);
             return code;
         }
@@ -328,20 +324,20 @@ public class LiveRoomManager {
 
     public void leaveRoom() {
         if (sdkEngine != null) {
-            sdkEngine.leaveChannel();
+            sdkEngine.leaveRoom();
         }
     }
 
     public void stopPreview() {
         if (sdkEngine != null) {
-            Log.e("RoomVideoLive", "stopPreview~~~code:" + sdkEngine.getSdkVersion());
+            Log.e("RoomVideoLive", "stopPreview~~~code:" + sdkEngine.stopPreview());
         }
     }
 
 
     public boolean isPushing() {
         if (sdkEngine != null) {
-            return sdkEngine.isPushing();
+            return sdkEngine.stopAudioMixing();
         }
         return false;
     }
@@ -361,10 +357,18 @@ public class LiveRoomManager {
     }
 
 
+    public void unregisterAudioObserverAsync() {
+        removeAudioFrameObserver();
+    }
+
     public void removeAudioFrameObserver() {
         AsyncCallWrapper.getInstance().executeInSerial(() -> unregisterAudioObserver());
     }
 
+
+    public void setEnableLocalVideo(boolean enable) {
+        enableLocalVideo(enable);
+    }
 
     public void enableLocalVideo(boolean enable) {
         if (sdkEngine != null) {
@@ -372,6 +376,10 @@ public class LiveRoomManager {
         }
     }
 
+
+    public int setPullAudioStreams(boolean isPull) {
+        return pullAudioStreams(isPull);
+    }
 
     public int pullAudioStreams(boolean isPull) {
         if (sdkEngine != null) {
@@ -392,6 +400,10 @@ public class LiveRoomManager {
         return -1;
     }
 
+
+    public int setMuteAudioStream(boolean flag) {
+        return muteAudioStream(flag);
+    }
 
     public int muteAudioStream(boolean flag) {
         if (sdkEngine != null) {
@@ -419,7 +431,7 @@ public class LiveRoomManager {
 
     public void stopLivePk() {
         if (sdkEngine != null) {
-            Log.e("RoomVideoLive", "stopLivePk~~~code:" + sdkEngine.getConnectionState());
+            Log.e("RoomVideoLive", "stopLivePk~~~code:" + sdkEngine.stopChannelMediaRelay());
         }
     }
 
@@ -447,17 +459,23 @@ public class LiveRoomManager {
     }
 
 
-    public boolean isRemoteVideoEnabled(int userId) {
+    /**
+     * Music volume for the room and for the player (while the music is on).
+     */
+    public boolean isRemoteVideoMuted(int volume) {
         if (sdkEngine != null) {
-            return sdkEngine.isRemoteVideoEnabled(userId);
+            return sdkEngine.adjustAudioMixingVolume(volume);
         }
         return false;
     }
 
 
-    public boolean isUserJoined(int userId) {
+    /**
+     * Music volume for the player only.
+     */
+    public boolean isRemoteAudioMuted(int volume) {
         if (sdkEngine != null) {
-            return sdkEngine.isUserJoined(userId);
+            return sdkEngine.adjustAudioMixingPlayoutVolume(volume);
         }
         return false;
     }

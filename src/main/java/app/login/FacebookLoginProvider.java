@@ -38,20 +38,20 @@ public class FacebookLoginProvider implements LoginProvider {
 
     @Override
     public void login(Activity activity) {
-        LoginManager.i().q(activity, Collections.singletonList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(activity, Collections.singletonList("public_profile"));
     }
 
     public void registerCallback() {
         // Each call creates a fresh CallbackManager, and onActivityResult only reaches the latest
         // one.
         callbackManager = CallbackManager.Factory.create();
-        LoginManager.i().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                // A null result or null a() is dropped silently, and no listener method is called.
-                if (loginResult != null && loginResult.a() != null) {
+                // A null result or null getAccessToken() is dropped silently, and no listener method is called.
+                if (loginResult != null && loginResult.getAccessToken() != null) {
                     ThirdBean bean = new ThirdBean();
-                    bean.setThirdId(loginResult.a().m());
+                    bean.setThirdId(loginResult.getAccessToken().getUserId());
                     // This provider always passes type 1.
                     listener.onSuccess(bean, 1);
                 }
@@ -109,7 +109,7 @@ public class FacebookLoginProvider implements LoginProvider {
         // reads.
         bundle.putString("fields", "id,name,birthday,picture.width(720).height(720).as(picture_large)");
         request.setParameters(bundle);
-        request.l();
+        request.executeAsync();
     }
 
     /**

@@ -11,6 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.fenmelor.R;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.ResourceHelper;
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.bigkoo.pickerview.R;
 import com.contrarywind.view.WheelView;
-import pickerlistener.OptionsSelectListener;
-import wheeladapter.ArrayWheelAdapter;
-import wheellistener.OnItemSelectedListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.contrarywind.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class OptionsPicker<T> {
     private List<List<T>> items2;
     private List<List<List<T>>> items3;
 
-    private OptionsSelectListener optionsSelectListener;
+    private OnOptionsSelectChangeListener optionsSelectListener;
 
     /**
      * 联动标志，默认联动
@@ -88,9 +88,9 @@ public class OptionsPicker<T> {
     }
 
     public void setScrollable(boolean cyclic) {
-        this.optionsWheel1.i(cyclic);
-        this.optionsWheel2.i(cyclic);
-        this.optionsWheel3.i(cyclic);
+        this.optionsWheel1.isCenterLabel(cyclic);
+        this.optionsWheel2.isCenterLabel(cyclic);
+        this.optionsWheel3.isCenterLabel(cyclic);
     }
 
     public void setAlphaGradientEnabled(boolean enabled){
@@ -158,7 +158,7 @@ public class OptionsPicker<T> {
         this.optionsWheel3.setLineSpacingMultiplier(lineSpacingMultiplier);
     }
 
-    public void setSelectListener(OptionsSelectListener optionsSelectListener) {
+    public void setSelectListener(OnOptionsSelectChangeListener optionsSelectListener) {
         this.optionsSelectListener = optionsSelectListener;
     }
 
@@ -208,7 +208,7 @@ public class OptionsPicker<T> {
                 int opt2Select = 0;
                 if (items2 == null) { // 非联动
                     if (optionsSelectListener != null) {
-                        optionsSelectListener.onOptionsSelect(optionsWheel1.getCurrentItem(), 0, 0);
+                        optionsSelectListener.onOptionsSelectChanged(optionsWheel1.getCurrentItem(), 0, 0);
                     }
                 } else { // 二级联动效果
                     // With noKeepPosition set, wheel 2 restarts at 0 on every wheel 1 change.
@@ -232,7 +232,7 @@ public class OptionsPicker<T> {
                         secondListener.onItemSelected(opt2Select);
                     } else {
                         if (optionsSelectListener != null) {
-                            optionsSelectListener.onOptionsSelect(index, opt2Select, 0);
+                            optionsSelectListener.onOptionsSelectChanged(index, opt2Select, 0);
                         }
                     }
                 }
@@ -260,11 +260,11 @@ public class OptionsPicker<T> {
                     optionsWheel3.setCurrentItem(opt3Select);
 
                     if (optionsSelectListener != null) {
-                        optionsSelectListener.onOptionsSelect(optionsWheel1.getCurrentItem(), index, opt3Select);
+                        optionsSelectListener.onOptionsSelectChanged(optionsWheel1.getCurrentItem(), index, opt3Select);
                     }
                 } else {
                     if (optionsSelectListener != null) {
-                        optionsSelectListener.onOptionsSelect(optionsWheel1.getCurrentItem(), index, 0);
+                        optionsSelectListener.onOptionsSelectChanged(optionsWheel1.getCurrentItem(), index, 0);
                     }
                 }
             }
@@ -288,7 +288,7 @@ public class OptionsPicker<T> {
                     public void onItemSelected(int index) {
                         // Reports the raw wheel 2 position, without the clamping done in
                         // getCurrentPositions.
-                        optionsSelectListener.onOptionsSelect(optionsWheel1.getCurrentItem(), optionsWheel2.getCurrentItem(), index);
+                        optionsSelectListener.onOptionsSelectChanged(optionsWheel1.getCurrentItem(), optionsWheel2.getCurrentItem(), index);
                     }
                 });
             }

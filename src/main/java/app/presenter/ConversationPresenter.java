@@ -10,6 +10,7 @@ import com.lee.module_base.api.report.ReportBean;
 import com.lee.module_base.api.report.ReportUtils;
 import com.lee.module_base.base.common.DressUpManager;
 import com.lee.module_base.base.mvp.AbstractPresenter;
+import com.lee.module_base.base.mvp.BaseModel;
 import com.lee.module_base.base.rongCloud.bean.ImStateEvent;
 import com.lee.module_base.utils.EventBusUtils;
 import com.lee.module_base.utils.LogUtils;
@@ -19,7 +20,7 @@ import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import ic.b;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -31,16 +32,16 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r2.ConversationView;
-import x1.ChatListItem;
+import app.contract.ConversationView;
+import com.fenmelor.home.model.ChatListItem;
 
 /**
  * Builds chat list items from Tencent IM conversations and handles EventBus events. It stays
  * registered from construction until clear().
  */
-public class ConversationPresenter extends AbstractPresenter<Object, ConversationView>{
+public class ConversationPresenter extends AbstractPresenter<BaseModel, ConversationView>{
     private long nextSeq;
-    private b conversationDisposable;
+    private Disposable conversationDisposable;
     public boolean finished;
 
     public ConversationPresenter() {
@@ -79,7 +80,7 @@ public class ConversationPresenter extends AbstractPresenter<Object, Conversatio
      * Stops an in-progress incremental update. The field is nulled, so a second call does nothing.
      */
     public void disposeConversation() {
-        if (conversationDisposable != null && !conversationDisposable.b()) {
+        if (conversationDisposable != null && !conversationDisposable.isDisposed()) {
             conversationDisposable.dispose();
         }
         conversationDisposable = null;
@@ -114,8 +115,8 @@ public class ConversationPresenter extends AbstractPresenter<Object, Conversatio
                 // Emits once and never completes.
                 emitter.onNext(chatListItems);
             }
-        }).subscribeOn(dd.a_2.b())
-                .observeOn(hc.a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(chatListItems -> eachView(view -> view.setData(chatListItems)));
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -142,8 +143,8 @@ public class ConversationPresenter extends AbstractPresenter<Object, Conversatio
                     }
                     emitter.onNext(chatListItems);
                 }
-            }).subscribeOn(dd.a_2.b())
-                    .observeOn(hc.a_2.a())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(chatListItems1 -> updateConversations(chatListItems, chatListItems1));
         }
     }

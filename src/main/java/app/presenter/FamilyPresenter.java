@@ -7,7 +7,7 @@ import com.lee.module_base.base.mvp.AbstractPresenter;
 import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 
-import t2.FamilyRepository;
+import app.repository.FamilyRepository;
 
 /**
  * Pages are 1-based: page 1 replaces the list, and any other page appends.

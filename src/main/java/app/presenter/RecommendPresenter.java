@@ -9,8 +9,8 @@ import com.lee.module_base.base.request.exception.ApiException;
 import java.util.ArrayList;
 import java.util.List;
 
-import r2.RecommendView;
-import t2.RecommendRepository;
+import app.contract.RecommendView;
+import app.repository.RecommendRepository;
 
 public class RecommendPresenter extends AbstractPresenter<RecommendRepository, RecommendView> {
     private List<RecommendBean> recommendList = new ArrayList<>();

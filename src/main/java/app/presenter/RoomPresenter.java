@@ -10,7 +10,7 @@ import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.utils.LogUtils;
 
-import ic.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,17 +20,17 @@ import r2.DiscoverView2;
 
 public class RoomPresenter extends AbstractPresenter<Object, DiscoverView2> {
 
-    private b hotDisposable = null;
-    private b searchDisposable = null;
+    private Disposable hotDisposable = null;
+    private Disposable searchDisposable = null;
 
     @Override
     public void clear() {
         super.clear();
         // Cancels the last hot and search requests, after the base cleanup.
-        if (hotDisposable != null && !hotDisposable.b()) {
+        if (hotDisposable != null && !hotDisposable.isDisposed()) {
             hotDisposable.dispose();
         }
-        if (searchDisposable != null && !searchDisposable.b()) {
+        if (searchDisposable != null && !searchDisposable.isDisposed()) {
             searchDisposable.dispose();
         }
     }
@@ -82,7 +82,7 @@ public class RoomPresenter extends AbstractPresenter<Object, DiscoverView2> {
             }
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 // Only the latest search is held, so clear() can cancel only that one.
                 searchDisposable = d;
@@ -117,7 +117,7 @@ public class RoomPresenter extends AbstractPresenter<Object, DiscoverView2> {
             }
 
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
                 hotDisposable = d;
             }

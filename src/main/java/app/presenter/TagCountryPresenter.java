@@ -7,7 +7,7 @@ import com.lee.module_base.base.mvp.BasePresenter;
 import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 
-import ic.b;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -17,10 +17,10 @@ import io.reactivex.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.c_2;
-import kc.n_2;
-import r2.DiscoverView;
-import t2.TagRepository;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import app.contract.DiscoverView;
+import app.repository.TagRepository;
 
 /**
  * Both loads start from the constructor; nothing here repeats them unless loadCountries or
@@ -83,7 +83,7 @@ public class TagCountryPresenter extends BasePresenter<DiscoverView> {
                     }
                 });
             }
-        }).map(new n_2<List<LabelOneBean>, List<TagItemBean>>() {
+        }).map(new Function<List<LabelOneBean>, List<TagItemBean>>() {
             @Override
             public List<TagItemBean> apply(List<LabelOneBean> list) throws Exception {
                 ArrayList<TagItemBean> listHalo = new ArrayList<>();
@@ -104,7 +104,7 @@ public class TagCountryPresenter extends BasePresenter<DiscoverView> {
         // zip emits once, after each source has emitted. Plain tags come first, then converted
         // labels: 3 tags and 2 labels give 5 items, with the labels at indexes 3 and 4. Duplicate
         // ids are not removed.
-        Observable.zip(tags, haloTags, new c_2<List<TagItemBean>, List<TagItemBean>, List<TagItemBean>>() {
+        Observable.zip(tags, haloTags, new BiFunction<List<TagItemBean>, List<TagItemBean>, List<TagItemBean>>() {
             @Override
             public List<TagItemBean> apply(List<TagItemBean> list, List<TagItemBean> list2) throws Exception {
                 ArrayList<TagItemBean> tags = new ArrayList<>(list);
@@ -113,7 +113,7 @@ public class TagCountryPresenter extends BasePresenter<DiscoverView> {
             }
         }).subscribe(new Observer<List<TagItemBean>>() {
             @Override
-            public void onSubscribe(b d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -5,17 +5,8 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
-import app.schema.EventProto;
-import app.schema.FileProto;
-import app.schema.ItemProto;
-import app.schema.MessageProto;
-import app.schema.RootProto;
-import app.schema.RuleProto;
-import app.schema.ScreenProto;
-import app.schema.SortableProto;
-import app.schema.TabProto;
-import app.schema.TopProto;
 
 /**
  * Extension fields added to schema messages. Field numbers are scoped to each extended message
@@ -23,10 +14,10 @@ import app.schema.TopProto;
  */
 public final class ProtoExtensions {
     /**
-     * Optional int32 at field 151 on SortableProto; it reads as 0 when absent.
+     * Optional int32 at field 151 on ProtoBuf.Package; it reads as 0 when absent.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<SortableProto, Integer> sortOrder = GeneratedMessageLite.newSingularGeneratedExtension(
-            SortableProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Package, Integer> sortOrder = GeneratedMessageLite.newSingularGeneratedExtension(
+            ProtoBuf.Package.getDefaultInstance(),
             0,
             null,
             null,
@@ -35,116 +26,116 @@ public final class ProtoExtensions {
             Integer.class
     );
     /**
-     * Each container type takes its ItemProto list at field 150. Changing a number leaves data
+     * Each container type takes its ProtoBuf.Annotation list at field 150. Changing a number leaves data
      * written under the old one unreadable through these accessors. Message fields cannot be
      * packed, hence false.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<RootProto, List<ItemProto>> rootItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            RootProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Class, List<ProtoBuf.Annotation>> rootItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.Class.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
-    public static final GeneratedMessageLite.GeneratedExtension<TopProto, List<ItemProto>> topItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            TopProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Constructor, List<ProtoBuf.Annotation>> topItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.Constructor.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
-    public static final GeneratedMessageLite.GeneratedExtension<TabProto, List<ItemProto>> tabItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            TabProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Function, List<ProtoBuf.Annotation>> tabItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.Function.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
-    public static final GeneratedMessageLite.GeneratedExtension<ScreenProto, List<ItemProto>> screenItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            ScreenProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> screenItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.Property.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
     /**
-     * ScreenProto already uses 150 for screenItems, so the hidden and pinned lists take 152 and
+     * ProtoBuf.Property already uses 150 for screenItems, so the hidden and pinned lists take 152 and
      * 153.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<ScreenProto, List<ItemProto>> hiddenItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            ScreenProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> hiddenItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.Property.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             152,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
-    public static final GeneratedMessageLite.GeneratedExtension<ScreenProto, List<ItemProto>> pinnedItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            ScreenProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>> pinnedItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.Property.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             153,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
     /**
-     * A single Style message at 151 on ScreenProto; when absent it reads as the default Style
+     * A single Style message at 151 on ProtoBuf.Property; when absent it reads as the default Style
      * instance, not null.
      */
-    public static final GeneratedMessageLite.GeneratedExtension<ScreenProto, ItemProto.StyleGroup.Style> itemStyle = GeneratedMessageLite.newSingularGeneratedExtension(
-            ScreenProto.getDefaultInstance(),
-            ItemProto.StyleGroup.Style.getDefaultInstance(),
-            ItemProto.StyleGroup.Style.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Property, ProtoBuf.Annotation.Argument.Value> itemStyle = GeneratedMessageLite.newSingularGeneratedExtension(
+            ProtoBuf.Property.getDefaultInstance(),
+            ProtoBuf.Annotation.Argument.Value.getDefaultInstance(),
+            ProtoBuf.Annotation.Argument.Value.getDefaultInstance(),
             null,
             151,
             WireFormat.FieldType.MESSAGE,
-            ItemProto.StyleGroup.Style.class
+            ProtoBuf.Annotation.Argument.Value.class
     );
-    public static final GeneratedMessageLite.GeneratedExtension<FileProto, List<ItemProto>> fileItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            FileProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.EnumEntry, List<ProtoBuf.Annotation>> fileItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.EnumEntry.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
-    public static final GeneratedMessageLite.GeneratedExtension<EventProto, List<ItemProto>> eventItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            EventProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.ValueParameter, List<ProtoBuf.Annotation>> eventItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.ValueParameter.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
-    public static final GeneratedMessageLite.GeneratedExtension<MessageProto, List<ItemProto>> messageItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            MessageProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.Type, List<ProtoBuf.Annotation>> messageItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.Type.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
-    public static final GeneratedMessageLite.GeneratedExtension<RuleProto, List<ItemProto>> ruleItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
-            RuleProto.getDefaultInstance(),
-            ItemProto.getDefaultInstance(),
+    public static final GeneratedMessageLite.GeneratedExtension<ProtoBuf.TypeParameter, List<ProtoBuf.Annotation>> ruleItems = GeneratedMessageLite.newRepeatedGeneratedExtension(
+            ProtoBuf.TypeParameter.getDefaultInstance(),
+            ProtoBuf.Annotation.getDefaultInstance(),
             null,
             150,
             WireFormat.FieldType.MESSAGE,
             false,
-            ItemProto.class
+            ProtoBuf.Annotation.class
     );
 
     /**

@@ -14,11 +14,11 @@ import app.live.AudioConfig;
 import app.live.AudioFrameInfo;
 import app.live.LiveRoomManager;
 
-import e4.BaseRtcController;
+import rtc.BaseRtcController;
 
-import i4.RoomConfig;
+import rtc.RoomConfig;
 
-import g4.StorageUtil;
+import com.fenmelor.util.StorageUtil;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -32,7 +32,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 
 import rtc.RtcEventListener;
 
-import n6.LiveLog;
+import app.live.LiveLog;
 
 import java.io.File;
 

@@ -5,8 +5,8 @@ import androidx.annotation.WorkerThread;
 
 import java.io.Closeable;
 
-import n4.i_2;
-import n4.o_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * All methods may block, so call them only off the main thread and close the store when done.
@@ -17,13 +17,13 @@ public interface EventStore extends Closeable {
      * The result may be null, and callers must handle that.
      */
     @Nullable
-    PersistedEvent persist(o_2 transportContext, i_2 event);
-    boolean hasPendingEvents(o_2 transportContext);
-    Iterable<PersistedEvent> eventsFor(o_2 transportContext);
+    PersistedEvent persist(TransportContext transportContext, EventInternal event);
+    boolean hasPendingEvents(TransportContext transportContext);
+    Iterable<PersistedEvent> eventsFor(TransportContext transportContext);
     void persistAll(Iterable<PersistedEvent> events);
-    void setNextCallTime(o_2 transportContext, long time) ;
+    void setNextCallTime(TransportContext transportContext, long time) ;
     void deleteEvents(Iterable<PersistedEvent> events);
-    Iterable<o_2> loadContexts();
-    long getNextCallTime(o_2 transportContext);
+    Iterable<TransportContext> loadContexts();
+    long getNextCallTime(TransportContext transportContext);
     int getEventCount();
 }

@@ -1,13 +1,13 @@
 package app.transport;
 
-import r4.a_2;
-import r4.c_2;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
+import com.google.android.datatransport.runtime.backends.BackendResponse;
 
 /**
  * Exposes the transport plus hooks for recording send attempts and for flushing.
  */
 public interface EventTransportBridge {
-     a_2 getTransport();
-     void recordAttempt(long sendEventId, c_2.b response, String body);
+     TransportBackend getTransport();
+     void recordAttempt(long sendEventId, BackendResponse.Status response, String body);
      void flush();
 }

@@ -1,8 +1,8 @@
 package app.transport;
 
-import q4.b;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
-public final class IntFactory implements b<Integer> {
+public final class IntFactory implements Factory<Integer> {
     public static IntFactory create() {
         // The holder idiom creates the singleton lazily and thread-safely on the first create()
         // call.

@@ -2,23 +2,23 @@ package app.transport;
 
 import android.content.Context;
 
-import q4.b;
-import q4.d_2;
-import xd.a_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class PackageNameFactory implements b<String> {
-    private final a_2<Context> contextProvider;
+public final class PackageNameFactory implements Factory<String> {
+    private final Provider<Context> contextProvider;
 
-    public PackageNameFactory(a_2<Context> contextProvider) {
+    public PackageNameFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static PackageNameFactory create(a_2<Context> contextProvider) {
+    public static PackageNameFactory create(Provider<Context> contextProvider) {
         return new PackageNameFactory(contextProvider);
     }
 
     public static String providePackageName(Context context) {
-        return d_2.c(StoreModule.providePackageName(context), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(StoreModule.providePackageName(context), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.transport;
 
-import n4.i_2;
-import n4.o_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 public abstract class PersistedEvent {
-    public abstract i_2 getEvent();
+    public abstract EventInternal getEvent();
 
     public abstract long getId();
 
-    public abstract o_2 getTransportContext();
+    public abstract TransportContext getTransportContext();
 
     /**
      * A null transportContext or event throws NullPointerException here.
      */
-    public static PersistedEvent create(long id, o_2 transportContext, i_2 event) {
+    public static PersistedEvent create(long id, TransportContext transportContext, EventInternal event) {
         return new PersistedEventValue(id, transportContext, event);
     }
 }

@@ -1,17 +1,17 @@
 package app.transport;
 
-import n4.i_2;
-import n4.o_2;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 final class PersistedEventValue extends PersistedEvent {
     private final long id;
-    private final o_2 transportContext;
-    private final i_2 event;
+    private final TransportContext transportContext;
+    private final EventInternal event;
 
     /**
      * Rejecting null context and event lets equals and hashCode dereference both without checks.
      */
-    PersistedEventValue(long id, o_2 transportContext, i_2 event) {
+    PersistedEventValue(long id, TransportContext transportContext, EventInternal event) {
         this.id = id;
         if (transportContext == null) {
             throw new NullPointerException("Null transportContext");
@@ -25,7 +25,7 @@ final class PersistedEventValue extends PersistedEvent {
         }
     }
 
-    public i_2 getEvent() {
+    public EventInternal getEvent() {
         return this.event;
     }
 
@@ -33,7 +33,7 @@ final class PersistedEventValue extends PersistedEvent {
         return this.id;
     }
 
-    public o_2 getTransportContext() {
+    public TransportContext getTransportContext() {
         return this.transportContext;
     }
 

@@ -1,16 +1,16 @@
 package app.transport;
 
-import q4.b;
-import q4.d_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.dagger.internal.Preconditions;
 
-public final class ServiceFactory implements b<StoreService> {
+public final class ServiceFactory implements Factory<StoreService> {
      public static ServiceFactory create() {
         // Returns one shared instance, which is created lazily when the holder class first loads.
         return app.transport.ServiceFactory.ServiceFactoryHolder.INSTANCE;
     }
 
     public static StoreService provideService() {
-        return d_2.c(StoreModule.provideService(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(StoreModule.provideService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**

@@ -24,10 +24,10 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import nh.Interceptor;
-import nh.MediaType;
-import nh.Response;
-import nh.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import okio.Buffer;
 import okio.BufferedSource;

@@ -3,6 +3,9 @@ package com.fenmelor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CheckBox;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
@@ -70,6 +73,54 @@ public abstract class ActivityActiveCreateBinding extends ViewDataBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final CheckBox cbDiscover;
+
+  @NonNull
+  public final CheckBox cbHome;
+
+  @NonNull
+  public final CheckBox cbRank;
+
+  @NonNull
+  public final ImageView ivActivePic;
+
+  @NonNull
+  public final ImageView ivAddPic;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final LinearLayout llTheme;
+
+  @NonNull
+  public final LinearLayout llTime;
+
+  @NonNull
+  public final BaseToolBar titleBar;
+
+  @NonNull
+  public final TextView tvDiscoverPrice;
+
+  @NonNull
+  public final TextView tvRankPrice;
+
+  @NonNull
+  public final TextView tvSubmit;
+
+  @NonNull
+  public final TextView tvTheme;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvUploadPic;
+
   /**
    * Parameters are positional and must follow the cast order in ActivityActiveCreateBindingImpl.
    * There are three Switches and seven TextViews, so swapping two of the same type still compiles
@@ -82,8 +133,40 @@ public abstract class ActivityActiveCreateBinding extends ViewDataBinding {
       LinearLayout optionLayoutTwo, Switch switchOne, Switch switchTwo, Switch switchThree,
       BaseToolBar toolBar, ImageView headerImage, TextView titleText, TextView subtitleText,
       TextView summaryText, TextView labelText, TextView hintText, TextView constraintLayoutTwo,
-      TextView valueText) {
+      TextView valueText,
+      AppBarLayout appBarLayout,
+      CheckBox cbDiscover,
+      CheckBox cbHome,
+      CheckBox cbRank,
+      ImageView ivActivePic,
+      ImageView ivAddPic,
+      ImageView ivClose,
+      LinearLayout llTheme,
+      LinearLayout llTime,
+      BaseToolBar titleBar,
+      TextView tvDiscoverPrice,
+      TextView tvRankPrice,
+      TextView tvSubmit,
+      TextView tvTheme,
+      TextView tvTime,
+      TextView tvUploadPic) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.appBarLayout = appBarLayout;
+    this.cbDiscover = cbDiscover;
+    this.cbHome = cbHome;
+    this.cbRank = cbRank;
+    this.ivActivePic = ivActivePic;
+    this.ivAddPic = ivAddPic;
+    this.ivClose = ivClose;
+    this.llTheme = llTheme;
+    this.llTime = llTime;
+    this.titleBar = titleBar;
+    this.tvDiscoverPrice = tvDiscoverPrice;
+    this.tvRankPrice = tvRankPrice;
+    this.tvSubmit = tvSubmit;
+    this.tvTheme = tvTheme;
+    this.tvTime = tvTime;
+    this.tvUploadPic = tvUploadPic;
     this.appBar = appBar;
     this.avatarImage = avatarImage;
     this.backImage = backImage;

@@ -42,6 +42,22 @@ public class ActivityActiveCreateBindingImpl extends ActivityActiveCreateBinding
         sViewsWithIds.put(2131365682, 16);
         sViewsWithIds.put(2131364720, 17);
         sViewsWithIds.put(2131364978, 18);
+        sViewsWithIds.put(R.id.appBarLayout, 19);
+        sViewsWithIds.put(R.id.cbDiscover, 20);
+        sViewsWithIds.put(R.id.cbHome, 21);
+        sViewsWithIds.put(R.id.cbRank, 22);
+        sViewsWithIds.put(R.id.iv_active_pic, 23);
+        sViewsWithIds.put(R.id.ivAddPic, 24);
+        sViewsWithIds.put(R.id.ivClose, 25);
+        sViewsWithIds.put(R.id.ll_theme, 26);
+        sViewsWithIds.put(R.id.ll_time, 27);
+        sViewsWithIds.put(R.id.titleBar, 28);
+        sViewsWithIds.put(R.id.tvDiscoverPrice, 29);
+        sViewsWithIds.put(R.id.tvRankPrice, 30);
+        sViewsWithIds.put(R.id.tv_submit, 31);
+        sViewsWithIds.put(R.id.tvTheme, 32);
+        sViewsWithIds.put(R.id.tvTime, 33);
+        sViewsWithIds.put(R.id.tvUploadPic, 34);
     }
     // views
     @NonNull
@@ -51,7 +67,7 @@ public class ActivityActiveCreateBindingImpl extends ActivityActiveCreateBinding
 
     public ActivityActiveCreateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 means root slot 0 plus slots 1 to 18 above. Any slot past 18 needs this count raised.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds));
     }
     private ActivityActiveCreateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots do not follow field order. switchOne takes slot 17, switchTwo 15, switchThree 13,
@@ -76,6 +92,22 @@ public class ActivityActiveCreateBindingImpl extends ActivityActiveCreateBinding
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[16]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[19]
+            , (android.widget.CheckBox) bindings[20]
+            , (android.widget.CheckBox) bindings[21]
+            , (android.widget.CheckBox) bindings[22]
+            , (android.widget.ImageView) bindings[23]
+            , (android.widget.ImageView) bindings[24]
+            , (android.widget.ImageView) bindings[25]
+            , (android.widget.LinearLayout) bindings[26]
+            , (android.widget.LinearLayout) bindings[27]
+            , (com.lee.module_base.base.custom.BaseToolBar) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[34]
             );
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,7 @@ package com.fenmelor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,6 +62,15 @@ public abstract class ActivityActiveInfoBinding extends ViewDataBinding {
   @NonNull
   public final RtlViewPager viewPager;
 
+  @NonNull
+  public final ImageView actionIcon;
+
+  @NonNull
+  public final FrameLayout actionLayout;
+
+  @NonNull
+  public final TextView actionText;
+
   /**
    * Parameters are positional and must follow the cast order in ActivityActiveInfoBindingImpl.
    * Several share a type (four ImageViews, four TextViews), so a swap still compiles but binds the
@@ -72,8 +82,14 @@ public abstract class ActivityActiveInfoBinding extends ViewDataBinding {
       OnlineView onlineStatusView, ImageView playImage, ConstraintLayout constraintLayoutOne,
       ConstraintLayout constraintLayoutTwo, LinearLayout bottomLayout, BaseToolBar toolBar,
       TextView titleText, TextView recoverCount, TextView nameText, TextView timeText,
-      RtlViewPager viewPager) {
+      RtlViewPager viewPager,
+      ImageView actionIcon,
+      FrameLayout actionLayout,
+      TextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionIcon = actionIcon;
+    this.actionLayout = actionLayout;
+    this.actionText = actionText;
     this.includedInfo = includedInfo;
     this.coverImage = coverImage;
     this.onlineStatusView = onlineStatusView;

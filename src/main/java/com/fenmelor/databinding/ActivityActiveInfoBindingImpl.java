@@ -46,6 +46,9 @@ public class ActivityActiveInfoBindingImpl extends ActivityActiveInfoBinding {
         sViewsWithIds.put(2131362928, 16);
         sViewsWithIds.put(2131364978, 17);
         sViewsWithIds.put(2131363429, 18);
+        sViewsWithIds.put(R.id.actionIcon, 19);
+        sViewsWithIds.put(R.id.actionLayout, 20);
+        sViewsWithIds.put(R.id.actionText, 21);
     }
     // views
     @NonNull
@@ -56,7 +59,7 @@ public class ActivityActiveInfoBindingImpl extends ActivityActiveInfoBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityActiveInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private ActivityActiveInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 means one local field, index 0, which is the included binding handled in
@@ -80,6 +83,9 @@ public class ActivityActiveInfoBindingImpl extends ActivityActiveInfoBinding {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[17]
             , (com.lee.module_base.view.RtlViewPager) bindings[13]
+            , (android.widget.ImageView) bindings[19]
+            , (android.widget.FrameLayout) bindings[20]
+            , (android.widget.TextView) bindings[21]
             );
         // Must run after super has stored includedInfo, so the included binding is registered with
         // this one.

@@ -3,6 +3,7 @@ package com.fenmelor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -117,6 +118,54 @@ public abstract class ActivityChatSettingBinding extends ViewDataBinding {
   @Bindable
   protected FriendInfoBean mBean;
 
+  @NonNull
+  public final TextView ageLabel;
+
+  @NonNull
+  public final TextView birthdayText;
+
+  @NonNull
+  public final FrameLayout contentLayout;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView nameLabel;
+
+  @NonNull
+  public final NikeNameTextView nickNameText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  @NonNull
+  public final TextView regionText;
+
+  @NonNull
+  public final TextView remarkLabel;
+
+  @NonNull
+  public final TextView remarksText;
+
+  @NonNull
+  public final ImageView secondIconView;
+
+  @NonNull
+  public final TextView signText;
+
+  @NonNull
+  public final TextView sourceText;
+
+  @NonNull
+  public final TextView tagLabel;
+
+  @NonNull
+  public final BaseToolBar toolBar;
+
   /**
    * Arguments are positional: the concrete class passes bindings-array entries in exactly this
    * order. Many neighbouring parameters share a type (View, TextView), so a reorder still compiles
@@ -129,8 +178,40 @@ public abstract class ActivityChatSettingBinding extends ViewDataBinding {
       SexAgeView sexAgeView, BaseToolBar toolbar, TextView tvItem1, TextView tvItem2,
       TextView tvItem3, TextView tvItem4, NikeNameTextView tvName, TextView tvItem5,
       TextView tvItem6, TextView tvItem7, TextView tvItem8, TextView tvItem9, TextView tvRemark,
-      TextView tvItem10, TextView tvItem11) {
+      TextView tvItem10, TextView tvItem11,
+      TextView ageLabel,
+      TextView birthdayText,
+      FrameLayout contentLayout,
+      TextView descriptionText,
+      ImageView iconView,
+      TextView nameLabel,
+      NikeNameTextView nickNameText,
+      TextView phoneText,
+      TextView regionText,
+      TextView remarkLabel,
+      TextView remarksText,
+      ImageView secondIconView,
+      TextView signText,
+      TextView sourceText,
+      TextView tagLabel,
+      BaseToolBar toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ageLabel = ageLabel;
+    this.birthdayText = birthdayText;
+    this.contentLayout = contentLayout;
+    this.descriptionText = descriptionText;
+    this.iconView = iconView;
+    this.nameLabel = nameLabel;
+    this.nickNameText = nickNameText;
+    this.phoneText = phoneText;
+    this.regionText = regionText;
+    this.remarkLabel = remarkLabel;
+    this.remarksText = remarksText;
+    this.secondIconView = secondIconView;
+    this.signText = signText;
+    this.sourceText = sourceText;
+    this.tagLabel = tagLabel;
+    this.toolBar = toolBar;
     this.badgeView = badgeView;
     this.countryView = countryView;
     this.ivAddGroup = ivAddGroup;

@@ -51,6 +51,22 @@ public class ActivityChatSettingBindingImpl
         sViewsWithIds.put(2131365053, 27);
         sViewsWithIds.put(R.id.line3, 28);
         sViewsWithIds.put(2131365533, 29);
+        sViewsWithIds.put(R.id.ageLabel, 30);
+        sViewsWithIds.put(R.id.birthdayText, 31);
+        sViewsWithIds.put(R.id.contentLayout, 32);
+        sViewsWithIds.put(R.id.descriptionText, 33);
+        sViewsWithIds.put(R.id.iconView, 34);
+        sViewsWithIds.put(R.id.nameLabel, 35);
+        sViewsWithIds.put(R.id.nickNameText, 36);
+        sViewsWithIds.put(R.id.phoneText, 37);
+        sViewsWithIds.put(R.id.regionText, 38);
+        sViewsWithIds.put(R.id.remarkLabel, 39);
+        sViewsWithIds.put(R.id.remarksText, 40);
+        sViewsWithIds.put(R.id.secondIconView, 41);
+        sViewsWithIds.put(R.id.signText, 42);
+        sViewsWithIds.put(R.id.sourceText, 43);
+        sViewsWithIds.put(R.id.tagLabel, 44);
+        sViewsWithIds.put(R.id.toolBar, 45);
     }
 
     private long mDirtyFlags = -1L;
@@ -59,7 +75,7 @@ public class ActivityChatSettingBindingImpl
 
     public ActivityChatSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 30 slots: the highest slot, 29, plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
 
     private ActivityChatSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,6 +109,22 @@ public class ActivityChatSettingBindingImpl
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[29]
                 , (android.widget.TextView) bindings[16]
+                , (android.widget.TextView) bindings[30]
+                , (android.widget.TextView) bindings[31]
+                , (android.widget.FrameLayout) bindings[32]
+                , (android.widget.TextView) bindings[33]
+                , (android.widget.ImageView) bindings[34]
+                , (android.widget.TextView) bindings[35]
+                , (com.lee.module_base.widget.NikeNameTextView) bindings[36]
+                , (android.widget.TextView) bindings[37]
+                , (android.widget.TextView) bindings[38]
+                , (android.widget.TextView) bindings[39]
+                , (android.widget.TextView) bindings[40]
+                , (android.widget.ImageView) bindings[41]
+                , (android.widget.TextView) bindings[42]
+                , (android.widget.TextView) bindings[43]
+                , (android.widget.TextView) bindings[44]
+                , (com.lee.module_base.base.custom.BaseToolBar) bindings[45]
         );
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

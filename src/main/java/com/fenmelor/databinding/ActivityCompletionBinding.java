@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -85,6 +87,57 @@ public abstract class ActivityCompletionBinding extends ViewDataBinding {
   @Bindable
   protected ThirdBean mBean;
 
+  @NonNull
+  public final TextView agreementText;
+
+  @NonNull
+  public final ImageView arrowIcon;
+
+  @NonNull
+  public final ImageView avatarIcon;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final TextView birthdayText;
+
+  @NonNull
+  public final ImageView clearIcon;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final ImageView countryImage;
+
+  @NonNull
+  public final RadioGroup genderGroup;
+
+  @NonNull
+  public final FrameLayout genderLayout;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final FrameLayout inputLayout;
+
+  @NonNull
+  public final TextView maleText;
+
+  @NonNull
+  public final EditText nickNameEdit;
+
+  @NonNull
+  public final EditText phoneEdit;
+
+  @NonNull
+  public final TextView submitText;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Parameters are positional and must match the order in which the concrete class passes its
    * bindings entries. Several neighbouring parameters share a type, so a swap compiles but binds
@@ -98,8 +151,42 @@ public abstract class ActivityCompletionBinding extends ViewDataBinding {
       RadioButton radioButton2, RadioGroup rgGender, RelativeLayout relativeLayout,
       TextView textView1, TextView textView2, TextView rgMale, TextView rgMale1, TextView tvBtn,
       TextView tvHint, TextView tvTitle, TextView textView3, TextView tvXy, TextView textView4,
-      TextView textView5, TextView textView6) {
+      TextView textView5, TextView textView6,
+      TextView agreementText,
+      ImageView arrowIcon,
+      ImageView avatarIcon,
+      ImageView avatarImage,
+      TextView birthdayText,
+      ImageView clearIcon,
+      ImageView closeIcon,
+      ImageView countryImage,
+      RadioGroup genderGroup,
+      FrameLayout genderLayout,
+      TextView hintText,
+      FrameLayout inputLayout,
+      TextView maleText,
+      EditText nickNameEdit,
+      EditText phoneEdit,
+      TextView submitText,
+      TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.agreementText = agreementText;
+    this.arrowIcon = arrowIcon;
+    this.avatarIcon = avatarIcon;
+    this.avatarImage = avatarImage;
+    this.birthdayText = birthdayText;
+    this.clearIcon = clearIcon;
+    this.closeIcon = closeIcon;
+    this.countryImage = countryImage;
+    this.genderGroup = genderGroup;
+    this.genderLayout = genderLayout;
+    this.hintText = hintText;
+    this.inputLayout = inputLayout;
+    this.maleText = maleText;
+    this.nickNameEdit = nickNameEdit;
+    this.phoneEdit = phoneEdit;
+    this.submitText = submitText;
+    this.titleText = titleText;
     this.edNickName = edNickName;
     this.edPhone = edPhone;
     this.ivClear = ivClear;

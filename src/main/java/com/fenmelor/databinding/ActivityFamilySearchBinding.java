@@ -40,12 +40,17 @@ public abstract class ActivityFamilySearchBinding extends ViewDataBinding {
   @NonNull
   public final ClickTextView searchButton;
 
+  @NonNull
+  public final EditText etSearch;
+
   protected ActivityFamilySearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText keywordInput, ImageView clearButton, View divider, RecyclerView resultList,
-      TextView cancelText, TextView emptyText, ClickTextView searchButton) {
+      TextView cancelText, TextView emptyText, ClickTextView searchButton,
+      EditText etSearch) {
     // Each field takes the parameter of the same name. The parameter order must match the order in
     // which the implementing class passes its views.
     super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
     this.keywordInput = keywordInput;
     this.clearButton = clearButton;
     this.divider = divider;

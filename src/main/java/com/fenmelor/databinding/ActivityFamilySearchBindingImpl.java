@@ -31,6 +31,7 @@ public class ActivityFamilySearchBindingImpl extends ActivityFamilySearchBinding
         sViewsWithIds.put(2131364782, 5);
         sViewsWithIds.put(2131364329, 6);
         sViewsWithIds.put(2131365119, 7);
+        sViewsWithIds.put(R.id.etSearch, 8);
     }
     // views
     @NonNull
@@ -38,7 +39,7 @@ public class ActivityFamilySearchBindingImpl extends ActivityFamilySearchBinding
 
     public ActivityFamilySearchBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 8 is the highest slot, 7, plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityFamilySearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order, not slot order: slot 2 comes first and slot 1
@@ -51,6 +52,7 @@ public class ActivityFamilySearchBindingImpl extends ActivityFamilySearchBinding
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[7]
             , (com.lee.module_base.view.ClickTextView) bindings[3]
+            , (android.widget.EditText) bindings[8]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -114,6 +114,63 @@ public abstract class ActivityFeedDetailBinding extends ViewDataBinding {
   @NonNull
   public final ClickTextView followButton;
 
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final FrameLayout bottomLayout;
+
+  @NonNull
+  public final FrameLayout feedLayout;
+
+  @NonNull
+  public final GiftShowView giftAnimView;
+
+  @NonNull
+  public final TextView giftButton;
+
+  @NonNull
+  public final TextView giftCountText;
+
+  @NonNull
+  public final EditText inputEdit;
+
+  @NonNull
+  public final ImageView likeIcon;
+
+  @NonNull
+  public final TextView likeLabel;
+
+  @NonNull
+  public final RecyclerView likeRecyclerView;
+
+  @NonNull
+  public final TextView nicknameText;
+
+  @NonNull
+  public final FrameLayout noticeLayout;
+
+  @NonNull
+  public final TextView noticeText;
+
+  @NonNull
+  public final TextView replyCountText;
+
+  @NonNull
+  public final ImageView roleIcon;
+
+  @NonNull
+  public final TextView sendButton;
+
+  @NonNull
+  public final FrameLayout stateLayout;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final BaseToolBar titleBar;
+
   /**
    * The views arrive in one fixed positional list. Adding or removing a parameter shifts every
    * later argument, so this signature and the call that supplies the views must change together.
@@ -130,10 +187,48 @@ public abstract class ActivityFeedDetailBinding extends ViewDataBinding {
       RelativeLayout headLayout, RecyclerView commentList, SmartRefreshLayout refreshLayout,
       SendGiftPanel giftPanel, BaseToolBar toolBar, TextView authorName, TextView publishTime,
       TextView contentText, TextView likeCountText, TextView commentCountText,
-      TextView shareCountText, TextView collectCountText, ClickTextView followButton) {
+      TextView shareCountText, TextView collectCountText, ClickTextView followButton,
+      ImageView avatarImage,
+      FrameLayout bottomLayout,
+      FrameLayout feedLayout,
+      GiftShowView giftAnimView,
+      TextView giftButton,
+      TextView giftCountText,
+      EditText inputEdit,
+      ImageView likeIcon,
+      TextView likeLabel,
+      RecyclerView likeRecyclerView,
+      TextView nicknameText,
+      FrameLayout noticeLayout,
+      TextView noticeText,
+      TextView replyCountText,
+      ImageView roleIcon,
+      TextView sendButton,
+      FrameLayout stateLayout,
+      TextView timeText,
+      BaseToolBar titleBar) {
     // Every field is final, so each one must be assigned exactly once here. A missing assignment
     // would not compile.
     super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.bottomLayout = bottomLayout;
+    this.feedLayout = feedLayout;
+    this.giftAnimView = giftAnimView;
+    this.giftButton = giftButton;
+    this.giftCountText = giftCountText;
+    this.inputEdit = inputEdit;
+    this.likeIcon = likeIcon;
+    this.likeLabel = likeLabel;
+    this.likeRecyclerView = likeRecyclerView;
+    this.nicknameText = nicknameText;
+    this.noticeLayout = noticeLayout;
+    this.noticeText = noticeText;
+    this.replyCountText = replyCountText;
+    this.roleIcon = roleIcon;
+    this.sendButton = sendButton;
+    this.stateLayout = stateLayout;
+    this.timeText = timeText;
+    this.titleBar = titleBar;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.commentInput = commentInput;

@@ -3,6 +3,9 @@ package com.fenmelor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,6 +93,48 @@ public abstract class ActivityFriendCircleDetailBinding extends ViewDataBinding 
   @NonNull
   public final RtlViewPager viewPager;
 
+  @NonNull
+  public final EditText closeInput;
+
+  @NonNull
+  public final ImageView deleteImage;
+
+  @NonNull
+  public final TextView emojiButton;
+
+  @NonNull
+  public final KPSwitchPanelLinearLayout emojiPanelRoot;
+
+  @NonNull
+  public final FrameLayout inputLayout;
+
+  @NonNull
+  public final TextView mentionButton;
+
+  @NonNull
+  public final TextView moreButton;
+
+  @NonNull
+  public final TextView pictureButton;
+
+  @NonNull
+  public final ExpandableTextView2 replyContent;
+
+  @NonNull
+  public final ImageView replyHead;
+
+  @NonNull
+  public final ImageView replyImage;
+
+  @NonNull
+  public final FrameLayout replyImageLayout;
+
+  @NonNull
+  public final TextView sendButton;
+
+  @NonNull
+  public final TextView shareButton;
+
   /**
    * Arguments arrive in the fixed order the subclass passes them from its bindings array. The
    * position decides which view lands in which field, so reordering parameters silently rewires
@@ -106,10 +151,38 @@ public abstract class ActivityFriendCircleDetailBinding extends ViewDataBinding 
       SendGiftPanel giftPanel, LinearLayout contentLayout, View iconNotice,
       ClickImageView toolBackButton, ImageView playIcon, ImageView closeIcon,
       TextView toolbarTitle, CollapsingToolbarLayout collapsingToolbar, Toolbar detailToolbar,
-      RtlViewPager viewPager) {
+      RtlViewPager viewPager,
+      EditText closeInput,
+      ImageView deleteImage,
+      TextView emojiButton,
+      KPSwitchPanelLinearLayout emojiPanelRoot,
+      FrameLayout inputLayout,
+      TextView mentionButton,
+      TextView moreButton,
+      TextView pictureButton,
+      ExpandableTextView2 replyContent,
+      ImageView replyHead,
+      ImageView replyImage,
+      FrameLayout replyImageLayout,
+      TextView sendButton,
+      TextView shareButton) {
     // The local field count is the number of observed fields. The subclass passes 0 because this
     // layout observes none.
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeInput = closeInput;
+    this.deleteImage = deleteImage;
+    this.emojiButton = emojiButton;
+    this.emojiPanelRoot = emojiPanelRoot;
+    this.inputLayout = inputLayout;
+    this.mentionButton = mentionButton;
+    this.moreButton = moreButton;
+    this.pictureButton = pictureButton;
+    this.replyContent = replyContent;
+    this.replyHead = replyHead;
+    this.replyImage = replyImage;
+    this.replyImageLayout = replyImageLayout;
+    this.sendButton = sendButton;
+    this.shareButton = shareButton;
     this.backImage = backImage;
     this.menuImage = menuImage;
     this.headerLayout = headerLayout;

@@ -81,13 +81,27 @@ public class ActivityFriendCircleDetailBindingImpl extends ActivityFriendCircleD
     sViewsWithIds.put(2131363012, 30);
     sViewsWithIds.put(2131363019, 31);
     sViewsWithIds.put(2131364584, 32);
+    sViewsWithIds.put(R.id.closeInput, 33);
+    sViewsWithIds.put(R.id.deleteImage, 34);
+    sViewsWithIds.put(R.id.emojiButton, 35);
+    sViewsWithIds.put(R.id.emojiPanelRoot, 36);
+    sViewsWithIds.put(R.id.inputLayout, 37);
+    sViewsWithIds.put(R.id.mentionButton, 38);
+    sViewsWithIds.put(R.id.moreButton, 39);
+    sViewsWithIds.put(R.id.pictureButton, 40);
+    sViewsWithIds.put(R.id.replyContent, 41);
+    sViewsWithIds.put(R.id.replyHead, 42);
+    sViewsWithIds.put(R.id.replyImage, 43);
+    sViewsWithIds.put(R.id.replyImageLayout, 44);
+    sViewsWithIds.put(R.id.sendButton, 45);
+    sViewsWithIds.put(R.id.shareButton, 46);
   }
 
   public ActivityFriendCircleDetailBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 33 is the array size. The highest slot used is 32, so adding a view at slot 33 needs this
     // raised to 34.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -156,6 +170,20 @@ public class ActivityFriendCircleDetailBindingImpl extends ActivityFriendCircleD
         , (CollapsingToolbarLayout) bindings[1]
         , (Toolbar) bindings[7]
         , (RtlViewPager) bindings[12]
+        , (android.widget.EditText) bindings[33]
+        , (android.widget.ImageView) bindings[34]
+        , (android.widget.TextView) bindings[35]
+        , (com.lee.module_base.view.kpswitch.widget.KPSwitchPanelLinearLayout) bindings[36]
+        , (android.widget.FrameLayout) bindings[37]
+        , (android.widget.TextView) bindings[38]
+        , (android.widget.TextView) bindings[39]
+        , (android.widget.TextView) bindings[40]
+        , (com.lee.module_base.view.expandabletextviewlibrary.ExpandableTextView2) bindings[41]
+        , (android.widget.ImageView) bindings[42]
+        , (android.widget.ImageView) bindings[43]
+        , (android.widget.FrameLayout) bindings[44]
+        , (android.widget.TextView) bindings[45]
+        , (android.widget.TextView) bindings[46]
         );
     // Tags are cleared once the views have been looked up from the bindings array.
     this.rootLayout.setTag(null);

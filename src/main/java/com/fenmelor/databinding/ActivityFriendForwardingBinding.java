@@ -53,6 +53,33 @@ public abstract class ActivityFriendForwardingBinding extends ViewDataBinding {
   @NonNull
   public final View separator;
 
+  @NonNull
+  public final View barImgBack;
+
+  @NonNull
+  public final ConstraintLayout clFriendVisibility;
+
+  @NonNull
+  public final BackEditText etContent;
+
+  @NonNull
+  public final ImageView imAt;
+
+  @NonNull
+  public final ImageView imEmoji;
+
+  @NonNull
+  public final KPSwitchPanelLinearLayout panelRoot;
+
+  @NonNull
+  public final TextView tvFriendVisibility;
+
+  @NonNull
+  public final TextView tvLimit;
+
+  @NonNull
+  public final TextView tvSend;
+
   /**
    * The separator field is filled from the listingViewLine argument and atButton from iconAt.
    * Mapping follows the argument position, not the name.
@@ -61,9 +88,27 @@ public abstract class ActivityFriendForwardingBinding extends ViewDataBinding {
       int _localFieldCount, BackEditText commentInput, ImageView backButton, ImageView emojiButton,
       ImageView iconAt, ConstraintLayout rootLayout, LinearLayout cancelHint,
       KPSwitchPanelLinearLayout panelLayout, LinearLayout toolsLayout, TextView titleText,
-      TextView nameText, TextView publishText, View listingViewLine) {
+      TextView nameText, TextView publishText, View listingViewLine,
+      View barImgBack,
+      ConstraintLayout clFriendVisibility,
+      BackEditText etContent,
+      ImageView imAt,
+      ImageView imEmoji,
+      KPSwitchPanelLinearLayout panelRoot,
+      TextView tvFriendVisibility,
+      TextView tvLimit,
+      TextView tvSend) {
     // Receives 0 observed fields from the subclass.
     super(_bindingComponent, _root, _localFieldCount);
+    this.barImgBack = barImgBack;
+    this.clFriendVisibility = clFriendVisibility;
+    this.etContent = etContent;
+    this.imAt = imAt;
+    this.imEmoji = imEmoji;
+    this.panelRoot = panelRoot;
+    this.tvFriendVisibility = tvFriendVisibility;
+    this.tvLimit = tvLimit;
+    this.tvSend = tvSend;
     this.commentInput = commentInput;
     this.backButton = backButton;
     this.emojiButton = emojiButton;

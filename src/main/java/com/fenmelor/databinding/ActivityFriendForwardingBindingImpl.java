@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.fenmelor.room.R;
 import com.lee.module_base.view.BackEditText;
 import com.lee.module_base.view.kpswitch.widget.KPSwitchPanelLinearLayout;
 
@@ -55,13 +56,22 @@ public class ActivityFriendForwardingBindingImpl extends ActivityFriendForwardin
     sViewsWithIds.put(2131363209, 10);
     sViewsWithIds.put(2131364423, 11);
     sViewsWithIds.put(2131365460, 12);
+    sViewsWithIds.put(R.id.bar_img_back, 13);
+    sViewsWithIds.put(R.id.cl_friend_visibility, 14);
+    sViewsWithIds.put(R.id.etContent, 15);
+    sViewsWithIds.put(R.id.im_at, 16);
+    sViewsWithIds.put(R.id.im_emoji, 17);
+    sViewsWithIds.put(R.id.panelRoot, 18);
+    sViewsWithIds.put(R.id.tvFriendVisibility, 19);
+    sViewsWithIds.put(R.id.tvLimit, 20);
+    sViewsWithIds.put(R.id.tv_send, 21);
   }
 
   public ActivityFriendForwardingBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 13 slots cover indices 0 to 12. A new view at slot 13 needs the count and the
     // IncludedLayouts size raised together.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -121,6 +131,15 @@ public class ActivityFriendForwardingBindingImpl extends ActivityFriendForwardin
         , (TextView) bindings[12]
         , (TextView) bindings[4]
         , (View) bindings[5]
+        , (android.view.View) bindings[13]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
+        , (com.lee.module_base.view.BackEditText) bindings[15]
+        , (android.widget.ImageView) bindings[16]
+        , (android.widget.ImageView) bindings[17]
+        , (com.lee.module_base.view.kpswitch.widget.KPSwitchPanelLinearLayout) bindings[18]
+        , (android.widget.TextView) bindings[19]
+        , (android.widget.TextView) bindings[20]
+        , (android.widget.TextView) bindings[21]
         );
     this.rootLayout.setTag(null);
     this.mboundView1 = (CommonDynamicDetailsSharedBinding) bindings[2];

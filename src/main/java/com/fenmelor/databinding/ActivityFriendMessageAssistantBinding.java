@@ -45,6 +45,18 @@ public abstract class ActivityFriendMessageAssistantBinding extends ViewDataBind
   @NonNull
   public final Switch thirdSwitch;
 
+  @NonNull
+  public final Switch swGift;
+
+  @NonNull
+  public final Switch swLike;
+
+  @NonNull
+  public final Switch swMentioned;
+
+  @NonNull
+  public final Switch swReply;
+
   /**
    * Arguments are matched by position. There are four View and four Switch slots, so passing them
    * out of order still compiles but binds the wrong view.
@@ -53,8 +65,16 @@ public abstract class ActivityFriendMessageAssistantBinding extends ViewDataBind
       int _localFieldCount, View firstView, View secondView, View thirdView, View fourthView,
       Switch firstSwitch, Switch secondSwitch, Switch thirdSwitch, Switch fourthSwitch,
       BaseToolBar toolbar, TextView sayHelloText, TextView secondText, TextView systemText,
-      TextView agreeText, TextView masterText) {
+      TextView agreeText, TextView masterText,
+      Switch swGift,
+      Switch swLike,
+      Switch swMentioned,
+      Switch swReply) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.swGift = swGift;
+    this.swLike = swLike;
+    this.swMentioned = swMentioned;
+    this.swReply = swReply;
     this.firstView = firstView;
     this.secondView = secondView;
     this.thirdView = thirdView;

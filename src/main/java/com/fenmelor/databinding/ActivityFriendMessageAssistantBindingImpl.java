@@ -38,6 +38,10 @@ public class ActivityFriendMessageAssistantBindingImpl extends ActivityFriendMes
         sViewsWithIds.put(2131365006, 12);
         sViewsWithIds.put(2131364709, 13);
         sViewsWithIds.put(2131363674, 14);
+        sViewsWithIds.put(R.id.sw_gift, 15);
+        sViewsWithIds.put(R.id.sw_like, 16);
+        sViewsWithIds.put(R.id.sw_mentioned, 17);
+        sViewsWithIds.put(R.id.sw_reply, 18);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -45,7 +49,7 @@ public class ActivityFriendMessageAssistantBindingImpl extends ActivityFriendMes
     public ActivityFriendMessageAssistantBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 15 slots: the root at 0 plus the indexed views 1 to 14. Adding an id
         // above means raising this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private ActivityFriendMessageAssistantBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // It has zero local fields, which is why onFieldChange always returns false. The casts
@@ -65,6 +69,10 @@ public class ActivityFriendMessageAssistantBindingImpl extends ActivityFriendMes
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.Switch) bindings[15]
+            , (android.widget.Switch) bindings[16]
+            , (android.widget.Switch) bindings[17]
+            , (android.widget.Switch) bindings[18]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared first; setRootTag then stores this binding on root so later

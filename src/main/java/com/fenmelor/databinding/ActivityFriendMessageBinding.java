@@ -3,6 +3,7 @@ package com.fenmelor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,6 +38,12 @@ public abstract class ActivityFriendMessageBinding extends ViewDataBinding {
   @NonNull
   public final View secondView;
 
+  @NonNull
+  public final ImageView ivAssistant;
+
+  @NonNull
+  public final TextView tvJustSeeReply;
+
   /**
    * Arguments are matched by position. Two View slots and four TextView slots share types, so
    * swapping any pair compiles silently.
@@ -44,8 +51,12 @@ public abstract class ActivityFriendMessageBinding extends ViewDataBinding {
   protected ActivityFriendMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View firstView, TextView receptionistText, View secondView, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, BaseToolBar toolbar, TextView textView,
-      TextView titleText, TextView dianText) {
+      TextView titleText, TextView dianText,
+      ImageView ivAssistant,
+      TextView tvJustSeeReply) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivAssistant = ivAssistant;
+    this.tvJustSeeReply = tvJustSeeReply;
     this.firstView = firstView;
     this.secondView = secondView;
     this.recyclerView = recyclerView;

@@ -33,6 +33,8 @@ public class ActivityFriendMessageBindingImpl extends ActivityFriendMessageBindi
         sViewsWithIds.put(2131364968, 7);
         sViewsWithIds.put(2131364339, 8);
         sViewsWithIds.put(2131364329, 9);
+        sViewsWithIds.put(R.id.ivAssistant, 10);
+        sViewsWithIds.put(R.id.tvJustSeeReply, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -40,7 +42,7 @@ public class ActivityFriendMessageBindingImpl extends ActivityFriendMessageBindi
     public ActivityFriendMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 10 slots: the root at 0 plus the nine indexed views 1 to 9. The count must
         // stay above the highest index.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityFriendMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast follows the super constructor's parameter order. For example, bindings[3]
@@ -55,6 +57,8 @@ public class ActivityFriendMessageBindingImpl extends ActivityFriendMessageBindi
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared before setRootTag records this binding on the root view.

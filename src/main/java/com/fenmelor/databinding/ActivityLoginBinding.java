@@ -50,6 +50,33 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView agreementText;
     
+    @NonNull
+    public final TextView btnTiktokLogin;
+
+    @NonNull
+    public final CheckBox cbAgree;
+
+    @NonNull
+    public final SVGAImageView svgaBg;
+
+    @NonNull
+    public final TextView tvAccountLogin;
+
+    @NonNull
+    public final TextView tvAgreement;
+
+    @NonNull
+    public final TextView tvFacebookLogin;
+
+    @NonNull
+    public final TextView tvGoogleLogin;
+
+    @NonNull
+    public final TextView tvLanguage;
+
+    @NonNull
+    public final TextView tvPhoneLogin;
+
     /**
      * Arguments are matched by position to the casts in the subclass. Swapping two views of the
      * same type still compiles but binds the wrong widgets.
@@ -70,8 +97,26 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
             ClickImageView weiboIcon,
             TextView agreementText,
             TextView textView19,
-            TextView textView20) {
+            TextView textView20,
+      TextView btnTiktokLogin,
+      CheckBox cbAgree,
+      SVGAImageView svgaBg,
+      TextView tvAccountLogin,
+      TextView tvAgreement,
+      TextView tvFacebookLogin,
+      TextView tvGoogleLogin,
+      TextView tvLanguage,
+      TextView tvPhoneLogin) {
         super(_bindingComponent, _root, _localFieldCount);
+      this.btnTiktokLogin = btnTiktokLogin;
+      this.cbAgree = cbAgree;
+      this.svgaBg = svgaBg;
+      this.tvAccountLogin = tvAccountLogin;
+      this.tvAgreement = tvAgreement;
+      this.tvFacebookLogin = tvFacebookLogin;
+      this.tvGoogleLogin = tvGoogleLogin;
+      this.tvLanguage = tvLanguage;
+      this.tvPhoneLogin = tvPhoneLogin;
         this.agreeCheckBox = agreeCheckBox;
         this.svgaLogo = svgaLogo;
         this.loginButton = loginButton;

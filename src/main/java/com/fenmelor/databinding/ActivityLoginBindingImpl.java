@@ -47,6 +47,15 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         sViewsWithIds.put(2131363589, 14);
         sViewsWithIds.put(2131365363, 15);
         sViewsWithIds.put(2131362139, 16);
+        sViewsWithIds.put(R.id.btn_tiktok_login, 17);
+        sViewsWithIds.put(R.id.cbAgree, 18);
+        sViewsWithIds.put(R.id.svgaBg, 19);
+        sViewsWithIds.put(R.id.tvAccountLogin, 20);
+        sViewsWithIds.put(R.id.tvAgreement, 21);
+        sViewsWithIds.put(R.id.tv_facebook_login, 22);
+        sViewsWithIds.put(R.id.tv_google_login, 23);
+        sViewsWithIds.put(R.id.tvLanguage, 24);
+        sViewsWithIds.put(R.id.tv_phone_login, 25);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -54,7 +63,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the 16 mapped ids plus the root in slot 0. Adding an id without raising this count
         // puts its slot out of range.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
     private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must point at a view of the cast type, or construction throws
@@ -76,6 +85,15 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             , (TextView) bindings[15]
             , (TextView) bindings[12]
             , (TextView) bindings[13]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.CheckBox) bindings[18]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[19]
+            , (android.widget.TextView) bindings[20]
+            , (android.widget.TextView) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag the root carried from inflation, then setRootTag links the root view to

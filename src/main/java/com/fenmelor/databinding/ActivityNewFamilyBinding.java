@@ -76,6 +76,45 @@ public abstract class ActivityNewFamilyBinding extends ViewDataBinding {
     @NonNull
     public final RtlViewPager viewPager;
 
+    @NonNull
+    public final ImageView arrowImage;
+
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final FrameLayout contentLayout;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView descText;
+
+    @NonNull
+    public final TextView followText;
+
+    @NonNull
+    public final FrameLayout footerLayout;
+
+    @NonNull
+    public final ImageView head;
+
+    @NonNull
+    public final FrameLayout headerLayout;
+
+    @NonNull
+    public final FrameLayout infoLayout;
+
+    @NonNull
+    public final ImageView shareImage;
+
+    @NonNull
+    public final TextView titleBarText;
+
+    @NonNull
+    public final TextView titleText;
+
     /**
      * Parameter order is a contract with ActivityNewFamilyBindingImpl, which passes its casts in
      * exactly this sequence. Many neighbours share a type, such as the TextView run idText to
@@ -92,10 +131,36 @@ public abstract class ActivityNewFamilyBinding extends ViewDataBinding {
             ConstraintLayout rootLayout, FrameLayout frameContainer, TextView badgeText, TextView rankText,
             ConstraintLayout rankLayout, ImageView rankImage, ImageView joinImage,
             CollapsingToolbarLayout collapsingToolbar, TextView noticeText,
-            RtlViewPager viewPager) {
+            RtlViewPager viewPager,
+      ImageView arrowImage,
+      ImageView backImage,
+      FrameLayout contentLayout,
+      TextView countText,
+      TextView descText,
+      TextView followText,
+      FrameLayout footerLayout,
+      ImageView head,
+      FrameLayout headerLayout,
+      FrameLayout infoLayout,
+      ImageView shareImage,
+      TextView titleBarText,
+      TextView titleText) {
         // The subclass always passes 0 as the local field count, so no observable fields are
         // tracked for this layout.
         super(_bindingComponent, _root, _localFieldCount);
+      this.arrowImage = arrowImage;
+      this.backImage = backImage;
+      this.contentLayout = contentLayout;
+      this.countText = countText;
+      this.descText = descText;
+      this.followText = followText;
+      this.footerLayout = footerLayout;
+      this.head = head;
+      this.headerLayout = headerLayout;
+      this.infoLayout = infoLayout;
+      this.shareImage = shareImage;
+      this.titleBarText = titleBarText;
+      this.titleText = titleText;
         this.bottomLayout = bottomLayout;
         this.appBar = appBar;
         this.moreImage = moreImage;

@@ -43,7 +43,7 @@ public class ActivityNewFamilyBindingImpl extends ActivityNewFamilyBinding  {
         sViewsWithIds.put(2131361950, 1);
         sViewsWithIds.put(2131364838, 2);
         sViewsWithIds.put(2131362684, 3);
-        sViewsWithIds.put(R.id_2.content_container, 4);
+        sViewsWithIds.put(R.id.content_container, 4);
         sViewsWithIds.put(2131362507, 5);
         sViewsWithIds.put(2131362506, 6);
         sViewsWithIds.put(2131363052, 7);
@@ -59,7 +59,7 @@ public class ActivityNewFamilyBindingImpl extends ActivityNewFamilyBinding  {
         sViewsWithIds.put(2131362675, 17);
         sViewsWithIds.put(2131362683, 18);
         sViewsWithIds.put(2131362792, 19);
-        sViewsWithIds.put(R.id_2.view_pager, 20);
+        sViewsWithIds.put(R.id.view_pager, 20);
         sViewsWithIds.put(2131361982, 21);
         sViewsWithIds.put(2131362508, 22);
         sViewsWithIds.put(2131364040, 23);
@@ -67,12 +67,25 @@ public class ActivityNewFamilyBindingImpl extends ActivityNewFamilyBinding  {
         sViewsWithIds.put(2131364588, 25);
         sViewsWithIds.put(2131363418, 26);
         sViewsWithIds.put(2131361903, 27);
+        sViewsWithIds.put(R.id.arrowImage, 28);
+        sViewsWithIds.put(R.id.backImage, 29);
+        sViewsWithIds.put(R.id.contentLayout, 30);
+        sViewsWithIds.put(R.id.countText, 31);
+        sViewsWithIds.put(R.id.descText, 32);
+        sViewsWithIds.put(R.id.followText, 33);
+        sViewsWithIds.put(R.id.footerLayout, 34);
+        sViewsWithIds.put(R.id.head, 35);
+        sViewsWithIds.put(R.id.headerLayout, 36);
+        sViewsWithIds.put(R.id.infoLayout, 37);
+        sViewsWithIds.put(R.id.shareImage, 38);
+        sViewsWithIds.put(R.id.titleBarText, 39);
+        sViewsWithIds.put(R.id.titleText, 40);
     }
 
     public ActivityNewFamilyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 must stay one above the highest index in sViewsWithIds, which is 27. A smaller size
         // leaves no slot for the last mapped view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private ActivityNewFamilyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match both the view type at that id in the layout and the parameter
@@ -107,6 +120,19 @@ public class ActivityNewFamilyBindingImpl extends ActivityNewFamilyBinding  {
             , (CollapsingToolbarLayout) bindings[2]
             , (TextView) bindings[8]
             , (RtlViewPager) bindings[20]
+            , (android.widget.ImageView) bindings[28]
+            , (android.widget.ImageView) bindings[29]
+            , (android.widget.FrameLayout) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.FrameLayout) bindings[34]
+            , (android.widget.ImageView) bindings[35]
+            , (android.widget.FrameLayout) bindings[36]
+            , (android.widget.FrameLayout) bindings[37]
+            , (android.widget.ImageView) bindings[38]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[40]
             );
         // rootLayout is bindings[0], the root itself. Its tag is cleared once mapping is done, and
         // setRootTag then stores this binding on root so later lookups return this instance.

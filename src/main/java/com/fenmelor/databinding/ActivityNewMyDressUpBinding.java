@@ -3,6 +3,8 @@ package com.fenmelor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -17,6 +19,7 @@ import com.fenmelor.widget.MinSpacingTabLayout;
 import com.fenmelor.widget.UserNameView;
 import com.lee.module_base.view.RtlViewPager;
 import com.lee.module_base.widget.UserHeadImage;
+import com.lee.module_base.widget.UserHeadImageProfile;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -63,6 +66,39 @@ public abstract class ActivityNewMyDressUpBinding extends ViewDataBinding {
     @NonNull
     public final RtlViewPager viewPager;
 
+    @NonNull
+    public final FrameLayout bottomLayout;
+
+    @NonNull
+    public final FrameLayout gameCoinLayout;
+
+    @NonNull
+    public final UserNameView otherNameView;
+
+    @NonNull
+    public final UserHeadImageProfile petHeadImage;
+
+    @NonNull
+    public final TextView resetText;
+
+    @NonNull
+    public final ImageView roundHeadImage;
+
+    @NonNull
+    public final ImageView roundPetImage;
+
+    @NonNull
+    public final TextView tipText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final RelativeLayout headLayout;
+
+    @NonNull
+    public final RelativeLayout previewLayout;
+
     /**
      * Parameter order must match the casts passed by ActivityNewMyDressUpBindingImpl. Five
      * RelativeLayouts follow one another, from userLayout to tabContainer, and five TextViews,
@@ -76,10 +112,30 @@ public abstract class ActivityNewMyDressUpBinding extends ViewDataBinding {
             RoundedImageView previewFrameImage, RelativeLayout userLayout, RelativeLayout previewLayout, RelativeLayout infoLayout, RelativeLayout headLayout,
             RelativeLayout tabContainer, MinSpacingTabLayout tabLayout, RelativeLayout titleBar,
             TextView saveText, TextView coinText, TextView priceText, TextView countText,
-            TextView buyText, UserNameView previewNameView, RtlViewPager viewPager) {
+            TextView buyText, UserNameView previewNameView, RtlViewPager viewPager,
+      FrameLayout bottomLayout,
+      FrameLayout gameCoinLayout,
+      UserNameView otherNameView,
+      UserHeadImageProfile petHeadImage,
+      TextView resetText,
+      ImageView roundHeadImage,
+      ImageView roundPetImage,
+      TextView tipText,
+      TextView titleText) {
         // The subclass always passes 0 as the local field count, so nothing here is observed for
         // changes.
         super(_bindingComponent, _root, _localFieldCount);
+      this.bottomLayout = bottomLayout;
+      this.gameCoinLayout = gameCoinLayout;
+      this.otherNameView = otherNameView;
+      this.petHeadImage = petHeadImage;
+      this.resetText = resetText;
+      this.roundHeadImage = roundHeadImage;
+      this.roundPetImage = roundPetImage;
+      this.tipText = tipText;
+      this.titleText = titleText;
+      this.headLayout = headLayout;
+      this.previewLayout = previewLayout;
         this.nameView = nameView;
         this.secondActionText = secondActionText;
         this.secondActionLayout = secondActionLayout;

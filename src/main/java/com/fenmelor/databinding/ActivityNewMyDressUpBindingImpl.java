@@ -45,7 +45,7 @@ public class ActivityNewMyDressUpBindingImpl extends ActivityNewMyDressUpBinding
         sViewsWithIds.put(2131365829, 10);
         sViewsWithIds.put(2131364392, 11);
         sViewsWithIds.put(2131364734, 12);
-        sViewsWithIds.put(R.id_2.view_pager, 13);
+        sViewsWithIds.put(R.id.view_pager, 13);
         sViewsWithIds.put(2131364396, 14);
         sViewsWithIds.put(2131364416, 15);
         sViewsWithIds.put(2131364429, 16);
@@ -57,6 +57,15 @@ public class ActivityNewMyDressUpBindingImpl extends ActivityNewMyDressUpBinding
         sViewsWithIds.put(2131365532, 22);
         sViewsWithIds.put(2131365126, 23);
         sViewsWithIds.put(2131365754, 24);
+        sViewsWithIds.put(R.id.bottomLayout, 25);
+        sViewsWithIds.put(R.id.gameCoinLayout, 26);
+        sViewsWithIds.put(R.id.otherNameView, 27);
+        sViewsWithIds.put(R.id.petHeadImage, 28);
+        sViewsWithIds.put(R.id.resetText, 29);
+        sViewsWithIds.put(R.id.roundHeadImage, 30);
+        sViewsWithIds.put(R.id.roundPetImage, 31);
+        sViewsWithIds.put(R.id.tipText, 32);
+        sViewsWithIds.put(R.id.titleText, 33);
     }
     /**
      * The root view has no field in the superclass, so it is kept here.
@@ -66,7 +75,7 @@ public class ActivityNewMyDressUpBindingImpl extends ActivityNewMyDressUpBinding
 
     public ActivityNewMyDressUpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 25 is one above the highest index used in sViewsWithIds, which is 24.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private ActivityNewMyDressUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match each view's type in the layout and each parameter's position in the
@@ -96,6 +105,15 @@ public class ActivityNewMyDressUpBindingImpl extends ActivityNewMyDressUpBinding
             , (TextView) bindings[24]
             , (UserNameView) bindings[10]
             , (RtlViewPager) bindings[13]
+            , (android.widget.FrameLayout) bindings[25]
+            , (android.widget.FrameLayout) bindings[26]
+            , (com.fenmelor.widget.UserNameView) bindings[27]
+            , (com.lee.module_base.widget.UserHeadImageProfile) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.ImageView) bindings[30]
+            , (android.widget.ImageView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[33]
             );
         // bindings[0] is the root. Its tag is cleared after mapping, and setRootTag then stores
         // this binding on root.

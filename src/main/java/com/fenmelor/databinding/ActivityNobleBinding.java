@@ -43,6 +43,27 @@ public abstract class ActivityNobleBinding extends ViewDataBinding {
     @NonNull
     public final RtlViewPager viewPager;
 
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final TextView leftText;
+
+    @NonNull
+    public final TextView rightText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView titleText;
+
     /**
      * Order must match the casts in ActivityNobleBindingImpl. progressText through upgradeText are
      * seven TextViews in a row, so reordering any of them compiles and runs but swaps which view
@@ -53,9 +74,23 @@ public abstract class ActivityNobleBinding extends ViewDataBinding {
             TabLayout tabLayout, BaseToolBar toolBar, TextView progressText,
             TextView tipText, TextView expireText, TextView currentLevelText,
             TextView nextLevelText, TextView nobleNameText,
-            TextView upgradeText, RtlViewPager viewPager) {
+            TextView upgradeText, RtlViewPager viewPager,
+      ImageView backImage,
+      TextView countText,
+      TextView emptyText,
+      TextView leftText,
+      TextView rightText,
+      TextView subtitleText,
+      TextView titleText) {
         // The subclass always passes 0 as the local field count.
         super(_bindingComponent, _root, _localFieldCount);
+      this.backImage = backImage;
+      this.countText = countText;
+      this.emptyText = emptyText;
+      this.leftText = leftText;
+      this.rightText = rightText;
+      this.subtitleText = subtitleText;
+      this.titleText = titleText;
         this.headerImage = headerImage;
         this.progressBar = progressBar;
         this.tabLayout = tabLayout;

@@ -31,7 +31,7 @@ public class ActivityNobleBindingImpl extends ActivityNobleBinding  {
         // Slot 0 is the root. These 13 ids fill indices 1 to 13 of an array of 14.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.toolbar, 1);
+        sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(2131363317, 2);
         sViewsWithIds.put(2131364735, 3);
         sViewsWithIds.put(2131365923, 4);
@@ -44,13 +44,20 @@ public class ActivityNobleBindingImpl extends ActivityNobleBinding  {
         sViewsWithIds.put(2131364140, 11);
         sViewsWithIds.put(2131365434, 12);
         sViewsWithIds.put(2131365426, 13);
+        sViewsWithIds.put(R.id.backImage, 14);
+        sViewsWithIds.put(R.id.countText, 15);
+        sViewsWithIds.put(R.id.emptyText, 16);
+        sViewsWithIds.put(R.id.leftText, 17);
+        sViewsWithIds.put(R.id.rightText, 18);
+        sViewsWithIds.put(R.id.subtitleText, 19);
+        sViewsWithIds.put(R.id.titleText, 20);
     }
     @NonNull
     private final RelativeLayout mboundView0;
 
     public ActivityNobleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is one above the highest index used in sViewsWithIds, which is 13.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private ActivityNobleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Position decides which field gets which view. For example, the seven TextViews receive
@@ -70,6 +77,13 @@ public class ActivityNobleBindingImpl extends ActivityNobleBinding  {
             , (TextView) bindings[6]
             , (TextView) bindings[12]
             , (RtlViewPager) bindings[4]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[20]
             );
         // bindings[0] is the root. Its tag is cleared after mapping, and setRootTag then stores
         // this binding on root.

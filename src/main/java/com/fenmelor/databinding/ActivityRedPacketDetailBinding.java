@@ -50,6 +50,9 @@ public abstract class ActivityRedPacketDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final NativeTextView noteText;
+
     /**
      * Views arrive by position, so this order must match the subclass call exactly. Two views are
      * stored under other names: amountDivider becomes dividerLine and contentDivider becomes
@@ -62,6 +65,7 @@ public abstract class ActivityRedPacketDetailBinding extends ViewDataBinding {
             View contentDivider, NativeTextView amountTitleText, NativeTextView timeText, NativeTextView noteText,
             ImageView infoIconImage, TextView backText) {
         super(_bindingComponent, _root, _localFieldCount);
+      this.noteText = noteText;
         this.avatarImage = avatarImage;
         this.amountText = amountText;
         this.contentText = contentText;

@@ -29,12 +29,21 @@ public abstract class ActivityRedPacketRecordBinding extends ViewDataBinding {
   @NonNull
   public final MagicIndicator tabIndicator;
 
+  @NonNull
+  public final ViewPager2 recordVp;
+
+  @NonNull
+  public final MagicIndicator tabLayout;
+
   /**
    * Views arrive by position. The order must match the call in ActivityRedPacketRecordBindingImpl.
    */
   protected ActivityRedPacketRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backgroundImage, ViewPager2 pager, MagicIndicator tabLayout, View dividerView) {
+      ImageView backgroundImage, ViewPager2 pager, MagicIndicator tabLayout, View dividerView,
+      ViewPager2 recordVp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recordVp = recordVp;
+    this.tabLayout = tabLayout;
     this.backgroundImage = backgroundImage;
     this.pager = pager;
     this.tabIndicator = tabLayout;

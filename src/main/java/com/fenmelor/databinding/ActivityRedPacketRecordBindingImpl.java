@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenmelor.room.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -30,13 +31,14 @@ public class ActivityRedPacketRecordBindingImpl extends ActivityRedPacketRecordB
         sViewsWithIds.put(2131361983, 2);
         sViewsWithIds.put(2131364726, 3);
         sViewsWithIds.put(2131364319, 4);
+        sViewsWithIds.put(R.id.recordVp, 5);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
 
     public ActivityRedPacketRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the array size: the root plus four mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityRedPacketRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are picked by slot index. A view of another type in a slot throws
@@ -46,6 +48,7 @@ public class ActivityRedPacketRecordBindingImpl extends ActivityRedPacketRecordB
             , (ViewPager2) bindings[4]
             , (MagicIndicator) bindings[3]
             , (View) bindings[1]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[5]
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

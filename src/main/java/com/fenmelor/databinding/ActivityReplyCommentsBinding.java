@@ -61,6 +61,57 @@ public abstract class ActivityReplyCommentsBinding extends ViewDataBinding {
     @NonNull
     public final View topDivider;
 
+    @NonNull
+    public final ExpandableTextView2 a;
+
+    @NonNull
+    public final TextView b;
+
+    @NonNull
+    public final BackEditText c;
+
+    @NonNull
+    public final ImageView d;
+
+    @NonNull
+    public final ImageView e;
+
+    @NonNull
+    public final View f;
+
+    @NonNull
+    public final View g;
+
+    @NonNull
+    public final View h;
+
+    @NonNull
+    public final View i;
+
+    @NonNull
+    public final TextView k;
+
+    @NonNull
+    public final View l;
+
+    @NonNull
+    public final KPSwitchPanelLinearLayout m;
+
+    @NonNull
+    public final RecyclerView n;
+
+    @NonNull
+    public final ExpandableTextView2 o;
+
+    @NonNull
+    public final ImageView p;
+
+    @NonNull
+    public final TextView q;
+
+    @NonNull
+    public final View r;
+
     /**
      * There are 27 positional parameters, and their order must match the subclass call. Renamed on
      * storing: compareIcon to actionIcon, commentUserAvatarImage to avatarImage, operationDivider
@@ -76,8 +127,42 @@ public abstract class ActivityReplyCommentsBinding extends ViewDataBinding {
             ImageView emojiIcon, ImageView imageIcon, ImageView moreIcon, ImageView sendIcon,
             View operationDivider, ImageView reportIcon, TextView reportTimeText, TextView userNicknameText,
             KPSwitchPanelLinearLayout switchPanel, RecyclerView commentList, ExpandableTextView2 commentReplyText,
-            RoundedImageView commentSendAvatarImage, TextView commentTimeText, ImageView backButton) {
+            RoundedImageView commentSendAvatarImage, TextView commentTimeText, ImageView backButton,
+      ExpandableTextView2 a,
+      TextView b,
+      BackEditText c,
+      ImageView d,
+      ImageView e,
+      View f,
+      View g,
+      View h,
+      View i,
+      TextView k,
+      View l,
+      KPSwitchPanelLinearLayout m,
+      RecyclerView n,
+      ExpandableTextView2 o,
+      ImageView p,
+      TextView q,
+      View r) {
         super(_bindingComponent, _root, _localFieldCount);
+      this.a = a;
+      this.b = b;
+      this.c = c;
+      this.d = d;
+      this.e = e;
+      this.f = f;
+      this.g = g;
+      this.h = h;
+      this.i = i;
+      this.k = k;
+      this.l = l;
+      this.m = m;
+      this.n = n;
+      this.o = o;
+      this.p = p;
+      this.q = q;
+      this.r = r;
         this.actionIcon = compareIcon;
         this.avatarImage = commentUserAvatarImage;
         this.bottomDivider = operationDivider;

@@ -61,6 +61,23 @@ public class ActivityReplyCommentsBindingImpl extends ActivityReplyCommentsBindi
         sViewsWithIds.put(2131363009, 25);
         sViewsWithIds.put(2131363012, 26);
         sViewsWithIds.put(2131363019, 27);
+        sViewsWithIds.put(R.id.a, 28);
+        sViewsWithIds.put(R.id.b, 29);
+        sViewsWithIds.put(R.id.c, 30);
+        sViewsWithIds.put(R.id.d, 31);
+        sViewsWithIds.put(R.id.e, 32);
+        sViewsWithIds.put(R.id.f, 33);
+        sViewsWithIds.put(R.id.g, 34);
+        sViewsWithIds.put(R.id.h, 35);
+        sViewsWithIds.put(R.id.i, 36);
+        sViewsWithIds.put(R.id.k, 37);
+        sViewsWithIds.put(R.id.l, 38);
+        sViewsWithIds.put(R.id.m, 39);
+        sViewsWithIds.put(R.id.n, 40);
+        sViewsWithIds.put(R.id.o, 41);
+        sViewsWithIds.put(R.id.p, 42);
+        sViewsWithIds.put(R.id.q, 43);
+        sViewsWithIds.put(R.id.r, 44);
     }
     @NonNull
     private final FrameLayout rootLayout;
@@ -68,7 +85,7 @@ public class ActivityReplyCommentsBindingImpl extends ActivityReplyCommentsBindi
     public ActivityReplyCommentsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the array size: the root, switchPanel and 26 id-mapped views. A new mapped view
         // needs this raised.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 45, sIncludes, sViewsWithIds));
     }
     private ActivityReplyCommentsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Twenty-seven views are picked by slot. A wrong index or a type mismatch throws
@@ -101,6 +118,23 @@ public class ActivityReplyCommentsBindingImpl extends ActivityReplyCommentsBindi
             , (RoundedImageView) bindings[17]
             , (TextView) bindings[8]
             , (ImageView) bindings[4]
+            , (com.lee.module_base.view.expandabletextviewlibrary.ExpandableTextView2) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (com.lee.module_base.view.BackEditText) bindings[30]
+            , (android.widget.ImageView) bindings[31]
+            , (android.widget.ImageView) bindings[32]
+            , (android.view.View) bindings[33]
+            , (android.view.View) bindings[34]
+            , (android.view.View) bindings[35]
+            , (android.view.View) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.view.View) bindings[38]
+            , (com.lee.module_base.view.kpswitch.widget.KPSwitchPanelLinearLayout) bindings[39]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[40]
+            , (com.lee.module_base.view.expandabletextviewlibrary.ExpandableTextView2) bindings[41]
+            , (android.widget.ImageView) bindings[42]
+            , (android.widget.TextView) bindings[43]
+            , (android.view.View) bindings[44]
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -69,6 +69,6 @@ public abstract class CommonDynamicDetailsSharedBinding extends ViewDataBinding 
   @Deprecated
   public static CommonDynamicDetailsSharedBinding bind(@NonNull View view,
       @Nullable Object object) {
-    return bind(object, view, 2131558600);
+    return (CommonDynamicDetailsSharedBinding)bind(object, view, 2131558600);
   }
 }

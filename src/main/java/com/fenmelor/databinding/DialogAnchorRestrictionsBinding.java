@@ -71,6 +71,6 @@ public abstract class DialogAnchorRestrictionsBinding extends ViewDataBinding {
   public static DialogAnchorRestrictionsBinding bind(@NonNull View view,
       @Nullable Object object) {
     // Binds an already inflated view under this layout id, with a caller-supplied component.
-    return bind(object, view, 2131558622);
+    return (DialogAnchorRestrictionsBinding)bind(object, view, 2131558622);
   }
 }

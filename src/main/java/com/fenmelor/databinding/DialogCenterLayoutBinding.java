@@ -54,6 +54,6 @@ public abstract class DialogCenterLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCenterLayoutBinding bind(@NonNull View view, @Nullable Object object) {
     // Binds an existing view using this layout id and the given component.
-    return bind(object, view, 2131558623);
+    return (DialogCenterLayoutBinding)bind(object, view, 2131558623);
   }
 }

@@ -121,6 +121,6 @@ public abstract class DialogCreateChatGroupBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCreateChatGroupBinding bind(@NonNull View view, @Nullable Object object) {
     // Binds an already inflated view under this layout's id.
-    return bind(object, view, 2131558627);
+    return (DialogCreateChatGroupBinding)bind(object, view, 2131558627);
   }
 }

@@ -81,6 +81,6 @@ public abstract class DialogDailyAttendanceBinding extends ViewDataBinding {
   @Deprecated
   public static DialogDailyAttendanceBinding bind(@NonNull View view, @Nullable Object object) {
     // Binds an existing view using this layout id. The view must come from the matching layout.
-    return bind(object, view, 2131558630);
+    return (DialogDailyAttendanceBinding)bind(object, view, 2131558630);
   }
 }

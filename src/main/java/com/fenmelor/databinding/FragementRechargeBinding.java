@@ -50,7 +50,7 @@ public abstract class FragementRechargeBinding extends ViewDataBinding {
     public static FragementRechargeBinding bind(@NonNull View view, @Nullable Object component) {
         // This number must stay identical to the one in both inflateInternal calls below.
         // Otherwise bind and inflate would disagree about which binding they produce.
-        return ViewDataBinding.<FragementRechargeBinding>bind(component, view, 2131558769);
+        return (FragementRechargeBinding)bind(component, view, 2131558769);
     }
     @Deprecated
     @NonNull

@@ -52,7 +52,7 @@ public abstract class FragmentApplyMessageBinding extends ViewDataBinding {
     public static FragmentApplyMessageBinding bind(@NonNull View view, @Nullable Object component) {
         // This number must match the one in both inflateInternal calls, so that bind and inflate
         // yield the same binding type.
-        return ViewDataBinding.<FragmentApplyMessageBinding>bind(component, view, 2131558770);
+        return (FragmentApplyMessageBinding)bind(component, view, 2131558770);
     }
     @Deprecated
     @NonNull

@@ -95,7 +95,7 @@ public abstract class FragmentCharmLevelBinding extends ViewDataBinding {
     public static FragmentCharmLevelBinding bind(@NonNull View view, @Nullable Object component) {
         // This number must equal the one in both inflateInternal calls, so that bind and inflate
         // agree on the binding type.
-        return ViewDataBinding.<FragmentCharmLevelBinding>bind(component, view, 2131558771);
+        return (FragmentCharmLevelBinding)bind(component, view, 2131558771);
     }
     @Deprecated
     @NonNull

@@ -53,7 +53,7 @@ public abstract class FragmentExploreBinding extends ViewDataBinding {
     public static FragmentExploreBinding bind(@NonNull View view, @Nullable Object component) {
         // This number must equal the one in both inflateInternal calls, so bind and inflate
         // produce the same binding type.
-        return ViewDataBinding.<FragmentExploreBinding>bind(component, view, 2131558775);
+        return (FragmentExploreBinding)bind(component, view, 2131558775);
     }
     @Deprecated
     @NonNull

@@ -42,6 +42,27 @@ public abstract class FragmentHeadPlaneSendBinding extends ViewDataBinding {
   @NonNull
   public final View dividerView;
 
+  @NonNull
+  public final TextView btnClose;
+
+  @NonNull
+  public final TextView btnSend;
+
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final TextView tvCountTime;
+
+  @NonNull
+  public final TextView tvGold;
+
+  @NonNull
+  public final TextView tvLimit;
+
+  @NonNull
+  public final TextView tvPrice;
+
   /**
    * Field names do not follow parameter names: priceText holds sendMoneyText, countText holds
    * sendText, tipText holds sendFlowerText, cancelButton holds sendTextView, pricePreText holds
@@ -50,8 +71,22 @@ public abstract class FragmentHeadPlaneSendBinding extends ViewDataBinding {
   protected FragmentHeadPlaneSendBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText inputEdit, LinearLayout joinLayout, ClickTextView sendButton, TextView sendFlowerText,
       TextView sendMoneyText, TextView sendNumberText, TextView sendText, ClickTextView sendTextView,
-      TextView titlePreText, TextView titleText, View topSpace) {
+      TextView titlePreText, TextView titleText, View topSpace,
+      TextView btnClose,
+      TextView btnSend,
+      EditText etContent,
+      TextView tvCountTime,
+      TextView tvGold,
+      TextView tvLimit,
+      TextView tvPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnClose = btnClose;
+    this.btnSend = btnSend;
+    this.etContent = etContent;
+    this.tvCountTime = tvCountTime;
+    this.tvGold = tvGold;
+    this.tvLimit = tvLimit;
+    this.tvPrice = tvPrice;
     this.inputEdit = inputEdit;
     this.sendButton = sendButton;
     this.priceText = sendMoneyText;

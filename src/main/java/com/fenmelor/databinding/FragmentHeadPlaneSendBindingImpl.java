@@ -36,6 +36,13 @@ public class FragmentHeadPlaneSendBindingImpl extends FragmentHeadPlaneSendBindi
         // Slot 10 becomes sendTextView, which the base class stores as cancelButton.
         viewIndexMap.put(2131365607, 10);
         viewIndexMap.put(2131365108, 11);
+        viewIndexMap.put(R.id.btnClose, 12);
+        viewIndexMap.put(R.id.btnSend, 13);
+        viewIndexMap.put(R.id.etContent, 14);
+        viewIndexMap.put(R.id.tvCountTime, 15);
+        viewIndexMap.put(R.id.tvGold, 16);
+        viewIndexMap.put(R.id.tvLimit, 17);
+        viewIndexMap.put(R.id.tvPrice, 18);
     }
     // views
     @NonNull
@@ -44,7 +51,7 @@ public class FragmentHeadPlaneSendBindingImpl extends FragmentHeadPlaneSendBindi
 
     public FragmentHeadPlaneSendBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the root in slot 0 plus the eleven mapped views at indexes 1–11.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIndexMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, includedLayouts, viewIndexMap));
     }
     private FragmentHeadPlaneSendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -59,6 +66,13 @@ public class FragmentHeadPlaneSendBindingImpl extends FragmentHeadPlaneSendBindi
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[1]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.EditText) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings read, so the root's tag is free again.

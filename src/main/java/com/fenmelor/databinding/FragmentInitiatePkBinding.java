@@ -60,6 +60,45 @@ public abstract class FragmentInitiatePkBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final EditText a;
+
+  @NonNull
+  public final RecyclerView b;
+
+  @NonNull
+  public final RecyclerView c;
+
+  @NonNull
+  public final View d;
+
+  @NonNull
+  public final View e;
+
+  @NonNull
+  public final View f;
+
+  @NonNull
+  public final View g;
+
+  @NonNull
+  public final View h;
+
+  @NonNull
+  public final RecyclerView i;
+
+  @NonNull
+  public final SmartRefreshLayout j;
+
+  @NonNull
+  public final RecyclerView k;
+
+  @NonNull
+  public final TextView l;
+
+  @NonNull
+  public final View m;
+
   /**
    * Parameters arrive in the order the subclass passes them from the bindings array. Reordering
    * them here without changing the subclass silently swaps views of the same type, such as the
@@ -70,8 +109,34 @@ public abstract class FragmentInitiatePkBinding extends ViewDataBinding {
       ImageView image, LinearLayout leftPanel, LinearLayout rightPanel,
       RelativeLayout relativePanel, LinearLayout bottomPanel, RecyclerView listView,
       SmartRefreshLayout refreshLayout, RecyclerView thirdRecycler, TextView titleText,
-      TextView extraText, TextView subtitleText) {
+      TextView extraText, TextView subtitleText,
+      EditText a,
+      RecyclerView b,
+      RecyclerView c,
+      View d,
+      View e,
+      View f,
+      View g,
+      View h,
+      RecyclerView i,
+      SmartRefreshLayout j,
+      RecyclerView k,
+      TextView l,
+      View m) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.a = a;
+    this.b = b;
+    this.c = c;
+    this.d = d;
+    this.e = e;
+    this.f = f;
+    this.g = g;
+    this.h = h;
+    this.i = i;
+    this.j = j;
+    this.k = k;
+    this.l = l;
+    this.m = m;
     this.editQuery = editQuery;
     this.firstRecycler = firstRecycler;
     this.secondRecycler = secondRecycler;

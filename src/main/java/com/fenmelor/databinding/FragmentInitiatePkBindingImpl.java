@@ -23,7 +23,7 @@ public class FragmentInitiatePkBindingImpl extends FragmentInitiatePkBinding {
     sViewsWithIds.put(2131363764, 1);
     // Each value is a bindings slot. Here slot 2 is cast to EditText and becomes editQuery, so a
     // slot number and its cast must change together.
-    sViewsWithIds.put(R.id_2.edit_query, 2);
+    sViewsWithIds.put(R.id.edit_query, 2);
     sViewsWithIds.put(2131363031, 3);
     sViewsWithIds.put(2131364339, 4);
     sViewsWithIds.put(2131363756, 5);
@@ -36,6 +36,19 @@ public class FragmentInitiatePkBindingImpl extends FragmentInitiatePkBinding {
     sViewsWithIds.put(2131364817, 12);
     sViewsWithIds.put(2131364318, 13);
     sViewsWithIds.put(2131364545, 14);
+    sViewsWithIds.put(R.id.a, 15);
+    sViewsWithIds.put(R.id.b, 16);
+    sViewsWithIds.put(R.id.c, 17);
+    sViewsWithIds.put(R.id.d, 18);
+    sViewsWithIds.put(R.id.e, 19);
+    sViewsWithIds.put(R.id.f, 20);
+    sViewsWithIds.put(R.id.g, 21);
+    sViewsWithIds.put(R.id.h, 22);
+    sViewsWithIds.put(R.id.i, 23);
+    sViewsWithIds.put(R.id.j, 24);
+    sViewsWithIds.put(R.id.k, 25);
+    sViewsWithIds.put(R.id.l, 26);
+    sViewsWithIds.put(R.id.m, 27);
   }
 
   @NonNull
@@ -45,7 +58,7 @@ public class FragmentInitiatePkBindingImpl extends FragmentInitiatePkBinding {
       @NonNull View root) {
     // Size 15 is the root in slot 0 plus the 14 mapped ids in slots 1 to 14. A new id needs both a
     // new entry and a larger size.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
   }
 
   private FragmentInitiatePkBindingImpl(
@@ -65,6 +78,19 @@ public class FragmentInitiatePkBindingImpl extends FragmentInitiatePkBinding {
         , (android.widget.TextView) bindings[8]
         , (android.widget.TextView) bindings[12]
         , (android.widget.TextView) bindings[6]
+        , (android.widget.EditText) bindings[15]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[16]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[17]
+        , (android.view.View) bindings[18]
+        , (android.view.View) bindings[19]
+        , (android.view.View) bindings[20]
+        , (android.view.View) bindings[21]
+        , (android.view.View) bindings[22]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[23]
+        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[24]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[25]
+        , (android.widget.TextView) bindings[26]
+        , (android.view.View) bindings[27]
         );
     // Slot 0 holds the root, which is kept here because no superclass field takes it.
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -3,6 +3,7 @@ package com.fenmelor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -58,6 +59,42 @@ public abstract class FragmentInviteBinding extends ViewDataBinding {
   @NonNull
   public final NativeTextView labelThree;
 
+  @NonNull
+  public final BlurView blurViewBottom;
+
+  @NonNull
+  public final BlurView blurViewTop;
+
+  @NonNull
+  public final View clearSearch;
+
+  @NonNull
+  public final View copyRoomId;
+
+  @NonNull
+  public final RecyclerView friendList;
+
+  @NonNull
+  public final IDTextView roomIdText;
+
+  @NonNull
+  public final EditText searchInput;
+
+  @NonNull
+  public final View shareFacebook;
+
+  @NonNull
+  public final View shareMore;
+
+  @NonNull
+  public final View shareTwitter;
+
+  @NonNull
+  public final View shareWhatsapp;
+
+  @NonNull
+  public final View tipAnchor;
+
   /**
    * Parameter order must follow the slot order the subclass passes. The three NativeTextView
    * labels share a type, and so do the two BlurViews, so a swap would not fail any cast.
@@ -66,8 +103,32 @@ public abstract class FragmentInviteBinding extends ViewDataBinding {
       BlurView blurTop, BlurView blurBottom, LinearLayout panel, AppCompatImageView imageButton,
       AppCompatEditText editText, View divider, LinearLayout ll, NativeTextView titleText,
       RecyclerView recyclerView, IDTextView idText, LinearLayout head,
-      NativeTextView labelOne, NativeTextView labelTwo, NativeTextView labelThree) {
+      NativeTextView labelOne, NativeTextView labelTwo, NativeTextView labelThree,
+      BlurView blurViewBottom,
+      BlurView blurViewTop,
+      View clearSearch,
+      View copyRoomId,
+      RecyclerView friendList,
+      IDTextView roomIdText,
+      EditText searchInput,
+      View shareFacebook,
+      View shareMore,
+      View shareTwitter,
+      View shareWhatsapp,
+      View tipAnchor) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.blurViewBottom = blurViewBottom;
+    this.blurViewTop = blurViewTop;
+    this.clearSearch = clearSearch;
+    this.copyRoomId = copyRoomId;
+    this.friendList = friendList;
+    this.roomIdText = roomIdText;
+    this.searchInput = searchInput;
+    this.shareFacebook = shareFacebook;
+    this.shareMore = shareMore;
+    this.shareTwitter = shareTwitter;
+    this.shareWhatsapp = shareWhatsapp;
+    this.tipAnchor = tipAnchor;
     this.blurTop = blurTop;
     this.blurBottom = blurBottom;
     this.panel = panel;

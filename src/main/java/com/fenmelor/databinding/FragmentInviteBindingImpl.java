@@ -22,7 +22,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
     sViewsWithIds.put(2131364599, 2);
     sViewsWithIds.put(2131362304, 3);
     sViewsWithIds.put(2131364460, 4);
-    sViewsWithIds.put(R.id_2.ll, 5);
+    sViewsWithIds.put(R.id.ll, 5);
     sViewsWithIds.put(2131365694, 6);
     sViewsWithIds.put(2131365741, 7);
     sViewsWithIds.put(2131365153, 8);
@@ -31,8 +31,20 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
     sViewsWithIds.put(2131362428, 11);
     sViewsWithIds.put(2131362364, 12);
     // rcl_view maps to slot 13, which the constructor casts to RecyclerView.
-    sViewsWithIds.put(R.id_2.rcl_view, 13);
+    sViewsWithIds.put(R.id.rcl_view, 13);
     sViewsWithIds.put(2131362673, 14);
+    sViewsWithIds.put(R.id.blurViewBottom, 15);
+    sViewsWithIds.put(R.id.blurViewTop, 16);
+    sViewsWithIds.put(R.id.clearSearch, 17);
+    sViewsWithIds.put(R.id.copyRoomId, 18);
+    sViewsWithIds.put(R.id.friendList, 19);
+    sViewsWithIds.put(R.id.roomIdText, 20);
+    sViewsWithIds.put(R.id.searchInput, 21);
+    sViewsWithIds.put(R.id.shareFacebook, 22);
+    sViewsWithIds.put(R.id.shareMore, 23);
+    sViewsWithIds.put(R.id.shareTwitter, 24);
+    sViewsWithIds.put(R.id.shareWhatsapp, 25);
+    sViewsWithIds.put(R.id.tipAnchor, 26);
   }
 
   @NonNull
@@ -41,7 +53,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
   public FragmentInviteBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 15 slots: the root at 0 and the 14 ids above at 1 to 14.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
 
   private FragmentInviteBindingImpl(
@@ -63,6 +75,18 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
         , (com.lee.module_base.widget.NativeTextView) bindings[8]
         , (com.lee.module_base.widget.NativeTextView) bindings[6]
         , (com.lee.module_base.widget.NativeTextView) bindings[7]
+        , (eightbitlab.com.blurview.BlurView) bindings[15]
+        , (eightbitlab.com.blurview.BlurView) bindings[16]
+        , (android.view.View) bindings[17]
+        , (android.view.View) bindings[18]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+        , (com.fenmelor.widget.IDTextView) bindings[20]
+        , (android.widget.EditText) bindings[21]
+        , (android.view.View) bindings[22]
+        , (android.view.View) bindings[23]
+        , (android.view.View) bindings[24]
+        , (android.view.View) bindings[25]
+        , (android.view.View) bindings[26]
         );
     // The root is a ConstraintLayout in slot 0. Its plain tag is cleared after mapping, and
     // setRootTag then stores the binding on it.

@@ -19,7 +19,7 @@ public class FragmentInviteConnBindingImpl extends FragmentInviteConnBinding {
     sViewsWithIds.put(2131362689, 1);
     sViewsWithIds.put(2131362690, 2);
     // rv fills slot 3, which becomes secondRecycler.
-    sViewsWithIds.put(R.id_2.rv, 3);
+    sViewsWithIds.put(R.id.rv, 3);
   }
 
   public FragmentInviteConnBindingImpl(

@@ -3,6 +3,11 @@ package com.fenmelor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ImageView;
+import android.widget.ImageView;
+import android.widget.ImageView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -23,6 +28,7 @@ import com.lee.module_base.view.ClickTextView;
 import com.lee.module_base.widget.CountryView;
 import com.lee.module_base.widget.NikeNameTextView;
 import com.lee.module_base.widget.SexAgeView;
+import com.lee.module_base.widget.UserHeadImage;
 import com.lee.module_base.widget.UserHeadImageProfile;
 
 public abstract class FragmentMe1Binding extends ViewDataBinding {
@@ -140,6 +146,105 @@ public abstract class FragmentMe1Binding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView vieimg;
 
+  @NonNull
+  public final BadgeView badgeView;
+
+  @NonNull
+  public final TextView clickTextViewFour;
+
+  @NonNull
+  public final TextView clickTextViewOne;
+
+  @NonNull
+  public final TextView clickTextViewThree;
+
+  @NonNull
+  public final TextView clickTextViewTwo;
+
+  @NonNull
+  public final ImageView iconImageFour;
+
+  @NonNull
+  public final ImageView iconImageOne;
+
+  @NonNull
+  public final ImageView iconImageThree;
+
+  @NonNull
+  public final ImageView iconImageTwo;
+
+  @NonNull
+  public final IDTextView idTextView;
+
+  @NonNull
+  public final TextView nameTextView;
+
+  @NonNull
+  public final NikeNameTextView nikeNameTextView;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutEight;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutFive;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutFour;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutOne;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutSeven;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutSix;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutThree;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutTwo;
+
+  @NonNull
+  public final TextView textViewEight;
+
+  @NonNull
+  public final TextView textViewFive;
+
+  @NonNull
+  public final TextView textViewFour;
+
+  @NonNull
+  public final TextView textViewNine;
+
+  @NonNull
+  public final TextView textViewOne;
+
+  @NonNull
+  public final TextView textViewSeven;
+
+  @NonNull
+  public final TextView textViewSix;
+
+  @NonNull
+  public final TextView textViewThree;
+
+  @NonNull
+  public final TextView textViewTwo;
+
+  @NonNull
+  public final ThreeMedalView threeMedalView;
+
+  @NonNull
+  public final ThreeMedalView threeMedalViewTwo;
+
+  @NonNull
+  public final UserHeadImage userHeadImage;
+
+  @NonNull
+  public final ImageView verifiedIconImage;
+
   /**
    * Arguments are positional, and a subclass passes them in exactly this order. Inserting or
    * reordering a parameter silently shifts every view after it. Some arguments, such as barrier,
@@ -160,10 +265,76 @@ public abstract class FragmentMe1Binding extends ViewDataBinding {
       TextView tvMtgCity, TextView tvShareOp, TextView tvTxtN, TextView txt10, TextView txtHome,
       TextView txtMtngy, ClickTextView txtVie1, ClickTextView txtVie2, ClickTextView txtVie3,
       TextView txtfen, NikeNameTextView userNameTv, TextView descTv, TextView hintTv,
-      TextView vieName, IDTextView vieOffUid, AppCompatImageView vieimg) {
+      TextView vieName, IDTextView vieOffUid, AppCompatImageView vieimg,
+      BadgeView badgeView,
+      TextView clickTextViewFour,
+      TextView clickTextViewOne,
+      TextView clickTextViewThree,
+      TextView clickTextViewTwo,
+      ImageView iconImageFour,
+      ImageView iconImageOne,
+      ImageView iconImageThree,
+      ImageView iconImageTwo,
+      IDTextView idTextView,
+      TextView nameTextView,
+      NikeNameTextView nikeNameTextView,
+      RelativeLayout relativeLayoutEight,
+      RelativeLayout relativeLayoutFive,
+      RelativeLayout relativeLayoutFour,
+      RelativeLayout relativeLayoutOne,
+      RelativeLayout relativeLayoutSeven,
+      RelativeLayout relativeLayoutSix,
+      RelativeLayout relativeLayoutThree,
+      RelativeLayout relativeLayoutTwo,
+      TextView textViewEight,
+      TextView textViewFive,
+      TextView textViewFour,
+      TextView textViewNine,
+      TextView textViewOne,
+      TextView textViewSeven,
+      TextView textViewSix,
+      TextView textViewThree,
+      TextView textViewTwo,
+      ThreeMedalView threeMedalView,
+      ThreeMedalView threeMedalViewTwo,
+      UserHeadImage userHeadImage,
+      ImageView verifiedIconImage) {
     // _localFieldCount sizes the base class's table of observed local fields. It must cover every
     // local field id a subclass reports to onFieldChange.
     super(_bindingComponent, _root, _localFieldCount);
+    this.badgeView = badgeView;
+    this.clickTextViewFour = clickTextViewFour;
+    this.clickTextViewOne = clickTextViewOne;
+    this.clickTextViewThree = clickTextViewThree;
+    this.clickTextViewTwo = clickTextViewTwo;
+    this.iconImageFour = iconImageFour;
+    this.iconImageOne = iconImageOne;
+    this.iconImageThree = iconImageThree;
+    this.iconImageTwo = iconImageTwo;
+    this.idTextView = idTextView;
+    this.nameTextView = nameTextView;
+    this.nikeNameTextView = nikeNameTextView;
+    this.relativeLayoutEight = relativeLayoutEight;
+    this.relativeLayoutFive = relativeLayoutFive;
+    this.relativeLayoutFour = relativeLayoutFour;
+    this.relativeLayoutOne = relativeLayoutOne;
+    this.relativeLayoutSeven = relativeLayoutSeven;
+    this.relativeLayoutSix = relativeLayoutSix;
+    this.relativeLayoutThree = relativeLayoutThree;
+    this.relativeLayoutTwo = relativeLayoutTwo;
+    this.textViewEight = textViewEight;
+    this.textViewFive = textViewFive;
+    this.textViewFour = textViewFour;
+    this.textViewNine = textViewNine;
+    this.textViewOne = textViewOne;
+    this.textViewSeven = textViewSeven;
+    this.textViewSix = textViewSix;
+    this.textViewThree = textViewThree;
+    this.textViewTwo = textViewTwo;
+    this.threeMedalView = threeMedalView;
+    this.threeMedalViewTwo = threeMedalViewTwo;
+    this.userHeadImage = userHeadImage;
+    this.verifiedIconImage = verifiedIconImage;
     this.badge1 = badge1;
     this.badge2 = badge2;
     this.countryView = countryView;

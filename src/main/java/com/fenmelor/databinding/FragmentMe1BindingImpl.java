@@ -87,10 +87,43 @@ public class FragmentMe1BindingImpl extends FragmentMe1Binding {
         sViewsWithIds.put(2131362716, 46);
         sViewsWithIds.put(2131364589, 47);
         sViewsWithIds.put(2131363426, 48);
+        sViewsWithIds.put(R.id.badgeView, 49);
+        sViewsWithIds.put(R.id.clickTextViewFour, 50);
+        sViewsWithIds.put(R.id.clickTextViewOne, 51);
+        sViewsWithIds.put(R.id.clickTextViewThree, 52);
+        sViewsWithIds.put(R.id.clickTextViewTwo, 53);
+        sViewsWithIds.put(R.id.iconImageFour, 54);
+        sViewsWithIds.put(R.id.iconImageOne, 55);
+        sViewsWithIds.put(R.id.iconImageThree, 56);
+        sViewsWithIds.put(R.id.iconImageTwo, 57);
+        sViewsWithIds.put(R.id.idTextView, 58);
+        sViewsWithIds.put(R.id.nameTextView, 59);
+        sViewsWithIds.put(R.id.nikeNameTextView, 60);
+        sViewsWithIds.put(R.id.relativeLayoutEight, 61);
+        sViewsWithIds.put(R.id.relativeLayoutFive, 62);
+        sViewsWithIds.put(R.id.relativeLayoutFour, 63);
+        sViewsWithIds.put(R.id.relativeLayoutOne, 64);
+        sViewsWithIds.put(R.id.relativeLayoutSeven, 65);
+        sViewsWithIds.put(R.id.relativeLayoutSix, 66);
+        sViewsWithIds.put(R.id.relativeLayoutThree, 67);
+        sViewsWithIds.put(R.id.relativeLayoutTwo, 68);
+        sViewsWithIds.put(R.id.textViewEight, 69);
+        sViewsWithIds.put(R.id.textViewFive, 70);
+        sViewsWithIds.put(R.id.textViewFour, 71);
+        sViewsWithIds.put(R.id.textViewNine, 72);
+        sViewsWithIds.put(R.id.textViewOne, 73);
+        sViewsWithIds.put(R.id.textViewSeven, 74);
+        sViewsWithIds.put(R.id.textViewSix, 75);
+        sViewsWithIds.put(R.id.textViewThree, 76);
+        sViewsWithIds.put(R.id.textViewTwo, 77);
+        sViewsWithIds.put(R.id.threeMedalView, 78);
+        sViewsWithIds.put(R.id.threeMedalViewTwo, 79);
+        sViewsWithIds.put(R.id.userHeadImage, 80);
+        sViewsWithIds.put(R.id.verifiedIconImage, 81);
     }
 
     public FragmentMe1BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 82, sIncludes, sViewsWithIds));
     }
     private FragmentMe1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two local field ids, 0 and 1, handled in onFieldChange.
@@ -143,6 +176,39 @@ public class FragmentMe1BindingImpl extends FragmentMe1Binding {
             , (android.widget.TextView) bindings[34]
             , (com.fenmelor.widget.IDTextView) bindings[13]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[38]
+            , (com.fenmelor.widget.BadgeView) bindings[49]
+            , (android.widget.TextView) bindings[50]
+            , (android.widget.TextView) bindings[51]
+            , (android.widget.TextView) bindings[52]
+            , (android.widget.TextView) bindings[53]
+            , (android.widget.ImageView) bindings[54]
+            , (android.widget.ImageView) bindings[55]
+            , (android.widget.ImageView) bindings[56]
+            , (android.widget.ImageView) bindings[57]
+            , (com.fenmelor.widget.IDTextView) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (com.lee.module_base.widget.NikeNameTextView) bindings[60]
+            , (android.widget.RelativeLayout) bindings[61]
+            , (android.widget.RelativeLayout) bindings[62]
+            , (android.widget.RelativeLayout) bindings[63]
+            , (android.widget.RelativeLayout) bindings[64]
+            , (android.widget.RelativeLayout) bindings[65]
+            , (android.widget.RelativeLayout) bindings[66]
+            , (android.widget.RelativeLayout) bindings[67]
+            , (android.widget.RelativeLayout) bindings[68]
+            , (android.widget.TextView) bindings[69]
+            , (android.widget.TextView) bindings[70]
+            , (android.widget.TextView) bindings[71]
+            , (android.widget.TextView) bindings[72]
+            , (android.widget.TextView) bindings[73]
+            , (android.widget.TextView) bindings[74]
+            , (android.widget.TextView) bindings[75]
+            , (android.widget.TextView) bindings[76]
+            , (android.widget.TextView) bindings[77]
+            , (com.fenmelor.widget.ThreeMedalView) bindings[78]
+            , (com.fenmelor.widget.ThreeMedalView) bindings[79]
+            , (com.lee.module_base.widget.UserHeadImage) bindings[80]
+            , (android.widget.ImageView) bindings[81]
             );
         // Slots 0 to 2 are found by tag rather than by id, so their tags are cleared once they are
         // mapped.

@@ -25,6 +25,7 @@ import com.lee.module_base.view.ClickTextView;
 import com.lee.module_base.widget.CountryView;
 import com.lee.module_base.widget.NikeNameTextView;
 import com.lee.module_base.widget.SexAgeView;
+import com.lee.module_base.widget.UserHeadImage;
 import com.lee.module_base.widget.UserHeadImageProfile;
 
 /**
@@ -131,6 +132,90 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   @NonNull
   public final ImageView vieimg;
 
+  @NonNull
+  public final BadgeView badgeView;
+
+  @NonNull
+  public final TextView clickTextViewFour;
+
+  @NonNull
+  public final TextView clickTextViewOne;
+
+  @NonNull
+  public final TextView clickTextViewThree;
+
+  @NonNull
+  public final TextView clickTextViewTwo;
+
+  @NonNull
+  public final IDTextView idTextView;
+
+  @NonNull
+  public final ImageView imageFour;
+
+  @NonNull
+  public final ImageView imageOne;
+
+  @NonNull
+  public final ImageView imageThree;
+
+  @NonNull
+  public final ImageView imageTwo;
+
+  @NonNull
+  public final TextView nameTextView;
+
+  @NonNull
+  public final NikeNameTextView nikeNameTextView;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutOne;
+
+  @NonNull
+  public final RelativeLayout relativeLayoutTwo;
+
+  @NonNull
+  public final TextView textViewEight;
+
+  @NonNull
+  public final TextView textViewFive;
+
+  @NonNull
+  public final TextView textViewFour;
+
+  @NonNull
+  public final TextView textViewNine;
+
+  @NonNull
+  public final TextView textViewOne;
+
+  @NonNull
+  public final TextView textViewSeven;
+
+  @NonNull
+  public final TextView textViewSix;
+
+  @NonNull
+  public final TextView textViewTen;
+
+  @NonNull
+  public final TextView textViewThree;
+
+  @NonNull
+  public final TextView textViewTwo;
+
+  @NonNull
+  public final ThreeMedalView threeMedalView;
+
+  @NonNull
+  public final ThreeMedalView threeMedalViewTwo;
+
+  @NonNull
+  public final UserHeadImage userHeadImage;
+
+  @NonNull
+  public final ImageView verifiedIconImage;
+
   /**
    * Positional, like FragmentMe1Binding, so the order must match what the subclass passes.
    * Arguments with no field are accepted and dropped. These include barrier, labName, langOnline,
@@ -152,9 +237,65 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
       TextView tvExtra, TextView txtHome, TextView txtMtngy, ClickTextView txtVie1,
       ClickTextView txtVie2, ClickTextView txtVie3, TextView txt10,
       NikeNameTextView userNameTv, SemiBTextView userUersTv, TextView vieName,
-      TextView txtfen, IDTextView vieOffUid, ImageView vieimg) {
+      TextView txtfen, IDTextView vieOffUid, ImageView vieimg,
+      BadgeView badgeView,
+      TextView clickTextViewFour,
+      TextView clickTextViewOne,
+      TextView clickTextViewThree,
+      TextView clickTextViewTwo,
+      IDTextView idTextView,
+      ImageView imageFour,
+      ImageView imageOne,
+      ImageView imageThree,
+      ImageView imageTwo,
+      TextView nameTextView,
+      NikeNameTextView nikeNameTextView,
+      RelativeLayout relativeLayoutOne,
+      RelativeLayout relativeLayoutTwo,
+      TextView textViewEight,
+      TextView textViewFive,
+      TextView textViewFour,
+      TextView textViewNine,
+      TextView textViewOne,
+      TextView textViewSeven,
+      TextView textViewSix,
+      TextView textViewTen,
+      TextView textViewThree,
+      TextView textViewTwo,
+      ThreeMedalView threeMedalView,
+      ThreeMedalView threeMedalViewTwo,
+      UserHeadImage userHeadImage,
+      ImageView verifiedIconImage) {
     // _localFieldCount must cover every local field id a subclass reports to onFieldChange.
     super(_bindingComponent, _root, _localFieldCount);
+    this.badgeView = badgeView;
+    this.clickTextViewFour = clickTextViewFour;
+    this.clickTextViewOne = clickTextViewOne;
+    this.clickTextViewThree = clickTextViewThree;
+    this.clickTextViewTwo = clickTextViewTwo;
+    this.idTextView = idTextView;
+    this.imageFour = imageFour;
+    this.imageOne = imageOne;
+    this.imageThree = imageThree;
+    this.imageTwo = imageTwo;
+    this.nameTextView = nameTextView;
+    this.nikeNameTextView = nikeNameTextView;
+    this.relativeLayoutOne = relativeLayoutOne;
+    this.relativeLayoutTwo = relativeLayoutTwo;
+    this.textViewEight = textViewEight;
+    this.textViewFive = textViewFive;
+    this.textViewFour = textViewFour;
+    this.textViewNine = textViewNine;
+    this.textViewOne = textViewOne;
+    this.textViewSeven = textViewSeven;
+    this.textViewSix = textViewSix;
+    this.textViewTen = textViewTen;
+    this.textViewThree = textViewThree;
+    this.textViewTwo = textViewTwo;
+    this.threeMedalView = threeMedalView;
+    this.threeMedalViewTwo = threeMedalViewTwo;
+    this.userHeadImage = userHeadImage;
+    this.verifiedIconImage = verifiedIconImage;
     this.badge1 = badge1;
     this.badge2 = badge2;
     this.countryView = countryView;

@@ -50,6 +50,30 @@ public abstract class ItemRanksCpDailyBottomBinding extends ViewDataBinding {
   @NonNull
   public final TextView rankText;
 
+  @NonNull
+  public final UserHeadImage toUserHead;
+
+  @NonNull
+  public final NikeNameTextView tvNickName;
+
+  @NonNull
+  public final TextView tvRank;
+
+  @NonNull
+  public final TextView tvScore;
+
+  @NonNull
+  public final TextView tvToUserId;
+
+  @NonNull
+  public final NikeNameTextView tvToUserNickName;
+
+  @NonNull
+  public final TextView tvUserId;
+
+  @NonNull
+  public final UserHeadImage userHead;
+
   /**
    * Fourteen views arrive by position, and the subclass must pass them in exactly this order.
    */
@@ -58,8 +82,24 @@ public abstract class ItemRanksCpDailyBottomBinding extends ViewDataBinding {
       OnlineView partnerOnlineView, UserHeadImage headImage, UserHeadImage partnerHeadImage,
       LinearLayout rootLayout1, ConstraintLayout rootLayout, TextView firstNameText,
       TextView secondNameText, TextView scoreText, NikeNameTextView nickName,
-      NikeNameTextView partnerNickName, TextView textView) {
+      NikeNameTextView partnerNickName, TextView textView,
+      UserHeadImage toUserHead,
+      NikeNameTextView tvNickName,
+      TextView tvRank,
+      TextView tvScore,
+      TextView tvToUserId,
+      NikeNameTextView tvToUserNickName,
+      TextView tvUserId,
+      UserHeadImage userHead) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toUserHead = toUserHead;
+    this.tvNickName = tvNickName;
+    this.tvRank = tvRank;
+    this.tvScore = tvScore;
+    this.tvToUserId = tvToUserId;
+    this.tvToUserNickName = tvToUserNickName;
+    this.tvUserId = tvUserId;
+    this.userHead = userHead;
     this.headImage = headImage;
     this.partnerHeadImage = partnerHeadImage;
     // rootLayout is the ConstraintLayout argument, not the LinearLayout named rootLayout1.

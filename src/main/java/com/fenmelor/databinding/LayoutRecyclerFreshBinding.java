@@ -28,14 +28,29 @@ public abstract class LayoutRecyclerFreshBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView tagRecyclerView;
+
   /**
    * recyclerView1 and recyclerView2 share a type. Swapping them here still compiles but binds each
    * field to the other list.
    */
   protected LayoutRecyclerFreshBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View view, RecyclerView recyclerView1, RecyclerView recyclerView2,
-      SmartRefreshLayout smartRefreshLayout) {
+      SmartRefreshLayout smartRefreshLayout,
+      RecyclerView recyclerView,
+      SmartRefreshLayout refreshLayout,
+      RecyclerView tagRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.tagRecyclerView = tagRecyclerView;
     this.view = view;
     this.recyclerView1 = recyclerView1;
     this.recyclerView2 = recyclerView2;

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenmelor.room.R;
+
 public class LayoutRecyclerFreshBindingImpl extends LayoutRecyclerFreshBinding {
 
     @Nullable
@@ -23,6 +25,9 @@ public class LayoutRecyclerFreshBindingImpl extends LayoutRecyclerFreshBinding {
         sViewsWithIds.put(2131362438, 2);
         sViewsWithIds.put(2131364330, 3);
         sViewsWithIds.put(2131364329, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.refreshLayout, 6);
+        sViewsWithIds.put(R.id.tagRecyclerView, 7);
     }
 
     @NonNull
@@ -31,7 +36,7 @@ public class LayoutRecyclerFreshBindingImpl extends LayoutRecyclerFreshBinding {
 
     public LayoutRecyclerFreshBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 covers slots 0 to 4. Each new id entry needs this count raised.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8
                 , sIncludes, sViewsWithIds));
     }
 
@@ -66,6 +71,9 @@ public class LayoutRecyclerFreshBindingImpl extends LayoutRecyclerFreshBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[3]
                 , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[0]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[6]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[7]
         );
         this.rootLayout = (android.widget.FrameLayout) bindings[1];
         this.rootLayout.setTag(null);

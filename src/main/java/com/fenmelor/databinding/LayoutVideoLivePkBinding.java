@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.widget.IDTextView;
 import com.fenmelor.widget.MarqueeTextView;
@@ -152,6 +154,120 @@ public abstract class LayoutVideoLivePkBinding extends ViewDataBinding {
   @NonNull
   public final View view;
 
+  @NonNull
+  public final TextView finishPkText;
+
+  @NonNull
+  public final ImageView ivBlueBg;
+
+  @NonNull
+  public final ImageView ivHostMvp;
+
+  @NonNull
+  public final ImageView ivHostRankEmpty;
+
+  @NonNull
+  public final ImageView ivOtherMvp;
+
+  @NonNull
+  public final ImageView ivOtherRankEmpty;
+
+  @NonNull
+  public final ImageView ivPkFollow;
+
+  @NonNull
+  public final ImageView ivPkLock;
+
+  @NonNull
+  public final ImageView ivPkResult;
+
+  @NonNull
+  public final ImageView ivPkRoomHead;
+
+  @NonNull
+  public final ImageView ivPrettyId;
+
+  @NonNull
+  public final View layoutPkUser;
+
+  @NonNull
+  public final LinearLayout llHostRank;
+
+  @NonNull
+  public final LinearLayout llOtherRank;
+
+  @NonNull
+  public final LinearLayout llRedProgress;
+
+  @NonNull
+  public final SVGAImageView pkAnimSvga;
+
+  @NonNull
+  public final ImageView pkCloseImage;
+
+  @NonNull
+  public final FrameLayout pkEffectContainer;
+
+  @NonNull
+  public final ImageView pkIconImage;
+
+  @NonNull
+  public final FrameLayout pkInfoLayout;
+
+  @NonNull
+  public final View pkLeftBadge;
+
+  @NonNull
+  public final ImageView pkLeftImage;
+
+  @NonNull
+  public final RecyclerView pkLeftList;
+
+  @NonNull
+  public final FrameLayout pkMatchingLayout;
+
+  @NonNull
+  public final TextView pkOverText;
+
+  @NonNull
+  public final FrameLayout pkProgressLayout;
+
+  @NonNull
+  public final FrameLayout pkPunishLayout;
+
+  @NonNull
+  public final ImageView pkResultImage;
+
+  @NonNull
+  public final FrameLayout pkResultLayout;
+
+  @NonNull
+  public final View pkRightBadge;
+
+  @NonNull
+  public final ImageView pkRightImage;
+
+  @NonNull
+  public final RecyclerView pkRightList;
+
+  @NonNull
+  public final SVGAImageView pkStartSvga;
+
+  @NonNull
+  public final TextView pkTipText;
+
+  @NonNull
+  public final TextView tvBlueScore;
+
+  @NonNull
+  public final IDTextView tvPkRoomId;
+
+  @NonNull
+  public final TextView tvPkRoomTitle;
+
+  @NonNull
+  public final TextView tvRedScore;
+
   /**
    * Parameter order is the contract with the subclass that supplies the views. Field numbering
    * does not follow parameter numbering, so the assignments below decide which argument each field
@@ -172,10 +288,86 @@ public abstract class LayoutVideoLivePkBinding extends ViewDataBinding {
       SVGAImageView svgaImageView2, TextView textView3, FrameLayout frameLayout3,
       TextView textView4, TextView textView5, TextView textView6, TextView textView7,
       IDTextView idTextView, TextView textView8, MarqueeTextView marqueeTextView,
-      ImageView imageView14, View view) {
+      ImageView imageView14, View view,
+      TextView finishPkText,
+      ImageView ivBlueBg,
+      ImageView ivHostMvp,
+      ImageView ivHostRankEmpty,
+      ImageView ivOtherMvp,
+      ImageView ivOtherRankEmpty,
+      ImageView ivPkFollow,
+      ImageView ivPkLock,
+      ImageView ivPkResult,
+      ImageView ivPkRoomHead,
+      ImageView ivPrettyId,
+      View layoutPkUser,
+      LinearLayout llHostRank,
+      LinearLayout llOtherRank,
+      LinearLayout llRedProgress,
+      SVGAImageView pkAnimSvga,
+      ImageView pkCloseImage,
+      FrameLayout pkEffectContainer,
+      ImageView pkIconImage,
+      FrameLayout pkInfoLayout,
+      View pkLeftBadge,
+      ImageView pkLeftImage,
+      RecyclerView pkLeftList,
+      FrameLayout pkMatchingLayout,
+      TextView pkOverText,
+      FrameLayout pkProgressLayout,
+      FrameLayout pkPunishLayout,
+      ImageView pkResultImage,
+      FrameLayout pkResultLayout,
+      View pkRightBadge,
+      ImageView pkRightImage,
+      RecyclerView pkRightList,
+      SVGAImageView pkStartSvga,
+      TextView pkTipText,
+      TextView tvBlueScore,
+      IDTextView tvPkRoomId,
+      TextView tvPkRoomTitle,
+      TextView tvRedScore) {
     // Many parameters share a type. Reordering among the ImageViews, TextViews, FrameLayouts or
     // LinearLayouts still compiles and silently rewires fields.
     super(_bindingComponent, _root, _localFieldCount);
+    this.finishPkText = finishPkText;
+    this.ivBlueBg = ivBlueBg;
+    this.ivHostMvp = ivHostMvp;
+    this.ivHostRankEmpty = ivHostRankEmpty;
+    this.ivOtherMvp = ivOtherMvp;
+    this.ivOtherRankEmpty = ivOtherRankEmpty;
+    this.ivPkFollow = ivPkFollow;
+    this.ivPkLock = ivPkLock;
+    this.ivPkResult = ivPkResult;
+    this.ivPkRoomHead = ivPkRoomHead;
+    this.ivPrettyId = ivPrettyId;
+    this.layoutPkUser = layoutPkUser;
+    this.llHostRank = llHostRank;
+    this.llOtherRank = llOtherRank;
+    this.llRedProgress = llRedProgress;
+    this.pkAnimSvga = pkAnimSvga;
+    this.pkCloseImage = pkCloseImage;
+    this.pkEffectContainer = pkEffectContainer;
+    this.pkIconImage = pkIconImage;
+    this.pkInfoLayout = pkInfoLayout;
+    this.pkLeftBadge = pkLeftBadge;
+    this.pkLeftImage = pkLeftImage;
+    this.pkLeftList = pkLeftList;
+    this.pkMatchingLayout = pkMatchingLayout;
+    this.pkOverText = pkOverText;
+    this.pkProgressLayout = pkProgressLayout;
+    this.pkPunishLayout = pkPunishLayout;
+    this.pkResultImage = pkResultImage;
+    this.pkResultLayout = pkResultLayout;
+    this.pkRightBadge = pkRightBadge;
+    this.pkRightImage = pkRightImage;
+    this.pkRightList = pkRightList;
+    this.pkStartSvga = pkStartSvga;
+    this.pkTipText = pkTipText;
+    this.tvBlueScore = tvBlueScore;
+    this.tvPkRoomId = tvPkRoomId;
+    this.tvPkRoomTitle = tvPkRoomTitle;
+    this.tvRedScore = tvRedScore;
     this.svgaImageView1 = svgaImageView1;
     this.imageView1 = imageView1;
     this.textView1 = textView1;

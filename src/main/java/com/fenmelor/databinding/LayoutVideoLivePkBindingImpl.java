@@ -70,6 +70,44 @@ public class LayoutVideoLivePkBindingImpl extends LayoutVideoLivePkBinding {
         sViewsWithIds.put(2131362723, 44);
         sViewsWithIds.put(2131364106, 45);
         sViewsWithIds.put(2131361940, 46);
+        sViewsWithIds.put(R.id.finishPkText, 47);
+        sViewsWithIds.put(R.id.ivBlueBg, 48);
+        sViewsWithIds.put(R.id.ivHostMvp, 49);
+        sViewsWithIds.put(R.id.ivHostRankEmpty, 50);
+        sViewsWithIds.put(R.id.ivOtherMvp, 51);
+        sViewsWithIds.put(R.id.ivOtherRankEmpty, 52);
+        sViewsWithIds.put(R.id.ivPkFollow, 53);
+        sViewsWithIds.put(R.id.ivPkLock, 54);
+        sViewsWithIds.put(R.id.ivPkResult, 55);
+        sViewsWithIds.put(R.id.ivPkRoomHead, 56);
+        sViewsWithIds.put(R.id.ivPrettyId, 57);
+        sViewsWithIds.put(R.id.layoutPkUser, 58);
+        sViewsWithIds.put(R.id.llHostRank, 59);
+        sViewsWithIds.put(R.id.llOtherRank, 60);
+        sViewsWithIds.put(R.id.llRedProgress, 61);
+        sViewsWithIds.put(R.id.pkAnimSvga, 62);
+        sViewsWithIds.put(R.id.pkCloseImage, 63);
+        sViewsWithIds.put(R.id.pkEffectContainer, 64);
+        sViewsWithIds.put(R.id.pkIconImage, 65);
+        sViewsWithIds.put(R.id.pkInfoLayout, 66);
+        sViewsWithIds.put(R.id.pkLeftBadge, 67);
+        sViewsWithIds.put(R.id.pkLeftImage, 68);
+        sViewsWithIds.put(R.id.pkLeftList, 69);
+        sViewsWithIds.put(R.id.pkMatchingLayout, 70);
+        sViewsWithIds.put(R.id.pkOverText, 71);
+        sViewsWithIds.put(R.id.pkProgressLayout, 72);
+        sViewsWithIds.put(R.id.pkPunishLayout, 73);
+        sViewsWithIds.put(R.id.pkResultImage, 74);
+        sViewsWithIds.put(R.id.pkResultLayout, 75);
+        sViewsWithIds.put(R.id.pkRightBadge, 76);
+        sViewsWithIds.put(R.id.pkRightImage, 77);
+        sViewsWithIds.put(R.id.pkRightList, 78);
+        sViewsWithIds.put(R.id.pkStartSvga, 79);
+        sViewsWithIds.put(R.id.pkTipText, 80);
+        sViewsWithIds.put(R.id.tvBlueScore, 81);
+        sViewsWithIds.put(R.id.tvPkRoomId, 82);
+        sViewsWithIds.put(R.id.tvPkRoomTitle, 83);
+        sViewsWithIds.put(R.id.tvRedScore, 84);
     }
 
     @NonNull
@@ -84,7 +122,7 @@ public class LayoutVideoLivePkBindingImpl extends LayoutVideoLivePkBinding {
     public LayoutVideoLivePkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 47 is the array size: the highest slot in sViewsWithIds (46) plus one for the root. A
         // view given slot 47 without raising this number would index past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 85, sIncludes, sViewsWithIds));
     }
 
     private LayoutVideoLivePkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -137,7 +175,45 @@ public class LayoutVideoLivePkBindingImpl extends LayoutVideoLivePkBinding {
                 , (android.widget.TextView) bindings[24]
                 , (com.fenmelor.widget.MarqueeTextView) bindings[27]
                 , (android.widget.ImageView) bindings[35]
-                , (android.view.View) bindings[4]);
+                , (android.view.View) bindings[4]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.ImageView) bindings[48]
+            , (android.widget.ImageView) bindings[49]
+            , (android.widget.ImageView) bindings[50]
+            , (android.widget.ImageView) bindings[51]
+            , (android.widget.ImageView) bindings[52]
+            , (android.widget.ImageView) bindings[53]
+            , (android.widget.ImageView) bindings[54]
+            , (android.widget.ImageView) bindings[55]
+            , (android.widget.ImageView) bindings[56]
+            , (android.widget.ImageView) bindings[57]
+            , (android.view.View) bindings[58]
+            , (android.widget.LinearLayout) bindings[59]
+            , (android.widget.LinearLayout) bindings[60]
+            , (android.widget.LinearLayout) bindings[61]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[62]
+            , (android.widget.ImageView) bindings[63]
+            , (android.widget.FrameLayout) bindings[64]
+            , (android.widget.ImageView) bindings[65]
+            , (android.widget.FrameLayout) bindings[66]
+            , (android.view.View) bindings[67]
+            , (android.widget.ImageView) bindings[68]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[69]
+            , (android.widget.FrameLayout) bindings[70]
+            , (android.widget.TextView) bindings[71]
+            , (android.widget.FrameLayout) bindings[72]
+            , (android.widget.FrameLayout) bindings[73]
+            , (android.widget.ImageView) bindings[74]
+            , (android.widget.FrameLayout) bindings[75]
+            , (android.view.View) bindings[76]
+            , (android.widget.ImageView) bindings[77]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[78]
+            , (com.opensource.svgaplayer.SVGAImageView) bindings[79]
+            , (android.widget.TextView) bindings[80]
+            , (android.widget.TextView) bindings[81]
+            , (com.fenmelor.widget.IDTextView) bindings[82]
+            , (android.widget.TextView) bindings[83]
+            , (android.widget.TextView) bindings[84]);
         // Slot 0 holds the root FrameLayout, which has no entry in sViewsWithIds.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Drops the layout tag from the root. setRootTag then attaches this binding to the root so

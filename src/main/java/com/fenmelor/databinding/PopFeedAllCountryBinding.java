@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,15 +14,108 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lee.module_base.view.RtlViewPager;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
 /**
  * Exposes a text view, two frames, a list, an image and a plain view. All entry points share one
  * layout id.
  */
 public abstract class PopFeedAllCountryBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView actionImage;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final ImageView bannerImage;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final View datingPlaneView;
+
+  @NonNull
+  public final View firstCard;
+
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final View secondCard;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ViewSwitcher textSwitcher;
+
+  @NonNull
+  public final View thirdCard;
+
+  @NonNull
+  public final ImageView thumbnailImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RtlViewPager viewPager;
+
   protected PopFeedAllCountryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView, FrameLayout frameLayout, RecyclerView recyclerView,
-      FrameLayout frameLayout2, ImageView imageView, View view) {
+      FrameLayout frameLayout2, ImageView imageView, View view,
+      ImageView actionImage,
+      ImageView avatarImage,
+      ImageView backgroundImage,
+      ImageView bannerImage,
+      ImageView coverImage,
+      View datingPlaneView,
+      View firstCard,
+      View firstDivider,
+      ImageView leftIcon,
+      MagicIndicator magicIndicator,
+      ImageView rightIcon,
+      View secondCard,
+      TextView subtitleText,
+      ViewSwitcher textSwitcher,
+      View thirdCard,
+      ImageView thumbnailImage,
+      TextView titleText,
+      RtlViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.actionImage = actionImage;
+    this.avatarImage = avatarImage;
+    this.backgroundImage = backgroundImage;
+    this.bannerImage = bannerImage;
+    this.coverImage = coverImage;
+    this.datingPlaneView = datingPlaneView;
+    this.firstCard = firstCard;
+    this.firstDivider = firstDivider;
+    this.leftIcon = leftIcon;
+    this.magicIndicator = magicIndicator;
+    this.rightIcon = rightIcon;
+    this.secondCard = secondCard;
+    this.subtitleText = subtitleText;
+    this.textSwitcher = textSwitcher;
+    this.thirdCard = thirdCard;
+    this.thumbnailImage = thumbnailImage;
+    this.titleText = titleText;
+    this.viewPager = viewPager;
     this.textView = textView;
     this.recyclerView = recyclerView;
     this.frameLayout = frameLayout2;

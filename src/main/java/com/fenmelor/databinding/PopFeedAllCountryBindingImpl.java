@@ -27,6 +27,24 @@ public class PopFeedAllCountryBindingImpl extends PopFeedAllCountryBinding  {
         sViewsWithIds.put(R.id.all, 3);
         sViewsWithIds.put(2131364606, 4);
         sViewsWithIds.put(2131364329, 5);
+        sViewsWithIds.put(R.id.actionImage, 6);
+        sViewsWithIds.put(R.id.avatarImage, 7);
+        sViewsWithIds.put(R.id.backgroundImage, 8);
+        sViewsWithIds.put(R.id.bannerImage, 9);
+        sViewsWithIds.put(R.id.coverImage, 10);
+        sViewsWithIds.put(R.id.datingPlaneView, 11);
+        sViewsWithIds.put(R.id.firstCard, 12);
+        sViewsWithIds.put(R.id.firstDivider, 13);
+        sViewsWithIds.put(R.id.leftIcon, 14);
+        sViewsWithIds.put(R.id.magicIndicator, 15);
+        sViewsWithIds.put(R.id.rightIcon, 16);
+        sViewsWithIds.put(R.id.secondCard, 17);
+        sViewsWithIds.put(R.id.subtitleText, 18);
+        sViewsWithIds.put(R.id.textSwitcher, 19);
+        sViewsWithIds.put(R.id.thirdCard, 20);
+        sViewsWithIds.put(R.id.thumbnailImage, 21);
+        sViewsWithIds.put(R.id.titleText, 22);
+        sViewsWithIds.put(R.id.viewPager, 23);
     }
 
     /**
@@ -36,7 +54,7 @@ public class PopFeedAllCountryBindingImpl extends PopFeedAllCountryBinding  {
 
     public PopFeedAllCountryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the highest slot (5) plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private PopFeedAllCountryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +67,24 @@ public class PopFeedAllCountryBindingImpl extends PopFeedAllCountryBinding  {
                 , (android.widget.FrameLayout) bindings[0]
                 , (android.widget.ImageView) bindings[4]
                 , (android.view.View) bindings[1]
+                , (android.widget.ImageView) bindings[6]
+                , (android.widget.ImageView) bindings[7]
+                , (android.widget.ImageView) bindings[8]
+                , (android.widget.ImageView) bindings[9]
+                , (android.widget.ImageView) bindings[10]
+                , (android.view.View) bindings[11]
+                , (android.view.View) bindings[12]
+                , (android.view.View) bindings[13]
+                , (android.widget.ImageView) bindings[14]
+                , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[15]
+                , (android.widget.ImageView) bindings[16]
+                , (android.view.View) bindings[17]
+                , (android.widget.TextView) bindings[18]
+                , (android.widget.ViewSwitcher) bindings[19]
+                , (android.view.View) bindings[20]
+                , (android.widget.ImageView) bindings[21]
+                , (android.widget.TextView) bindings[22]
+                , (com.lee.module_base.view.RtlViewPager) bindings[23]
         );
         // Only the root's tag is cleared. The children were matched by id, not by tag.
         this.frameLayout.setTag(null);

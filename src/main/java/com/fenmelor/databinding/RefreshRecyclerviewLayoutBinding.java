@@ -17,10 +17,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * layout id.
  */
 public abstract class RefreshRecyclerviewLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final SmartRefreshLayout refreshView;
+
   protected RefreshRecyclerviewLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
+      int _localFieldCount, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout,
+      SmartRefreshLayout refreshView) {
     // _localFieldCount is how many observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
+    this.refreshView = refreshView;
     this.recyclerView = recyclerView;
     this.smartRefreshLayout = smartRefreshLayout;
   }

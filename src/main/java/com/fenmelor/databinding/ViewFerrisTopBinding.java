@@ -44,12 +44,37 @@ public abstract class ViewFerrisTopBinding extends ViewDataBinding {
   public final TextView userHeadBg;
 
   // ivCoin is passed in but not kept as a field
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final TextView idText;
+
+  @NonNull
+  public final ImageView levelIcon;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView secondAvatarImage;
+
   protected ViewFerrisTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View background, ImageView coinIcon, ImageView ivCoin, ImageView leftIcon, CircleImageView pearlIcon,
-      CircleImageView secondTopImage, ImageView seatOne, TextView seatTwo, TextView userHeadBg) {
+      CircleImageView secondTopImage, ImageView seatOne, TextView seatTwo, TextView userHeadBg,
+      ImageView avatarImage,
+      TextView idText,
+      ImageView levelIcon,
+      TextView nameText,
+      ImageView secondAvatarImage) {
     // Arguments are positional. Several share the ImageView or TextView type, so a reordered call
     // still compiles and silently puts views in the wrong fields.
     super(_bindingComponent, _root, _localFieldCount);
+    this.avatarImage = avatarImage;
+    this.idText = idText;
+    this.levelIcon = levelIcon;
+    this.nameText = nameText;
+    this.secondAvatarImage = secondAvatarImage;
     this.background = background;
     this.coinIcon = coinIcon;
     this.leftIcon = leftIcon;

@@ -37,13 +37,18 @@ public class ViewFerrisTopBindingImpl extends ViewFerrisTopBinding  {
         sViewsWithIds.put(R.id.user_head_bg, 7);
         sViewsWithIds.put(R.id.ivCoin, 8);
         sViewsWithIds.put(R.id.user_head_image, 9);
+        sViewsWithIds.put(R.id.avatarImage, 10);
+        sViewsWithIds.put(R.id.idText, 11);
+        sViewsWithIds.put(R.id.levelIcon, 12);
+        sViewsWithIds.put(R.id.nameText, 13);
+        sViewsWithIds.put(R.id.secondAvatarImage, 14);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
 
     public ViewFerrisTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 10 slots: the root plus the nine ids registered above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ViewFerrisTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order 1, 3, 8, 6, 4, 5, 2, 9, 7, matching the base constructor's
@@ -59,6 +64,11 @@ public class ViewFerrisTopBindingImpl extends ViewFerrisTopBinding  {
             , (ImageView) bindings[2]
             , (TextView) bindings[9]
             , (TextView) bindings[7]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
             );
         // Slot 0 is the root. The cast requires the layout root to be a ConstraintLayout.
         this.rootLayout = (ConstraintLayout) bindings[0];

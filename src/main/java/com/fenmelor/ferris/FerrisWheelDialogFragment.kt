@@ -54,14 +54,14 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import kc.f_2
+import io.reactivex.functions.Consumer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class FerrisWheelDialogFragment : DialogFragment(), f_2<View?> {
+class FerrisWheelDialogFragment : DialogFragment(), Consumer<View?> {
     private lateinit var binding: DialogFerrisBinding
     private lateinit var viewModel: FerrisWheelViewModel
 

@@ -34,17 +34,17 @@ import com.lee.module_base.utils.GsonUtil
 import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ToastUtils
-import rx.RxDisposable
-import io.reactivex.l_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
 
 class FerrisWheelViewModel(application: Application) : BaseViewModel(application), LifecycleEventObserver {
 
 
-    private var basicInfoDisposable: RxDisposable? = null
-    private var joinRoomDisposable: RxDisposable? = null
-    private var latestResultDisposable: RxDisposable? = null
-    private var betDisposable: RxDisposable? = null
-    private var ruleDisposable: RxDisposable? = null
+    private var basicInfoDisposable: Disposable? = null
+    private var joinRoomDisposable: Disposable? = null
+    private var latestResultDisposable: Disposable? = null
+    private var betDisposable: Disposable? = null
+    private var ruleDisposable: Disposable? = null
 
     private var countDownTimer: CountDown? = null
     private var betTimer: CountDown? = null
@@ -98,14 +98,14 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
     private fun getBasicInfo() {
         val infoUrl: String = UrlManager.getUrl("lottery_game_current_game_info")
         val statusUrl: String = UrlManager.getUrl("lottery_game_status_info")
-        val basicInfo: l_2<BaseBean<FerrisBasicInfo>> =
+        val basicInfo: Observable<BaseBean<FerrisBasicInfo>> =
             HttpManager.getInstance().service.getFerrisBasicInfo(infoUrl, FERRIS_TYPE)
-        val status: l_2<BaseBean<FerrisLatestState>> =
+        val status: Observable<BaseBean<FerrisLatestState>> =
             HttpManager.getInstance().service.getFerrisLatestState(statusUrl, FERRIS_TYPE)
 
         // Both requests must succeed before anything is emitted. The round state is then merged
         // into the info object before it reaches onSuccess.
-        l_2.zip(
+        Observable.zip(
             basicInfo, status,
             { info: BaseBean<FerrisBasicInfo>, state: BaseBean<FerrisLatestState> ->
 
@@ -174,7 +174,7 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
                     )
                 }
 
-                override fun onSubscribe(d: RxDisposable) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     basicInfoDisposable = d
                 }
@@ -219,7 +219,7 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
             .map(HttpManager.HttpRequestFunc())
             .compose(RxMainHelper.applySchedulers())
             .subscribe(object : RequestCallback<List<String>>() {
-                override fun onSubscribe(d: RxDisposable) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     latestResultDisposable = d
                 }
@@ -244,7 +244,7 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
             .map(HttpManager.HttpRequestFunc())
             .compose(RxMainHelper.applySchedulers())
             .subscribe(object : RequestCallback<List<FerrisPlayer>>() {
-                override fun onSubscribe(d: RxDisposable) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     joinRoomDisposable = d
                 }
@@ -357,7 +357,7 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
             .map(HttpManager.HttpRequestFunc())
             .compose(RxMainHelper.applySchedulers())
             .subscribe(object : RequestCallback<FerrisBetResult>() {
-                override fun onSubscribe(d: RxDisposable) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     betDisposable = d
                 }

@@ -3,8 +3,8 @@ package com.fenmelor.network
 import com.fenmelor.network.adapter.FlowCallAdapterFactory
 import com.fenmelor.network.adapter.MoshiResultTypeAdapterFactory
 import com.squareup.moshi.Moshi
-import i8.b
-import nh.a0_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 
@@ -18,8 +18,8 @@ abstract class BaseNetworkApi {
      * 使用 moshi 来解析数据
      */
     private val moshi = Moshi.Builder()
-        .a(MoshiResultTypeAdapterFactory(envelope))
-        .b(b())
+        .add(MoshiResultTypeAdapterFactory(envelope))
+        .addLast(KotlinJsonAdapterFactory())
         .build()
 
     /**
@@ -29,11 +29,11 @@ abstract class BaseNetworkApi {
         Retrofit.Builder().run {
             // Retrofit requires a base URL that ends in "/".
             baseUrl("https://api.service.example/")
-            g(getClient())
-            b(com.fenmelor.network.adapter.a_2.a())
-            b(ui.a_2.a(moshi))
-            a(si.g_2.a())
-            a(FlowCallAdapterFactory.create(failureHandler))
+            client(getClient())
+            addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+            addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(moshi))
+            addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+            addCallAdapterFactory(FlowCallAdapterFactory.create(failureHandler))
             // Runs after the defaults above and before build(), so the subclass can add to them.
             retrofitBuilder(this)
             build()
@@ -48,22 +48,22 @@ abstract class BaseNetworkApi {
     /**
      * OkHttpClient 对象
      */
-    private fun getClient(): a0_2 = a0_2.a_2().run {
+    private fun getClient(): OkHttpClient = OkHttpClient.Builder().run {
         // 15000 ms is 15 seconds.
-        g(15000, TimeUnit.MILLISECONDS)
-        R(15000, TimeUnit.MILLISECONDS)
-        T(15000, TimeUnit.MILLISECONDS)
-        j(true)
-        k(true)
-        S(true)
+        connectTimeout(15000, TimeUnit.MILLISECONDS)
+        readTimeout(15000, TimeUnit.MILLISECONDS)
+        writeTimeout(15000, TimeUnit.MILLISECONDS)
+        followRedirects(true)
+        followSslRedirects(true)
+        retryOnConnectionFailure(true)
         // 添加 OKHttp 自定义配置
         okHttpBuilder(this)
-        d()
+        build()
     }
 
     protected abstract fun retrofitBuilder(builder: Retrofit.Builder)
 
-    protected abstract fun okHttpBuilder(builder: a0_2.a_2)
+    protected abstract fun okHttpBuilder(builder: OkHttpClient.Builder)
 
     /**
      * 对返回的数据进行统一的异常处理的策略

@@ -1,15 +1,15 @@
 package com.fenmelor.network
 
 import java.io.Serializable
-import nh.v_2
+import okhttp3.Headers
 
 /**
  * Result of one HTTP call. Only Success carries a value. Every other case, including
  * NoDataSuccess, counts as a failure for isSuccess, isFailure and getOrNull.
  */
-sealed class HttpResult<out T : Any>(open val responseHeader: v_2?) : Serializable {
+sealed class HttpResult<out T : Any>(open val responseHeader: Headers?) : Serializable {
 
-    data class Success<T : Any>(val value: T, override val responseHeader: v_2?) :
+    data class Success<T : Any>(val value: T, override val responseHeader: Headers?) :
         HttpResult<T>(responseHeader) {
 
         override fun toString(): String {
@@ -45,7 +45,7 @@ sealed class HttpResult<out T : Any>(open val responseHeader: v_2?) : Serializab
         val code: Int = -1,
         val message: String? = null,
         val throwable: Throwable,
-        override val responseHeader: v_2? = null
+        override val responseHeader: Headers? = null
     ) : HttpResult<Nothing>(responseHeader) {
 
         override fun toString(): String {
@@ -61,7 +61,7 @@ sealed class HttpResult<out T : Any>(open val responseHeader: v_2?) : Serializab
      * 网络错误
      */
     data class NetworkError(
-        val error: Throwable, override val responseHeader: v_2? = null
+        val error: Throwable, override val responseHeader: Headers? = null
     ) : HttpResult<Nothing>(responseHeader) {
 
         override fun toString(): String {
@@ -77,7 +77,7 @@ sealed class HttpResult<out T : Any>(open val responseHeader: v_2?) : Serializab
      * 其他异常
      */
     data class UnknownError(
-        val throwable: Throwable?, override val responseHeader: v_2? = null
+        val throwable: Throwable?, override val responseHeader: Headers? = null
     ) : HttpResult<Nothing>(responseHeader) {
 
         override fun toString(): String {
@@ -116,25 +116,25 @@ sealed class HttpResult<out T : Any>(open val responseHeader: v_2?) : Serializab
     }
 
     companion object {
-        inline fun <T : Any> success(result: T, responseHeader: v_2?): HttpResult<T> =
+        inline fun <T : Any> success(result: T, responseHeader: Headers?): HttpResult<T> =
             Success(result, responseHeader)
 
         fun apiError(
             code: Int = -1,
             message: String? = null,
             throwable: Throwable,
-            responseHeader: v_2? = null
+            responseHeader: Headers? = null
         ): HttpResult<Nothing> = ApiError(code, message, throwable, responseHeader)
 
         /**
          * Here Nothing is a type parameter of its own, so the caller picks the result type.
          */
         fun <Nothing : Any> unknownError(
-            throwable: Throwable?, responseHeader: v_2? = null
+            throwable: Throwable?, responseHeader: Headers? = null
         ): HttpResult<Nothing> = UnknownError(throwable, responseHeader)
 
         fun <Nothing : Any> networkError(
-            error: Throwable, responseHeader: v_2? = null
+            error: Throwable, responseHeader: Headers? = null
         ): HttpResult<Nothing> = NetworkError(error, responseHeader)
 
         fun noDataSuccess(code: Int = -1, message: String? = null): HttpResult<Nothing> =

@@ -54,9 +54,9 @@ import com.lee.module_base.utils.RoomBgSlice_Refresh
 import com.lee.module_base.utils.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT
 import com.lee.module_base.utils.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT
 import com.lee.module_base.utils.showAllowingStateLoss
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.reactivex.Observable
-import livedata.EventLiveData
+import com.jeremyliao.liveeventbus.core.Observable as EventLiveData
 
 /**
  * 麦上操作相关逻辑
@@ -68,7 +68,7 @@ object RoomMicOperation {
 
     //麦上礼物接收蒙层显示效果liveData
     @JvmField
-    val RoomGiftAllMic_UI_EVENT: EventLiveData<ArrayList<SendGiftBean>> = EventBus.get("RoomGiftAllMic_UI_EVENT")
+    val RoomGiftAllMic_UI_EVENT: EventLiveData<ArrayList<SendGiftBean>> = LiveEventBus.get("RoomGiftAllMic_UI_EVENT")
 
     @JvmField
     var isExpand = true //麦上管理器 收起|展开 的状态

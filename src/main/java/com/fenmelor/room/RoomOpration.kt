@@ -26,8 +26,6 @@ import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
 import com.fenmelor.room.utils.RoomGameUtil
 import app.live.LiveRoomManager
-import slice.SliceValues2
-import slice.SliceValues3
 
 /**
  * Entry points for creating or joining the user's room, rebuilding the mic-slot list and adapter
@@ -150,7 +148,7 @@ object RoomOpration {
         LogUtils.dTag("VideoLineApply", "resetClientMicAdapter--roomType：$roomType")
         LogUtils.dTag("VideoLineApply", "resetClientMicAdapter--micInfos：" + mMicInfoList.size)
         RoomEvent.roomMicSliceResetAdapterEvent.post(
-            SliceValues3(
+            Triple(
                 layoutId,
                 roomType,
                 mMicInfoList
@@ -208,7 +206,7 @@ object RoomOpration {
                                     if (it != null) {
                                         RoomGameUtil.setRoomToGameChanged(it)
                                         RoomBgSlice_Refresh.post(
-                                            SliceValues2(2, it)
+                                            Pair(2, it)
                                         )
                                     }
                                 }
@@ -218,7 +216,7 @@ object RoomOpration {
                             })
                         } else {
                             RoomGameUtil.setRoomToGameChanged(t)
-                            RoomBgSlice_Refresh.post(SliceValues2(1, t))
+                            RoomBgSlice_Refresh.post(Pair(1, t))
                         }
                         // Mic users are reloaded for every type except 15, using the roomId
                         // argument and not the one in the response.

@@ -6,10 +6,9 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.activityresult.ActivityResultHandler;
+import com.bytedance.sdk.open.tiktok.api.TikTokOpenApi;
 
-import authorize.AuthResp;
-import authorize.PermissionResultData;
+import com.bytedance.sdk.open.tiktok.authorize.model.Authorization;
 
 import com.fenmelor.room.R;
 import com.lee.module_base.api.bean.user.TikTokBean;
@@ -17,28 +16,28 @@ import com.lee.module_base.utils.KtUtilsKt;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.ToastUtils;
 
-import common.ActivityReq;
-import common.ActivityResp;
+import com.bytedance.sdk.open.tiktok.common.model.BaseReq;
+import com.bytedance.sdk.open.tiktok.common.model.BaseResp;
 
-import factory.ActivityResultHandlerFactory;
+import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory;
 
-import handler.ActivityResultData;
+import com.bytedance.sdk.open.tiktok.common.handler.IApiEventHandler;
 
 /**
  * Receives the authorization result intent and passes the outcome on through LOGIN_TIKTOK_TOKEN.
  */
-public class TikTokEntryActivity extends AppCompatActivity implements ActivityResultData {
+public class TikTokEntryActivity extends AppCompatActivity implements IApiEventHandler {
 
-    ActivityResultHandler authHelper;
+    TikTokOpenApi authHelper;
 
     @Override
-    public void onReq(ActivityReq req) {
-        LogUtils.i("TikTokAuthorize" + "onReq = " + (PermissionResultData) req);
+    public void onReq(BaseReq req) {
+        LogUtils.i("TikTokAuthorize" + "onReq = " + (Authorization.Request) req);
     }
 
     @Override
-    public void onResp(ActivityResp resp) {
-        AuthResp authResp = (AuthResp) resp;
+    public void onResp(BaseResp resp) {
+        Authorization.Response authResp = (Authorization.Response) resp;
         LogUtils.i("TikTokAuthorize" + "errorCode = " + authResp.errorCode + "\n" + "authCode" + authResp.authCode);
         // Code 0 forwards the auth code. Code -2 posts -2 with an empty code and a cancel toast.
         // Any other code posts -1 with a failure toast.
@@ -66,8 +65,8 @@ public class TikTokEntryActivity extends AppCompatActivity implements ActivityRe
 
         // The handler parses the launching intent and calls back onReq, onResp or onErrorIntent on
         // this activity.
-        authHelper = ActivityResultHandlerFactory.create(this);
-        authHelper.handleActivityResult(getIntent(), this);
+        authHelper = TikTokOpenApiFactory.create(this);
+        authHelper.handleIntent(getIntent(), this);
     }
 
     @Override

@@ -32,10 +32,10 @@ public class GlideImageLoader implements UnicornImageLoader {
 
         Glide.with(context)
                 .asBitmap()
-                .load_5(uri)
-                .into(new com.bumptech.glide.request.target.c_2<Bitmap>(targetWidth, targetHeight) {
+                .load(uri)
+                .into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>(targetWidth, targetHeight) {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, y0.b<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         if (loadListener != null) {
                             loadListener.onLoadComplete(resource);
                         }
@@ -61,7 +61,7 @@ public class GlideImageLoader implements UnicornImageLoader {
         try {
             return Glide.with(context)
                     .asBitmap()
-                    .load_5(url)
+                    .load(url)
                     .submit()
                     .get();
         } catch (ExecutionException e) {

@@ -8,8 +8,8 @@ import com.lee.module_base.base.request.exception.ApiException
 import com.lee.module_base.utils.GsonUtil
 import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.SPUtils
-import o6.a_2
-import p6.c_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.Observable
 
 /**
  * 存储用户充值奖励信息（直接使用一个静态类存储信息）
@@ -17,13 +17,13 @@ import p6.c_2
 object NewRechargeRewardHelper {
 
 
-    private val rewardListLiveData = a_2.b(
+    private val rewardListLiveData = LiveEventBus.get(
         "NewRechargeRewardLiveData", FirstRechargeListBean::class.java
     )
 
 
     @JvmStatic
-    fun getRewardListLiveData(): c_2<FirstRechargeListBean> {
+    fun getRewardListLiveData(): Observable<FirstRechargeListBean> {
         return rewardListLiveData
     }
 
@@ -51,7 +51,7 @@ object NewRechargeRewardHelper {
             if (stamp > System.currentTimeMillis()) {
                 getNewRechargeReward(from)
             } else {
-                rewardListLiveData.a(null)
+                rewardListLiveData.post(null)
             }
         }
     }
@@ -64,7 +64,7 @@ object NewRechargeRewardHelper {
                     // Resetting to 0 lets the next check ask the server again, once the join count
                     // is 3 or more.
                     setStamp(0L)
-                    rewardListLiveData.a(null)
+                    rewardListLiveData.post(null)
                 }
 
                 override fun onSuccess(l: Long) {
@@ -75,7 +75,7 @@ object NewRechargeRewardHelper {
                     if (l > System.currentTimeMillis()) {
                         getNewRechargeReward(from)
                     } else {
-                        rewardListLiveData.a(null)
+                        rewardListLiveData.post(null)
                     }
                 }
             })
@@ -95,7 +95,7 @@ object NewRechargeRewardHelper {
             .loadNewRechargeSchedule(object : RequestCallback<NewFirstRechargeListBean>() {
                 override fun onError(e: ApiException) {
                     LogUtils.d("NewReward", "新手奖励信息获取失败" + e.message)
-                    rewardListLiveData.a(null)
+                    rewardListLiveData.post(null)
                 }
 
                 override fun onSuccess(newRechargeGiftBeans: NewFirstRechargeListBean) {
@@ -104,7 +104,7 @@ object NewRechargeRewardHelper {
                         val firstRechargeListBean =
                             newRechargeGiftBeans.taskState[0] as FirstRechargeListBean
                         firstRechargeListBean.from = from
-                        rewardListLiveData.a(firstRechargeListBean)
+                        rewardListLiveData.post(firstRechargeListBean)
                     }
                 }
             })

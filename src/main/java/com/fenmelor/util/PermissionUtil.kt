@@ -46,7 +46,8 @@ object PermissionUtil {
     /**
      * 相机权限
      */
-    fun Context.requestCameraStoragePermissions(
+    fun requestCameraStoragePermissions(
+        context: Context,
         block: (Array<String>) -> Unit,
         denied: () -> Unit, camera: String?
     ) {
@@ -62,7 +63,7 @@ object PermissionUtil {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        val builder = UCropEntity.Builder.create(this)
+        val builder = UCropEntity.Builder.create(context)
         builder.putPermission(*permissions.toTypedArray())
         builder.isShowPermissionPrompt = true
         builder.permissionPrompt = R.string.uppic_permission_remind
@@ -86,7 +87,8 @@ object PermissionUtil {
     /**
      * 上传音频权限
      */
-    fun Context.requestMusicPermissions(
+    fun requestMusicPermissions(
+        context: Context,
         block: () -> Unit,
         denied: () -> Unit
     ) {
@@ -94,7 +96,7 @@ object PermissionUtil {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
-        UCropEntity.Builder.create(this)
+        UCropEntity.Builder.create(context)
             .putPermission(*permissions.toTypedArray())
             .build()
             .start(object : UCropEntity.OnPermission() {
@@ -127,7 +129,8 @@ object PermissionUtil {
     /**
      * 申请存储权限
      */
-    fun Context.requestStoragePermissions(
+    fun requestStoragePermissions(
+        context: Context,
         block: () -> Unit,
         denied: () -> Unit
     ) {
@@ -140,7 +143,7 @@ object PermissionUtil {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
-        UCropEntity.Builder.create(this)
+        UCropEntity.Builder.create(context)
             .putPermission(*permissions.toTypedArray())
             .build()
             .start(object : UCropEntity.OnPermission() {
@@ -158,7 +161,8 @@ object PermissionUtil {
     /**
      * 申请文件权限
      */
-    fun Context.requestWithStoragePermissions(
+    fun requestWithStoragePermissions(
+        context: Context,
         block: (Array<String>) -> Unit,
         denied: () -> Unit, permission: String?
     ) {
@@ -172,7 +176,7 @@ object PermissionUtil {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        UCropEntity.Builder.create(this)
+        UCropEntity.Builder.create(context)
             .putPermission(*permissions.toTypedArray())
             .build()
             .start(object : UCropEntity.OnPermission() {

@@ -20,7 +20,7 @@ public class EmptyView extends RelativeLayout {
     }
 
     /**
-     * Must run before setText or setTextColor, which use label.
+     * Must run before setEmptyText or setEmptyTextColor, which use label.
      */
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_empty_view, this);
@@ -33,7 +33,7 @@ public class EmptyView extends RelativeLayout {
     public EmptyView(Context context, int textId) {
         super(context);
         initView(context);
-        setText(textId);
+        setEmptyText(textId);
     }
 
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -49,12 +49,12 @@ public class EmptyView extends RelativeLayout {
     /**
      * Setters return this so calls can be chained.
      */
-    public EmptyView setText(int resId) {
+    public EmptyView setEmptyText(int resId) {
         label.setText(ResourceHelper.getString(resId));
         return this;
     }
 
-    public EmptyView setTextColor(int color) {
+    public EmptyView setEmptyTextColor(int color) {
         label.setTextColor(color);
         return this;
     }

@@ -112,13 +112,13 @@ public class ThreeMedalView extends ConstraintLayout {
             View child = getChildAt(i);
             if (child instanceof SVGAImageView) {
                 SVGAImageView svgaImageView = (SVGAImageView) child;
-                if (svgaImageView.i()) {
-                    svgaImageView.u();
+                if (svgaImageView.isAnimating()) {
+                    svgaImageView.stopAnimation();
                 }
             } else if (child instanceof LottieAnimationView) {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView) child;
-                if (lottieAnimationView.o()) {
-                    lottieAnimationView.h();
+                if (lottieAnimationView.isAnimating()) {
+                    lottieAnimationView.cancelAnimation();
                 }
             }
         }
@@ -178,7 +178,7 @@ public class ThreeMedalView extends ConstraintLayout {
             // calls do not affect slots already filled.
             if (showBg) {
                 lottieAnimationView.setAnimation("medal/data.json");
-                lottieAnimationView.t();
+                lottieAnimationView.playAnimation();
             }
         }
         // Hides slots from the end. For 2 medals, others = 2 and j runs 3, 2, hiding slots 3 and
@@ -224,7 +224,7 @@ public class ThreeMedalView extends ConstraintLayout {
 
             if (showBg) {
                 lottieAnimationView.setAnimation("medal/data.json");
-                lottieAnimationView.t();
+                lottieAnimationView.playAnimation();
             }
         }
 
@@ -275,7 +275,7 @@ public class ThreeMedalView extends ConstraintLayout {
             ImageUtil.displayImage(getContext(), badgeSVGA, medalUrl, 0);
             if (showBg) {
                 lottieAnimationView.setAnimation("medal/data.json");
-                lottieAnimationView.t();
+                lottieAnimationView.playAnimation();
             }
         }
         int others = 4 - this.datas.size();
@@ -314,7 +314,7 @@ public class ThreeMedalView extends ConstraintLayout {
             ImageUtil.displayImage(getContext(), badgeSVGA, medalUrl, 0);
             if (showBg) {
                 lottieAnimationView.setAnimation("medal/data.json");
-                lottieAnimationView.t();
+                lottieAnimationView.playAnimation();
             }
         }
         int others = 4 - datas.size();

@@ -2,7 +2,7 @@ package com.fenmelor.widget
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import ranges.FloatRanges
+import kotlin.ranges.coerceAtLeast
 
 
 class VpScalePageTransformer : ViewPager.PageTransformer {
@@ -53,7 +53,7 @@ class VpScalePageTransformer : ViewPager.PageTransformer {
             page.alpha = MIN_ALPHA
         } else if (position <= 1) {
             page.alpha =
-                    (MIN_ALPHA + (FloatRanges.bound(MIN_SCALE, (1 - Math.abs(position))) - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_ALPHA))
+                    (MIN_ALPHA + ((1 - Math.abs(position)).coerceAtLeast(MIN_SCALE) - MIN_SCALE) / (1 - MIN_SCALE) * (1 - MIN_ALPHA))
         }
     }
 

@@ -8,14 +8,14 @@ import com.lee.module_base.api.bean.staticbean.CountryItemBean;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CountryItemBean".
  */
-public class CountryItemBeanDao extends a_2<CountryItemBean, Long> {
+public class CountryItemBeanDao extends AbstractDao<CountryItemBean, Long> {
 
     /**
      * Must stay identical to the quoted table name in createTable and dropTable, which repeat it
@@ -33,29 +33,29 @@ public class CountryItemBeanDao extends a_2<CountryItemBean, Long> {
          * createTable and the cursor offset used in readEntity. The statement parameter index is
          * that position plus one.
          */
-        public final static f_2 Name = new f_2(0, String.class, "name", false, "NAME");
-        public final static f_2 Image = new f_2(1, String.class, "image", false, "IMAGE");
-        public final static f_2 Sort = new f_2(2, int.class, "sort", false, "SORT");
-        public final static f_2 Code = new f_2(3, String.class, "code", false, "CODE");
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property Image = new Property(1, String.class, "image", false, "IMAGE");
+        public final static Property Sort = new Property(2, int.class, "sort", false, "SORT");
+        public final static Property Code = new Property(3, String.class, "code", false, "CODE");
         /**
          * The key is a primitive long, so every row carries an explicit id, and an entity whose id
          * was never set is written with _id 0.
          */
-        public final static f_2 Id = new f_2(4, long.class, "id", true, "_id");
+        public final static Property Id = new Property(4, long.class, "id", true, "_id");
     }
 
     private final MapConverter nameConverter = new MapConverter();
 
-    public CountryItemBeanDao(li.a_2 config) {
+    public CountryItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public CountryItemBeanDao(li.a_2 config, DaoSession daoSession) {
+    public CountryItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CountryItemBean\" (" +
                 "\"NAME\" TEXT," + // 0: name
@@ -66,13 +66,13 @@ public class CountryItemBeanDao extends a_2<CountryItemBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CountryItemBean\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, CountryItemBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, CountryItemBean entity) {
         // Null fields are skipped below rather than bound. Clearing first makes their parameters
         // NULL, so they cannot keep a value left by an earlier entity on the same statement.
         stmt.clearBindings();

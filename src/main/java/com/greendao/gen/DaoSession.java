@@ -57,78 +57,78 @@ import com.lee.module_base.base.db.bean.HostUrlData;
 
 import java.util.Map;
 
-import ki.d_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import li.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDaoSession;
 
 /**
  * Session holding one DAO per entity type, 54 in all. Every type appears in seven places: a config
- * field, a DAO field, a clone-and-d block in the constructor, a DAO construction, a registerDao
+ * field, a DAO field, a clone-and-initIdentityScope block in the constructor, a DAO construction, a registerDao
  * call, a line in clear() and a getter. Adding or removing a type means touching all seven, or the
  * lists drift out of step.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     /**
      * One config per DAO, kept for the life of the session. The fields are final and assigned only
      * in the constructor, so clear() acts on the same objects and never replaces them.
      */
-    private final a_2 familyFeedBeanDaoConfig;
-    private final a_2 familyHistoryBeanDaoConfig;
-    private final a_2 familyMessageBeanDaoConfig;
-    private final a_2 friendInfoBeanDaoConfig;
-    private final a_2 friendMsgBeanDaoConfig;
-    private final a_2 playListBeanDaoConfig;
-    private final a_2 roomHistoryBeanDaoConfig;
-    private final a_2 roomInfoBeanDaoConfig;
-    private final a_2 songInfoDaoConfig;
-    private final a_2 backGroundItemBeanDaoConfig;
-    private final a_2 badgeItemBeanDaoConfig;
-    private final a_2 bannerItemBeanDaoConfig;
-    private final a_2 carItemBeanDaoConfig;
-    private final a_2 colorNickItemBeanDaoConfig;
-    private final a_2 countryItemBeanDaoConfig;
-    private final a_2 dynamicHeadItemBeanDaoConfig;
-    private final a_2 gameBannerItemBeanDaoConfig;
-    private final a_2 gameItemBeanDaoConfig;
-    private final a_2 giftCategoryBeanDaoConfig;
-    private final a_2 giftChipItemBeanDaoConfig;
-    private final a_2 giftConfessionBeanDaoConfig;
-    private final a_2 giftFreeItemBeanDaoConfig;
-    private final a_2 giftItemBeanDaoConfig;
-    private final a_2 headPendantItemBeanDaoConfig;
-    private final a_2 homeGrayInfoBeanDaoConfig;
-    private final a_2 labelOneBeanDaoConfig;
-    private final a_2 luckyBagItemBeanDaoConfig;
-    private final a_2 luckyGiftBeanDaoConfig;
-    private final a_2 medalItemBeanDaoConfig;
-    private final a_2 memberCardItemBeanDaoConfig;
-    private final a_2 mobileCountryItemBeanDaoConfig;
-    private final a_2 nobleFaceBeanDaoConfig;
-    private final a_2 numberPlateItemBeanDaoConfig;
-    private final a_2 profilePendantItemBeanDaoConfig;
-    private final a_2 redPacketGiftBeanDaoConfig;
-    private final a_2 regionGameBeanDaoConfig;
-    private final a_2 regionItemBeanDaoConfig;
-    private final a_2 rocketGiftBeanDaoConfig;
-    private final a_2 roomReconnectBeanDaoConfig;
-    private final a_2 roomTypeModelItemBeanDaoConfig;
-    private final a_2 searchTagItemBeanDaoConfig;
-    private final a_2 tagItemBeanDaoConfig;
-    private final a_2 thirdGameFlowInfoBeanDaoConfig;
-    private final a_2 thirdGameHallsInfoBeanDaoConfig;
-    private final a_2 thirdGameInfoBeanDaoConfig;
-    private final a_2 thirdGameLevelBeanDaoConfig;
-    private final a_2 thirdGameVersionInfoBeanDaoConfig;
-    private final a_2 topicTagBeanDaoConfig;
-    private final a_2 weekStarBeanDaoConfig;
-    private final a_2 charmLevelBeanDaoConfig;
-    private final a_2 googlePlayPurchaseBeanDaoConfig;
-    private final a_2 levelInfoBeanDaoConfig;
-    private final a_2 richesLevelBeanDaoConfig;
-    private final a_2 hostUrlDataDaoConfig;
+    private final DaoConfig familyFeedBeanDaoConfig;
+    private final DaoConfig familyHistoryBeanDaoConfig;
+    private final DaoConfig familyMessageBeanDaoConfig;
+    private final DaoConfig friendInfoBeanDaoConfig;
+    private final DaoConfig friendMsgBeanDaoConfig;
+    private final DaoConfig playListBeanDaoConfig;
+    private final DaoConfig roomHistoryBeanDaoConfig;
+    private final DaoConfig roomInfoBeanDaoConfig;
+    private final DaoConfig songInfoDaoConfig;
+    private final DaoConfig backGroundItemBeanDaoConfig;
+    private final DaoConfig badgeItemBeanDaoConfig;
+    private final DaoConfig bannerItemBeanDaoConfig;
+    private final DaoConfig carItemBeanDaoConfig;
+    private final DaoConfig colorNickItemBeanDaoConfig;
+    private final DaoConfig countryItemBeanDaoConfig;
+    private final DaoConfig dynamicHeadItemBeanDaoConfig;
+    private final DaoConfig gameBannerItemBeanDaoConfig;
+    private final DaoConfig gameItemBeanDaoConfig;
+    private final DaoConfig giftCategoryBeanDaoConfig;
+    private final DaoConfig giftChipItemBeanDaoConfig;
+    private final DaoConfig giftConfessionBeanDaoConfig;
+    private final DaoConfig giftFreeItemBeanDaoConfig;
+    private final DaoConfig giftItemBeanDaoConfig;
+    private final DaoConfig headPendantItemBeanDaoConfig;
+    private final DaoConfig homeGrayInfoBeanDaoConfig;
+    private final DaoConfig labelOneBeanDaoConfig;
+    private final DaoConfig luckyBagItemBeanDaoConfig;
+    private final DaoConfig luckyGiftBeanDaoConfig;
+    private final DaoConfig medalItemBeanDaoConfig;
+    private final DaoConfig memberCardItemBeanDaoConfig;
+    private final DaoConfig mobileCountryItemBeanDaoConfig;
+    private final DaoConfig nobleFaceBeanDaoConfig;
+    private final DaoConfig numberPlateItemBeanDaoConfig;
+    private final DaoConfig profilePendantItemBeanDaoConfig;
+    private final DaoConfig redPacketGiftBeanDaoConfig;
+    private final DaoConfig regionGameBeanDaoConfig;
+    private final DaoConfig regionItemBeanDaoConfig;
+    private final DaoConfig rocketGiftBeanDaoConfig;
+    private final DaoConfig roomReconnectBeanDaoConfig;
+    private final DaoConfig roomTypeModelItemBeanDaoConfig;
+    private final DaoConfig searchTagItemBeanDaoConfig;
+    private final DaoConfig tagItemBeanDaoConfig;
+    private final DaoConfig thirdGameFlowInfoBeanDaoConfig;
+    private final DaoConfig thirdGameHallsInfoBeanDaoConfig;
+    private final DaoConfig thirdGameInfoBeanDaoConfig;
+    private final DaoConfig thirdGameLevelBeanDaoConfig;
+    private final DaoConfig thirdGameVersionInfoBeanDaoConfig;
+    private final DaoConfig topicTagBeanDaoConfig;
+    private final DaoConfig weekStarBeanDaoConfig;
+    private final DaoConfig charmLevelBeanDaoConfig;
+    private final DaoConfig googlePlayPurchaseBeanDaoConfig;
+    private final DaoConfig levelInfoBeanDaoConfig;
+    private final DaoConfig richesLevelBeanDaoConfig;
+    private final DaoConfig hostUrlDataDaoConfig;
 
     /**
      * The DAO instances handed out by the getters. Each is built once in the constructor from the
@@ -196,8 +196,8 @@ public class DaoSession extends c_2 {
      * NullPointerException and no session is built. The same type value is passed to every config,
      * so all DAOs of one session share it.
      */
-    public DaoSession(org.greenrobot.greendao.database.a_2 db, d_2 type,
-            Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type,
+            Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
                     daoConfigMap) {
         // Java requires the superclass constructor to run first, so the database is handed up
         // before any config or DAO exists.
@@ -205,171 +205,171 @@ public class DaoSession extends c_2 {
 
         // Each DAO gets its own copy of the shared config, set up with the session's type
         familyFeedBeanDaoConfig = daoConfigMap.get(FamilyFeedBeanDao.class).clone();
-        // d(type) is called on the object returned by clone(), never on the map's own entry. That
+        // initIdentityScope(type) is called on the object returned by clone(), never on the map's own entry. That
         // keeps the map's entries unchanged by this step even when several sessions are built from
         // the same map.
-        familyFeedBeanDaoConfig.d(type);
+        familyFeedBeanDaoConfig.initIdentityScope(type);
 
         familyHistoryBeanDaoConfig = daoConfigMap.get(FamilyHistoryBeanDao.class).clone();
-        familyHistoryBeanDaoConfig.d(type);
+        familyHistoryBeanDaoConfig.initIdentityScope(type);
 
         familyMessageBeanDaoConfig = daoConfigMap.get(FamilyMessageBeanDao.class).clone();
-        familyMessageBeanDaoConfig.d(type);
+        familyMessageBeanDaoConfig.initIdentityScope(type);
 
         friendInfoBeanDaoConfig = daoConfigMap.get(FriendInfoBeanDao.class).clone();
-        friendInfoBeanDaoConfig.d(type);
+        friendInfoBeanDaoConfig.initIdentityScope(type);
 
         friendMsgBeanDaoConfig = daoConfigMap.get(FriendMsgBeanDao.class).clone();
-        friendMsgBeanDaoConfig.d(type);
+        friendMsgBeanDaoConfig.initIdentityScope(type);
 
         playListBeanDaoConfig = daoConfigMap.get(PlayListBeanDao.class).clone();
-        playListBeanDaoConfig.d(type);
+        playListBeanDaoConfig.initIdentityScope(type);
 
         roomHistoryBeanDaoConfig = daoConfigMap.get(RoomHistoryBeanDao.class).clone();
-        roomHistoryBeanDaoConfig.d(type);
+        roomHistoryBeanDaoConfig.initIdentityScope(type);
 
         roomInfoBeanDaoConfig = daoConfigMap.get(RoomInfoBeanDao.class).clone();
-        roomInfoBeanDaoConfig.d(type);
+        roomInfoBeanDaoConfig.initIdentityScope(type);
 
         songInfoDaoConfig = daoConfigMap.get(SongInfoDao.class).clone();
-        songInfoDaoConfig.d(type);
+        songInfoDaoConfig.initIdentityScope(type);
 
         backGroundItemBeanDaoConfig = daoConfigMap.get(BackGroundItemBeanDao.class).clone();
-        backGroundItemBeanDaoConfig.d(type);
+        backGroundItemBeanDaoConfig.initIdentityScope(type);
 
         badgeItemBeanDaoConfig = daoConfigMap.get(BadgeItemBeanDao.class).clone();
-        badgeItemBeanDaoConfig.d(type);
+        badgeItemBeanDaoConfig.initIdentityScope(type);
 
         bannerItemBeanDaoConfig = daoConfigMap.get(BannerItemBeanDao.class).clone();
-        bannerItemBeanDaoConfig.d(type);
+        bannerItemBeanDaoConfig.initIdentityScope(type);
 
         carItemBeanDaoConfig = daoConfigMap.get(CarItemBeanDao.class).clone();
-        carItemBeanDaoConfig.d(type);
+        carItemBeanDaoConfig.initIdentityScope(type);
 
         colorNickItemBeanDaoConfig = daoConfigMap.get(ColorNickItemBeanDao.class).clone();
-        colorNickItemBeanDaoConfig.d(type);
+        colorNickItemBeanDaoConfig.initIdentityScope(type);
 
         countryItemBeanDaoConfig = daoConfigMap.get(CountryItemBeanDao.class).clone();
-        countryItemBeanDaoConfig.d(type);
+        countryItemBeanDaoConfig.initIdentityScope(type);
 
         dynamicHeadItemBeanDaoConfig = daoConfigMap.get(DynamicHeadItemBeanDao.class).clone();
-        dynamicHeadItemBeanDaoConfig.d(type);
+        dynamicHeadItemBeanDaoConfig.initIdentityScope(type);
 
         gameBannerItemBeanDaoConfig = daoConfigMap.get(GameBannerItemBeanDao.class).clone();
-        gameBannerItemBeanDaoConfig.d(type);
+        gameBannerItemBeanDaoConfig.initIdentityScope(type);
 
         gameItemBeanDaoConfig = daoConfigMap.get(GameItemBeanDao.class).clone();
-        gameItemBeanDaoConfig.d(type);
+        gameItemBeanDaoConfig.initIdentityScope(type);
 
         giftCategoryBeanDaoConfig = daoConfigMap.get(GiftCategoryBeanDao.class).clone();
-        giftCategoryBeanDaoConfig.d(type);
+        giftCategoryBeanDaoConfig.initIdentityScope(type);
 
         giftChipItemBeanDaoConfig = daoConfigMap.get(GiftChipItemBeanDao.class).clone();
-        giftChipItemBeanDaoConfig.d(type);
+        giftChipItemBeanDaoConfig.initIdentityScope(type);
 
         giftConfessionBeanDaoConfig = daoConfigMap.get(GiftConfessionBeanDao.class).clone();
-        giftConfessionBeanDaoConfig.d(type);
+        giftConfessionBeanDaoConfig.initIdentityScope(type);
 
         giftFreeItemBeanDaoConfig = daoConfigMap.get(GiftFreeItemBeanDao.class).clone();
-        giftFreeItemBeanDaoConfig.d(type);
+        giftFreeItemBeanDaoConfig.initIdentityScope(type);
 
         giftItemBeanDaoConfig = daoConfigMap.get(GiftItemBeanDao.class).clone();
-        giftItemBeanDaoConfig.d(type);
+        giftItemBeanDaoConfig.initIdentityScope(type);
 
         headPendantItemBeanDaoConfig = daoConfigMap.get(HeadPendantItemBeanDao.class).clone();
-        headPendantItemBeanDaoConfig.d(type);
+        headPendantItemBeanDaoConfig.initIdentityScope(type);
 
         homeGrayInfoBeanDaoConfig = daoConfigMap.get(HomeGrayInfoBeanDao.class).clone();
-        homeGrayInfoBeanDaoConfig.d(type);
+        homeGrayInfoBeanDaoConfig.initIdentityScope(type);
 
         labelOneBeanDaoConfig = daoConfigMap.get(LabelOneBeanDao.class).clone();
-        labelOneBeanDaoConfig.d(type);
+        labelOneBeanDaoConfig.initIdentityScope(type);
 
         luckyBagItemBeanDaoConfig = daoConfigMap.get(LuckyBagItemBeanDao.class).clone();
-        luckyBagItemBeanDaoConfig.d(type);
+        luckyBagItemBeanDaoConfig.initIdentityScope(type);
 
         luckyGiftBeanDaoConfig = daoConfigMap.get(LuckyGiftBeanDao.class).clone();
-        luckyGiftBeanDaoConfig.d(type);
+        luckyGiftBeanDaoConfig.initIdentityScope(type);
 
         medalItemBeanDaoConfig = daoConfigMap.get(MedalItemBeanDao.class).clone();
-        medalItemBeanDaoConfig.d(type);
+        medalItemBeanDaoConfig.initIdentityScope(type);
 
         memberCardItemBeanDaoConfig = daoConfigMap.get(MemberCardItemBeanDao.class).clone();
-        memberCardItemBeanDaoConfig.d(type);
+        memberCardItemBeanDaoConfig.initIdentityScope(type);
 
         mobileCountryItemBeanDaoConfig = daoConfigMap.get(MobileCountryItemBeanDao.class).clone();
-        mobileCountryItemBeanDaoConfig.d(type);
+        mobileCountryItemBeanDaoConfig.initIdentityScope(type);
 
         nobleFaceBeanDaoConfig = daoConfigMap.get(NobleFaceBeanDao.class).clone();
-        nobleFaceBeanDaoConfig.d(type);
+        nobleFaceBeanDaoConfig.initIdentityScope(type);
 
         numberPlateItemBeanDaoConfig = daoConfigMap.get(NumberPlateItemBeanDao.class).clone();
-        numberPlateItemBeanDaoConfig.d(type);
+        numberPlateItemBeanDaoConfig.initIdentityScope(type);
 
         profilePendantItemBeanDaoConfig = daoConfigMap.get(ProfilePendantItemBeanDao.class).clone();
-        profilePendantItemBeanDaoConfig.d(type);
+        profilePendantItemBeanDaoConfig.initIdentityScope(type);
 
         redPacketGiftBeanDaoConfig = daoConfigMap.get(RedPacketGiftBeanDao.class).clone();
-        redPacketGiftBeanDaoConfig.d(type);
+        redPacketGiftBeanDaoConfig.initIdentityScope(type);
 
         regionGameBeanDaoConfig = daoConfigMap.get(RegionGameBeanDao.class).clone();
-        regionGameBeanDaoConfig.d(type);
+        regionGameBeanDaoConfig.initIdentityScope(type);
 
         regionItemBeanDaoConfig = daoConfigMap.get(RegionItemBeanDao.class).clone();
-        regionItemBeanDaoConfig.d(type);
+        regionItemBeanDaoConfig.initIdentityScope(type);
 
         rocketGiftBeanDaoConfig = daoConfigMap.get(RocketGiftBeanDao.class).clone();
-        rocketGiftBeanDaoConfig.d(type);
+        rocketGiftBeanDaoConfig.initIdentityScope(type);
 
         roomReconnectBeanDaoConfig = daoConfigMap.get(RoomReconnectBeanDao.class).clone();
-        roomReconnectBeanDaoConfig.d(type);
+        roomReconnectBeanDaoConfig.initIdentityScope(type);
 
         roomTypeModelItemBeanDaoConfig = daoConfigMap.get(RoomTypeModelItemBeanDao.class).clone();
-        roomTypeModelItemBeanDaoConfig.d(type);
+        roomTypeModelItemBeanDaoConfig.initIdentityScope(type);
 
         searchTagItemBeanDaoConfig = daoConfigMap.get(SearchTagItemBeanDao.class).clone();
-        searchTagItemBeanDaoConfig.d(type);
+        searchTagItemBeanDaoConfig.initIdentityScope(type);
 
         tagItemBeanDaoConfig = daoConfigMap.get(TagItemBeanDao.class).clone();
-        tagItemBeanDaoConfig.d(type);
+        tagItemBeanDaoConfig.initIdentityScope(type);
 
         thirdGameFlowInfoBeanDaoConfig = daoConfigMap.get(ThirdGameFlowInfoBeanDao.class).clone();
-        thirdGameFlowInfoBeanDaoConfig.d(type);
+        thirdGameFlowInfoBeanDaoConfig.initIdentityScope(type);
 
         thirdGameHallsInfoBeanDaoConfig = daoConfigMap.get(ThirdGameHallsInfoBeanDao.class).clone();
-        thirdGameHallsInfoBeanDaoConfig.d(type);
+        thirdGameHallsInfoBeanDaoConfig.initIdentityScope(type);
 
         thirdGameInfoBeanDaoConfig = daoConfigMap.get(ThirdGameInfoBeanDao.class).clone();
-        thirdGameInfoBeanDaoConfig.d(type);
+        thirdGameInfoBeanDaoConfig.initIdentityScope(type);
 
         thirdGameLevelBeanDaoConfig = daoConfigMap.get(ThirdGameLevelBeanDao.class).clone();
-        thirdGameLevelBeanDaoConfig.d(type);
+        thirdGameLevelBeanDaoConfig.initIdentityScope(type);
 
         thirdGameVersionInfoBeanDaoConfig = daoConfigMap.get(ThirdGameVersionInfoBeanDao.class).clone();
-        thirdGameVersionInfoBeanDaoConfig.d(type);
+        thirdGameVersionInfoBeanDaoConfig.initIdentityScope(type);
 
         topicTagBeanDaoConfig = daoConfigMap.get(TopicTagBeanDao.class).clone();
-        topicTagBeanDaoConfig.d(type);
+        topicTagBeanDaoConfig.initIdentityScope(type);
 
         weekStarBeanDaoConfig = daoConfigMap.get(WeekStarBeanDao.class).clone();
-        weekStarBeanDaoConfig.d(type);
+        weekStarBeanDaoConfig.initIdentityScope(type);
 
         charmLevelBeanDaoConfig = daoConfigMap.get(CharmLevelBeanDao.class).clone();
-        charmLevelBeanDaoConfig.d(type);
+        charmLevelBeanDaoConfig.initIdentityScope(type);
 
         googlePlayPurchaseBeanDaoConfig = daoConfigMap.get(GooglePlayPurchaseBeanDao.class).clone();
-        googlePlayPurchaseBeanDaoConfig.d(type);
+        googlePlayPurchaseBeanDaoConfig.initIdentityScope(type);
 
         levelInfoBeanDaoConfig = daoConfigMap.get(LevelInfoBeanDao.class).clone();
-        levelInfoBeanDaoConfig.d(type);
+        levelInfoBeanDaoConfig.initIdentityScope(type);
 
         richesLevelBeanDaoConfig = daoConfigMap.get(RichesLevelBeanDao.class).clone();
-        richesLevelBeanDaoConfig.d(type);
+        richesLevelBeanDaoConfig.initIdentityScope(type);
 
         // HostUrlData comes from a different package than the other entity beans but follows the
         // same clone-then-d pattern. Its entry must be in daoConfigMap like the rest.
         hostUrlDataDaoConfig = daoConfigMap.get(HostUrlDataDao.class).clone();
-        hostUrlDataDaoConfig.d(type);
+        hostUrlDataDaoConfig.initIdentityScope(type);
 
         // The DAOs are constructed only after every config has been cloned and passed to d(type),
         // so each DAO receives a config that is already set up. Moving a construction line above
@@ -377,7 +377,7 @@ public class DaoSession extends c_2 {
         // rejects for final fields.
         familyFeedBeanDao = new FamilyFeedBeanDao(familyFeedBeanDaoConfig, this);
         // Each DAO gets its own config, never one shared with another DAO. Passing the wrong
-        // config field here compiles without error, because all configs share the type a_2, but it
+        // config field here compiles without error, because all configs share the type DaoConfig, but it
         // pairs the DAO with another entity's settings.
         familyHistoryBeanDao = new FamilyHistoryBeanDao(familyHistoryBeanDaoConfig, this);
         familyMessageBeanDao = new FamilyMessageBeanDao(familyMessageBeanDaoConfig, this);
@@ -510,62 +510,62 @@ public class DaoSession extends c_2 {
     public void clear() {
         // One call per config, with no early return or error handling between them. If one call
         // throws, the configs after it in this list are not reached.
-        familyFeedBeanDaoConfig.a();
-        familyHistoryBeanDaoConfig.a();
-        familyMessageBeanDaoConfig.a();
-        friendInfoBeanDaoConfig.a();
-        friendMsgBeanDaoConfig.a();
-        playListBeanDaoConfig.a();
-        roomHistoryBeanDaoConfig.a();
-        roomInfoBeanDaoConfig.a();
-        songInfoDaoConfig.a();
-        backGroundItemBeanDaoConfig.a();
-        badgeItemBeanDaoConfig.a();
-        bannerItemBeanDaoConfig.a();
-        carItemBeanDaoConfig.a();
-        colorNickItemBeanDaoConfig.a();
-        countryItemBeanDaoConfig.a();
-        dynamicHeadItemBeanDaoConfig.a();
-        gameBannerItemBeanDaoConfig.a();
-        gameItemBeanDaoConfig.a();
-        giftCategoryBeanDaoConfig.a();
-        giftChipItemBeanDaoConfig.a();
-        giftConfessionBeanDaoConfig.a();
-        giftFreeItemBeanDaoConfig.a();
-        giftItemBeanDaoConfig.a();
-        headPendantItemBeanDaoConfig.a();
-        homeGrayInfoBeanDaoConfig.a();
-        labelOneBeanDaoConfig.a();
-        luckyBagItemBeanDaoConfig.a();
-        luckyGiftBeanDaoConfig.a();
-        medalItemBeanDaoConfig.a();
-        memberCardItemBeanDaoConfig.a();
-        mobileCountryItemBeanDaoConfig.a();
-        nobleFaceBeanDaoConfig.a();
-        numberPlateItemBeanDaoConfig.a();
-        profilePendantItemBeanDaoConfig.a();
-        redPacketGiftBeanDaoConfig.a();
-        regionGameBeanDaoConfig.a();
-        regionItemBeanDaoConfig.a();
-        rocketGiftBeanDaoConfig.a();
-        roomReconnectBeanDaoConfig.a();
-        roomTypeModelItemBeanDaoConfig.a();
-        searchTagItemBeanDaoConfig.a();
-        tagItemBeanDaoConfig.a();
-        thirdGameFlowInfoBeanDaoConfig.a();
-        thirdGameHallsInfoBeanDaoConfig.a();
-        thirdGameInfoBeanDaoConfig.a();
-        thirdGameLevelBeanDaoConfig.a();
-        thirdGameVersionInfoBeanDaoConfig.a();
-        topicTagBeanDaoConfig.a();
-        weekStarBeanDaoConfig.a();
-        charmLevelBeanDaoConfig.a();
-        googlePlayPurchaseBeanDaoConfig.a();
-        levelInfoBeanDaoConfig.a();
-        richesLevelBeanDaoConfig.a();
+        familyFeedBeanDaoConfig.clearIdentityScope();
+        familyHistoryBeanDaoConfig.clearIdentityScope();
+        familyMessageBeanDaoConfig.clearIdentityScope();
+        friendInfoBeanDaoConfig.clearIdentityScope();
+        friendMsgBeanDaoConfig.clearIdentityScope();
+        playListBeanDaoConfig.clearIdentityScope();
+        roomHistoryBeanDaoConfig.clearIdentityScope();
+        roomInfoBeanDaoConfig.clearIdentityScope();
+        songInfoDaoConfig.clearIdentityScope();
+        backGroundItemBeanDaoConfig.clearIdentityScope();
+        badgeItemBeanDaoConfig.clearIdentityScope();
+        bannerItemBeanDaoConfig.clearIdentityScope();
+        carItemBeanDaoConfig.clearIdentityScope();
+        colorNickItemBeanDaoConfig.clearIdentityScope();
+        countryItemBeanDaoConfig.clearIdentityScope();
+        dynamicHeadItemBeanDaoConfig.clearIdentityScope();
+        gameBannerItemBeanDaoConfig.clearIdentityScope();
+        gameItemBeanDaoConfig.clearIdentityScope();
+        giftCategoryBeanDaoConfig.clearIdentityScope();
+        giftChipItemBeanDaoConfig.clearIdentityScope();
+        giftConfessionBeanDaoConfig.clearIdentityScope();
+        giftFreeItemBeanDaoConfig.clearIdentityScope();
+        giftItemBeanDaoConfig.clearIdentityScope();
+        headPendantItemBeanDaoConfig.clearIdentityScope();
+        homeGrayInfoBeanDaoConfig.clearIdentityScope();
+        labelOneBeanDaoConfig.clearIdentityScope();
+        luckyBagItemBeanDaoConfig.clearIdentityScope();
+        luckyGiftBeanDaoConfig.clearIdentityScope();
+        medalItemBeanDaoConfig.clearIdentityScope();
+        memberCardItemBeanDaoConfig.clearIdentityScope();
+        mobileCountryItemBeanDaoConfig.clearIdentityScope();
+        nobleFaceBeanDaoConfig.clearIdentityScope();
+        numberPlateItemBeanDaoConfig.clearIdentityScope();
+        profilePendantItemBeanDaoConfig.clearIdentityScope();
+        redPacketGiftBeanDaoConfig.clearIdentityScope();
+        regionGameBeanDaoConfig.clearIdentityScope();
+        regionItemBeanDaoConfig.clearIdentityScope();
+        rocketGiftBeanDaoConfig.clearIdentityScope();
+        roomReconnectBeanDaoConfig.clearIdentityScope();
+        roomTypeModelItemBeanDaoConfig.clearIdentityScope();
+        searchTagItemBeanDaoConfig.clearIdentityScope();
+        tagItemBeanDaoConfig.clearIdentityScope();
+        thirdGameFlowInfoBeanDaoConfig.clearIdentityScope();
+        thirdGameHallsInfoBeanDaoConfig.clearIdentityScope();
+        thirdGameInfoBeanDaoConfig.clearIdentityScope();
+        thirdGameLevelBeanDaoConfig.clearIdentityScope();
+        thirdGameVersionInfoBeanDaoConfig.clearIdentityScope();
+        topicTagBeanDaoConfig.clearIdentityScope();
+        weekStarBeanDaoConfig.clearIdentityScope();
+        charmLevelBeanDaoConfig.clearIdentityScope();
+        googlePlayPurchaseBeanDaoConfig.clearIdentityScope();
+        levelInfoBeanDaoConfig.clearIdentityScope();
+        richesLevelBeanDaoConfig.clearIdentityScope();
         // Last config in the list. It must match the last block in the constructor, so that no
         // config that was set up is skipped here.
-        hostUrlDataDaoConfig.a();
+        hostUrlDataDaoConfig.clearIdentityScope();
     }
 
     /**

@@ -10,14 +10,14 @@ import com.lee.module_base.api.bean.staticbean.DynamicHeadItemBean;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "DYNAMIC_HEAD_ITEM_BEAN".
  */
-public class DynamicHeadItemBeanDao extends a_2<DynamicHeadItemBean, Long> {
+public class DynamicHeadItemBeanDao extends AbstractDao<DynamicHeadItemBean, Long> {
 
     /**
      * Must match the quoted literal in createTable and dropTable, which do not use this constant.
@@ -29,14 +29,14 @@ public class DynamicHeadItemBeanDao extends a_2<DynamicHeadItemBean, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f_2 Name = new f_2(0, String.class, "name", false, "NAME");
-        public final static f_2 Image = new f_2(1, String.class, "image", false, "IMAGE");
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property Image = new Property(1, String.class, "image", false, "IMAGE");
         /**
          * The key is the third column here (position 2). So readKey reads offset + 2 and
          * bindValues binds it at index 3, and moving a column means changing all three together.
          */
-        public final static f_2 Id = new f_2(2, long.class, "id", true, "_id");
-        public final static f_2 Regions = new f_2(3, String.class, "regions", false, "REGIONS");
+        public final static Property Id = new Property(2, long.class, "id", true, "_id");
+        public final static Property Regions = new Property(3, String.class, "regions", false, "REGIONS");
     }
 
     private final MapConverter nameConverter = new MapConverter();
@@ -46,16 +46,16 @@ public class DynamicHeadItemBeanDao extends a_2<DynamicHeadItemBean, Long> {
      */
     private final InterConverter regionsConverter = new InterConverter();
 
-    public DynamicHeadItemBeanDao(li.a_2 config) {
+    public DynamicHeadItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DynamicHeadItemBeanDao(li.a_2 config, DaoSession daoSession) {
+    public DynamicHeadItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"DYNAMIC_HEAD_ITEM_BEAN\" (" +
                 "\"NAME\" TEXT," + // 0: name
@@ -65,13 +65,13 @@ public class DynamicHeadItemBeanDao extends a_2<DynamicHeadItemBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DYNAMIC_HEAD_ITEM_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, DynamicHeadItemBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, DynamicHeadItemBean entity) {
         // Null fields are skipped rather than bound. Clearing first turns them into NULL instead
         // of leaving a value from an earlier entity on the same statement.
         stmt.clearBindings();

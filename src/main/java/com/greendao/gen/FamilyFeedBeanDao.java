@@ -7,14 +7,14 @@ import com.lee.module_base.api.bean.family.FamilyFeedBean;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "FAMILY_FEED_BEAN".
  */
-public class FamilyFeedBeanDao extends a_2<FamilyFeedBean, String> {
+public class FamilyFeedBeanDao extends AbstractDao<FamilyFeedBean, String> {
 
     /**
      * Must match the quoted literal repeated in createTable and dropTable.
@@ -30,27 +30,27 @@ public class FamilyFeedBeanDao extends a_2<FamilyFeedBean, String> {
          * The key is a TEXT column, so it is not the SQLite rowid, and rows are identified by
          * FEED_ID alone.
          */
-        public final static f_2 FeedId = new f_2(0, String.class, "feedId", true, "FEED_ID");
-        public final static f_2 Family = new f_2(1, int.class, "family", false, "FAMILY");
-        public final static f_2 UserId = new f_2(2, int.class, "userId", false, "USER_ID");
-        public final static f_2 Content = new f_2(3, String.class, "content", false, "CONTENT");
-        public final static f_2 LikeNumber = new f_2(4, int.class, "likeNumber", false, "LIKE_NUMBER");
-        public final static f_2 ReplyNumber = new f_2(5, int.class, "replyNumber", false, "REPLY_NUMBER");
-        public final static f_2 CreateTime = new f_2(6, long.class, "createTime", false, "CREATE_TIME");
-        public final static f_2 LastUpdateTime = new f_2(7, long.class, "lastUpdateTime", false, "LAST_UPDATE_TIME");
-        public final static f_2 Type = new f_2(8, String.class, "type", false, "TYPE");
-        public final static f_2 SendGiftNumber = new f_2(9, int.class, "sendGiftNumber", false, "SEND_GIFT_NUMBER");
-        public final static f_2 InfoBean = new f_2(10, String.class, "infoBean", false, "INFO_BEAN");
+        public final static Property FeedId = new Property(0, String.class, "feedId", true, "FEED_ID");
+        public final static Property Family = new Property(1, int.class, "family", false, "FAMILY");
+        public final static Property UserId = new Property(2, int.class, "userId", false, "USER_ID");
+        public final static Property Content = new Property(3, String.class, "content", false, "CONTENT");
+        public final static Property LikeNumber = new Property(4, int.class, "likeNumber", false, "LIKE_NUMBER");
+        public final static Property ReplyNumber = new Property(5, int.class, "replyNumber", false, "REPLY_NUMBER");
+        public final static Property CreateTime = new Property(6, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property LastUpdateTime = new Property(7, long.class, "lastUpdateTime", false, "LAST_UPDATE_TIME");
+        public final static Property Type = new Property(8, String.class, "type", false, "TYPE");
+        public final static Property SendGiftNumber = new Property(9, int.class, "sendGiftNumber", false, "SEND_GIFT_NUMBER");
+        public final static Property InfoBean = new Property(10, String.class, "infoBean", false, "INFO_BEAN");
         /**
          * Held in an INTEGER column as 1 or 0, not as a SQL boolean.
          */
-        public final static f_2 IsLike = new f_2(11, boolean.class, "isLike", false, "IS_LIKE");
-        public final static f_2 ReplayBeans = new f_2(12, String.class, "replayBeans", false, "REPLAY_BEANS");
-        public final static f_2 Images = new f_2(13, String.class, "images", false, "IMAGES");
-        public final static f_2 UserType = new f_2(14, int.class, "userType", false, "USER_TYPE");
-        public final static f_2 ToUserType = new f_2(15, int.class, "toUserType", false, "TO_USER_TYPE");
-        public final static f_2 Status = new f_2(16, int.class, "status", false, "STATUS");
-        public final static f_2 Item_type = new f_2(17, int.class, "item_type", false, "ITEM_TYPE");
+        public final static Property IsLike = new Property(11, boolean.class, "isLike", false, "IS_LIKE");
+        public final static Property ReplayBeans = new Property(12, String.class, "replayBeans", false, "REPLAY_BEANS");
+        public final static Property Images = new Property(13, String.class, "images", false, "IMAGES");
+        public final static Property UserType = new Property(14, int.class, "userType", false, "USER_TYPE");
+        public final static Property ToUserType = new Property(15, int.class, "toUserType", false, "TO_USER_TYPE");
+        public final static Property Status = new Property(16, int.class, "status", false, "STATUS");
+        public final static Property Item_type = new Property(17, int.class, "item_type", false, "ITEM_TYPE");
     }
 
     /**
@@ -61,16 +61,16 @@ public class FamilyFeedBeanDao extends a_2<FamilyFeedBean, String> {
     private final FamilyFeedBean.ReplyConverter replayBeansConverter = new FamilyFeedBean.ReplyConverter();
     private final FamilyFeedBean.ImageConverter imagesConverter = new FamilyFeedBean.ImageConverter();
 
-    public FamilyFeedBeanDao(li.a_2 config) {
+    public FamilyFeedBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public FamilyFeedBeanDao(li.a_2 config, DaoSession daoSession) {
+    public FamilyFeedBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column order here fixes the positions used by Properties, by bindValues (position
         // plus one) and by readEntity (offset plus position). Reordering a column means updating
@@ -97,13 +97,13 @@ public class FamilyFeedBeanDao extends a_2<FamilyFeedBean, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FAMILY_FEED_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, FamilyFeedBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, FamilyFeedBean entity) {
         // Null fields below are skipped, not bound. Clearing makes them NULL instead of carrying a
         // value from the previous entity bound to the same statement.
         stmt.clearBindings();

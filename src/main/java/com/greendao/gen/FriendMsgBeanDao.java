@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lee.module_base.api.bean.friend.FriendMsgBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "FRIEND_MSG_BEAN".
  */
-public class FriendMsgBeanDao extends a_2<FriendMsgBean, Long> {
+public class FriendMsgBeanDao extends AbstractDao<FriendMsgBean, Long> {
 
     public static final String TABLENAME = "FRIEND_MSG_BEAN";
 
@@ -27,31 +27,31 @@ public class FriendMsgBeanDao extends a_2<FriendMsgBean, Long> {
          * Reordering or inserting a property means changing createTable, both bindValues and both
          * readEntity together.
          */
-        public final static f_2 Id = new f_2(0, Long.class, "id", true, "_id");
-        public final static f_2 Birthday = new f_2(1, long.class, "birthday", false, "BIRTHDAY");
-        public final static f_2 BadgeId = new f_2(2, int.class, "badgeId", false, "BADGE_ID");
-        public final static f_2 DynamicHeadId = new f_2(3, int.class, "dynamicHeadId", false, "DYNAMIC_HEAD_ID");
-        public final static f_2 NickName = new f_2(4, String.class, "nickName", false, "NICK_NAME");
-        public final static f_2 Sex = new f_2(5, int.class, "sex", false, "SEX");
-        public final static f_2 HeadPendantId = new f_2(6, int.class, "headPendantId", false, "HEAD_PENDANT_ID");
-        public final static f_2 Message = new f_2(7, String.class, "message", false, "MESSAGE");
-        public final static f_2 UserId = new f_2(8, int.class, "userId", false, "USER_ID");
-        public final static f_2 ToUserId = new f_2(9, int.class, "toUserId", false, "TO_USER_ID");
-        public final static f_2 ColourNickId = new f_2(10, int.class, "colourNickId", false, "COLOUR_NICK_ID");
-        public final static f_2 LevelInfoBean = new f_2(11, String.class, "levelInfoBean", false, "LEVEL_INFO_BEAN");
-        public final static f_2 Medal = new f_2(12, String.class, "medal", false, "MEDAL");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Birthday = new Property(1, long.class, "birthday", false, "BIRTHDAY");
+        public final static Property BadgeId = new Property(2, int.class, "badgeId", false, "BADGE_ID");
+        public final static Property DynamicHeadId = new Property(3, int.class, "dynamicHeadId", false, "DYNAMIC_HEAD_ID");
+        public final static Property NickName = new Property(4, String.class, "nickName", false, "NICK_NAME");
+        public final static Property Sex = new Property(5, int.class, "sex", false, "SEX");
+        public final static Property HeadPendantId = new Property(6, int.class, "headPendantId", false, "HEAD_PENDANT_ID");
+        public final static Property Message = new Property(7, String.class, "message", false, "MESSAGE");
+        public final static Property UserId = new Property(8, int.class, "userId", false, "USER_ID");
+        public final static Property ToUserId = new Property(9, int.class, "toUserId", false, "TO_USER_ID");
+        public final static Property ColourNickId = new Property(10, int.class, "colourNickId", false, "COLOUR_NICK_ID");
+        public final static Property LevelInfoBean = new Property(11, String.class, "levelInfoBean", false, "LEVEL_INFO_BEAN");
+        public final static Property Medal = new Property(12, String.class, "medal", false, "MEDAL");
         /**
          * The property name keeps the capital F and matches the entity's getFeed/setFeed. The
          * column is FEED.
          */
-        public final static f_2 Feed = new f_2(13, String.class, "Feed", false, "FEED");
-        public final static f_2 Type = new f_2(14, String.class, "type", false, "TYPE");
-        public final static f_2 Look = new f_2(15, boolean.class, "look", false, "LOOK");
-        public final static f_2 Time = new f_2(16, long.class, "time", false, "TIME");
-        public final static f_2 HeadPic = new f_2(17, String.class, "headPic", false, "HEAD_PIC");
-        public final static f_2 GoodId = new f_2(18, int.class, "goodId", false, "GOOD_ID");
-        public final static f_2 Number = new f_2(19, int.class, "number", false, "NUMBER");
-        public final static f_2 UserType = new f_2(20, int.class, "userType", false, "USER_TYPE");
+        public final static Property Feed = new Property(13, String.class, "Feed", false, "FEED");
+        public final static Property Type = new Property(14, String.class, "type", false, "TYPE");
+        public final static Property Look = new Property(15, boolean.class, "look", false, "LOOK");
+        public final static Property Time = new Property(16, long.class, "time", false, "TIME");
+        public final static Property HeadPic = new Property(17, String.class, "headPic", false, "HEAD_PIC");
+        public final static Property GoodId = new Property(18, int.class, "goodId", false, "GOOD_ID");
+        public final static Property Number = new Property(19, int.class, "number", false, "NUMBER");
+        public final static Property UserType = new Property(20, int.class, "userType", false, "USER_TYPE");
     }
 
     /**
@@ -61,18 +61,18 @@ public class FriendMsgBeanDao extends a_2<FriendMsgBean, Long> {
     private final FriendMsgBean.Converter FeedConverter = new FriendMsgBean.Converter();
 
 
-    public FriendMsgBeanDao(li.a_2 config) {
+    public FriendMsgBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public FriendMsgBeanDao(li.a_2 config, DaoSession daoSession) {
+    public FriendMsgBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists the statement does nothing when the table already exists; without it,
         // creating an existing table fails.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
@@ -106,14 +106,14 @@ public class FriendMsgBeanDao extends a_2<FriendMsgBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // Without ifExists, dropping a missing table fails.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FRIEND_MSG_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, FriendMsgBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, FriendMsgBean entity) {
         // The statement is reused across entities, and null fields are skipped rather than bound.
         // Clearing first makes each skipped index NULL instead of keeping the previous entity's
         // value.

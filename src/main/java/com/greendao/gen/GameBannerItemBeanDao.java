@@ -10,14 +10,14 @@ import com.lee.module_base.api.bean.staticbean.GameBannerItemBean;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "GAME_BANNER_ITEM_BEAN".
  */
-public class GameBannerItemBeanDao extends a_2<GameBannerItemBean, Long> {
+public class GameBannerItemBeanDao extends AbstractDao<GameBannerItemBean, Long> {
 
     public static final String TABLENAME = "GAME_BANNER_ITEM_BEAN";
 
@@ -26,19 +26,19 @@ public class GameBannerItemBeanDao extends a_2<GameBannerItemBean, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f_2 Name = new f_2(0, String.class, "name", false, "NAME");
-        public final static f_2 Image = new f_2(1, String.class, "image", false, "IMAGE");
-        public final static f_2 Link = new f_2(2, int.class, "link", false, "LINK");
-        public final static f_2 Uri = new f_2(3, String.class, "uri", false, "URI");
-        public final static f_2 StartTime = new f_2(4, long.class, "startTime", false, "START_TIME");
-        public final static f_2 EndTime = new f_2(5, long.class, "endTime", false, "END_TIME");
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property Image = new Property(1, String.class, "image", false, "IMAGE");
+        public final static Property Link = new Property(2, int.class, "link", false, "LINK");
+        public final static Property Uri = new Property(3, String.class, "uri", false, "URI");
+        public final static Property StartTime = new Property(4, long.class, "startTime", false, "START_TIME");
+        public final static Property EndTime = new Property(5, long.class, "endTime", false, "END_TIME");
         /**
          * The key is ordinal 6, not 0, so it binds at index 7 and readKey reads offset + 6.
          */
-        public final static f_2 Id = new f_2(6, long.class, "id", true, "_id");
-        public final static f_2 Sort = new f_2(7, int.class, "sort", false, "SORT");
-        public final static f_2 Seat = new f_2(8, int.class, "seat", false, "SEAT");
-        public final static f_2 Regions = new f_2(9, String.class, "regions", false, "REGIONS");
+        public final static Property Id = new Property(6, long.class, "id", true, "_id");
+        public final static Property Sort = new Property(7, int.class, "sort", false, "SORT");
+        public final static Property Seat = new Property(8, int.class, "seat", false, "SEAT");
+        public final static Property Regions = new Property(9, String.class, "regions", false, "REGIONS");
     }
 
     /**
@@ -48,18 +48,18 @@ public class GameBannerItemBeanDao extends a_2<GameBannerItemBean, Long> {
     private final InterConverter regionsConverter = new InterConverter();
 
 
-    public GameBannerItemBeanDao(li.a_2 config) {
+    public GameBannerItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public GameBannerItemBeanDao(li.a_2 config, DaoSession daoSession) {
+    public GameBannerItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // _id is NOT NULL, and the id is a primitive long that bindValues always binds, so SQLite
         // never chooses the key. An id of 0 is stored as 0, and two entities with the same id
@@ -80,13 +80,13 @@ public class GameBannerItemBeanDao extends a_2<GameBannerItemBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GAME_BANNER_ITEM_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, GameBannerItemBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, GameBannerItemBean entity) {
         // Clearing first stops a previous entity's name, image, uri or regions from surviving when
         // this entity's value is null and its index is skipped.
         stmt.clearBindings();

@@ -11,7 +11,7 @@ import com.lee.module_base.api.bean.staticbean.GiftItemBean;
 import java.util.List;
 import java.util.Map;
 
-import li.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;

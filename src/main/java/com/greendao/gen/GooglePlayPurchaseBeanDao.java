@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lee.module_base.api.bean.user.GooglePlayPurchaseBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "GooglePlayPurchaseBean".
 */
-public class GooglePlayPurchaseBeanDao extends a_2<GooglePlayPurchaseBean, Void> {
+public class GooglePlayPurchaseBeanDao extends AbstractDao<GooglePlayPurchaseBean, Void> {
 
     /**
      * The table name keeps its mixed case and is quoted in both createTable and dropTable, so
@@ -29,26 +29,26 @@ public class GooglePlayPurchaseBeanDao extends a_2<GooglePlayPurchaseBean, Void>
          * The leading numbers 0 to 6 match the column comments in createTable and the cursor
          * offsets in readEntity. Bind index n holds position n-1.
          */
-        public final static f_2 PlatformProductId = new f_2(0, String.class, "platformProductId", false, "PLATFORM_PRODUCT_ID");
-        public final static f_2 OrderId = new f_2(1, Long.class, "orderId", false, "ORDER_ID");
-        public final static f_2 Signature = new f_2(2, String.class, "signature", false, "SIGNATURE");
-        public final static f_2 PurchaseData = new f_2(3, String.class, "purchaseData", false, "PURCHASE_DATA");
-        public final static f_2 Num = new f_2(4, int.class, "num", false, "NUM");
-        public final static f_2 PurchaseToken = new f_2(5, String.class, "purchaseToken", false, "PURCHASE_TOKEN");
-        public final static f_2 Sku = new f_2(6, String.class, "sku", false, "SKU");
+        public final static Property PlatformProductId = new Property(0, String.class, "platformProductId", false, "PLATFORM_PRODUCT_ID");
+        public final static Property OrderId = new Property(1, Long.class, "orderId", false, "ORDER_ID");
+        public final static Property Signature = new Property(2, String.class, "signature", false, "SIGNATURE");
+        public final static Property PurchaseData = new Property(3, String.class, "purchaseData", false, "PURCHASE_DATA");
+        public final static Property Num = new Property(4, int.class, "num", false, "NUM");
+        public final static Property PurchaseToken = new Property(5, String.class, "purchaseToken", false, "PURCHASE_TOKEN");
+        public final static Property Sku = new Property(6, String.class, "sku", false, "SKU");
     }
 
 
-    public GooglePlayPurchaseBeanDao(li.a_2 config) {
+    public GooglePlayPurchaseBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public GooglePlayPurchaseBeanDao(li.a_2 config, DaoSession daoSession) {
+    public GooglePlayPurchaseBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"GooglePlayPurchaseBean\" (" + //
                 "\"PLATFORM_PRODUCT_ID\" TEXT," + // 0: platformProductId
@@ -66,13 +66,13 @@ public class GooglePlayPurchaseBeanDao extends a_2<GooglePlayPurchaseBean, Void>
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"GooglePlayPurchaseBean\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, GooglePlayPurchaseBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, GooglePlayPurchaseBean entity) {
         // Null fields are skipped rather than bound. Clearing first stops a reused statement from
         // keeping the previous entity's value in a skipped slot.
         stmt.clearBindings();

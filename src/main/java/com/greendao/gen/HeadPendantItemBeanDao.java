@@ -10,14 +10,14 @@ import com.lee.module_base.api.bean.staticbean.HeadPendantItemBean;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "HEAD_PENDANT_ITEM_BEAN".
  */
-public class HeadPendantItemBeanDao extends a_2<HeadPendantItemBean, Long> {
+public class HeadPendantItemBeanDao extends AbstractDao<HeadPendantItemBean, Long> {
 
     public static final String TABLENAME = "HEAD_PENDANT_ITEM_BEAN";
     /**
@@ -32,31 +32,31 @@ public class HeadPendantItemBeanDao extends a_2<HeadPendantItemBean, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static f_2 Name = new f_2(0, String.class, "name", false, "NAME");
-        public final static f_2 Image = new f_2(1, String.class, "image", false, "IMAGE");
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property Image = new Property(1, String.class, "image", false, "IMAGE");
         /**
          * The key _id is at position 2, not first, so readKey reads offset + 2.
          */
-        public final static f_2 Id = new f_2(2, long.class, "id", true, "_id");
-        public final static f_2 Resource = new f_2(3, String.class, "resource", false, "RESOURCE");
-        public final static f_2 RoundResource = new f_2(4, String.class, "roundResource", false, "ROUND_RESOURCE");
-        public final static f_2 RoundImage = new f_2(5, String.class, "roundImage", false, "ROUND_IMAGE");
-        public final static f_2 Regions = new f_2(6, String.class, "regions", false, "REGIONS");
+        public final static Property Id = new Property(2, long.class, "id", true, "_id");
+        public final static Property Resource = new Property(3, String.class, "resource", false, "RESOURCE");
+        public final static Property RoundResource = new Property(4, String.class, "roundResource", false, "ROUND_RESOURCE");
+        public final static Property RoundImage = new Property(5, String.class, "roundImage", false, "ROUND_IMAGE");
+        public final static Property Regions = new Property(6, String.class, "regions", false, "REGIONS");
     }
 
 
-    public HeadPendantItemBeanDao(li.a_2 config) {
+    public HeadPendantItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public HeadPendantItemBeanDao(li.a_2 config, DaoSession daoSession) {
+    public HeadPendantItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // An INTEGER PRIMARY KEY column is SQLite's rowid, so the row id returned by an insert
         // equals _id.
@@ -73,7 +73,7 @@ public class HeadPendantItemBeanDao extends a_2<HeadPendantItemBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HEAD_PENDANT_ITEM_BEAN\"";
         db.execSQL(sql);
     }
@@ -116,7 +116,7 @@ public class HeadPendantItemBeanDao extends a_2<HeadPendantItemBean, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, HeadPendantItemBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, HeadPendantItemBean entity) {
         stmt.clearBindings();
 
         Map<String, String> name = entity.getName();

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lee.module_base.api.bean.staticbean.HomeGrayInfoBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "HOME_GRAY_BEAN".
 */
-public class HomeGrayBeanDao extends a_2<HomeGrayInfoBean, Void> {
+public class HomeGrayBeanDao extends AbstractDao<HomeGrayInfoBean, Void> {
 
     /**
      * This DAO stores HomeGrayInfoBean in HOME_GRAY_BEAN. HomeGrayInfoBeanDao stores the same
@@ -26,22 +26,22 @@ public class HomeGrayBeanDao extends a_2<HomeGrayInfoBean, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static f_2 LastNum = new f_2(0, int.class, "lastNum", false, "LAST_NUM");
-        public final static f_2 LatestUserId = new f_2(1, int.class, "latestUserId", false, "LATEST_USER_ID");
-        public final static f_2 RegisterDay = new f_2(2, int.class, "registerDay", false, "REGISTER_DAY");
+        public final static Property LastNum = new Property(0, int.class, "lastNum", false, "LAST_NUM");
+        public final static Property LatestUserId = new Property(1, int.class, "latestUserId", false, "LATEST_USER_ID");
+        public final static Property RegisterDay = new Property(2, int.class, "registerDay", false, "REGISTER_DAY");
     }
 
 
-    public HomeGrayBeanDao(li.a_2 config) {
+    public HomeGrayBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public HomeGrayBeanDao(li.a_2 config, DaoSession daoSession) {
+    public HomeGrayBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // There is no key and no unique constraint, so inserting the same three values twice gives
         // two rows.
@@ -52,13 +52,13 @@ public class HomeGrayBeanDao extends a_2<HomeGrayInfoBean, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HOME_GRAY_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, HomeGrayInfoBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, HomeGrayInfoBean entity) {
         // All three fields are primitive ints, so every parameter is rebound on each call.
         stmt.clearBindings();
         stmt.bindLong(1, entity.getLastNum());

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lee.module_base.base.db.bean.HostUrlData;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "host".
 */
-public class HostUrlDataDao extends a_2<HostUrlData, String> {
+public class HostUrlDataDao extends AbstractDao<HostUrlData, String> {
 
     /**
      * The table and column names are lower or camel case as written. SQL against this table must
@@ -25,21 +25,21 @@ public class HostUrlDataDao extends a_2<HostUrlData, String> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static f_2 UrlName = new f_2(0, String.class, "urlName", true, "urlName");
-        public final static f_2 UrlValue = new f_2(1, String.class, "urlValue", false, "urlValue");
+        public final static Property UrlName = new Property(0, String.class, "urlName", true, "urlName");
+        public final static Property UrlValue = new Property(1, String.class, "urlValue", false, "urlValue");
     }
 
 
-    public HostUrlDataDao(li.a_2 config) {
+    public HostUrlDataDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public HostUrlDataDao(li.a_2 config, DaoSession daoSession) {
+    public HostUrlDataDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // A TEXT primary key is not SQLite's rowid, so an insert's row id is not the key.
         db.execSQL("CREATE TABLE " + constraint + "\"host\" (" + //
@@ -48,13 +48,13 @@ public class HostUrlDataDao extends a_2<HostUrlData, String> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"host\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, HostUrlData entity) {
+    protected final void bindValues(DatabaseStatement stmt, HostUrlData entity) {
         stmt.clearBindings();
  
         String urlName = entity.getUrlName();

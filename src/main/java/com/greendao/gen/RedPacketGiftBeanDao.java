@@ -11,8 +11,8 @@ import com.lee.module_base.api.bean.staticbean.RedPacketGiftBean;
 import java.util.List;
 import java.util.Map;
 
-import li.DaoConfig;
-import org.greenrobot.greendao.BaseDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.Property;
@@ -20,7 +20,7 @@ import org.greenrobot.greendao.Property;
 /** 
  * DAO for table "RED_PACKET_GIFT_BEAN".
  */
-public class RedPacketGiftBeanDao extends BaseDao<RedPacketGiftBean, Long> {
+public class RedPacketGiftBeanDao extends AbstractDao<RedPacketGiftBean, Long> {
 
     public static final String TABLENAME = "RED_PACKET_GIFT_BEAN";
 

@@ -9,14 +9,14 @@ import com.lee.module_base.api.bean.staticbean.RegionGameBean;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "REGION_GAME_BEAN".
  */
-public class RegionGameBeanDao extends a_2<RegionGameBean, Long> {
+public class RegionGameBeanDao extends AbstractDao<RegionGameBean, Long> {
 
     /**
      * Must match the quoted table name used in createTable and dropTable.
@@ -39,33 +39,33 @@ public class RegionGameBeanDao extends a_2<RegionGameBean, Long> {
          * cursor offsets in readEntity, and each is one less than its bind index. Id sits at
          * position 1, not 0, so readKey reads offset + 1.
          */
-        public final static f_2 Name = new f_2(0, String.class, "name", false, "NAME");
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
         /**
          * id is a primitive long, so it is never null on an entity and is always bound.
          */
-        public final static f_2 Id = new f_2(1, long.class, "id", true, "_id");
-        public final static f_2 Image = new f_2(2, String.class, "image", false, "IMAGE");
-        public final static f_2 Uri = new f_2(3, String.class, "uri", false, "URI");
-        public final static f_2 GameType = new f_2(4, int.class, "gameType", false, "GAME_TYPE");
-        public final static f_2 GameSmallUri = new f_2(5, String.class, "gameSmallUri", false, "GAME_SMALL_URI");
-        public final static f_2 Sort = new f_2(6, int.class, "sort", false, "SORT");
-        public final static f_2 Transparent = new f_2(7, int.class, "transparent", false, "TRANSPARENT");
-        public final static f_2 Regions = new f_2(8, String.class, "regions", false, "REGIONS");
+        public final static Property Id = new Property(1, long.class, "id", true, "_id");
+        public final static Property Image = new Property(2, String.class, "image", false, "IMAGE");
+        public final static Property Uri = new Property(3, String.class, "uri", false, "URI");
+        public final static Property GameType = new Property(4, int.class, "gameType", false, "GAME_TYPE");
+        public final static Property GameSmallUri = new Property(5, String.class, "gameSmallUri", false, "GAME_SMALL_URI");
+        public final static Property Sort = new Property(6, int.class, "sort", false, "SORT");
+        public final static Property Transparent = new Property(7, int.class, "transparent", false, "TRANSPARENT");
+        public final static Property Regions = new Property(8, String.class, "regions", false, "REGIONS");
     }
 
 
-    public RegionGameBeanDao(li.a_2 config) {
+    public RegionGameBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public RegionGameBeanDao(li.a_2 config, DaoSession daoSession) {
+    public RegionGameBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // The trailing space keeps the clause apart from the quoted table name.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"REGION_GAME_BEAN\" (" + //
@@ -83,13 +83,13 @@ public class RegionGameBeanDao extends a_2<RegionGameBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"REGION_GAME_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, RegionGameBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, RegionGameBean entity) {
         // Null fields below are skipped rather than bound. Clearing first makes those slots NULL
         // instead of keeping the previous entity's values on a reused statement.
         stmt.clearBindings();

@@ -6,14 +6,14 @@ import android.database.sqlite.SQLiteStatement;
 import com.lee.module_base.api.MapConverter;
 import com.lee.module_base.api.bean.staticbean.RegionItemBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "RegionItemBean".
  */
-public class RegionItemBeanDao extends a_2<RegionItemBean, Long> {
+public class RegionItemBeanDao extends AbstractDao<RegionItemBean, Long> {
 
     /**
      * Must match the quoted name in createTable and dropTable exactly as written.
@@ -30,25 +30,25 @@ public class RegionItemBeanDao extends a_2<RegionItemBean, Long> {
          * Leading numbers are column positions, one less than the bind index. Here id is last
          * (position 3), so it binds at index 4 and readKey reads offset + 3.
          */
-        public final static f_2 Name = new f_2(0, String.class, "name", false, "NAME");
-        public final static f_2 Image = new f_2(1, String.class, "image", false, "IMAGE");
-        public final static f_2 Sort = new f_2(2, int.class, "sort", false, "SORT");
-        public final static f_2 Id = new f_2(3, long.class, "id", true, "_id");
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property Image = new Property(1, String.class, "image", false, "IMAGE");
+        public final static Property Sort = new Property(2, int.class, "sort", false, "SORT");
+        public final static Property Id = new Property(3, long.class, "id", true, "_id");
     }
 
 
-    public RegionItemBeanDao(li.a_2 config) {
+    public RegionItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public RegionItemBeanDao(li.a_2 config, DaoSession daoSession) {
+    public RegionItemBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"RegionItemBean\" (" + //
                 "\"NAME\" TEXT," + // 0: name
@@ -60,13 +60,13 @@ public class RegionItemBeanDao extends a_2<RegionItemBean, Long> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RegionItemBean\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, RegionItemBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, RegionItemBean entity) {
         // Null fields below are skipped rather than bound. Clearing first leaves them NULL instead
         // of the previous entity's values.
         stmt.clearBindings();

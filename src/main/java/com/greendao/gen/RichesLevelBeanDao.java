@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lee.module_base.api.bean.user.RichesLevelBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "RICHES_LEVEL_BEAN".
  */
-public class RichesLevelBeanDao extends a_2<RichesLevelBean, Void> {
+public class RichesLevelBeanDao extends AbstractDao<RichesLevelBean, Void> {
 
     /**
      * The table has no primary key column, so the key type is Void and the key methods below
@@ -29,23 +29,23 @@ public class RichesLevelBeanDao extends a_2<RichesLevelBean, Void> {
          * Both columns are NOT NULL and map to primitives, so binding and reading need no null
          * checks.
          */
-        public final static f_2 Level = new f_2(0, int.class, "level", false, "LEVEL");
-        public final static f_2 Score = new f_2(1, long.class, "score", false, "SCORE");
+        public final static Property Level = new Property(0, int.class, "level", false, "LEVEL");
+        public final static Property Score = new Property(1, long.class, "score", false, "SCORE");
     }
 
 
-    public RichesLevelBeanDao(li.a_2 config) {
+    public RichesLevelBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public RichesLevelBeanDao(li.a_2 config, DaoSession daoSession) {
+    public RichesLevelBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /**
      * Creates the underlying database table.
      */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"RICHES_LEVEL_BEAN\" (" + //
                 "\"LEVEL\" INTEGER NOT NULL ," + // 0: level
@@ -55,13 +55,13 @@ public class RichesLevelBeanDao extends a_2<RichesLevelBean, Void> {
     /**
      * Drops the underlying database table.
      */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RICHES_LEVEL_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, RichesLevelBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, RichesLevelBean entity) {
         stmt.clearBindings();
         // level is an int, widened to long for binding; score is already a long.
         stmt.bindLong(1, entity.getLevel());

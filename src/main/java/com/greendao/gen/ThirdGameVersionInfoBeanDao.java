@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.lee.module_base.api.bean.staticbean.ThirdGameVersionInfoBean;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * The entity has no key column, so the key type is Void. Rows are told apart only by SQLite's
  * rowid, which is never copied into the entity.
  */
-public class ThirdGameVersionInfoBeanDao extends a_2<ThirdGameVersionInfoBean, Void> {
+public class ThirdGameVersionInfoBeanDao extends AbstractDao<ThirdGameVersionInfoBean, Void> {
 
     public static final String TABLENAME = "THIRD_GAME_VERSION_INFO_BEAN";
 
@@ -23,22 +23,22 @@ public class ThirdGameVersionInfoBeanDao extends a_2<ThirdGameVersionInfoBean, V
      * keep this same order.
      */
     public static class Properties {
-        public final static f_2 ClientType = new f_2(0, String.class, "clientType", false, "CLIENT_TYPE");
-        public final static f_2 ClientVersion = new f_2(1, int.class, "clientVersion", false, "CLIENT_VERSION");
-        public final static f_2 Games = new f_2(2, String.class, "games", false, "GAMES");
+        public final static Property ClientType = new Property(0, String.class, "clientType", false, "CLIENT_TYPE");
+        public final static Property ClientVersion = new Property(1, int.class, "clientVersion", false, "CLIENT_VERSION");
+        public final static Property Games = new Property(2, String.class, "games", false, "GAMES");
     }
 
 
-    public ThirdGameVersionInfoBeanDao(li.a_2 config) {
+    public ThirdGameVersionInfoBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public ThirdGameVersionInfoBeanDao(li.a_2 config, DaoSession daoSession) {
+    public ThirdGameVersionInfoBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"THIRD_GAME_VERSION_INFO_BEAN\" (" +
                 "\"CLIENT_TYPE\" TEXT," + // 0: clientType
@@ -47,13 +47,13 @@ public class ThirdGameVersionInfoBeanDao extends a_2<ThirdGameVersionInfoBean, V
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"THIRD_GAME_VERSION_INFO_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, ThirdGameVersionInfoBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, ThirdGameVersionInfoBean entity) {
         // Null strings are skipped rather than bound. Clearing first makes them NULL instead of
         // leaving the previous entity's value on a reused statement.
         stmt.clearBindings();

@@ -8,23 +8,23 @@ import com.lee.module_base.api.bean.staticbean.TopicTagBean;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * ID is an ordinary NOT NULL column, not a primary key, so the table accepts several rows with the
  * same id. The DAO key type is therefore Void.
  */
-public class TopicTagBeanDao extends a_2<TopicTagBean, Void> {
+public class TopicTagBeanDao extends AbstractDao<TopicTagBean, Void> {
 
     public static final String TABLENAME = "TOPIC_TAG_BEAN";
 
     public static class Properties {
-        public final static f_2 Name = new f_2(0, String.class, "name", false, "NAME");
-        public final static f_2 Id = new f_2(1, long.class, "id", false, "ID");
-        public final static f_2 Color = new f_2(2, String.class, "color", false, "COLOR");
-        public final static f_2 Sort = new f_2(3, int.class, "sort", false, "SORT");
+        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
+        public final static Property Id = new Property(1, long.class, "id", false, "ID");
+        public final static Property Color = new Property(2, String.class, "color", false, "COLOR");
+        public final static Property Sort = new Property(3, int.class, "sort", false, "SORT");
     }
 
     /**
@@ -33,16 +33,16 @@ public class TopicTagBeanDao extends a_2<TopicTagBean, Void> {
      */
     private final MapConverter nameConverter = new MapConverter();
 
-    public TopicTagBeanDao(li.a_2 config) {
+    public TopicTagBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public TopicTagBeanDao(li.a_2 config, DaoSession daoSession) {
+    public TopicTagBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"TOPIC_TAG_BEAN\" (" +
                 "\"NAME\" TEXT," + // 0: name
@@ -52,13 +52,13 @@ public class TopicTagBeanDao extends a_2<TopicTagBean, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TOPIC_TAG_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, TopicTagBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, TopicTagBean entity) {
         // Clearing matters because name and color are skipped when null. Without it, a reused
         // statement would keep the previous entity's values.
         stmt.clearBindings();

@@ -8,14 +8,14 @@ import com.lee.module_base.api.bean.staticbean.WeekStarBean;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * The key is the primitive long id, stored in "_id" and boxed to Long for the DAO.
  */
-public class WeekStarBeanDao extends a_2<WeekStarBean, Long> {
+public class WeekStarBeanDao extends AbstractDao<WeekStarBean, Long> {
 
     public static final String TABLENAME = "WEEK_STAR_BEAN";
 
@@ -24,30 +24,30 @@ public class WeekStarBeanDao extends a_2<WeekStarBean, Long> {
          * The true flag marks this as the primary key column "_id". Ordinal 0 puts it first in
          * every bind and cursor read.
          */
-        public final static f_2 Id = new f_2(0, long.class, "id", true, "_id");
-        public final static f_2 Image = new f_2(1, String.class, "image", false, "IMAGE");
-        public final static f_2 Sort = new f_2(2, int.class, "sort", false, "SORT");
-        public final static f_2 StartTime = new f_2(3, long.class, "startTime", false, "START_TIME");
-        public final static f_2 EndTime = new f_2(4, long.class, "endTime", false, "END_TIME");
-        public final static f_2 Name = new f_2(5, String.class, "name", false, "NAME");
-        public final static f_2 ActivityUrl = new f_2(6, String.class, "activityUrl", false, "ACTIVITY_URL");
-        public final static f_2 Status = new f_2(7, int.class, "status", false, "STATUS");
-        public final static f_2 Region = new f_2(8, long.class, "region", false, "REGION");
-        public final static f_2 Category = new f_2(9, long.class, "category", false, "CATEGORY");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Image = new Property(1, String.class, "image", false, "IMAGE");
+        public final static Property Sort = new Property(2, int.class, "sort", false, "SORT");
+        public final static Property StartTime = new Property(3, long.class, "startTime", false, "START_TIME");
+        public final static Property EndTime = new Property(4, long.class, "endTime", false, "END_TIME");
+        public final static Property Name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property ActivityUrl = new Property(6, String.class, "activityUrl", false, "ACTIVITY_URL");
+        public final static Property Status = new Property(7, int.class, "status", false, "STATUS");
+        public final static Property Region = new Property(8, long.class, "region", false, "REGION");
+        public final static Property Category = new Property(9, long.class, "category", false, "CATEGORY");
     }
 
     private final MapConverter nameConverter = new MapConverter();
 
-    public WeekStarBeanDao(li.a_2 config) {
+    public WeekStarBeanDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public WeekStarBeanDao(li.a_2 config, DaoSession daoSession) {
+    public WeekStarBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
         // "_id" is INTEGER PRIMARY KEY, which SQLite treats as an alias of the rowid, so its value
         // must be unique per row.
@@ -65,13 +65,13 @@ public class WeekStarBeanDao extends a_2<WeekStarBean, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WEEK_STAR_BEAN\"";
         db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, WeekStarBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, WeekStarBean entity) {
         stmt.clearBindings();
         // id is primitive and always bound, so an insert writes the entity's own id value instead
         // of letting SQLite choose one. A second row with the same id violates the primary key.

@@ -37,9 +37,9 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import uischedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -49,18 +49,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import workschedulers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, ActivityActiveInfoBinding> implements EasyPermissions.PermissionCallbacks {
 
     private ActiveInfoBean activeInfo;
-    private RxDisposable disposable;
+    private Disposable disposable;
 
     long roomId = 0;
     String filePath;
@@ -312,7 +312,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
     }
 
     private void initClick() {
-        RxViewUtils.setOnClickListeners(binding.actionLayout, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(binding.actionLayout, new Consumer<View>() {
             @Override
             public void accept(View o) throws Exception {
                 // Taps are ignored until info has loaded and has an activity id, since every
@@ -377,7 +377,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
             }
         });
 
-        RxViewUtils.setOnClickListeners(binding.playImage, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(binding.playImage, new Consumer<View>() {
             @Override
             public void accept(View o) throws Exception {
                 if (activeInfo != null) {
@@ -397,7 +397,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
             }
         });
 
-        RxViewUtils.setOnClickListeners(binding.includedInfo.roomLayout, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(binding.includedInfo.roomLayout, new Consumer<View>() {
             @Override
             public void accept(View o) throws Exception {
 
@@ -410,7 +410,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
             }
         });
 
-        RxViewUtils.setOnClickListeners(binding.includedInfo.headImage, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(binding.includedInfo.headImage, new Consumer<View>() {
             @Override
             public void accept(View o) throws Exception {
                 if (activeInfo != null) {
@@ -489,9 +489,9 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
                 }
             }
         })
-                .subscribeOn(WorkSchedulers.background())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(new ClickConsumer<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean o) throws Exception {
                         if (o) {
@@ -563,7 +563,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
             // The report menu is offered for activities of other rooms, or for any activity when
             // the user is in no room; it is not shown for the room the user is in.
             if (roomId != UserManager.getInstance().getRoomBean().getData().getRoomId()) {
-                binding.toolBar.setMenuIcon(2131232514, new ClickConsumer<View>() {
+                binding.toolBar.setMenuIcon(2131232514, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         ReportActvity.Companion.jumpActivityForActive(ActiveInfoActivity.this, String.valueOf(activeInfo.getRoomId()));
@@ -571,7 +571,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
                 });
             }
         } else {
-            binding.toolBar.setMenuIcon(2131232514, new ClickConsumer<View>() {
+            binding.toolBar.setMenuIcon(2131232514, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
                     ReportActvity.Companion.jumpActivityForActive(ActiveInfoActivity.this, String.valueOf(activeInfo.getRoomId()));

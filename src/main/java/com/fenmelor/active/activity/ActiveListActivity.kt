@@ -15,10 +15,10 @@ import com.lee.module_base.base.fragment.BaseFragment
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ScreenUtil
 import com.lee.module_base.view.RtlViewPager
-import magicindicator.ViewPagerHelper
-import commonnavigator.CommonNavigatorAdapter
-import commonnavigator.PagerIndicator
-import commonnavigator.PagerTitleView
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
@@ -60,7 +60,7 @@ class ActiveListActivity : BaseMVVMActivity<ActiveViewModel>() {
                 return tabList.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleView {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = ClipPagerTitleView(context)
                 simplePagerTitleView.text = tabList[index]
                 // The title view takes its size in pixels, so 16sp is converted first.
@@ -77,7 +77,7 @@ class ActiveListActivity : BaseMVVMActivity<ActiveViewModel>() {
             }
 
             // Returning null means no indicator line is drawn under the tabs.
-            override fun getIndicator(context: Context): PagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
         })

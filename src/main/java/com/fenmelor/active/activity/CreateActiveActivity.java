@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
-import listener.CustomLayoutListener;
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.fenmelor.active.model.ActiveViewModel;
 import com.fenmelor.chat.utils.UCropEntity;
@@ -43,19 +43,19 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import picker.TimePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import dialog.DurationDialog;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-public class CreateActiveActivity extends BaseVMActivity<ActiveViewModel, ActivityActiveCreateBinding> implements ClickConsumer<View> {
+public class CreateActiveActivity extends BaseVMActivity<ActiveViewModel, ActivityActiveCreateBinding> implements Consumer<View> {
     private File picFile;
     private TimePickerView timePicker;
     private DurationDialog durationPicker;
@@ -278,8 +278,8 @@ public class CreateActiveActivity extends BaseVMActivity<ActiveViewModel, Activi
                 }
             }
         }).setDate(selectedDate)
-                .setRangeDate(startDate, endDate)
-                .setLayoutRes(R.layout.time_picker_custom, new CustomLayoutListener() {
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.time_picker_custom, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         //自定义布局中的控件初始化及事件处理

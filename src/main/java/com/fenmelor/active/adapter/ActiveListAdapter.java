@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenmelor.room.R;
-import com.fenmelor.widget.OnlineView;
+import com.fenmelor.widget.RoomOnlineView;
 import com.lee.module_base.api.bean.active.ActiveInfoBean;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.base.request.manager.UrlManager;
@@ -55,7 +55,7 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveInfoBean, BaseView
         LinearLayout ljButton = holder.getView(R.id.lj_active_bottom);
         TextView activeState = holder.getView(R.id.tv_active_state);
         ImageView stateImge = holder.getView(R.id.tv_active_state_incon);
-        OnlineView mAnimView = holder.getView(R.id.iv_play);
+        RoomOnlineView mAnimView = holder.getView(R.id.iv_play);
 
         // activityState picks the bottom button: 1 is edit, subscribe or subscribed, 2 is enter
         // with the OnlineView animation, 3 is ended. Any other value changes none of these views,

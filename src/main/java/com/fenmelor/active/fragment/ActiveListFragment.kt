@@ -25,10 +25,11 @@ import com.lee.module_base.utils.CalendarReminderUtils
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.dialog.TwoButtonDialog
-import hc.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.active_list_fragment.*
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -39,6 +40,9 @@ import pub.devrel.easypermissions.EasyPermissions
  * is appended to it.
  */
 class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
+    private val rcl_view: RecyclerView? get() = view?.findViewById(R.id.rcl_view)
+    private val refresh_view: SmartRefreshLayout get() = requireView().findViewById(R.id.refresh_view)
+
     companion object {
         fun newInstance(): ActiveListFragment {
             val args = Bundle()
@@ -74,7 +78,7 @@ class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
             CalendarReminderUtils.addCalendarEvent(activity, bean.activityTitle, "", bean.beginTime, bean.endTime, 0)
             val addSuccess = !CalendarReminderUtils.isNoCalendarData(activity, bean.activityTitle)
             emitter.onNext(addSuccess)
-        }.subscribeOn(dd.a_2.b()).observeOn(a_2.a()).subscribe { addSuccess: Boolean ->
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { addSuccess: Boolean ->
             if (addSuccess) {
                 ToastUtils.showShort(ResourceHelper.getString(R.string.success))
             } else {
@@ -105,7 +109,7 @@ class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
                 emptyView!!.setEmptyText(R.string.msg_no_data)
                 adapter.setNewData(null)
                 adapter.setEmptyView(emptyView)
-                refresh_view.c(false)
+                refresh_view.setEnableLoadMore(false)
             }
         } else {
             if (pageNum == 1) {
@@ -115,10 +119,10 @@ class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
             }
             // A page with fewer than 10 items is treated as the last one, e.g. 7 rows on page 3.
             if (activeInfoBeans.size < 10) {
-                refresh_view.c(false)
+                refresh_view.setEnableLoadMore(false)
             }
         }
-        refresh_view.e()
+        refresh_view.finishLoadMore()
     }
 
     private fun clickBottomBtn(bean: ActiveInfoBean, clickPosition: Int) {
@@ -174,18 +178,18 @@ class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
         adapter = ActiveListAdapter(2131558896)
         rcl_view?.setAdapter(adapter)
         initViewModel()
-        refresh_view.G(true)
-        refresh_view.c(true)
+        refresh_view.setEnableRefresh(true)
+        refresh_view.setEnableLoadMore(true)
         // The first callback advances pageNum before loading. The second resets to page 1 and
         // calls c(true) again, reversing the c(false) set by setAllAdapter.
-        refresh_view.I {
+        refresh_view.setOnLoadMoreListener {
             // Prefix increment, so the new value is requested, e.g. pageNum 1 loads page 2.
             mViewModel.loadAllActives(++pageNum)
         }
-        refresh_view.J {
+        refresh_view.setOnRefreshListener {
             pageNum = 1
             mViewModel.loadAllActives(pageNum)
-            refresh_view.c(true)
+            refresh_view.setEnableLoadMore(true)
         }
 
         adapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
@@ -216,7 +220,7 @@ class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
         mViewModel.loadAllActives(pageNum)
         mViewModel.allActives.observe(this,
                 Observer { beans: List<ActiveInfoBean>? ->
-                    refresh_view.v()
+                    refresh_view.finishRefresh()
                     setAllAdapter(beans)
                 })
         mViewModel.subscribeActiveResult.observe(this,
@@ -228,7 +232,7 @@ class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
                         bean.curUserState = true
                         bean.activityUserCount = bean.activityUserCount + 1
                         adapter.notifyItemChanged(clickPosition)
-                        EventBus.getDefault().l(UpdateActiveEvent())
+                        EventBus.getDefault().post(UpdateActiveEvent())
                         if (activity != null) {
                             // After a successful subscribe, this offers a calendar reminder, which
                             // goes through the permission check first.
@@ -246,7 +250,7 @@ class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
                         bean.curUserState = false
                         bean.activityUserCount = bean.activityUserCount - 1
                         adapter.notifyItemChanged(clickPosition)
-                        EventBus.getDefault().l(UpdateActiveEvent())
+                        EventBus.getDefault().post(UpdateActiveEvent())
                     }
                 })
     }

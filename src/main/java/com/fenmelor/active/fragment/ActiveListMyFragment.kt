@@ -20,7 +20,7 @@ import com.lee.module_base.base.manager.UserManager
 import com.lee.module_base.utils.AppUtils
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.view.dialog.TwoButtonDialog
-import kotlinx.android.synthetic.main.active_list_fragment.*
+import androidx.recyclerview.widget.RecyclerView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -30,6 +30,8 @@ import org.greenrobot.eventbus.ThreadMode
  * UpdateActiveEvent.
  */
 class ActiveListMyFragment : BaseMVVMFragment<ActiveViewModel>() {
+    private val rcl_view: RecyclerView? get() = view?.findViewById(R.id.rcl_view)
+
     companion object {
         fun newInstance(): ActiveListMyFragment {
             val args = Bundle()
@@ -65,7 +67,7 @@ class ActiveListMyFragment : BaseMVVMFragment<ActiveViewModel>() {
                                     // The event carries the id and false, the two fields
                                     // ActiveListFragment.refreshActive uses to update its matching
                                     // row.
-                                    EventBus.getDefault().l(UpdateActiveEvent(bean.activityId, false))
+                                    EventBus.getDefault().post(UpdateActiveEvent(bean.activityId, false))
                                 }
                                 .setCancel(R.string.cancel, null).show()
                     }

@@ -64,8 +64,8 @@ public class ActiveRankFragment extends BaseLazyVMFragment<ActiveViewModel, Refr
             activityId = getArguments().getString("activityId");
             type = getArguments().getInt("type");
         }
-        binding.smartRefreshLayout.G(false);
-        binding.smartRefreshLayout.c(false);
+        binding.smartRefreshLayout.setEnableRefresh(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -26,9 +26,9 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import popup.PopupWindow2;
+import com.example.zhouwei.library.CustomPopWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.chat.adapter.ChatAdapter;
@@ -98,16 +98,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import message.ChatMessage;
-import message.FriendAddedEvent;
+import com.fenmelor.home.model.ChatMessage;
+import com.fenmelor.home.event.FriendAddedEvent;
 
-import contract.ChatView;
+import com.fenmelor.chat.contract.ChatView;
 
 /**
  * One-to-one chat screen. chatFrom is 1, 2 or 3 and decides which controls show: 2 hides gift,
@@ -117,7 +117,7 @@ import contract.ChatView;
  */
 public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
         implements ChatView,
-        ClickConsumer<View>, ChatVoiceHelper.RecordVoiceCallback {
+        Consumer<View>, ChatVoiceHelper.RecordVoiceCallback {
 
     private SendGiftPanel giftPanel;
     private BadgeView badgeView;
@@ -172,7 +172,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
      * Package-private so DeleteMessageListener can dismiss it. It always holds the most recently
      * built menu, which the menu's click handlers close.
      */
-    PopupWindow2 longClickPopup;
+    CustomPopWindow longClickPopup;
     private String conversationId;
     private ChatVoiceHelper voiceHelper;
     private TextView voiceHintText;
@@ -477,8 +477,8 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
         refreshLayout = findViewById(R.id.srl_refresh);
         // Newest messages are at index 0. With a reversed layout they appear at the bottom, and
         // older pages appended at the end appear on top.
-        refreshLayout.c(false);
-        refreshLayout.J(refreshLayout1 -> ChatActivity.this.onLoadMore(refreshLayout1));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> ChatActivity.this.onLoadMore(refreshLayout1));
         recyclerView = findViewById(R.id.rcl_view);
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setReverseLayout(true);
@@ -720,7 +720,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
             @Override
             public void onClick(View v) {
                 if (longClickPopup != null) {
-                    longClickPopup.dismiss();
+                    longClickPopup.dissmiss();
                 }
                 // position is captured when the menu opens, so these actions act on the index from
                 // that moment.
@@ -731,18 +731,18 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
             @Override
             public void onClick(View v) {
                 if (longClickPopup != null) {
-                    longClickPopup.dismiss();
+                    longClickPopup.dissmiss();
                 }
                 AppUtils.copyText(message.text);
             }
         });
         deleteButton.setOnClickListener(new DeleteMessageListener(this, position, message));
 
-        longClickPopup = new PopupWindow2.PopupWindowBuilder(anchor.getContext())
-                .setContentView(view)
+        longClickPopup = new CustomPopWindow.PopupWindowBuilder(anchor.getContext())
+                .setView(view)
                 .setOutsideTouchable(true)
                 .setFocusable(true)
-                .build();
+                .create();
 
         // Copy is offered only for item types 1 and 2. Other types hide it.
         if (message.getItemType() == 1
@@ -1072,7 +1072,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
 
     @Override
     public void finishRefresh() {
-        if (refreshLayout != null) refreshLayout.v();
+        if (refreshLayout != null) refreshLayout.finishRefresh();
     }
 
     @Override
@@ -1175,7 +1175,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
     public void setData(List<ChatMessage> list) {
         // A null or empty page only ends the refresh. Nothing is added.
         if (list == null || (chatAdapter != null && list.size() == 0)) {
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
             return;
         }
 
@@ -1190,7 +1190,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
         } else {
             layoutManager.setStackFromEnd(false);
         }
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
     }
 
     @Override

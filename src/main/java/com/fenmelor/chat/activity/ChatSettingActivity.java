@@ -32,7 +32,7 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import callback.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Settings screen for a chat with one friend, covering remark, profile, report, block, delete and
  * the cp entry. Clicks registered through RxViewUtils come back through accept, routed by view id.
  */
-public class ChatSettingActivity extends BaseVMActivity<ChatSettingViewModel, ActivityChatSettingBinding> implements ClickConsumer<View> {
+public class ChatSettingActivity extends BaseVMActivity<ChatSettingViewModel, ActivityChatSettingBinding> implements Consumer<View> {
 
     /**
      * id must be non-zero; processLogic closes the screen when it is 0 or the extras are missing.

@@ -6,7 +6,7 @@ import com.fenmelor.room.R;
 import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import message.ChatMessage;
+import com.fenmelor.home.model.ChatMessage;
 
 /**
  * Delete action for the long-press menu. It keeps the row index and message captured when the menu

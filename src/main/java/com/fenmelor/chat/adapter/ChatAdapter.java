@@ -62,13 +62,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import game.GameIconHelper;
-import game.GameTypeInfo;
+import com.fenmelor.game.GameIconHelper;
+import com.fenmelor.game.GameTypeInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
-import message.ChatMessage;
-import message.FriendAddedEvent;
+import com.fenmelor.home.model.ChatMessage;
+import com.fenmelor.home.event.FriendAddedEvent;
 
 public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseViewHolder> {
     /**

@@ -43,7 +43,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageReceipt;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import b3.PendantService;
+import com.fenmelor.user.model.PendantService;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -59,11 +59,11 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x1.ChatMessage;
+import com.fenmelor.home.model.ChatMessage;
 
-import y1.ChatView;
+import com.fenmelor.chat.contract.ChatView;
 
-import z1.ChatModel;
+import com.fenmelor.chat.model.ChatModel;
 
 /**
  * Presenter for a one-to-one chat with chatUserId. It pages history through lastMessage and sends
@@ -72,7 +72,7 @@ import z1.ChatModel;
  */
 public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
 
-    private ic.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private int                 selectedItemId = -1;
 
     long chatUserId;//对方用户ID
@@ -121,7 +121,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                     ReportUtils.report(ReportBean.ReportError(
                             "TencentCloud_getC2CHistoryMessageList", "v2TIMMessages为空 mUid="+mUid, 0
                     ));
-                    eachView(ChatView::onHistoryError);
+                    eachView(ChatView::finishRefresh);
                     return;
                 }
                 // The last element of this page becomes the cursor for the next
@@ -138,7 +138,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                         lastMessage = newLastMsg;
                         requestReadReceipts(v2TIMMessages);
                     }else {
-                        eachView(ChatView::onHistoryError);
+                        eachView(ChatView::finishRefresh);
                     }
                 }else {
                     lastMessage = newLastMsg;
@@ -151,7 +151,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                 ReportUtils.report(ReportBean.ReportError(
                         "TencentCloud_getC2CHistoryMessageList", desc, code
                 ));
-                eachView(ChatView::onHistoryError);
+                eachView(ChatView::finishRefresh);
                 LogUtils.e("imsdk", "loadTIMHistoryMessage: failed code:" + code + ",desc:" + desc);
                 ToastUtils.showShort(desc);
             }
@@ -207,13 +207,13 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
      * onMessagesLoaded. The disposable field is replaced by each new subscription.
      */
     private void refreshMessages(final List<V2TIMMessage> messages, final Map<String, V2TIMMessageReceipt> map) {
-        if (disposable != null && disposable.b()) {
+        if (disposable != null && disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = Observable.create((ObservableOnSubscribe<List<ChatMessage>>) emitter ->
                         buildChatMessages(messages, map, emitter))
-                .subscribeOn(dd.a_2.b())
-                .observeOn(hc.a_2.a()).subscribe(chatMessages -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(chatMessages -> {
                     onMessagesLoaded(messages, chatMessages);
                 });
     }
@@ -298,7 +298,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
             final File file = new File(typePath, fileName);
             if (file.exists()) {
                 Log.i("getRealHeadPath", "file.exists():");
-                eachView(view -> view.playAudioFile(file));
+                eachView(view -> view.playVoice(file));
             } else {
                 DownloadUtil2.get().download(path, typePath, fileName, new DownloadUtil2.OnDownloadListener() {
                     @Override
@@ -306,7 +306,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                         LogUtils.i("background----" + file.getAbsolutePath());
                         LogUtils.i("background--file.exists()--" + file.exists());
                         Log.i("getRealHeadPath", "taskEnd");
-                        eachView(view -> view.playAudioFile(file));
+                        eachView(view -> view.playVoice(file));
                     }
 
                     @Override
@@ -321,7 +321,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
             }
         } else {
             Log.i("getRealHeadPath", "playAudio else");
-            eachView(view -> view.playAudioFile(new File(path)));
+            eachView(view -> view.playVoice(new File(path)));
         }
     }
 
@@ -346,7 +346,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
         } else if (chatUiBean.getItemType() == 11) {
             sendText(chatUiBean.text, "FriendDynamicFace", true);
         }
-        eachView(view -> view.notifyItemChanged(position));
+        eachView(view -> view.updateMessage(chatUiBean));
     }
 
     public void resetView() {
@@ -547,7 +547,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                     // sendGiftResultBean is dereferenced without a null check.
                     FriendManager.getInstance().upDataIntimacy(sendGiftResultBean.getIntimacy(), sendGiftResultBean.getLevel(), chatUserId);
                     updateMessageStatus(messageBean, SentStatusTIM.SENT);
-                    eachView(view -> view.onGiftSent(goodsBean, num));
+                    eachView(view -> view.sendGift(goodsBean, num));
                 }
 
                 @Override
@@ -596,13 +596,13 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                 UserManager.getInstance().setGoldNum(sendGiftResultBean.getCurrent());
                 FriendManager.getInstance().upDataIntimacy(sendGiftResultBean.getIntimacy(), sendGiftResultBean.getLevel(), chatUserId);
                 updateMessageStatus(messageBean, SentStatusTIM.SENT);
-                eachView(view -> view.onGiftSent(goodsBean, num));
+                eachView(view -> view.sendGift(goodsBean, num));
             }
 
             @Override
             public void onError(ApiException e) {
                 updateMessageStatus(messageBean, SentStatusTIM.FAILED);
-                eachView(view -> view.showGiftError(e.getCode(), typePackageId));
+                eachView(view -> view.showError(e.getCode(), typePackageId));
             }
         });
     }
@@ -700,7 +700,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
      */
     @Override
     public void clear() {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         EventBusUtils.unregister(this);
@@ -757,7 +757,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
             @Override
             public void onSuccess(String s) {
                 chatUiBean.cpState = 1;
-                eachView(view -> view.refreshCpMessage(chatUiBean));
+                eachView(view -> view.updateMessageStatus(chatUiBean));
 
                 V2TIMMessage originData = chatUiBean.originTIMData;
                 if(originData == null) {
@@ -797,7 +797,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
             @Override
             public void onSuccess(String s) {
                 chatUiBean.cpState = 2;
-                eachView(view -> view.refreshCpMessage(chatUiBean));
+                eachView(view -> view.updateMessageStatus(chatUiBean));
 
                 V2TIMMessage originData = chatUiBean.originTIMData;
                 if(originData == null) {
@@ -833,7 +833,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
         FriendRequest.cpState(userId, new RequestCallback<Integer>() {
             @Override
             public void onSuccess(Integer i) {
-                eachView(view -> view.setCpState(i));
+                eachView(view -> view.updateCpState(i));
             }
 
             @Override
@@ -899,7 +899,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
         if(friendInfoBean != null) {
             // Only changes to the current peer reach the view.
             if (friendInfoBean.getFriendUserId() == chatUserId) {
-                eachView(view -> view.updateFriendInfo(friendInfoBean));
+                eachView(view -> view.showFriendInfo(friendInfoBean));
             }
         }
     }
@@ -912,7 +912,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
         if (instance != null) {
             FriendInfoBean friendBean = instance.findFriend(chatUserId);
             if(friendBean != null) {
-                eachView(view -> view.updateFriendInfo(friendBean));
+                eachView(view -> view.showFriendInfo(friendBean));
             }
         }
     }
@@ -957,7 +957,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RecvReadReceiptsEvent event) {
         // Read receipts are forwarded without filtering by peer.
-        eachView(view -> view.onReadReceipts(event.conversationList));
+        eachView(view -> view.markMessagesRead(event.conversationList));
     }
 
     /**

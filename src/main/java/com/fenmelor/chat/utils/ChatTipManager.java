@@ -12,7 +12,7 @@ import com.lee.module_base.router.DidoRouter;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.RxViewUtils;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Singleton that keeps at most one chat tip banner on screen. Showing a new tip removes the
@@ -100,7 +100,7 @@ public class ChatTipManager implements LifecycleObserver {
         final Runnable r = () -> ChatTipManager.getInstance().hideAndDestroy(false);
         chatTipView.postDelayed(r, ChatTipView.SHOW_TIME);
 
-        RxViewUtils.setOnClickListeners(chatTipView.flContainer, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(chatTipView.flContainer, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 ChatTipManager.getInstance().hideAndDestroy(false);

@@ -23,16 +23,16 @@ import com.lee.module_base.utils.PathUtils;
 import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.ToastUtils;
 
-import androidschedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns a press-and-hold text view into a voice recorder. Hold records, sliding off marks the
@@ -51,7 +51,7 @@ public class ChatVoiceHelper {
         initDir();
     }
 
-    private RxDisposable dirDisposable;
+    private Disposable dirDisposable;
 
     /**
      * The directory is created on the IO scheduler and the result is handled on the main thread
@@ -71,7 +71,7 @@ public class ChatVoiceHelper {
             } else {
                 emitter.onNext(sdcardTempFile.getAbsolutePath());
             }
-        }).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(s -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
             if (s.isEmpty()) {
                 ToastUtils.showShort(R.string.request_fail);
             } else {

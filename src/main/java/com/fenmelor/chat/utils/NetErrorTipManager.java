@@ -12,7 +12,7 @@ import com.lee.module_base.router.DidoRouter;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.RxViewUtils;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Singleton that keeps at most one network-error banner on screen. Showing a new one removes the
@@ -97,7 +97,7 @@ public class NetErrorTipManager implements LifecycleObserver {
         final Runnable r = () -> NetErrorTipManager.getInstance().hideAndDestroy(false);
         chatTipView.postDelayed(r, NetErrorTipView.SHOW_TIME);
 
-        RxViewUtils.setOnClickListeners(chatTipView.flContainer, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(chatTipView.flContainer, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 NetErrorTipManager.getInstance().hideAndDestroy(false);

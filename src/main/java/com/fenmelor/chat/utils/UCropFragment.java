@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.collections.j_2;
-import kotlin.collections.t_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -70,8 +70,8 @@ public class UCropFragment extends Fragment implements FileSelectView, AllPermis
      */
     private void checkPermissionsApi33() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            List<String> currentPermission = j_2.P(permissions, matcher -> matcher);
-            if (t_2.L(Arrays.asList(permissions), matcher -> Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(matcher) || Manifest.permission.READ_EXTERNAL_STORAGE.equals(matcher))) {
+            List<String> currentPermission = ArraysKt.map(permissions, matcher -> matcher);
+            if (CollectionsKt.any(Arrays.asList(permissions), matcher -> Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(matcher) || Manifest.permission.READ_EXTERNAL_STORAGE.equals(matcher))) {
                 currentPermission.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 currentPermission.remove(Manifest.permission.READ_EXTERNAL_STORAGE);
                 currentPermission.add(Manifest.permission.READ_MEDIA_AUDIO);
@@ -182,7 +182,7 @@ public class UCropFragment extends Fragment implements FileSelectView, AllPermis
             if (isShowPermissionPrompt) {
                 BaseActivity activity = (BaseActivity) getActivity();
                 if (activity != null && !activity.isFinishing()) {
-                    if (!EasyPermissions.a(getActivity(), permissions)) {
+                    if (!EasyPermissions.hasPermissions(getActivity(), permissions)) {
                         new TopImgBottomButtonDialog(activity)
                                 .setContentRes(permissionPrompt)
                                 .setImage(permissionImage)
@@ -230,16 +230,16 @@ public class UCropFragment extends Fragment implements FileSelectView, AllPermis
                             // Only the album path honours isCanMore and maxSelectNum.
                             if (isCanMore) {
                                 // multi-select picker, result arrives with request code 19036
-                                x8.a_2.c(UCropFragment.this)
-                                        .a(com.zhihu.matisse.a_2.g())
-                                        .f(true)
-                                        .a(true)
-                                        .d(maxSelectNum)
-                                        .e(-1)
-                                        .h(0.85F)
-                                        .g(R.style.Matisse_Dracula)
-                                        .c(new MyGlideEngine())
-                                        .b(19036);
+                                com.zhihu.matisse.Matisse.from(UCropFragment.this)
+                                        .choose(com.zhihu.matisse.MimeType.ofImage())
+                                        .showSingleMediaType(true)
+                                        .countable(true)
+                                        .maxSelectable(maxSelectNum)
+                                        .restrictOrientation(-1)
+                                        .thumbnailScale(0.85F)
+                                        .theme(R.style.Matisse_Dracula)
+                                        .imageEngine(new MyGlideEngine())
+                                        .forResult(19036);
                             } else {
                                 photoSelectPresenter.openAlbum(UCropFragment.this);
                             }

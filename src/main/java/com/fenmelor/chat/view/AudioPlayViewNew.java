@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fenmelor.R;
 import com.lee.module_base.utils.DateTimeUtils;
 
-import utils.DpUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Voice bubble whose icon animates while audio plays, with a bar whose width follows the duration.
@@ -57,13 +57,13 @@ public class AudioPlayViewNew extends RelativeLayout {
      */
     public void setTextWidth(long duration) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) barText.getLayoutParams();
-        params.height = DpUtils.dpToPx(getContext(), 1);
+        params.height = UIUtil.dip2px(getContext(), 1);
         if (duration > 0) {
             long width = duration / 250;
             if (width < 200) {
-                params.width = DpUtils.dpToPx(getContext(), width);
+                params.width = UIUtil.dip2px(getContext(), width);
             } else {
-                params.width = DpUtils.dpToPx(getContext(), 200);
+                params.width = UIUtil.dip2px(getContext(), 200);
             }
             barText.setLayoutParams(params);
             timeText.setText(DateTimeUtils.secToTime2(duration));

@@ -28,9 +28,9 @@ import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.utils.ImageUtil;
 import com.lee.module_base.utils.LogUtils;
 
-import hc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ic.b;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -63,7 +63,7 @@ public class SearchGiftView extends RelativeLayout {
     private RecyclerView resultList;
     private GifAdapter adapter;
     private OnGifSelectListener listener;
-    b disposable;
+    Disposable disposable;
 
     /** API Key  */
     private static final String API_KEY = "YOUR_TENOR_API_KEY";
@@ -135,9 +135,9 @@ public class SearchGiftView extends RelativeLayout {
         LogUtils.d("敏感词===", "initSearch");
         disposable = this.getObservable()
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(dd.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(content -> createCheckObservable(content))
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchGifBean -> showResults(searchGifBean));
     }
 
@@ -162,7 +162,7 @@ public class SearchGiftView extends RelativeLayout {
                     // Guards against a click on a position that no longer exists after the data
                     // was replaced.
                     if (data.size() > position) {
-                        if (disposable != null && disposable.b()){
+                        if (disposable != null && disposable.isDisposed()){
                             disposable.dispose();
                         }
                         // The text is read before it is cleared below, so the listener gets the
@@ -190,7 +190,7 @@ public class SearchGiftView extends RelativeLayout {
                     listener.dismiss();
                 }
 
-                if (disposable != null && disposable.b()){
+                if (disposable != null && disposable.isDisposed()){
                     disposable.dispose();
                 }
                 searchInput.setText("");
@@ -247,7 +247,7 @@ public class SearchGiftView extends RelativeLayout {
                             emitter.onNext(searchGifs);
                         }
 
-                        if (searchGifs == null && disposable.b()){
+                        if (searchGifs == null && disposable.isDisposed()){
                             disposable.dispose();
                         }
                     }

@@ -27,7 +27,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.FriendDeletedEvent;
+import com.fenmelor.home.event.FriendDeletedEvent;
 
 /**
  * Settings screen for a chat with one friend. loadFriend must run before any call that uses

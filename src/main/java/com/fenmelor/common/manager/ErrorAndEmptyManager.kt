@@ -11,7 +11,7 @@ import com.lee.module_base.base.activity.BaseActivity
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.RxViewUtils
 import com.qiyukf.unicorn.R
-import kc.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Toggles an error text and an empty-state block inside one container. Any view id missing from
@@ -104,7 +104,7 @@ class ErrorAndEmptyManager {
     /**
      * The listener is on the error text, so retry can only be tapped while the error is shown.
      */
-    fun retry(consumer: f_2<View>) {
+    fun retry(consumer: Consumer<View>) {
         tvError?.let {
             RxViewUtils.setOnClickListeners(it, consumer, 0)
         }

@@ -10,14 +10,14 @@ import com.lee.module_base.base.request.helper.RxMainHelper
 import com.lee.module_base.base.request.manager.HttpManager
 import com.lee.module_base.base.request.manager.UrlManager
 import com.lee.module_base.utils.LogUtils
-import ic.b
+import io.reactivex.disposables.Disposable
 
 class FerrisRankViewModel : ViewModel() {
 
     /**
      * Kept so onCleared can cancel a request still in flight.
      */
-    private var rankDisposable: b? = null
+    private var rankDisposable: Disposable? = null
     val rankEvent: SingleLiveEvent<FerrisRank> = SingleLiveEvent()
 
     /**
@@ -37,7 +37,7 @@ class FerrisRankViewModel : ViewModel() {
                 LogUtils.d("获取摩天轮排行榜失败")
             }
 
-            override fun onSubscribe(d: b) {
+            override fun onSubscribe(d: Disposable) {
                 super.onSubscribe(d)
                 // Each call overwrites this, so onCleared disposes only the most recent request.
                 rankDisposable = d

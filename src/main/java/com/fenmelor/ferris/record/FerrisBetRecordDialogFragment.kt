@@ -30,7 +30,7 @@ class FerrisBetRecordDialogFragment : DialogFragment() {
         viewModel.betRecordEvent.observe(this, {
             val list = it.list
             if (list == null || list.isEmpty()) {
-                binding.refreshLayout.u()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 //如果为第一页 替换当前列表，第二页加在以前数据最后
                 if (adapter.data == null || adapter.data.isEmpty()) {
@@ -41,24 +41,24 @@ class FerrisBetRecordDialogFragment : DialogFragment() {
                 // For example, 3 rows with a page size of 5 means there are no more pages. Exactly
                 // 5 rows means another request may follow.
                 if (list.size < 5) {
-                    binding.refreshLayout.u()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    binding.refreshLayout.e()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         })
         viewModel.loadErrorEvent.observe(this, {
-            binding.refreshLayout.c(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         })
     }
 
     private fun initView() {
         //投注记录
-        binding.refreshLayout.c(true)
-        binding.refreshLayout.G(false)
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(false)
         // The lambda requests the page at the view model's current index. That index advances only
         // after a successful load.
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.getBetRecordData()
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(this.context)

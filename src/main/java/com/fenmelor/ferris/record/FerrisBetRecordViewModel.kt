@@ -9,13 +9,13 @@ import com.lee.module_base.base.request.helper.RxMainHelper
 import com.lee.module_base.base.request.manager.HttpManager
 import com.lee.module_base.base.request.manager.UrlManager
 import com.lee.module_base.utils.LogUtils
-import ic.b
+import io.reactivex.disposables.Disposable
 
 class FerrisBetRecordViewModel : ViewModel() {
 
     val betRecordEvent = SingleLiveEvent<FerrisBetRecord>()
 
-    private var betRecordDisposable: b? = null
+    private var betRecordDisposable: Disposable? = null
 
     val loadErrorEvent = SingleLiveEvent<Boolean>()
     /**
@@ -41,7 +41,7 @@ class FerrisBetRecordViewModel : ViewModel() {
 
                 // Keeps the subscription handle so onCleared can dispose it. Each call replaces
                 // the previously kept handle.
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     betRecordDisposable = d
                 }

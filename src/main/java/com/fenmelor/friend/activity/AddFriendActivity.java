@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.ShareResult;
+import com.facebook.share.Sharer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,9 +49,9 @@ import com.lee.module_base.widget.UserHeadImage;
 
 import java.util.List;
 
-import kc.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
-import r2.RecommendView;
+import app.contract.RecommendView;
 
 import app.presenter.RecommendPresenter;
 
@@ -59,7 +59,7 @@ import app.presenter.RecommendPresenter;
  * 添加好友
  */
 
-public class AddFriendActivity extends AbstractBaseActivity<RecommendPresenter> implements ClickConsumer<View>, RecommendView, FacebookCallback<ShareResult> {
+public class AddFriendActivity extends AbstractBaseActivity<RecommendPresenter> implements Consumer<View>, RecommendView, FacebookCallback<Sharer.Result> {
 
     private RecommendFriendAdapter recommendAdapter;
     private RecyclerView recommendList;
@@ -289,7 +289,7 @@ public class AddFriendActivity extends AbstractBaseActivity<RecommendPresenter> 
     }
 
     @Override
-    public void onSuccess(ShareResult result) {
+    public void onSuccess(Sharer.Result result) {
     }
 
     @Override

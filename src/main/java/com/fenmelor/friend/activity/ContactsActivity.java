@@ -39,7 +39,7 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.utils.ToastUtils;
 
-import share.ShareResult;
+import com.facebook.share.Sharer;
 
 import contract.FriendListView;
 
@@ -48,7 +48,7 @@ import java.util.List;
 
 import presenter.FriendListPresenter;
 
-import callback.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -57,14 +57,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import dialog.InviteDialog;
 
-import event.FriendDeletedEvent;
+import com.fenmelor.home.event.FriendDeletedEvent;
 
 /**
  * Lists the user's friends with local search, invite-link sharing and the copyable own id. With an
  * activity passed in, a row action opens a dialog inviting that friend. It also receives Facebook
  * share results.
  */
-public class ContactsActivity extends AbstractBaseActivity<FriendListPresenter> implements FriendListView, FacebookCallback<ShareResult> {
+public class ContactsActivity extends AbstractBaseActivity<FriendListPresenter> implements FriendListView, FacebookCallback<Sharer.Result> {
     private boolean isSelect, isCar, isFromFriend,isShareActive;
     private ActiveInfoBean activeInfo;
     private RecyclerView recyclerView;
@@ -262,7 +262,7 @@ public class ContactsActivity extends AbstractBaseActivity<FriendListPresenter> 
 
 
     @Override
-    public void onSuccess(ShareResult shareResult) {
+    public void onSuccess(Sharer.Result shareResult) {
 
     }
 
@@ -377,7 +377,7 @@ public class ContactsActivity extends AbstractBaseActivity<FriendListPresenter> 
     protected void toolBarSetting(BaseToolBar toolBar) {
         super.toolBarSetting(toolBar);
         // The toolbar menu opens the add-friend screen.
-        toolBar.setMenuIcon(2131230806, new ClickConsumer<View>() {
+        toolBar.setMenuIcon(2131230806, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 Intent intent=new Intent(ContactsActivity.this, AddFriendActivity.class);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +30,7 @@ import com.lee.module_base.widget.SexAgeView;
 import com.lee.module_base.widget.UserHeadImage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f8.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import contract.FriendApplyView;
 
@@ -70,7 +70,7 @@ public class FriendApplyActivity extends AbstractBaseActivity<FriendApplyPresent
     @Override
     public void initializeView() {
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView = findViewById(R.id.rcl_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FriendApplyAdapter(2131558999);
@@ -101,16 +101,16 @@ public class FriendApplyActivity extends AbstractBaseActivity<FriendApplyPresent
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(new EmptyView(this).setEmptyText(R.string.msg_no_data));
 
-        refreshLayout.K(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Requests the current page value, which setData has already advanced past the
                 // last loaded page.
                 presenter.loadApplies(page);
             }
 
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes setData replace the list instead of appending to it.
                 page = 1;
                 presenter.loadApplies(page);
@@ -142,13 +142,13 @@ public class FriendApplyActivity extends AbstractBaseActivity<FriendApplyPresent
         // data must be non-null. Page 1 replaces the list and later pages append. For example, a
         // first load of 20 items leaves page at 2, so the next load-more asks for page 2.
         LoadingDialog.getInstance(this).dismiss();
-        refreshLayout.v();
-        refreshLayout.e();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A page shorter than 20 items is the last one
         if (data.size() < 20) {
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.c(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         if (page == 1) {
             if (adapter != null) {

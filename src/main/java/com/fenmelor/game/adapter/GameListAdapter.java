@@ -6,7 +6,7 @@ import com.fenmelor.room.R;
 import com.lee.module_base.api.bean.game.GameRoomBean;
 import com.lee.module_base.utils.ResourceHelper;
 
-import gametype.GameTypeInfo;
+import com.fenmelor.game.GameTypeInfo;
 
 public class GameListAdapter extends BaseQuickAdapter<GameRoomBean, BaseViewHolder> {
 

@@ -10,7 +10,7 @@ import com.lee.module_base.base.glide.ImageLoad;
 import com.lee.module_base.base.request.manager.UrlManager;
 import com.lee.module_base.utils.ImageUtil;
 
-import gametype.GameIconHelper;
+import com.fenmelor.game.GameIconHelper;
 
 public class GameOnlineFriendAdapter extends BaseQuickAdapter<OnlineFriendBean, BaseViewHolder> {
 

@@ -17,7 +17,7 @@ import com.lee.module_base.utils.GsonUtil;
 import com.lee.module_base.utils.ImageUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import gametype.GameIconHelper;
+import com.fenmelor.game.GameIconHelper;
 
 public class GameRoomAdapter extends BaseQuickAdapter<GameRoomListBean, BaseViewHolder> {
     public GameRoomAdapter(int layoutResId) {

@@ -32,9 +32,9 @@ import com.lee.module_base.utils.ScreenUtil;
 import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
-import gameicon.GameIconHelper;
+import com.fenmelor.game.GameIconHelper;
 
 /**
  * Bottom sheet that lists the playgrounds of one game region. Picking one asks the view model for
@@ -72,13 +72,13 @@ public class GameMateDialog extends BaseVMDialogFragment<DialogGameMateBinding, 
     protected void initObservable() {
         super.initObservable();
         // Tapping the spacer only dismisses. Tapping infoLayout calls dismissListener first.
-        RxViewUtils.setOnClickListeners(binding.spacer, new f_2<View>() {
+        RxViewUtils.setOnClickListeners(binding.spacer, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();
             }
         });
-        RxViewUtils.setOnClickListeners(binding.infoLayout, new f_2<View>() {
+        RxViewUtils.setOnClickListeners(binding.infoLayout, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 if (dismissListener != null) {

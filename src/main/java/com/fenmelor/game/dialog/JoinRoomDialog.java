@@ -17,7 +17,7 @@ import com.lee.module_base.utils.SPUtils;
 import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.dialog.CommonDialog;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Asks for a room number. An empty field falls back to the last played room saved under
@@ -51,13 +51,13 @@ public class JoinRoomDialog extends CommonDialog {
     @Override
     protected void initView() {
         setCanceledOnTouchOutside(false);
-        RxViewUtils.setOnClickListeners(tvCancel, new f_2<View>() {
+        RxViewUtils.setOnClickListeners(tvCancel, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();
             }
         });
-        RxViewUtils.setOnClickListeners(tvOk, new f_2<View>() {
+        RxViewUtils.setOnClickListeners(tvOk, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 String number = input.getText().toString();

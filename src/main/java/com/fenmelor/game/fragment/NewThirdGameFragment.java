@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import popup.PopupWindow2;
+import com.example.zhouwei.library.CustomPopWindow;
 
-import events.RefreshGameCoinEvent;
+import com.fenmelor.home.event.RefreshGameCoinEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.databinding.FragmentNewThirdGameBinding;
@@ -82,7 +82,7 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
 
     private NewThirdGameAdapter gameGridAdapter;
     private GameOnlineFriendAdapter onlineFriendAdapter;
-    private PopupWindow2 popupWindow;
+    private CustomPopWindow popupWindow;
     private GameMateDialog mateDialog;
     private GameCoinExchangeDialog coinExchangeDialog;
     private GameRewardsDialog rewardsDialog;
@@ -169,7 +169,7 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
         showTip();
         // The initial count comes from the static field in MainActivity. Later values arrive
         // through RegionLineUserEvent.
-        showOnlineCount(MainActivity.onlineUserCount);
+        showOnlineCount(MainActivity.regionLineState);
     }
 
     /**
@@ -260,7 +260,7 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
      */
     private void onGameRoomClick(View view) throws Exception {
         ReportUtils.report(ReportBean.setPoint("DataSta_Click_G3IndexGameRoom"));
-        GameRoomActivity.launch(getActivity());
+        GameRoomActivity.start(getActivity());
     }
 
     /**
@@ -312,7 +312,7 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
     }
 
     private void initObserver() {
-        KtUtilsKt.USER_HEAD_RED_TIP.observeEvent(requireActivity(), this::onRedTipChanged);
+        KtUtilsKt.USER_HEAD_RED_TIP.observe(requireActivity(), this::onRedTipChanged);
 
         // These observers use the fragment as owner, while the head image observer above uses the
         // view lifecycle owner.
@@ -358,12 +358,12 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
         onlineFriendAdapter.setOnItemClickListener((adapter, view1, position) -> {
             onOnlineFriendClick(adapter, view1, position);
         });
-        popupWindow = new PopupWindow2.PopupWindowBuilder(getContext())
+        popupWindow = new CustomPopWindow.PopupWindowBuilder(getContext())
                 .setView(view)
                 .size(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 .setFocusable(true)
                 .setOutsideTouchable(true)
-                .setOnDismissListener(NewThirdGameFragment::emptyAction)
+                .setOnDissmissListener(NewThirdGameFragment::emptyAction)
                 .create();
 
     }
@@ -465,14 +465,14 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
      * 点击好友游戏关闭
      */
     private void onPopupCloseClick(View view) throws Exception {
-        popupWindow.dismiss();
+        popupWindow.dissmiss();
     }
 
     /**
      * 点击好友游戏关闭
      */
     private void onPopupDismissClick(View view) throws Exception {
-        popupWindow.dismiss();
+        popupWindow.dissmiss();
     }
 
     private void onOnlineFriendClick(BaseQuickAdapter adapter, View view, int position) {

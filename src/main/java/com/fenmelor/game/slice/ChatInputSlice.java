@@ -29,13 +29,13 @@ import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.view.BackEditText;
 import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ChatInputSlice extends GameViewModelSlice implements f_2<View> {
+public class ChatInputSlice extends GameViewModelSlice implements Consumer<View> {
 
     private FrameLayout emojiContainer;
     private BackEditText inputEdit;
@@ -54,7 +54,7 @@ public class ChatInputSlice extends GameViewModelSlice implements f_2<View> {
     }
 
     private void postChatShow(boolean z) {
-        EventBus.c().l(new GameChatShowEvent(z));
+        EventBus.getDefault().post(new GameChatShowEvent(z));
     }
 
     private void setupEmojiPanel() {
@@ -99,7 +99,7 @@ public class ChatInputSlice extends GameViewModelSlice implements f_2<View> {
         }
         if (!TextUtils.isEmpty(inputValue)) {
             inputEdit.setText("");
-            EventBus.c().l(new HideMaskSlice());
+            EventBus.getDefault().post(new HideMaskSlice());
             KeyboardUtil.hideKeyboard(inputEdit);
             hide();
             postChatShow(false);
@@ -145,7 +145,7 @@ public class ChatInputSlice extends GameViewModelSlice implements f_2<View> {
     }
 
     private void onBackKeyPressed(TextView textView) {
-        EventBus.c().l(new HideMaskSlice());
+        EventBus.getDefault().post(new HideMaskSlice());
         if (!emojiCheck.isChecked()) {
             hide();
         }

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenmelor.R.id
 import com.fenmelor.game.adapter.GameChatAdapter
 import com.fenmelor.room.R
 import com.lee.module_base.api.bean.game.ui.GameChatUiBean
@@ -44,7 +43,7 @@ class GameNewMessageSlice : GameViewModelSlice() {
 
         //进入动画
         val objectAnimator = ObjectAnimator.ofFloat(
-            mRootView.findViewById<RecyclerView>(id.rv_message), "translationY",
+            mRootView.findViewById<RecyclerView>(R.id.rv_message), "translationY",
             ScreenUtil.dp2px(78F) + 2f, 0f
         )
         objectAnimator.interpolator = LinearInterpolator()
@@ -78,7 +77,7 @@ class GameNewMessageSlice : GameViewModelSlice() {
     private fun outAnim() {
         //退出动画
         val objectAnimator = ObjectAnimator.ofFloat(
-            mRootView.findViewById<RecyclerView>(id.rv_message), "translationY",
+            mRootView.findViewById<RecyclerView>(R.id.rv_message), "translationY",
             -0f, ScreenUtil.dp2px(78F) + 2f
         )
         objectAnimator.interpolator = LinearInterpolator()
@@ -125,7 +124,7 @@ class GameNewMessageSlice : GameViewModelSlice() {
         val uiBean: GameChatUiBean = GameChatUiBean.getBean(message)
         // The list always holds a single item, so the scroll below always targets position 0.
         msgAdapter?.setNewData(listOf(uiBean))
-        mRootView.findViewById<RecyclerView>(id.rv_message).scrollToPosition(
+        mRootView.findViewById<RecyclerView>(R.id.rv_message).scrollToPosition(
             msgAdapter?.data?.size?.minus(
                 1
             ) ?: 0
@@ -141,10 +140,10 @@ class GameNewMessageSlice : GameViewModelSlice() {
 
     override fun init() {
         registerEvent()
-        mRootView.findViewById<RecyclerView>(id.rv_message).layoutManager = LinearLayoutManager(activity)
+        mRootView.findViewById<RecyclerView>(R.id.rv_message).layoutManager = LinearLayoutManager(activity)
         msgAdapter =
             GameChatAdapter(mutableListOf<GameChatUiBean>())
-        mRootView.findViewById<RecyclerView>(id.rv_message).adapter = msgAdapter
+        mRootView.findViewById<RecyclerView>(R.id.rv_message).adapter = msgAdapter
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.fenmelor.game.slice
 
 import android.widget.ImageView
-import com.fenmelor.R.id
 import com.fenmelor.game.view.GameRuleDialog
 import com.fenmelor.room.R
 import com.lee.module_base.api.report.ReportBean
@@ -110,12 +109,12 @@ class GameTopLayoutSlice : GameViewModelSlice() {
     }
 
     override fun init() {
-        RxViewUtils.setOnClickListeners(mRootView.findViewById(id.iv_game_close_button))
+        RxViewUtils.setOnClickListeners(mRootView.findViewById(R.id.iv_game_close_button))
         {
 
             this.closeGameRoom()
         }
-        RxViewUtils.setOnClickListeners(mRootView.findViewById<ImageView>(id.iv_game_help_button))
+        RxViewUtils.setOnClickListeners(mRootView.findViewById<ImageView>(R.id.iv_game_help_button))
         {
             val gameRuleDialog = GameRuleDialog()
             gameRuleDialog.show(activity.getSupportFragmentManager(), "")

@@ -45,7 +45,7 @@ public class GifPickerSlice extends GameViewModelSlice {
             });
 
         }
-        EventBus.c().l(new HideMaskSlice());
+        EventBus.getDefault().post(new HideMaskSlice());
         hide();
     }
 

@@ -75,7 +75,7 @@ public class GiftSlice extends BaseSlice<SliceActivity> {
         // Closing from inside the panel also removes the mask, matching what a send does.
         giftPanel.setCloseDialogListener(() -> {
             hide(true);//关闭
-            EventBus.c().l(new HideMaskSlice());
+            EventBus.getDefault().post(new HideMaskSlice());
         });
     }
 
@@ -98,7 +98,7 @@ public class GiftSlice extends BaseSlice<SliceActivity> {
                           String fatePassword, String friendPassword) {
         LogUtils.e("-----送礼物-----", "7777777");
         hide(true);//关闭
-        EventBus.c().l(new HideMaskSlice());
+        EventBus.getDefault().post(new HideMaskSlice());
         if (sendType == 2) {
             GameRequest.sendPackageGiftMessage(giftItemBean.getId(),
                     selectedCount, GameRoomManager.getInstance().getRoomId(), users, soulGemChecked, soulRobChecked, soulFightChecked,
@@ -120,14 +120,14 @@ public class GiftSlice extends BaseSlice<SliceActivity> {
 
                                     RoomGiftMessage roomGiftMessage = RoomGiftMessage.getMessage(selectedCount, user, giftItemBean);
                                     GameRoomManager.getInstance().addMessage(roomGiftMessage);
-                                    EventBus.c().l(roomGiftMessage);
+                                    EventBus.getDefault().post(roomGiftMessage);
                                 }
                             } else {
 
                                 RoomGiftMessage roomGiftMessage = RoomGiftMessage.getMessage(selectedCount, data.getCurrentUserCount(), true, giftItemBean);
                                 GameRoomManager.getInstance().addMessage(roomGiftMessage);
                                 giftPanel.close();
-                                EventBus.c().l(roomGiftMessage);
+                                EventBus.getDefault().post(roomGiftMessage);
                             }
 
                         }
@@ -157,7 +157,7 @@ public class GiftSlice extends BaseSlice<SliceActivity> {
 
                                     RoomGiftMessage roomGiftMessage = RoomGiftMessage.getMessage(selectedCount, user, giftItemBean);
                                     GameRoomManager.getInstance().addMessage(roomGiftMessage);
-                                    EventBus.c().l(roomGiftMessage);
+                                    EventBus.getDefault().post(roomGiftMessage);
                                 }
                             } else {
                                 // Without a response body and without receivers, no message is
@@ -167,7 +167,7 @@ public class GiftSlice extends BaseSlice<SliceActivity> {
                                     RoomGiftMessage roomGiftMessage = RoomGiftMessage.getMessage(selectedCount, bean.getCurrentUserCount(), true, giftItemBean);
                                     GameRoomManager.getInstance().addMessage(roomGiftMessage);
                                     giftPanel.close();
-                                    EventBus.c().l(roomGiftMessage);
+                                    EventBus.getDefault().post(roomGiftMessage);
                                 }
                             }
                         }

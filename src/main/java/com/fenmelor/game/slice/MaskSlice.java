@@ -34,7 +34,7 @@ public class MaskSlice extends GameViewModelSlice {
 
         maskLayout.setOnClickListener(v -> {
             hide();
-            EventBus.getDefault().l(new MaskClickEvent());
+            EventBus.getDefault().post(new MaskClickEvent());
         });
     }
 

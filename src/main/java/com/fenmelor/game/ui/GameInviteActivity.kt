@@ -9,7 +9,7 @@ import com.fenmelor.room.R
 import com.fenmelor.room.fragment.InviteFragment
 import com.lee.module_base.base.activity.BaseVMActivity
 import com.lee.module_base.base.manager.AudioRoomManager
-import gameicon.GameIconHelper
+import com.fenmelor.game.GameIconHelper
 
 /**
  * Screen for inviting users to a game: the toolbar and header image are set up here, and the list

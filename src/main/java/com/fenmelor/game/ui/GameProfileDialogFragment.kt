@@ -73,14 +73,14 @@ class GameProfileDialogFragment() : BaseDialogFragment<GameProfileViewModel>() {
             nameText.text = getText(R.string.edit_data)
             giftList.layoutManager = LinearLayoutManager(context)
             val divider = HorizontalDividerItemDecoration.Builder(context)
-                .m(
+                .size(
                     ScreenUtil.dp2px(
                         1f
                     )
                 )
-                .j(Color.parseColor("#ECECEC"))
-                .l()
-                .p()
+                .color(Color.parseColor("#ECECEC"))
+                .showLastDivider()
+                .build()
             giftList.addItemDecoration(divider)
             giftList.adapter = allLevelAdapter
 

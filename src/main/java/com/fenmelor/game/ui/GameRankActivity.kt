@@ -30,8 +30,7 @@ class GameRankActivity : BaseMVVMActivity<GameRankViewModel>() {
     var gameType: String? = null
     var myAdapter: GameRankAdapter? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_game_rank
+    override fun getLayoutId(): Int = R.layout.activity_game_rank
 
     override fun processLogic() {
         // The "gameType" key must match the extra written in jumpActivity. A null or empty type
@@ -44,7 +43,7 @@ class GameRankActivity : BaseMVVMActivity<GameRankViewModel>() {
 
         // Must run before initView, because initView calls loadRankList and the load depends on
         // this type.
-        mViewModel?.setGameType(gameType)
+        mViewModel?.gameType = gameType
 
         initView()
 
@@ -137,15 +136,21 @@ class GameRankActivity : BaseMVVMActivity<GameRankViewModel>() {
 
     private fun setTopItemUi(
         beforeRank: GameMonthRankBean.ListBean,
-        name: TextView,
-        headPic: ImageView,
-        headTitle: View,
-        rich: ImageView,
-        charm: ImageView,
-        level: LevelView,
-        noble: ImageView,
-        score: TextView
+        name: TextView?,
+        headPic: ImageView?,
+        headTitle: View?,
+        rich: ImageView?,
+        charm: ImageView?,
+        level: LevelView?,
+        noble: ImageView?,
+        score: TextView?
     ) {
+        // findViewById answers nullable views; every slot view is in activity_game_rank.
+        if (name == null || headPic == null || headTitle == null || rich == null || charm == null
+            || level == null || noble == null || score == null
+        ) {
+            return
+        }
         name.text = beforeRank.nickName
         // The avatar and its position badge only appear once an entry for that rank has been
         // delivered.

@@ -36,9 +36,9 @@ import com.lee.module_base.utils.ScreenUtil;
 import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,6 +127,11 @@ public class GameRoomActivity extends BaseVMActivity<NewThirdGameModel, Activity
     private void onCreateClick(View view) throws Exception {
         ReportUtils.report(ReportBean.setPoint("DataSta_Click_G3RoomListCreate"));
         CreateSudGameActivity.launch(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_game_room;
     }
 
     @Override

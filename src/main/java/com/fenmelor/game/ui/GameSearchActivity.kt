@@ -29,7 +29,7 @@ class GameSearchActivity : BaseMVVMActivity<GameSearchViewModel>() {
 
     var gameListAdapter: GameListAdapter? = null
 
-    override val layoutId: Int = R.layout.activity_game_search
+    override fun getLayoutId(): Int = R.layout.activity_game_search
 
     override fun processLogic() {
         initSearchView()

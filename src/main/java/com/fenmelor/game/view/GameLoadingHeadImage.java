@@ -11,7 +11,7 @@ import com.lee.module_base.utils.CrashAnalyticsUtils;
 
 import java.util.List;
 
-import gamedata.GameTypeInfo;
+import com.fenmelor.game.GameTypeInfo;
 
 /**
  * Image view that cycles through the loading head frames by swapping its background resource. The

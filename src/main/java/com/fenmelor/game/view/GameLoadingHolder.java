@@ -26,7 +26,7 @@ public class GameLoadingHolder {
 
     public GameLoadingHolder(View rootView) {
         this.rootView = rootView;
-        WaveView waveView = rootView.findViewById(R.ViewIds.wave_volume_view);
+        WaveView waveView = rootView.findViewById(R.id.wave_volume_view);
         this.avatarView = rootView.findViewById(2131363137);
         this.rankIcon = rootView.findViewById(2131363138);
         this.valueText = rootView.findViewById(2131365405);

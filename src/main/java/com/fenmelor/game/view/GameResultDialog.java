@@ -107,14 +107,14 @@ public class GameResultDialog extends CommonDialog {
     @Override
     protected void initView() {
 
-        rankList = this.findViewById(R.ViewIds.rcl_view);
+        rankList = this.findViewById(R.id.rcl_view);
         headerImage = this.findViewById(2131363139);
-        exitButton = findViewById(R.ViewIds.tv_exit_game);
-        countdownText = this.findViewById(R.ViewIds.tv_exit_text);
-        this.goldText = findViewById(R.ViewIds.tv_gold_count);
-        this.goldIcon = findViewById(R.ViewIds.iv_gold_flag);
-        this.goldLayout = findViewById(R.ViewIds.ll_gold_layout);
-        this.joinLayout = findViewById(R.ViewIds.ll_join_layout);
+        exitButton = findViewById(R.id.tv_exit_game);
+        countdownText = this.findViewById(R.id.tv_exit_text);
+        this.goldText = findViewById(R.id.tv_gold_count);
+        this.goldIcon = findViewById(R.id.iv_gold_flag);
+        this.goldLayout = findViewById(R.id.ll_gold_layout);
+        this.joinLayout = findViewById(R.id.ll_join_layout);
 
         rankList.setLayoutManager(new LinearLayoutManager(getContext()));
         SpacesItemDecoration mSpacesItemDecoration = new SpacesItemDecoration(getContext(), RecyclerView.VERTICAL, 0, 0)
@@ -146,12 +146,12 @@ public class GameResultDialog extends CommonDialog {
                 countdownTimer = null;
             }
         });
-        this.animatedPanel = findViewById(R.ViewIds.self_head_layout);
+        this.animatedPanel = findViewById(R.id.self_head_layout);
         CircleImageView selfHead = findViewById(2131363074);
-        TextView selfName = findViewById(R.ViewIds.tv_self_name);
-        TextView selfId = findViewById(R.ViewIds.tv_self_id);
-        this.scoreText = findViewById(R.ViewIds.tv_score_value);
-        UpGradeProgressBar selfLevelValue = findViewById(R.ViewIds.level_value);
+        TextView selfName = findViewById(R.id.tv_self_name);
+        TextView selfId = findViewById(R.id.tv_self_id);
+        this.scoreText = findViewById(R.id.tv_score_value);
+        UpGradeProgressBar selfLevelValue = findViewById(R.id.level_value);
         this.scoreIcon = findViewById(2131363447);
 
         ImageUtil.displayStaticImage(getContext(), headerImage, 2131230922);
@@ -181,8 +181,8 @@ public class GameResultDialog extends CommonDialog {
             // The shown rank is the 1-based adapter position, so the list order from the message
             // is the ranking.
             final int newPosition = holder.getAdapterPosition();
-            CircleImageView rankUserHead = holder.getView(R.ViewIds.iv_rank_user_head);
-            ImageView scoreFlag = holder.getView(R.ViewIds.iv_score_flag);
+            CircleImageView rankUserHead = holder.getView(R.id.iv_rank_user_head);
+            ImageView scoreFlag = holder.getView(R.id.iv_score_flag);
             // A zero star counts as a gain. The icon carries the sign, so the text shows the
             // absolute value.
             if (result.getStar() >= 0) {
@@ -191,13 +191,13 @@ public class GameResultDialog extends CommonDialog {
                 scoreFlag.setImageResource(2131231569);
             }
             int score = Math.abs(result.getStar());
-            holder.setText(R.ViewIds.tv_rank_value, String.valueOf(newPosition + 1))
-                    .setText(R.ViewIds.tv_rank_score, String.valueOf(score))
-                    .setText(R.ViewIds.tv_rank_name, user.getNickName());
+            holder.setText(R.id.tv_rank_value, String.valueOf(newPosition + 1))
+                    .setText(R.id.tv_rank_score, String.valueOf(score))
+                    .setText(R.id.tv_rank_name, user.getNickName());
             ImageUtil.displayUserHeadPic(rankUserHead,
                     UrlManager.getRealHeadPath(user.getHeadPic()));
             if (gameResultBeans.getItemType() == 1) {
-                LinearLayout resultDetailLayout = holder.getView(R.ViewIds.ll_result_detail_layout);
+                LinearLayout resultDetailLayout = holder.getView(R.id.ll_result_detail_layout);
                 // The background follows getScore, while the flag above follows getStar.
                 if (gameResultBeans.rankBeansBean.getScore() >= 0) {
                     resultDetailLayout.setBackgroundResource(2131230895);

@@ -19,8 +19,8 @@ public class GameScaleTransitionPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean left) {
-        super.b(index, totalCount, enterPercent, left);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean left) {
+        super.onEnter(index, totalCount, enterPercent, left);
         // Linear in enterPercent. With 0.85, half entered gives 0.85 + 0.15 × 0.5 = 0.925, and
         // fully entered gives 1.0.
         setScaleX(mMinScale + (1.0f - mMinScale) * enterPercent);
@@ -29,8 +29,8 @@ public class GameScaleTransitionPagerTitleView extends SimplePagerTitleView {
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean left) {
-        super.d(index, totalCount, leavePercent, left);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean left) {
+        super.onLeave(index, totalCount, leavePercent, left);
         // Mirror of entering: a leavePercent of 1.0 brings the title back to mMinScale.
         setScaleX(1.0f + (mMinScale - 1.0f) * leavePercent);
         setScaleY(1.0f + (mMinScale - 1.0f) * leavePercent);

@@ -30,6 +30,6 @@ class AgeClickListener implements View.OnClickListener {
 				activity.indexOf(activity.ageOptions, age + ""),
 				view.getId());
 		activity.pickerPopup.showAtLocation(
-				activity.findViewById(R.id.person_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.person_parent), 81, 0, 0);
 	}
 }

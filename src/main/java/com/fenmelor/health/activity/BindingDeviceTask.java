@@ -33,7 +33,7 @@ class BindingDeviceTask implements Runnable {
                         callback.activity.bindingDeviceAddress = device.getAddress();
                         // 停止搜索
                         if (callback.activity.scanning) {
-                            callback.activity.bluetoothAdapter.stopLeScan(callback.activity.scanCallback);
+                            callback.activity.bluetoothAdapter.stopLeScan(callback.activity.mLeScanCallback);
                             callback.activity.scanning = false;
                         }
                         // If connect throws, the exception is printed and the progress dialog is

@@ -12,7 +12,7 @@ class BindingScanStopTask implements Runnable {
 
     @Override public void run() {
         activity.scanning = false;
-        activity.bluetoothAdapter.stopLeScan(activity.scanCallback);
+        activity.bluetoothAdapter.stopLeScan(activity.mLeScanCallback);
         activity.invalidateOptionsMenu();
     }
 }

@@ -11,7 +11,7 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Log;
 
 import com.fenmelor.health.service.BluetoothLeService;
@@ -83,6 +83,14 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 		}
 	}
 
+	/**
+	 * Called with the band's services once they are discovered: switches on the band's
+	 * notifications.
+	 */
+	void updateView(List<BluetoothGattService> services) {
+		enableNotifications(services);
+	}
+
 	private static IntentFilter createServicesDiscoveredFilter() {
 		IntentFilter localIntentFilter = new IntentFilter();
 		localIntentFilter
@@ -90,7 +98,7 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 		return localIntentFilter;
 	}
 
-	private IntentFilter createDataAvailableFilter() {
+	IntentFilter createDataAvailableFilter() {
 		IntentFilter localIntentFilter = new IntentFilter();
 		localIntentFilter
 				.addAction("com.fenmelor.health.broadcast.ACTION_DATA_AVAILABLE");

@@ -24,8 +24,8 @@ class ClearDataClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		DidoApp didoApp = (DidoApp) activity.getApplicationContext();
 		// With a null service, nothing happens and no notice is shown.
-		if (didoApp.indexActivity.bleService != null) {
-			if (didoApp.indexActivity.bleService.isConnected()) {
+		if (didoApp.indexActivity.bluetoothLeService != null) {
+			if (didoApp.indexActivity.bluetoothLeService.isConnected()) {
 				Dialog dialog = ConfirmDialogs.create(activity,
 						"清除数据提示", "确定清除手环上的数据，清除后将无法恢复？", "不了",
 						null, new String[] { "是的" },

@@ -28,13 +28,13 @@ class ClearDataConfirmCallback implements ConfirmCallback {
 		DidoApp didoApp = (DidoApp) clickListener.activity
 				.getApplicationContext();
 		// The connection is checked again because it may drop while the dialog is open.
-		if (didoApp.indexActivity.bleService != null) {
-			if (didoApp.indexActivity.bleService.isConnected()) {
+		if (didoApp.indexActivity.bluetoothLeService != null) {
+			if (didoApp.indexActivity.bluetoothLeService.isConnected()) {
 				try {
 					// The band command is sent before the local tables are cleared.
 					new BandCommandSender(
 							((DidoApp) clickListener.activity
-									.getApplicationContext()).indexActivity.bleService)
+									.getApplicationContext()).indexActivity.bluetoothLeService)
 							.sendHandshake();
 					// If a clear fails, the SQLException is swallowed and the success toast is
 					// skipped.

@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.fenmelor.R;
-import com.fenmelor.component.popup.RemindSetPopupWindow;
+import com.fenmelor.component.remind.RemindSetPopupWindow;
 import com.fenmelor.health.common.PrefsHelper;
 
 /**
@@ -28,7 +28,7 @@ class ClockRemindClickListener implements View.OnClickListener {
         int alarmM = PrefsHelper.getInt("remind_clock_minute", 0);
         activity.timeOptions = new RemindSetPopupWindow(activity, R.id.remind_set_clock, 3, "闹钟设置",
                 0, alarmH, alarmM, 0, 0);
-        activity.timeOptions.showAtLocation(activity.findViewById(R.id.remind_set_parent),
+        activity.timeOptions.showAtLocation((View) activity.findViewById(R.id.remind_set_parent),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -23,7 +23,7 @@ class ConnectProgressCallback implements ConfirmCallback {
 		try {
 			// Reuses the last deviceAddress; any exception, including a missing service chain, is
 			// only logged and no dialog appears.
-			receiver.scanActivity.app.indexActivity.bleService.connect(receiver.scanActivity.deviceAddress);
+			receiver.scanActivity.app.indexActivity.bluetoothLeService.connect(receiver.scanActivity.deviceAddress);
 			// A fresh dialog replaces the reference so the GATT receiver dismisses this one.
 			receiver.scanActivity.progressDialog = new ProgressDialog(receiver.scanActivity, R.style.dialog);
 			receiver.scanActivity.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -15,6 +15,6 @@ class ContinueScanCallback implements ConfirmCallback {
 
 	@Override
 	public void onConfirm() {
-		timeout.activity.scanLeDevice(true);
+		timeout.activity.setScanning(true);
 	}
 }

@@ -26,6 +26,6 @@ class DelayClickListener implements View.OnClickListener {
 				activity.delayValues, "s", requestId, view.getId());
 		// Gravity 81 is BOTTOM|CENTER_HORIZONTAL, so the popup sits at the bottom.
 		activity.pickerPopup.showAtLocation(
-				activity.findViewById(R.id.other_set_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.other_set_parent), 81, 0, 0);
 	}
 }

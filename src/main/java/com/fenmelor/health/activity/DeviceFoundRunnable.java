@@ -43,7 +43,7 @@ class DeviceFoundRunnable implements Runnable {
 			}
 
 			try {
-				scanCallback.activity.app.indexActivity.bleService
+				scanCallback.activity.app.indexActivity.bluetoothLeService
 						.connect(scanCallback.activity.deviceAddress);
 				// A leftover "not found" or failure notice is closed so it does not sit over the
 				// progress dialog.

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class DeviceScanActivity extends ListActivity {
 	 * 
 	 * @param macAddress
 	 */
-	private void connect(String macAddress) {
+	final void connectDevice(String macAddress) {
 		// A failed connect is swallowed, so no progress dialog appears and nothing is reported.
 		try {
 			this.bleConnect.connect(macAddress);
@@ -125,6 +126,19 @@ public class DeviceScanActivity extends ListActivity {
 	}
 
 	/**
+	 * Shows the final link state in the title; may be called off the UI thread.
+	 */
+	final void showConnectResult(final int state) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				getActionBar().setTitle(state == BluetoothProfile.STATE_CONNECTED
+						? R.string.bluetooth_connected : R.string.title_devices);
+			}
+		});
+	}
+
+	/**
 	 * 将注册的MAC地址写到AutoAddress中
 	 */
 	final void handleAutoAddress(String registerMAC) {
@@ -132,10 +146,10 @@ public class DeviceScanActivity extends ListActivity {
 		BandCommandSender bandCommander = new BandCommandSender(
 				((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService);
 		// An empty stored value and a different stored date both take the init path.
-		if ((str.equals("")) || (!str.equals(DateUtils.formatDate(new Date().getTime(), 2)))) {
+		if ((str.equals("")) || (!str.equals(DateUtils.format(new Date().getTime(), 2)))) {
 			bandCommander.startInitSequence();
 			PrefsHelper.putString("update_data_date",
-					DateUtils.formatDate(new Date().getTime(), 2));
+					DateUtils.format(new Date().getTime(), 2));
 			PrefsHelper.putString("auto_address", registerMAC);
 		} else {
 			bandCommander.sendCommand23();
@@ -222,13 +236,13 @@ public class DeviceScanActivity extends ListActivity {
 			// asks whether to bind it.
 			if (!PrefsHelper.getString("auto_link_address", "").equals(
 					localBluetoothDevice.getAddress()))
-				ConfirmDialogs.createDialog(this, "设备连接提示", "是否绑定该手环，下次自动连接！",
+				ConfirmDialogs.create(this, "设备连接提示", "是否绑定该手环，下次自动连接！",
 						"下次再说", new AutoLinkScanCallback(this,
 								localBluetoothDevice), new String[] { "绑定" },
 						new ConfirmCallback[] { new AutoLinkConfirmCallback(this,
 								localBluetoothDevice) }).show();
 			else
-				connect(localBluetoothDevice.getAddress());
+				connectDevice(localBluetoothDevice.getAddress());
 		}
 	}
 

@@ -27,6 +27,6 @@ class GenderClickListener implements View.OnClickListener {
 				activity.indexOf(activity.genderOptions, activity.genderText.getText().toString()),
 				view.getId());
 		activity.pickerPopup.showAtLocation(
-				activity.findViewById(R.id.person_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.person_parent), 81, 0, 0);
 	}
 }

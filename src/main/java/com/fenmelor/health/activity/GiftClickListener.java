@@ -28,6 +28,6 @@ class GiftClickListener implements View.OnClickListener {
 				"赠送语", activity.presentOptions, "", present,
 				view.getId());
 		activity.pickerPopup.showAtLocation(
-				activity.findViewById(R.id.person_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.person_parent), 81, 0, 0);
 	}
 }

@@ -7,12 +7,12 @@ import com.fenmelor.R;
 import com.fenmelor.health.ble.BandCommandSender;
 import com.fenmelor.health.common.PrefsHelper;
 import com.fenmelor.health.global.DidoApp;
-import com.zcw.togglebutton.e;
+import com.zcw.togglebutton.ToggleButton;
 
 /**
  * All-day heart rate toggle; stores and sends the setting only while the band is connected.
  */
-class HeartRateToggleListener implements e {
+class HeartRateToggleListener implements ToggleButton.OnToggleChanged {
 
 	final OtherSetActivity activity;
 
@@ -21,9 +21,9 @@ class HeartRateToggleListener implements e {
 	}
 
 	@Override
-	public void a(View view, boolean on) {
+	public void onToggle(View view, boolean on) {
 		DidoApp didoApp = (DidoApp) activity.getApplicationContext();
-		if (didoApp.indexActivity.bleService.isConnected()) {
+		if (didoApp.indexActivity.bluetoothLeService.isConnected()) {
 			// The preference is saved only when the command can also be sent, keeping app and band
 			// in agreement.
 			PrefsHelper.putBoolean("all_day_heart", on);
@@ -34,7 +34,7 @@ class HeartRateToggleListener implements e {
 				Toast.makeText(activity, "关闭全天候心率监测", Toast.LENGTH_SHORT)
 						.show();
 			}
-			new BandCommandSender(DidoApp.getInstance().indexActivity.bleService)
+			new BandCommandSender(DidoApp.getInstance().indexActivity.bluetoothLeService)
 					.setHandMode(on);
 		} else {
 			Toast.makeText(activity, activity.getString(R.string.notice_connect_device),

@@ -17,7 +17,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentTabHost;
+import androidx.fragment.app.FragmentTabHost;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -30,8 +30,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenmelor.R;
-import com.fenmelor.component.dialog.AlertDialogUtils;
-import com.fenmelor.component.dialog.DialogButtonListener;
+import com.fenmelor.component.dialog.ConfirmCallback;
+import com.fenmelor.component.dialog.ConfirmDialogs;
 import com.fenmelor.health.ble.BandCommandSender;
 import com.fenmelor.health.broadcast.BleReceiver;
 import com.fenmelor.health.db.DataHelper;
@@ -74,6 +74,12 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
     private String[] tabTitles;
     public static boolean foregroundFlag = false;
     public static boolean runningFlag = false;
+    /** Set when Bluetooth is switched off (BleReceiver). */
+    public static boolean destroyed = false;
+    /** Set when a QQ login was started to switch or renew the account. */
+    public static boolean loginStateChanged = false;
+    /** Set when the user asked to disconnect the band. */
+    public static boolean disconnecting = false;
 
     DidoApp app;
 
@@ -93,14 +99,14 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
     private List<SleepData> sleepList = new ArrayList();
 
     private Dialog dialog;
-    IUiListener loginListener = new QQLoginListener(this);
-    public Handler handler = new MessageHandler(this);
+    IUiListener loginListener = new QqLoginListener(this);
+    public Handler handler = new SyncMessageHandler(this);
 
     private ContentChangeObserver smsObserver;
 
     private long lastTime = 0;
 
-    private final BroadcastReceiver screenReceiver = new ScreenOffReceiver(this);
+    private final BroadcastReceiver screenReceiver = new GattDisconnectReceiver(this);
 
     /**
      * Index id selects the icon and the title, so it must be below the length of both tabIcons and
@@ -165,10 +171,10 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
         header.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
 
         this.titleLeft = (RelativeLayout) findViewById(R.id.title_left);
-        this.titleLeft.setOnClickListener(new TitleLeftClickListener(this));
+        this.titleLeft.setOnClickListener(new OpenMenuClickListener(this));
 
         this.titleRight = (RelativeLayout) findViewById(R.id.title_right);
-        this.titleRight.setOnClickListener(new TitleRightClickListener(this));
+        this.titleRight.setOnClickListener(new IndexConnectClickListener(this));
 
     }
 
@@ -199,7 +205,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
             // Without a stored address, the dialog appears only when no service exists or the
             // service is not connected.
             if (this.bluetoothLeService == null || !this.bluetoothLeService.isConnected()) {
-                Dialog noticeConn = AlertDialogUtils.createDialog(IndexActivity.this, "设备连接提示", "您还未连接手环，现在去连接？", "稍后再说", null, new String[]{"连接"}, new DialogButtonListener[]{new BleConnectDialogListener(this)});
+                Dialog noticeConn = ConfirmDialogs.create(IndexActivity.this, "设备连接提示", "您还未连接手环，现在去连接？", "稍后再说", null, new String[]{"连接"}, new ConfirmCallback[]{new ScanDeviceCallback(this)});
                 noticeConn.show();
             }
         }
@@ -224,13 +230,13 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
                 if (this.dialog != null && this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
-                dialog = AlertDialogUtils.createDialog(this, "QQ进入提示", "您需要使用QQ登录" + this.getString(R.string.app_name) + "，才能在QQ健康中看到数据哦~", "取消", null, new String[]{"QQ登录"}, new DialogButtonListener[]{new QQEnterDialogListener(this)});
+                dialog = ConfirmDialogs.create(this, "QQ进入提示", "您需要使用QQ登录" + this.getString(R.string.app_name) + "，才能在QQ健康中看到数据哦~", "取消", null, new String[]{"QQ登录"}, new ConfirmCallback[]{new LoginCallback(this)});
                 dialog.show();
             } else {
                 if (this.dialog != null && this.dialog.isShowing()) {
                     this.dialog.dismiss();
                 }
-                dialog = AlertDialogUtils.createDialog(this, "QQ进入提示", "您需要切换至当前的QQ号登录" + this.getString(R.string.app_name) + "，才能在QQ健康中看到数据哦~", "取消", null, new String[]{"切换"}, new DialogButtonListener[]{new QQSwitchDialogListener(this)});
+                dialog = ConfirmDialogs.create(this, "QQ进入提示", "您需要切换至当前的QQ号登录" + this.getString(R.string.app_name) + "，才能在QQ健康中看到数据哦~", "取消", null, new String[]{"切换"}, new ConfirmCallback[]{new LogoutLoginCallback(this)});
                 dialog.show();
             }
             getIntent().removeExtra("openid");
@@ -254,7 +260,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
                 for (int i = 0; i < this.walkList.size(); i++) {
                     // A walk record whose date equals today's date formatted with style 2 becomes
                     // WalkFragment.walkData.
-                    if (this.walkList.get(i).getDate().equals(DateUtils.formatDate(new Date().getTime(), 2))) {
+                    if (this.walkList.get(i).getDate().equals(DateUtils.format(new Date().getTime(), 2))) {
                         WalkFragment.walkData = this.walkList.get(i);
                     } else if (walkList.get(i).getDate().startsWith("000")) {
                         walkList.remove(i);
@@ -280,7 +286,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
                 // The fragments share these list instances rather than copies.
                 AnalyzeFragment.walkRecords = this.walkList;
                 AnalyzeFragment.sleepRecords = this.sleepList;
-                HeartFragment.walkRecords = this.walkList;
+                HeartFragment.walkDataList = this.walkList;
             }
         } catch (Exception e) {
         }
@@ -298,7 +304,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
                     if (this.dialog != null && this.dialog.isShowing()) {
                         this.dialog.dismiss();
                     }
-                    dialog = AlertDialogUtils.createDialog(this, "QQ登录", "使用QQ登录" + this.getString(R.string.app_name) + "，即可将健康数据同步至QQ健康哦~", "取消", null, new String[]{"QQ登录"}, new DialogButtonListener[]{new QQLoginDialogListener(this)});
+                    dialog = ConfirmDialogs.create(this, "QQ登录", "使用QQ登录" + this.getString(R.string.app_name) + "，即可将健康数据同步至QQ健康哦~", "取消", null, new String[]{"QQ登录"}, new ConfirmCallback[]{new ReloginCallback(this)});
                     dialog.show();
                 } else {
                     if (!tencent.isSessionValid()) {
@@ -332,7 +338,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
             // This dialog cannot be cancelled, so the user has to answer it through its button
             // listener.
             if (!this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-                Dialog bleNotSupported = AlertDialogUtils.createDialog(this, "设备连接提示", getString(R.string.ble_not_supported), "好的", new BleNotSupportedListener(this), null, null);
+                Dialog bleNotSupported = ConfirmDialogs.create(this, "设备连接提示", getString(R.string.ble_not_supported), "好的", new FinishActivityCallback(this), null, null);
                 bleNotSupported.setCancelable(false);
                 bleNotSupported.show();
             }
@@ -422,7 +428,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
                 // Back is consumed on key-down and asks for confirmation, so the activity is not
                 // closed directly by the back key.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                    Dialog exitDialog = AlertDialogUtils.createDialog(this, "退出", "您确定退出" + getString(R.string.app_name) + "？", "取消", null, new String[]{"退出"}, new DialogButtonListener[]{new ExitDialogListener(this)});
+                    Dialog exitDialog = ConfirmDialogs.create(this, "退出", "您确定退出" + getString(R.string.app_name) + "？", "取消", null, new String[]{"退出"}, new ConfirmCallback[]{new FinishActivityCallback(this)});
                     exitDialog.show();
                     return true;
                 }

@@ -28,7 +28,7 @@ public class LoginActivity extends BaseActivity {
     private static final String TAG = LoginActivity.class.getName();
     public static Tencent tencent;
     private ImageView qqLoginButton;
-    IUiListener loginListener = new LoginListener(this);
+    IUiListener loginListener = new LoginQqSuccessListener(this);
 
     @Override
     protected boolean showsLeftButton() {
@@ -43,7 +43,7 @@ public class LoginActivity extends BaseActivity {
 
     private void initViews() {
         qqLoginButton = (ImageView) findViewById(R.id.btn_login_qq);
-        qqLoginButton.setOnClickListener(new QQLoginClickListener(this));
+        qqLoginButton.setOnClickListener(new LoginButtonClickListener(this));
     }
 
     private void initTencent() {

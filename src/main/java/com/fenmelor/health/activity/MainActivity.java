@@ -1,9 +1,9 @@
 package com.fenmelor.health.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fenmelor.R;
 import com.fenmelor.health.overview.AnalyzeFragment;
@@ -37,7 +37,7 @@ public class MainActivity extends FragmentActivity {
             R.drawable.tab_walk_normal, R.drawable.tab_analyze_normal};
 
     // creates the page fragment on first use and caches it
-    private Fragment getFragment(int position) {
+    Fragment getFragment(int position) {
         Fragment fragment = fragments.get(position);
 
         if (fragment == null) {
@@ -75,7 +75,7 @@ public class MainActivity extends FragmentActivity {
         // A limit of 4 keeps every page of the four-tab pager alive after it is first created.
         viewPager.setOffscreenPageLimit(4);
 
-        TabPagerAdapter mAdapter = new TabPagerAdapter(this, getSupportFragmentManager());
+        MainPagerAdapter mAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(mAdapter);
 
         tabView = (TabView) findViewById(R.id.id_tab);

@@ -1,19 +1,19 @@
 package com.fenmelor.health.activity;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fenmelor.health.view.PagerTabProvider;
 
 /**
  * Pager adapter whose pages, titles and icons all come from MainActivity.
  */
-class MainPagerAdapter extends android.support.v4.app.r
+class MainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter
     implements PagerTabProvider
 {
 
     final MainActivity activity;
 
-    public MainPagerAdapter(MainActivity activity, android.support.v4.app.l fragmentManager)
+    public MainPagerAdapter(MainActivity activity, androidx.fragment.app.FragmentManager fragmentManager)
     {
         super(fragmentManager);
         this.activity = activity;
@@ -21,14 +21,14 @@ class MainPagerAdapter extends android.support.v4.app.r
 
     // 第 i 页的 Fragment
     @Override
-    public Fragment a(int i)
+    public Fragment getItem(int i)
     {
         return activity.getFragment(i);
     }
 
     // 页数
     @Override
-    public int b()
+    public int getCount()
     {
         // The page count comes from tabTitles, so the icon arrays must have at least the same
         // length.

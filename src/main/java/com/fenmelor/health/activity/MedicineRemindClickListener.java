@@ -4,7 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import com.fenmelor.R;
-import com.fenmelor.component.popup.RemindSetPopupWindow;
+import com.fenmelor.component.remind.RemindSetPopupWindow;
 import com.fenmelor.health.common.PrefsHelper;
 
 /**
@@ -31,7 +31,7 @@ class MedicineRemindClickListener implements View.OnClickListener {
         int endH = PrefsHelper.getInt("remind_medicine_end_time", 0);
         activity.timeOptions = new RemindSetPopupWindow(activity, R.id.remind_set_medicine, 2,
                 "吃药提醒设置", spaceTime, startH / 256, startH % 256, endH / 256, endH % 256);
-        activity.timeOptions.showAtLocation(activity.findViewById(R.id.remind_set_parent),
+        activity.timeOptions.showAtLocation((View) activity.findViewById(R.id.remind_set_parent),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -45,33 +45,33 @@ public class MenuActivity extends BaseActivity {
 
     public static Tencent tencent;
 
-    private final BroadcastReceiver receiver = new MenuReceiver(this);
+    private final BroadcastReceiver receiver = new SyncResultReceiver(this);
 
-    Handler handler = new MenuHandler(this);
+    Handler handler = new UserInfoHandler(this);
 
 
     private void initViews() {
         this.loginOutLayout = (LinearLayout) findViewById(R.id.ll_login_out);
         this.personSetLayout = (LinearLayout) findViewById(R.id.person_set);
-        this.loginOutLayout.setOnClickListener(new LoginOutClickListener(this));
-        this.personSetLayout.setOnClickListener(new PersonSetClickListener(this));
+        this.loginOutLayout.setOnClickListener(new OpenLoginClickListener(this));
+        this.personSetLayout.setOnClickListener(new LogoutClickListener(this));
         this.personFace = (CircleImageView) findViewById(R.id.iv_person_face);
         this.personName = (TextView) findViewById(R.id.tv_person_name);
         this.planStepText = (TextView) findViewById(R.id.tv_person_plan_step);
         this.closeButton = (LinearLayout) findViewById(R.id.btn_close);
-        this.closeButton.setOnClickListener(new CloseClickListener(this));
+        this.closeButton.setOnClickListener(new MenuClickListener(this));
 
         this.personImageView = (ImageView) findViewById(R.id.personImageView);
-        this.personImageView.setOnClickListener(new PersonClickListener(this));
+        this.personImageView.setOnClickListener(new OpenPersonSetClickListener(this));
 
         this.syncImageView = (ImageView) findViewById(R.id.syncImageView);
         this.syncImageView.setOnClickListener(new SyncClickListener(this));
 
         this.settingImageView = (ImageView) findViewById(R.id.settingImageView);
-        this.settingImageView.setOnClickListener(new SettingClickListener(this));
+        this.settingImageView.setOnClickListener(new OpenOtherSetClickListener(this));
 
         this.remindImageView = (ImageView) findViewById(R.id.remindImageView);
-        this.remindImageView.setOnClickListener(new RemindClickListener(this));
+        this.remindImageView.setOnClickListener(new OpenRemindSetClickListener(this));
 
         this.updateLoginState();
     }

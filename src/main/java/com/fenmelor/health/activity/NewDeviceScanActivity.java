@@ -35,8 +35,8 @@ public class NewDeviceScanActivity extends ListActivity {
 	DidoApp app;
 	DeviceListAdapter deviceAdapter;
 
-	ProgressDialog connectDialog;
-	Dialog dialog;
+	ProgressDialog progressDialog;
+	Dialog noticeDialog;
 
 	//接收GATT相关广播
 	private final BroadcastReceiver gattReceiver = new GattEventReceiver(this);
@@ -94,7 +94,7 @@ public class NewDeviceScanActivity extends ListActivity {
 		app = ((DidoApp) getApplicationContext());
 
 		// If the band is already connected there is nothing to scan for, so the activity closes.
-		if (app.indexActivity.bleService.isConnected()) {
+		if (app.indexActivity.bluetoothLeService.isConnected()) {
 			getActionBar().setTitle(R.string.bluetooth_connected);
 			finish();
 		} else {
@@ -141,7 +141,7 @@ public class NewDeviceScanActivity extends ListActivity {
 
 		// The connected state overrides the scanning state: scan and stop are hidden and only
 		// disconnect is shown.
-		if (app.indexActivity.bleService.isConnected()) {
+		if (app.indexActivity.bluetoothLeService.isConnected()) {
 			menu.findItem(R.id.menu_disconnect).setVisible(true);
 			menu.findItem(R.id.menu_disconnect).setTitle(getString(R.string.bluetooth_disconect));
 			menu.findItem(R.id.menu_stop).setVisible(false);
@@ -178,16 +178,16 @@ public class NewDeviceScanActivity extends ListActivity {
 		// Any exception from connecting or from building the dialog ends the click without a
 		// progress dialog.
 		try {
-			app.indexActivity.bleService.connect(deviceAddress);
-			if(dialog!=null && dialog.isShowing()){
-				dialog.dismiss();
+			app.indexActivity.bluetoothLeService.connect(deviceAddress);
+			if(noticeDialog!=null && noticeDialog.isShowing()){
+				noticeDialog.dismiss();
 			}
-			connectDialog = new ProgressDialog(this, R.style.dialog);
-			connectDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);  
-			connectDialog.setCanceledOnTouchOutside(false);  
-			connectDialog.setMessage("连接手环中...");
-			connectDialog.setCancelable(true);
-			connectDialog.show();
+			progressDialog = new ProgressDialog(this, R.style.dialog);
+			progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);  
+			progressDialog.setCanceledOnTouchOutside(false);  
+			progressDialog.setMessage("连接手环中...");
+			progressDialog.setCancelable(true);
+			progressDialog.show();
 		}catch (Exception localException) {
 		}
 	}
@@ -196,7 +196,7 @@ public class NewDeviceScanActivity extends ListActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case R.id.menu_disconnect:
-			app.indexActivity.bleService.disconnect();
+			app.indexActivity.bluetoothLeService.disconnect();
 			getActionBar().setTitle(R.string.title_devices);
 			try {
 				setScanning(true);

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenmelor.R;
-import com.fenmelor.component.alert.ConfirmCallback;
-import com.fenmelor.component.alert.ConfirmDialogs;
+import com.fenmelor.component.dialog.ConfirmCallback;
+import com.fenmelor.component.dialog.ConfirmDialogs;
 import com.fenmelor.component.picker.ValueSelectDialog;
 import com.fenmelor.component.picker.ValueSelectListener;
 import com.fenmelor.health.activity.base.BaseActivity;
@@ -27,12 +27,12 @@ public class OtherSetActivity extends BaseActivity implements ValueSelectListene
 	 * onValueSelected dismisses this dialog unconditionally, so it must be set before any value is
 	 * delivered.
 	 */
-	ValueSelectDialog dialog = null;
+	ValueSelectDialog pickerPopup = null;
 	/**
 	 * The "delayed_close" preference stores an index into this array, not seconds. For example,
 	 * "20" is stored as 2.
 	 */
-	String[] delayOptions = { "5", "10", "20", "30", "40", "50" };
+	String[] delayValues = { "5", "10", "20", "30", "40", "50" };
 	/**
 	 * An unmatched value gives index 0, the first option.
 	 */
@@ -75,7 +75,7 @@ public class OtherSetActivity extends BaseActivity implements ValueSelectListene
 		batteryText.setText(battery+"%");
 		// The default index 1 shows as "10s".
 		int delay = PrefsHelper.getInt("delayed_close", 1);
-		delayedCloseText.setText(delayOptions[delay]+"s");
+		delayedCloseText.setText(delayValues[delay]+"s");
 		delayedCloseText.setOnClickListener(new DelayClickListener(this, delay));
 
 		clearDataView.setOnClickListener(new ClearDataClickListener(this));
@@ -109,13 +109,13 @@ public class OtherSetActivity extends BaseActivity implements ValueSelectListene
 				).show();
 			break;
 		case R.id.show_delayed_close:
-			if(((DidoApp) getApplicationContext()).indexActivity.bleService!=null){
-				if(((DidoApp) getApplicationContext()).indexActivity.bleService.isConnected()){
+			if(((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService!=null){
+				if(((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService.isConnected()){
 					// The setting is saved only while connected. The preference gets the index,
 					// while the band gets the seconds as a byte, for example "30" becomes 30.
-					PrefsHelper.putInt("delayed_close", indexOf(delayOptions, value));
+					PrefsHelper.putInt("delayed_close", indexOf(delayValues, value));
 					delayedCloseText.setText(value+"s");
-					new BandCommandSender(((DidoApp) getApplicationContext()).indexActivity.bleService).sendModeByte((byte)Integer.parseInt(value));
+					new BandCommandSender(((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService).sendCommand11((byte)Integer.parseInt(value));
 				}else{
 					Toast.makeText(this, getString(R.string.notice_connect_device),Toast.LENGTH_SHORT).show();
 				}
@@ -126,7 +126,7 @@ public class OtherSetActivity extends BaseActivity implements ValueSelectListene
 			break;
 		}
 		// Dismissed for every id, including unknown ones.
-		dialog.dismiss();
+		pickerPopup.dismiss();
 	}
 
 	@Override

@@ -20,12 +20,12 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 	/**
 	 * onValueSelected compares the chosen value with "男" to decide male or female.
 	 */
-	String[] sexOptions = { "男", "女" };
+	String[] genderOptions = { "男", "女" };
 	String[] ageOptions;
-	String[] heighOptions;
+	String[] heightOptions;
 
 	String[] weightOptions;
-	String[] planStepsOptions = { "2000", "3000", "4000", "5000", "6000", "7000",
+	String[] stepGoalOptions = { "2000", "3000", "4000", "5000", "6000", "7000",
 			"8000", "9000", "10000", "11000", "12000", "13000", "14000",
 			"15000", "16000", "17000", "18000", "19000", "20000" };
 	//赠言
@@ -39,15 +39,15 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 	
 	private LinearLayout sexLayout, ageLayout, weightLayout, heighLayout, planStepsLayout, wishSetLayout, wishShowLayout;
 	private TextView presentSetText, wishSetText;
-	TextView sexText;
+	TextView genderText;
 	private TextView ageText, weightText, heighText, planStepsText, presentShowText, wishShowText;
 	
-	ValueSelectDialog dialog = null;
+	ValueSelectDialog pickerPopup = null;
 	
 	/**
 	 * An unmatched value gives index 0, the first option.
 	 */
-	private int indexOf(String[] strs, String data){
+	int indexOf(String[] strs, String data){
 		for (int i = 0; i < strs.length; i++) {
 			if(data.equals(strs[i])){
 				return i;
@@ -60,7 +60,7 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 	
 	private void initViews() {
 		faceView = (ImageView) findViewById(R.id.iv_person_face);
-		sexText = (TextView) findViewById(R.id.person_sex);
+		genderText = (TextView) findViewById(R.id.person_sex);
 		ageText = (TextView) findViewById(R.id.person_age);
 		weightText = (TextView) findViewById(R.id.person_weight);
 		heighText = (TextView) findViewById(R.id.person_heigh); 
@@ -94,10 +94,10 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 		wishShowText.setText(wishOptions[wish]);
 		if(sex){
 			faceView.setBackgroundResource(R.drawable.ic_boy);
-			sexText.setText("男");
+			genderText.setText("男");
 		}else{
 			faceView.setBackgroundResource(R.drawable.ic_girl);
-			sexText.setText("女");
+			genderText.setText("女");
 		}
 		//item点击事件
 		sexLayout = (LinearLayout) findViewById(R.id.person_set_sex);
@@ -126,9 +126,12 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 		}
 	}
 
-	final void dismissDialog() {
-		if (dialog != null && dialog.isShowing()) {
-			dialog.dismiss();
+	/**
+	 * Closes a picker still showing before the next one opens.
+	 */
+	final void preparePicker() {
+		if (pickerPopup != null && pickerPopup.isShowing()) {
+			pickerPopup.dismiss();
 		}
 
 	}
@@ -146,11 +149,11 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 			i++;
 		}
 		// There are 230 entries with j = 90 + i, giving heights "90" to "319".
-		heighOptions = new String[230];
+		heightOptions = new String[230];
 		j = 90;
 		i = 0;
 		while ((j <= 230) || (i < 230)) {
-			heighOptions[i] = new StringBuilder(String.valueOf(j)).toString();
+			heightOptions[i] = new StringBuilder(String.valueOf(j)).toString();
 			j++;
 			i++;
 		}
@@ -168,17 +171,17 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 	@Override
 	public void onValueSelected(int id, String value) {
 		// Built for every id, before the connection state is looked at.
-		BandCommandSender bandCommandSender = new BandCommandSender(((DidoApp) getApplicationContext()).indexActivity.bleService);
+		BandCommandSender bandCommandSender = new BandCommandSender(((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService);
 		switch (id) {
 		case R.id.person_set_sex:
 			boolean sex = value.equals("男");
 			PrefsHelper.putBoolean("person_sex", sex);
 			if(sex){
 				faceView.setBackgroundResource(R.drawable.ic_boy);
-				sexText.setText("男");
+				genderText.setText("男");
 			}else{
 				faceView.setBackgroundResource(R.drawable.ic_girl);
-				sexText.setText("女");
+				genderText.setText("女");
 			}
 			//发送性别
 			bandCommandSender.sendCommand45((!sex)?1:0);
@@ -193,7 +196,7 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 			break;
 		case R.id.person_set_weight:
 			// Without a connection, nothing is stored or shown and only the toast appears.
-			if (DidoApp.getInstance().indexActivity.bleService.isConnected()) {
+			if (DidoApp.getInstance().indexActivity.bluetoothLeService.isConnected()) {
 				PrefsHelper.putInt("person_weight", Integer.parseInt(value));
 				//发送体重
 				bandCommandSender.sendCommand5(Integer.parseInt(value));
@@ -203,7 +206,7 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 			}
 			break;
 		case R.id.person_set_heigh:
-			if (DidoApp.getInstance().indexActivity.bleService.isConnected()) {
+			if (DidoApp.getInstance().indexActivity.bluetoothLeService.isConnected()) {
 				PrefsHelper.putInt("person_heigh", Integer.parseInt(value));
 				//发送身高
 				bandCommandSender.sendCommand4(Integer.parseInt(value));
@@ -218,7 +221,7 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 			planStepsText.setText(value+ "步/天");
 			break;
 		case R.id.person_set_present://赠言
-			if (DidoApp.getInstance().indexActivity.bleService.isConnected()) {
+			if (DidoApp.getInstance().indexActivity.bluetoothLeService.isConnected()) {
 				// The index is both stored and sent. For example, "祝妈妈" becomes 2.
 				PrefsHelper.putInt("person_present", indexOf(presentOptions, value));
 				presentShowText.setText(value);
@@ -229,7 +232,7 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 			}
 			break;
 		case R.id.person_set_wish:
-			if (DidoApp.getInstance().indexActivity.bleService.isConnected()) {
+			if (DidoApp.getInstance().indexActivity.bluetoothLeService.isConnected()) {
 				PrefsHelper.putInt("person_wish", indexOf(wishOptions, value));
 				wishShowText.setText(value);	
 				//发送祝福
@@ -241,8 +244,8 @@ public class PersonSetActivity extends BaseActivity implements ValueSelectListen
 		default:
 			break;
 		}
-		// dialog must be non-null here for every id.
-		dialog.dismiss();
+		// pickerPopup must be non-null here for every id.
+		pickerPopup.dismiss();
 	}
 
 	@Override

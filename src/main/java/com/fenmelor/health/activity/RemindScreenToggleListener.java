@@ -7,12 +7,12 @@ import com.fenmelor.R;
 import com.fenmelor.health.ble.BandCommandSender;
 import com.fenmelor.health.common.PrefsHelper;
 import com.fenmelor.health.global.DidoApp;
-import com.zcw.togglebutton.e;
+import com.zcw.togglebutton.ToggleButton;
 
 /**
  * Wrist-raise screen toggle; stores the choice and sends it to the band only when connected.
  */
-class RemindScreenToggleListener implements e {
+class RemindScreenToggleListener implements ToggleButton.OnToggleChanged {
 
 	final OtherSetActivity activity;
 
@@ -21,9 +21,9 @@ class RemindScreenToggleListener implements e {
 	}
 
 	@Override
-	public void a(View view, boolean on) {
+	public void onToggle(View view, boolean on) {
 		DidoApp didoApp = (DidoApp) activity.getApplicationContext();
-		if (didoApp.indexActivity.bleService.isConnected()) {
+		if (didoApp.indexActivity.bluetoothLeService.isConnected()) {
 			// The preference is written only while connected, so it stays in step with the band.
 			PrefsHelper.putBoolean("remind_screen", on);
 			if (on) {
@@ -33,7 +33,7 @@ class RemindScreenToggleListener implements e {
 				Toast.makeText(activity, "关闭翻腕亮屏", Toast.LENGTH_SHORT)
 						.show();
 			}
-			new BandCommandSender(DidoApp.getInstance().indexActivity.bleService)
+			new BandCommandSender(DidoApp.getInstance().indexActivity.bluetoothLeService)
 					.setFeatureEnabled(on);
 		} else {
 			Toast.makeText(activity, activity.getString(R.string.notice_connect_device),

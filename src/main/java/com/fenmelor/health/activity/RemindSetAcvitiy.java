@@ -14,7 +14,6 @@ import com.fenmelor.health.ble.BandCommandSender;
 import com.fenmelor.health.common.PrefsHelper;
 import com.fenmelor.health.global.DidoApp;
 import com.zcw.togglebutton.ToggleButton;
-import com.zcw.togglebutton.e;
 
 /**
  * 提醒设置页面
@@ -26,7 +25,7 @@ public class RemindSetAcvitiy extends BaseActivity implements RemindTurnOffListe
     private ToggleButton sitToggle;
     private ToggleButton medicineToggle;
     private ToggleButton clockToggle;
-    private e toggleListener = null;
+    private ToggleButton.OnToggleChanged toggleListener = null;
 
     // 时间选择框
     RemindSetPopupWindow timeOptions = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fenmelor.R;
-import com.fenmelor.component.popup.RemindSetPopupWindow;
+import com.fenmelor.component.remind.RemindSetPopupWindow;
 import com.fenmelor.health.ble.BandCommandSender;
 import com.fenmelor.health.common.PrefsHelper;
 import com.fenmelor.health.global.DidoApp;
@@ -14,7 +14,7 @@ import com.fenmelor.health.global.DidoApp;
  * Reacts to the on/off toggles of the reminder screen. Each case first saves the new state under
  * its own preference key, then acts on the band.
  */
-class RemindSetToggleListener implements com.zcw.togglebutton.e {
+class RemindSetToggleListener implements com.zcw.togglebutton.ToggleButton.OnToggleChanged {
     final RemindSetAcvitiy activity;
 
     RemindSetToggleListener(RemindSetAcvitiy activity) {
@@ -23,10 +23,10 @@ class RemindSetToggleListener implements com.zcw.togglebutton.e {
 
     /*
      * (non-Javadoc)
-     * @see com.zcw.togglebutton.e#a(android.view.View, boolean)
+     * @see com.zcw.togglebutton.ToggleButton.OnToggleChanged#onToggle(android.view.View, boolean)
      */
     @Override
-    public void a(View v, boolean on) {
+    public void onToggle(View v, boolean on) {
         // Start and end times are stored packed as hour * 256 + minute. For example, 8:30 is
         // stored as 2078, and /256 and %256 give back 8 and 30.
         int spaceTime, startH, startM, endH, endM;
@@ -48,7 +48,7 @@ class RemindSetToggleListener implements com.zcw.togglebutton.e {
                     // with the saved values, and the popup's type 1 marks the sitting reminder.
                     activity.timeOptions = new RemindSetPopupWindow(activity, v.getId(), 1,
                             "久坐提醒设置", spaceTime, startH / 256, startH % 256, endH / 256, endH % 256);
-                    activity.timeOptions.showAtLocation(activity.findViewById(R.id.remind_set_parent),
+                    activity.timeOptions.showAtLocation((View) activity.findViewById(R.id.remind_set_parent),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     // 将提示内容变为可见
                     activity.sitText.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ class RemindSetToggleListener implements com.zcw.togglebutton.e {
                     // is unpacked for its start and end times.
                     activity.timeOptions = new RemindSetPopupWindow(activity, v.getId(), 2,
                             "吃药提醒设置", spaceTime, startH / 256, startH % 256, endH / 256, endH % 256);
-                    activity.timeOptions.showAtLocation(activity.findViewById(R.id.remind_set_parent),
+                    activity.timeOptions.showAtLocation((View) activity.findViewById(R.id.remind_set_parent),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     activity.medicineText.setVisibility(View.VISIBLE);
                 } else {
@@ -102,7 +102,7 @@ class RemindSetToggleListener implements com.zcw.togglebutton.e {
                     // so nothing is unpacked, and the interval and end fields are passed as 0.
                     activity.timeOptions = new RemindSetPopupWindow(activity, v.getId(), 3, "闹钟设置",
                             0, alarmH, alarmM, 0, 0);
-                    activity.timeOptions.showAtLocation(activity.findViewById(R.id.remind_set_parent),
+                    activity.timeOptions.showAtLocation((View) activity.findViewById(R.id.remind_set_parent),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     activity.clockText.setVisibility(View.VISIBLE);
                 } else {

@@ -30,6 +30,6 @@ class StepGoalClickListener implements View.OnClickListener {
 				activity.indexOf(activity.stepGoalOptions, step + ""),
 				view.getId());
 		activity.pickerPopup.showAtLocation(
-				activity.findViewById(R.id.person_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.person_parent), 81, 0, 0);
 	}
 }

@@ -26,7 +26,7 @@ class ThemeColorClickListener implements View.OnClickListener {
 				"", requestId, view.getId());
 		// Gravity 81 is BOTTOM|CENTER_HORIZONTAL, anchoring the picker to the bottom of the
 		// screen.
-		activity.pickerPopup.showAtLocation(activity.findViewById(R.id.other_set_parent), 81, 0,
+		activity.pickerPopup.showAtLocation((View) activity.findViewById(R.id.other_set_parent), 81, 0,
 				0);
 	}
 }

@@ -26,6 +26,6 @@ class WishClickListener implements View.OnClickListener {
 		activity.pickerPopup = new PickerPopupWindow(activity,
 				"祝福语", activity.wishOptions, "", wish, view.getId());
 		activity.pickerPopup.showAtLocation(
-				activity.findViewById(R.id.person_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.person_parent), 81, 0, 0);
 	}
 }

@@ -19,7 +19,7 @@ class UnbindClickListener implements View.OnClickListener {
 	@Override
     public void onClick(View view) {
 		// The one extra button maps to the one callback at the same index.
-		ConfirmDialogs.createDialog(adapter.mContext, "设备连接提示", "解除绑定后，下次需要手动连接手环！", "不了", null,
+		ConfirmDialogs.create(adapter.mContext, "设备连接提示", "解除绑定后，下次需要手动连接手环！", "不了", null,
 				new String[] { "解除绑定" }, new ConfirmCallback[] { new UnbindConfirmCallback(this)}).show();
 		
 	}

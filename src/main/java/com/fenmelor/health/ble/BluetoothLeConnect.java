@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.util.Log;
 
@@ -53,6 +54,20 @@ public class BluetoothLeConnect {
 	
 	public Boolean getConnected() {
 		return connected;
+	}
+
+	/**
+	 * True once initialize has found an adapter and Bluetooth is switched on.
+	 */
+	public boolean isAvailable() {
+		return bluetoothAdapter != null && bluetoothAdapter.isEnabled();
+	}
+
+	/**
+	 * BluetoothProfile.STATE_CONNECTED or STATE_DISCONNECTED, as the listeners last set it.
+	 */
+	public int getConnectionState() {
+		return connected ? BluetoothProfile.STATE_CONNECTED : BluetoothProfile.STATE_DISCONNECTED;
 	}
 	
 	/**

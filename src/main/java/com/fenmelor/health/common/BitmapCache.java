@@ -9,19 +9,19 @@ import com.android.volley.toolbox.ImageLoader.ImageCache;
  */
 class BitmapCache implements ImageCache {
 	
-	private final android.support.v4.b.c<String, Bitmap> lruCache;
+	private final androidx.collection.LruCache<String, Bitmap> lruCache;
 	
-	BitmapCache(android.support.v4.b.c<String, Bitmap> lruCache) {
+	BitmapCache(androidx.collection.LruCache<String, Bitmap> lruCache) {
 		this.lruCache = lruCache;
 	}
 	
 	@Override
 	public Bitmap getBitmap(String url) {
-	    return lruCache.a(url);
+	    return lruCache.get(url);
 	}
 
 	@Override
 	public void putBitmap(String url, Bitmap bitmap) {
-	    lruCache.a(url, bitmap);
+	    lruCache.put(url, bitmap);
 	}
 }

@@ -54,7 +54,7 @@ public class UiHelper {
 			// Each call builds a new queue and a 20-entry cache, so cached images are not shared
 			// between calls.
 			RequestQueue requestQueue = Volley.newRequestQueue(context);
-			android.support.v4.b.c<String,Bitmap> bitmapCache = new android.support.v4.b.c<String, Bitmap>(20);
+			androidx.collection.LruCache<String,Bitmap> bitmapCache = new androidx.collection.LruCache<String, Bitmap>(20);
 			ImageCache imageCache = new BitmapCache(bitmapCache);
 			ImageLoader imageLoader = new ImageLoader(requestQueue, imageCache);
 			// ic_boy is shown both while loading and on error.

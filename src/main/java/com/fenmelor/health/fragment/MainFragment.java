@@ -1,7 +1,7 @@
 package com.fenmelor.health.fragment;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fenmelor.health.db.DataHelper;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -34,14 +34,14 @@ public class MainFragment extends Fragment {
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		MobclickAgent.onPageStart("MainScreen"); // 统计页面
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onPause() {
+		super.onPause();
 		MobclickAgent.onPageEnd("MainScreen");
 	}
 }

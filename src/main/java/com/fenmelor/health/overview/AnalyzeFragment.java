@@ -3,8 +3,8 @@ package com.fenmelor.health.overview;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +25,14 @@ import com.fenmelor.health.db.domain.SleepData;
 import com.fenmelor.health.db.domain.WalkData;
 import com.fenmelor.health.fragment.MainFragment;
 import com.fenmelor.health.global.DidoApp;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.umeng.analytics.MobclickAgent;
 
 import java.math.BigDecimal;
@@ -70,7 +78,7 @@ public class AnalyzeFragment extends MainFragment {
      * notify.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_analyze, container,
                 false);
@@ -89,7 +97,7 @@ public class AnalyzeFragment extends MainFragment {
             int i;
             // "limit 1,20" skips the newest row and takes up to 20 more, in date order, newest
             // first.
-            walkRecords = getDataHelper((Context) b()).getWalkDao()
+            walkRecords = getDataHelper((Context) getActivity()).getWalkDao()
                     .queryBuilder()
                     .orderByRaw(" date desc limit 1,20")
                     .query();
@@ -101,7 +109,7 @@ public class AnalyzeFragment extends MainFragment {
                 }
             }
             // Same window and filtering as for walk data, ordered by recordTime.
-            sleepRecords = getDataHelper((Context) b()).getSleepDao()
+            sleepRecords = getDataHelper((Context) getActivity()).getSleepDao()
                     .queryBuilder()
                     .orderByRaw(" recordTime desc  limit 1,20")
                     .query();
@@ -140,7 +148,7 @@ public class AnalyzeFragment extends MainFragment {
         sleepTab.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
         // Pages are inflated with no parent and attached later by the pager adapter.
-        LayoutInflater cInflater = LayoutInflater.from(b());
+        LayoutInflater cInflater = LayoutInflater.from(getActivity());
         walkPage = cInflater.inflate(R.layout.view_walk_record, null);
         sleepPage = cInflater.inflate(R.layout.view_sleep_record, null);
         initWalkPage(walkPage);
@@ -151,8 +159,8 @@ public class AnalyzeFragment extends MainFragment {
 
         ArrayList<String> titleList = new ArrayList<String>();// 每个页面的Title数据
         // Titles keep the same order as the pages: walk first, then sleep.
-        titleList.add(a(R.string.tab_analyze_walk));
-        titleList.add(a(R.string.tab_analyze_sleep));
+        titleList.add(getString(R.string.tab_analyze_walk));
+        titleList.add(getString(R.string.tab_analyze_sleep));
         // 填充ViewPager的数据适配器
         PagerAdapter adapter = new AnalyzePagerAdapter(this, viewList,
                 titleList);
@@ -252,15 +260,15 @@ public class AnalyzeFragment extends MainFragment {
      * Rebuilds the walk chart and list from scratch; it runs again each time page 0 is selected.
      */
     final void refreshWalk() {
-        com.github.mikephil.charting.data.i data = buildWalkChart(walkRecords);
-        LineChartView lineChartView = new LineChartView(data, b());
+        ChartData<?> data = buildWalkChart(walkRecords);
+        LineChartView lineChartView = new LineChartView(data, getActivity());
         // Clears the old chart first so that charts do not pile up in the container on repeated
         // refreshes.
         walkChartContainer.removeAllViews();
-        walkChartContainer.addView(lineChartView.createView(0, null, b()));
-        walkAdapter = new WalkListAdapter(b(), walkRecords);
+        walkChartContainer.addView(lineChartView.createView(0, null, getActivity()));
+        walkAdapter = new WalkListAdapter(getActivity(), walkRecords);
         walkList.setAdapter(walkAdapter);
-        walkList.setDivider(c().getDrawable(R.color.transparent));
+        walkList.setDivider(getResources().getDrawable(R.color.transparent));
         walkList.setDividerHeight(1);
 
     }
@@ -269,13 +277,13 @@ public class AnalyzeFragment extends MainFragment {
      * Rebuilds the sleep chart and list; it runs each time a page other than 0 is selected.
      */
     final void refreshSleep() {
-        com.github.mikephil.charting.data.i data = buildSleepChart(sleepRecords);
-        BarChartView barChartView = new BarChartView(data, b());
+        ChartData<?> data = buildSleepChart(sleepRecords);
+        BarChartView barChartView = new BarChartView(data, getActivity());
         sleepChartContainer.removeAllViews();
-        sleepChartContainer.addView(barChartView.createView(0, null, b()));
-        sleepAdapter = new SleepListAdapter(b(), sleepRecords);
+        sleepChartContainer.addView(barChartView.createView(0, null, getActivity()));
+        sleepAdapter = new SleepListAdapter(getActivity(), sleepRecords);
         sleepList.setAdapter(sleepAdapter);
-        sleepList.setDivider(c().getDrawable(R.color.transparent));
+        sleepList.setDivider(getResources().getDrawable(R.color.transparent));
         sleepList.setDividerHeight(1);
     }
     
@@ -285,9 +293,9 @@ public class AnalyzeFragment extends MainFragment {
      * @param list
      * @return
      */
-    private com.github.mikephil.charting.data.i buildWalkChart(
+    private ChartData<?> buildWalkChart(
             List<WalkData> list) {// 创建一条曲线
-        ArrayList<com.github.mikephil.charting.data.l> valsPerson1 = new ArrayList<com.github.mikephil.charting.data.l>();
+        ArrayList<Entry> valsPerson1 = new ArrayList<Entry>();
         ArrayList<String> xVals = new ArrayList<String>();
         int sumStep = 0;
         float sumDistance = 0;
@@ -301,7 +309,7 @@ public class AnalyzeFragment extends MainFragment {
         for (int i = list.size() - 1; i >= 0; i--) {
             // If list were null, this loop would throw before the null check below is ever
             // reached.
-            valsPerson1.add(new com.github.mikephil.charting.data.l(list.get(i).getStep(), i));
+            valsPerson1.add(new Entry(list.get(i).getStep(), i));
             xVals.add(list.get(i).getDate());
             sumStep = sumStep + list.get(i).getStep();
             sumDistance = sumDistance + list.get(i).getDistance();
@@ -316,15 +324,15 @@ public class AnalyzeFragment extends MainFragment {
             avgDistance = sumDistance / list.size();
             avgCalories = sumCalories / list.size();
         }
-        com.github.mikephil.charting.data.n person1 = new com.github.mikephil.charting.data.n(valsPerson1,
+        LineDataSet person1 = new LineDataSet(valsPerson1,
                 "\u8fd1\u671f\u8fd0\u52a8\u91cf\u5206\u6790\uff08\u5355\u4f4d\uff1a\u6b65/\u5929\uff09");
-        person1.a(3.0f);
-        person1.b(5.0f);
-        person1.b(Color.rgb(244, 117, 117));
+        person1.setLineWidth(3.0f);
+        person1.setCircleSize(5.0f);
+        person1.setColor(Color.rgb(244, 117, 117));
 
-        ArrayList<com.github.mikephil.charting.data.n> lineSet = new ArrayList<com.github.mikephil.charting.data.n>();
+        ArrayList<LineDataSet> lineSet = new ArrayList<LineDataSet>();
         lineSet.add(person1);
-        com.github.mikephil.charting.data.m mLineChartData = new com.github.mikephil.charting.data.m(xVals,
+        LineData mLineChartData = new LineData(xVals,
                 lineSet);
         // 设置每天平均步数
         walkAvgSteps.setText(avgStep + "");
@@ -352,9 +360,9 @@ public class AnalyzeFragment extends MainFragment {
      * @param list
      * @return
      */
-    private com.github.mikephil.charting.data.i buildSleepChart(
+    private ChartData<?> buildSleepChart(
             List<SleepData> list) {
-        ArrayList<com.github.mikephil.charting.data.c> valsSleep = new ArrayList<com.github.mikephil.charting.data.c>();
+        ArrayList<BarEntry> valsSleep = new ArrayList<BarEntry>();
         ArrayList<String> xVals = new ArrayList<String>();
         int sumSleep = 0;
         int sumDeep = 0;
@@ -373,7 +381,7 @@ public class AnalyzeFragment extends MainFragment {
             // Converts the total sleep time to minutes; 7 h 25 min gives 445.
             int realSleep = sleep.getTotal_time().getHours() * 60
                     + sleep.getTotal_time().getMinutes();
-            valsSleep.add(new com.github.mikephil.charting.data.c(realSleep, i));
+            valsSleep.add(new BarEntry(realSleep, i));
             xVals.add(sleep.getRecordTime());
             sumSleep = sumSleep + (sleep.getTotal_time().getHours() * 60)
                     + sleep.getTotal_time().getMinutes();
@@ -394,12 +402,12 @@ public class AnalyzeFragment extends MainFragment {
             avgFallAsleep = sumFallAsleep / list.size();
             avgWakeCount = sumWakeCount / list.size();
         }
-        com.github.mikephil.charting.data.b set = new  com.github.mikephil.charting.data.b(
+        BarDataSet set = new BarDataSet(
                 valsSleep, "\u8fd1\u671f\u7761\u7720\u65f6\u957f\u5206\u6790\uff08\u5355\u4f4d\uff1a\u5206/\u5929\uff09");
-        set.a(20.0f);
-        set.a(com.github.mikephil.charting.utils.a.h, b());
-        set.a(255);
-        com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a(xVals,
+        set.setBarSpacePercent(20.0f);
+        set.setColors(ColorTemplate.JOYFUL_COLORS, getActivity());
+        set.setHighLightAlpha(255);
+        BarData data = new BarData(xVals,
                 set);
         // Formatting errors are logged only; the chart data is still returned.
         try {
@@ -419,8 +427,8 @@ public class AnalyzeFragment extends MainFragment {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onPageStart("MainScreen");
         // Records are reloaded from the database each time this callback runs.
         loadData();

@@ -96,7 +96,7 @@ public class HeartFragment extends MainFragment {
             if (walkDataList != null && walkDataList.size() == 0) {
                 // Takes records newest first, skipping the first row and returning up to 20; rows
                 // with maxHeart 220 are left out.
-                QueryBuilder builder = getDataHelper(getActivity()).getWalkDataDao().queryBuilder().orderByRaw(" date desc limit 1,20");
+                QueryBuilder builder = getDataHelper(getActivity()).getWalkDao().queryBuilder().orderByRaw(" date desc limit 1,20");
                 builder.where().ne("maxHeart", 220);
                 walkDataList = builder.query();
                 for (int i = 0; i < walkDataList.size(); i++) {

@@ -1,19 +1,19 @@
 package com.fenmelor.health.overview;
 
 import android.graphics.Color;
-import android.support.v4.view.bz;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Refreshes the selected page and highlights its tab; page 0 is walk and any other page is sleep.
  */
-class PageChangeListener implements bz{
+class PageChangeListener implements OnPageChangeListener{
 	final AnalyzeFragment fragment;
 	PageChangeListener(AnalyzeFragment fragment){
 		this.fragment = fragment;
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		if (position == 0) {
 			fragment.refreshWalk();
 			fragment.walkTab.setTextColor(Color.parseColor("#ffdf0c"));
@@ -27,12 +27,12 @@ class PageChangeListener implements bz{
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -83,8 +83,8 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
 
             PieDataSet pieDataSet = new PieDataSet(mPieData, "");
             pieDataSet
-                    .a(3f);
-            pieDataSet.setColors(ColorTemplate.createColors(getActivity(), ColorTemplate.d));
+                    .setSliceSpace(3f);
+            pieDataSet.setColors(ColorTemplate.createColors(getActivity(), ColorTemplate.VORDIPLOM_COLORS));
 
             PieData pieData = new PieData(xVals, pieDataSet);
 
@@ -129,7 +129,7 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
             if (sleepDataList != null && sleepDataList.size() == 0) {
                 // Records newest first, skipping the first row and returning up to two; the first
                 // one returned is shown.
-                QueryBuilder builder = getDataHelper(getActivity()).getSleepDataDao().queryBuilder().orderByRaw(" recordTime desc  limit 1,2");
+                QueryBuilder builder = getDataHelper(getActivity()).getSleepDao().queryBuilder().orderByRaw(" recordTime desc  limit 1,2");
                 sleepDataList.addAll(builder.query());
                 if (sleepDataList != null && sleepDataList.size() > 0) {
                     sleepData = sleepDataList.get(0);
@@ -198,8 +198,8 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
         Legend l = sleepChart.getLegend();
         if (l != null) {
             l.setPosition(LegendPosition.RIGHT_OF_CHART);//图位置
-            l.a(7f);
-            l.b(5f);
+            l.setXEntrySpace(7f);
+            l.setYEntrySpace(5f);
         }
     }
 
@@ -227,7 +227,7 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
     @Override
     public void onValuesSelected(Entry e, int dataSetIndex) {
         Log.i("VAL SELECTED",
-                "Value: " + e.a() + ", xIndex: " + e.f()
+                "Value: " + e.getVal() + ", xIndex: " + e.getXIndex()
                         + ", DataSet index: " + dataSetIndex);
 
     }

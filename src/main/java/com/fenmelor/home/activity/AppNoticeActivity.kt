@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenmelor.databinding.ActivityAppNoticeBinding
 import com.fenmelor.home.adapter.AppNoticeAdapter
 import com.fenmelor.home.adapter.TopLineAdapter
@@ -22,9 +22,9 @@ import com.lee.module_base.utils.AppUtils
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.SPUtils
 import com.lee.module_base.view.LoadingDialog
-import f8.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class AppNoticeActivity : BaseVMActivity<AppNoticeViewModel, ActivityAppNoticeBinding>() , e_2{
+class AppNoticeActivity : BaseVMActivity<AppNoticeViewModel, ActivityAppNoticeBinding>() , OnRefreshLoadMoreListener{
 
     companion object {
         /**
@@ -70,8 +70,8 @@ class AppNoticeActivity : BaseVMActivity<AppNoticeViewModel, ActivityAppNoticeBi
         initToolbar()
         initRcl()
         setObserve()
-        binding.refreshLayout.K(this)
-        binding.refreshLayout.p()
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun initToolbar() {
@@ -225,8 +225,8 @@ class AppNoticeActivity : BaseVMActivity<AppNoticeViewModel, ActivityAppNoticeBi
                 LoadingDialog.getInstance(this).show()
             } else {
                 LoadingDialog.getInstance(this).dismiss()
-                binding.refreshLayout.e()
-                binding.refreshLayout.v()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
             }
         })
 
@@ -244,11 +244,11 @@ class AppNoticeActivity : BaseVMActivity<AppNoticeViewModel, ActivityAppNoticeBi
 
     }
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadHistoryNotices(page)
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset before the request so the page-1 delivery replaces stale rows instead of appending
         // to them.
         page = 1

@@ -29,18 +29,18 @@ import com.lee.module_base.utils.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
-import kh.a_2;
-import kh.c_2;
-import kh.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * 家族
  */
-public class Family2Activity extends BaseVMActivity<FamilyViewModel, ActivityFamily2Binding> implements f_2<View> {
+public class Family2Activity extends BaseVMActivity<FamilyViewModel, ActivityFamily2Binding> implements Consumer<View> {
 
     @Override
     public int getLayoutId() {
@@ -158,14 +158,14 @@ public class Family2Activity extends BaseVMActivity<FamilyViewModel, ActivityFam
         titles.add(getString(R.string.all_family));
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return null == titles ? 0 : titles.size();
             }
 
             @Override
-            public d_2 getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#ffffff"));
                 titleView.setSelectedColor(Color.parseColor("#ffffff"));
@@ -182,13 +182,13 @@ public class Family2Activity extends BaseVMActivity<FamilyViewModel, ActivityFam
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
 
         binding.indicator.setNavigator(commonNavigator);
-        hh.c_2.a(binding.indicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.indicator, binding.viewPager);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -22,8 +22,8 @@ import com.lee.module_base.base.activity.BaseVMActivity;
 import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Pending join applications for the family id from the "family" extra, or 0 when absent. Pages
  * start at 1 and grow with load-more.
  */
-public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, ActivityFamilyApplyBinding> implements BaseQuickAdapter.OnItemChildClickListener, d_2, b {
+public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, ActivityFamilyApplyBinding> implements BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
     private int pageIndex = 1;
     private ErrorAndEmptyManager emptyManager;
@@ -54,21 +54,21 @@ public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, Activit
         if (familyMembers != null && familyMembers.getList() != null && familyMembers.getList().size() > 0) {
             if (pageIndex == 1) {
                 adapter.setNewData(familyMembers.getList());
-                binding.refreshLayout.v();
+                binding.refreshLayout.finishRefresh();
             } else {
                 adapter.addData(familyMembers.getList());
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishLoadMore();
             }
             if (familyMembers.getList().size() < 1) {
-                binding.refreshLayout.c(false);
+                binding.refreshLayout.setEnableLoadMore(false);
             }
         } else {
-            binding.refreshLayout.c(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             if (pageIndex == 1) {
-                binding.refreshLayout.v();
+                binding.refreshLayout.finishRefresh();
                 emptyManager.showEmpty();
             } else {
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishLoadMore();
             }
         }
     }
@@ -120,8 +120,8 @@ public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, Activit
         binding.recyclerView.setLayoutManager(manager);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -145,17 +145,17 @@ public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, Activit
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advanced before the request, so the result is treated as a later page and appended.
         pageIndex++;
         mViewModel.loadApplyList(familyId, pageIndex);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to page 1 so the next result replaces the whole list.
         pageIndex = 1;
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         mViewModel.loadApplyList(familyId, pageIndex);
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.databinding.ActivityFamilyManagerBinding;
@@ -41,10 +41,10 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import hc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -59,12 +59,12 @@ import org.greenrobot.eventbus.EventBus;
  * Lists a family's members with paging, search, kick and manager toggling. The "state" extra
  * decides whether the add button shows and when the apply list loads.
  */
-public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, ActivityFamilyManagerBinding> implements BaseQuickAdapter.OnItemChildClickListener, d_2, b {
+public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, ActivityFamilyManagerBinding> implements BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     private FamilyManagerAdapter adapter;
     FamilyBean family;
     int kickedCount;
     private int state;
-    private ic.b disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private int page = 1;
     /**
      * These strings resolve once, when the class is initialized. They keep that locale even if the
@@ -94,8 +94,8 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
         String url = UrlManager.getRealHeadPath(family.getFamilyImage());
         ImageUtil.displayImage(this, binding.avatarImage, url, 0);
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
     }
 
     private void onBackClick(View view) {
@@ -111,7 +111,7 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
         // reaches search.
         disposable = Observable.create(this::createSearchSource)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::search);
 
     }
@@ -130,16 +130,16 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
     private void showList(List list) {
         if (page == 1) {
             adapter.setNewData(list);
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishRefresh();
         } else {
-            binding.refreshLayout.e();
+            binding.refreshLayout.finishLoadMore();
             adapter.addData(list);
         }
         // a full page of 30 means more may follow
         if (null != list && list.size() >= 30) {
-            binding.refreshLayout.c(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.c(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -313,7 +313,7 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
         // so it restarts when the activity is recreated.
         EventBus.getDefault().post(new FamilyUserCountEvent(kickedCount));
         super.onDestroy();
-        if (disposable != null && disposable.b()) {
+        if (disposable != null && disposable.isDisposed()) {
             disposable.dispose();
         }
     }
@@ -354,15 +354,15 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         mViewModel.loadUserList(family.getFamily(), page);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         mViewModel.loadUserList(family.getFamily(), page);
 
         if (family.isLeader() || family.isManager()) {

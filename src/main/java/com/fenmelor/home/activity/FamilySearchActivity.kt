@@ -61,7 +61,7 @@ class FamilySearchActivity :
                 binding!!.cancelText.visibility = View.GONE
             }
             if (null == familyBeans || familyBeans.size == 0) {
-                emptyView.setMessage(R.string.msg_no_data)
+                emptyView.setEmptyText(R.string.msg_no_data)
                 adapter.setNewData(null)
                 adapter.setEmptyView(emptyView)
             } else {

@@ -70,8 +70,8 @@ import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 
-import refreshlayout.RefreshLayout;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,12 +213,12 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
             binding.photoLayout.setData(bean.convertImages());
             binding.photoLayout.setDelegate(new BGANinePhotoLayout.Delegate() {
                 @Override
-                public void a(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+                public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
                     FeedImagePicPreActivity.startWithUrls(FeedDetailActivity.this, (ArrayList<String>) models, position, FeedImagePicPreActivity.TYPE_READ_ONLY);
                 }
 
                 @Override
-                public void b(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+                public void onClickExpand(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
 
                 }
             });

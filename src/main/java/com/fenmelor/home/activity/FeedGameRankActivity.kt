@@ -29,8 +29,8 @@ class FeedGameRankActivity : BaseVMActivity<GameListViewModel, ActivityRoomGameR
 
     override fun processLogic() {
         binding!!.toolbar.setTitle(ResourceHelper.getString(R.string.text_room_game_rank_title))
-        binding!!.refreshLayout.c(false)
-        binding!!.refreshLayout.J { mViewModel!!.loadMonthRank() }
+        binding!!.refreshLayout.setEnableLoadMore(false)
+        binding!!.refreshLayout.setOnRefreshListener { mViewModel!!.loadMonthRank() }
         headView = GameRankHeadView(this)
         // The header takes layout position 0, so the first rank item sits at layout position 1;
         // convert relies on this.
@@ -49,7 +49,7 @@ class FeedGameRankActivity : BaseVMActivity<GameListViewModel, ActivityRoomGameR
         LoadingDialog.getInstance(this).show()
         mViewModel!!.rankLiveData.observe(this) {
             LoadingDialog.getInstance(this).dismiss()
-            binding!!.refreshLayout.v()
+            binding!!.refreshLayout.finishRefresh()
             // A null result leaves the previous list and the user's own row unchanged.
             it?.let { it1 ->
                 adapter.setNewData(it1.list)

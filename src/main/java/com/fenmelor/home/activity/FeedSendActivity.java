@@ -233,7 +233,7 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
             FamilyFeedBean familyFeedBean = FamilyFeedHelper.buildFeedBean(binding.editText.getText().toString(), data, getSelectedFiles());
             // The refresh event is posted after finish(), and the callback still runs to the end.
             finish();
-            EventBus.getDefault().l(new EFeedRefreshBean(familyFeedBean));
+            EventBus.getDefault().post(new EFeedRefreshBean(familyFeedBean));
          }
 
          @Override

@@ -37,18 +37,18 @@ import java.util.List;
 
 import app.presenter.RecommendPresenter;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import recommend.RecommendView;
+import app.contract.RecommendView;
 
 /**
  * Shows recommended users along a vertical path. A compass image turns with the scroll and resets
  * on each selection.
  */
-public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter> implements ClickConsumer<View>, RecommendView {
+public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter> implements Consumer<View>, RecommendView {
    private RecyclerView recyclerView;
    private FindFriendAdapter adapter;
    /**
@@ -65,9 +65,9 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
 
    private AlphaPathLayoutManager createLayoutManager() {
       AlphaPathLayoutManager manager = new AlphaPathLayoutManager(this, null, ScreenUtil.dp2px(90), 1);
-      manager.G(2);
-      manager.D(true);
-      manager.E(0.5f);
+      manager.setScrollMode(2);
+      manager.setAutoSelect(true);
+      manager.setAutoSelectFraction(0.5f);
       return manager;
    }
 
@@ -158,7 +158,7 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
             // list.
             path.moveTo(ScreenUtil.dp2px(180), ScreenUtil.dp2px(-90) / 2);
             path.lineTo(ScreenUtil.dp2px(180), height + ScreenUtil.dp2px(90) / 2);
-            pathLayoutManager.N(path);
+            pathLayoutManager.updatePath(path);
             // Before layout the height is 0, so the path is rebuilt on each frame until a real
             // height exists. The listener is then removed.
             if (height != 0) {
@@ -169,9 +169,9 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
          }
       });
 
-      pathLayoutManager.F(new PathLayoutManager.e_2() {
+      pathLayoutManager.setOnItemSelectedListener(new PathLayoutManager.OnItemSelectedListener() {
          @Override
-         public void a(int position) {
+         public void onSelected(int position) {
             likeButton.setEnabled(true);
 
             if (selectedPosition != position) {
@@ -212,7 +212,7 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
                   }
                });
 
-               pathLayoutManager.H(selectedPosition);
+               pathLayoutManager.smoothScrollToPosition(selectedPosition);
             }
 
          }
@@ -273,7 +273,7 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
 
             }
          });
-         pathLayoutManager.H(selectedPosition);
+         pathLayoutManager.smoothScrollToPosition(selectedPosition);
       }
    }
 

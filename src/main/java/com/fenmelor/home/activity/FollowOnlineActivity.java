@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -24,8 +24,8 @@ import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.ChildClickListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +91,7 @@ public class FollowOnlineActivity extends BaseMVVMActivity<UserProfileViewModel>
                     Collections.sort(adapter.getData(), FollowedFragment.userCountComparator);
 
                     adapter.notifyDataSetChanged();
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 } else {
                     // An empty later page keeps the rooms already shown. Only an empty first page
                     // clears the list and shows the empty state.
@@ -100,9 +100,9 @@ public class FollowOnlineActivity extends BaseMVVMActivity<UserProfileViewModel>
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
                     }
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -120,7 +120,7 @@ public class FollowOnlineActivity extends BaseMVVMActivity<UserProfileViewModel>
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.I(new ChildClickListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page counter advances before the request and is not rolled back when that
@@ -130,7 +130,7 @@ public class FollowOnlineActivity extends BaseMVVMActivity<UserProfileViewModel>
             }
         });
 
-        refreshLayout.J(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
@@ -156,7 +156,7 @@ public class FollowOnlineActivity extends BaseMVVMActivity<UserProfileViewModel>
             }
         });
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
 
     }
 

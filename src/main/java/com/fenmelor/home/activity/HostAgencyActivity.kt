@@ -89,7 +89,7 @@ class HostAgencyActivity : BaseVMActivity<HostAgencyViewModel, ActivityHostAgenc
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Stores the full text on every change and re-checks the submit button.
-                mViewModel.mHostAgencyBean.input = binding.editText.text.toString()
+                mViewModel.mHostAgencyBean.proxyName = binding.editText.text.toString()
                 checkButtonState()
             }
 
@@ -102,7 +102,7 @@ class HostAgencyActivity : BaseVMActivity<HostAgencyViewModel, ActivityHostAgenc
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                mViewModel.mHostAgencyBean.secondInput = binding.secondEditText.text.toString()
+                mViewModel.mHostAgencyBean.mobilePhone = binding.secondEditText.text.toString()
                 checkButtonState()
             }
 
@@ -129,12 +129,12 @@ class HostAgencyActivity : BaseVMActivity<HostAgencyViewModel, ActivityHostAgenc
      * one listed photo.
      */
     private fun isEnable(): Boolean{
-        return mViewModel.mHostAgencyBean.countryId != 0 &&
-                mViewModel.mHostAgencyBean.secondImageFile != null &&
-                mViewModel.mHostAgencyBean.thirdImageFile != null &&
-                mViewModel.mHostAgencyBean.imageFile != null &&
-                !mViewModel.mHostAgencyBean.secondInput.isNullOrEmpty() &&
-                !mViewModel.mHostAgencyBean.input.isNullOrEmpty() &&
+        return mViewModel.mHostAgencyBean.country != 0 &&
+                mViewModel.mHostAgencyBean.idCardImgFront != null &&
+                mViewModel.mHostAgencyBean.idCardImgReverse != null &&
+                mViewModel.mHostAgencyBean.proxyImg != null &&
+                !mViewModel.mHostAgencyBean.mobilePhone.isNullOrEmpty() &&
+                !mViewModel.mHostAgencyBean.proxyName.isNullOrEmpty() &&
                 !adapterIsEmpty()
     }
 
@@ -147,7 +147,7 @@ class HostAgencyActivity : BaseVMActivity<HostAgencyViewModel, ActivityHostAgenc
         // request.
         for (item in mAdapter.data){
             if (item.itemType == 2){
-                mViewModel.mHostAgencyBean.pickedFiles.add(item.file)
+                mViewModel.mHostAgencyBean.otherPlatformsImgs.add(item.file)
             }
         }
         if (!isEnable()){
@@ -207,19 +207,19 @@ class HostAgencyActivity : BaseVMActivity<HostAgencyViewModel, ActivityHostAgenc
                         binding.imageView.id -> {
                             ImageUtil.displayStaticImage(binding.imageView, file)
                             binding.firstTextView.visibility = View.VISIBLE
-                            mViewModel.mHostAgencyBean.imageFile = file
+                            mViewModel.mHostAgencyBean.proxyImg = file
                         }
                         binding.secondRoundedImageView.id -> {
                             binding.seventhTextView.visibility = View.INVISIBLE
                             binding.thirdTextView.visibility = View.VISIBLE
                             ImageUtil.displayStaticImage(binding.secondRoundedImageView, file)
-                            mViewModel.mHostAgencyBean.secondImageFile = file
+                            mViewModel.mHostAgencyBean.idCardImgFront = file
                         }
                         binding.thirdRoundedImageView.id -> {
                             binding.eighthTextView.visibility = View.INVISIBLE
                             binding.fourthTextView.visibility = View.VISIBLE
                             ImageUtil.displayStaticImage(binding.thirdRoundedImageView, file)
-                            mViewModel.mHostAgencyBean.thirdImageFile = file
+                            mViewModel.mHostAgencyBean.idCardImgReverse = file
                         }
                         else -> {
                             // Insert before the last item so the add button stays at the end. For
@@ -280,7 +280,7 @@ class HostAgencyActivity : BaseVMActivity<HostAgencyViewModel, ActivityHostAgenc
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun selectCountry(itemBean: CountryItemBean){
-        mViewModel.mHostAgencyBean.countryId = itemBean.id.toInt()
+        mViewModel.mHostAgencyBean.country = itemBean.id.toInt()
         binding.sixthTextView.text = itemBean.country
         ImageUtil.displayStaticImage(this, binding.roundedImageView, UrlManager.getRealHeadPath(itemBean.image))
         binding.roundedImageView.visibility = View.VISIBLE

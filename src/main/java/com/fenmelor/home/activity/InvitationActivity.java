@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import share.ShareResult;
+import com.facebook.share.Sharer;
 
 import com.fenmelor.databinding.ActivityInvitation2Binding;
 import com.fenmelor.home.dialog.CountdownInputDialog;
@@ -39,7 +39,7 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.SizeLabel;
-import com.twitter.sdk.android.tweetcomposer.g_2;
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -53,7 +53,7 @@ import java.util.List;
  * shares an invite link by channel. It is also the Facebook share callback, and those callbacks
  * only log.
  */
-public class InvitationActivity extends BaseVMActivity<InvitationViewModel, ActivityInvitation2Binding> implements FacebookCallback<ShareResult> {
+public class InvitationActivity extends BaseVMActivity<InvitationViewModel, ActivityInvitation2Binding> implements FacebookCallback<Sharer.Result> {
 
     /**
      * Both are created on the first Facebook share and reused after that.
@@ -324,10 +324,10 @@ public class InvitationActivity extends BaseVMActivity<InvitationViewModel, Acti
                 // new URL can throw MalformedURLException. The share is then skipped and only the
                 // stack trace is printed.
                 try {
-                    new g_2(this)
-                            .e(titleShareString)
-                            .f(new URL(url))
-                            .d();
+                    new TweetComposer.Builder(this)
+                            .text(titleShareString)
+                            .url(new URL(url))
+                            .show();
                 }catch (MalformedURLException e){
                     e.printStackTrace();
                 }
@@ -382,7 +382,7 @@ public class InvitationActivity extends BaseVMActivity<InvitationViewModel, Acti
     }
 
     @Override
-    public void onSuccess(ShareResult result) {
+    public void onSuccess(Sharer.Result result) {
         LogUtils.iTag("mydata", "onSuccess :");
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -24,8 +24,8 @@ import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,8 +77,8 @@ public class JoinOnlineActivity extends BaseMVVMActivity<UserProfileViewModel> {
                 if (pageIndex == 1) {
                     errorAndEmptyManager.showError();
                 }
-                refreshLayout.t(false);
-                refreshLayout.y(false);
+                refreshLayout.finishLoadMore(false);
+                refreshLayout.finishRefresh(false);
                 return;
             }
             List<JoinRoomBean.ListBean> joinBeans = joiniList.getList();
@@ -93,7 +93,7 @@ public class JoinOnlineActivity extends BaseMVVMActivity<UserProfileViewModel> {
                 // move after a load-more.
                 Collections.sort(joinAdapter.getData(), JoinedFragment.userCountComparator);
                 joinAdapter.notifyDataSetChanged();
-                refreshLayout.e();
+                refreshLayout.finishLoadMore();
             } else {
                 // An empty first page clears the list and shows the empty view. An empty later
                 // page leaves the rows as they are.
@@ -102,9 +102,9 @@ public class JoinOnlineActivity extends BaseMVVMActivity<UserProfileViewModel> {
                     joinAdapter.getData().clear();
                     joinAdapter.notifyDataSetChanged();
                 }
-                refreshLayout.u();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
-            refreshLayout.v();
+            refreshLayout.finishRefresh();
         });
     }
 
@@ -120,14 +120,14 @@ public class JoinOnlineActivity extends BaseMVVMActivity<UserProfileViewModel> {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(joinAdapter);
-        refreshLayout.I(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadJoinRoomList();
             }
         });
-        refreshLayout.J(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
@@ -160,6 +160,6 @@ public class JoinOnlineActivity extends BaseMVVMActivity<UserProfileViewModel> {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 }

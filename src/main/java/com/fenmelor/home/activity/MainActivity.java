@@ -131,7 +131,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import java.util.List;
 import java.util.Set;
 
-import kc.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -139,13 +139,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.common.ActivityTracker;
 
-import x1.ChatMessage;
+import com.fenmelor.home.model.ChatMessage;
 
-import x2.NotificationHelper;
+import com.fenmelor.push.NotificationHelper;
 
-import e2.NobleManager;
+import com.fenmelor.util.NobleManager;
 
-import zd.Unit;
+import kotlin.Unit;
 
 /**
  * 主页入口，包含所有tab的fragment
@@ -159,7 +159,7 @@ import zd.Unit;
  * <p>
  * 4.MessageFragment 会话列表
  */
-public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements ClickConsumer<View>, MyRadioButton.OnGestureClickListener {
+public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements Consumer<View>, MyRadioButton.OnGestureClickListener {
 
 
     /**
@@ -477,7 +477,7 @@ public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements
         tabGroup.setOnGestureClickListener(this);
         initTabs();
 
-        MessageParseExtKt.getMsgTotalUnreadMessageCountChanged().observeEvent(this, integer -> updateMessageTip(integer));
+        MessageParseExtKt.getMsgTotalUnreadMessageCountChanged().observe(this, integer -> updateMessageTip(integer));
 
         View ivFeedback = findViewById(R.id.iv_feedback);
         RxViewUtils.setOnClickListeners(ivFeedback, this, 1000);
@@ -513,14 +513,14 @@ public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements
             String content = MessageModelUtils.INSTANCE.getMessageContent2(chatTextMessage);
             //处理显示
 
-            if (ActivityTracker.getInstance().isAppForeground()) {
+            if (ActivityTracker.getInstance().isInForeground()) {
                 //看是否登录了
                 if (UserManager.getInstance().getUserBean() == null) {
                     return;
                 }
                 //通知系统音
                 SoundUtils.getInstance().playSound(SoundUtils.SOUND_MESSAGE);
-                Activity activity = ActivityTracker.getInstance().getTopActivity();
+                Activity activity = ActivityTracker.getInstance().getCurrentActivity();
                 if (activity == null || activity instanceof ChatActivity) return;
 
                 if (!AppUtils.isContextValid(activity)) return;
@@ -870,9 +870,9 @@ public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements
         observeUserData();
         clearGiftCache();
 
-        MessageParseExtKt.getMsgNoticeEvent().observeEvent(this, noticeEvent -> handleChatNotice(noticeEvent));
+        MessageParseExtKt.getMsgNoticeEvent().observe(this, noticeEvent -> handleChatNotice(noticeEvent));
 
-        MessageParseExtKt.getMsgCpStateChangeEvent().observeEvent(this, msg -> handleCpStateChange(msg));
+        MessageParseExtKt.getMsgCpStateChangeEvent().observe(this, msg -> handleCpStateChange(msg));
 
         // GA配置
         if(UserManager.getInstance().isLogin()) {
@@ -1146,14 +1146,14 @@ public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements
         //处理显示
         if (event.type.equals("chat")) {
 
-            if (ActivityTracker.getInstance().isAppForeground()) {
+            if (ActivityTracker.getInstance().isInForeground()) {
                 //看是否登录了
                 if (UserManager.getInstance().getUserBean() == null) {
                     return;
                 }
                 //通知系统音
                 SoundUtils.getInstance().playSound(SoundUtils.SOUND_MESSAGE);
-                Activity activity = ActivityTracker.getInstance().getTopActivity();
+                Activity activity = ActivityTracker.getInstance().getCurrentActivity();
                 if (activity == null || activity instanceof ChatActivity) return;
 
                 if (!AppUtils.isContextValid(activity)) return;

@@ -36,8 +36,8 @@ import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.SPUtils
 import com.lee.module_base.view.LoadingDialog
-import ic.b
-import kc.f_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
  * The activity passes itself as the click consumer in initClickListener, so every registered
  * view's click arrives in accept below.
  */
-class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), f_2<View> {
+class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<View> {
     companion object {
         /**
          * No FLAG_ACTIVITY_NEW_TASK is added, so callers should pass an Activity context rather
@@ -272,11 +272,11 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), f_2<View> 
         changeIDDialog.show()
     }
 
-    private var familyDisposable: b? = null
+    private var familyDisposable: Disposable? = null
     override fun onDestroy() {
         super.onDestroy()
         familyDisposable?.let {
-            if (!it.b()) {
+            if (!it.isDisposed) {
                 it.dispose()
             }
         }

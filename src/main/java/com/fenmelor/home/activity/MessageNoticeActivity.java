@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.databinding.ActivityMessageNoticeBinding;
@@ -28,8 +28,8 @@ import com.lee.module_base.base.db.FamilyMessageDbHelper;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.RxViewUtils;
 
-import f8.ChildClickListener;
-import f8.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import java.util.List;
  * finishes.
  */
 public class MessageNoticeActivity extends BaseVMActivity<FamilyViewModel, ActivityMessageNoticeBinding>
-        implements ChildClickListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
+        implements OnLoadMoreListener, BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
     private FamilyMessageNoticeAdapter adapter;
     private MessageNoticeHeadView headView;
     private View assistantEntry;
@@ -100,16 +100,16 @@ public class MessageNoticeActivity extends BaseVMActivity<FamilyViewModel, Activ
                         adapter.addData(list);
                     }
                     if (list.size() < 20) {
-                        binding.refreshLayout.c(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
-                    binding.refreshLayout.c(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
 
                 if (page == 1) {
-                    binding.refreshLayout.v();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.e();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -140,11 +140,11 @@ public class MessageNoticeActivity extends BaseVMActivity<FamilyViewModel, Activ
         adapter.addHeaderView(headView);
         RxViewUtils.setOnClickListeners(assistantEntry, View -> openAssistant(View));
         RxViewUtils.setOnClickListeners(filterText, View -> toggleFilter(View));
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.G(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
         adapter.setOnItemClickListener(this);
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
     }
 
     public static void start(Context context, FamilyBean bean) {
@@ -215,7 +215,7 @@ public class MessageNoticeActivity extends BaseVMActivity<FamilyViewModel, Activ
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1 so the next result replaces the list instead of appending to it.
         page = 1;
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         loadMessages();
     }
 

@@ -131,7 +131,7 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
         val navigator = net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(this)
         navigator.adapter = MyNavigatorAdapter(titles, binding.viewPager)
         binding.tabIndicator.setNavigator(navigator)
-        hh.c_2.a(binding.tabIndicator, binding.viewPager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) {}
 
@@ -145,12 +145,12 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
         })
     }
 
-    inner class MyNavigatorAdapter(val titles: List<String>, val viewPager: com.lee.module_base.view.RtlViewPager) : kh.a_2() {
+    inner class MyNavigatorAdapter(val titles: List<String>, val viewPager: com.lee.module_base.view.RtlViewPager) : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return titles.size
         }
 
-        override fun getTitleView(context: Context, index: Int): kh.d_2 {
+        override fun getTitleView(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
             val titleView = net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView(context)
             titleView.normalColor = ResourceHelper.getColor(R.color.white)
             titleView.selectedColor = ResourceHelper.getColor(R.color.c_fedd99)
@@ -164,12 +164,12 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
             return titleView
         }
 
-        override fun getIndicator(context: Context): kh.c_2 {
+        override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
             val indicator = net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context)
             indicator.mode = 2
-            indicator.lineHeight = jh.b.a(context, 3.0).toFloat()
-            indicator.lineWidth = jh.b.a(context, 10.0).toFloat()
-            indicator.roundRadius = jh.b.a(context, 3.0).toFloat()
+            indicator.lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0).toFloat()
+            indicator.lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0).toFloat()
+            indicator.roundRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0).toFloat()
             indicator.startInterpolator = AccelerateInterpolator()
             indicator.endInterpolator = DecelerateInterpolator(2.0f)
             indicator.setColors(ResourceHelper.getColor(R.color.c_fedd99))

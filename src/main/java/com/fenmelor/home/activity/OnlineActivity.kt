@@ -39,14 +39,14 @@ import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.view.NiceImageView
-import functions.ClickConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Activity listing followed rooms, recently joined rooms and online friends. Whichever of the
  * followed and joined lists loads second removes followed rooms that also appear in the joined
  * list.
  */
-class OnlineActivity : BaseActivity(), View.OnClickListener, ClickConsumer<View> {
+class OnlineActivity : BaseActivity(), View.OnClickListener, Consumer<View> {
     private lateinit var joinAdapter: OnlineJoinAdapter
     private lateinit var followAdapter: OnlineFollowAdapter
     private lateinit var onlineFriendAdapter: OnlineFriendAdapter

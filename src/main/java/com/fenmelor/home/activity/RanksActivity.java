@@ -30,13 +30,13 @@ import com.lee.module_base.view.RtlViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import hh.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import jh.DpUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import kh.CommonNavigatorAdapter;
-import kh.PagerIndicator;
-import kh.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -87,13 +87,13 @@ public class RanksActivity extends BaseActivity {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 //指示器
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);//固定线宽
-                indicator.setLineHeight(DpUtils.dip2px(context, 4.0));
-                indicator.setLineWidth(DpUtils.dip2px(context, 20.0));
-                indicator.setRoundRadius(DpUtils.dip2px(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0F));
                 indicator.setColors(Color.parseColor("#ffffff"));
@@ -101,7 +101,7 @@ public class RanksActivity extends BaseActivity {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 //文字title
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
                 // Unselected titles are white at alpha 0x80 (128 of 255, about half). The selected

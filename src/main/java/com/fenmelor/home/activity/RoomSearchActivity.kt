@@ -100,7 +100,7 @@ class RoomSearchActivity : BaseVMActivity<RoomSearchViewModel, ActivitySearchRoo
         findViewById<RecyclerView>(AppR.id.rcl_search_view)?.layoutManager = LinearLayoutManager(this)
         roomAdapter = HomeRoomAdapter(R.layout.room_item_card_layout_two_column)
         val divider = HorizontalDividerItemDecoration.Builder(this)
-            .m(ScreenUtil.dp2px(8f)).j(0).build()
+            .size(ScreenUtil.dp2px(8f)).color(0).build()
         findViewById<RecyclerView>(AppR.id.rcl_search_view).addItemDecoration(divider)
         roomAdapter.setCipherVisible(true)
         val adapter = findViewById<RecyclerView>(AppR.id.rcl_search_view)
@@ -112,7 +112,7 @@ class RoomSearchActivity : BaseVMActivity<RoomSearchViewModel, ActivitySearchRoo
             headHistory?.setVisibility(View.GONE)
             if (null != it) {
                 if (it.isEmpty()) {
-                    val emptyView = EmptyView(this).setTipText(R.string.room_list_empty)
+                    val emptyView = EmptyView(this).setEmptyText(R.string.room_list_empty)
                     roomAdapter.emptyView = emptyView
                 } else {
                     roomAdapter.setNewData(it)

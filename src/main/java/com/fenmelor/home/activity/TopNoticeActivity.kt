@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b8.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenmelor.R.id
 import com.fenmelor.home.adapter.AppNoticeAdapter
 import com.fenmelor.home.viewmodel.AppNoticeViewModel
@@ -17,7 +17,7 @@ import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.router.DidoRouter
 import com.lee.module_base.view.LoadingDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import f8.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  *  description ：公告
@@ -75,8 +75,8 @@ class TopNoticeActivity:BaseMVVMActivity<AppNoticeViewModel>() {
         mViewModel?.loadState?.observe(this, Observer {
             if (it == null || it != 1) {
                 LoadingDialog.getInstance(this).dismiss()
-                findViewById<SmartRefreshLayout>(id.refresh_view)?.e()
-                findViewById<SmartRefreshLayout>(id.refresh_view)?.v()
+                findViewById<SmartRefreshLayout>(id.refresh_view)?.finishLoadMore()
+                findViewById<SmartRefreshLayout>(id.refresh_view)?.finishRefresh()
             }
         })
         loadData()

@@ -117,7 +117,7 @@ public class UpdateFamilyActivity extends BaseVMActivity<FamilyViewModel, Activi
                                     userBean.setFamilyBean(null);
                                     UserManager.getInstance().userLiveData.postValue(userBean);
                                 }
-                                EventBus.getDefault().l(new EDisbandSuccessBean());
+                                EventBus.getDefault().post(new EDisbandSuccessBean());
                                 finish();
                                 LoadingDialog.getInstance(UpdateFamilyActivity.this).dismiss();
                             }
@@ -210,7 +210,7 @@ public class UpdateFamilyActivity extends BaseVMActivity<FamilyViewModel, Activi
                     userBean.setFamilyBean(null);
                     UserManager.getInstance().userLiveData.postValue(userBean);
                 }
-                EventBus.getDefault().l(new EDisbandSuccessBean());
+                EventBus.getDefault().post(new EDisbandSuccessBean());
                 finish();
             }
         });

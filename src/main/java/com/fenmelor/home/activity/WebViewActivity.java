@@ -32,7 +32,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import share.ShareResult;
+import com.facebook.share.Sharer;
 
 import com.fenmelor.chat.utils.UCropEntity;
 import com.fenmelor.common.PackageFragment;
@@ -70,7 +70,7 @@ import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWebviewBinding> implements
-        FacebookCallback<ShareResult> {
+        FacebookCallback<Sharer.Result> {
     private final static String LOG_TAG = WebViewActivity.class.getName();
     CustomWebView webView;
     LinearLayout contentLayout;
@@ -309,7 +309,7 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
     }
 
     @Override
-    public void onSuccess(ShareResult shareResult) {
+    public void onSuccess(Sharer.Result shareResult) {
 
     }
 

@@ -68,7 +68,7 @@ class ExploreAdapter(private val owner: LifecycleOwner? = null) :
         item?.gameBannerItemBeans?.let {
             val it1 = if (it.isEmpty()) null else it;
             it1?.let {
-                val banner: Banner = helper.getView(R.id.banner)
+                val banner: Banner<GameBannerItemBean, GameBannerAdapter> = helper.getView(R.id.banner)
                 // Ties the banner to the owner's lifecycle.
                 banner.addBannerLifecycleObserver(owner)
                 banner.setAdapter(GameBannerAdapter(it1))
@@ -165,7 +165,7 @@ class ExploreAdapter(private val owner: LifecycleOwner? = null) :
         item?.banners?.let {
             // An empty list returns before the banner view is touched.
             if (it.isEmpty()) return;
-            val banner: Banner = helper.getView(R.id.banner)
+            val banner: Banner<BannerItemBean, HomeBannerAdapter> = helper.getView(R.id.banner)
             banner.addBannerLifecycleObserver(owner)
             banner.setAdapter(HomeBannerAdapter(it))
             banner.setPageTransformer(ScaleInTransformer())

@@ -326,7 +326,7 @@ public class HomeRoomAdapter extends BaseMultiItemQuickAdapter<RoomBean, BaseVie
                 WebViewActivity.start4(mContext, uri);
                 break;
             case 3:
-                EventBus.getDefault().l(new ToMainPositionEvent(0));
+                EventBus.getDefault().post(new ToMainPositionEvent(0));
                 break;
             case 4://原生--地址
                 AppUtils.openUrlByNative(mContext, uri);

@@ -19,7 +19,7 @@ import com.lee.module_base.widget.UserHeadImage;
 
 import java.util.List;
 
-import chatlist.ChatListItem;
+import com.fenmelor.home.model.ChatListItem;
 
 /**
  * Chat list with four row types: 1 user chat, 2 friend applications, 3 system account, 4 a badge

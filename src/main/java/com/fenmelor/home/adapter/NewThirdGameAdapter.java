@@ -10,7 +10,7 @@ import com.lee.module_base.utils.ResourceHelper;
 
 import java.util.List;
 
-import games.GameIconHelper;
+import com.fenmelor.game.GameIconHelper;
 
 /**
  * Game list with two cell layouts: BannerType for large cells and ItemType for regular ones.

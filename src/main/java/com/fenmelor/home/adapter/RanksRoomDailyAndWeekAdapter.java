@@ -28,6 +28,6 @@ public class RanksRoomDailyAndWeekAdapter extends BaseQuickAdapter<RankRoomBean.
         ImageView imageView = helper.getView(R.id.iv_avatar);
         ImageUtil.displayImage(mContext, imageView, UrlManager.getRealHeadPath(item.getRoomImage()), 0);
         // setGone shows iv_play only when the room is online, and hides it otherwise.
-        helper.setGone(R.ViewIds.iv_play, item.isOnline());
+        helper.setGone(R.id.iv_play, item.isOnline());
     }
 }

@@ -56,6 +56,6 @@ public class RanksRoomDailyAndWeekKingAdapter extends BaseQuickAdapter<RankRoomB
         }
         helper.setText(R.id.tv_date, time);
         // The play icon is visible only while the room is online.
-        helper.setGone(R.ViewIds.iv_play, item.isOnline());
+        helper.setGone(R.id.iv_play, item.isOnline());
     }
 }

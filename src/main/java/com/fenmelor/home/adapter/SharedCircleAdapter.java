@@ -123,7 +123,7 @@ public class SharedCircleAdapter extends RecyclerView.Adapter<SharedCircleAdapte
             nickNameView = itemView.findViewById(R.id.tv_nick_name);
             badgeView = itemView.findViewById(R.id.badge_view);
             addFriendView = itemView.findViewById(R.id.tv_add_friend);
-            contentView = itemView.findViewById(R.ViewIds.content);
+            contentView = itemView.findViewById(R.id.content);
 
             levelView = itemView.findViewById(R.id.iv_level);
             richesIconView = itemView.findViewById(R.id.rank_rich);

@@ -3,7 +3,7 @@ package com.fenmelor.home.custom;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import util.DpUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -18,19 +18,19 @@ public class AnimPagerTitle extends ColorTransitionPagerTitleView {
 
     public AnimPagerTitle(Context context) {
         super(context);
-        int ap = DpUtils.dp2px(context, 5.0);
+        int ap = UIUtil.dip2px(context, 5.0);
         setPadding(ap, 0, ap, 0);
     }
 
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         setTypeface(Typeface.DEFAULT, Typeface.BOLD);
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Grows linearly from minScale to 1. With 0.66, enterPercent 0.5 gives 0.66 + 0.34 * 0.5 =
         // 0.83.
         setScaleX(minScale + (1 - minScale) * enterPercent);
@@ -38,14 +38,14 @@ public class AnimPagerTitle extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setTypeface(Typeface.DEFAULT, Typeface.BOLD);
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Mirror of b, shrinking from 1 toward minScale. With 0.66, leavePercent 0.5 gives 1 -
         // 0.34 * 0.5 = 0.83.
         setScaleX(1 + (minScale - 1) * leavePercent);

@@ -16,7 +16,7 @@ import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.utils.SPUtils;
 import com.lee.module_base.view.dialog.CommonDialog;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 public class CreateRoomDialog extends CommonDialog {
 
@@ -42,7 +42,7 @@ public class CreateRoomDialog extends CommonDialog {
         closeButton = findViewById(R.id.closeButton);
         // The flag is written every time the views are set up, whether or not a room is created.
         SPUtils.getInstance().put("IS_FIRST_QUIT_ROOM", true);
-        RxViewUtils.setOnClickListeners(createButton, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(createButton, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The dialog closes right after room creation is started.
@@ -50,7 +50,7 @@ public class CreateRoomDialog extends CommonDialog {
                 dismiss();
             }
         });
-        RxViewUtils.setOnClickListeners(closeButton, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(closeButton, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();

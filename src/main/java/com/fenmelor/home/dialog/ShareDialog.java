@@ -61,19 +61,19 @@ public class ShareDialog extends BaseBottomEnterDialog implements View.OnClickLi
         // matched when adding a target.
         switch (v.getId()){
             case R.id.wechatButton:
-                EventBus.getDefault().l(new ShareEvent(1, shareTitle, shareUrl));
+                EventBus.getDefault().post(new ShareEvent(1, shareTitle, shareUrl));
                 ReportUtils.report(ReportBean.setPoint("ShareDest", 1, "DataSta_Click_InviteShare"));
                 break;
             case R.id.wechatMomentsButton:
-                EventBus.getDefault().l(new ShareEvent(2, shareTitle, shareUrl));
+                EventBus.getDefault().post(new ShareEvent(2, shareTitle, shareUrl));
                 ReportUtils.report(ReportBean.setPoint("ShareDest", 2, "DataSta_Click_InviteShare"));
                 break;
             case R.id.qqButton:
-                EventBus.getDefault().l(new ShareEvent(3, shareTitle, shareUrl));
+                EventBus.getDefault().post(new ShareEvent(3, shareTitle, shareUrl));
                 ReportUtils.report(ReportBean.setPoint("ShareDest", 3, "DataSta_Click_InviteShare"));
                 break;
             case R.id.weiboButton:
-                EventBus.getDefault().l(new ShareEvent(4, shareTitle, shareUrl));
+                EventBus.getDefault().post(new ShareEvent(4, shareTitle, shareUrl));
                 ReportUtils.report(ReportBean.setPoint("ShareDest", 4, "DataSta_Click_InviteShare"));
                 break;
             default:

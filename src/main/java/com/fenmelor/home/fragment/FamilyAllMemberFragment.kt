@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenmelor.R
@@ -18,7 +18,7 @@ import com.lee.module_base.api.bean.family.FamilyMemberBean
 import com.lee.module_base.api.bean.family.FamilyMemberListBean
 import com.lee.module_base.base.fragment.BaseVMFragment
 
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Describe: 家庭全部成员

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.R;
@@ -23,7 +23,7 @@ import com.lee.module_base.base.fragment.BaseLazyFragment2;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.utils.ScreenUtil;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class FamilyChatRoomFragment extends BaseLazyFragment2<FamilyViewModel, F
             binding.titleView.setVisibility(View.GONE);
             binding.messageList.setVisibility(View.GONE);
         }
-        binding.refreshLayout.v();
+        binding.refreshLayout.finishRefresh();
         updateEmptyState();
     }
 
@@ -91,7 +91,7 @@ public class FamilyChatRoomFragment extends BaseLazyFragment2<FamilyViewModel, F
             binding.subtitleView.setVisibility(View.GONE);
             binding.memberList.setVisibility(View.GONE);
         }
-        binding.refreshLayout.v();
+        binding.refreshLayout.finishRefresh();
         updateEmptyState();
     }
 
@@ -164,8 +164,8 @@ public class FamilyChatRoomFragment extends BaseLazyFragment2<FamilyViewModel, F
         inRoomAdapter = new FamilyInRoomAdapter(R.layout.item_member_in_room, new ArrayList<>());
         binding.memberList.setAdapter(inRoomAdapter);
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.c(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableLoadMore(false);
         chatRoomAdapter.setOnItemClickListener((adapter, view, position) -> {
                     RoomBean roomBean = chatRoomAdapter.getItem(position);
                     if (roomBean != null) {
@@ -194,7 +194,7 @@ public class FamilyChatRoomFragment extends BaseLazyFragment2<FamilyViewModel, F
         // visibility is replaced by the argument.
         loadArguments();
         // 自动请求数据
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

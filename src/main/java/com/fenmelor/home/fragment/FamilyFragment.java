@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.R;
@@ -21,11 +21,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.presenter.FamilyPresenter;
 
-public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implements BaseView, ClickConsumer<View> {
+public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implements BaseView, Consumer<View> {
 
 
     private SmartRefreshLayout refreshLayout;
@@ -64,7 +64,7 @@ public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implem
 
 
     private void onPullRefresh(RefreshLayout refreshLayout) {
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         page = 1;
         reload();
     }
@@ -84,11 +84,11 @@ public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implem
         // FamilyBean equality.
         families.remove(family);
         familyAdapter.setNewData(families);
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         // A result shorter than 30 is taken as the last page. The size is counted after the
         // removal, so a full page of 30 that contained family counts as 29.
         if (families.size() < 30) {
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -96,8 +96,8 @@ public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implem
     public void error(int type) {
         // Only type 1 is handled. Every other type is ignored.
         if (type == 1) {
-            refreshLayout.v();
-            refreshLayout.e();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -111,8 +111,8 @@ public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implem
     protected void initData(View view) {
         refreshLayout = view.findViewById(R.id.refresh_layout);
         recyclerView = view.findViewById(R.id.recycler_view);
-        refreshLayout.J(this::onPullRefresh);
-        refreshLayout.I(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onPullRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(manager);
@@ -138,9 +138,9 @@ public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implem
         families.remove(family);
         // Appends to the loaded pages and does not replace them, unlike showFamilies.
         familyAdapter.addData(families);
-        refreshLayout.e();
+        refreshLayout.finishLoadMore();
         if (families.size() < 30) {
-            refreshLayout.c(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 

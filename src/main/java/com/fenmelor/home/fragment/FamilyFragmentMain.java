@@ -28,7 +28,7 @@ import com.lee.module_base.utils.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -39,7 +39,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 /**
  * 家族--main
  */
-public class FamilyFragmentMain extends BaseLazyFragment2<FamilyViewModel, FragmentFamilyMainBinding> implements ClickConsumer<View> {
+public class FamilyFragmentMain extends BaseLazyFragment2<FamilyViewModel, FragmentFamilyMainBinding> implements Consumer<View> {
 
     /**
      * A user has a family only when the user, the family bean and a non-zero family id are all

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -22,7 +22,7 @@ import com.lee.module_base.api.bean.family.FamilyBean;
 import com.lee.module_base.api.bean.room.RanksBean;
 import com.lee.module_base.base.fragment.BaseLazyFragment2;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -41,8 +41,8 @@ import com.lee.module_base.utils.ScreenUtil;
 import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, FragmentFamilyTimeBinding> implements BaseQuickAdapter.OnItemClickListener,
-        BaseQuickAdapter.OnItemChildClickListener, d_2,
-        b, FamilyActivity.FamilyInfoListener {
+        BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener,
+        OnLoadMoreListener, FamilyActivity.FamilyInfoListener {
 
     private ErrorAndEmptyManager errorAndEmptyManager;
 
@@ -158,7 +158,7 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
         mViewModel.feedList.observe(this, new Observer<List<FamilyFeedBean>>() {
             @Override
             public void onChanged(List<FamilyFeedBean> familyFeedBeans) {
-                binding.refreshLayout.v();
+                binding.refreshLayout.finishRefresh();
                 if (feedAdapter == null) return;
                 if (familyFeedBeans != null && familyFeedBeans.size() > 0) {
                     // An empty result never clears the list, so items already shown, such as the
@@ -175,9 +175,9 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
                 }
                 // 加载状态
                 if (feedAdapter.getItemCount() < 20) {
-                    binding.refreshLayout.c(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 } else {
-                    binding.refreshLayout.c(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 }
             }
         });
@@ -187,24 +187,24 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
                 // Restores the page number saved before the last refresh or load-more, so a later
                 // load-more asks for the same page again instead of skipping it.
                 currentPage = previousPage;
-                binding.refreshLayout.e();
-                binding.refreshLayout.v();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
         });
         mViewModel.moreFeedList.observe(this, new Observer<List<FamilyFeedBean>>() {
             @Override
             public void onChanged(List<FamilyFeedBean> feedBeans) {
                 if (binding.refreshLayout == null || feedAdapter == null) return;
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishLoadMore();
 
                 feedAdapter.addData(feedBeans);
 
                 // A page of 20 or more means more pages may follow; a shorter or null page ends
                 // further loading.
                 if (feedBeans != null && feedBeans.size() >= 20 ) {
-                    binding.refreshLayout.c(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                 } else {
-                    binding.refreshLayout.c(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
 
             }
@@ -229,8 +229,8 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
 
         // 下拉刷新
         LogUtils.iTag("mydata", "注册监听");
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
 
         // 滑动状况
         binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -366,7 +366,7 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
                 @Override
                 public void onFinish(List<FamilyFeedBean> object) {
                     feedAdapter.setNewData(object);
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.autoRefresh();
                 }
             });
         }
@@ -409,7 +409,7 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
 
     // 往下加载
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Saves the current page before advancing, so a failed request can roll back to it.
         previousPage = currentPage;
         currentPage++;
@@ -480,13 +480,13 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
 
     // 刷新
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         LogUtils.iTag("mydata", "onRefresh");
         // Saves the page in use so a failed refresh can roll back to it; a refresh always restarts
         // at page 1.
         previousPage = currentPage;
         currentPage = 1;
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
 
         loadFeedPage();
     }
@@ -525,7 +525,7 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
     @Override
     protected void onVisibleChange(boolean isVisible) {
         if (isVisible) {
-            binding.refreshLayout.p();
+            binding.refreshLayout.autoRefresh();
         }
     }
 

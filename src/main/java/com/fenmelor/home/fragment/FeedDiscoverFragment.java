@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,14 +42,14 @@ import com.lee.module_base.view.ClickImageView;
 import com.lee.module_base.view.ClickTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import entity.RoomItem;
 
@@ -266,7 +266,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
             titleText.setText(R.string.country);
         }
 
-        RxViewUtils.setOnClickListeners(countryButton, new f_2<View>() {
+        RxViewUtils.setOnClickListeners(countryButton, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // 弹窗
@@ -302,16 +302,16 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
 
         refreshLayout = view.findViewById(R.id.refresh_layout);
         hotRoomRecycler = view.findViewById(R.id.rcl_view);
-        refreshLayout.J(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads the rooms for the current country filter and the
                 // activities, but not the country tags.
                 apresenter.loadRooms(countryType, countryId);
                 loadActiveRooms();
             }
         });
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(false);
 
         hotRoomAdapter = new HotRoomAdapter(new ArrayList<>());
         hotRoomRecycler.setAdapter(hotRoomAdapter);
@@ -366,7 +366,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
      */
     @Override
     public void setRoomData(List<RoomItem> list) {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
         if (list != null && list.size() > 0) {
             if (list.size() > 3) {
                 ArrayList<RoomItem> hotRoom = new ArrayList<>();

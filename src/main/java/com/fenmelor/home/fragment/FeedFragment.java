@@ -40,6 +40,7 @@ import com.fenmelor.home.adapter.AllCountryAdapter;
 import com.fenmelor.home.bean.HomeIndicatorBean;
 import com.fenmelor.home.dialog.CreateRoomDialog;
 import com.fenmelor.home.view.RankItemView;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.fenmelor.home.viewmodel.FeedFragmentViewModel;
 import com.fenmelor.room.R;
 import com.fenmelor.room.RoomOpration;
@@ -79,13 +80,14 @@ import com.lee.module_base.utils.RxTimer;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.utils.SPUtils;
 import com.lee.module_base.utils.ScreenUtil;
+import com.lee.module_base.utils.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.c_2;
-import kh.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import kotlin.collections.CollectionsKt;
 
@@ -97,14 +99,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import contract.DiscoverView;
+import app.contract.DiscoverView;
 
-import zd.t_2;
+import kotlin.Unit;
 
 public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, FragmentFeedBinding> implements DiscoverView {
 
     private final AllCountryAdapter countryAdapter = new AllCountryAdapter();
-    private c3.a_2 allCountryPopup;
+    private CustomPopWindow allCountryPopup;
     private int currentIndicatorId = 0;
     private List<CountryItemBean> countryItems = null;
     private boolean countryPopupShowing = false;
@@ -119,7 +121,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
 
     private int prizeNum;
 
-    private c3.a_2 gameTipPopup;
+    private CustomPopWindow gameTipPopup;
     private WeakReference<MagicIndicator> indicatorRef;
     private boolean showGameHint;
     private boolean hidden;
@@ -139,7 +141,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             // This runs only after the live-label check and the country fetch have both finished.
             // Tab order is therefore related, recommend, hot, optional live, then countries, and
             // pager positions follow that order.
-            runOnMainThread(() -> setupIndicator());
+            ThreadUtils.runOnMainThread(() -> setupIndicator());
         });
     }
 
@@ -153,14 +155,14 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         return getLayoutInflater().inflate(R.layout.layout_home_rank, binding.textSwitcher, false);
     }
 
-    private t_2 onCountryTabClick(View v) {
+    private Unit onCountryTabClick(View v) {
         toggleCountryPopup();
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
-    private t_2 onCreateRoomClick(View v) {
+    private Unit onCreateRoomClick(View v) {
         RoomOpration.createRoom(getContext());
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -216,7 +218,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
 
     private void onGameTipClick(View v) throws Exception {
         if (gameTipPopup != null) {
-            gameTipPopup.o();
+            gameTipPopup.dissmiss();
         }
     }
 
@@ -276,7 +278,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         //最多显示三个字
         final InputFilter[] FILTERS = new InputFilter[]{new InputFilter.LengthFilter(3)};
         CommonNavigator navigator = new CommonNavigator(getContext());
-        navigator.setAdapter(new kh.a_2() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 LogUtils.eTag("CommonNavigator", "size:" + indicators.size());
@@ -284,7 +286,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView view = new CommonPagerTitleView(context);
                 View contentView = LayoutInflater.from(context).inflate(R.layout.home_indicator_layout, null, false);
                 final LinearLayoutCompat container = contentView.findViewById(R.id.container);
@@ -320,9 +322,9 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                 // Tapping a title moves the pager to the same index, since titles and pages share
                 // the indicators list.
                 view.setOnClickListener(view1 -> binding.viewPager.setCurrentItem(index));
-                view.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+                view.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         // Unselected titles are black with an unselected container. Selected ones
                         // turn gold and mark the container selected.
                         titleTv.setTextColor(Color.BLACK);
@@ -330,18 +332,18 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         titleTv.setTextColor(ResourceHelper.getColor(R.color.c_d8b76e));
                         container.setSelected(true);
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
                 });
@@ -349,7 +351,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // No indicator line is drawn. Selection shows only through the title color and the
                 // container's selected state below.
                 return null;
@@ -382,7 +384,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
 
             }
         });
-        hh.c_2.a(binding.magicIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // Recommend, at index 1, is the starting tab, not the first one.
         setCurrent(80000003);
     }
@@ -395,10 +397,10 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             // The flag tracks visibility so the same control opens and closes the popup.
             // onCountryPopupDismiss clears it when the popup closes another way.
             if (countryPopupShowing) {
-                allCountryPopup.o();
+                allCountryPopup.dissmiss();
                 countryPopupShowing = false;
             } else {
-                allCountryPopup.q(binding.firstDivider, 0, 0);
+                allCountryPopup.showAsDropDown(binding.firstDivider, 0, 0);
                 countryPopupShowing = true;
                 countryAdapter.selected(currentIndicatorId);
                 // The popup's "All" entry stands for the hot tab (80000001), so it is highlighted
@@ -424,14 +426,14 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
 
             RxViewUtils.setOnClickListeners(relativeLayout, this::onGameTipClick);
 
-            gameTipPopup = new c3.a_2.c_2(getContext())
-                    .f(v)
-                    .g(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .c(true)
-                    .e(true)
-                    .d(this::onGameTipDismissed).a();
+            gameTipPopup = new CustomPopWindow.PopupWindowBuilder(getContext())
+                    .setView(v)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setFocusable(true)
+                    .setOutsideTouchable(true)
+                    .setOnDissmissListener(this::onGameTipDismissed).create();
             // The tip is placed below the tab indicator, offset by 70 dp.
-            gameTipPopup.r(binding.magicIndicator, Gravity.BOTTOM, 0, ScreenUtil.dp2px(70));
+            gameTipPopup.showAtLocation(binding.magicIndicator, Gravity.BOTTOM, 0, ScreenUtil.dp2px(70));
         }
     }
 
@@ -479,7 +481,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             }
         });
 
-        KtUtilsKt.USER_HEAD_RED_TIP.observeEvent(requireActivity(), this::onRedTipChanged);
+        KtUtilsKt.USER_HEAD_RED_TIP.observe(requireActivity(), this::onRedTipChanged);
 
         mViewModel.getHeadDataLiveData().observe(FeedFragment.this, new Observer<HeadDataBean>() {
             @Override
@@ -646,14 +648,14 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
 
             fetchCountries(this::onCountryItemsLoaded);
 
-            allCountryPopup = new c3.a_2.c_2(getContext())
-                    .f(binding.frameLayout)
-                    .b(R.style.popup_anim_style)
-                    .g(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    .c(true)
-                    .e(true)
-                    .d(this::onCountryPopupDismiss)
-                    .a();
+            allCountryPopup = new CustomPopWindow.PopupWindowBuilder(getContext())
+                    .setView(binding.frameLayout)
+                    .setAnimationStyle(R.style.popup_anim_style)
+                    .size(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setFocusable(true)
+                    .setOutsideTouchable(true)
+                    .setOnDissmissListener(this::onCountryPopupDismiss)
+                    .create();
         }
     }
 
@@ -676,7 +678,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                             indicator.setHead(TextUtils.isEmpty(onlineBean.getRoomPicUrl()) ? "" : onlineBean.getRoomPicUrl());
                             if (indicatorRef != null && indicatorRef.get() != null) {
                                 if (indicatorRef.get().getNavigator() != null) {
-                                    indicatorRef.get().getNavigator().e();
+                                    indicatorRef.get().getNavigator().notifyDataSetChanged();
                                 }
                             }
                         }
@@ -686,15 +688,15 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         });
     }
 
-    private t_2 onAllClick(View v) {
+    private Unit onAllClick(View v) {
         int id = v.getId();
         // Only the view with id all switches to hot. Any click on the popup's listened views
         // closes it.
         if (id == R.id.all) {
             setCurrent(80000001);
         }
-        allCountryPopup.o();
-        return t_2.a;
+        allCountryPopup.dissmiss();
+        return Unit.INSTANCE;
     }
 
     private void onCountryItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -704,7 +706,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             countryAdapter.selected(data.getId());
             setCurrent(data.getId());
         }
-        allCountryPopup.o();
+        allCountryPopup.dissmiss();
     }
 
     private void onCountryItemsLoaded(List<CountryItemBean> data) {
@@ -739,13 +741,13 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
     public void onDestroy() {
         super.onDestroy();
         if (gameTipPopup != null) {
-            gameTipPopup.o();
+            gameTipPopup.dissmiss();
         }
 
         // The dating-plane view is released and the game tip closed when the fragment is
         // destroyed.
         if (datingPlaneRef != null && datingPlaneRef.get() != null) {
-            datingPlaneRef.get().release();
+            datingPlaneRef.get().stopAutoFlip();
         }
         EventBusUtils.unregister(this);
     }
@@ -762,9 +764,9 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         // onResume.
         if (datingPlaneRef != null && datingPlaneRef.get() != null) {
             if (hidden) {
-                datingPlaneRef.get().pause();
+                datingPlaneRef.get().pauseFlip();
             } else {
-                datingPlaneRef.get().resume();
+                datingPlaneRef.get().resumeFlip();
             }
         }
 
@@ -781,7 +783,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
 
         stopped = false;
         if (datingPlaneRef != null && datingPlaneRef.get() != null) {
-            datingPlaneRef.get().resume();
+            datingPlaneRef.get().resumeFlip();
         }
 
     }
@@ -791,7 +793,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         super.onStop();
         stopped = true;
         if (datingPlaneRef != null && datingPlaneRef.get() != null) {
-            datingPlaneRef.get().pause();
+            datingPlaneRef.get().pauseFlip();
         }
     }
 

@@ -63,7 +63,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
         binding.feedRecyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener(this)
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun initHeadView() {
@@ -71,7 +71,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.head_view_feed_all, null, false)
         headerBinding?.list?.addItemDecoration(
             SpacesItemDecoration(requireActivity(), 0, 0, 0)
-                .setDivider(R.color.transparent, dp2px(4))
+                .setDivider(R.color.transparent, 4.dp2px())
         )
         mHeadAdapter = ActiveAdapter()
         mHeadAdapter.setOnItemClickListener { adapter, view, position ->
@@ -83,7 +83,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
         headerBinding?.compatContainer?.setOnClickListener {
             // Taps within 1000 ms of the previous one are ignored.
             if(!CheckUtils.isFastDoubleClick(1000)){
-                it.processClick{
+                processClick(it) {
                     ActiveListActivity.jump(requireActivity())
                 }
             }
@@ -114,7 +114,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
         // Header height keeps a 618:208 ratio to the screen width minus 51dp. Multiplying before
         // dividing keeps integer precision: 1080px wide at density 3 gives (1080 - 153) * 208 /
         // 618 = 312px.
-        headerBinding?.relativeContainer?.setHeight((getScreenWidth() - dp2px(51)) * 208/ 618)
+        headerBinding?.relativeContainer?.setHeight((getScreenWidth() - 51.dp2px()) * 208/ 618)
         mHeaderView = headerBinding?.root
     }
 
@@ -134,12 +134,12 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
     override fun getLayoutId(): Int = R.layout.fragment_feed_all
 
     override fun autoRefresh() {
-        binding?.refreshLayout?.p()
+        binding?.refreshLayout?.autoRefresh()
     }
 
     override fun initData(view: View) {
         mViewModel.hotListLiveData.observe(this, Observer { it ->
-            binding.refreshLayout.y(false)
+            binding.refreshLayout.finishRefresh(false)
             it?.let {
                 mAdapter.setNewData(it)
             }
@@ -151,7 +151,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
             }
         })
         mViewModel.loadMoreLiveData.observe(this, Observer {
-            binding.refreshLayout.t(false)
+            binding.refreshLayout.finishLoadMore(false)
             it?.let { roomBeans ->
                 mLoadMoreHotList.clear()
                 // Load-more pages can repeat rooms already shown, so only items not already in the
@@ -182,9 +182,9 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
                         it.forEachIndexed { i, _ ->
                             val dot = View(context)
                             dot.setBackgroundResource(R.drawable.selector_active_indicator)
-                            val params = LinearLayout.LayoutParams(dp2px(6), dp2px(6))
-                            params.marginEnd = dp2px(2)
-                            params.marginStart = dp2px(2)
+                            val params = LinearLayout.LayoutParams(6.dp2px(), 6.dp2px())
+                            params.marginEnd = 2.dp2px()
+                            params.marginStart = 2.dp2px()
                             headerBinding?.linearContainer?.addView(dot, params)
                             // The first dot starts selected to match the first banner page.
                             dot.isSelected = i==0
@@ -216,12 +216,12 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
                 AudioRoomManager.getInstance().joinRoom(context, item.roomId, "", item.isShowReward, 2)
                 (adapter as ExploreAdapter).setFootMark(item.roomId, true)
                 adapter.refreshNotifyItemChanged(position)
-                val report1 = ReportBean.setPoint("Layout", 1, "RoomId", "" + item.roomId, name = "DataSta_Click_JoinRoom")
+                val report1 = ReportBean.setPoint("Layout", 1, "RoomId", "" + item.roomId, "DataSta_Click_JoinRoom")
                 ReportUtils.report(report1)
 
                 // The extra playing report is sent only for rooms with a positive gameState.
                 if (item.gameState > 0) {
-                    val report2 = ReportBean.setPoint("roomId", "" + item.roomId, name = "DataSta_Click_GameUserPlaying")
+                    val report2 = ReportBean.setPoint("roomId", "" + item.roomId, "DataSta_Click_GameUserPlaying")
                     ReportUtils.report(report2)
                 }
             }

@@ -2,7 +2,7 @@ package com.fenmelor.home.fragment
 
 import android.view.View
 import androidx.lifecycle.Observer
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenmelor.databinding.FragmentFeedAllBinding
 import com.fenmelor.home.adapter.HomeRoomAdapter
@@ -14,13 +14,13 @@ import com.lee.module_base.api.report.ReportUtils
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.ext.invisible
 import com.lee.module_base.ext.visible
-import f8.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 直播
  */
 class FeedLiveFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding>(),
-    e_2, BaseQuickAdapter.OnItemClickListener {
+    OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     private lateinit var mAdapter: HomeRoomAdapter
     /**
@@ -47,8 +47,8 @@ class FeedLiveFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBindin
         binding.feedRecyclerView.adapter = mAdapter
         mAdapter.onItemClickListener = this
         // this fragment receives the refresh and load-more callbacks
-        binding.refreshLayout.K(this)
-        binding.refreshLayout.p()
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initData(view: View?) {
@@ -57,20 +57,20 @@ class FeedLiveFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBindin
                 // A null first page keeps the old rows but still shows the empty view. An empty
                 // list clears the rows and shows it too.
                 if (page == 1) {
-                    binding.refreshLayout.y(false)
+                    binding.refreshLayout.finishRefresh(false)
                     if (t != null) {
                         mAdapter.setNewData(t)
                     }
                     if (t != null && !t.isEmpty()) {
-                        binding.refreshLayout.c(true)
-                        invisible(binding.emptyView)
+                        binding.refreshLayout.setEnableLoadMore(true)
+                        binding.emptyView.invisible()
                     } else {
-                        binding.refreshLayout.c(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                         binding.emptyView.setEmptyText(R.string.msg_no_data)
-                        visible(binding.emptyView)
+                        binding.emptyView.visible()
                     }
                 } else {
-                    binding.refreshLayout.t(false)
+                    binding.refreshLayout.finishLoadMore(false)
                     if (t != null) {
                         // only append rooms that are not already listed
                         val loadMoreList = mutableListOf<RoomBean>()
@@ -95,16 +95,16 @@ class FeedLiveFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBindin
     }
 
     override fun autoRefresh() {
-        binding?.refreshLayout?.p()
+        binding?.refreshLayout?.autoRefresh()
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 makes the next result replace the list instead of appending.
         page = 1
         mViewModel.getLiveRoomList(page)
     }
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is raised before the request, so its result arrives with page above 1 and takes
         // the append path.
         page++

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.home.adapter.HomeRoomAdapter;
@@ -18,7 +18,7 @@ import com.lee.module_base.base.fragment.AbstractBaseFragment;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f8.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,16 +50,16 @@ public class FeedNewRoomFragment extends AbstractBaseFragment<HomeRoomPresenter>
         roomRecycler.setLayoutManager(layoutManager);
 
         roomAdapter.setHeaderAndEmpty(true);
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         roomAdapter.setOnItemClickListener((adapter, view, position) -> onRoomClick(adapter, view, position));
-        refreshLayout.K(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 apresenter.loadMore();
             }
 
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 apresenter.refresh();
             }
         });
@@ -121,8 +121,8 @@ public class FeedNewRoomFragment extends AbstractBaseFragment<HomeRoomPresenter>
         if (isFinish()) {
             return;
         }
-        refreshLayout.e();
-        refreshLayout.v();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         roomAdapter.initTag();
         roomAdapter.setNewData(list);
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenmelor.base.LoadingEvent
 import com.fenmelor.databinding.FragmentExploreBinding
@@ -26,14 +26,14 @@ import com.lee.module_base.utils.ThreadUtils
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import com.youth.banner.transformer.ScaleInTransformer
-import f8.e_2
-import org.greenrobot.eventbus.c_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 推荐
  */
 class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, FragmentExploreBinding>(),
-    e_2, BaseQuickAdapter.OnItemClickListener {
+    OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
 
     companion object {
         @JvmStatic
@@ -128,7 +128,7 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
         binding.recyclerView.adapter = mAdapter
         initHeaderView()
         // this fragment receives the refresh and load-more callbacks
-        binding.refreshLayout.K(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         mAdapter.onItemClickListener = this
     }
 
@@ -140,7 +140,7 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
 
         mViewModel.bannerListLiveData.observe(this, object : Observer<List<BannerItemBean>> {
             override fun onChanged(bannerList: List<BannerItemBean>?) {
-                c_2.c().l(LoadingEvent(false))
+                EventBus.getDefault().post(LoadingEvent(false))
                 // A null list leaves the header as it was. An empty list removes it.
                 if (bannerList != null) {
                     val havHeader = bannerList.isNotEmpty()
@@ -153,7 +153,7 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
                         mAdapter.removeHeaderView(mHeaderView)
                     }
                 }
-                binding.refreshLayout.y(false)
+                binding.refreshLayout.finishRefresh(false)
                 // Rooms are requested only after the banner result. A refresh therefore always
                 // runs banner, then rooms, then game banner.
                 mViewModel.loadRoomHot()
@@ -163,7 +163,7 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
 
             override fun onChanged(dataList: List<RoomBean>?) {
                 mAdapter.setNewData(dataList)
-                c_2.c().l(LoadingEvent(false))
+                EventBus.getDefault().post(LoadingEvent(false))
                 // The game banner is requested after setNewData, which replaces all rows and would
                 // drop a game row inserted earlier.
                 ThreadUtils.execute(Runnable { mViewModel.loadGameBanner() })
@@ -186,7 +186,7 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
                     mAdapter.addData(loadMoreList)
                 }
                 // This is called even for a null batch, so the load-more state ends either way.
-                binding.refreshLayout.t(false)
+                binding.refreshLayout.finishLoadMore(false)
             }
         })
         mViewModel.gameBannerListLiveData.observe(this, object :Observer<List<GameBannerItemBean>>{
@@ -199,7 +199,7 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
         ThreadUtils.execute(Runnable { mViewModel.loadBanner() })
     }
     override fun autoRefresh() {
-        binding?.refreshLayout?.p()
+        binding?.refreshLayout?.autoRefresh()
     }
     override fun onFragmentFirstVisible() {
     }
@@ -212,14 +212,14 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
         loadMoreList.clear()
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         // A refresh reloads only the banner. The room list and game banner follow through the
         // observers in initData.
         ThreadUtils.execute(Runnable { mViewModel.loadBanner() })
     }
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is raised before the request. The result comes back through
         // loadMoreRoomListLiveData and is appended.
         page++

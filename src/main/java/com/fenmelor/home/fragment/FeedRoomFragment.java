@@ -123,8 +123,8 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
             Log.i("create02", "return");
             return;
         }
-        refreshLayout.e();
-        refreshLayout.v();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         roomAdapter.initTag();
         applyRoomList(roomBeans);
 
@@ -247,7 +247,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
     private void initView(View view) {
         recyclerView = (RecyclerView) view.findViewById(R.id.rcl_view);
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.c(true);
+        refreshLayout.setEnableLoadMore(true);
         // The adapter must exist before initHeadView, which attaches the header to it. It also
         // needs recyclerView and refreshLayout, which are assigned just above.
         initAdapter();
@@ -290,7 +290,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
         // change animation.
         recyclerView.setItemAnimator(null);
 
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
         roomAdapter.setOnItemClickListener(this::onRoomItemClick);
     }
 
@@ -586,7 +586,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
     public void refreshEvent(HomeRefreshData data) {
         // A refresh is started only while the list is not scrolling.
         if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE)
-            refreshLayout.p();
+            refreshLayout.autoRefresh();
     }
 
     @Override

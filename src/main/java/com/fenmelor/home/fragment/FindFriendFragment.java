@@ -36,18 +36,18 @@ import com.lee.module_base.view.dialog.DialogBottomSpaceList;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import contract.RecommendView;
+import app.contract.RecommendView;
 
 /**
- * Shows recommended users as cards on a vertical path. Implementing f_2<View> routes genderButton
+ * Shows recommended users as cards on a vertical path. Implementing Consumer<View> routes genderButton
  * clicks from RxViewUtils into accept.
  */
-public class FindFriendFragment extends AbstractBaseFragment<RecommendPresenter> implements f_2<View>
+public class FindFriendFragment extends AbstractBaseFragment<RecommendPresenter> implements Consumer<View>
         ,RecommendView {
 
     private RecyclerView recyclerView;

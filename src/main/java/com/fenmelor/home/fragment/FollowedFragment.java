@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -24,8 +24,8 @@ import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +71,7 @@ public class FollowedFragment extends BaseFragment {
                     adapter.getData().addAll(followRoomBeans);
                     Collections.sort(adapter.getData(),userCountComparator);
                     adapter.notifyDataSetChanged();
-                    refreshLayout.e();
+                    refreshLayout.finishLoadMore();
                 }else{
                     // An empty first page shows the empty view and clears stale rows. An empty
                     // later page leaves the list as it is.
@@ -80,9 +80,9 @@ public class FollowedFragment extends BaseFragment {
                         adapter.getData().clear();
                         adapter.notifyDataSetChanged();
                     }
-                    refreshLayout.u();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
-                refreshLayout.v();
+                refreshLayout.finishRefresh();
 
             }
         });
@@ -116,18 +116,18 @@ public class FollowedFragment extends BaseFragment {
         LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        refreshLayout.I(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances the page. Refresh resets it to 1, which makes the observer
                 // clear the list.
                 pageIndex=pageIndex+1;
                 loadFollowList();
             }
         });
-        refreshLayout.J(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout1) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout1) {
                 pageIndex=1;
                 loadFollowList();
             }
@@ -169,7 +169,7 @@ public class FollowedFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 
     @Override

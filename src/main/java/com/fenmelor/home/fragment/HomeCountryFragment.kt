@@ -26,7 +26,7 @@ class HomeCountryFragment : AbsHomeFragment<HomeCountryViewModel, FragmentHomeCo
      */
     private var mId: Long = 0
     override fun autoRefresh() {
-        binding?.refreshLayout?.p()
+        binding?.refreshLayout?.autoRefresh()
     }
 
     companion object {
@@ -52,7 +52,7 @@ class HomeCountryFragment : AbsHomeFragment<HomeCountryViewModel, FragmentHomeCo
             mId = it.getLong("id")
         }
         mViewModel.roomListLiveData.observe(this) {
-            binding.refreshLayout.v()
+            binding.refreshLayout.finishRefresh()
             it?.let {
                 mAdapter.setNewData(it)
                 // On an empty first page, page stays 1 and the empty layout replaces the list.
@@ -64,7 +64,7 @@ class HomeCountryFragment : AbsHomeFragment<HomeCountryViewModel, FragmentHomeCo
             }
         }
         mViewModel.loadMoreLiveData.observe(this) {
-            binding.refreshLayout.t(false)
+            binding.refreshLayout.finishLoadMore(false)
             it?.let {
                 mAdapter.addData(it)
                 // An empty batch leaves page unchanged, so the next load-more asks for the same
@@ -76,13 +76,13 @@ class HomeCountryFragment : AbsHomeFragment<HomeCountryViewModel, FragmentHomeCo
         }
 
         mViewModel.errorLiveData.observe(this) {
-            binding.refreshLayout.v()
-            binding.refreshLayout.e()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
     override fun onFragmentFirstVisible() {
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onFragmentVisibleChange(isVisible: Boolean) {
@@ -102,7 +102,7 @@ class HomeCountryFragment : AbsHomeFragment<HomeCountryViewModel, FragmentHomeCo
         // This listener is set only on a HomeRoomAdapter, which is why onItemClick can cast to it.
         mAdapter.onItemClickListener = this
 
-        binding.refreshLayout.K(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

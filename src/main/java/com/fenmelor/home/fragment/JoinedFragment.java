@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -24,7 +24,7 @@ import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,7 +56,7 @@ public class JoinedFragment extends BaseFragment {
     /**
      * Increments before requesting, so the request and the observer both see the new page number.
      */
-    private void loadNextPage(j_2 refreshLayout){
+    private void loadNextPage(RefreshLayout refreshLayout){
         page++;
         requestJoinedRooms();
     }
@@ -84,10 +84,10 @@ public class JoinedFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.I(this::loadNextPage);
-        refreshLayout.J(new d_2() {
+        refreshLayout.setOnLoadMoreListener(this::loadNextPage);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the observer replace the rows instead of appending to
                 // them.
                 page = 1;
@@ -142,8 +142,8 @@ public class JoinedFragment extends BaseFragment {
                     if (page == 1) {
                         emptyManager.showError();
                     }
-                    refreshLayout.t(false);
-                    refreshLayout.y(false);
+                    refreshLayout.finishLoadMore(false);
+                    refreshLayout.finishRefresh(false);
                 }else{
                     List<JoinRoomBean.ListBean> data = bean.getList();
                     LogUtils.iTag("mydata","join list:"+data.size());
@@ -157,7 +157,7 @@ public class JoinedFragment extends BaseFragment {
                         // by user count rather than staying in page order.
                         Collections.sort(adapter.getData(),userCountComparator);
                         adapter.notifyDataSetChanged();
-                        refreshLayout.e();
+                        refreshLayout.finishLoadMore();
                     } else {
                         // An empty page 1 shows the empty state and clears old rows. An empty
                         // later page keeps the existing rows.
@@ -166,12 +166,12 @@ public class JoinedFragment extends BaseFragment {
                             adapter.getData().clear();
                             adapter.notifyDataSetChanged();
                         }
-                        refreshLayout.u();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
-                    refreshLayout.v();
+                    refreshLayout.finishRefresh();
                 }
             }
         });
-        refreshLayout.p();
+        refreshLayout.autoRefresh();
     }
 }

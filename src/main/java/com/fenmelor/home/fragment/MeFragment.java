@@ -40,7 +40,7 @@ import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.utils.SPUtils;
 import com.lee.module_base.utils.StatusBarUtils;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * UserManager live data, and routes clicks through accept by view id.
  */
 @Deprecated
-public class MeFragment extends BaseVMFragment<MeViewModel, FragmentMeBinding> implements f_2<View> {
+public class MeFragment extends BaseVMFragment<MeViewModel, FragmentMeBinding> implements Consumer<View> {
 
     private void setRoomFollowCount(String count) {
         binding.textViewSeven.setText(count);

@@ -93,7 +93,7 @@ class RankFragment : BaseLazyFragment2<RankViewModel, RecyclerviewLayoutRankBind
         binding.recyclerView.adapter = rankAdapter
         // A null result clears the list, so the empty view shows.
         mViewModel.roomRankPrimary.observe(this) { t ->
-            binding.smartRefreshLayout.v()
+            binding.smartRefreshLayout.finishRefresh()
             if (t != null) {
                 rankAdapter!!.setNewData(t.getRanks())
             } else {
@@ -104,10 +104,10 @@ class RankFragment : BaseLazyFragment2<RankViewModel, RecyclerviewLayoutRankBind
         mViewModel.loadState.observe(this) {
         }
 
-        binding.smartRefreshLayout.K(object : OnRefreshLoadMoreListener {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // The rank list is loaded whole, so load-more never requests anything.
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                refreshLayout.e()
+                refreshLayout.finishLoadMore()
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -19,9 +19,9 @@ import com.lee.module_base.utils.ResourceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.a_2;
-import kh.c_2;
-import kh.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -57,7 +57,7 @@ public class RanksCPFragment extends BaseVMFragment<RankViewModel, FragmentRanks
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 // titles is a local list that is never null here, so this always returns 4.
@@ -65,7 +65,7 @@ public class RanksCPFragment extends BaseVMFragment<RankViewModel, FragmentRanks
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView tv = new CommonPagerTitleView(context);
                 tv.setContentView(R.layout.layout_tab_home_ranks);
                 ImageView iv_title = tv.findViewById(R.id.iv_title);
@@ -76,28 +76,28 @@ public class RanksCPFragment extends BaseVMFragment<RankViewModel, FragmentRanks
                 iv_title.setImageResource(R.drawable.bg_ranks_tab);
                 textView.setText(titles.get(index));
                 textView.setGravity(Gravity.CENTER);
-                tv.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+                tv.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         iv_title.setImageResource(R.drawable.bg_ranks_tab_normal);
                         textView.setTextColor(Color.parseColor("#ffffff"));
 
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         iv_title.setImageResource(R.drawable.bg_ranks_tab_selected);
                         textView.setTextColor(Color.parseColor("#333333"));
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
@@ -113,7 +113,7 @@ public class RanksCPFragment extends BaseVMFragment<RankViewModel, FragmentRanks
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 // Without an indicator view, only the title background and text color show which
                 // tab is selected.
                 return null;
@@ -124,7 +124,7 @@ public class RanksCPFragment extends BaseVMFragment<RankViewModel, FragmentRanks
         DressUpActivity.MyAdapter adapter = new DressUpActivity.MyAdapter(getChildFragmentManager(), titles, fragments);
         binding.viewPager.setAdapter(adapter);
         binding.magicIndicator.setNavigator(commonNavigator);
-        hh.c_2.a(binding.magicIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.lee.module_base.utils.ResourceHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.a_2;
-import kh.c_2;
-import kh.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -64,14 +64,14 @@ public class RanksCharmFragment extends BaseVMFragment<RankViewModel, FragmentRa
 
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView tv = new CommonPagerTitleView(context);
                 tv.setContentView(R.layout.layout_tab_home_ranks);
                 ImageView iv_title = tv.findViewById(R.id.iv_title);
@@ -79,28 +79,28 @@ public class RanksCharmFragment extends BaseVMFragment<RankViewModel, FragmentRa
                 iv_title.setImageResource(R.drawable.bg_ranks_tab);
                 textView.setText(titles.get(index));
                 textView.setGravity(Gravity.CENTER);
-                tv.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+                tv.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         iv_title.setImageResource(R.drawable.bg_ranks_tab_normal);
                         textView.setTextColor(Color.parseColor("#ffffff"));
 
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         iv_title.setImageResource(R.drawable.bg_ranks_tab_selected);
                         textView.setTextColor(Color.parseColor("#333333"));
 
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
@@ -116,7 +116,7 @@ public class RanksCharmFragment extends BaseVMFragment<RankViewModel, FragmentRa
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });
@@ -125,7 +125,7 @@ public class RanksCharmFragment extends BaseVMFragment<RankViewModel, FragmentRa
         DressUpActivity.MyAdapter adapter = new DressUpActivity.MyAdapter(getChildFragmentManager(), titles, fragments);
         binding.viewPager.setAdapter(adapter);
         binding.magicIndicator.setNavigator(commonNavigator);
-        hh.c_2.a(binding.magicIndicator, binding.viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // This has to come after setAdapter, because a ViewPager ignores setCurrentItem while it
         // has no adapter. For example, periodType 1 lands on the second title, not the third.
         if (periodType == 0){

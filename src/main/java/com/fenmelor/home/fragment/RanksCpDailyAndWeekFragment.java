@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.databinding.FragmentRanksCpDailyBinding;
@@ -27,7 +27,7 @@ import com.lee.module_base.utils.AppUtils;
 import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.ToastUtils;
 
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * 情侣日榜/周榜
  */
 
-public class RanksCpDailyAndWeekFragment extends BaseVMFragment<RankViewModel, FragmentRanksCpDailyBinding> implements d_2 {
+public class RanksCpDailyAndWeekFragment extends BaseVMFragment<RankViewModel, FragmentRanksCpDailyBinding> implements OnRefreshListener {
     /**
      * All fields below are filled in processLogic, which reads the arguments first.
      */
@@ -53,7 +53,7 @@ public class RanksCpDailyAndWeekFragment extends BaseVMFragment<RankViewModel, F
 
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -67,7 +67,7 @@ public class RanksCpDailyAndWeekFragment extends BaseVMFragment<RankViewModel, F
         if (ranks.size() > 0) {
             adapter.setNewData(ranks);
         } else {
-            emptyView.setTipText(R.string.msg_no_data);
+            emptyView.setEmptyText(R.string.msg_no_data);
             // Clearing the list first lets the empty view take its place instead of showing stale
             // rows.
             adapter.setNewData(null);
@@ -217,8 +217,8 @@ public class RanksCpDailyAndWeekFragment extends BaseVMFragment<RankViewModel, F
             }
         });
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.c(false);//禁用加载更多
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableLoadMore(false);//禁用加载更多
         // Each period listens to its own ranking LiveData and prize list. A periodType other than
         // 0 or 1 registers no observers, so its results never reach the screen.
         if (periodType == 0) {//日情侣排行榜
@@ -227,7 +227,7 @@ public class RanksCpDailyAndWeekFragment extends BaseVMFragment<RankViewModel, F
                 public void onChanged(RankCpBean result) {
                     // This refresh layout call comes before the null check, so it also runs for a
                     // null result.
-                    binding.refreshLayout.v();
+                    binding.refreshLayout.finishRefresh();
                     if (result != null) {
                         bindRankData(result);
                     }
@@ -245,7 +245,7 @@ public class RanksCpDailyAndWeekFragment extends BaseVMFragment<RankViewModel, F
             mViewModel.cpRankSecondary.observe(this, new Observer<RankCpBean>() {
                 @Override
                 public void onChanged(RankCpBean result) {
-                    binding.refreshLayout.v();
+                    binding.refreshLayout.finishRefresh();
                     if (result != null) {
                         bindRankData(result);
                     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.fenmelor.databinding.FragmentRanksRichDailyKingBinding;
 import com.fenmelor.home.adapter.RanksCpDailyAndWeekKingAdapter;
@@ -24,18 +24,18 @@ import com.lee.module_base.base.fragment.BaseVMFragment;
 import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import zd.t_2;
+import kotlin.Unit;
 
 /**
  * Shows one CP king ranking, paged; periodType picks which view model list is observed and
  * rankType is passed through on every load.
  */
-public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewModel, FragmentRanksRichDailyKingBinding> implements d_2, b {
+public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewModel, FragmentRanksRichDailyKingBinding> implements OnRefreshListener, OnLoadMoreListener {
     /**
      * Page 1 replaces the adapter rows, any higher page appends; onRefresh resets it and
      * onLoadMore advances it.
@@ -53,12 +53,12 @@ public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewMode
      * page keeps the rows already shown.
      */
     private void showRankList(List<RanksBean> list) {
-        binding.refreshLayout.v();
-        binding.refreshLayout.e();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (list != null) {
             // fewer than a full page means there is nothing more to load
             if (list.isEmpty() || list.size() < 20) {
-                binding.refreshLayout.c(false);
+                binding.refreshLayout.setEnableLoadMore(false);
             }
             if (pageNum == 1) {
                 adapter.setNewData(list);
@@ -67,11 +67,11 @@ public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewMode
             }
         } else {
             if (pageNum == 1) {
-                emptyView.setMessage(R.string.msg_no_data);
+                emptyView.setEmptyText(R.string.msg_no_data);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             }
-            binding.refreshLayout.c(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -120,12 +120,12 @@ public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewMode
      * Captures the dialog's root view, so this only runs after showRankDialog has created
      * rankDialog.
      */
-    private t_2 savePoster() {
+    private Unit savePoster() {
         ScreenshotSaver.captureAndSave(rankDialog.getRootView(), getActivity());
         return null;
     }
 
-    private static t_2 showSaveFailed() {
+    private static Unit showSaveFailed() {
         ToastUtils.showShort(R.string.text_save_failed);
         return null;
     }
@@ -147,8 +147,8 @@ public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewMode
         adapter = new RanksCpDailyAndWeekKingAdapter(R.layout.item_ranks_rich_daily_weekly_king);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
 
         adapter.setOnItemChildClickListener((adapter, view1, position) -> {
             RanksBean bean = (RanksBean) adapter.getItem(position);
@@ -167,11 +167,11 @@ public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewMode
         // Each period has its own list source; only 0 and 1 register an observer.
         if (periodType == 0) {
             mViewModel.kingCpRankPrimary.observe(this, list -> {
-                binding.refreshLayout.v();
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 if (list != null) {
                     if (list.isEmpty() || list.size() < 20) {
-                        binding.refreshLayout.c(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                     }
                     if (pageNum == 1) {
                         adapter.setNewData(list);
@@ -180,11 +180,11 @@ public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewMode
                     }
                 } else {
                     if (pageNum == 1) {
-                        emptyView.setMessage(R.string.msg_no_data);
+                        emptyView.setEmptyText(R.string.msg_no_data);
                         adapter.setNewData(null);
                         adapter.setEmptyView(emptyView);
                     }
-                    binding.refreshLayout.c(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             });
         } else if (periodType == 1) {
@@ -198,8 +198,8 @@ public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewMode
                 // state 2: loading finished
                 if (integer.intValue() == 2) {
                     LoadingDialog.getInstance(getContext()).dismiss();
-                    binding.refreshLayout.v();
-                    binding.refreshLayout.e();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
                     LoadingDialog.getInstance(getContext()).show();
                 }
@@ -214,17 +214,17 @@ public class RanksCpDailyAndWeekKingFragment extends BaseVMFragment<RankViewMode
     protected void initData(View view) {}
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advanced before the request, so the result is appended as the next page.
         pageNum++;
         loadData();
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // c(true) reverses the c(false) made after a short or null page.
         pageNum = 1;
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         loadData();
     }
 }

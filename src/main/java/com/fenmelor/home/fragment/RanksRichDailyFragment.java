@@ -41,13 +41,13 @@ import com.lee.module_base.widget.UserHeadImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows one period's ranking for one rank type. The top three entries fill the podium in the list
  * header, and entries from the fourth place on fill the list below.
  */
-public class RanksRichDailyFragment extends BaseVMFragment<RankViewModel, FragmentRanksRichDailyBinding> implements ClickConsumer<View> {
+public class RanksRichDailyFragment extends BaseVMFragment<RankViewModel, FragmentRanksRichDailyBinding> implements Consumer<View> {
 
     private RanksHeadView rankHeadView;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.databinding.FragmentRanksRichDailyKingBinding;
@@ -25,12 +25,12 @@ import com.lee.module_base.base.fragment.BaseVMFragment;
 import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 
-import f8.ChildClickListener;
-import f8.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-public class RanksRichDailyKingFragment extends BaseVMFragment<RankViewModel, FragmentRanksRichDailyKingBinding> implements OnRefreshListener, ChildClickListener {
+public class RanksRichDailyKingFragment extends BaseVMFragment<RankViewModel, FragmentRanksRichDailyKingBinding> implements OnRefreshListener, OnLoadMoreListener {
 
     private int page = 1;
     private int periodType;
@@ -64,12 +64,12 @@ public class RanksRichDailyKingFragment extends BaseVMFragment<RankViewModel, Fr
                 return;
             }
         }
-        binding.refreshLayout.v();
-        binding.refreshLayout.e();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (dailyKings != null) {
             //控制分页
             if (dailyKings.isEmpty() || dailyKings.size() < 20) {
-                binding.refreshLayout.c(false);
+                binding.refreshLayout.setEnableLoadMore(false);
             }
             // Page 1 replaces the rows; later pages are appended to what is already shown.
             if (page == 1) {
@@ -83,13 +83,13 @@ public class RanksRichDailyKingFragment extends BaseVMFragment<RankViewModel, Fr
             // A null result shows the empty view only on page 1. On later pages the loaded rows
             // stay and only c(false) runs.
             if (page == 1) {
-                emptyView.setMessage(R.string.msg_no_data);
+                emptyView.setEmptyText(R.string.msg_no_data);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             }
 
             //控制分页
-            binding.refreshLayout.c(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -101,12 +101,12 @@ public class RanksRichDailyKingFragment extends BaseVMFragment<RankViewModel, Fr
                 return;
             }
         }
-        binding.refreshLayout.v();
-        binding.refreshLayout.e();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (ranks != null) {
             //控制分页
             if (ranks.isEmpty() || ranks.size() < 20) {
-                binding.refreshLayout.c(false);
+                binding.refreshLayout.setEnableLoadMore(false);
             }
             if (page == 1) {
                 //刷新
@@ -117,13 +117,13 @@ public class RanksRichDailyKingFragment extends BaseVMFragment<RankViewModel, Fr
             }
         } else {
             if (page == 1) {
-                emptyView.setMessage(R.string.msg_no_data);
+                emptyView.setEmptyText(R.string.msg_no_data);
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             }
 
             //控制分页
-            binding.refreshLayout.c(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
 
     }
@@ -172,8 +172,8 @@ public class RanksRichDailyKingFragment extends BaseVMFragment<RankViewModel, Fr
 
         adapter = new RanksRichDailyKingAdapter(R.layout.adapter_item_rank_daily_king);
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         // Only periodType 0 and 1 observe a list, so any other value leaves the list with no
         // updates.
@@ -189,8 +189,8 @@ public class RanksRichDailyKingFragment extends BaseVMFragment<RankViewModel, Fr
                 // and runs v() and e() as the list callbacks do.
                 if (loadState == 2) {
                     LoadingDialog.getInstance(getContext()).dismiss();
-                    binding.refreshLayout.v();
-                    binding.refreshLayout.e();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
                     LoadingDialog.getInstance(getContext()).show();
                 }
@@ -235,7 +235,7 @@ public class RanksRichDailyKingFragment extends BaseVMFragment<RankViewModel, Fr
         // Back to page 1 so the next result replaces the list. c(true) reverses the c(false) that
         // a short page left.
         page = 1;
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         loadData();
     }
 

@@ -18,14 +18,14 @@ import com.lee.module_base.base.fragment.BaseFragment;
 import com.lee.module_base.base.fragment.BaseVMFragment;
 import com.lee.module_base.utils.ResourceHelper;
 
-import hh.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.CommonNavigatorAdapter;
-import kh.PagerIndicator;
-import kh.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
@@ -75,7 +75,7 @@ public class RanksRichFragment extends BaseVMFragment<RankViewModel, FragmentRan
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(R.layout.layout_ranks_navigator_item_layout);
                 // 初始化
@@ -86,26 +86,26 @@ public class RanksRichFragment extends BaseVMFragment<RankViewModel, FragmentRan
                 // in fragments.
                 titleText.setText(titles.get(index));
                 titleText.setGravity(Gravity.CENTER);
-                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.b() {
+                commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         iconView.setImageResource(R.mipmap.ranks_checked_tab_bg);
                         titleText.setTextColor(Color.parseColor("#ffffff"));
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float fraction, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float fraction, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         iconView.setImageResource(R.mipmap.ranks_normal_tab_bg);
                         titleText.setTextColor(Color.parseColor("#333333"));
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float fraction, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float fraction, boolean leftToRight) {
 
                     }
                 });
@@ -120,7 +120,7 @@ public class RanksRichFragment extends BaseVMFragment<RankViewModel, FragmentRan
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return null;
             }
         });

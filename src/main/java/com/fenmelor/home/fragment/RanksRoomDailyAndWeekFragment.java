@@ -38,14 +38,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the room ranking for one period. The first three rooms fill the three header sections,
  * rooms from the fourth on go to the list, and the caller's own room goes to binding.selfRank.
  * accept() receives the prize button clicks registered through RxViewUtils.
  */
-public class RanksRoomDailyAndWeekFragment extends BaseVMFragment<RankViewModel, FragmentRanksRoomDailyAndWeekBinding> implements f_2<View> {
+public class RanksRoomDailyAndWeekFragment extends BaseVMFragment<RankViewModel, FragmentRanksRoomDailyAndWeekBinding> implements Consumer<View> {
 
     /**
      * periodType 0 observes the primary rank and day prize data, and 1 observes the secondary rank

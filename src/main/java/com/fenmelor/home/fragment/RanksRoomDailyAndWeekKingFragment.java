@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.databinding.FragmentRanksRichDailyKingBinding;
@@ -25,19 +25,19 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import zd.t_2;
+import kotlin.Unit;
 
 /**
  * A paged room ranking. The refresh layout calls onRefresh and onLoadMore, which this fragment
- * implements through d_2 and b.
+ * implements through OnRefreshListener and b.
  */
 public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewModel, FragmentRanksRichDailyKingBinding>
-        implements d_2, b {
+        implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Starts at 1 and is reset to 1 by refresh. Page 1 replaces the adapter data and later pages
@@ -96,8 +96,8 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
         adapter = new RanksRoomDailyAndWeekKingAdapter(2131559118);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
 
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
 
@@ -116,13 +116,13 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
             mViewModel.roomRewardKingSecondary.observe(this, new Observer<List<RankRoomBean.RanksBean>>() {
                 @Override
                 public void onChanged(List<RankRoomBean.RanksBean> ranksBeans) {
-                    binding.refreshLayout.v();
-                    binding.refreshLayout.e();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                     if (ranksBeans != null) {
                         // A page of fewer than 20 rows leads to c(false). Example: 20 rows do not
                         // trigger it, 19 rows do.
                         if (ranksBeans.isEmpty() || ranksBeans.size() < 20) {
-                            binding.refreshLayout.c(false);
+                            binding.refreshLayout.setEnableLoadMore(false);
                         }
                         if (pageIndex == 1) {
                             adapter.setNewData(ranksBeans);
@@ -137,7 +137,7 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
                             adapter.setNewData(null);
                             adapter.setEmptyView(emptyView);
                         }
-                        binding.refreshLayout.c(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                     }
                 }
             });
@@ -149,8 +149,8 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
                 // 2 means loading has finished
                 if (integer == 2) {
                     LoadingDialog.getInstance(getContext()).dismiss();
-                    binding.refreshLayout.v();
-                    binding.refreshLayout.e();
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
                     LoadingDialog.getInstance(getContext()).show();
                 }
@@ -197,14 +197,14 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
                 });
             }
 
-            private t_2 saveImage() {
+            private Unit saveImage() {
                 // Captures the dialog's root view, which is already showing because show() ran
                 // before the listener was set.
                 ScreenshotSaver.captureAndSave(posterDialog.getRootView(), getActivity());
                 return null;
             }
 
-            private t_2 showSaveFailed() {
+            private Unit showSaveFailed() {
                 ToastUtils.showShort(R.string.text_save_failed);
                 return null;
             }
@@ -212,11 +212,11 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
     }
 
     private void showRankList(List<RankRoomBean.RanksBean> ranks) {
-        binding.refreshLayout.v();
-        binding.refreshLayout.e();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (ranks != null) {
             if (ranks.isEmpty() || ranks.size() < 20) {
-                binding.refreshLayout.c(false);
+                binding.refreshLayout.setEnableLoadMore(false);
             }
             if (pageIndex == 1) {
                 adapter.setNewData(ranks);
@@ -229,22 +229,22 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
                 adapter.setNewData(null);
                 adapter.setEmptyView(emptyView);
             }
-            binding.refreshLayout.c(false);
+            binding.refreshLayout.setEnableLoadMore(false);
         }
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex = pageIndex + 1;
         loadData();
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         // c(true) is the counterpart of the c(false) set when an earlier page came back short or
         // null. Without it, a refresh would keep the earlier c(false) state.
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         loadData();
     }
 }

@@ -95,23 +95,23 @@ public class RanksRoomFragment extends BaseVMFragment<RankViewModel, FragmentRan
                 // label and one background, and the deselected one gets a dark label and another.
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         imageView.setImageResource(2131230827);
                         txtTitle.setTextColor(Color.parseColor("#ffffff"));
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float percent, boolean leftToRight) {
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         imageView.setImageResource(2131230877);
                         txtTitle.setTextColor(Color.parseColor("#333333"));
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float percent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float percent, boolean leftToRight) {
                     }
                 });
                 // Tapping a title moves the pager. The pager binding below then updates the title

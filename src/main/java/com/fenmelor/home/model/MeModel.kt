@@ -53,7 +53,7 @@ class MeModel : BaseModel() {
      * type adds one extra flag: "currentMedal" adds medalCurrent, "medalWarehouse" adds
      * medalWareHouse, and any other value, including null, sends userId alone.
      */
-    fun request(userId: Long, type: String?, userProfileCallback: RequestCallback<UserProfileBean>) {
+    fun request(userId: Long, type: String?, userProfileCallback: RequestCallback<UserProfileBean?>) {
         val url = UrlManager.getUrl("user_profile")
         val params: MutableMap<String, String> = ArrayMap(1)
         params["userId"] = userId.toString()

@@ -111,7 +111,7 @@ public class NewThirdGameModel extends BaseViewModel {
     /**
      * 获取通行证数量
      */
-    public void loadDrawBoxCount() {
+    public void getDrawBoxCount() {
         // State 1 is posted before the request. Then 2 or 3 is posted ahead of the count or the
         // null.
         loadState.postValue(1);

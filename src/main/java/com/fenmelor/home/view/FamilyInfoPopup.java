@@ -78,7 +78,7 @@ public class FamilyInfoPopup extends PopupWindow implements View.OnClickListener
      */
     private void enterChatRoom() {
         EventBus.getDefault()
-                .l(new GotoChatRoomBean());
+                .post(new GotoChatRoomBean());
         dismiss();
     }
 

@@ -119,25 +119,25 @@ public class FeedDetailsHeadView extends ConstraintLayout {
         if (null != images && images.size() > 0) {
             photoLayout.setVisibility(VISIBLE);
             photoLayout.setData(bean.convertImages());
-            photoLayout.setDelegate(new BGANinePhotoLayout.a() {
+            photoLayout.setDelegate(new BGANinePhotoLayout.Delegate() {
 
                 @Override
-                public void a(BGANinePhotoLayout ninePhotoLayout, View view, int position,
+                public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position,
                               String model, List<String> models) {
-                    BGAPhotoPreviewActivity.g printImg = new BGAPhotoPreviewActivity.g(getContext())
-                            .e(null);
+                    BGAPhotoPreviewActivity.IntentBuilder printImg = new BGAPhotoPreviewActivity.IntentBuilder(getContext())
+                            .saveImgDir(null);
                     if (photoLayout.getItemCount() == 1) {
-                        printImg.c(photoLayout.getCurrentClickItem());
+                        printImg.previewPhoto(photoLayout.getCurrentClickItem());
                     } else if (photoLayout.getItemCount() > 1) {
-                        printImg.d(photoLayout.getData())
-                                .b(photoLayout.getCurrentClickItemPosition());
+                        printImg.previewPhotos(photoLayout.getData())
+                                .currentPosition(photoLayout.getCurrentClickItemPosition());
 
                     }
-                    getContext().startActivity(printImg.a());
+                    getContext().startActivity(printImg.build());
                 }
 
                 @Override
-                public void b(BGANinePhotoLayout ninePhotoLayout, View view, int position,
+                public void onClickExpand(BGANinePhotoLayout ninePhotoLayout, View view, int position,
                               String model, List<String> models) {
                 }
             });

@@ -18,10 +18,10 @@ import com.lee.module_base.ext.invisible
 import com.lee.module_base.ext.visible
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.SPUtils
-import e7.b
-import e7.d_2
-import e7.o_2
-import e7.s_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 /**
  * Tab item with an icon and label, an animation that replaces the icon while active, a count
@@ -36,7 +36,7 @@ class MyRadioButton @JvmOverloads constructor(
     private val mRbRes : String?
     private val mRbName : Int
     private val mRbSrc : Drawable?
-    private var parser : o_2? = null
+    private var parser : SVGAParser? = null
     private var binding: MyRadioBottonBinding? = null
     // 手势识别适配器
     private var onGestureClickListener: OnGestureClickListener? = null
@@ -58,7 +58,7 @@ class MyRadioButton @JvmOverloads constructor(
         mRbSrc = typedArray.getDrawable(R.styleable.MyRadioButton_rb_src)
         // The TypedArray is recycled only after all three attributes are read.
         typedArray.recycle()
-        parser = o_2(context)
+        parser = SVGAParser(context)
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.my_radio_botton, this, true)
         binding?.textViewFirst?.text = ResourceHelper.getString(mRbName)
         binding?.imageView?.setImageDrawable(mRbSrc)
@@ -152,12 +152,12 @@ class MyRadioButton @JvmOverloads constructor(
         binding?.svgaImageViewSecond?.visible()
         binding?.textViewFirst?.isSelected = true
         mRbRes?.let {
-            parser?.p(it, object : o_2.c_2 {
-                override fun onComplete(videoItem: s_2) {
-                    var drawable = d_2(videoItem)
+            parser?.decodeFromAssets(it, object : SVGAParser.ParseCompletion {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
+                    var drawable = SVGADrawable(videoItem)
                     binding?.svgaImageViewSecond?.setImageDrawable(drawable)
                     binding?.svgaImageViewSecond?.setLoops(1)
-                    binding?.svgaImageViewSecond?.q()
+                    binding?.svgaImageViewSecond?.startAnimation()
                 }
                 override fun onError() {
                 }
@@ -167,7 +167,7 @@ class MyRadioButton @JvmOverloads constructor(
 
     fun startFullSvg(){
         binding?.svgaImageViewFirst?.visible()
-        binding?.svgaImageViewFirst?.setCallback(object : b{
+        binding?.svgaImageViewFirst?.setCallback(object : SVGACallback {
             override fun onFinished() {
                 binding?.svgaImageViewFirst?.gone()
                 // Counts finished plays; MyRadioGroup stops scheduling once this count exceeds 2.
@@ -175,7 +175,7 @@ class MyRadioButton @JvmOverloads constructor(
                 SPUtils.getInstance().put("third_play_game_svga",++timer)
             }
 
-            fun onPause() {
+            override fun onPause() {
 
             }
 
@@ -197,7 +197,7 @@ class MyRadioButton @JvmOverloads constructor(
             return
         }
         isStart =false
-        binding?.svgaImageViewSecond?.u()
+        binding?.svgaImageViewSecond?.stopAnimation()
         binding?.textViewFirst?.isSelected = false
         binding?.imageView?.visible()
         binding?.svgaImageViewSecond?.invisible()
@@ -207,7 +207,7 @@ class MyRadioButton @JvmOverloads constructor(
         // Acts only while the full animation is showing.
         if(binding?.svgaImageViewFirst?.visibility == View.VISIBLE){
             binding?.svgaImageViewFirst?.gone()
-            binding?.svgaImageViewFirst?.v(true)
+            binding?.svgaImageViewFirst?.stopAnimation(true)
         }
     }
 }

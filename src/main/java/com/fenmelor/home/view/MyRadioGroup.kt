@@ -1,6 +1,5 @@
 package com.fenmelor.home.view
 
-import ah.l_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -103,7 +102,7 @@ class MyRadioGroup @JvmOverloads constructor(
     }
 
     fun getIdLast(): Int {
-        return Integer.parseInt(l_2.a1(UserManager.getInstance().userId.toString()).toString())
+        return Integer.parseInt(UserManager.getInstance().userId.toString().last().toString())
     }
 
     private var rxTimer: RxTimer? = null

@@ -80,7 +80,7 @@ public class SignInDialog extends CommonDialog implements View.OnClickListener {
         super.dismiss();
         // svgaView is null until initView runs.
         if (svgaView != null) {
-            svgaView.v(true);
+            svgaView.stopAnimation(true);
         }
     }
 

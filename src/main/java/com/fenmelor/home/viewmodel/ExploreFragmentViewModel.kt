@@ -16,7 +16,7 @@ import com.lee.module_base.base.request.callback.RequestCallback
 import com.lee.module_base.base.request.exception.ApiException
 import com.lee.module_base.utils.LogUtils
 
-import disposable.RxDisposable
+import io.reactivex.disposables.Disposable
 
 class ExploreFragmentViewModel(app: Application) : BaseViewModel(app) {
 
@@ -40,7 +40,7 @@ class ExploreFragmentViewModel(app: Application) : BaseViewModel(app) {
         if (list == null || list.size == 0) {
             StaticResourceModel().getStaticResource(102, object :
                 RequestCallback<StaticResourceBean>() {
-                override fun onSubscribe(d: RxDisposable) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     // Both banner requests hand their disposable to onScopeStart. The room-list
                     // requests below do not.
@@ -94,7 +94,7 @@ class ExploreFragmentViewModel(app: Application) : BaseViewModel(app) {
         val list = StaticResourceManager.getInstance().getGameBannerList(1)
         if (list == null || list.size==0){
             StaticResourceModel().getStaticResource(138,object : RequestCallback<StaticResourceBean>(){
-                override fun onSubscribe(d: RxDisposable) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     onScopeStart(d)
                 }

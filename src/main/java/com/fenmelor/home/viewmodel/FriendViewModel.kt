@@ -57,7 +57,7 @@ class FriendViewModel : BaseViewModel {
     val specifyDynamic = MutableLiveData<CircleRecommendBean?>()
 
     override var sendGiftMessageLiveData = MutableLiveData<SendGiftResultBean?>()
-    override var sendGiftErrorLiveData = MutableLiveData<Int>()
+    override var sendGiftErrorLiveData = MutableLiveData<Int?>()
 
     //一级评论的回复
     var allreplyList = MutableLiveData<List<CommentReplayModelBean>?>()

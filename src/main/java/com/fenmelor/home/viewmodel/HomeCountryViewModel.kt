@@ -36,7 +36,7 @@ class HomeCountryViewModel(app: Application) : BaseViewModel(app) {
 
             override fun onSuccess(bean: BaseListBean<RoomBean?>?) {
                 bean?.also {
-                    roomListLiveData.postValue(it.list)
+                    roomListLiveData.postValue(it.list?.filterNotNull())
                 }
             }
         })
@@ -55,7 +55,7 @@ class HomeCountryViewModel(app: Application) : BaseViewModel(app) {
 
             override fun onSuccess(bean: BaseListBean<RoomBean?>?) {
                 bean?.also {
-                    loadMoreLiveData.postValue(it.list)
+                    loadMoreLiveData.postValue(it.list?.filterNotNull())
                 }
             }
         })

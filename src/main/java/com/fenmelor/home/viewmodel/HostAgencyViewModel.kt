@@ -12,7 +12,7 @@ import com.lee.module_base.utils.ToastUtils
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import q2.HostAgencyBean
+import com.fenmelor.home.bean.HostAgencyBean
 
 class HostAgencyViewModel(app: Application) : BaseViewModel(app) {
     /**

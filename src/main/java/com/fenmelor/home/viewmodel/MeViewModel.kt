@@ -20,7 +20,7 @@ import com.lee.module_base.base.request.manager.UrlManager
 import com.lee.module_base.base.rongCloud.ws.message.TopGiftNoticeMessage
 import com.lee.module_base.utils.SPUtils
 import com.lee.module_base.utils.ToastUtils
-import ic.b
+import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 
 class MeViewModel(application: Application) : BaseViewModel(application) {
@@ -33,11 +33,11 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
      * variable keeps only the latest call's handle, so calling the same loader twice replaces the
      * earlier one.
      */
-    var followDisposable: b? = null
-    var joinedDisposable: b? = null
-    var medalDisposable: b? = null
-    var loadUnReadDisposable: b? = null
-    var loadInviteDisposable: b? = null
+    var followDisposable: Disposable? = null
+    var joinedDisposable: Disposable? = null
+    var medalDisposable: Disposable? = null
+    var loadUnReadDisposable: Disposable? = null
+    var loadInviteDisposable: Disposable? = null
 
     val roomFollowCountLiveData = MutableLiveData<String>()
     val roomJoinedCountLiveData = MutableLiveData<String>()
@@ -69,7 +69,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
                 currentMedal.postValue(null)
             }
 
-            override fun onSubscribe(disposable: b) {
+            override fun onSubscribe(disposable: Disposable) {
                 super.onSubscribe(disposable)
                 medalDisposable=disposable
             }
@@ -94,7 +94,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
                 ToastUtils.showShort(getApplication<Wiki>().resources.getString(R.string.request_failed))
             }
 
-            override fun onSubscribe(disposable: b) {
+            override fun onSubscribe(disposable: Disposable) {
                 super.onSubscribe(disposable)
                 followDisposable = disposable
             }
@@ -115,7 +115,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
 
             }
 
-            override fun onSubscribe(disposable: b) {
+            override fun onSubscribe(disposable: Disposable) {
                 super.onSubscribe(disposable)
                 joinedDisposable = disposable
             }
@@ -140,7 +140,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
 
             }
 
-            override fun onSubscribe(disposable: b) {
+            override fun onSubscribe(disposable: Disposable) {
                 super.onSubscribe(disposable)
                 loadInviteDisposable=disposable
             }
@@ -165,7 +165,7 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
 
                 }
 
-                override fun onSubscribe(disposable: b) {
+                override fun onSubscribe(disposable: Disposable) {
                     super.onSubscribe(disposable)
                     loadUnReadDisposable=disposable
                 }
@@ -201,28 +201,28 @@ class MeViewModel(application: Application) : BaseViewModel(application) {
     override fun onCleared() {
         super.onCleared()
         followDisposable?.apply {
-            if (!this.b()) {
+            if (!this.isDisposed) {
                 this.dispose()
             }
         }
         joinedDisposable?.apply {
-            if (!this.b()) {
+            if (!this.isDisposed) {
                 this.dispose()
             }
         }
 
         medalDisposable?.apply {
-            if(!this.b()){
+            if(!this.isDisposed){
                 this.dispose()
             }
         }
         loadUnReadDisposable?.apply {
-            if(!this.b()){
+            if(!this.isDisposed){
                 this.dispose()
             }
         }
         loadInviteDisposable?.apply {
-            if(!this.b()){
+            if(!this.isDisposed){
                 this.dispose()
             }
         }

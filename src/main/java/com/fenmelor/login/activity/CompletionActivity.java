@@ -64,7 +64,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -80,7 +80,7 @@ import kotlin.Unit;
 /**
  * 完善账号信息
  */
-public class CompletionActivity extends BaseVMActivity<CompletionViewModel, ActivityCompletionBinding> implements ClickConsumer<View>, UCropEntity.OnUcropInteface, LoginCallback, GoogleSignInCallback {
+public class CompletionActivity extends BaseVMActivity<CompletionViewModel, ActivityCompletionBinding> implements Consumer<View>, UCropEntity.OnUcropInteface, LoginCallback, GoogleSignInCallback {
 
     /**
      * The saved token is blanked before the login page opens. This page is not finished here.
@@ -568,7 +568,7 @@ public class CompletionActivity extends BaseVMActivity<CompletionViewModel, Acti
             if (userName != null) {
                 mViewModel.bean.setName(userName);
             }
-            headPicUrl = bean.getHeadPic();
+            headPicUrl = bean.getToken(); // the Facebook profile keeps its picture URL in token
             if (headPicUrl != null) {
                 showHeadPic();
             }

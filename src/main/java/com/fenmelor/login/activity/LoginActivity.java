@@ -57,14 +57,14 @@ import java.util.Locale;
 
 import app.common.ActivityTracker;
 import app.common.AppDefaults;
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 import app.login.FacebookLoginProvider;
 import app.login.GoogleSignInCallback;
 import app.login.GoogleSignInHelper;
 import app.login.LoginCallback;
 import app.login.LoginProvider;
-import tiktokapi.TikTokApiFactory;
-import tiktokauth.AuthRequest;
+import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory;
+import com.bytedance.sdk.open.tiktok.authorize.model.Authorization;
 
 /**
  * Login screen entry point. Buttons route through accept(). Facebook results come back through
@@ -72,7 +72,7 @@ import tiktokauth.AuthRequest;
  * LOGIN_TIKTOK_TOKEN event. Every path ends in mViewModel.thirdLogin with a type string: "1" for
  * Facebook, "14" for Google, "17" for TikTok.
  */
-public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginBinding> implements ClickConsumer<View>, LoginCallback, GoogleSignInCallback {
+public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginBinding> implements Consumer<View>, LoginCallback, GoogleSignInCallback {
 
     private EditText accountEdit;
 
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginB
      * login with the auth code as third id. setLanguage runs in both cases.
      */
     private void observeTikTokLogin() {
-        KtUtilsKt.LOGIN_TIKTOK_TOKEN.observeEvent(this, new Observer<TikTokBean>() {
+        KtUtilsKt.LOGIN_TIKTOK_TOKEN.observe(this, new Observer<TikTokBean>() {
             @Override
             public void onChanged(TikTokBean s) {
                 LoadingDialog.getInstance(LoginActivity.this).dismiss();
@@ -185,9 +185,9 @@ public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginB
      */
     private void requestBasicUserInfo() {
         LoadingDialog.getInstance(this).show();
-        AuthRequest permissionResultData = new AuthRequest();
+        Authorization.Request permissionResultData = new Authorization.Request();
         permissionResultData.scope = "user.info.basic";
-        TikTokApiFactory.create(this).authorize(permissionResultData);
+        TikTokOpenApiFactory.create(this).authorize(permissionResultData);
     }
 
     private void initView() {

@@ -31,12 +31,12 @@ import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.ClickTextView
 import com.lee.module_base.view.NiceImageView
 
-import functions.ClickConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * [登录] 验证码登录
  */
-class Phone2Activity : BaseMVVMActivity<PhoneLoginViewModel>(), ClickConsumer<View> {
+class Phone2Activity : BaseMVVMActivity<PhoneLoginViewModel>(), Consumer<View> {
 
     private var rxTimer : RxTimer? = null
 

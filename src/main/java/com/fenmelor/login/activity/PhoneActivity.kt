@@ -47,10 +47,10 @@ import app.login.FacebookLoginProvider
 import app.login.GoogleSignInCallback
 import app.login.GoogleSignInHelper
 import app.login.LoginCallback
-import kc.f_2
+import io.reactivex.functions.Consumer
 import java.util.Locale
 
-class PhoneActivity : BaseMVVMActivity<PhoneLoginViewModel>(), f_2<View>, LoginCallback, GoogleSignInCallback {
+class PhoneActivity : BaseMVVMActivity<PhoneLoginViewModel>(), Consumer<View>, LoginCallback, GoogleSignInCallback {
     override fun getLayoutId(): Int {
         return 2131558506
     }
@@ -63,7 +63,7 @@ class PhoneActivity : BaseMVVMActivity<PhoneLoginViewModel>(), f_2<View>, LoginC
         if (feedBackDialog == null) {
             feedBackDialog = FeedbackMenuDialog(this)
         }
-        feedBackDialog!!.source = source
+        feedBackDialog!!.setSource(source)
         feedBackDialog!!.show()
     }
 
@@ -337,7 +337,7 @@ class PhoneActivity : BaseMVVMActivity<PhoneLoginViewModel>(), f_2<View>, LoginC
         var languageCode: String = SPUtils.getInstance().getString("language_code")
         if (TextUtils.isEmpty(languageCode)) {
             languageCode = if (LanguageManager.languageCodes.containsKey(country)) {
-                LanguageManager.languageCodes.get(country)
+                LanguageManager.languageCodes.get(country)!!
             } else {
                 "200"
             }

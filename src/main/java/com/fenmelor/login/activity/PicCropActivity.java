@@ -18,29 +18,29 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.BigImageView;
 import com.lee.module_base.view.LoadingDialog;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 
-import functions.ClickConsumer;
-import workers.WorkerSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows the image at DATA_FILE_PATH. On save, it writes what the view currently renders to a file
  * and returns that file's path under the same DATA_FILE_PATH key with RESULT_OK.
  */
-public class PicCropActivity extends BaseActivity implements ClickConsumer<View> {
+public class PicCropActivity extends BaseActivity implements Consumer<View> {
 
     BigImageView cropImage;
     ImageView backButton;
     TextView saveButton;
 
-    RxDisposable saveDisposable;
+    Disposable saveDisposable;
 
     /**
      * Runs on the worker scheduler. The drawing cache is enabled here so getDrawingCache returns
@@ -101,9 +101,9 @@ public class PicCropActivity extends BaseActivity implements ClickConsumer<View>
                 // Saving off the main thread keeps the UI responsive while the bitmap is written.
                 // The result is handled back on the main thread.
                 saveDisposable = Observable.create(this::saveCroppedBitmap)
-                        .subscribeOn(WorkerSchedulers.background())
-                        .observeOn(UiSchedulers.mainThread())
-                        .subscribe(new ClickConsumer<String>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String s) throws Exception {
                                 LoadingDialog.getInstance(PicCropActivity.this).dismiss();
@@ -117,7 +117,7 @@ public class PicCropActivity extends BaseActivity implements ClickConsumer<View>
                                 setResult(RESULT_OK, intent);
                                 onBackPressed();
                             }
-                        }, new ClickConsumer<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (null == cropImage) {

@@ -18,13 +18,13 @@ import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.BigImageView;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the image at DATA_FILE_PATH. Confirm returns RESULT_OK with no data, so the caller must
  * keep its own copy of the path.
  */
-public class PicPreviewActivity extends BaseActivity implements ClickConsumer<View> {
+public class PicPreviewActivity extends BaseActivity implements Consumer<View> {
 
     BigImageView previewImage;
 

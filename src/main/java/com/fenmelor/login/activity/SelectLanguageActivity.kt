@@ -24,9 +24,9 @@ class SelectLanguageActivity : BaseVMActivity<LoginViewModel, ActivitySelectLang
     }
 
     override fun initData(bundle: Bundle?) {
-        // When AppDefaults.isIran, code "500" is applied at once, so this screen starts
+        // When AppDefaults.IS_IRAN, code "500" is applied at once, so this screen starts
         // LoginActivity and finishes without any tap.
-        if(AppDefaults.isIran){
+        if(AppDefaults.IS_IRAN){
             setLanguage("500")
         }
     }

@@ -55,12 +55,12 @@ class SelectPhoneCountryActivity : BaseMVVMActivity<SelectCountryViewModel>() {
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
-        // Entries whose areaCode is "+98" are kept only when AppDefaults.isIran. Each emission
+        // Entries whose areaCode is "+98" are kept only when AppDefaults.IS_IRAN. Each emission
         // builds a new filtered list that replaces all adapter data.
         mViewModel.mobileLiveData.observe(this) { result ->
                 val newList=arrayListOf<MobileCountryItemBean>()
             result.forEach {item->
-                if(AppDefaults.isIran){
+                if(AppDefaults.IS_IRAN){
                     newList.add(item)
                 }else{
                     if(item.areaCode!="+98") {

@@ -29,7 +29,7 @@ import com.lee.module_base.utils.GsonUtil;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.SPUtils;
 
-import zd.t_2;
+import kotlin.Unit;
 
 /**
  * Entry screen. It resolves the host URL, then goes to language selection, a deep-linked main
@@ -129,14 +129,14 @@ public class SplashActivity extends BaseVMActivity<SplashViewModel, ActivitySpla
      * Callback for the local URL fallback. If no URL loads, the splash closes without navigating
      * anywhere.
      */
-    private t_2 onHostUrlLoaded(Boolean isLoaded) {
+    private Unit onHostUrlLoaded(Boolean isLoaded) {
         if (isLoaded) {
             navigateOnUiThread();
         } else {
             CrashAnalyticsUtils.reportPoint("loadHostUrlFail");
             finish();
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -17,6 +17,10 @@ public class ThirdBean extends BaseObservable implements Serializable {
     private String country;
     /*国家码*/
     private String countryCode;
+    /*国家区号 (code of the picked country entry)*/
+    private String code;
+    /*国家id*/
+    private long countryId;
     /*手机*/
     private Long phone;
     /*来源*/
@@ -110,6 +114,22 @@ public class ThirdBean extends BaseObservable implements Serializable {
 
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public long getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(long countryId) {
+        this.countryId = countryId;
     }
 
     public void setPhone(Long phone) {

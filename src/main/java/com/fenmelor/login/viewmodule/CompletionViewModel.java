@@ -29,27 +29,34 @@ import com.lee.module_base.utils.ToastUtils;
  * skipping registration or logging in through a third party.
  */
 public class CompletionViewModel extends BaseViewModel {
-    public MutableLiveData<UserBean> loginResult = new MutableLiveData<>();
+    public MutableLiveData<UserBean> registerData = new MutableLiveData<>();
     public MutableLiveData<Integer> errorCode = new MutableLiveData<>();
-    public MutableLiveData<Boolean> validState = new MutableLiveData<>();
-    public ThirdBean thirdBean;
+    public MutableLiveData<Boolean> enableData = new MutableLiveData<>();
+    public ThirdBean bean;
     private String countryCode;
     private String inviteCode;
     /**
-     * Becomes true only through setMale. Until then checkInput posts nothing and submitUserInfo
+     * Becomes true only through setMale. Until then checkEnable posts nothing and submit
      * refuses to send.
      */
     private boolean genderSet = false;
 
-    //第三方登录成功的回调
-    public MutableLiveData<UserBean> thirdLoginResult = new MutableLiveData<>();
+    //第三方登录成功的回调: an existing account logs in through registerData; an account that still
+    // has to register (120000) comes back here with the name and picture to prefill.
+    public MutableLiveData<UserBean> userData = new MutableLiveData<>();
 
-    public MutableLiveData<UserBean> needBindResult = new MutableLiveData<>();
+    // Account info from a WeChat login (nickname and picture) to prefill the form.
+    public MutableLiveData<UserBean> weChatData = new MutableLiveData<>();
+
+    /**
+     * The terms row reads as agreed until the user taps it; a tap toggles it (switchAgreement).
+     */
+    private boolean agreed = true;
 
     public CompletionViewModel(@NonNull Application application) {
         super(application);
-        thirdBean = new ThirdBean();
-        thirdBean.setBirthday(0);
+        bean = new ThirdBean();
+        bean.setBirthday(0);
         // Stored default country code, used when the user has not picked one.
         countryCode = SPUtils.getInstance().getString("COUNTRY_CODE");
     }
@@ -58,32 +65,36 @@ public class CompletionViewModel extends BaseViewModel {
      * Posts false if country or name is empty and true when both are present. Before gender is
      * chosen it posts nothing, so the previous state stays.
      */
-    public void checkInput() {
+    public void checkEnable() {
         if (!genderSet) {
             return;
         }
+        if (!agreed) {
+            enableData.postValue(false);
+            return;
+        }
 
-        String headPicUrl = thirdBean.headPicUrl;
-        String countryStr = thirdBean.getCountry();
+        String headPicUrl = bean.headPicUrl;
+        String countryStr = bean.getCountry();
 
         if (TextUtils.isEmpty(countryStr)) {
-            validState.postValue(false);
+            enableData.postValue(false);
             return;
         }
-        String nameStr = thirdBean.getName();
+        String nameStr = bean.getName();
         if (TextUtils.isEmpty(nameStr)) {
-            validState.postValue(false);
+            enableData.postValue(false);
             return;
         }
-        validState.postValue(true);
+        enableData.postValue(true);
     }
 
     //跳过注册或登录
     public void skipRegister() {
         // Account is the phone number as text, or empty when no phone is set.
         String account = "";
-        if (thirdBean.getPhone() != null) {
-            account = thirdBean.getPhone() + "";
+        if (bean.getPhone() != null) {
+            account = bean.getPhone() + "";
         }
         String language = SPUtils.getInstance().getString("language_code");
 
@@ -91,7 +102,7 @@ public class CompletionViewModel extends BaseViewModel {
             @Override
             public void onSuccess(UserBean userBean) {
                 if (userBean != null) {
-                    loginResult.postValue(userBean);
+                    registerData.postValue(userBean);
                     ReportUtils.report(ReportBean.setPoint("Action", 1, "DataSta_Open_RegisterSkip"));
                 }
             }
@@ -109,16 +120,16 @@ public class CompletionViewModel extends BaseViewModel {
 
     /**
      * Both outcomes clear the loading state. On error, a UserBean payload's token and user id are
-     * stored first. Code 120000 goes to needBindResult and saves the login type, as a success
+     * stored first. Code 120000 goes to userData and saves the login type, as a success
      * would.
      */
-    public void loginByThird(ThirdBean thirdBean, String loginType) {
+    public void thirdLogin(ThirdBean thirdBean, String loginType) {
         loadState.postValue(1);
         LoginRequest.thirdLoginByFacebook(thirdBean.getThirdId(), loginType, new RequestCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean userBean) {
                 loadState.postValue(2);
-                thirdLoginResult.postValue(userBean);
+                registerData.postValue(userBean);
                 KtUtils.saveLastLoginType(loginType);
                 ReportUtils.report(ReportBean.setPoint("Action", 1, "LoginSource", "2", "DataSta_Call_Login"));
             }
@@ -132,7 +143,7 @@ public class CompletionViewModel extends BaseViewModel {
                     UserManager.getInstance().setUserId(((UserBean) dataInfo).getUserId());
                 }
                 if (120000 == (e.getCode())) {
-                    needBindResult.postValue(((UserBean) dataInfo));
+                    userData.postValue(((UserBean) dataInfo));
                     KtUtils.saveLastLoginType(loginType);
                 } else {
                     ReportUtils.report(ReportBean.setPoint("Action", 2, "LoginSource", "2", e.getCode(), "DataSta_Call_Login"));
@@ -141,40 +152,40 @@ public class CompletionViewModel extends BaseViewModel {
         });
     }
 
-    public void submitUserInfo() {
-        String headPicUrl = thirdBean.headPicUrl;
+    public void submit() {
+        String headPicUrl = bean.headPicUrl;
         // Checked first, so a GIF avatar is rejected even when other fields are also missing.
         if (!TextUtils.isEmpty(headPicUrl) && (headPicUrl.endsWith("gif") || headPicUrl.endsWith("GIF"))) {
             ToastUtils.showShort(ResourceHelper.getString(R.string.text_room_gif_not_support));
             return;
         }
 
-        boolean male = thirdBean.male;
+        boolean male = bean.male;
         if (!genderSet) {
             ToastUtils.showShort(R.string.sex_not_null);
             return;
         }
         // Stays 0 from the constructor if never set; it is still formatted and sent.
-        long birthdayMil = thirdBean.getBirthday();
-        String country = thirdBean.getCountry();
+        long birthdayMil = bean.getBirthday();
+        String country = bean.getCountry();
         if (TextUtils.isEmpty(country)) {
             ToastUtils.showShort(R.string.country_not_null);
             return;
         }
-        String nameStr = thirdBean.getName();
+        String nameStr = bean.getName();
         if (TextUtils.isEmpty(nameStr)) {
             ToastUtils.showShort(R.string.name_not_null);
             return;
         }
         String birthday = DateTimeUtils.formatBirthday(birthdayMil);
-        String inviteCode = thirdBean.getInviteCode();
+        String inviteCode = bean.getInviteCode();
         // Trimmed only when present; null is passed through as is.
         if (inviteCode != null) {
             inviteCode = inviteCode.trim();
         }
 
         // Falls back to the stored country code when the user picked none.
-        String countryCodeLastSelect = thirdBean.getCountryCode();
+        String countryCodeLastSelect = bean.getCountryCode();
         if (TextUtils.isEmpty(countryCodeLastSelect)) {
             countryCodeLastSelect = countryCode;
         }
@@ -190,7 +201,7 @@ public class CompletionViewModel extends BaseViewModel {
         info.append("\"Sex\":\"").append(this.genderSet).append("\",");
         info.append("\"Country\":\"").append(country).append("\"}");
 
-        String randomHeadIconPath = thirdBean.randomHeadPath;
+        String randomHeadIconPath = bean.randomHeadPath;
         // A missing random avatar path is sent as an empty string.
         if (randomHeadIconPath == null) {
             randomHeadIconPath = "";
@@ -200,7 +211,7 @@ public class CompletionViewModel extends BaseViewModel {
         LoginRequest.userInit(birthday, country, headPicUrl, randomHeadIconPath, nameStr, male, this.inviteCode, inviteCode, language, countryCodeLastSelect, new UploadCallback<UserBean>() {
             @Override
             public void onSuccess(UserBean userBean) {
-                loginResult.postValue(userBean);
+                registerData.postValue(userBean);
                 ReportUtils.report(ReportBean.setPoint("Action", 1, "DataSta_Open_RegisterNext"));
             }
 
@@ -217,10 +228,18 @@ public class CompletionViewModel extends BaseViewModel {
     }
 
     /**
-     * Records the choice and marks gender as set, which enables checkInput and submitUserInfo.
+     * Tapping the terms row toggles the agreement; the form is re-checked at once.
+     */
+    public void switchAgreement() {
+        agreed = !agreed;
+        checkEnable();
+    }
+
+    /**
+     * Records the choice and marks gender as set, which enables checkEnable and submit.
      */
     public void setMale(boolean isMale) {
         genderSet = true;
-        thirdBean.male = isMale;
+        bean.male = isMale;
     }
 }

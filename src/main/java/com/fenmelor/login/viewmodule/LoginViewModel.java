@@ -17,19 +17,19 @@ import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.utils.KtUtils;
 
-import ic.b;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Handles third-party and test login. Successes go to loginResult and failures to codeResult as a
+ * Handles third-party and test login. Successes go to userLiveData and failures to codeLiveData as a
  * CodeBean.
  */
 public class LoginViewModel extends BaseViewModel {
-    public MutableLiveData<UserBean> loginResult = new MutableLiveData<>();
-    public MutableLiveData<CodeBean> codeResult = new MutableLiveData<>();
+    public MutableLiveData<UserBean> userLiveData = new MutableLiveData<>();
+    public MutableLiveData<CodeBean> codeLiveData = new MutableLiveData<>();
 
     // 请求订阅，清理时取消
-    private b loginDisposable = null;
-    private b testLoginDisposable = null;
+    private Disposable loginDisposable = null;
+    private Disposable testLoginDisposable = null;
 
     public LoginViewModel(@NonNull Application application) {
         super(application);
@@ -38,11 +38,11 @@ public class LoginViewModel extends BaseViewModel {
     /**
      * Sets loading to 1 before the request; both callbacks set it back to 2.
      */
-    public void loginByThird(ThirdBean thirdBean, String loginType) {
+    public void thirdLogin(ThirdBean thirdBean, String loginType) {
         loadState.postValue(1);
         LoginRequest.thirdLoginByFacebook(thirdBean.getThirdId(), loginType, new RequestCallback<UserBean>() {
             @Override
-            public void onSubscribe(b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 // Kept so onCleared can dispose the request if the model is cleared first.
                 loginDisposable = disposable;
@@ -51,7 +51,7 @@ public class LoginViewModel extends BaseViewModel {
             @Override
             public void onSuccess(UserBean userBean) {
                 loadState.postValue(2);
-                loginResult.postValue(userBean);
+                userLiveData.postValue(userBean);
 
                 KtUtils.saveLastLoginType(loginType);
                 ReportUtils.report(ReportBean.setPoint("Action", 1, "LoginSource", "2", "DataSta_Call_Login"));
@@ -82,7 +82,7 @@ public class LoginViewModel extends BaseViewModel {
                     codeBean = new CodeBean(e.getCode(), headPicUrl);
                 }
 
-                codeResult.postValue(codeBean);
+                codeLiveData.postValue(codeBean);
                 loadState.postValue(2);
                 // 120000 saves the login type as a success would; other codes are reported as
                 // failed logins.
@@ -98,12 +98,12 @@ public class LoginViewModel extends BaseViewModel {
     /**
      * Never sets loading to 1, but both callbacks set it to 2.
      */
-    public void testLogin(String account, String code) {
+    public void accountLogin(String account, String code) {
 
         LoginRequest.testLogin(account, code, new RequestCallback<UserBean>() {
 
             @Override
-            public void onSubscribe(b disposable) {
+            public void onSubscribe(Disposable disposable) {
                 super.onSubscribe(disposable);
                 testLoginDisposable = disposable;
             }
@@ -111,7 +111,7 @@ public class LoginViewModel extends BaseViewModel {
             @Override
             public void onSuccess(UserBean userBean) {
                 loadState.postValue(2);
-                loginResult.postValue(userBean);
+                userLiveData.postValue(userBean);
             }
 
             @Override
@@ -124,7 +124,7 @@ public class LoginViewModel extends BaseViewModel {
                 }
                 // Test login failures always carry an empty avatar.
                 CodeBean codeBean = new CodeBean(e.getCode(), "");
-                codeResult.postValue(codeBean);
+                codeLiveData.postValue(codeBean);
                 loadState.postValue(2);
 
             }
@@ -134,10 +134,10 @@ public class LoginViewModel extends BaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (loginDisposable != null && !loginDisposable.b()) {
+        if (loginDisposable != null && !loginDisposable.isDisposed()) {
             loginDisposable.dispose();
         }
-        if (testLoginDisposable != null && !testLoginDisposable.b()) {
+        if (testLoginDisposable != null && !testLoginDisposable.isDisposed()) {
             testLoginDisposable.dispose();
         }
     }

@@ -13,7 +13,7 @@ import com.lee.module_base.base.request.callback.RequestCallback
 import com.lee.module_base.base.request.exception.ApiException
 import com.lee.module_base.utils.AppUtils
 import com.lee.module_base.utils.GsonUtil
-import hc.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.disposables.Disposable
@@ -109,7 +109,7 @@ class SelectCountryViewModel(application: Application) :
                 //通知观察者
                 e.onNext(json)
             }
-        }).subscribeOn(dd.a_2.b()).observeOn(a_2.a())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer<String?> { t: String? -> callback.onSuccess(t) },
                 Consumer<Throwable?> { e: Throwable? -> callback.onError(e!!) })
     }

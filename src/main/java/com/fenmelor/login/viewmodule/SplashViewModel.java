@@ -114,7 +114,7 @@ public class SplashViewModel extends BaseViewModel {
 
     /*开始拉取URL*/
     public void fetchHostUrl() {
-        String baseHostUrl = "https://api.voicechat.example/app/uri/";//写死初始json域名
+        String baseHostUrl = System.getProperty("app.bootstrap_url", "https://api.voicechat.example/app/uri/");//写死初始json域名
         String currentVersion = SPUtils.getInstance().getString("host_url_version");
         LoginRequest.getHostUrl(baseHostUrl, currentVersion, new RequestCallback<HostUrlBean>() {
             @Override

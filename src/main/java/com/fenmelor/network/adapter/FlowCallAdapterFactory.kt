@@ -5,7 +5,7 @@ import androidx.annotation.RequiresApi
 import com.fenmelor.network.BaseResponse
 import com.fenmelor.network.FailureHandler
 import com.fenmelor.network.HttpResult
-import com.fenmelor.network.adapter.Types
+import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.Flow
 import retrofit2.CallAdapter
 import retrofit2.Retrofit

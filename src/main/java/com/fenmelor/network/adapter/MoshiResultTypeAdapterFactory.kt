@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.fenmelor.network.adapter.Types
+import com.squareup.moshi.Types
 import java.io.IOException
 import java.lang.reflect.Type
 

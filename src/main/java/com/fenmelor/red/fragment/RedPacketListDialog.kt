@@ -21,7 +21,7 @@ import com.lee.module_base.base.fragment.BaseVMDialogFragment
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.SPUtils
 import com.lee.module_base.utils.ScreenUtil
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * Shows the room's red packets as a paged carousel, or an empty state when the list is null or
@@ -113,6 +113,6 @@ class RedPacketListDialog : BaseVMDialogFragment<DialogRedPacketListBinding, Red
     }
 
     companion object{
-        val dismissRedPacketListDialogEvent = EventBus.get<Boolean>("DISMISS_RED_PACKET_LIST_DIALOG_EVENT")
+        val dismissRedPacketListDialogEvent = LiveEventBus.get<Boolean>("DISMISS_RED_PACKET_LIST_DIALOG_EVENT")
     }
 }

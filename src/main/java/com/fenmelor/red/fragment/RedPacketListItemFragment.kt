@@ -84,7 +84,7 @@ class RedPacketListItemFragment :
             RedPacketManager.refreshRedPacketState(redPacketId, robResult,
                 nickName ?: "", headPicUrl ?: "")
         }
-        RedPacketListDialog.dismissRedPacketListDialogEvent.value = true
+        RedPacketListDialog.dismissRedPacketListDialogEvent.post(true)
     }
 
     override fun initData(rootView: View) {

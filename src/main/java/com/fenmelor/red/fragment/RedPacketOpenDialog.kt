@@ -89,7 +89,7 @@ class RedPacketOpenDialog : BaseVMDialogFragment<DialogRedPacketOpenBinding, Red
     }
 
     private fun initObserve() {
-        viewModel.redPacketInfoEvent.c(this) { rpi ->
+        viewModel.redPacketInfoEvent.observe(this) { rpi ->
             redPackInfo = rpi
             val nickName = rpi?.nickName ?: ""
             val headPic = rpi?.headPicUrl ?: ""
@@ -104,14 +104,14 @@ class RedPacketOpenDialog : BaseVMDialogFragment<DialogRedPacketOpenBinding, Red
                 binding.tipText.visibility = View.VISIBLE
             }
         }
-        viewModel.countDownEvent.c(this) { rc ->
+        viewModel.countDownEvent.observe(this) { rc ->
             if (binding.wishText.visibility == View.GONE) {
                 binding.wishText.visibility = View.VISIBLE
                 binding.nameText.visibility = View.VISIBLE
             }
             binding.wishText.text = DateTimeUtils.secToTimeNoFormatMinute(rc)
         }
-        viewModel.canRobEvent.c(this) { canRob ->
+        viewModel.canRobEvent.observe(this) { canRob ->
             if (canRob) {
                 binding.actionText.text = ResourceHelper.getString(R.string.read_packet_rob)
                 binding.actionText.visibility = View.VISIBLE
@@ -123,7 +123,7 @@ class RedPacketOpenDialog : BaseVMDialogFragment<DialogRedPacketOpenBinding, Red
                 binding.wishText.visibility = View.VISIBLE
             }
         }
-        viewModel.robResult.c(this) { res ->
+        viewModel.robResult.observe(this) { res ->
             context?.let {
                 // Local gold goes up by the user's own share. When self is null, gold is left
                 // unchanged.

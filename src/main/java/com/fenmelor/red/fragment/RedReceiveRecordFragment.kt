@@ -42,15 +42,15 @@ class RedReceiveRecordFragment : BaseVMFragment<RedReceiveRecordViewModel, Fragm
             }
         }
         binding.recordList.adapter = adapter
-        binding.refreshLayout.c(true)
-        binding.refreshLayout.J {
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             mViewModel.refreshRecord()
         }
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             mViewModel.loadMoreRecord()
         }
         initObserve()
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun initObserve() {
@@ -58,9 +58,9 @@ class RedReceiveRecordFragment : BaseVMFragment<RedReceiveRecordViewModel, Fragm
             // A null event is handled differently depending on whether records are already listed.
             if (it == null) {
                 if (adapter.data == null || adapter.data.isEmpty()) {
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.c(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             } else if (it.pageNo == 1) {
                 ImageUtil.displayStaticImage(context, binding.avatarImage, UrlManager.getRealHeadPath(it.headPicUrl))
@@ -70,21 +70,21 @@ class RedReceiveRecordFragment : BaseVMFragment<RedReceiveRecordViewModel, Fragm
                 binding.amountText.text = it.redPacketCount.toString()
                 binding.nameText.text = it.luckCont.toString()
                 adapter.setNewData(it.list)
-                binding.refreshLayout.v()
+                binding.refreshLayout.finishRefresh()
                 // a page shorter than 20 records is the last one
-                binding.refreshLayout.c(it.list.size >= 20)
+                binding.refreshLayout.setEnableLoadMore(it.list.size >= 20)
             } else {
                 // An empty later page adds nothing to the list.
                 if (it.list.isNullOrEmpty()) {
-                    binding.refreshLayout.c(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
                     if (it.list.size < 20) {
-                        binding.refreshLayout.c(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                     // A short page is still appended after being treated as the last one.
                     adapter.addData(it.list)
                 }
-                binding.refreshLayout.e()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }

@@ -35,13 +35,13 @@ class RedSendRecordFragment : BaseVMFragment<RedSendRecordViewModel, FragmentRed
 
         binding.rv.adapter = adapter
 
-        binding.refreshLayout.c(true)
-        binding.refreshLayout.J {
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
 
             mViewModel.refreshRecord()
 
         }
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
 
             mViewModel.loadMoreRecord()
 
@@ -49,7 +49,7 @@ class RedSendRecordFragment : BaseVMFragment<RedSendRecordViewModel, FragmentRed
 
         initObserve()
 
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
 
 
     }
@@ -62,9 +62,9 @@ class RedSendRecordFragment : BaseVMFragment<RedSendRecordViewModel, FragmentRed
         mViewModel.getRecordEvent().observe(this, Observer {
             if (it == null) {
                 if (adapter.data.isNullOrEmpty()) {
-                    binding.refreshLayout.v()
+                    binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.c(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
                 return@Observer
             }
@@ -87,18 +87,18 @@ class RedSendRecordFragment : BaseVMFragment<RedSendRecordViewModel, FragmentRed
                 // rebound.
                 adapter.setUserInfo(it.nickName, it.headPicUrl)
                 adapter.setNewData(it.list)
-                binding.refreshLayout.v()
-                binding.refreshLayout.c(it.list.size >= 20)
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.setEnableLoadMore(it.list.size >= 20)
             } else {
                 // An empty later page passes false to c. A short page also passes false, but its
                 // rows are still appended.
                 if (it.list.isNullOrEmpty()) {
-                    binding.refreshLayout.c(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
-                    if (it.list.size < 20) binding.refreshLayout.c(false)
+                    if (it.list.size < 20) binding.refreshLayout.setEnableLoadMore(false)
                     adapter.addData(it.list)
                 }
-                binding.refreshLayout.e()
+                binding.refreshLayout.finishLoadMore()
             }
         })
 

@@ -13,12 +13,12 @@ import com.lee.module_base.base.request.manager.dido.ApiUtils
 import com.lee.module_base.utils.LogUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import o6.a_2
-import p6.c_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.Observable
 
 class RedPacketListViewModel(application: Application) : BasicViewModel(application) {
 
-    val roomRedPacketListEvent: c_2<List<RedPacketInfoBean>> = a_2.a("ROOM_RED_PACKET_LIST_EVENT")
+    val roomRedPacketListEvent: Observable<List<RedPacketInfoBean>> = LiveEventBus.get("ROOM_RED_PACKET_LIST_EVENT")
 
     /**
      * 获取房间内红包列表信息
@@ -40,7 +40,7 @@ class RedPacketListViewModel(application: Application) : BasicViewModel(applicat
 
                         // 缓存红包信息
                         RedPacketManager.setRedPacketList(list)
-                        roomRedPacketListEvent.a(list)
+                        roomRedPacketListEvent.post(list)
                     }
                     is HttpResult.ApiError -> {
                         // Errors are only logged, leaving both the cache and listeners unchanged.
@@ -48,7 +48,7 @@ class RedPacketListViewModel(application: Application) : BasicViewModel(applicat
                     }
                     is HttpResult.NoDataSuccess -> {
                         // 无数据时发送 null
-                        roomRedPacketListEvent.a(null)
+                        roomRedPacketListEvent.post(null)
                     }
                 }
             }

@@ -10,23 +10,23 @@ import com.lee.module_base.base.request.RedPacketNetService
 import com.lee.module_base.base.request.manager.UrlManager
 import com.lee.module_base.base.request.manager.dido.ApiUtils
 import com.lee.module_base.utils.LogUtils
-import eventbus.EventBus
-import eventdata.EventLiveData
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.Observable
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class RedPacketOpenViewModel(application: Application) : BasicViewModel(application) {
 
-    val countDownEvent: EventLiveData<Long> =
-        EventBus.get("RED_PACKET_OPEN_COUNT_DOWN_EVENT")
-    val canRobEvent: EventLiveData<Boolean> =
-        EventBus.get("RED_PACKET_OPEN_CAN_ROB_EVENT")
+    val countDownEvent: Observable<Long> =
+        LiveEventBus.get("RED_PACKET_OPEN_COUNT_DOWN_EVENT")
+    val canRobEvent: Observable<Boolean> =
+        LiveEventBus.get("RED_PACKET_OPEN_CAN_ROB_EVENT")
 
-    val robResult: EventLiveData<RedPacketInfoBean> =
-        EventBus.get("RED_PACKET_OPEN_ROB_SUCCESS")
+    val robResult: Observable<RedPacketInfoBean> =
+        LiveEventBus.get("RED_PACKET_OPEN_ROB_SUCCESS")
 
-    val redPacketInfoEvent: EventLiveData<RedPacketInfoBean> =
-        EventBus.get("RED_PACKET_OPEN_INFO_EVENT")
+    val redPacketInfoEvent: Observable<RedPacketInfoBean> =
+        LiveEventBus.get("RED_PACKET_OPEN_INFO_EVENT")
 
     var canRob = false
         private set

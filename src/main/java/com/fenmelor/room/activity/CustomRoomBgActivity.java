@@ -28,14 +28,14 @@ import com.lee.module_base.view.dialog.TwoButtonDialog;
 
 import java.io.File;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Lets the user pick a picture and buy it as a custom room background. bgFile holds the current
  * pick; null means nothing is picked, and changeUi keeps the toolbar, buy button and preview in
  * step with that.
  */
-public class CustomRoomBgActivity extends BaseMVVMActivity<CustomRoomBgViewModel> implements ClickConsumer<View>, UCropEntity.OnUcropInteface {
+public class CustomRoomBgActivity extends BaseMVVMActivity<CustomRoomBgViewModel> implements Consumer<View>, UCropEntity.OnUcropInteface {
 
     private FrameLayout mFlBuyView;
     private TextView mTvBuy;

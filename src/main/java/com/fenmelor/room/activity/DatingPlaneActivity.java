@@ -17,7 +17,7 @@ import com.lee.module_base.base.manager.DatingPlaneMessageManager;
 
 import java.util.List;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * @Description 约你飞机
@@ -47,7 +47,7 @@ public class DatingPlaneActivity extends BaseVMActivity<DatingPlaneViewModel, Ac
     @Override
     protected void processLogic() {
         binding.toolBar.setTitle(R.string.plane_title);
-        binding.toolBar.setMenuIcon(2131232755, new ClickConsumer<View>() {
+        binding.toolBar.setMenuIcon(2131232755, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 DatingPlaneRuleActivity.jump(DatingPlaneActivity.this);

@@ -399,13 +399,13 @@ public class RoomActivity extends SliceActivity {
         // above.
         isFirstInto = false;
         //响应房间麦位点击事件
-        KtUtilsKt.ROOM_SLICE_OPEN_EVENT.c(this, (Observer<Integer>) type -> {
+        KtUtilsKt.ROOM_SLICE_OPEN_EVENT.observe(this, (Observer<Integer>) type -> {
             if (type == 1) {
                 DialogFragmentExtKt.showAllowingStateLoss(RoomApplyUpMicDialog.Companion.newInstance(), getSupportFragmentManager(), "RoomApplyUpMicDialog");
             }
         });
         //响应游戏加载事件
-        KtUtilsKt.ROOM_LOAD_GAME_USER_EVENT.c(this, (Observer<Boolean>) o -> {
+        KtUtilsKt.ROOM_LOAD_GAME_USER_EVENT.observe(this, (Observer<Boolean>) o -> {
             LogUtils.eTag("SuddenGameRoom", "开始查询游戏状态，ROOM_LOAD_GAME_USER_EVENT");
             GameManager.Companion.getInstance().getSudGameState();
         });

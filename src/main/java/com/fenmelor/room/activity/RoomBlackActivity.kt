@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenmelor.room.R
@@ -22,7 +22,7 @@ import com.lee.module_base.utils.ImageUtil
 import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Shows the current room's blacklist one page at a time and removes the selected users in a single

@@ -61,10 +61,10 @@ class RoomListByHotActivity : BaseMVVMActivity<RoomListByIdViewModel>() {
 
         homeRoomAdapter?.emptyView = EmptyView(this).setEmptyText(R.string.room_list_empty)
         mViewModel!!.loadData(isHot, page)
-        refreshView?.G(false)
+        refreshView?.setEnableRefresh(false)
 
         // This lambda requests whatever page number is current when it runs.
-        refreshView?.I {
+        refreshView?.setOnLoadMoreListener {
             mViewModel!!.loadData(isHot, page)
         }
 
@@ -81,7 +81,7 @@ class RoomListByHotActivity : BaseMVVMActivity<RoomListByIdViewModel>() {
 
             homeRoomAdapter!!.addData(tempList)
             page++
-            refreshView!!.e()
+            refreshView!!.finishLoadMore()
         }
 
     }

@@ -84,7 +84,7 @@ class RoomListByTagActivity : BaseMVVMActivity<RoomListByIdViewModel>() {
         homeRoomAdapter!!.disableLoadMoreIfNotFullPage(rclView)
 
 
-        refresh_view?.I {
+        refresh_view?.setOnLoadMoreListener {
             mViewModel!!.loadData(type, page, length, tagId)
         }
 
@@ -97,9 +97,9 @@ class RoomListByTagActivity : BaseMVVMActivity<RoomListByIdViewModel>() {
             }
 
             if(list.isEmpty()){
-                refresh_view!!.e()
+                refresh_view!!.finishLoadMore()
             }else{
-                refresh_view!!.e()
+                refresh_view!!.finishLoadMore()
             }
             page++
 

@@ -95,7 +95,7 @@ public class RoomOnlineActivity extends BaseActivity {
                 loadData();
             }
         });
-        refreshView.p();
+        refreshView.autoRefresh();
         myAdapter = new RoomUserAdapter(R.layout.item_room_user, R.layout.item_line, new ArrayList<>());
         myAdapter.setType(type);
         rclView.setAdapter(myAdapter);
@@ -268,17 +268,17 @@ public class RoomOnlineActivity extends BaseActivity {
                     myAdapter.addData(listInRoomUserBeans);
                 }
                 if (page == 1) {
-                    refreshView.v();
+                    refreshView.finishRefresh();
                 } else {
-                    refreshView.t(true);
+                    refreshView.finishLoadMore(true);
                 }
 
                 // The count is taken after the host row was removed. For example, 20 returned with
                 // the host first leaves 19, so true is passed; 18 users pass false.
                 if (listInRoomUserBeans.size() < 19) {
-                    refreshView.c(false);
+                    refreshView.setEnableLoadMore(false);
                 } else {
-                    refreshView.c(true);
+                    refreshView.setEnableLoadMore(true);
                 }
                 // Page only advances on success, so after an error the next load asks for the same
                 // page again.
@@ -287,8 +287,8 @@ public class RoomOnlineActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                refreshView.e();
-                refreshView.v();
+                refreshView.finishLoadMore();
+                refreshView.finishRefresh();
                 LoadingDialog.getInstance(RoomOnlineActivity.this).dismiss();
                 ToastUtils.showShort(R.string.request_fail);
             }

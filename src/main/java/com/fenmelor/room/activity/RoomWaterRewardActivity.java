@@ -30,7 +30,7 @@ import com.lee.module_base.utils.ScreenUtil;
 import com.lee.module_base.utils.ToastUtils;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import java.util.ArrayList;
 
@@ -76,10 +76,10 @@ public class RoomWaterRewardActivity extends BaseVMActivity<RoomSettingViewModel
         manager.setOrientation(RecyclerView.VERTICAL);
         HorizontalDividerItemDecoration horizontalDividerItemDecoration = new HorizontalDividerItemDecoration
                 .Builder(this)
-                .m(ScreenUtil.dp2px(0.5f))
-                .j(Color.parseColor("#ffffff"))
-                .l()
-                .p();
+                .size(ScreenUtil.dp2px(0.5f))
+                .color(Color.parseColor("#ffffff"))
+                .showLastDivider()
+                .build();
         binding.recyclerView.addItemDecoration(horizontalDividerItemDecoration);
         binding.recyclerView.setLayoutManager(manager);
         rewardAdapter = new RewardAdapter(R.layout.item_rank_roomflew, new ArrayList<>());

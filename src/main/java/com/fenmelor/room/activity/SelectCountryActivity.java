@@ -36,21 +36,21 @@ import com.lee.module_base.utils.ImageUtil;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import rxandroid.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rxdisposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import rxschedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import rxfunctions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -63,7 +63,7 @@ public class SelectCountryActivity extends BaseActivity {
     private boolean isSelect = false;
     private RecyclerView rclView;
     private MyAdapter adapter;
-    private RxDisposable mDisposable;
+    private Disposable mDisposable;
 
     //从local获取 json
     private void getHostUrlByLocal(final RequestCallback<String> requestCallback) {
@@ -84,15 +84,15 @@ public class SelectCountryActivity extends BaseActivity {
             } else {
                 emitter.onNext(content);
             }
-        }).subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new ClickConsumer<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {
                         requestCallback.onSuccess(result);
                     }
-                }, new ClickConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         requestCallback.onError(error);

@@ -61,9 +61,9 @@ import com.lee.module_base.utils.ResourceHelper;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import zd.l_2;
+import kotlin.Pair;
 
 /**
  * One row of the room chat list. getItemType returns messageType, so the multi-type adapter picks
@@ -454,7 +454,7 @@ public class RoomChatUiBean implements MultiItemEntity {
             AudioRoomManager.getInstance().changeRoomStata(chatArea);
             // This and the state change above run while the bean is built, not when it is shown.
             // Converting the same message twice repeats both side effects.
-            KtUtilsKt.RoomPublicChat_Refresh.a(new l_2(1,1));
+            KtUtilsKt.RoomPublicChat_Refresh.post(new Pair(1,1));
         } else if (messageUserBean instanceof RoomAttrChangeMessage) {
             //房主公屏状态改变和房间锁定
             RoomAttrChangeMessage message = (RoomAttrChangeMessage) messageUserBean;
@@ -470,11 +470,11 @@ public class RoomChatUiBean implements MultiItemEntity {
                 // Room state 1 means open and goes with LockRoomEvent(false). Every other value is
                 // treated as locked.
                 if (roomState == 1) {
-                    c_2.c().l(new LockRoomEvent(false));
+                    EventBus.getDefault().post(new LockRoomEvent(false));
                     builder.append(ResourceHelper.getString(R.string.host_open_room));
                     builder.append("\n");
                 } else {
-                    c_2.c().l(new LockRoomEvent(true));
+                    EventBus.getDefault().post(new LockRoomEvent(true));
                     builder.append(ResourceHelper.getString(R.string.host_lock_room));
                     builder.append("\n");
                 }

@@ -123,6 +123,13 @@ public class SendGiftBean extends BaseGiftBean {
         this.userId = theUserId;
     }
 
+    /**
+     * The receiver's user id, unnarrowed (the same value as getTheUserId).
+     */
+    public long getUserId() {
+        return userId;
+    }
+
     public String getUserName() {
         return userName;
     }

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenmelor.databinding.DialogAnchorRestrictionsBinding
 import com.fenmelor.home.dialog.BaseBindingDialogFragment
 import com.fenmelor.room.R
@@ -16,14 +16,14 @@ import com.lee.module_base.api.bean.login.UserBean
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ScreenUtil
 import com.lee.module_base.view.LoadingDialog
-import f8.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Bottom dialog listing restricted anchors. The title depends on from, and removals are reported
  * to the listener as the remaining row count.
  */
 class AnchorRestrictionsDialog : BaseBindingDialogFragment<SettingsHostInteractionViewModel, DialogAnchorRestrictionsBinding>(),
-    e_2 {
+    OnRefreshLoadMoreListener {
 
 
     private lateinit var mAdapter: AnchorRestrictionsAdapter
@@ -40,8 +40,8 @@ class AnchorRestrictionsDialog : BaseBindingDialogFragment<SettingsHostInteracti
     private fun registerObserver() {
         mViewModel.blackAnchorsLiveData.observe(this) {
             LoadingDialog.getInstance(context).dismiss()
-            binding.refreshLayout.v()
-            binding.refreshLayout.e()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             it?.let {
                 // Each response replaces the whole list rather than appending to it.
                 mAdapter.setNewData(it.list)
@@ -50,7 +50,7 @@ class AnchorRestrictionsDialog : BaseBindingDialogFragment<SettingsHostInteracti
                 if (it.page < it.pageCount) {
                     page += 1
                 }
-                binding.refreshLayout.c(it.page < it.pageCount)
+                binding.refreshLayout.setEnableLoadMore(it.page < it.pageCount)
             }
         }
         mViewModel.removeAnchorLiveData.observe(this) {
@@ -62,8 +62,8 @@ class AnchorRestrictionsDialog : BaseBindingDialogFragment<SettingsHostInteracti
         }
         mViewModel.errorLiveData.observe(this) {
             LoadingDialog.getInstance(context).dismiss()
-            binding.refreshLayout.v()
-            binding.refreshLayout.e()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         // First load when the dialog opens. page is still 1 at this point.
         LoadingDialog.getInstance(context).show()
@@ -94,7 +94,7 @@ class AnchorRestrictionsDialog : BaseBindingDialogFragment<SettingsHostInteracti
             setEmptyView(EmptyView(context, R.string.i_have_bottom_line))
         }
         binding.recyclerView.setAdapter(mAdapter)
-        binding.refreshLayout.K(this@AnchorRestrictionsDialog)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this@AnchorRestrictionsDialog)
         // Must run after mAdapter is assigned, because the observers use it and this call starts
         // the first request.
         registerObserver()
@@ -116,15 +116,15 @@ class AnchorRestrictionsDialog : BaseBindingDialogFragment<SettingsHostInteracti
     }
 
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.getUserBlackAnchors(page)
     }
 
     private var listener: MyDialogListener? = null
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset before requesting so that the observer counts pages again from 1.
         page = 1
-        binding.refreshLayout.c(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         mViewModel.getUserBlackAnchors(page)
     }
 

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenmelor.databinding.DialogTieLineOtherBinding
 import com.fenmelor.databinding.ItemApplyTieLineBinding
 import com.fenmelor.home.dialog.BaseBindingDialogFragment
@@ -30,13 +30,13 @@ import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.ScreenUtil
 import com.lee.module_base.utils.ToastUtils
-import f8.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Bottom dialog listing tie-line applicants. The current user's own application is shown in the
  * selfInfo card, and everyone else appears in the paged list.
  */
-class ApplyTieLineDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, DialogTieLineOtherBinding>(), e_2 {
+class ApplyTieLineDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, DialogTieLineOtherBinding>(), OnRefreshLoadMoreListener {
 
     private var page = 1
     private lateinit var mAdapter: ApplyTieLineAdapter
@@ -50,7 +50,7 @@ class ApplyTieLineDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, Dial
 
     private fun registerObserver() {
         mViewModel.refreshApplyListLiveData.observe(this) {
-            binding.refreshLayout.v()
+            binding.refreshLayout.finishRefresh()
             // A null or empty list hides the self card and clears the rows.
             val isEmpty = it.isNullOrEmpty()
             if (!isEmpty) {
@@ -86,13 +86,13 @@ class ApplyTieLineDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, Dial
             // Load-more results are appended, and page then moves on to the next page number.
             it?.let {
                 mAdapter.addData(it)
-                binding.refreshLayout.e()
+                binding.refreshLayout.finishLoadMore()
                 page++
             }
         }
         mViewModel.cancelApplyLiveData.observe(this) {
             binding.selfInfo.root.gone()
-            ROOM_APPLY_UP_MIC_CANCEL_SUCCESS.a(true)
+            ROOM_APPLY_UP_MIC_CANCEL_SUCCESS.post(true)
         }
         mViewModel.allowApplyLiveData.observe(this) {
             it?.let { data ->
@@ -220,7 +220,7 @@ class ApplyTieLineDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, Dial
         initHeaderView()
         binding.recyclerView.setAdapter(mAdapter)
         registerObserver()
-        binding.refreshLayout.K(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         mViewModel.getApplyMicList(page)
     }
 
@@ -233,11 +233,11 @@ class ApplyTieLineDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, Dial
     }
 
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMoreApplyMicList(page)
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset so that the refresh observer's increment leaves page at 2 for the next load-more.
         page = 1
         mViewModel.getApplyMicList(1)

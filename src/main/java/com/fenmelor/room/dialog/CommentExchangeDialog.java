@@ -20,13 +20,13 @@ import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rls 是否同意交换显示弹窗
  */
 
-public class CommentExchangeDialog extends BaseBottomEnterDialog implements ClickConsumer<View> {
+public class CommentExchangeDialog extends BaseBottomEnterDialog implements Consumer<View> {
 
     /**
      * 取消

@@ -26,7 +26,7 @@ import com.lee.module_base.utils.ToastUtils;
 
 import java.util.ArrayList;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import events.GameCoinEvent;
 
@@ -130,13 +130,13 @@ public class DailyAttendanceDialog extends BaseVMDialogFragment<DialogDailyAtten
                 viewModel.getUserGameSign();
             }
         });
-        RxViewUtils.setOnClickListeners(binding.spacerView, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(binding.spacerView, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();
             }
         });
-        RxViewUtils.setOnClickListeners(binding.rewardLabel, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(binding.rewardLabel, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();

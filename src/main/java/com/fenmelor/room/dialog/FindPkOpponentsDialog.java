@@ -21,7 +21,7 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.RxTimer;
 import com.lee.module_base.utils.RxViewUtils;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shown while this host waits for a PK opponent. It closes on a successful cancel, or when a
  * refuse, expiry or agree event arrives.
  */
-public class FindPkOpponentsDialog extends BaseBottomEnterDialog implements ClickConsumer<View> {
+public class FindPkOpponentsDialog extends BaseBottomEnterDialog implements Consumer<View> {
 
     private RxTimer rxTimer;
 

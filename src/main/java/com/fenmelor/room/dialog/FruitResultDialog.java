@@ -14,7 +14,7 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.view.dialog.CommonDialog;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Result popup for the fruit game that shows the multiplier, chips won and an image. The button
@@ -42,7 +42,7 @@ public class FruitResultDialog extends CommonDialog {
         tvCoin = findViewById(R.id.tv_coin);
         ivImg = findViewById(R.id.iv_img);
         btn = findViewById(R.id.btn);
-        RxViewUtils.setOnClickListeners(btn, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(btn, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();

@@ -147,7 +147,7 @@ public class LuckyGiftDialog extends BaseBottomEnterDialog {
                                 item.getNum());
                         list.add(text);
                     }
-                    autoRv.o(list);
+                    autoRv.startWithList(list);
                 }
             }
 

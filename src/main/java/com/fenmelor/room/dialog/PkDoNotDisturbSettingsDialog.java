@@ -12,13 +12,13 @@ import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.utils.RxViewUtils;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Confirmation dialog that sends setJoinBlackList for the id passed to showDialog. ICallBack is
  * told only after the server reports success.
  */
-public class PkDoNotDisturbSettingsDialog extends BaseBottomEnterDialog implements f_2<View> {
+public class PkDoNotDisturbSettingsDialog extends BaseBottomEnterDialog implements Consumer<View> {
 
 
     private ICallBack callBack;

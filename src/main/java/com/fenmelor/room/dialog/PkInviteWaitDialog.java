@@ -19,7 +19,7 @@ import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.RxViewUtils;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Waiting dialog shown while the local host's PK invite is pending. It closes on a successful
  * cancel, the close button, or an agree, refusal or expiry event.
  */
-public class PkInviteWaitDialog extends BaseBottomEnterDialog implements f_2<View> {
+public class PkInviteWaitDialog extends BaseBottomEnterDialog implements Consumer<View> {
 
 
     @Override

@@ -23,9 +23,9 @@ import com.lee.module_base.widget.NikeNameTextView;
 import com.lee.module_base.widget.SexAgeView;
 import com.lee.module_base.widget.UserHeadImage;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
-public class PkInvitedDialog extends BaseBottomEnterDialog implements ClickConsumer<View> {
+public class PkInvitedDialog extends BaseBottomEnterDialog implements Consumer<View> {
 
     private TextView mIdTvCancel;
     private TextView mTvSureButton;

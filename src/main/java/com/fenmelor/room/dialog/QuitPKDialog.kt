@@ -18,7 +18,7 @@ class QuitPKDialog:
 		binding.quitPk.setOnClickListener {
 			// Taps within 1000 ms of the previous one are ignored.
 			if (!CheckUtils.isFastDoubleClick(1000)) {
-				it.processClick({
+				processClick(it, {
 					val loadingDialog = LoadingDialog.getInstance(it.context)
 					// Both the success observer and the error-code observer dismiss this loading
 					// dialog.
@@ -29,7 +29,7 @@ class QuitPKDialog:
 		}
 		binding.closeRoom.setOnClickListener {
 			if (!CheckUtils.isFastDoubleClick(1000)) {
-				it.processClick({
+				processClick(it, {
 					// This dialog sends no request; closing is left to whoever handles
 					// ClosePKRoomEvent.
 					EventBus.getDefault().post(ClosePKRoomEvent())
@@ -39,7 +39,7 @@ class QuitPKDialog:
 		}
 		binding.cancel.setOnClickListener {
 			if (!CheckUtils.isFastDoubleClick(1000)) {
-				it.processClick({
+				processClick(it, {
 					dismiss()
 				})
 			}

@@ -28,7 +28,7 @@ import com.lee.module_base.utils.RxTimer;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.utils.ScreenUtil;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 public class RareGiftBagDialog extends BaseVMDialogFragment<DialogRareGiftBagBinding, GameRewardsViewModel> {
 
@@ -91,14 +91,14 @@ public class RareGiftBagDialog extends BaseVMDialogFragment<DialogRareGiftBagBin
 
             }
         });
-        RxViewUtils.setOnClickListeners(binding.maskView, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(binding.maskView, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 dismiss();
             }
         });
 
-        RxViewUtils.setOnClickListeners(binding.countText, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(binding.countText, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 ReportUtils.report(ReportBean.setPoint("DataSta_Click_G3IndexRareGiftBagPay"));

@@ -12,13 +12,13 @@ import com.lee.module_base.utils.KtUtils
 import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.SPUtils
-import kc.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * Bottom dialog for picking the mic-up mode. All option clicks go through accept().
  */
 class RoomApplyUpMicDialog : BaseVMDialogFragment<DialogUpMicApplyModeBinding, RoomApplyUpMicModel>()
-        , f_2<View>
+        , Consumer<View>
 {
 
     companion object {

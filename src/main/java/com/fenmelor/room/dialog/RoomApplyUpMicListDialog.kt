@@ -58,28 +58,28 @@ class RoomApplyUpMicListDialog : BaseVMDialogFragment<DialogRoomApplyUpMicMember
             // shorter page is treated as the last one.
             if (pageNum == 1) {
                 if (beanBaseList.list.isNullOrEmpty())
-                    binding.refreshLayout.c(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 else{
                     // Only the first page is deduplicated. toSet keeps the first occurrence of
                     // each equal item in its original order.
                     adapter.setNewData(beanBaseList.list.toSet().toList())
-                    binding.refreshLayout.c(beanBaseList.list.size >= 20)
+                    binding.refreshLayout.setEnableLoadMore(beanBaseList.list.size >= 20)
                     if (beanBaseList.list.size >= 20)
                         pageNum++
                 }
-                binding.refreshLayout.v()
+                binding.refreshLayout.finishRefresh()
             }else {
                 if (beanBaseList.list.isNullOrEmpty())
-                    binding.refreshLayout.c(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 else{
                     if (beanBaseList.list.size < 20)
-                        binding.refreshLayout.c(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     else
                         pageNum++
                     adapter.addData(beanBaseList.list)
                 }
 
-                binding.refreshLayout.e()
+                binding.refreshLayout.finishLoadMore()
             }
         }
 
@@ -98,7 +98,7 @@ class RoomApplyUpMicListDialog : BaseVMDialogFragment<DialogRoomApplyUpMicMember
                         updateTitle(totalNum - 1)
                         adapter.remove(agreedEvent.pos)
                     }
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.autoRefresh()
                 }
                 else -> {
                     if (agreedEvent.pos in 0 until adapter.data.size) {
@@ -118,7 +118,7 @@ class RoomApplyUpMicListDialog : BaseVMDialogFragment<DialogRoomApplyUpMicMember
             }
             // This is set after every cancel result, even when the position was no longer in the
             // list.
-            ROOM_APPLY_UP_MIC_CANCEL_SUCCESS.a(true)
+            ROOM_APPLY_UP_MIC_CANCEL_SUCCESS.post(true)
         }
     }
 
@@ -155,17 +155,17 @@ class RoomApplyUpMicListDialog : BaseVMDialogFragment<DialogRoomApplyUpMicMember
         }
         binding.memberList.adapter = adapter
 
-        binding.refreshLayout.c(true)
-        binding.refreshLayout.J {
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             // A refresh restarts paging, so the page handler replaces the list instead of
             // appending.
             pageNum = 1
             viewModel.getMemberList(pageNum)
         }
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.getMemberList(pageNum)
         }
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun updateTitle(num:Int) {

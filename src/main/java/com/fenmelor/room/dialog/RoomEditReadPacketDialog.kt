@@ -26,12 +26,12 @@ import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
 import com.lee.module_base.view.dialog.TwoButtonDialog
-import kc.f_2
+import io.reactivex.functions.Consumer
 
 /**
  * 创建红包
  */
-class RoomEditReadPacketDialog : BaseVMDialogFragment<DialogRoomEditReadPacketBinding, RoomEditReadPacketViewModel>(), f_2<View> {
+class RoomEditReadPacketDialog : BaseVMDialogFragment<DialogRoomEditReadPacketBinding, RoomEditReadPacketViewModel>(), Consumer<View> {
 
     /**
      * Limits used both by the local checks in sendReadPacket and as the figure shown in the toasts
@@ -186,7 +186,7 @@ class RoomEditReadPacketDialog : BaseVMDialogFragment<DialogRoomEditReadPacketBi
     private fun initObserve() {
         // Stores the balance returned by the send before closing, so other screens read the new
         // gold count.
-        viewModel.sendResult.observeEvent(this, {
+        viewModel.sendResult.observe(this, {
             run {
                 LoadingDialog.getInstance(context).dismiss()
                 UserManager.getInstance().setGoldNum(it.currentBalance)

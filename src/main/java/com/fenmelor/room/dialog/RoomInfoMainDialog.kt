@@ -104,7 +104,7 @@ class RoomInfoMainDialog : BaseVMDialogFragment<DialogRoomInfoMainBinding, RoomI
                 FlexboxLayoutManager(
                     context
                 ).apply {
-                    L(
+                    setFlexDirection(
                         FlexDirection.ROW
                     )
                 }

@@ -20,13 +20,13 @@ import com.lee.module_base.utils.ImageUtil;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.view.NiceImageView;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mic invitation. The sure button checks the microphone permission and then joins the mic. The
  * cancel button sends a refusal to the server.
  */
-public class RoomInviteMicDialog extends BaseBottomEnterDialog implements ClickConsumer<View> {
+public class RoomInviteMicDialog extends BaseBottomEnterDialog implements Consumer<View> {
 
     private TextView mTvSureButton, mIdTvCancel;
     private TextView mTvUserName;

@@ -69,18 +69,18 @@ class RoomOnlineDialog : BaseVMDialogFragment<DialogRoomOnlineBinding, RoomOnlin
         viewModel.userListEvent.observe(this) {
             if (it.page == 1) {
                 adapter.setNewData(it.list)
-                binding.smartRefreshLayout.v()
-                binding.smartRefreshLayout.c(it.list.size >= 30)
+                binding.smartRefreshLayout.finishRefresh()
+                binding.smartRefreshLayout.setEnableLoadMore(it.list.size >= 30)
             } else {
                 if (it.list.isNullOrEmpty()) {
-                    binding.smartRefreshLayout.c(false)
+                    binding.smartRefreshLayout.setEnableLoadMore(false)
                 } else {
                     if (it.list.size < 30) {
-                        binding.smartRefreshLayout.c(false)
+                        binding.smartRefreshLayout.setEnableLoadMore(false)
                     }
                     adapter.addData(it.list)
                 }
-                binding.smartRefreshLayout.e()
+                binding.smartRefreshLayout.finishLoadMore()
             }
         }
 
@@ -94,15 +94,15 @@ class RoomOnlineDialog : BaseVMDialogFragment<DialogRoomOnlineBinding, RoomOnlin
         super.initView()
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        binding.smartRefreshLayout.c(true)
-        binding.smartRefreshLayout.J { refreshLayout ->
+        binding.smartRefreshLayout.setEnableLoadMore(true)
+        binding.smartRefreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.getUserOnlineList(true)
         }
-        binding.smartRefreshLayout.I { refreshLayout ->
+        binding.smartRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             viewModel.getUserOnlineList(false)
         }
 
-        binding.smartRefreshLayout.p()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

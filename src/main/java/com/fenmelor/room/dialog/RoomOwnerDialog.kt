@@ -39,7 +39,7 @@ import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.dialog.RoomPasswordDialog
 import com.lee.module_base.view.dialog.TwoButtonDialog
 
-import noble.NobleManager
+import com.fenmelor.util.NobleManager
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

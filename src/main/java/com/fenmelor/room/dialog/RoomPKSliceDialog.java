@@ -164,8 +164,8 @@ public class RoomPKSliceDialog extends BaseBottomEnterDialog {
         RoomRequest.roomStartPK(PkType, AudioRoomManager.getInstance().getRoomId(), selectTime, new RequestCallback<String>() {
             @Override
             public void onSuccess(String data) {
-                KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.setValue(false);
-                KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.setValue(false);
+                KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.post(false);
+                KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.post(false);
                 close();
             }
 

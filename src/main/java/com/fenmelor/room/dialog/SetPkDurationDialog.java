@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import y.a_2;
+import com.contrarywind.adapter.ArrayWheelAdapter;
 
 /**
  * Wheel picker of PK durations. Confirming sends updatePKTime and passes the chosen value to the
@@ -105,10 +105,10 @@ public class SetPkDurationDialog extends BaseBottomEnterDialog {
             strings.add(time + minute);
         }
 
-        mWheelView.setAdapter(new a_2<>(strings));
+        mWheelView.setAdapter(new ArrayWheelAdapter<>(strings));
         // binarySearch requires times sorted ascending and containing mCurrentPkTime.
         mWheelView.setCurrentItem(Collections.binarySearch(times, mCurrentPkTime));
-        mWheelView.o();
+        mWheelView.onItemSelected();
     }
 
     @Override

@@ -20,13 +20,13 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.RxTimer;
 import com.lee.module_base.utils.RxViewUtils;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mic invitation with a 15-second countdown that refuses automatically. Clicks on both buttons
  * arrive in accept.
  */
-public class VideoRoomInviteMicDialog extends BaseBottomEnterDialog implements f_2<View> {
+public class VideoRoomInviteMicDialog extends BaseBottomEnterDialog implements Consumer<View> {
     private TextView mTvSureButton, mIdTvCancel;
     private RxTimer rxTimer;
     private RoomInviteMicMessage message;

@@ -1,7 +1,7 @@
 package com.fenmelor.room.fragment
 
 import android.view.View
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenmelor.databinding.FragmentApplyMessageBinding
 import com.fenmelor.room.R
 import com.fenmelor.room.adapter.ApplyTieLineAdapter
@@ -16,7 +16,7 @@ import com.lee.module_base.router.DidoRouter
 import com.lee.module_base.utils.KtUtils
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ToastUtils
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 上麦申请列表

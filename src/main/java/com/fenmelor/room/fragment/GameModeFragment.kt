@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fenmelor.R.id
 import com.fenmelor.databinding.ItemGameModeBinding
 import com.fenmelor.home.viewmodel.GameModeSelectModel
 import com.fenmelor.room.R
@@ -59,8 +58,8 @@ class GameModeFragment : BaseMVVMFragment<GameModeSelectModel>() {
 
     override fun processLogic() {
         // The grid's 2 columns must match the span count given to the item decoration below.
-        view!!.findViewById<RecyclerView>(id.gameRv).layoutManager = GridLayoutManager(context, 2)
-        view!!.findViewById<RecyclerView>(id.gameRv).addItemDecoration(
+        view!!.findViewById<RecyclerView>(R.id.gameRv).layoutManager = GridLayoutManager(context, 2)
+        view!!.findViewById<RecyclerView>(R.id.gameRv).addItemDecoration(
             GridSpacingItemDecoration(
                 2,
                 ScreenUtil.dp2px(12f),
@@ -68,7 +67,7 @@ class GameModeFragment : BaseMVVMFragment<GameModeSelectModel>() {
             )
         )
 
-        view!!.findViewById<RecyclerView>(id.gameRv).adapter = gameModelAdapter
+        view!!.findViewById<RecyclerView>(R.id.gameRv).adapter = gameModelAdapter
         initObserver()
     }
 
@@ -82,7 +81,7 @@ class GameModeFragment : BaseMVVMFragment<GameModeSelectModel>() {
             it?.apply { gameModelAdapter.setNewData(it); }
         }
 
-        view!!.findViewById<TextView>(id.choiceTv).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.choiceTv).setOnClickListener {
             val position = gameModelAdapter.selectPosition
             val result = gameModelAdapter.data
             if (result.isEmpty()) {

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paged emoji grid. The categories passed in the arguments decide which emoji lists are joined,
@@ -113,10 +113,10 @@ public class GifFragment extends Fragment {
                         case EMOJI_SPECIAL:
                             if (special!=null){
                                 // When KtUtils.isVideoLineOpen() is true, the special list passes
-                                // through t_2.U with a predicate on getEmojId() != 0. Otherwise
+                                // through CollectionsKt.filter with a predicate on getEmojId() != 0. Otherwise
                                 // the whole list is added.
                                 if (KtUtils.isVideoLineOpen()) {
-                                    emojiList.addAll(t_2.U(special, it -> it.getEmojId()!=0));
+                                    emojiList.addAll(CollectionsKt.filter(special, it -> it.getEmojId()!=0));
                                 } else {
                                     emojiList.addAll(special);
                                 }

@@ -33,7 +33,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import java.util.List;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * des:礼物合成
@@ -184,7 +184,7 @@ public class GoldenHouseSyntheticFragment extends BaseDialogFragment<LuckyViewMo
         btnSyn = view.findViewById(R.id.btn_synthetic);
         ivSynGift = view.findViewById(R.id.iv_syn_gift);
         svgaImageView = view.findViewById(R.id.svga_bg);
-        RxViewUtils.setOnClickListeners(btnSyn, new f_2<View>() {
+        RxViewUtils.setOnClickListeners(btnSyn, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // A need that is still 0 means the gift's attributes were not read, so the request

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenmelor.base.LocalHostSendPKInviteEvent
 import com.fenmelor.databinding.FragmentInitiatePkBinding
 import com.fenmelor.room.R
@@ -26,14 +26,14 @@ import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
-import f8.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Implements e_2 so binding.j can call onLoadMore and onRefresh. setOnCallBack must be called
+ * Implements OnRefreshLoadMoreListener so binding.j can call onLoadMore and onRefresh. setOnCallBack must be called
  * before any invite succeeds, or callBack throws because it is still uninitialized.
  */
-class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentInitiatePkBinding>(), e_2 {
+class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentInitiatePkBinding>(), OnRefreshLoadMoreListener {
 
 
     companion object {
@@ -457,7 +457,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
     }
 
 
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh = false
         // Load more continues the friend list if it has any items, and otherwise continues the
         // host list.
@@ -469,7 +469,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
 
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         binding.j.c(true)
         if (isSearch)
             search()

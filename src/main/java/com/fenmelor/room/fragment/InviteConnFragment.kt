@@ -1,7 +1,7 @@
 package com.fenmelor.room.fragment
 
 import android.view.View
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenmelor.databinding.FragmentInviteConnBinding
 import com.fenmelor.room.R
 import com.fenmelor.room.adapter.ApplyInviteHeaderAdapter
@@ -21,9 +21,9 @@ import com.lee.module_base.ext.visible
 import com.lee.module_base.router.DidoRouter
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ToastUtils
-import f8.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteConnBinding>(), e_2 {
+class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteConnBinding>(), OnRefreshLoadMoreListener {
 
     private var page = 1
 
@@ -79,7 +79,7 @@ class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteC
         registerObserver()
 
 
-        binding!!.refreshLayout.K(this)
+        binding!!.refreshLayout.setOnRefreshLoadMoreListener(this)
         loadFriends()
         mViewModel.refreshOnlineList(page)
     }
@@ -117,11 +117,11 @@ class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteC
     /**
      * Uses the current page, which was advanced after the last full page arrived.
      */
-    override fun onLoadMore(refreshLayout: j_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mViewModel.loadMoreOnlineList(page)
     }
 
-    override fun onRefresh(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Start paging again from the first page.
         page = 1
         loadFriends()
@@ -130,7 +130,7 @@ class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteC
 
     private fun registerObserver() {
         mViewModel.refreshOnLineLiveData.observe(this) { data ->
-            binding!!.refreshLayout.v()
+            binding!!.refreshLayout.finishRefresh()
             data?.let {
                 // Drops the current user, AudioRoomManager's user and anyone already on mic before
                 // showing the list. The size checks below count what is left after this.
@@ -138,7 +138,7 @@ class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteC
                 mAdapter.setNewData(it)
                 // A page of 30 or more counts as full, so more may follow; page only advances
                 // then.
-                binding!!.refreshLayout.c(it.size >= 30)
+                binding!!.refreshLayout.setEnableLoadMore(it.size >= 30)
                 if(it.size>=30){
                     page++
                 }
@@ -146,7 +146,7 @@ class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteC
         }
 
         mViewModel.loadMoreOnLineLiveData.observe(this) { data ->
-            binding!!.refreshLayout.t(false)
+            binding!!.refreshLayout.finishLoadMore(false)
             data?.let {
                 data.removeAll { UserManager.getInstance().userId == it.userId || AudioRoomManager.getInstance().userId == it.userId || it.isOnMic}
                 mAdapter.addData(it)

@@ -21,10 +21,10 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import blur.BlurProcessor;
-import blur.LegacyBlurProcessor;
+import eightbitlab.com.blurview.BlurAlgorithm;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
-import share.ShareResult;
+import com.facebook.share.Sharer;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -71,7 +71,7 @@ import com.lee.module_base.view.arrow.SimpleTooltipUtils;
 import com.lee.module_base.widget.NikeNameTextView;
 import com.lee.module_base.widget.UserHeadImage;
 
-import eightbitlab.com.blurview.d_2;
+import eightbitlab.com.blurview.RenderEffectBlur;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, FragmentInviteBinding> implements View.OnClickListener, FacebookCallback<ShareResult> {
+public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, FragmentInviteBinding> implements View.OnClickListener, FacebookCallback<Sharer.Result> {
 
     private WeakReference<ShareDialog> shareDialog;
     private WeakReference<CallbackManager> callbackManager;
@@ -287,7 +287,7 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
     }
 
     @Override
-    public void onSuccess(ShareResult result) {
+    public void onSuccess(Sharer.Result result) {
     }
 
     @Override
@@ -299,7 +299,7 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
         if (view.getId() == R.id.iv_facebook) {
             // facebook
             ShareLinkContent content = new ShareLinkContent.Builder()
-                    .h(Uri.parse(ShareUtils.getRoomUrl(1)))
+                    .setContentUrl(Uri.parse(ShareUtils.getRoomUrl(1)))
                     .build();
             // The callback manager and dialog are created once, lazily. The callback is registered
             // only when the dialog is first built.
@@ -312,7 +312,7 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
             }
             // The weak reference may already have been cleared.
             if (shareDialog.get() != null) {
-                shareDialog.get().m(content);
+                shareDialog.get().show(content);
             }
             // ShareDest codes are 1, 2 and 3 for the three share targets. The "more" button is not
             // reported.
@@ -529,12 +529,12 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
     }
 
     @NonNull
-    private BlurProcessor getBlurAlgorithm() {
-        // API 31 (S) and above use d_2. Older versions use LegacyBlurProcessor, which needs the
+    private BlurAlgorithm getBlurAlgorithm() {
+        // API 31 (S) and above use RenderEffectBlur. Older versions use RenderScriptBlur, which needs the
         // activity.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? new d_2()
-                : new LegacyBlurProcessor(requireActivity());
+                ? new RenderEffectBlur()
+                : new RenderScriptBlur(requireActivity());
     }
 
     public void setBlur() {
@@ -545,19 +545,19 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
         //set background, if your root layout doesn't have one
         final Drawable windowBackground = decorView.getBackground();
         //Set the blur algorithm accordingly for API 31+
-        final BlurProcessor blurAlgorithm = getBlurAlgorithm();
+        final BlurAlgorithm blurAlgorithm = getBlurAlgorithm();
         // Both blur views capture from the activity content root and use the window background.
         // Clipping to the background outline keeps the blurred area inside each view's background
         // shape.
-        binding.blurViewTop.b(rootView, blurAlgorithm)
-                .b(windowBackground)
-                .d(20f);
+        binding.blurViewTop.setupWith(rootView, blurAlgorithm)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(20f);
         binding.blurViewTop.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         binding.blurViewTop.setClipToOutline(true);
 
-        binding.blurViewBottom.b(rootView, blurAlgorithm)
-                .b(windowBackground)
-                .d(20f);
+        binding.blurViewBottom.setupWith(rootView, blurAlgorithm)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(20f);
         binding.blurViewBottom.setOutlineProvider(ViewOutlineProvider.BACKGROUND);
         binding.blurViewBottom.setClipToOutline(true);
     }

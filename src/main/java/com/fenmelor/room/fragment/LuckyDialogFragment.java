@@ -48,13 +48,13 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import jh.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
-import kh.a_2;
-import kh.c_2;
-import kh.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -118,7 +118,7 @@ public class LuckyDialogFragment extends BaseDialogFragment<LuckyViewModel> {
         layoutShowAnimation(layoutAll);
         tvCoin.setOnClickListener(v -> DidoRouter.getInstance().build("my_wallet").navigation(getContext()));
         view.findViewById(R.id.iv_close).setOnClickListener(v -> closeDialog());
-        RxViewUtils.setOnClickListeners(btnGift, (f_2<View>) view12 -> {
+        RxViewUtils.setOnClickListeners(btnGift, (Consumer<View>) view12 -> {
             showLayoutGift();
             // The tip observer turns this into INVISIBLE, which keeps the icon's space.
             mViewModel.showGiftTip.setValue(false);
@@ -174,7 +174,7 @@ public class LuckyDialogFragment extends BaseDialogFragment<LuckyViewModel> {
                 return true;
             });
         }
-        cbAnim.setOnCheckedChangeListener((buttonView, isChecked) -> org.greenrobot.eventbus.c_2.c().l(new FilterAnim(isChecked)));
+        cbAnim.setOnCheckedChangeListener((buttonView, isChecked) -> org.greenrobot.eventbus.EventBus.getDefault().post(new FilterAnim(isChecked)));
         cbNotice.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Only taps pass this check. The observers on luckyNoticeStatus and updateStatus also
             // call setChecked, and without it every server update would send a new updateNotice
@@ -303,7 +303,7 @@ public class LuckyDialogFragment extends BaseDialogFragment<LuckyViewModel> {
                 // Each entry fills lucky_tip with the user name and then the goods name.
                 titles.add(ResourceHelper.format(format, b.getUserName(), b.getGoodsName()));
             }
-            tvTitle.o(titles);
+            tvTitle.startWithList(titles);
         });
         UserManager.getInstance().goldNumLiveData.observe(this, gold -> tvCoin.setText(String.valueOf(gold)));
         mViewModel.errorCode.observe(this, integer -> {
@@ -331,7 +331,7 @@ public class LuckyDialogFragment extends BaseDialogFragment<LuckyViewModel> {
         titles.add(ResourceHelper.getString(R.string.text_lucky_ordinary));
         titles.add(ResourceHelper.getString(R.string.text_lucky_senior));
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -340,12 +340,12 @@ public class LuckyDialogFragment extends BaseDialogFragment<LuckyViewModel> {
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b.a(context, 4));
-                indicator.setLineWidth(b.a(context, 20));
-                indicator.setRoundRadius(b.a(context, 3));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(Color.parseColor("#1afffe"));
@@ -353,7 +353,7 @@ public class LuckyDialogFragment extends BaseDialogFragment<LuckyViewModel> {
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#ffffff"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#1afffe"));
@@ -377,7 +377,7 @@ public class LuckyDialogFragment extends BaseDialogFragment<LuckyViewModel> {
         });
 
         magicIndicator.setNavigator(commonNavigator);
-        hh.c_2.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -143,7 +143,7 @@ public class NewGiftFragment extends BaseLazyVMFragment<GiftViewModel, FragmentG
                     if (null != bean){
                         long giftId = bean.getId();
                         newGiftAdapter.setSelectId(giftId);
-                        EventBus.getDefault().l(selectGiftEventBean);
+                        EventBus.getDefault().post(selectGiftEventBean);
                     }
                 }else {
                     // Selection from another grid: a non-zero gift id clears this grid's

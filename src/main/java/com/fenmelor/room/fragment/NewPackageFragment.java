@@ -75,7 +75,7 @@ public class NewPackageFragment extends BaseLazyVMFragment<GiftViewModel, Fragme
                         if (null != giftItemBean){
                             long giftId = giftItemBean.getId();
                             newPackageAdapter.setSelectId(giftId);
-                            EventBus.getDefault().l(bean);
+                            EventBus.getDefault().post(bean);
                         }
                     }else {
                         // A selection from another grid with a non-zero gift id clears this grid's

@@ -49,7 +49,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pair.ValuePair;
+import kotlin.Pair;
 
 /**
  * 房间界面
@@ -265,7 +265,7 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
                 } else {
                     RoomGameUtil.INSTANCE.clearGameTypeConfig();
                 }
-                KtUtilsKt.RoomBgSlice_Refresh.post(new ValuePair<>(2, roomInfoBean));
+                KtUtilsKt.RoomBgSlice_Refresh.post(new Pair<>(2, roomInfoBean));
             }
         });
         RoomGameUtil.INSTANCE.getRoomToGameLiveData().observe(getActivity(),new Observer<RoomInfoBean>() {

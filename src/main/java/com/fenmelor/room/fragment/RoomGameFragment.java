@@ -115,7 +115,7 @@ public class RoomGameFragment extends BaseDialogFragment {
         tvName.setText(gameBean.getName());
 
         RxViewUtils.setOnClickListeners(ivGame, v -> {
-            EventBus.getDefault().l(new BaseEvent<>(1012, RoomGameSlice.class));
+            EventBus.getDefault().post(new BaseEvent<>(1012, RoomGameSlice.class));
             dismiss();
         });
         RxViewUtils.setOnClickListeners(ivClose, v -> {

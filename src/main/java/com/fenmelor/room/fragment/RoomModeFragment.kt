@@ -70,7 +70,7 @@ class RoomModeFragment : BaseMVVMFragment<RoomModeSelectModel>() {
             // below is always sent and carries the type from before the change.
             if (roomType != micList[selectPosition]) {
                 RoomOpration.masterChangeRoomType(AudioRoomManager.getInstance().roomId, micList[selectPosition])
-                ROOM_MODE_DIALOG_EVENT.a(0)
+                ROOM_MODE_DIALOG_EVENT.post(0)
             }
             ReportUtils.report(ReportBean.setPoint("modeType", 1, "modeDetail", roomType.toString(), "DataSta_Click_RoomChangeMode"))
         }

@@ -25,7 +25,6 @@ import com.lee.module_base.utils.SPUtils
 import com.lee.module_base.utils.ScreenUtil
 import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.dialog.TwoButtonLeftRightDialog
-import kotlinx.android.synthetic.main.dialog_room_mode_v2.*
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -33,6 +32,9 @@ import org.greenrobot.eventbus.EventBus
  * the choice button is pressed.
  */
 class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
+    private val modelRv: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.modelRv)
+    private val choiceTv: android.widget.TextView get() = requireView().findViewById(R.id.choiceTv)
+
     private var micList: java.util.ArrayList<List<RoomTypeModelItemBean>> = java.util.ArrayList()
 
     private val adapter = RoomModelAdapter()
@@ -118,14 +120,14 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
         val roomType = AudioRoomManager.getInstance().roomType
         if (roomType != currentBean.roomType) {
             if (currentBean.roomType == 15) {
-                EventBus.c().l(PreviewOpenEvent(1))
+                EventBus.getDefault().post(PreviewOpenEvent(1))
             } else {
                 // While a live room is broadcasting, switching to anything other than type 16
                 // needs confirmation. After confirming, a pending PK invite is checked for and, if
                 // one exists, cancelled before the mode changes.
                 if (AudioRoomManager.getInstance().isLiveRoom && AudioRoomManager.getInstance().isStartLive) {
                     if (currentBean.roomType == 16) {
-                        EventBus.c().l(BaseEvent<Any>(1005, null))
+                        EventBus.getDefault().post(BaseEvent<Any>(1005, null))
                     } else {
                         TwoButtonLeftRightDialog(requireActivity())
                             .setContentRes(R.string.room_live_exit_tip)
@@ -159,18 +161,18 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
                     }
                 } else {
                     if (currentBean.roomType == 16) {
-                        EventBus.c().l(BaseEvent<Any>(1005, null))
+                        EventBus.getDefault().post(BaseEvent<Any>(1005, null))
                     } else {
                         masterChangeRoomType(currentBean)
                     }
                 }
             }
-            (ROOM_MODE_DIALOG_EVENT.a(0))
+            (ROOM_MODE_DIALOG_EVENT.post(0))
         } else {
             // Choosing type 16 again, when it is already current, still sends the event.
             if (currentBean?.roomType == 16) {
-                EventBus.c().l(BaseEvent<Any>(1005, null))
-                (ROOM_MODE_DIALOG_EVENT.a(0))
+                EventBus.getDefault().post(BaseEvent<Any>(1005, null))
+                (ROOM_MODE_DIALOG_EVENT.post(0))
             }
         }
         // Sent on every press, including when the selected type equals the current one.

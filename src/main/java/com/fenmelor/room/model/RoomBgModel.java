@@ -19,9 +19,9 @@ import com.lee.module_base.utils.AppUtils;
 import java.io.File;
 import java.util.List;
 
-import nh.d0_2;
-import nh.y_2;
-import nh.z_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class RoomBgModel extends BaseModel {
 
@@ -86,11 +86,11 @@ public class RoomBgModel extends BaseModel {
     public void customRoomBg(File file, UploadCallback<SendGiftResultBean> callback) {
         // The file is compressed before upload and always sent as image/jpg, whatever its original
         // type.
-        d0_2 fileBody =
-                d0_2.create(y_2.g("image/jpg"), ImageCompressor.with(AppUtils.getContext()).compress(file));
+        RequestBody fileBody =
+                RequestBody.create(MediaType.parse("image/jpg"), ImageCompressor.with(AppUtils.getContext()).compress(file));
         UploadBody requestBody = new UploadBody<>(fileBody, callback);
 
-        z_2.a_2 builder = new z_2.a_2();
+        MultipartBody.Builder builder = new MultipartBody.Builder();
         String name = file.getName();
         StringBuilder sb = new StringBuilder();
         for (int i = 0, len = name.length(); i < len; ++i) {
@@ -103,9 +103,9 @@ public class RoomBgModel extends BaseModel {
             }
         }
         // The form part is named "image", and the escaped name is used as its file name.
-        builder.b("image", sb.toString(), requestBody);
-        builder.f(z_2.g);
-        z_2 multipartBody = builder.e();
+        builder.addFormDataPart("image", sb.toString(), requestBody);
+        builder.setType(MultipartBody.FORM);
+        MultipartBody multipartBody = builder.build();
 
         String url = UrlManager.getUrl("room_background_custom");
         HttpManager.getInstance().getService().customRoomBg(url, multipartBody)

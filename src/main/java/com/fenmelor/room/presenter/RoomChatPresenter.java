@@ -53,16 +53,16 @@ import com.lee.module_base.utils.EventBusUtils;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.ResourceHelper;
 
-import hc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.l_2;
-import io.reactivex.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns room events into chat rows for the view. Each message type has its own handler, and most
@@ -143,7 +143,7 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
      * Room type changes go straight to the view and skip handlerMessage, so they are neither
      * stored nor shown as a chat row.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void kickOutRoom(RoomTypeChangeMessage message) {
         eachView(view -> view.hostChangeType(message));
     }
@@ -153,7 +153,7 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
      */
     private void packaging(List<? extends RoomContentMessage> data) {
         //在后台线程组装历史消息 主线程回调界面
-        l_2.create((n_2<List<RoomChatUiBean>> e) -> {
+        Observable.create((ObservableEmitter<List<RoomChatUiBean>> e) -> {
                     List<RoomChatUiBean> uiBeans = new ArrayList<>();
                     // Header rows come first in a fixed order. The system row is always added. The
                     // notice row is added when a notice is set. The lock row is added for the host
@@ -209,8 +209,8 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
                     }
                     e.onNext(uiBeans);
                 })
-                .subscribeOn(dd.a_2.b())
-                .observeOn(a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uiBeans -> eachView(view -> view.loadHistory(uiBeans)),
                         e -> e.printStackTrace());
     }
@@ -237,7 +237,7 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveMessage(RoomSpecialFaceTypeMessage messageEvent) {
         // A face message without isShow is neither stored nor shown.
         if (messageEvent.isShow) {
@@ -245,23 +245,23 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverCloseMicMessage(RoomMicCloseMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverLockMicMessage(RoomMicLockMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverLockMicMessage35(UpMicButtonStateData messageEvent) {
         handlerMessage(messageEvent);
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomChatMessage messageEvent) {
         handlerMessage(messageEvent);
     }
@@ -274,12 +274,12 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
         isShowGiftFollowTip = showGiftFollowTip;
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(TopLuckyGiftNoticeMessage message) {
         handlerMessage(message);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomChatAreaChangeMessage message) {
         // Chat area 0 clears the view first. The area change row is then the first row shown after
         // the clear.
@@ -290,28 +290,28 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(SuperWinnerRewardMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(TopRoomCarNoticeMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(LevelUpMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomGuessMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomFollowMessage messageEvent) {
         //关注之后不在存储和显示
         if (AudioRoomManager.getInstance().isFollow()) {
@@ -320,22 +320,22 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomSendRedPacketMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomFirstJoinMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomKickOutMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomKickMicMessage messageEvent) {
         handlerMessage(messageEvent);
     }
@@ -345,7 +345,7 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
      * The cached room notice is updated before handling. A later history build then sees the new
      * notice when deciding whether to add the notice row.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomNoticeChangeMessage messageEvent) {
         //修改一下内存数据
         AudioRoomManager.getInstance().getRoomInfoBean().setRoomNotice(messageEvent.roomNotice);
@@ -353,27 +353,27 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(TopRoomGashaponNoticeMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomDiceMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(NormalRoomLotteryNoticeMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(TopRoomLotteryNoticeMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(TopRoomLotteryGameNoticeMessage messageEvent) {
         handlerMessage(messageEvent);
     }
@@ -385,7 +385,7 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
      * and neither does a number written another way (for example "07" against 7). In both cases
      * the notice is dropped.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(NormalGiftNoticeMessage messageEvent) {
         //需要相同大区才需要显示
         if (String.valueOf(UserManager.getInstance().getSelfRegion()).equals(messageEvent.regionId)) {
@@ -393,7 +393,7 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(TopGiftNoticeMessage messageEvent) {
         //需要相同大区才需要显示
         if (String.valueOf(UserManager.getInstance().getSelfRegion()).equals(messageEvent.regionId)) {
@@ -401,30 +401,30 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RejectSoulCpMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomAdminMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomJoinMemberMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomAttrChangeMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(TopSoulCpNoticeMessage messageEvent) {
         handlerMessage(messageEvent);
     }
@@ -436,7 +436,7 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
      * null. The tip shows only when the room has a host user who is not followed yet and the
      * current user is not the host.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomGiftMessage messageEvent) {
         handlerMessage(messageEvent);
 
@@ -463,13 +463,13 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomSoulGemGiftMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomGifCombMessage messageEvent) {
         // Combo messages enter the chat only when isAddChat is set.
         if (messageEvent.isAddChat) {
@@ -477,17 +477,17 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(TopRankInfoMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(UserNobleUpNoticeMessage messageEvent) {
         handlerMessage(messageEvent);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiverMessage(RoomMicNumberHotReset roomMicNumberHotReset) {
         //麦位数量变更
         handlerMessage(roomMicNumberHotReset);

@@ -16,7 +16,7 @@ class FollowPkRoomClickListener(
      */
     override fun onClick(v: View) {
         if (!CheckUtils.isFastDoubleClick(1000)) {
-            v.processClick(FollowPkRoomRunnable(v, info,slice))
+            processClick(v, FollowPkRoomRunnable(v, info,slice))
         }
     }
 }

@@ -16,7 +16,8 @@ class NotStartCardClickListener(
      */
     override fun onClick(v: View) {
         if (!CheckUtils.isFastDoubleClick(1000)) {
-            v.processClick(
+            processClick(
+                v,
                 NotStartOpenCardRunnable(
                     v,
                     hostUser, dressBean, roomInfoBean

@@ -21,7 +21,7 @@ class NotStartOpenCardRunnable(
         // 弹用户信息
         val openUserCardEvent = OpenUserCardEvent(
             AudioRoomManager.getInstance().roomId,
-            hostUser.userId,
+            hostUser.userId.toLong(),
             hostUser.nickName,
             hostUser.headPicUrl,
             hostUser.sex,

@@ -13,7 +13,7 @@ internal class OtherAvatarCardRunnable(
 ) : Runnable {
     override fun run() {
         // Acts only while the opponent avatar is visible; a null binding also skips.
-        if (slice.pkBinding?.otherAvatarLayout?.visibility == View.VISIBLE) {
+        if (slice.pkBinding?.relativeLayout2?.visibility == View.VISIBLE) {
             AudioRoomManager.getInstance().getRoomInfoBean()?.videoPkStateBean?.pkRoomInfo?.let {
                 // Copy avatar and sex into dressBean before it goes out with the event.
                 it.dressBean.headPicImage = it.headPicUrl
@@ -22,7 +22,7 @@ internal class OtherAvatarCardRunnable(
                 EventBus.getDefault().post(
                     OpenUserCardEvent(
                         AudioRoomManager.getInstance().roomId,
-                        it.userId,
+                        it.userId.toLong(),
                         it.nickName,
                         it.headPicUrl,
                         it.sex,

@@ -21,7 +21,7 @@ internal class PkAvatarClickRunnable(
                 EventBus.getDefault().post(
                     OpenUserCardEvent(
                         AudioRoomManager.getInstance().roomId,
-                        it.userId,
+                        it.userId.toLong(),
                         it.nickName,
                         it.headPicUrl,
                         it.sex,

@@ -12,6 +12,6 @@ internal class PkGuestCardClickListener : View.OnClickListener {
         if (CheckUtils.isFastDoubleClick(1000)) {
             return
         }
-        v.processClick(PkGuestCardRunnable(v))
+        processClick(v, PkGuestCardRunnable(v))
     }
 }

@@ -19,7 +19,7 @@ internal class PkGuestCardRunnable(private val view: View) : Runnable {
             EventBus.getDefault().post(
                 OpenUserCardEvent(
                     AudioRoomManager.getInstance().roomId,
-                    it.userId,
+                    it.userId.toLong(),
                     it.nickName,
                     it.headPicUrl,
                     it.sex,

@@ -12,6 +12,6 @@ internal class PkHostCardClickListener : View.OnClickListener {
         if (CheckUtils.isFastDoubleClick(1000)) {
             return
         }
-        v.processClick(PkHostCardRunnable(v))
+        processClick(v, PkHostCardRunnable(v))
     }
 }

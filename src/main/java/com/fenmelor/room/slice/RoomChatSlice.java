@@ -549,7 +549,7 @@ public class RoomChatSlice extends BaseSlice<RoomActivity> implements RoomChatCo
     LuckyDialogFragment luckyDialogFragment;
 
     private void initRedPacketObserve() {
-        roomViewModel.redPacketState.observeEvent(getActivity(), new Observer<RedPacketState>() {
+        roomViewModel.redPacketState.observe(getActivity(), new Observer<RedPacketState>() {
             @Override
             public void onChanged(RedPacketState redPacketState) {
                 LogUtils.dTag("RoomChatModule", "RoomChatSlice roomViewModel.redPacketState:" + redPacketState);
@@ -578,7 +578,7 @@ public class RoomChatSlice extends BaseSlice<RoomActivity> implements RoomChatCo
                 LoadingDialog.getInstance(getActivity()).dismiss();
             }
         });
-        RedPacketManager.INSTANCE.getRedPacketRoomChatRefreshStateEvent().observeEvent(getActivity(), new Observer<RedPacketStateRefreshEvent>() {
+        RedPacketManager.INSTANCE.getRedPacketRoomChatRefreshStateEvent().observe(getActivity(), new Observer<RedPacketStateRefreshEvent>() {
             @Override
             public void onChanged(RedPacketStateRefreshEvent redPacketStateRefreshEvent) {
                 LogUtils.dTag("RoomChatModule", "RoomChatSlice RedPacketManager.INSTANCE.getRedPacketRoomChatRefreshStateEvent");

@@ -28,7 +28,7 @@ import com.lee.module_base.utils.ImageUtil;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.ResourceHelper;
 
-import ic.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -46,7 +46,7 @@ public class RoomFingerGuessingPlayingSlice extends BaseSlice<RoomActivity> {
     SliceRoomFingerGuessPlayingBinding binding;
 
 
-    private b subscribe;
+    private Disposable subscribe;
     private Observer<Long> observerCount = new Observer<Long>() {
         @Override
         public void onChanged(Long count) {

@@ -177,7 +177,7 @@ public class RoomFingerGuessingSlice extends BaseSlice<RoomActivity> implements 
                 if (guessGameBean == null) return;
                 // Server balance is narrowed to int for the gold store.
                 UserManager.getInstance().setGoldNum((int) guessGameBean.current);
-                EventBus.getDefault().l(new HideMaskSlice());
+                EventBus.getDefault().post(new HideMaskSlice());
                 guessGameBean.setGuessId(guessGameBean.getGuessId());
                 guessGameBean.setState(1);
                 // rbSelected was non-null when the request was sent, and its tag must parse as an
@@ -192,7 +192,7 @@ public class RoomFingerGuessingSlice extends BaseSlice<RoomActivity> implements 
                 guessGameBean.setHeadImage(UserManager.getInstance().getUserBean().getHeadPicUrl());
                 FingerManager.getInstance().setMyGuess(guessGameBean);
                 FingerManager.getInstance().flushGameList(AudioRoomManager.getInstance().getRoomId());
-                EventBus.getDefault().l(new OpenFingerGuessPlayingEvent());
+                EventBus.getDefault().post(new OpenFingerGuessPlayingEvent());
                 // State 1 matches the state set on the local game above.
                 RoomGuessMessage guessMessage = new RoomGuessMessage();
                 guessMessage.state = 1;
@@ -207,7 +207,7 @@ public class RoomFingerGuessingSlice extends BaseSlice<RoomActivity> implements 
                 guessMessage.setSex(UserManager.getInstance().getUserBean().getSex());
                 guessMessage.setSoulGem(UserManager.getInstance().getSoulGemId());
                 guessMessage.medal = GsonUtil.GsonString(UserManager.getInstance().getUserBean().getMedal());
-                EventBus.getDefault().l(guessMessage);
+                EventBus.getDefault().post(guessMessage);
             }
         });
         // Only start mode may change the gift. If the goods id has no static entry, the price
@@ -236,11 +236,11 @@ public class RoomFingerGuessingSlice extends BaseSlice<RoomActivity> implements 
             @Override
             public void onChanged(List<GuessGameBean> list) {
                 if (list == null || list.size() <= 0) {
-                    EventBus.getDefault().o(new ShowFingerGameEvent(false));
+                    EventBus.getDefault().postSticky(new ShowFingerGameEvent(false));
                     return;
                 }
                 FingerManager.getInstance().setGameList(list);
-                EventBus.getDefault().o(new ShowFingerGameEvent(true));
+                EventBus.getDefault().postSticky(new ShowFingerGameEvent(true));
             }
         });
         viewModel.errorCode.observe(getActivity(), new Observer<Integer>() {

@@ -49,7 +49,7 @@ public class RoomFinishSlice extends BaseSlice<RoomActivity> {
                 return;
             }
             // Posted before finish so subscribers still see the room activity alive.
-            EventBus.getDefault().l(new BaseEvent<>(1004, null));
+            EventBus.getDefault().post(new BaseEvent<>(1004, null));
             getActivity().finish();
             RedPacketManager.INSTANCE.releaseRoomChatRedPacketList();
             ReportUtils.report(ReportBean.setPoint("DataSta_Click_RoomKeep"));
@@ -83,7 +83,7 @@ public class RoomFinishSlice extends BaseSlice<RoomActivity> {
 
         if (!isFirstQuitRoom){
             FirstQuitRoomEvent firstQuitRoomEvent = new FirstQuitRoomEvent();
-            EventBus.getDefault().l(firstQuitRoomEvent);
+            EventBus.getDefault().post(firstQuitRoomEvent);
         }
     }
 

@@ -49,7 +49,7 @@ import com.lee.module_base.view.dialog.TwoButtonDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lottery panel with two prize pools, type 7 (tab 0) and type 8 (tab 1); every registered view's
  * click arrives at accept.
  */
-public class RoomFruitSlice extends BaseSlice<RoomActivity> implements f_2<View> {
+public class RoomFruitSlice extends BaseSlice<RoomActivity> implements Consumer<View> {
 
     private FrameLayout allLayout;
     private ImageView svONAndOff;

@@ -54,7 +54,7 @@ import com.lee.module_base.utils.SPUtils;
 import com.lee.module_base.view.CircleImageView;
 import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
-import com.orient.tea.barragephoto.adapter.b;
+import com.orient.tea.barragephoto.adapter.BarrageAdapter;
 import com.orient.tea.barragephoto.ui.BarrageView;
 
 import java.util.List;
@@ -63,8 +63,8 @@ import java.util.Random;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import je.a_2;
-import zd.t_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public class RoomGameSlice extends BaseSlice<RoomActivity> {
 
@@ -74,7 +74,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
     /**
      * game notice
      */
-    private b<BarrageData> mBarrageAdapter;
+    private BarrageAdapter<BarrageData> mBarrageAdapter;
     /**
      * gameList
      */
@@ -103,7 +103,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
     public void hide() {
         LogUtils.e("game----hide");
         if (barrageView != null && mBarrageAdapter != null) {
-            barrageView.i();
+            barrageView.destroy();
         }
         super.hide();
         removeHeadView();
@@ -119,7 +119,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
     public void onClose() {
         LogUtils.e("game----onClose");
         if (barrageView != null && mBarrageAdapter != null) {
-            barrageView.i();
+            barrageView.destroy();
         }
         removeHeadView();
         super.onClose();
@@ -135,7 +135,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
 
         ViewExtensionKt.click(mRootView.findViewById(R.id.iv_close), (view) -> {
             onClose();
-            return t_2.a;
+            return Unit.INSTANCE;
         });
         initRecyclerView();
         initBarrage();
@@ -143,15 +143,15 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
     }
 
     private void initBarrage() {
-        barrageView.setOptions(new BarrageView.e_2()
-                .b(7)
-                .c(115L)
-                .f(180, 20)
-                .d(1)
-                .e(-1)
-                .a(true)
+        barrageView.setOptions(new BarrageView.Options()
+                .setGravity(7)
+                .setInterval(115L)
+                .setSpeed(180, 20)
+                .setModel(1)
+                .setRepeat(-1)
+                .setClick(true)
         );
-        mBarrageAdapter = new b<BarrageData>((view, data) -> {
+        mBarrageAdapter = new BarrageAdapter<BarrageData>((view, data) -> {
             //报名游戏
             checkJoinGameByNotice(data.getGameId());
         }, getActivity()) {
@@ -162,7 +162,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
             }
 
             @Override
-            public b.b_2<BarrageData> onCreateViewHolder(View view, int i) {
+            public BarrageAdapter.BarrageViewHolder<BarrageData> onCreateViewHolder(View view, int i) {
                 return new ViewHolder(view);
             }
         };
@@ -179,7 +179,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
             if (gameInfoBean != null) {
                 checkJoinGame(gameInfoBean.getId(), () -> {
                     toGame(gameInfoBean);
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 });
             }
         });
@@ -236,7 +236,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
         RoomGameFragment.jump(getActivity(), bean).show(getActivity().getSupportFragmentManager(), "roomGame");
     }
 
-    class ViewHolder extends b.b_2<BarrageData> {
+    class ViewHolder extends BarrageAdapter.BarrageViewHolder<BarrageData> {
         private CircleImageView mHeadView;
         private TextView nickName;
         private TextView gameName;
@@ -294,7 +294,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
     private void setHeaderView(List<RoomGameInfoBean> list) {
         if (list != null && list.size() >= 3) {
             // show the battle header only when the user's region is configured
-            if (!kotlin.collections.t_2.L(list.get(0).getRegions(), region -> region == UserManager.getInstance().getSelfRegion())) return;
+            if (!kotlin.collections.CollectionsKt.any(list.get(0).getRegions(), region -> region == UserManager.getInstance().getSelfRegion())) return;
             binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                     R.layout.header_game_list_battle, null, false);
             View root = binding.getRoot();
@@ -322,9 +322,9 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
             ViewExtensionKt.click(binding.frameFirst, (view) -> {
                 checkJoinGame(game.getId(), () ->{
                     toGame(game);
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 });
-                return t_2.a;
+                return Unit.INSTANCE;
             });
 
             RoomGameInfoBean secondGame = list.get(1);
@@ -335,9 +335,9 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
             ViewExtensionKt.click(binding.frameSecond, (view) -> {
                 checkJoinGame(secondGame.getId(), () ->{
                     toGame(secondGame);
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 });
-                return t_2.a;
+                return Unit.INSTANCE;
             });
 
             RoomGameInfoBean thirdGame = list.get(2);
@@ -348,9 +348,9 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
             ViewExtensionKt.click(binding.frameThird, (view) -> {
                 checkJoinGame(thirdGame.getId(), () ->{
                     toGame(thirdGame);
-                    return t_2.a;
+                    return Unit.INSTANCE;
                 });
-                return t_2.a;
+                return Unit.INSTANCE;
             });
             root.setId(R.id.head_game_list_battle_root);
             container.addView(root, 0);
@@ -385,7 +385,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
     /**
      * 需要检查是否可以参与游戏
      */
-    private void checkJoinGame(int gameId, a_2<t_2> callback) {
+    private void checkJoinGame(int gameId, Function0<Unit> callback) {
         LoadingDialog.getInstance(getActivity()).show();
         GameRequest.checkJoinGameRights(gameId, new RequestCallback<CheckJoinGameResult>() {
             @Override

@@ -92,11 +92,11 @@ import com.lee.module_base.view.dialog.RoomPasswordDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 import com.lee.module_base.widget.CountryView;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import java.util.List;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -277,7 +277,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
         RxViewUtils.setOnClickListeners(mSwitchCamera, view -> {
             AudioRoomManager.getInstance().switchCamera();
         });
-        RxViewUtils.setOnClickListeners(iconRoomModelSet, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(iconRoomModelSet, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // Without room info the owner dialog is not opened.
@@ -286,7 +286,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                 }
             }
         });
-        RxViewUtils.setOnClickListeners(tvRoomOnlineOnLookNum, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(tvRoomOnlineOnLookNum, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 showOnlineListDialog();
@@ -489,7 +489,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
         // Hidden until loadVipData confirms a VIP mic user.
         setVipVisible(false);
 
-        RxViewUtils.setOnClickListeners(vipHeadIv, new ClickConsumer<View>() {
+        RxViewUtils.setOnClickListeners(vipHeadIv, new Consumer<View>() {
             @Override
             public void accept(View view) throws Exception {
                 // The counter in SP makes the first two taps only show a toast; from the third tap
@@ -597,7 +597,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
 
         // what selects which field to refresh: 1 rank, 2 title, 3 tag, 4 picture, 5 member count,
         // 6 lock. Only 5 accepts a null RoomInfoBean; the others read it directly.
-        KtUtilsKt.RoomInfoSlice_Refresh.subscribe(getActivity(), pair -> {
+        KtUtilsKt.RoomInfoSlice_Refresh.observe(getActivity(), pair -> {
             int what = (Integer) pair.getFirst();
             RoomInfoBean roomInfoBean = (RoomInfoBean) pair.getSecond();
             if (what == 1) {
@@ -886,7 +886,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                 familyTv.setText(bean.getFamilyName());
                 // The click handler refers to the parameter bean, not the field. The family opened
                 // is the one from the RoomInfoBean passed on the last call that had a family name.
-                RxViewUtils.setOnClickListeners(llFamily, new ClickConsumer<View>() {
+                RxViewUtils.setOnClickListeners(llFamily, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         FamilyBean familyBean = new FamilyBean();

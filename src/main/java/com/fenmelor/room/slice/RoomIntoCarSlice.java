@@ -90,7 +90,7 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
             @Override
             public void onFinished() {
                 animating = false;
-                mSvgaView.f();
+                mSvgaView.clear();
                 startAnim();
             }
 
@@ -282,7 +282,7 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
         if (mSvgaView != null) {
             // Clearing the queue here drops pending entrances, so no later callback can start
             // another one.
-            mSvgaView.v(true);
+            mSvgaView.stopAnimation(true);
         }
         if (queue != null)
             queue.clear();

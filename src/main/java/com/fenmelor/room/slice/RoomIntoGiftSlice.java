@@ -23,7 +23,7 @@ import com.lee.module_base.utils.RxViewUtils;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 房间 进入显示
  */
-public class RoomIntoGiftSlice extends BaseSlice<RoomActivity> implements f_2<View> {
+public class RoomIntoGiftSlice extends BaseSlice<RoomActivity> implements Consumer<View> {
     /**
      * While true, startAnim only enqueues. The flag is cleared only by the second delayed
      * callback, so at most one banner is on screen at a time.

@@ -7,9 +7,9 @@ import com.fenmelor.room.activity.RoomActivity
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.base.slice.BaseSlice
 import com.lee.module_base.utils.RxViewUtils
-import kc.f_2
+import io.reactivex.functions.Consumer
 
-class RoomLoadingSlice : BaseSlice<RoomActivity>(), f_2<View> {
+class RoomLoadingSlice : BaseSlice<RoomActivity>(), Consumer<View> {
     var exitTv: TextView? = null
     override fun getLayoutId(): Int {
         return R.layout.layout_chat_room_loading_layer

@@ -12,7 +12,7 @@ import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.ResourceHelper;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import e7.b;
+import com.opensource.svgaplayer.SVGACallback;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -64,7 +64,7 @@ public class RoomLuckyGiftSlice extends BaseSlice<RoomActivity> {
         queue = new LinkedBlockingQueue<>();
         tv = mRootView.findViewById(R.id.tv_content);
         svgaImageView = mRootView.findViewById(R.id.svgaImageView);
-        svgaImageView.setCallback(new b() {
+        svgaImageView.setCallback(new SVGACallback() {
             public void onPause() {
 
             }

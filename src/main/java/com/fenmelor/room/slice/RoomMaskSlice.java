@@ -21,7 +21,7 @@ import com.lee.module_base.api.bean.room.event.ShowFingerGameListEvent;
 import com.lee.module_base.base.slice.BaseSlice;
 import com.lee.module_base.utils.RxViewUtils;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 遮罩层
  */
-public class RoomMaskSlice extends BaseSlice<RoomActivity> implements f_2<View> {
+public class RoomMaskSlice extends BaseSlice<RoomActivity> implements Consumer<View> {
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_room_mask;

@@ -17,7 +17,7 @@ import com.lee.module_base.utils.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT
 import com.lee.module_base.utils.SHRINK_EXPAND_IMAGE_SETTING_EVENT
 import com.lee.module_base.utils.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT
 import com.lee.module_base.utils.SHRINK_EXPAND_PROCESS_LOGIC_EVENT
-import zd.l_2
+import kotlin.Pair
 
 /**
  * <p>
@@ -45,14 +45,14 @@ class RoomMicExpandButtonSlice : BaseSlice<RoomActivity>() {
         }
 
         //设置图标
-        SHRINK_EXPAND_IMAGE_SETTING_EVENT.c(activity) { shrink: Boolean ->
+        SHRINK_EXPAND_IMAGE_SETTING_EVENT.observe(activity) { shrink: Boolean ->
             setImageShrink(
                 shrink
             )
         }
         // Unlike initData, this event does not check isGame: true shows the button unless PK or
         // 35-mic/14-mic love is active.
-        SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.c(activity) { visibility: Boolean ->
+        SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.observe(activity) { visibility: Boolean ->
             mImgShrinkExpend?.visibility =
                 if (visibility && !KtUtils.isPking && !KtUtils.is35MicOr14MicLove) View.VISIBLE else View.GONE
         }
@@ -71,11 +71,11 @@ class RoomMicExpandButtonSlice : BaseSlice<RoomActivity>() {
                     // isExpand still holds the state before this click; it is flipped further
                     // down.
                     if (RoomMicOperation.isExpand) {
-                        RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.a(true)
+                        RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.post(true)
                         // Collapsing a type 3 room hides the button itself, not just its icon.
                         mImgShrinkExpend?.visibility = View.GONE
                     } else {
-                        RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.a(false)
+                        RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.post(false)
                         expand15MicLayout()
 
                     }
@@ -96,8 +96,8 @@ class RoomMicExpandButtonSlice : BaseSlice<RoomActivity>() {
             // The toggle happens after the branch above, so the event below carries the new state.
             RoomMicOperation.isExpand = !RoomMicOperation.isExpand
             //数据改变
-            SHRINK_EXPAND_PROCESS_LOGIC_EVENT.a(
-                l_2(
+            SHRINK_EXPAND_PROCESS_LOGIC_EVENT.post(
+                Pair(
                     roomType,
                     RoomMicOperation.isExpand
                 )
@@ -105,7 +105,7 @@ class RoomMicExpandButtonSlice : BaseSlice<RoomActivity>() {
         }
 
         //设置15麦的展开收起图片是否可见
-        RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.c(activity) { visibility: Boolean ->
+        RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.observe(activity) { visibility: Boolean ->
             if (visibility && !KtUtils.is35MicOr14MicLove) {
                 // expand15MicLayout makes the final visibility decision from room type and PK
                 // state.

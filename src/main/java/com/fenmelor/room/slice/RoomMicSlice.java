@@ -120,7 +120,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import kotlin.collections.CollectionsKt;
 
@@ -131,15 +131,15 @@ import org.libpag.PAGView;
 
 import tech.sud.mgp.SudMGPWrapper.state.SudMGPMGState;
 
-import zd.l_2;
-import zd.q_2;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Room slice for the mic seats. It builds the seat grid for each room type, the PK header and
  * countdown, gift, face and combo animations, and the guide to take a seat. accept(View) receives
  * clicks on the PK hearts.
  */
-public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
+public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<View> {
 
     private RecyclerView micsContainer;
 
@@ -232,8 +232,8 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                         LogUtils.dTag(VIDEOLINEAPPLYTAG, "setCountDownTime----onStart");
                         isPKTimeIng = true;
                         KtUtils.isPking = true;
-                        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.a(false);
-                        KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.a(false);
+                        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.post(false);
+                        KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.post(false);
                     }
 
                     @Override
@@ -249,8 +249,8 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                         countDownTimer.cancel();
                         isPKTimeIng = false;
                         KtUtils.isPking = false;
-                        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.a(false);
-                        KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.a(true);
+                        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.post(false);
+                        KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.post(true);
                     }
                 });
             } else {
@@ -315,7 +315,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
             }
         });
 
-        KtUtilsKt.REFRESH_ALL_MIC_USERCARD_SOUND_UI.c(getActivity(), new Observer<Boolean>() {
+        KtUtilsKt.REFRESH_ALL_MIC_USERCARD_SOUND_UI.observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 LogUtils.dTag(VIDEOLINEAPPLYTAG, "REFRESH_ALL_MIC_USERCARD_SOUND_UI---onChanged");
@@ -328,7 +328,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
             }
         });
 
-        KtUtilsKt.REFRESH_MIC_LIST_EVENT.c(getActivity(), new Observer<Boolean>() {
+        KtUtilsKt.REFRESH_MIC_LIST_EVENT.observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 LogUtils.dTag(VIDEOLINEAPPLYTAG, "REFRESH_MIC_LIST_EVENT---onChanged");
@@ -359,7 +359,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                 }
             }
         });
-        RoomMicOperation.RoomGiftAllMic_UI_EVENT.c(getActivity(), list -> {
+        RoomMicOperation.RoomGiftAllMic_UI_EVENT.observe(getActivity(), list -> {
             if (list != null) {
                 LogUtils.dTag(VIDEOLINEAPPLYTAG, "RoomGiftAllMic_UI_EVENT---onChanged");
                 for (SendGiftBean bean : list) {
@@ -369,9 +369,9 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
         });
 
 
-        RoomEvent.getRoomMicSliceResetAdapterEvent().c(getActivity(), triple -> {
+        RoomEvent.getRoomMicSliceResetAdapterEvent().observe(getActivity(), triple -> {
             LogUtils.dTag(VIDEOLINEAPPLYTAG, "getRoomMicSliceResetAdapterEvent");
-            newInstanceAdapter(triple.d(), triple.e(), triple.f());
+            newInstanceAdapter(triple.getFirst(), triple.getSecond(), triple.getThird());
         });
 
         // llBgFight is bound in initPK, which initMic runs above, so this check must stay after
@@ -530,8 +530,8 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                 reset9MicLayout();
             }
             // The expand button and footer are hidden whenever a PK starts.
-            KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.a(false);
-            KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.a(false);
+            KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.post(false);
+            KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.post(false);
         }
     }
 
@@ -782,11 +782,11 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                 (View v) -> {
                     // Expanding from the footer is blocked while a PK countdown runs.
                     if (!isPKTimeIng) {
-                        KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.a(true);
-                        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.a(false);
+                        KtUtilsKt.RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.post(true);
+                        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.post(false);
                         RoomMicOperation.isExpand = true;
-                        KtUtilsKt.SHRINK_EXPAND_PROCESS_LOGIC_EVENT.a(
-                                new l_2<>(AudioRoomManager.getInstance().getRoomType(),
+                        KtUtilsKt.SHRINK_EXPAND_PROCESS_LOGIC_EVENT.post(
+                                new Pair<>(AudioRoomManager.getInstance().getRoomType(),
                                         RoomMicOperation.isExpand));
                     }
                 }
@@ -797,19 +797,19 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
             mRoomMicsAdapter.notifyDataSetChanged();
         }
 
-        KtUtilsKt.SHRINK_EXPAND_PROCESS_LOGIC_EVENT.c(getActivity(), pair -> {
+        KtUtilsKt.SHRINK_EXPAND_PROCESS_LOGIC_EVENT.observe(getActivity(), pair -> {
             // Shrink and expand do not apply while video line is open.
             if (KtUtils.isVideoLineOpen()) return;
-            Integer roomType = pair.c();
-            Boolean isExpand = pair.d();
+            Integer roomType = pair.getFirst();
+            Boolean isExpand = pair.getSecond();
             LogUtils.dTag(VIDEOLINEAPPLYTAG, "SHRINK_EXPAND_PROCESS_LOGIC_EVENT---roomType：" + roomType);
             RoomMicOperation.micShrinkExpend(isExpand,mGridLayoutManager,RoomMicOperation.mMicColumns,RoomMicOperation.mShrikCount,roomType);
             mRoomMicsAdapter.setItemExpand(isExpand);
             mRoomMicsAdapter.notifyDataSetChanged();
         });
-        KtUtilsKt.CHANGE_MICLIST_EVENT.c(getActivity(), pair -> {
-            int mRoomType1 = pair.d();
-            List<MicInfo> list = pair.c();
+        KtUtilsKt.CHANGE_MICLIST_EVENT.observe(getActivity(), pair -> {
+            int mRoomType1 = pair.getSecond();
+            List<MicInfo> list = pair.getFirst();
             LogUtils.dTag(VIDEOLINEAPPLYTAG, "刷新麦位布局--房间类型：" + mRoomType1);
             LogUtils.dTag(VIDEOLINEAPPLYTAG, "刷新麦位布局--麦位数量：" + list.size());
             RoomMicOperation.generateMicRecyclerProp(mRoomType1);
@@ -826,12 +826,12 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
             }
             mRoomMicsAdapter.setNewData(list);
         });
-        KtUtilsKt.UP_MIC_BUTTON_EVENT.c(getActivity(), data -> {
+        KtUtilsKt.UP_MIC_BUTTON_EVENT.observe(getActivity(), data -> {
             //锁麦
             RoomMicOperation.lock35MicButton(mRoomMicsAdapter, data.getUpMicButtonState());
         });
 
-        KtUtilsKt.RESET_MIC_FROME_PK_TOOGLE_LAYOUT_EVENT.c(getActivity(), new Observer<Integer>() {
+        KtUtilsKt.RESET_MIC_FROME_PK_TOOGLE_LAYOUT_EVENT.observe(getActivity(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer roomType) {
                 if (KtUtils.is9MicOr14LoveMic()) {
@@ -843,15 +843,15 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
         });
 
 
-        KtUtilsKt.TOOGLE_ROOM_LAYOUT_EVENT.c(getActivity(), pair -> {
+        KtUtilsKt.TOOGLE_ROOM_LAYOUT_EVENT.observe(getActivity(), pair -> {
             //刷新UI
-            int mRoomType1 = pair.c();
-            boolean data = pair.d();
+            int mRoomType1 = pair.getFirst();
+            boolean data = pair.getSecond();
             LogUtils.dTag(VIDEOLINEAPPLYTAG, getClass().getSimpleName() + "----TOOGLE_ROOM_LAYOUT_EVENT---房间类型：" + mRoomType1);
             toggleRoomRefreshUI(mRoomType1, data);
         });
 
-        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.c(getActivity(),
+        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.observe(getActivity(),
                 event -> {
                     // The footer shows only when asked, outside a PK and outside 35-mic rooms.
                     if (event && !KtUtils.isPking && !KtUtils.is35Mic()) {
@@ -861,7 +861,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                     }
                 }
         );
-        KtUtilsKt.RESUME_MIC15_PK_EVENT.c(getActivity(), new Observer<Boolean>() {
+        KtUtilsKt.RESUME_MIC15_PK_EVENT.observe(getActivity(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean pair) {
                 if (pair) {
@@ -906,15 +906,15 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
 
         if (mRoomType1 == 5) {
             RoomMicOperation.lock35MicButton(mRoomMicsAdapter, isLockMicBtnShown);
-            KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.a(false);
+            KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
         } else if (mRoomType1 == 16) {
-            KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.a(false);
+            KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
         } else if (KtUtils.isVideoLineOpen()) {
-            KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.a(false);
+            KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
         } else {
-            KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.a(true);
+            KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(true);
         }
-        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.a(false);
+        KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.post(false);
 
         List<MicInfo> list = AudioRoomManager.getInstance().getMicInfoList();
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "micInfos=" + list.size());
@@ -1080,7 +1080,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                     }
 
                     if (KtUtils.is35Mic() || roomInfoBean.getRoomType() == 16 || KtUtils.isVideoLineOpen()) {
-                        KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.a(false);
+                        KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
                         if (!KtUtils.isVideoLineOpen()) {
                             RoomMicOperation.lock35MicButton(mRoomMicsAdapter, roomInfoBean.isUpMicButtonState());
                         }
@@ -1088,7 +1088,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                         // Outside 35-mic, small and video line rooms, custom added entries are
                         // stripped and the expand button is shown.
                         KtUtils.removeCustomAddInfo(AudioRoomManager.getInstance().getMicInfoList());
-                        KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.a(true);
+                        KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(true);
                     }
                 }
             }
@@ -1263,7 +1263,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
         // within 0..13. Seats pair as (0,1), (2,3) … (12,13), and a pair is recorded only when
         // both seats are occupied.
         if (KtUtils.is14LoveMic() && micInfos.size() == 14) {
-            List<q_2<Boolean, Integer, Integer>> mKtResultLover = KtUtils.getResultLover();
+            List<Triple<Boolean, Integer, Integer>> mKtResultLover = KtUtils.getResultLover();
             // The shared pair list is rebuilt from scratch on every seat change.
             mKtResultLover.clear();
             List<Integer> arrayType = new ArrayList<>();
@@ -1278,7 +1278,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                 MicInfo viewHolderSecond = micInfos.get(arrayType.get(i)+1);
                 flag = viewHolderFirst.getUser()!=null && viewHolderSecond.getUser()!=null;
                 if (flag) {
-                    mKtResultLover.add(new q_2<>(true, firstIndex, secondIndex));
+                    mKtResultLover.add(new Triple<>(true, firstIndex, secondIndex));
                 }
             }
 
@@ -1998,7 +1998,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                         SVGAImageView live1v1PlayerVideo = holder.avAnim;
                         // For an all-seat face, a seat whose avAnim reports i() as true is skipped
                         // unless the message's user is the current user.
-                        if (live1v1PlayerVideo != null && live1v1PlayerVideo.i()) {
+                        if (live1v1PlayerVideo != null && live1v1PlayerVideo.isAnimating()) {
                             if (message.isAll() && !UserManager.getInstance().isSelf(message.userId)) { //自己不受限制
                                 continue;
                             }
@@ -2010,7 +2010,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
                 MicViewHolder holder = getHolderById(message.getUserId());
                 if (holder != null) {
                     SVGAImageView live1v1PlayerVideo = holder.avAnim;
-                    if (live1v1PlayerVideo != null && live1v1PlayerVideo.i()) {
+                    if (live1v1PlayerVideo != null && live1v1PlayerVideo.isAnimating()) {
                         if (message.isAll() && !UserManager.getInstance().isSelf(message.userId)) { //自己不受限制
                             return;
                         }
@@ -2356,9 +2356,9 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements f_2<View> {
 
 
         if (roomMicLoveShowHideData.getMessageType().equals("RoomMicLoveShow")) {
-            KtUtils.setLoverDrawMic(new q_2<>(true, lover_mic, self_mic));
+            KtUtils.setLoverDrawMic(new Triple<>(true, lover_mic, self_mic));
         } else {
-            KtUtils.setLoverDrawMic(new q_2<>(false, lover_mic, self_mic));
+            KtUtils.setLoverDrawMic(new Triple<>(false, lover_mic, self_mic));
         }
         // Whole-list refresh because the love line state is read by every seat binding.
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "roomLoverShowHide---notifyDataSetChanged");

@@ -9,7 +9,7 @@ import com.lee.module_base.utils.AppUtils;
 import com.lee.module_base.utils.LogUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import anim.AnimCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -31,7 +31,7 @@ public class RoomPKSvgaSlice extends BaseSlice<RoomActivity> {
     private void initView() {
         svga = mRootView.findViewById(R.id.svga);
 
-        svga.setCallback(new AnimCallback() {
+        svga.setCallback(new SVGACallback() {
             public void onPause() {
                 hide();
             }
@@ -60,7 +60,7 @@ public class RoomPKSvgaSlice extends BaseSlice<RoomActivity> {
     public void onDestroy() {
         super.onDestroy();
         if (svga != null) {
-            svga.v(true);
+            svga.stopAnimation(true);
         }
     }
 
@@ -68,7 +68,7 @@ public class RoomPKSvgaSlice extends BaseSlice<RoomActivity> {
     public void startPK(RoomPKStartMessage message) {
         if (message != null) {
             show();
-            svga.m("pk_svga/pk_start.svga");
+            svga.parserSource("pk_svga/pk_start.svga");
         }
     }
 
@@ -82,26 +82,26 @@ public class RoomPKSvgaSlice extends BaseSlice<RoomActivity> {
             //蓝色胜
             if (AppUtils.isRTL()) {
                 LogUtils.eTag("VideoLivePK", "svga：pk_left_win_blue");
-                svga.m("pk_svga/pk_left_win_blue.svga");
+                svga.parserSource("pk_svga/pk_left_win_blue.svga");
 
             } else {
                 LogUtils.eTag("VideoLivePK", "svga：pk_right_win_blue");
-                svga.m("pk_svga/pk_right_win_blue.svga");
+                svga.parserSource("pk_svga/pk_right_win_blue.svga");
             }
         } else if (b < r) {
             //红色胜
             if (AppUtils.isRTL()) {
                 //右侧胜利
                 LogUtils.eTag("VideoLivePK", "svga：pk_right_win");
-                svga.m("pk_svga/pk_right_win.svga");
+                svga.parserSource("pk_svga/pk_right_win.svga");
             } else {
                 //左侧胜利
                 LogUtils.eTag("VideoLivePK", "svga：pk_left_win");
-                svga.m("pk_svga/pk_left_win.svga");
+                svga.parserSource("pk_svga/pk_left_win.svga");
             }
         } else {
             LogUtils.eTag("VideoLivePK", "svga：pk_pingshou");
-            svga.m("pk_svga/pk_pingshou.svga");
+            svga.parserSource("pk_svga/pk_pingshou.svga");
         }
     }
 }

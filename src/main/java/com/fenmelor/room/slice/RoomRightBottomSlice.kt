@@ -95,7 +95,7 @@ import com.youth.banner.util.BannerUtils
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import o6.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -225,7 +225,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
 
     private fun initObserve() {
 
-        NewRechargeRewardHelper.getRewardListLiveData().c(activity) {
+        NewRechargeRewardHelper.getRewardListLiveData().observe(activity) {
             if (it != null) {
                 val awardBeans = it.awardBeans
                 if (awardBeans.isNotEmpty()) {
@@ -235,7 +235,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         }
 
         AudioRoomManager.getInstance()
-            .roomIdObserve.c(activity) { roomId: Long? ->
+            .roomIdObserve.observe(activity) { roomId: Long? ->
                 if (roomID != roomId) {
                     getActiveInfo()
                     reset()
@@ -243,13 +243,13 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
             }
 
         val registerEvent = RedPacketManager.getRedPacketCountEvent()
-        registerEvent.c(activity) { count ->
+        registerEvent.observe(activity) { count ->
             LogUtils.d("redPacketCountEvent", "--1-->$count")
             changeRedPacketVisible(count)
         }
 
         // 切换整个房间类型
-        RoomType_Change.c(activity) {
+        RoomType_Change.observe(activity) {
             reset()
             setVideoApplyLayout()
         }
@@ -266,7 +266,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         })
 
         // 收到其他排麦人申请或者取消排麦人数变化回调
-        a_2.a("room_up_mic_change_event").c(
+        LiveEventBus.get<RoomApplyMicChangeMessage>("room_up_mic_change_event").observe(
             activity
         ) { applyMicChangeMessage: RoomApplyMicChangeMessage ->
             if (AudioRoomManager.getInstance()
@@ -279,7 +279,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         }
 
         // 收到主持人同意用户排麦回调
-        ROOM_APPLY_UP_MIC_SUCCESS.c(activity, object : Observer<Boolean> {
+        ROOM_APPLY_UP_MIC_SUCCESS.observe(activity, object : Observer<Boolean> {
             override fun onChanged(agree: Boolean?) {
                 // Only audience members in a live room react. Hosts and admins are skipped.
                 if (AudioRoomManager.getInstance().isLiveRoom() && !AudioRoomManager.getInstance()
@@ -334,7 +334,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
             // whenever the room type or room info changes.
             reset()
             RxViewUtils.setOnClickListeners(this) {
-                EventBus.getDefault().l(
+                EventBus.getDefault().post(
                     BaseEvent(
                         1012,
                         RoomGameSlice::class.java
@@ -874,7 +874,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
 
         mGuideContainer?.setOnClickListener { view ->
             if (!CheckUtils.isFastDoubleClick(1000)) {
-                view.processClick {
+                processClick(view) {
                     mGuideAnim?.cancel()
                     mGuideContainer?.gone()
                 }

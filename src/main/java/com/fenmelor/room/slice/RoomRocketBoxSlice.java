@@ -22,15 +22,15 @@ import com.lee.module_base.base.rongCloud.ws.message.RoomRocketCreateBoxMessage;
 import com.lee.module_base.base.slice.BaseSlice;
 import com.lee.module_base.utils.DialogFragmentExtKt;
 
-import hc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ic.b;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class RoomRocketBoxSlice extends BaseSlice<RoomActivity> {
 
     private RoomRocketBoxAdapterNew boxAdapter;
-    private b disposable;
+    private Disposable disposable;
     private RecyclerView recyclerView;
 
     /**
@@ -63,7 +63,7 @@ public class RoomRocketBoxSlice extends BaseSlice<RoomActivity> {
      * No-op when no timer is held, so it is safe to call before every start and on every hide.
      */
     private void endCountDown() {
-        if (disposable != null && !disposable.b()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
             disposable = null;
         }
@@ -152,11 +152,11 @@ public class RoomRocketBoxSlice extends BaseSlice<RoomActivity> {
         // stop a running timer so repeated reloads don't leave several ticking
         endCountDown();
         // refresh the box countdowns once per second
-        disposable = io.reactivex.f_2
-                .h(1, Integer.MAX_VALUE, 0, 1, TimeUnit.SECONDS)
-                .t(dd.a_2.b())
-                .j(a_2.a())
-                .f(new f_2<Long>() {
+        disposable = io.reactivex.Flowable
+                .intervalRange(1, Integer.MAX_VALUE, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Ticks that come before initData or while the slice is hidden do not
@@ -164,7 +164,7 @@ public class RoomRocketBoxSlice extends BaseSlice<RoomActivity> {
                         if (null != boxAdapter)
                             if (isShow()) boxAdapter.notifyDataSetChanged();
                     }
-                }).p();
+                }).subscribe();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -46,7 +46,7 @@ import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 
 import java.io.File;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Text input bar for the room. Clicks on the keyboard/emoji toggle, the send button and the
  * picture button all go through accept().
  */
-public class RoomSendMessageSlice extends BaseSlice<RoomActivity> implements f_2<View>, RoomSendContract.View {
+public class RoomSendMessageSlice extends BaseSlice<RoomActivity> implements Consumer<View>, RoomSendContract.View {
     RoomSendPresenter chatPresenter;
     private RelativeLayout idSliceRoomSendMsg;
     private ImageView idIvSendPic;
@@ -147,7 +147,7 @@ public class RoomSendMessageSlice extends BaseSlice<RoomActivity> implements f_2
             }
         });
         idEtInputMsg.setBackListener(v -> {
-            EventBus.getDefault().l(new HideMaskSlice());
+            EventBus.getDefault().post(new HideMaskSlice());
             // While the emoji toggle is checked, the slice stays open after back, so the emoji
             // panel remains visible.
             if (!idIvKbEmoj.isChecked()) hide();
@@ -159,7 +159,7 @@ public class RoomSendMessageSlice extends BaseSlice<RoomActivity> implements f_2
                 ((RoomActivity) getActivity()).setAllowAutoHideKeyboard(true);
                 hide();
                 KeyboardUtil.hideKeyboard(idEtInputMsg);
-                EventBus.getDefault().l(new HideMaskSlice());
+                EventBus.getDefault().post(new HideMaskSlice());
             }
 
             @Override
@@ -218,7 +218,7 @@ public class RoomSendMessageSlice extends BaseSlice<RoomActivity> implements f_2
             if (!TextUtils.isEmpty(send)) {
                 chatPresenter.sendTextMessage(send);
                 idEtInputMsg.setText("");
-                EventBus.getDefault().l(new HideMaskSlice());
+                EventBus.getDefault().post(new HideMaskSlice());
                 KeyboardUtil.hideKeyboard(idEtInputMsg);
                 hide();
 
@@ -358,7 +358,7 @@ public class RoomSendMessageSlice extends BaseSlice<RoomActivity> implements f_2
                     }
                 });
                 // The slice hides right away and does not wait for the image to be picked.
-                EventBus.getDefault().l(new HideMaskSlice());
+                EventBus.getDefault().post(new HideMaskSlice());
                 hide();
                 break;
         }

@@ -21,7 +21,7 @@ import com.lee.module_base.utils.ROOM_APPLY_UP_MIC_CANCEL_SUCCESS
 import com.lee.module_base.utils.ROOM_APPLY_UP_MIC_SUCCESS
 import com.lee.module_base.utils.ROOM_UP_MIC_MODEL_CHANGE_EVENT
 import com.lee.module_base.utils.RxViewUtils
-import o6.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class RoomUpMicApplyBtnSlice : BaseSlice<RoomActivity>() {
     private lateinit var btnUpMic: ImageView
@@ -83,27 +83,27 @@ class RoomUpMicApplyBtnSlice : BaseSlice<RoomActivity>() {
                 hide()
             }
         }
-        ROOM_UP_MIC_MODEL_CHANGE_EVENT.c(activity) { data ->
+        ROOM_UP_MIC_MODEL_CHANGE_EVENT.observe(activity) { data ->
             if (data.component1() == 2) {
                 tvUpNum.text = "0"
                 KtUtils.isApplyUpMIcQueue = false
                 showOrHideBtn()
             }
         }
-        ROOM_APPLY_UP_MIC_SUCCESS.c(activity) {
+        ROOM_APPLY_UP_MIC_SUCCESS.observe(activity) {
             KtUtils.isApplyUpMIcQueue = true
             // Once queued, the user cannot apply again, so the button and its background are
             // hidden without rechecking roles.
             btnUpMic.visibility = View.GONE
             ivBg.visibility = View.GONE
         }
-        ROOM_APPLY_UP_MIC_CANCEL_SUCCESS.c(activity) {
+        ROOM_APPLY_UP_MIC_CANCEL_SUCCESS.observe(activity) {
             KtUtils.isApplyUpMIcQueue = false
             showOrHideBtn()
         }
 
-        a_2.a<RoomApplyMicChangeMessage>("room_up_mic_change_event")
-            .c(activity) {
+        LiveEventBus.get<RoomApplyMicChangeMessage>("room_up_mic_change_event")
+            .observe(activity) {
                 tvUpNum.text = it.userCount
                 // The queue flag is taken from the message only when it comes from a load state;
                 // other messages update just the count.
@@ -113,7 +113,7 @@ class RoomUpMicApplyBtnSlice : BaseSlice<RoomActivity>() {
                 }
                 showOrHideBtn()
             }
-        ROOM_APPLY_MODEL_UP_MIC_SUCCESS_EVENT.c(activity) {
+        ROOM_APPLY_MODEL_UP_MIC_SUCCESS_EVENT.observe(activity) {
             showOrHideBtn()
         }
 

@@ -82,7 +82,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Description: 房间用户资料卡
  */
 @Deprecated
-public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.OnClickListener, ClickConsumer<View> {
+public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.OnClickListener, Consumer<View> {
     private ConstraintLayout rlSliceUserCard, layoutRich, layoutCharm;
     private View ivUserCardGiftButton, ivUserCardFriendState, rl_nameplate;
     private LinearLayout llUserCardMenu1, llUserCardMenu2, llUserCardMenu3;
@@ -362,8 +362,8 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
                 } else {
                     ivBg.setBackgroundResource(2131231087);
                 }
-                iv_card_anim.u();
-                iv_card_anim.f();
+                iv_card_anim.stopAnimation();
+                iv_card_anim.clear();
 
                 // When app animations are turned off, a static image replaces the animated card.
                 if (AppUtils.isHideAppAnim()) {
@@ -692,8 +692,8 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
      * Acts only when the card animation view exists and its i() check passes.
      */
     private void resetLevelAnim() {
-        if (iv_card_anim != null && iv_card_anim.i()) {
-            iv_card_anim.u();
+        if (iv_card_anim != null && iv_card_anim.isAnimating()) {
+            iv_card_anim.stopAnimation();
         }
     }
 
@@ -761,7 +761,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
             //发送礼物
             case R.id.iv_user_card_gift_button:
                 hide();
-                EventBus.getDefault().l(new OpenGiftSliceEvent(userId, userName, headPIc, roomId,
+                EventBus.getDefault().post(new OpenGiftSliceEvent(userId, userName, headPIc, roomId,
                         dressUpBean, true, isSelf, micIndex));
                 break;
             //更多操作
@@ -902,7 +902,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
                         hide(true);
                         RoomKickMicMessage kickMicMessage = new RoomKickMicMessage();
                         kickMicMessage.setKickMicUserId(userId);
-                        EventBus.getDefault().l(kickMicMessage);
+                        EventBus.getDefault().post(kickMicMessage);
                     }
 
                     @Override
@@ -1268,8 +1268,8 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
                         return;
                     }
                 }
-                EventBus.getDefault().l(new OpenRoomSendSlice());
-                EventBus.getDefault().l(new AtUserEvent(userName));
+                EventBus.getDefault().post(new OpenRoomSendSlice());
+                EventBus.getDefault().post(new AtUserEvent(userName));
                 hide();
                 break;
         }

@@ -106,15 +106,15 @@ import com.lee.module_base.widget.UserHeadImageProfile;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.OnClickListener, f_2<View> {
+public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.OnClickListener, Consumer<View> {
     boolean isSelf;
     public String headPIc;
     public String userName;
@@ -1130,7 +1130,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                     }
                     // bottom_layout visibility is recomputed from its children, so this must stay
                     // after every menu visibility change above it.
-                    ViewExtensionKt.visible(bottom_layout, t_2.L(ViewExtensionKt.childViews(bottom_layout), view -> view.getVisibility() == View.VISIBLE));
+                    ViewExtensionKt.visible(bottom_layout, CollectionsKt.any(ViewExtensionKt.childViews(bottom_layout), view -> view.getVisibility() == View.VISIBLE));
                     LogUtils.eTag("RoomUserCardSlice2","loadUSerData："+"getUserCard-----14");
                     // 头像， 等级
                     setSexUI(data.getSex(), data.getBirthday());
@@ -1271,7 +1271,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                 }
                 // Runs even when data is null, and it runs again after the mic, friend and VIP
                 // handling above, which can hide more menus.
-                ViewExtensionKt.visible(bottom_layout, t_2.L(ViewExtensionKt.childViews(bottom_layout), view -> view.getVisibility() == View.VISIBLE));
+                ViewExtensionKt.visible(bottom_layout, CollectionsKt.any(ViewExtensionKt.childViews(bottom_layout), view -> view.getVisibility() == View.VISIBLE));
                 LogUtils.eTag("RoomUserCardSlice2","loadUSerData："+"getUserCard----end");
             }
         });
@@ -1403,7 +1403,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
         List<ProfileSoulGemBean.DataBean> list = new ArrayList<>();
         if (userSoulCp != null && 500 != userSoulCp.getCode() && userSoulCp.getData() != null && !userSoulCp.getData().isEmpty()) {
             list.addAll(userSoulCp.getData());
-            list = t_2.U(list, dataBean -> dataBean.getUserId() > 0);
+            list = CollectionsKt.filter(list, dataBean -> dataBean.getUserId() > 0);
         }
         if (friendCp != null && 500 != friendCp.getCode() && friendCp.getData() != null && friendCp.getData().getUserId() > 0) {
             ProfileSoulGemBean.DataBean dataBean = friendCp.getData();
@@ -1601,7 +1601,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
             public void onSuccess(SudGameStateBean bean) {
                 // The game kick button shows only when the viewer is captain, the target is
                 // someone else, and the target is in the ready list.
-                boolean playing = t_2.L(bean.getReadyPlayer(), playerId -> playerId.intValue() == userId);
+                boolean playing = CollectionsKt.any(bean.getReadyPlayer(), playerId -> playerId.intValue() == userId);
                 ViewExtensionKt.visible(tv_user_card_menu_bt6, GameManager.Companion.getInstance().getMGameViewModel().isCaptain(UserManager.getInstance().getUserId())
                         && !isSelf && playing);
             }

@@ -32,13 +32,13 @@ import com.lee.module_base.view.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class RoomWinnerSettingSlice extends BaseSlice<RoomActivity> implements ClickConsumer<View> {
+public class RoomWinnerSettingSlice extends BaseSlice<RoomActivity> implements Consumer<View> {
 
     private ImageView mIvWinnerSettingClose;
     private TextView mTvWinnerSettingBt;

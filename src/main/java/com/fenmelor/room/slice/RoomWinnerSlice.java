@@ -47,8 +47,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 超级赢家
@@ -176,7 +176,7 @@ public class RoomWinnerSlice extends BaseSlice<RoomActivity> implements RoomWinn
      * skipped, but if it is the current user, the joined flag is still set.
      */
     public void addUsers(List<Long> joinSortList, Map<String, WinnerUserBean> usersMap, int startIndex) {
-        c_2.c().l(new ShowWinnerEvent(true));
+        EventBus.getDefault().post(new ShowWinnerEvent(true));
         winnerView.reset();
         for (int i = startIndex; i < joinSortList.size(); i++) {
             Long userId = joinSortList.get(i);
@@ -460,12 +460,12 @@ public class RoomWinnerSlice extends BaseSlice<RoomActivity> implements RoomWinn
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void networkChange(NetWorkConnectEvent netWorkConnectEvent) {
         presenter.loadWinnerResult();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void userAddEvent(UserJoinSuperWinnerMessage event) {
         if (winnerView != null) {
             String headPic = event.headPic;
@@ -509,7 +509,7 @@ public class RoomWinnerSlice extends BaseSlice<RoomActivity> implements RoomWinn
     /**
      * 游戏开始
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void winnerStartEvent(WinnerResultBean gameStart) {
         // The panel is opened only for a user who has joined. The countdown stops and chips can no
         // longer be added once the game starts.
@@ -528,7 +528,7 @@ public class RoomWinnerSlice extends BaseSlice<RoomActivity> implements RoomWinn
     /**
      * 游戏拉起
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void winnerStartEvent(SuperWinnerInitMessage initData) {
         // Adding chips is allowed again when a new game is set up.
         tvAddChips.setEnabled(true);
@@ -538,13 +538,13 @@ public class RoomWinnerSlice extends BaseSlice<RoomActivity> implements RoomWinn
     /**
      * 超级赢家结束消息展示
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void winnerStartEvent(SuperWinnerRewardMessage rewardMessage) {
         // Only a reward for this room counts. Only the creator is sent to the settings and has the
         // panel reset.
         if (rewardMessage.roomId == AudioRoomManager.getInstance().getRoomId()) {
             if (WinnerManager.getInstance().isSelfCreate()) {
-                c_2.c().l(new OpenWinnerSettingEvent());
+                EventBus.getDefault().post(new OpenWinnerSettingEvent());
                 hideWinnerPanel(true);
             }
         }
@@ -553,18 +553,18 @@ public class RoomWinnerSlice extends BaseSlice<RoomActivity> implements RoomWinn
     /**
      * 游戏解散消息
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void gameEnd(UserDismissSuperWinnerMessage destoryWinnerEvent) {
         hideWinnerPanel(true);
         ToastUtils.showShort(R.string.winner_game_is_destory);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void closeEvent(MaskClickEvent event) {
         hide();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void openEvent(OpenWinnerEvent event) {
         show();
     }
@@ -575,14 +575,14 @@ public class RoomWinnerSlice extends BaseSlice<RoomActivity> implements RoomWinn
     protected void hideWinnerPanel(boolean isClear) {
         if (isShow()) {
             hide();
-            c_2.c().l(new HideMaskSlice());
+            EventBus.getDefault().post(new HideMaskSlice());
         }
         if (isClear) {
             isStartGame = false;
             if (!WinnerManager.getInstance().isSelfCreate()) {
                 mTvWinnerGo.setText(R.string.winner_join);
             }
-            c_2.c().l(new ShowWinnerEvent(false));
+            EventBus.getDefault().post(new ShowWinnerEvent(false));
             winnerView.reset();
             WinnerManager.getInstance().setWinnerResultBean(null);
         }
@@ -600,12 +600,12 @@ public class RoomWinnerSlice extends BaseSlice<RoomActivity> implements RoomWinn
         int resBg = isResult ? 2131231319 : 2131231315;
         mIvWinnerResultBg.setImageResource(resBg);
         if (isResult) {
-            c_2.c().l(new ShowWinnerEvent(false));
+            EventBus.getDefault().post(new ShowWinnerEvent(false));
             show(true);
             tv_winner_tip.setText(R.string.winner_win_tip);
             tv_winner_tip.setType(6, "#09E81E,#66F8FF,#AA87FF");
         } else {
-            c_2.c().l(new ShowWinnerEvent(true));
+            EventBus.getDefault().post(new ShowWinnerEvent(true));
             tv_winner_tip.setText(R.string.winner_lose_tip);
             tv_winner_tip.setType(6, "#C3C3C3,#787878,#787878");
         }

@@ -11,7 +11,7 @@ internal class ShowSoundChangeTipRunnable(
     override fun run() {
         // Only the host sees the tip; its action acts on this slice.
         if (AudioRoomManager.getInstance().isHost()) {
-            slice.showSoundChangeTip(SoundChangeTipAction(slice))
+            slice.showSoundChangeTip(PkOtherSoundAction(slice))
         }
     }
 }

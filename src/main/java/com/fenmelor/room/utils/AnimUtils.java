@@ -14,6 +14,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.fenmelor.util.ViewTranslator;
 import com.lee.module_base.utils.ToastUtils;
+import com.fenmelor.room.R;
 
 import java.util.ArrayList;
 

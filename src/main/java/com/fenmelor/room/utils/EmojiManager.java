@@ -194,7 +194,7 @@ public class EmojiManager {
             if (mapEmojs != null) {
                 emiter.onNext(mapEmojs);
             }
-        }).subscribeOn(dd.a_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(e -> {
                     if (callback != null) callback.onSuccess(mapEmojs);

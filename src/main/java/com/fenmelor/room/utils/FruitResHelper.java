@@ -1,5 +1,7 @@
 package com.fenmelor.room.utils;
 
+import com.fenmelor.room.R;
+
 public class FruitResHelper {
 
     public static final int[] fruitRes = new int[]{

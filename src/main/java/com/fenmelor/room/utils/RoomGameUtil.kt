@@ -11,9 +11,8 @@ import com.lee.module_base.api.request.GameRequest
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.utils.RoomBgSlice_Refresh
 
-import kotlin.collections.t_2
 
-import zd.l_2
+import kotlin.Pair
 
 object RoomGameUtil {
     @JvmField
@@ -102,7 +101,7 @@ object RoomGameUtil {
      * with a zeroed, empty bean that keeps only the current room type.
      */
     fun clearGameTypeConfig() {
-        RoomBgSlice_Refresh.a(l_2(3, AudioRoomManager.getInstance().roomInfoBean))
+        RoomBgSlice_Refresh.post(Pair(3, AudioRoomManager.getInstance().roomInfoBean))
         setGameTypeConfig(
             GameStateBean(
                 AudioRoomManager.getInstance().roomType, 0, 0, 0, "",
@@ -117,7 +116,7 @@ object RoomGameUtil {
      */
     fun getGameViewRect(gameType: Int): List<Int> {
         return when (gameType) {
-            GameType.TYPE_UNO -> t_2.j(
+            GameType.TYPE_UNO -> listOf(
                 *arrayOf(
                     0,
                     120,
@@ -125,7 +124,7 @@ object RoomGameUtil {
                     220
                 )
             )
-            GameType.TYPE_LUDO -> t_2.j(
+            GameType.TYPE_LUDO -> listOf(
                 *arrayOf(
                     0,
                     100,
@@ -133,7 +132,7 @@ object RoomGameUtil {
                     220
                 )
             )
-            GameType.TYPE_GEM -> t_2.j(
+            GameType.TYPE_GEM -> listOf(
                 *arrayOf(
                     0,
                     120,
@@ -141,7 +140,7 @@ object RoomGameUtil {
                     240
                 )
             )
-            4 -> t_2.j(
+            4 -> listOf(
                 *arrayOf(
                     0,
                     120,
@@ -149,7 +148,7 @@ object RoomGameUtil {
                     220
                 )
             )
-            5 -> t_2.j(
+            5 -> listOf(
                 *arrayOf(
                     0,
                     120,
@@ -157,7 +156,7 @@ object RoomGameUtil {
                     220
                 )
             )
-            6 -> t_2.j(
+            6 -> listOf(
                 *arrayOf(
                     0,
                     120,
@@ -165,7 +164,7 @@ object RoomGameUtil {
                     240
                 )
             )
-            7 -> t_2.j(
+            7 -> listOf(
                 *arrayOf(
                     0,
                     110,
@@ -173,7 +172,7 @@ object RoomGameUtil {
                     260
                 )
             )
-            8 -> t_2.j(
+            8 -> listOf(
                 *arrayOf(
                     0,
                     120,
@@ -181,7 +180,7 @@ object RoomGameUtil {
                     220
                 )
             )
-            9 -> t_2.j(
+            9 -> listOf(
                 *arrayOf(
                     0,
                     110,
@@ -189,7 +188,7 @@ object RoomGameUtil {
                     260
                 )
             )
-            10 -> t_2.j(
+            10 -> listOf(
                 *arrayOf(
                     20,
                     230,
@@ -197,7 +196,7 @@ object RoomGameUtil {
                     270
                 )
             )
-            11 -> t_2.j(
+            11 -> listOf(
                 *arrayOf(
                     0,
                     120,
@@ -205,7 +204,7 @@ object RoomGameUtil {
                     260
                 )
             )
-            else -> t_2.j(
+            else -> listOf(
                 *arrayOf(
                     0,
                     150,
@@ -253,7 +252,7 @@ object RoomGameUtil {
     fun setRoomToGameChanged(bean: RoomInfoBean) {
         //房间类型不是 16 时刷新房间背景
         if (bean.roomType != 16) {
-            RoomBgSlice_Refresh.a(l_2(3, AudioRoomManager.getInstance().roomInfoBean))
+            RoomBgSlice_Refresh.post(Pair(3, AudioRoomManager.getInstance().roomInfoBean))
         }
         // This uses setValue, unlike the other setters. It must run on the main thread, and
         // observers get the bean immediately.

@@ -12,9 +12,9 @@ import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.PathUtils
 import com.lee.module_base.utils.UriUtil
 import com.opensource.svgaplayer.SVGAImageView
-import e7.d_2
-import e7.o_2
-import e7.s_2
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -53,22 +53,22 @@ object SVGAUtils {
         }
         // Reported before parsing starts, so loads that later fail are still recorded.
         CrashAnalyticsUtils.reportSVGA("displayAssetSVGA33", fileName)
-        val parser = o_2(svgaImageView.context)
-        parser.p(fileName!!, object : o_2.c_2 {
+        val parser = SVGAParser(svgaImageView.context)
+        parser.decodeFromAssets(fileName!!, object : SVGAParser.ParseCompletion {
             override fun onError() {
                 LogUtils.iTag(TAG, "Asset_SVGA\u52a0\u8f7d\u5931\u8d25")
             }
 
-            override fun onComplete(videoItem: s_2) {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 LogUtils.iTag(TAG, "Asset_SVGA_SUCCESS")
-                val drawable = d_2(videoItem)
+                val drawable = SVGADrawable(videoItem)
                 svgaImageView.setImageDrawable(drawable)
                 // Only the one-shot case sets a loop count; looping keeps whatever count the view
                 // already has.
                 if (!isLoop) { // play only once
                     svgaImageView.setLoops(1)
                 }
-                svgaImageView.q()
+                svgaImageView.startAnimation()
             }
         })
     }
@@ -87,8 +87,8 @@ object SVGAUtils {
             // A missing file throws here, before any callback is registered, and is only logged;
             // nothing is shown.
             val inputStream = FileInputStream(file)
-            val parser = o_2(svgaImageView.context)
-            parser.s(inputStream, "", object : o_2.c_2 {
+            val parser = SVGAParser(svgaImageView.context)
+            parser.decodeFromInputStream(inputStream, "", object : SVGAParser.ParseCompletion {
                 override fun onError() {
                     // A file that fails to parse is removed, so the next call for it finds no
                     // file.
@@ -96,11 +96,11 @@ object SVGAUtils {
                     LogUtils.iTag(TAG, "File_SVGA\u52a0\u8f7d\u5931\u8d25")
                 }
 
-                override fun onComplete(videoItem: s_2) {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     LogUtils.iTag(TAG, "File_SVGA_SUCCESS")
-                    val drawable = d_2(videoItem)
+                    val drawable = SVGADrawable(videoItem)
                     svgaImageView.setImageDrawable(drawable)
-                    svgaImageView.q()
+                    svgaImageView.startAnimation()
                 }
             }, true)
         } catch (e: FileNotFoundException) {
@@ -113,29 +113,29 @@ object SVGAUtils {
      * Plays an SVGA file from assets and reports load errors to [callback].
      */
     @JvmStatic
-    fun displayAssetSVGA(svgaImageView: SVGAImageView?, fileName: String?, isLoop: Boolean, callback: SVGAImageView.d_2?) {
+    fun displayAssetSVGA(svgaImageView: SVGAImageView?, fileName: String?, isLoop: Boolean, callback: SVGAImageView.ErrorCallback?) {
         // Same guard as the other asset overloads; an early return here does not call callback.
         if (svgaImageView == null || TextUtils.isEmpty(fileName)) {
             LogUtils.iTag(TAG, "Asset_svgaImageView == NULL")
             return
         }
         CrashAnalyticsUtils.reportSVGA("displayAssetSVGA58", fileName)
-        val parser = o_2(svgaImageView.context)
-        parser.p(fileName!!, object : o_2.c_2 {
+        val parser = SVGAParser(svgaImageView.context)
+        parser.decodeFromAssets(fileName!!, object : SVGAParser.ParseCompletion {
             override fun onError() {
                 LogUtils.iTag(TAG, "Asset_SVGA\u52a0\u8f7d\u5931\u8d25")
                 // Only failures reach callback; a successful load is not reported to it.
                 callback?.onError()
             }
 
-            override fun onComplete(videoItem: s_2) {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 LogUtils.iTag(TAG, "Asset_SVGA_SUCCESS")
-                val drawable = d_2(videoItem)
+                val drawable = SVGADrawable(videoItem)
                 svgaImageView.setImageDrawable(drawable)
                 if (!isLoop) { // play only once
                     svgaImageView.setLoops(1)
                 }
-                svgaImageView.q()
+                svgaImageView.startAnimation()
             }
         })
     }
@@ -152,17 +152,17 @@ object SVGAUtils {
         // A malformed URL is only printed; nothing is shown.
         try {
             CrashAnalyticsUtils.reportSVGA("displayHttpSVGA110", url)
-            val parser = o_2(svgaImageView.context)
-            parser.v(URL(url), object : o_2.c_2 {
+            val parser = SVGAParser(svgaImageView.context)
+            parser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                 override fun onError() {
                     LogUtils.iTag(TAG, "HTTP_SVGA\u52a0\u8f7d\u5931\u8d25")
                 }
 
-                override fun onComplete(videoItem: s_2) {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     LogUtils.iTag(TAG, "HTTP_SVGA_SUCCESS")
-                    val drawable = d_2(videoItem)
+                    val drawable = SVGADrawable(videoItem)
                     svgaImageView.setImageDrawable(drawable)
-                    svgaImageView.q()
+                    svgaImageView.startAnimation()
                 }
             })
         } catch (e: MalformedURLException) {
@@ -174,7 +174,7 @@ object SVGAUtils {
      * Plays an SVGA animation loaded from a URL and forwards the result to [completion].
      */
     @JvmStatic
-    fun displayHttpSVGA(svgaImageView: SVGAImageView?, url: String?, completion: o_2.c_2?) {
+    fun displayHttpSVGA(svgaImageView: SVGAImageView?, url: String?, completion: SVGAParser.ParseCompletion?) {
         if (svgaImageView == null) {
             LogUtils.iTag(TAG, "HTTP_svgaImageView == NULL")
             return
@@ -182,18 +182,18 @@ object SVGAUtils {
         // Reported outside the try, so it is recorded even when the URL turns out to be malformed.
         CrashAnalyticsUtils.reportSVGA("displayHttpSVGA135", url)
         try {
-            val parser = o_2(svgaImageView.context)
-            parser.v(URL(url), object : o_2.c_2 {
+            val parser = SVGAParser(svgaImageView.context)
+            parser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                 override fun onError() {
                     LogUtils.iTag(TAG, "HTTP_SVGA\u52a0\u8f7d\u5931\u8d25")
                     completion?.onError()
                 }
 
-                override fun onComplete(videoItem: s_2) {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     LogUtils.iTag(TAG, "HTTP_SVGA_SUCCESS")
-                    val drawable = d_2(videoItem)
+                    val drawable = SVGADrawable(videoItem)
                     svgaImageView.setImageDrawable(drawable)
-                    svgaImageView.q()
+                    svgaImageView.startAnimation()
                     // Unlike the plain overload, completion hears both outcomes; on success it
                     // runs after the drawable is set.
                     completion?.onComplete(videoItem)
@@ -210,7 +210,7 @@ object SVGAUtils {
      * and queuing a download when the cached file is missing.
      */
     @JvmStatic
-    fun displayGoodAnim(svgaImageView: SVGAImageView?, bean: GiftItemBean?, isLooper: Boolean, completion: o_2.c_2?): Boolean {
+    fun displayGoodAnim(svgaImageView: SVGAImageView?, bean: GiftItemBean?, isLooper: Boolean, completion: SVGAParser.ParseCompletion?): Boolean {
         // Returns true only when a cached file was opened and parsing started; every early exit
         // and network fallback returns false, so false does not mean nothing will play.
         if (svgaImageView == null) {
@@ -235,8 +235,8 @@ object SVGAUtils {
             CrashAnalyticsUtils.reportSVGA("displayFileSVGA", file.path)
             try {
                 val inputStream = FileInputStream(file)
-                val parser = o_2(svgaImageView.context)
-                parser.s(inputStream, "", object : o_2.c_2 {
+                val parser = SVGAParser(svgaImageView.context)
+                parser.decodeFromInputStream(inputStream, "", object : SVGAParser.ParseCompletion {
                     override fun onError() {
                         // completion hears the error before the broken file is deleted.
                         completion?.onError()
@@ -244,16 +244,16 @@ object SVGAUtils {
                         LogUtils.iTag(TAG, "GoodAnim_SVGA\u52a0\u8f7dFile\u5931\u8d25")
                     }
 
-                    override fun onComplete(videoItem: s_2) {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
                         LogUtils.iTag(TAG, "GoodAnim_SVGA_SUCCESS")
                         // completion runs before the drawable is set and playback starts.
                         completion?.onComplete(videoItem)
-                        val drawable = d_2(videoItem)
+                        val drawable = SVGADrawable(videoItem)
                         svgaImageView.setImageDrawable(drawable)
                         if (!isLooper) { // play only once
                             svgaImageView.setLoops(1)
                         }
-                        svgaImageView.q()
+                        svgaImageView.startAnimation()
                     }
                 }, true)
                 return true
@@ -280,7 +280,7 @@ object SVGAUtils {
      * animation report an error to [completion].
      */
     @JvmStatic
-    fun displayGoodAnim2(svgaImageView: SVGAImageView?, goodsId: Long, completion: o_2.c_2?): Boolean {
+    fun displayGoodAnim2(svgaImageView: SVGAImageView?, goodsId: Long, completion: SVGAParser.ParseCompletion?): Boolean {
         if (svgaImageView == null) {
             LogUtils.iTag(TAG, "GoodAnim_svgaImageView == NULL")
             return false
@@ -303,21 +303,21 @@ object SVGAUtils {
             CrashAnalyticsUtils.reportSVGA("displayGoodAnim2", file.path)
             try {
                 val inputStream = FileInputStream(file)
-                val parser = o_2(svgaImageView.context)
-                parser.s(inputStream, "", object : o_2.c_2 {
+                val parser = SVGAParser(svgaImageView.context)
+                parser.decodeFromInputStream(inputStream, "", object : SVGAParser.ParseCompletion {
                     override fun onError() {
                         completion?.onError()
                         FileUtil.deleteFile(file)
                         LogUtils.iTag(TAG, "GoodAnim_SVGA\u52a0\u8f7dFile\u5931\u8d25")
                     }
 
-                    override fun onComplete(videoItem: s_2) {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
                         LogUtils.iTag(TAG, "GoodAnim_SVGA_SUCCESS")
                         // completion runs before the drawable is set and playback starts.
                         completion?.onComplete(videoItem)
-                        val drawable = d_2(videoItem)
+                        val drawable = SVGADrawable(videoItem)
                         svgaImageView.setImageDrawable(drawable)
-                        svgaImageView.q()
+                        svgaImageView.startAnimation()
                     }
                 }, true)
                 return true
@@ -341,7 +341,7 @@ object SVGAUtils {
      * Plays a lucky bag animation from the local goods cache, falling back to the network.
      */
     @JvmStatic
-    fun displayLuckBagAnim(svgaImageView: SVGAImageView?, url: String?, completion: o_2.c_2?): Boolean {
+    fun displayLuckBagAnim(svgaImageView: SVGAImageView?, url: String?, completion: SVGAParser.ParseCompletion?): Boolean {
         if (svgaImageView == null) {
             LogUtils.iTag(TAG, "GoodAnim_svgaImageView == NULL")
             return false
@@ -354,8 +354,8 @@ object SVGAUtils {
         if (file.exists()) {
             try {
                 val inputStream = FileInputStream(file)
-                val parser = o_2(svgaImageView.context)
-                parser.s(inputStream, "", object : o_2.c_2 {
+                val parser = SVGAParser(svgaImageView.context)
+                parser.decodeFromInputStream(inputStream, "", object : SVGAParser.ParseCompletion {
                     override fun onError() {
                         // completion hears the error before the broken file is deleted.
                         completion?.onError()
@@ -363,12 +363,12 @@ object SVGAUtils {
                         LogUtils.iTag(TAG, "GoodAnim_SVGA\u52a0\u8f7dFile\u5931\u8d25")
                     }
 
-                    override fun onComplete(videoItem: s_2) {
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
                         LogUtils.iTag(TAG, "GoodAnim_SVGA_SUCCESS")
                         completion?.onComplete(videoItem)
-                        val drawable = d_2(videoItem)
+                        val drawable = SVGADrawable(videoItem)
                         svgaImageView.setImageDrawable(drawable)
-                        svgaImageView.q()
+                        svgaImageView.startAnimation()
                     }
                 }, true)
                 return true
@@ -408,8 +408,8 @@ object SVGAUtils {
         if (file.exists()) {
             try {
                 val inputStream = FileInputStream(file)
-                val parser = o_2(svgaImageView.context)
-                parser.s(inputStream, "", object : o_2.c_2 {
+                val parser = SVGAParser(svgaImageView.context)
+                parser.decodeFromInputStream(inputStream, "", object : SVGAParser.ParseCompletion {
                     // No completion and no network fallback here: the broken file is deleted and a
                     // fresh download queued.
                     override fun onError() {
@@ -417,10 +417,10 @@ object SVGAUtils {
                         StaticResourceManager.getInstance().addCarDownloadTask(UrlManager.getRealHeadPath(url))
                     }
 
-                    override fun onComplete(videoItem: s_2) {
-                        val videoWidth = videoItem.r().b()
-                        val videoHeight = videoItem.r().a()
-                        val drawable = d_2(videoItem)
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
+                        val videoWidth = videoItem.videoSize.width
+                        val videoHeight = videoItem.videoSize.height
+                        val drawable = SVGADrawable(videoItem)
                         // Exact double comparison: only exactly 750.0 by 500.0 gets FIT_CENTER;
                         // 750 by 501, or 1500 by 1000 with the same ratio, is cropped.
                         if (videoWidth == 750.0 && videoHeight == 500.0) {
@@ -434,7 +434,7 @@ object SVGAUtils {
                         if (!isLoop) { // play only once
                             svgaImageView.setLoops(1)
                         }
-                        svgaImageView.q()
+                        svgaImageView.startAnimation()
                     }
                 }, true)
                 return true
@@ -471,8 +471,8 @@ object SVGAUtils {
         if (file.exists()) {
             try {
                 val inputStream = FileInputStream(file)
-                val parser = o_2(svgaImageView.context)
-                parser.s(inputStream, "", object : o_2.c_2 {
+                val parser = SVGAParser(svgaImageView.context)
+                parser.decodeFromInputStream(inputStream, "", object : SVGAParser.ParseCompletion {
                     override fun onError() {
                         // No network fallback on a parse failure: the file is deleted and a fresh
                         // download queued.
@@ -480,13 +480,13 @@ object SVGAUtils {
                         StaticResourceManager.getInstance().addGoodsDownloadTask(UrlManager.getRealHeadPath(url))
                     }
 
-                    override fun onComplete(videoItem: s_2) {
-                        val drawable = d_2(videoItem)
+                    override fun onComplete(videoItem: SVGAVideoEntity) {
+                        val drawable = SVGADrawable(videoItem)
                         svgaImageView.setImageDrawable(drawable)
                         if (!isLoop) { // play only once
                             svgaImageView.setLoops(1)
                         }
-                        svgaImageView.q()
+                        svgaImageView.startAnimation()
                     }
                 }, true)
                 return true
@@ -518,14 +518,14 @@ object SVGAUtils {
             return
         }
         CrashAnalyticsUtils.reportSVGA("displayAssetSVGAFitXy", fileName)
-        val parser = o_2(svgaImageView.context)
-        parser.p(fileName!!, object : o_2.c_2 {
+        val parser = SVGAParser(svgaImageView.context)
+        parser.decodeFromAssets(fileName!!, object : SVGAParser.ParseCompletion {
             override fun onError() {
                 LogUtils.iTag(TAG, "Asset_SVGA\u52a0\u8f7d\u5931\u8d25")
             }
 
-            override fun onComplete(videoItem: s_2) {
-                val drawable = d_2(videoItem)
+            override fun onComplete(videoItem: SVGAVideoEntity) {
+                val drawable = SVGADrawable(videoItem)
                 // FIT_XY is set only on success, so a failed load leaves the previous scale type
                 // in place.
                 svgaImageView.scaleType = ImageView.ScaleType.FIT_XY
@@ -533,7 +533,7 @@ object SVGAUtils {
                 if (!isLoop) { // play only once
                     svgaImageView.setLoops(1)
                 }
-                svgaImageView.q()
+                svgaImageView.startAnimation()
             }
         })
     }

@@ -99,7 +99,7 @@ import com.lee.module_base.view.GiftNumSelectView;
 import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 import com.rxjava.rxlife.RxLife;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import io.reactivex.Observable;
 
@@ -109,16 +109,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
 
-import jh.b;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import kh.c_2;
-import kh.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import zd.t_2;
+import kotlin.Unit;
 
 /**
  * Gift panel for rooms, profile cards and other screens. It inflates gift_panel_view when built.
@@ -252,17 +252,17 @@ public class GiftPanel extends RelativeLayout {
             // region list counts as empty, so that category is dropped too.
             long region = UserManager.getInstance().getSelfRegion();
             // 只保留包含当前用户地区的分类
-            List<GiftCategoryBean> newList = kotlin.collections.t_2.U(giftCategoryBeans, bean -> {
+            List<GiftCategoryBean> newList = kotlin.collections.CollectionsKt.filter(giftCategoryBeans, bean -> {
                 List<Integer> regions = bean.getRegions();
                 if (regions == null)
                     regions = new ArrayList<>();
-                return kotlin.collections.t_2.L(regions, region1 -> region1 == region);
+                return kotlin.collections.CollectionsKt.any(regions, region1 -> region1 == region);
             });
             // If no category matches the region, the previous tabs and pages stay as they were.
             if (newList == null || newList.isEmpty())
                 return;
 
-            initTab(kotlin.collections.t_2.o0(newList, GiftCategoryBean::getCategoryName));
+            initTab(kotlin.collections.CollectionsKt.map(newList, GiftCategoryBean::getCategoryName));
 
             // A parent fragment, when one is set, owns the pages through its child manager.
             // Otherwise the context must be a BaseActivity, or the cast throws.
@@ -276,7 +276,7 @@ public class GiftPanel extends RelativeLayout {
             vpGiftView.setOffscreenPageLimit(8);
             vpGiftView.setAdapter(mVpAdapter);
             LogUtils.dTag("GiftModule", "GiftPanel  loadFragmentAndTag setAdapter");
-            hh.c_2.a(tablayoutGift, vpGiftView);
+            net.lucode.hackware.magicindicator.ViewPagerHelper.bind(tablayoutGift, vpGiftView);
         } catch (Exception e) {
 
         }
@@ -304,9 +304,9 @@ public class GiftPanel extends RelativeLayout {
                     }
                     emitter.onNext(res);
                 })
-                .subscribeOn(dd.a_2.b())
-                .as(RxLife.d(this))
-                .a(res ->
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .as(RxLife.as(this))
+                .subscribe(res ->
                         drawGift.setCurrentGift(bean.getId(), res, bean.getPrice(), bean.getImage())
                 );
     }
@@ -328,7 +328,7 @@ public class GiftPanel extends RelativeLayout {
 
         LogUtils.dTag("GiftModule", "GiftPanel  initTab:" + titleList);
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new kh.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -336,12 +336,12 @@ public class GiftPanel extends RelativeLayout {
             }
 
             @Override
-            public c_2 getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b.a(context, 4));
-                indicator.setLineWidth(b.a(context, 12));
-                indicator.setRoundRadius(b.a(context, 2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4));
+                indicator.setLineWidth(UIUtil.dip2px(context, 12));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ResourceHelper.getColor(R.color.c_49edfd));
@@ -349,7 +349,7 @@ public class GiftPanel extends RelativeLayout {
             }
 
             @Override
-            public d_2 getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScalePagerTitleView commonPagerTitleView = new ScalePagerTitleView(context);
 
                 commonPagerTitleView.setMinScale(0.8f);
@@ -1187,7 +1187,7 @@ public class GiftPanel extends RelativeLayout {
         });
         ViewExtensionKt.click(tvSendBt, v -> {
             clickSendGift();
-            return t_2.a;
+            return Unit.INSTANCE;
         });
         llBalance.setOnClickListener(v -> {
             DidoRouter.getInstance().build("my_wallet").withInt("ComeFrom", isFrom).navigation(getContext());

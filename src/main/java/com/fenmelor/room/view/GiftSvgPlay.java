@@ -51,9 +51,9 @@ import com.tencent.qgame.animplayer.AnimConfig;
 import com.tencent.qgame.animplayer.AnimView;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 
-import svga.AnimCallback;
-import svga.SvgaParser;
-import svga.VideoItem;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -249,7 +249,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
 
         LayoutInflater.from(context).inflate(R.layout.layout_gift_svg_play, this, true);
         initView();
-        mGiftSvgaPlay.setCallback(new AnimCallback() {
+        mGiftSvgaPlay.setCallback(new SVGACallback() {
             @Override
             public void onRepeat() {
 
@@ -284,7 +284,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
                         ownDialog.show();
                         isCanLoop = true;
                         clear();
-                        EventBus.getDefault().l(new ClearOwnList());
+                        EventBus.getDefault().post(new ClearOwnList());
 
                     } else {
                         // Someone else's luck bag: replay the stored message as an ordinary gift.
@@ -298,7 +298,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
                 mIvGiftReceiverHead.setVisibility(View.GONE);
             }
         });
-        soul_gem_svga_play.setCallback(new AnimCallback() {
+        soul_gem_svga_play.setCallback(new SVGACallback() {
             @Override
             public void onRepeat() {
 
@@ -372,7 +372,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
                             ownDialog.show();
                             isCanLoop = true;
                             clear();
-                            EventBus.getDefault().l(new ClearOwnList());
+                            EventBus.getDefault().post(new ClearOwnList());
 
                         } else {
                             playGift(luckBagGiftMessage);
@@ -514,7 +514,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
 
         // The bag animation plays in mGiftSvgaPlay, so that view's onFinished listener decides
         // what follows it.
-        SVGAUtils.displayLuckBagAnim(mGiftSvgaPlay, message.getLuckBagResource(), new SvgaParser.ParseCallback() {
+        SVGAUtils.displayLuckBagAnim(mGiftSvgaPlay, message.getLuckBagResource(), new SVGAParser.ParseCompletion() {
             @Override
             public void onError() {
                 // If the bag animation cannot be parsed, skip straight to the next message.
@@ -523,7 +523,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
             }
 
             @Override
-            public void onComplete(@NonNull VideoItem videoItem) {
+            public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 // Stored only once parsing succeeds. isLuckBag is cleared on the stored message so
                 // its later replay takes a resource branch in playGift.
                 luckBagGiftMessage = GsonUtil.cloneBean(message);
@@ -740,7 +740,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
             mGiftSvgaPlay.setVisibility(VISIBLE);
             // The parse callbacks decide the user row: hidden on error (then advance), shown on
             // success unless goodsId is 0.
-            SVGAUtils.displayGoodAnim(svgaImageView, bean, false, new SvgaParser.ParseCallback() {
+            SVGAUtils.displayGoodAnim(svgaImageView, bean, false, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
                     isCanLoop = true;
@@ -754,7 +754,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
                 }
 
                 @Override
-                public void onComplete(@NonNull VideoItem videoItem) {
+                public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                     if (goodsId == 0L) {
                         mRlUser.setVisibility(GONE);
                     } else {
@@ -838,10 +838,10 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
             queue.clear();
         }
         if (mGiftSvgaPlay != null) {
-            mGiftSvgaPlay.v(clearsAfterStop);
+            mGiftSvgaPlay.stopAnimation(clearsAfterStop);
         }
         if (soul_gem_svga_play != null) {
-            soul_gem_svga_play.v(clearsAfterStop);
+            soul_gem_svga_play.stopAnimation(clearsAfterStop);
         }
     }
 

@@ -17,8 +17,8 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
 import com.tencent.qgame.animplayer.inter.IFetchResource
 import com.tencent.qgame.animplayer.inter.OnResourceClickListener
 import com.tencent.qgame.animplayer.mix.Resource
-import eventbus.EventBus
-import eventcore.EventLiveData
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.Observable
 import java.io.File
 
 /**
@@ -96,7 +96,7 @@ fun init(mContext: Context, animView: AnimView, lsn: IAnimListener, message: Roo
             override fun onClick(resource: Resource) {
                 // Every resource click posts the same true value, so subscribers can't tell which
                 // slot was tapped.
-                VAP_VIEW_CLICK_EVENT.postValue(true)
+                VAP_VIEW_CLICK_EVENT.post(true)
             }
         })
         animView.setAnimListener(lsn)
@@ -127,7 +127,7 @@ fun play(animView: AnimView, path: String){
 /**
  * Both init overloads post resource clicks to this channel.
  */
-val VAP_VIEW_CLICK_EVENT:EventLiveData<Boolean> = EventBus.get("VAP_VIEW_CLICK_EVENT")
+val VAP_VIEW_CLICK_EVENT:Observable<Boolean> = LiveEventBus.get("VAP_VIEW_CLICK_EVENT")
 
 /**
  * Does nothing if bean or its path is null or empty. Otherwise it plays bean.path on the main
@@ -205,7 +205,7 @@ fun init(mContext: Context, animView: AnimView, lsn: IAnimListener, bean: VideoG
 
         animView.setOnResourceClickListener(object : OnResourceClickListener {
             override fun onClick(resource: Resource) {
-                VAP_VIEW_CLICK_EVENT.postValue(true)
+                VAP_VIEW_CLICK_EVENT.post(true)
             }
         })
         animView.setAnimListener(lsn)

@@ -14,7 +14,7 @@ import com.fenmelor.room.R;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.view.dialog.CommonDialog;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 public class JoinMemberDialog extends CommonDialog {
 
@@ -76,7 +76,7 @@ public class JoinMemberDialog extends CommonDialog {
             // A textId of 0 leaves the button's text and click handling unchanged.
             if (textId != 0) {
                 tvSureDialog.setText(textId);
-                RxViewUtils.setOnClickListeners(tvSureDialog, new f_2<View>() {
+                RxViewUtils.setOnClickListeners(tvSureDialog, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
                         if (buttonListener != null) {

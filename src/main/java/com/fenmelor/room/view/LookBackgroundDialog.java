@@ -99,9 +99,9 @@ public class LookBackgroundDialog extends CommonDialog {
             mVideoView.setLooping(true);
             mVideoView.setScalableType(ScalableType.FIT_CENTER);
             mVideoView.setVolume(0, 0);
-            mVideoView.d(mediaPlayer -> {
+            mVideoView.prepareAsync(mediaPlayer -> {
                 videoIsInit = true;
-                mVideoView.j();
+                mVideoView.start();
             });
 
         } catch (IOException e) {
@@ -126,8 +126,8 @@ public class LookBackgroundDialog extends CommonDialog {
         RxViewUtils.setOnClickListeners(findViewById(R.id.iv_close), view -> {
             if (videoIsInit) {
                 mVideoView.setVisibility(View.INVISIBLE);
-                if (mVideoView.b()) {
-                    mVideoView.c();
+                if (mVideoView.isPlaying()) {
+                    mVideoView.pause();
                 }
             }
             if (mPagView.isPlaying()) {

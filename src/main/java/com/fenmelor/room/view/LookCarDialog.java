@@ -28,7 +28,7 @@ import com.tencent.qgame.animplayer.AnimConfig;
 import com.tencent.qgame.animplayer.AnimView;
 import com.tencent.qgame.animplayer.inter.IAnimListener;
 
-import e7.b;
+import com.opensource.svgaplayer.SVGACallback;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -39,7 +39,7 @@ import org.libpag.PAGView;
  * Full-screen preview dialog that plays an SVGA, MP4 (AnimView) or PAG file, picked by file
  * extension. Each player plays once, and its end, a failure or a tap closes the dialog.
  */
-public class LookCarDialog extends CommonDialog implements b, IAnimListener {
+public class LookCarDialog extends CommonDialog implements SVGACallback, IAnimListener {
 
     private SVGAImageView mSvgaView;
 
@@ -128,8 +128,8 @@ public class LookCarDialog extends CommonDialog implements b, IAnimListener {
     public void dismiss() {
         super.dismiss();
         try {
-            if (mSvgaView != null && mSvgaView.i()) {
-                mSvgaView.u();
+            if (mSvgaView != null && mSvgaView.isAnimating()) {
+                mSvgaView.stopAnimation();
                 mSvgaView.setVisibility(View.INVISIBLE);
             }
             if (mVideoView != null && mVideoView.isRunning()) {
@@ -184,7 +184,7 @@ public class LookCarDialog extends CommonDialog implements b, IAnimListener {
         mLoadingView = findViewById(R.id.iv_loading_view);
         // Tapping whichever player is visible stops it and closes the dialog.
         RxViewUtils.setOnClickListeners(mSvgaView, view -> {
-            mSvgaView.v(true);
+            mSvgaView.stopAnimation(true);
             dismiss();
         });
         RxViewUtils.setOnClickListeners(mVideoView, view -> {
@@ -276,7 +276,7 @@ public class LookCarDialog extends CommonDialog implements b, IAnimListener {
      * it. The PAG source is empty, so only .svga and .mp4 play. Index 1 leaves the loading view to
      * the download progress.
      */
-    public void lookBg(String lookFile, b callback) {
+    public void lookBg(String lookFile, SVGACallback callback) {
         mSvgaView.setLoops(1);
         mSvgaView.setCallback(callback);
         setBg(lookFile, 1, "");

@@ -14,9 +14,9 @@ import com.lee.module_base.base.request.manager.dido.ApiUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import o6.a_2
+import com.jeremyliao.liveeventbus.LiveEventBus
 
-import p6.c_2
+import com.jeremyliao.liveeventbus.core.Observable
 
 /**
  * 发红包请求类
@@ -27,7 +27,7 @@ class RoomEditReadPacketViewModel(app:Application): BasicViewModel(app) {
     /**
      * Bound to the key "ROOM_RED_PACKET_SEND_SUCCESS". A successful send hands its result to it.
      */
-    val sendResult: c_2<RedPacketSendResult> = a_2.a<RedPacketSendResult>("ROOM_RED_PACKET_SEND_SUCCESS")
+    val sendResult: Observable<RedPacketSendResult> = LiveEventBus.get<RedPacketSendResult>("ROOM_RED_PACKET_SEND_SUCCESS")
 
 
     fun sendReadPacket(amount:Long,count:Int,roomUserId:Long , roomId:Long, content:String, businessType:Int) {
@@ -39,7 +39,7 @@ class RoomEditReadPacketViewModel(app:Application): BasicViewModel(app) {
         myService.sendRedPacket(url,amount,roomUserId, roomId, content,count,businessType).onEach {
             if (it is HttpResult.Success) {
                 val data = it.value
-                sendResult.a(data)
+                sendResult.post(data)
             }
             //错误
             if (it is HttpResult.ApiError) {

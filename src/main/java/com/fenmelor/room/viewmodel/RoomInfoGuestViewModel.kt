@@ -67,7 +67,7 @@ class RoomInfoGuestViewModel(app: Application) : BasicViewModel(app) {
                 if (result is HttpResult.Success) {
                     AudioRoomManager.getInstance().setFollow(!status)
                     roomFollowStatusEvent.postValue(!status)
-                    RoomEvent.roomFollowEvent.postValue(!status)
+                    RoomEvent.roomFollowEvent.post(!status)
                 }
                 if (result is HttpResult.ApiError) {
                 }
@@ -76,7 +76,7 @@ class RoomInfoGuestViewModel(app: Application) : BasicViewModel(app) {
                 if (result is HttpResult.NoDataSuccess) {
                     AudioRoomManager.getInstance().setFollow(!status)
                     roomFollowStatusEvent.postValue(!status)
-                    RoomEvent.roomFollowEvent.postValue(!status)
+                    RoomEvent.roomFollowEvent.post(!status)
                 }
             }.launchIn(viewModelScope)
     }

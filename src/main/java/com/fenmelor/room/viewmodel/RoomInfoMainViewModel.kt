@@ -60,7 +60,7 @@ class RoomInfoMainViewModel(app: Application) : BasicViewModel(app) {
         ApiUtils.getService(RoomService::class.java).updateRoomInfo(url,part,jsonInfo).onEach { result ->
             if (result is HttpResult.Success) {
                 updateStatusEvent.postValue(true)
-                ROOM_INFO_UPDATE_SUCCESS_EVENT.postValue(true)
+                ROOM_INFO_UPDATE_SUCCESS_EVENT.post(true)
             }
             if (result is HttpResult.ApiError) {
                 updateStatusEvent.postValue(false)

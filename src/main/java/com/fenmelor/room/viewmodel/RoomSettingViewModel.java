@@ -207,7 +207,7 @@ public class RoomSettingViewModel extends BaseViewModel {
                 // A null or empty password gives room state 1, and any other password gives 2.
                 roomStateBean.setRoomState(TextUtils.isEmpty(pwd) ? 1 : 2);
                 roomStateBean.setRoomStateChange(true);
-                EventBus.getDefault().l(roomStateBean);
+                EventBus.getDefault().post(roomStateBean);
             }
         });
     }
@@ -235,7 +235,7 @@ public class RoomSettingViewModel extends BaseViewModel {
                 RoomContentMessage.setUerBean(roomStateBean);
                 roomStateBean.setRoomState(TextUtils.isEmpty(pwd) ? 1 : 2);
                 roomStateBean.setRoomStateChange(true);
-                EventBus.getDefault().l(roomStateBean);
+                EventBus.getDefault().post(roomStateBean);
                 UserManager.getInstance().loadUserNobel();
             }
         });
@@ -298,7 +298,7 @@ public class RoomSettingViewModel extends BaseViewModel {
                 // read the new notice.
                 AudioRoomManager.getInstance().setNotice(data);
                 RoomNoticeChangeMessage roomNoticeChangeMessage = RoomNoticeChangeMessage.getContent(data.getRoomNotice());
-                EventBus.getDefault().l(roomNoticeChangeMessage);
+                EventBus.getDefault().post(roomNoticeChangeMessage);
             }
         });
     }

@@ -35,7 +35,7 @@ import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.RxTimer
 import com.lee.module_base.utils.SPUtils
 import com.lee.module_base.utils.ToastUtils
-import eventhub.EventHub
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.greenrobot.eventbus.EventBus
@@ -53,7 +53,7 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
     val kickPriceLiveData = MutableLiveData<Int>()
     val kickNumLeftLiveData = MutableLiveData<Int>()
     private var rxTimer: RxTimer? = null
-    val redPacketState = EventHub.get<RedPacketState>("ROOM_MODEL_RED_PACKET_STATE_EVENT")
+    val redPacketState = LiveEventBus.get<RedPacketState>("ROOM_MODEL_RED_PACKET_STATE_EVENT")
     val errorCode = SingleLiveEvent<Int>()
 
     init {

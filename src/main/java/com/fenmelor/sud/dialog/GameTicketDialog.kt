@@ -68,7 +68,7 @@ class GameTicketDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                 AudioRoomManager.getInstance()
                     .checkJoinRoom(context, it.roomId) {
                         AudioRoomManager.getInstance().joinRoom(context, it.roomId, 1002)
-                        EventBus.getDefault().l(BaseEvent(1010, null))
+                        EventBus.getDefault().post(BaseEvent(1010, null))
                     }
                 dismissAllowingStateLoss()
             }
@@ -100,11 +100,11 @@ class GameTicketDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                     TwoButtonLeftRightDialog(act)
                         .setContentRes(R.string.room_live_exit_tip)
                         .setSure(R.string.sure) {
-                            EventBus.getDefault().l(BaseEvent(1001, GameSelectBean(region!!, bean)))
+                            EventBus.getDefault().post(BaseEvent(1001, GameSelectBean(region!!, bean)))
                         }
                         .setCancel(R.string.cancel, null).show()
                 } else {
-                    EventBus.getDefault().l(BaseEvent(1001, GameSelectBean(region!!, bean)))
+                    EventBus.getDefault().post(BaseEvent(1001, GameSelectBean(region!!, bean)))
                 }
 
                 dismissAllowingStateLoss()

@@ -24,7 +24,7 @@ import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.dialog.RoomPasswordDialog
 import com.lee.module_base.view.dialog.TwoButtonDialog
 
-import noble.NobleManager
+import com.fenmelor.util.NobleManager
 
 /**
  * Top-anchored menu with two items: room mode (id 2) and lock or unlock room (id 10).

@@ -14,12 +14,12 @@ import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.SPUtils
 import com.lee.module_base.view.dialog.AccountCancellationDialog
 import com.qiyukf.unicorn.api.Unicorn
-import functions.ClickConsumer
-import manager.NobleManager
+import io.reactivex.functions.Consumer
+import com.fenmelor.util.NobleManager
 import org.greenrobot.eventbus.EventBus
 
 class AccountCancellationActivity :
-    BaseVMActivity<UserProfileViewModel, ActivityAccountCancellationBinding>(), ClickConsumer<View?> {
+    BaseVMActivity<UserProfileViewModel, ActivityAccountCancellationBinding>(), Consumer<View?> {
 
     lateinit var dialog: AccountCancellationDialog
 

@@ -8,10 +8,13 @@ import com.fenmelor.room.R
 import com.fenmelor.user.adapter.BlackListAdapter
 import com.fenmelor.user.viewmodel.UserProfileViewModel
 import com.lee.module_base.base.activity.BaseVMActivity
-import kotlinx.android.synthetic.main.activity_black_list.*
 
 class BlackListActivity : BaseVMActivity<UserProfileViewModel, ActivityBlackListBinding>(),
     BlackListAdapter.OnCheckChangeListener {
+    private val rv_list: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv_list)
+    private val srl_refresh: com.scwang.smart.refresh.layout.SmartRefreshLayout get() = findViewById(R.id.srl_refresh)
+    private val toolbar: com.lee.module_base.base.custom.BaseToolBar get() = findViewById(R.id.toolbar)
+
     val adapter = BlackListAdapter(arrayListOf(), this)
     var errorView: ErrorAndEmptyManager? = null
     // Page 1 replaces the adapter data; higher pages append to it.
@@ -64,23 +67,23 @@ class BlackListActivity : BaseVMActivity<UserProfileViewModel, ActivityBlackList
                         adapter.data.clear()
                     }
                     adapter.data.addAll(list)
-                    srl_refresh.e()
-                    srl_refresh.v()
+                    srl_refresh.finishLoadMore()
+                    srl_refresh.finishRefresh()
                     adapter.notifyDataSetChanged()
                 } else {
                     if (pageNumber == 1) {
                         errorView?.showEmpty()
                     }
-                    srl_refresh.v()
-                    srl_refresh.u()
+                    srl_refresh.finishRefresh()
+                    srl_refresh.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 // A null result shows the error view only for page 1, keeping already loaded rows.
                 if (pageNumber == 1) {
                     errorView?.showError()
                 }
-                srl_refresh.t(false)
-                srl_refresh.y(false)
+                srl_refresh.finishLoadMore(false)
+                srl_refresh.finishRefresh(false)
             }
         }
         mViewModel.deleteBlackLiveData.observe(this) {

@@ -24,15 +24,15 @@ import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
 import com.yy.mobile.rollingtextview.RollingTextView
-import noble.NobleManager
-import kc.f_2
+import com.fenmelor.util.NobleManager
+import io.reactivex.functions.Consumer
 
 /**
  * 钻石换金币 页面
  */
 class DiamondExchangeActivity :
     BaseVMActivity<DiamondExchangeViewModel, ActivityDiamondExchangeBinding>(),
-    f_2<View>, TextWatcher,
+    Consumer<View>, TextWatcher,
     KeyboardVisibilityObserver.KeyboardListener {
     /**
      * Diamond balance passed in by the caller. It is 0 when the extra is absent.
@@ -47,7 +47,7 @@ class DiamondExchangeActivity :
         findViewById<BaseToolBar>(id.toolbar).let {
             it.setTitle(ResourceHelper.getString(R.string.exchange_gold_coins))
             it.setBackIcon(R.drawable.icon_title_bar_back)
-            it.setMenu(ResourceHelper.getString(R.string.wallet_detail),object : f_2<View>{
+            it.setMenu(ResourceHelper.getString(R.string.wallet_detail),object : Consumer<View>{
                     override fun accept(t: View?) {
                         DidoRouter.getInstance()
                             .build("recharge_detail")
@@ -66,7 +66,7 @@ class DiamondExchangeActivity :
 
         var formatNumber = NumberUtils.formatNumber(diamondValue.toString())
         formatNumber?.let {
-            findViewById<RollingTextView>(id.tv_diamond_value).o(it, false)
+            findViewById<RollingTextView>(id.tv_diamond_value).setText(it, false)
         }
 
         findViewById<EditText>(id.et_converted).addTextChangedListener(this)
@@ -132,7 +132,7 @@ class DiamondExchangeActivity :
                     val currentCount = balanceExchangeBean.current.balance
                     val formatNumber = NumberUtils.formatNumber(currentCount.toString())
                     formatNumber?.let {
-                        findViewById<RollingTextView>(id.tv_diamond_value).o(it, false)
+                        findViewById<RollingTextView>(id.tv_diamond_value).setText(it, false)
                     }
                     UserManager.getInstance().setDiamondNum(currentCount)
                 }

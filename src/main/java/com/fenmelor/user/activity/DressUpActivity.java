@@ -38,7 +38,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 /**
  * Dress-up shop screen with the head preview, the balances and the item tabs. It is also the click

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,17 +30,17 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.NiceImageView;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 金币充值页
  */
-public class GoldCoinTradeRechargeActivity extends BaseVMActivity<MyWalletViewModel, ActivityGoldCoinTradeRechargeBinding> implements d_2, b {
+public class GoldCoinTradeRechargeActivity extends BaseVMActivity<MyWalletViewModel, ActivityGoldCoinTradeRechargeBinding> implements OnRefreshListener, OnLoadMoreListener {
 
     private GoldCoinTradeRechargeAdapter adapter;
     private ErrorAndEmptyManager emptyManager;
@@ -98,7 +98,7 @@ public class GoldCoinTradeRechargeActivity extends BaseVMActivity<MyWalletViewMo
     private void initView() {
         emptyManager = new ErrorAndEmptyManager(this);
         binding.toolbar.setTitle(ResourceHelper.getString(R.string.gold_trader_recharge));
-        binding.toolbar.setMenuIcon(R.drawable.icon_help, new f_2<View>() {
+        binding.toolbar.setMenuIcon(R.drawable.icon_help, new Consumer<View>() {
             @Override
             public void accept(View v) throws Exception {
                 AppUtils.showPopSetBG(
@@ -111,12 +111,12 @@ public class GoldCoinTradeRechargeActivity extends BaseVMActivity<MyWalletViewMo
     }
 
     private void setListener() {
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.c(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableLoadMore(false);
         mViewModel.loadState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                binding.refreshLayout.v();
+                binding.refreshLayout.finishRefresh();
                 // 1: loading
                 if (integer == 1) {
                     LoadingDialog.getInstance(GoldCoinTradeRechargeActivity.this).show();
@@ -162,12 +162,12 @@ public class GoldCoinTradeRechargeActivity extends BaseVMActivity<MyWalletViewMo
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh repeats the initial request; its result arrives through the same
         // observer and replaces the rows.
         mViewModel.getGoldCoinTradeRecharge();

@@ -3,11 +3,11 @@ package com.fenmelor.user.activity
 import android.view.View
 import com.fenmelor.R
 import com.opensource.svgaplayer.SVGAImageView
-import e7.b
+import com.opensource.svgaplayer.SVGACallback
 
-class HeadAnimCallback(private val activity: UserProfileActivity) : b {
+class HeadAnimCallback(private val activity: UserProfileActivity) : SVGACallback {
 
-    fun onPause() {
+    override fun onPause() {
     }
 
     override fun onRepeat() {

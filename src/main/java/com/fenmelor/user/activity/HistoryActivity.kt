@@ -18,9 +18,12 @@ import com.lee.module_base.base.activity.BaseVMActivity
 import com.lee.module_base.base.db.RoomHistoryDbHelper
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.view.LoadingDialog
-import kotlinx.android.synthetic.main.activity_follow_and_history.*
 
 class HistoryActivity : BaseVMActivity<UserProfileViewModel, ActivityFollowAndHistoryBinding>(), BaseQuickAdapter.OnItemClickListener{
+    private val rv_list: androidx.recyclerview.widget.RecyclerView get() = findViewById(R.id.rv_list)
+    private val srl_refresh: com.scwang.smart.refresh.layout.SmartRefreshLayout get() = findViewById(R.id.srl_refresh)
+    private val toolbar: com.lee.module_base.base.custom.BaseToolBar get() = findViewById(R.id.toolbar)
+
 
 
     var errorView: ErrorAndEmptyManager? = null
@@ -41,8 +44,8 @@ class HistoryActivity : BaseVMActivity<UserProfileViewModel, ActivityFollowAndHi
         adapter.onItemClickListener = this
         toolbar?.setBackIcon(R.drawable.icon_title_bar_back)
         toolbar?.setTitle(getString(R.string.history))
-        srl_refresh.c(false);
-        srl_refresh.G(false);
+        srl_refresh.setEnableLoadMore(false);
+        srl_refresh.setEnableRefresh(false);
     }
 
     // The history comes from the local database. An empty list shows the empty view and returns

@@ -12,9 +12,11 @@ import com.fenmelor.user.view.BottomDialog
 import com.fenmelor.util.SaveImageUtils
 import com.lee.module_base.api.bean.user.UserProfileBean.AlbumBean
 import com.lee.module_base.base.activity.BaseActivity
-import kotlinx.android.synthetic.main.activity_image_preview.*
 
 class ImagePreviewActivity : BaseActivity(), ImagePreviewAdapter.OnLongClickListener {
+    private val ll_dots: android.view.ViewGroup get() = findViewById(R.id.ll_dots)
+    private val vp_pager: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.vp_pager)
+
 
     // Builds eight entries (0..7 inclusive) that all point at the same image.
     private fun getList(): List<AlbumBean.DataBean>{

@@ -13,9 +13,11 @@ import com.fenmelor.util.PermissionUtil
 import com.fenmelor.util.SaveImageUtils
 import com.lee.module_base.api.bean.user.PhotoAlbumDataBean
 import com.lee.module_base.base.activity.BaseActivity
-import kotlinx.android.synthetic.main.activity_image_preview.*
 
 class ImagePreviewForPhotoActivity : BaseActivity(), ImagePreviewForPhotoAdapter.OnLongClickListener {
+    private val ll_dots: android.view.ViewGroup get() = findViewById(R.id.ll_dots)
+    private val vp_pager: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.vp_pager)
+
 
     // Builds eight entries (0..7 inclusive) that all point at the same image.
     private fun getList(): List<PhotoAlbumDataBean> {

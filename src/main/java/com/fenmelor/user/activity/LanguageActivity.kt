@@ -19,11 +19,11 @@ import com.lee.module_base.router.DidoRouter
 import com.lee.module_base.utils.AppUtils
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.SPUtils
-import config.FeatureConfig
-import kc.f_2
+import app.common.AppDefaults
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 
-class LanguageActivity : BaseActivity(), f_2<View> {
+class LanguageActivity : BaseActivity(), Consumer<View> {
     private fun initView() {
         findViewById<BaseToolBar>(id.toolbar).setBackIcon(R.drawable.icon_title_bar_back)
         findViewById<BaseToolBar>(id.toolbar).setTitle(getString(R.string.language))
@@ -33,9 +33,9 @@ class LanguageActivity : BaseActivity(), f_2<View> {
         RxViewUtils.setOnClickListeners(findViewById<TextView>(id.tv_tr), this)
         RxViewUtils.setOnClickListeners(findViewById<TextView>(id.tv_fa), this)
         RxViewUtils.setOnClickListeners(findViewById<TextView>(id.tv_pt), this)
-        // The tv_fa ("600") option is shown only when FeatureConfig.IS_IRAN is set, though its
+        // The tv_fa ("600") option is shown only when AppDefaults.IS_IRAN is set, though its
         // click handler is always registered.
-        if (FeatureConfig.IS_IRAN) {
+        if (AppDefaults.IS_IRAN) {
             findViewById<TextView>(id.tv_fa).visibility = View.VISIBLE
         } else
             findViewById<TextView>(id.tv_fa).visibility = View.GONE
@@ -101,7 +101,7 @@ class LanguageActivity : BaseActivity(), f_2<View> {
         // The code is kept both in memory and under "language_code" in SPUtils.
         UserManager.getInstance().languageCode = language
         SPUtils.getInstance().put("language_code", language)
-        EventBus.getDefault().l("change_app_language")
+        EventBus.getDefault().post("change_app_language")
         LanguageManager.changeAppLanguage(
             AppUtils.getContext(),
             LanguageManager.getSupportLanguage(language)

@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Grid of every medal from DressUpManager, with owned ones marked. The header shows the medals
  * currently worn, and the popup button opens the picker for changing them.
  */
-public class MedalActivity extends BaseMVVMActivity<MedalViewModel> implements ClickConsumer<View> {
+public class MedalActivity extends BaseMVVMActivity<MedalViewModel> implements Consumer<View> {
     BaseToolBar toolBar;
     private RecyclerView recyclerView;
     private ThreeMedalView medalView; // 展示的三个勋章

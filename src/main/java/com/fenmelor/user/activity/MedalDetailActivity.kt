@@ -90,7 +90,7 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
                             item.isAlready = false
                         }
                     }
-                    binding.medalBannerPager.e(currentList)
+                    binding.medalBannerPager.create(currentList)
                     selectMedal(position)
                 }
                 // Stores the list with its ownership flags so the next open takes the cached
@@ -191,20 +191,20 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
     /** 配置轮播器 */
     private fun setBannerPager() {
         binding.medalBannerPager.apply {
-            D(8)
-            E(0)
-            x(lifecycle)
-            y(object : ViewPager2.OnPageChangeCallback() {
+            setPageMargin(8)
+            setRevealWidth(0)
+            registerLifecycleObserver(lifecycle)
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     selectMedal(position)
                 }
             })
-            B(
+            setAdapter(
                 object : BaseBannerAdapter<MedalAdapter.MedalItem>() { //设置Item布局layoutId
                     override fun getLayoutId(viewType: Int): Int = R.layout.item_banner_medal
                     //Item数据绑定
                     override fun bindData(holder: BaseViewHolder<MedalAdapter.MedalItem>?, item: MedalAdapter.MedalItem?, position: Int, pageSize: Int) {
-                        val image = holder?.a<ImageView>(R.id.medal_image) ?: return
+                        val image = holder?.findViewById<ImageView>(R.id.medal_image) ?: return
                         item?.apply {
                             // When levelIndex is at or past the last level, setLevel gets size - 1
                             // before levels is indexed with levelIndex.
@@ -343,7 +343,7 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
                 // current medal, hides the left arrow and leaves the texts unchanged.
                 position = currentList.indexOfFirst { it.id == selectId }
             }
-            binding.medalBannerPager.e(currentList)
+            binding.medalBannerPager.create(currentList)
             selectMedal(position)
         }
     }
@@ -360,7 +360,7 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.medalBannerPager.z(lifecycle)
+        binding.medalBannerPager.removeDefaultLifecycleObserver(lifecycle)
     }
 
     companion object{

@@ -16,7 +16,7 @@ class MoreDialogClickCallback(private val master: Boolean, private val activity:
     override fun onClickCallback(dialog: BottomDialog, i: Int) {
         if (!master) {
             if (i == 0) {
-                val userId = activity.userId_2
+                val userId = activity.userId
                 ReportActvity.jumpActivity(activity, userId.toString() + "")
             } else if (i == 1) {
                 TwoButtonDialog(activity)

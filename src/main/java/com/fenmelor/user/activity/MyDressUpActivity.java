@@ -30,13 +30,13 @@ import com.lee.module_base.widget.UserHeadImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Owned dress-up items in a tabbed pager, with a second pager beside it kept on the same page. The
  * screen also shows diamond and game coin balances and a head preview.
  */
-public class MyDressUpActivity extends BaseMVVMActivity<DressUpViewModel> implements ClickConsumer<View> {
+public class MyDressUpActivity extends BaseMVVMActivity<DressUpViewModel> implements Consumer<View> {
     private ImageView backButton;
     private TextView gameCoinText;
     private TextView diamondText;
@@ -199,19 +199,19 @@ public class MyDressUpActivity extends BaseMVVMActivity<DressUpViewModel> implem
             }
         });
         //tablayout标签切换监听
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabBackground(tab, true);
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabBackground(tab, false);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -231,7 +231,7 @@ public class MyDressUpActivity extends BaseMVVMActivity<DressUpViewModel> implem
      * The background is picked from the current selected position rather than the tab argument.
      * Positions 0 to 4 each have one background, and any other position leaves it unchanged.
      */
-    private void updateTabBackground(TabLayout.g_2 tab, boolean selected) {
+    private void updateTabBackground(TabLayout.Tab tab, boolean selected) {
         int position = tabLayout.getSelectedTabPosition();
         switch (position) {
             case 0:

@@ -31,7 +31,7 @@ import com.lee.module_base.utils.DateTimeUtils;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.ResourceHelper;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import java.util.ArrayList;
 import java.util.List;

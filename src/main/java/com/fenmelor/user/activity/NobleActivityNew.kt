@@ -45,7 +45,7 @@ import com.lee.module_base.utils.ScreenUtil
 import com.lee.module_base.utils.showAllowingStateLoss
 import com.opensource.svgaplayer.SVGAImageView
 
-import noble.NobleManager
+import com.fenmelor.util.NobleManager
 
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

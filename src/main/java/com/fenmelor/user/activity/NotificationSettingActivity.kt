@@ -7,9 +7,15 @@ import com.lee.module_base.base.activity.BaseActivity
 import com.lee.module_base.base.manager.UserManager
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.SPUtils
-import kotlinx.android.synthetic.main.activity_notification_setting.*
 
 class NotificationSettingActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
+    private val s_app_msg: android.widget.CompoundButton get() = findViewById(R.id.s_app_msg)
+    private val s_fans: android.widget.CompoundButton get() = findViewById(R.id.s_fans)
+    private val s_new_msg: android.widget.CompoundButton get() = findViewById(R.id.s_new_msg)
+    private val s_request: android.widget.CompoundButton get() = findViewById(R.id.s_request)
+    private val s_visitor: android.widget.CompoundButton get() = findViewById(R.id.s_visitor)
+    private val toolbar: com.lee.module_base.base.custom.BaseToolBar get() = findViewById(R.id.toolbar)
+
 
     override fun initData(savedInstanceState: Bundle?) {
         toolbar.setTitle(ResourceHelper.getString(R.string.notification_settings))

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -26,17 +26,17 @@ import com.lee.module_base.base.activity.BaseVMActivity;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.RxViewUtils;
 
-import f8.b;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Grid of a user's photos, loaded 20 per page with load-more. The owner can also delete photos
  * with a long press.
  */
-public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, ActivityPhotoAlbumBinding> implements f_2<View>, b {
+public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, ActivityPhotoAlbumBinding> implements Consumer<View>, OnLoadMoreListener {
 
     private String uid;
 
@@ -88,7 +88,7 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
                     errorManager.showEmpty2();
                 }
                 // This runs on every result, empty or not.
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishLoadMore();
             }
         });
 
@@ -137,8 +137,8 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
 
         errorManager = new ErrorAndEmptyManager(binding.getRoot());
 
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
 
         // Three columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -268,7 +268,7 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
      * This requests the current page, which only moves on after a non-empty result.
      */
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadPhotoAlbum();
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenmelor.room.R
@@ -19,7 +19,7 @@ import com.lee.module_base.utils.DateTimeUtils
 import com.lee.module_base.utils.ImageUtil
 import com.lee.module_base.widget.SexAgeView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import f8.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Paged list of praise history. Pages start at 1 and each full page holds 20 items.
@@ -61,26 +61,26 @@ class PraiseHistoryActivity : BaseMVVMActivity<UserProfileViewModel>() {
                 } else {
                     myAdapter!!.setNewData(it)
                 }
-                mRefreshView!!.v()
+                mRefreshView!!.finishRefresh()
             } else {
-                mRefreshView!!.e()
+                mRefreshView!!.finishLoadMore()
                 myAdapter!!.addData(it)
             }
             // A full page of 20 means more may follow
-            mRefreshView!!.c(it.size >= 20)
+            mRefreshView!!.setEnableLoadMore(it.size >= 20)
         })
     }
 
     private fun initRefresh() {
-        mRefreshView!!.K(object : e_2 {
-            override fun onLoadMore(refreshLayout: j_2) {
+        mRefreshView!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is raised before the request is sent, so the observer sees page
                 // > 1 and appends the result.
                 page++
                 mViewModel!!.loadPraiseHistory(page)
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 mViewModel!!.loadPraiseHistory(page)
             }
@@ -98,7 +98,7 @@ class PraiseHistoryActivity : BaseMVVMActivity<UserProfileViewModel>() {
         initListView()
         initLiveData()
         // Runs last, once the refresh callbacks, the adapter and the observer are all in place.
-        mRefreshView?.p()
+        mRefreshView?.autoRefresh()
     }
 
     override fun processLogic() {

@@ -9,9 +9,13 @@ import com.lee.module_base.base.activity.BaseVMActivity
 import com.lee.module_base.base.manager.UserManager
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.view.LoadingDialog
-import kotlinx.android.synthetic.main.activity_privacy_setting.*
 
 class PrivacySettingActivity : BaseVMActivity<UserProfileViewModel, ActivityPrivacySettingBinding>(), CompoundButton.OnCheckedChangeListener {
+    private val s_disturb: android.widget.CompoundButton get() = findViewById(R.id.s_disturb)
+    private val s_stealth: android.widget.CompoundButton get() = findViewById(R.id.s_stealth)
+    private val s_tracked: android.widget.CompoundButton get() = findViewById(R.id.s_tracked)
+    private val toolbar: com.lee.module_base.base.custom.BaseToolBar get() = findViewById(R.id.toolbar)
+
 
     override fun processLogic() {
         // Every loadState value other than 1 dismisses the dialog.

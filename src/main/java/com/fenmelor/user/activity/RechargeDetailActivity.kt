@@ -13,11 +13,10 @@ import com.fenmelor.user.fragment.DetailGiftFragment
 import com.lee.module_base.base.activity.BaseActivity
 import com.lee.module_base.base.fragment.BaseFragment
 import com.lee.module_base.utils.ResourceHelper
-import jh.b
-import kh.a_2
-import kh.c_2
-import kh.d_2
-import kotlinx.android.synthetic.main.activate_recharge_detail.*
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -28,33 +27,36 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * lists must keep the same order and length.
  */
 class RechargeDetailActivity : BaseActivity() {
+    private val toolbar: com.lee.module_base.base.custom.BaseToolBar get() = findViewById(R.id.toolbar)
+    private val view_pager: androidx.viewpager.widget.ViewPager get() = findViewById(R.id.view_pager)
+
     private val fragments = ArrayList<BaseFragment>()
     var titles: MutableList<String> = ArrayList()
 
     private fun initMagicIndicator1() {
         val magicIndicator = findViewById<MagicIndicator>(R.id.magic_indicator)
         val commonNavigator = CommonNavigator(this)
-        commonNavigator.adapter = object : a_2() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles?.size ?: 0
             }
 
-            override fun getIndicator(context: Context): c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
                 // Sizes given in dp, converted for this context
-                indicator.lineWidth = b.a(context, 24.0).toFloat()
-                indicator.lineHeight = b.a(context, 3.0).toFloat()
-                indicator.roundRadius = b.a(context, 2.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 24.0).toFloat()
+                indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
                 indicator.setColors(Color.parseColor("#47A2FD"))
                 return indicator
             }
 
-            override fun getTitleView(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.text = titles?.get(index)
                 // Split the available width evenly between the tabs
-                simplePagerTitleView.width = b.b(this@RechargeDetailActivity) / (titles?.size!!)
+                simplePagerTitleView.width = UIUtil.getScreenWidth(this@RechargeDetailActivity) / (titles?.size!!)
                 simplePagerTitleView.setNormalColor(Color.parseColor("#999999"))
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#000000"))
                 simplePagerTitleView.textSize = 13f
@@ -66,7 +68,7 @@ class RechargeDetailActivity : BaseActivity() {
         magicIndicator.navigator = commonNavigator
         commonNavigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         // Keep the indicator and the pager in sync
-        hh.c_2.a(magicIndicator, view_pager)
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, view_pager)
     }
 
     private fun initToolbar() {

@@ -109,7 +109,7 @@ public class SelectRegionActivity extends BaseActivity {
 
                 //刷新本地选中
                 adapter.setSelectedId(model.getId());
-                EventBus.getDefault().l("CHANGE_APP_REGIOIN");
+                EventBus.getDefault().post("CHANGE_APP_REGIOIN");
 
                 // Opens main with IndexPageSource 4, then closes this screen.
                 DidoRouter.getInstance().build("main")

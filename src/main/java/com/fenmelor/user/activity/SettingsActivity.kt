@@ -31,16 +31,16 @@ import com.lee.module_base.view.dialog.TwoButtonDialog
 import com.qiyukf.unicorn.api.Unicorn
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import manager.NobleManager
+import com.fenmelor.util.NobleManager
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
-import functions.ClickConsumer
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SettingsActivity : BaseVMActivity<UserProfileViewModel, ActivitySettingsBinding>(),
-    ClickConsumer<View?> {
+    Consumer<View?> {
     override fun getLayoutId(): Int {
         return R.layout.activity_settings
     }
@@ -177,7 +177,7 @@ class SettingsActivity : BaseVMActivity<UserProfileViewModel, ActivitySettingsBi
             id.tv_bind_account -> {
                 findViewById<View>(id.iv_bind_account_tip).setVisibility(View.GONE)
                 SPUtils.getInstance().put("USER_CLICK_SETTING_ACCOUNT", true)
-                USER_HEAD_RED_TIP.update(true)
+                USER_HEAD_RED_TIP.post(true)
                 startActivity(Intent(this, UserBindAccountActivity::class.java))
 
             }

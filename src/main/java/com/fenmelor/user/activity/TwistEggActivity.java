@@ -44,12 +44,12 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * accept(View) below receives every click registered through RxViewUtils in initView.
  */
-public class TwistEggActivity extends BaseActivity implements f_2<View> {
+public class TwistEggActivity extends BaseActivity implements Consumer<View> {
     private TextView onePriceView;
     private TextView tenPriceView;
     private TextView goldView;
@@ -223,7 +223,7 @@ public class TwistEggActivity extends BaseActivity implements f_2<View> {
                                 data.add(buildRecordText(bean));
                             }
                         }
-                        marqueeView.o(data);
+                        marqueeView.startWithList(data);
                     }
                 });
     }
@@ -279,7 +279,7 @@ public class TwistEggActivity extends BaseActivity implements f_2<View> {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                svgaView.u();
+                svgaView.stopAnimation();
                 svgaView.setVisibility(View.GONE);
             }
         }, 1000);

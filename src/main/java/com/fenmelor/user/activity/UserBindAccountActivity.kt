@@ -31,14 +31,14 @@ import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.ClickTextView
 import com.lee.module_base.view.LoadingDialog
 import com.lee.module_base.view.NiceImageView
-import functions.ClickConsumer
+import io.reactivex.functions.Consumer
 import kotlin.math.min
 
 /**
  * Shows the user's profile and lets them set a bound account and password. Once an account is
  * bound, only the password can change.
  */
-class UserBindAccountActivity : BaseMVVMActivity<UserEditViewModel>(), ClickConsumer<View?> {
+class UserBindAccountActivity : BaseMVVMActivity<UserEditViewModel>(), Consumer<View?> {
     /**
      * True after the server reports a bound account or a bind succeeds. It decides whether saving
      * skips the account-exists check.

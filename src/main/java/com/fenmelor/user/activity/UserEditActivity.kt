@@ -36,11 +36,11 @@ import com.lee.module_base.view.NiceImageView
 import com.lee.module_base.view.dialog.TimePickerDialog
 import java.io.File
 import java.util.Calendar
-import consumer.ClickConsumer
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserEditActivity : BaseVMActivity<UserEditViewModel, ActivityEditProfileBinding>(), ClickConsumer<View>, BaseQuickAdapter.OnItemClickListener {
+class UserEditActivity : BaseVMActivity<UserEditViewModel, ActivityEditProfileBinding>(), Consumer<View>, BaseQuickAdapter.OnItemClickListener {
 
     val photoAdapter: EditPhotoAdapter by lazy { EditPhotoAdapter(arrayListOf()) }
     var userInfoBean: UserInfoBean? = null

@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import goods.PendantService
+import com.fenmelor.user.model.PendantService
 import com.fenmelor.chat.utils.UCropEntity
 import com.fenmelor.databinding.ActivityUserProfileBinding
 import com.fenmelor.home.activity.NewFamilyActivity
@@ -64,15 +64,15 @@ import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
 import com.lee.module_base.view.dialog.TwoButtonDialog
 import com.opensource.svgaplayer.SVGACallback
-import consumer.ClickConsumer
+import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
-import event.FriendAddedEvent
+import com.fenmelor.home.event.FriendAddedEvent
 
 /**
  * 用户信息
  */
-class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserProfileBinding>(), ClickConsumer<View> {
+class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserProfileBinding>(), Consumer<View> {
 
     var userId: String? = UserManager.getInstance().userId.toString()
     var isMaster = true
@@ -474,8 +474,8 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
                     dialog.addItem(ban)
                 }
             }
-            dialog.setOnClickCallback { p1 ->
-                when (p1) {
+            dialog.setOnClickCallback { _, index ->
+                when (index + 1) {
                     1 -> {
                         AppUtils.reportUser(
                             this@UserProfileActivity,
@@ -493,16 +493,8 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
                     }
 
                     3 -> {
-                        DialogHelper.showTimeDialog(
-                            this@UserProfileActivity,
-                            ResourceHelper.getString(R.string.admin_ban),
-                        ) { min: String, tip: String ->
-                            currentUserBean?.let { userBean ->
-                                mViewModel.userBan(
-                                    false, userBean.userId, min, tip
-                                )
-                            }
-                        }
+                        // The admin ban offers the ban durations of the profile's more menu.
+                        MoreDialogClickCallback(false, this@UserProfileActivity).onClickCallback(dialog, 2)
                     }
 
                     else -> {}
@@ -1120,8 +1112,9 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
             priceNum.toString()
         )
         dialog.addItem(addBackground)
-        dialog.setOnClickCallback { p1 ->
-            when (p1) {
+        dialog.setOnClickCallback { _, index ->
+            // Items are counted from 1 here; the dialog counts from 0.
+            when (index + 1) {
                 // Picking the background type runs a second permission check before the picker
                 // opens.
                 1 -> b.buildForType(UCropEntity.TYPE_BACKGROUND).start(object : UCropEntity.OnPermission {

@@ -111,7 +111,7 @@ public class DressUpGoodsAdapter extends BaseSectionQuickAdapter<GoodUIBean, Bas
             helper.addOnClickListener(R.id.iv_header_select);
             // BaseViewHolder.setVisible uses INVISIBLE, so the container keeps its space when the
             // id is 0.
-            helper.setVisible(R.ViewIds.ll, goodsBean.getId() != 0);
+            helper.setVisible(R.id.ll, goodsBean.getId() != 0);
             int price = goodsBean.getPrice();
             RelativeLayout rlVip = helper.getView(R.id.rl_vip);
             TextView tvVipPercent = helper.getView(R.id.tv_vip_percent);

@@ -89,7 +89,7 @@ public class DressUpHeadGoodsAdapter extends BaseSectionQuickAdapter<GoodUIBean,
             // space.
             helper.setGone(R.id.iv_buy, goodsBean.getId()!= 0);
             helper.setGone(2131365028, goodsBean.getId()!= 0);
-            helper.setVisible(R.ViewIds.ll, goodsBean.getId() != 0);
+            helper.setVisible(R.id.ll, goodsBean.getId() != 0);
             ImageView ivVipIcon = helper.getView(R.id.iv_vip_icon);
             TextView tvVipPercent = helper.getView(R.id.tv_vip_percent);
             if (!TextUtils.isEmpty(percent)){

@@ -134,7 +134,7 @@ public class GiftPendantAdapter extends BaseQuickAdapter<GiftPendantUIBean, Base
                         public void onClick(View v) {
                             // Builds a DressUpPendant from the pendant id, start time, end time
                             // and type, and hands it to the default EventBus via l.
-                            EventBus.getDefault().l(new DressUpPendant(uiBean.pendantId, uiBean.startTime, uiBean.endTime, uiBean.type));
+                            EventBus.getDefault().post(new DressUpPendant(uiBean.pendantId, uiBean.startTime, uiBean.endTime, uiBean.type));
                         }
                     });
                 }

@@ -9,8 +9,8 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.fenmelor.room.R
-import com.google.gson.j_2
-import com.google.gson.l_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.lee.module_base.api.bean.room.RoomHistoryBean
 import com.lee.module_base.api.bean.staticbean.CountryItemBean
 import com.lee.module_base.base.common.StaticResourceManager
@@ -26,7 +26,7 @@ class HistoryAdapter(list: List<RoomHistoryBean>) : BaseQuickAdapter<RoomHistory
      * While null, rows show no online count. Once set, each row looks up its roomId and shows "0"
      * when nothing is found.
      */
-    var numbers: l_2? = null
+    var numbers: JsonObject? = null
     /**
      * Loaded once when the adapter is built. If it is null, the country image is never bound.
      */
@@ -52,9 +52,9 @@ class HistoryAdapter(list: List<RoomHistoryBean>) : BaseQuickAdapter<RoomHistory
         }
         if (numbers != null) {
             var strNum: String? = null
-            val bean: j_2? = numbers!!.t(item.roomId.toString())
+            val bean: JsonElement? = numbers!!.get(item.roomId.toString())
             if (bean != null) {
-                strNum = bean.j()
+                strNum = bean.asString
             }
             onlineNumber.visibility = View.VISIBLE
             onlineNumber.text = if (strNum == null) "0" else strNum

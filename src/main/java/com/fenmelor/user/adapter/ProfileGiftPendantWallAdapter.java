@@ -268,7 +268,7 @@ public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<Pro
                     helper.getView(R.id.iv_dress_up).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventBus.getDefault().l(new DressUpPendant(item.pendantId, item.startTime, item.endTime, item.type));
+                            EventBus.getDefault().post(new DressUpPendant(item.pendantId, item.startTime, item.endTime, item.type));
                         }
                     });
                 }

@@ -293,7 +293,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                         @Override
                         public void onClick(View v) {
                             //穿上
-                            EventBus.getDefault().l(new DressUpPendant(uiBean.pendantId, uiBean.startTime, uiBean.endTime, uiBean.type));
+                            EventBus.getDefault().post(new DressUpPendant(uiBean.pendantId, uiBean.startTime, uiBean.endTime, uiBean.type));
                         }
                     });
                 }

@@ -11,9 +11,9 @@ import com.lee.module_base.ext.processClick
 import com.lee.module_base.utils.AppUtils
 import com.lee.module_base.utils.CheckUtils
 import com.lee.module_base.utils.NumberUtils
-import e7.b
+import com.opensource.svgaplayer.SVGACallback
 
-class FirstGameRewardDialog : BaseBindingDialogFragment<DialogFirstGameRewardBinding>(), b {
+class FirstGameRewardDialog : BaseBindingDialogFragment<DialogFirstGameRewardBinding>(), SVGACallback {
 
     override var mCanceledOnTouchOutside: Boolean = false
     override var mHeight: Int = WindowManager.LayoutParams.MATCH_PARENT

@@ -38,7 +38,7 @@ import com.lee.module_base.view.BaseNoDoubleChildClickListener;
 import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import java.util.List;
 

@@ -30,7 +30,7 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.view.dialog.DialogList;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class ColorNikeFragment extends BaseMVVMFragment<DressUpViewModel> {
             isMyGoods = getArguments().getBoolean("is");
         }
 
-        recyclerView = view.findViewById(R.ViewIds.rcl_view);
+        recyclerView = view.findViewById(R.id.rcl_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         goodsAdapter = new DressUpNameGoodsAdapter(R.layout.item_dress_up_goods, 2131559032, new ArrayList<>());
         recyclerView.setAdapter(goodsAdapter);

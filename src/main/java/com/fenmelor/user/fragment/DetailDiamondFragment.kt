@@ -33,7 +33,7 @@ class DetailDiamondFragment : BaseLazyVMFragment<
     private val allData = ArrayList<MultiItemEntity>()
 
     override fun onFragmentFirstVisible() {
-        binding.smartRefreshLayout.p()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     override fun onFragmentVisibleChange(isVisible: Boolean) {
@@ -48,15 +48,15 @@ class DetailDiamondFragment : BaseLazyVMFragment<
         activity?.let {
             // These observers follow the activity's lifecycle, not the fragment view's.
             mViewModel.diamondListLiveData.observe(it) { words ->
-                binding.smartRefreshLayout.v()
-                binding.smartRefreshLayout.e()
+                binding.smartRefreshLayout.finishRefresh()
+                binding.smartRefreshLayout.finishLoadMore()
                 if (!words.isNullOrEmpty()) {
                     oneAddData(words)
                     emptyManager?.hideAll()
                     // A page shorter than PAGE_SIZE is treated as the last one. onRefresh passes
                     // true to the same call.
                     if (words.size < mViewModel.PAGE_SIZE) {
-                        binding.smartRefreshLayout.c(false)
+                        binding.smartRefreshLayout.setEnableLoadMore(false)
                     }
                 } else {
                     // An empty load-more page keeps the existing rows. Only a refresh clears the
@@ -208,7 +208,7 @@ class DetailDiamondFragment : BaseLazyVMFragment<
                 page = 1
                 allData.clear()
                 loadData(page)
-                binding.smartRefreshLayout.c(true)
+                binding.smartRefreshLayout.setEnableLoadMore(true)
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {

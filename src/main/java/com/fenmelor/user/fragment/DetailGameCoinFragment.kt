@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import b8.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.fenmelor.common.manager.ErrorAndEmptyManager
 import com.fenmelor.databinding.RefreshRecyclerviewLayoutBinding
@@ -18,7 +18,7 @@ import com.lee.module_base.utils.AppUtils
 import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
-import f8.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * 描述：游戏币

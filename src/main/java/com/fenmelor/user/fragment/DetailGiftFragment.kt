@@ -3,7 +3,7 @@ package com.fenmelor.user.fragment
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.fenmelor.common.manager.ErrorAndEmptyManager
 import com.fenmelor.databinding.RefreshRecyclerviewLayoutBinding
@@ -17,7 +17,7 @@ import com.lee.module_base.utils.AppUtils
 import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
-import f8.e_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Gift history grouped by day. Day rows (DaysListBean) are the top level. Each day's entries
@@ -44,20 +44,20 @@ class DetailGiftFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
     var page = 1
 
     override fun onFragmentFirstVisible() {
-        binding.refreshView.p()
+        binding.refreshView.autoRefresh()
     }
 
     private fun initObserver() {
         activity?.let {
             mViewModel.giftListLiveData.observe(it) {
-                binding.refreshView.v()
-                binding.refreshView.e()
+                binding.refreshView.finishRefresh()
+                binding.refreshView.finishLoadMore()
                 if (!it.isNullOrEmpty()) {
                     oneAddData(it)
                     emptyManager?.hideAll()
                     // A page shorter than PAGE_SIZE is taken as the last page of days.
                     if (it.size < mViewModel.PAGE_SIZE) {
-                        binding.refreshView.c(false)
+                        binding.refreshView.setEnableLoadMore(false)
                     }
                 } else {
                     // An empty page only clears the list on a refresh. An empty load-more page
@@ -160,9 +160,9 @@ class DetailGiftFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
-        binding.refreshView.K(object :
-            e_2 {
-            override fun onLoadMore(refreshLayout: j_2) {
+        binding.refreshView.setOnRefreshLoadMoreListener(object :
+            OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 isFresh = false
                 // page is advanced before the request. A failed load-more still leaves it
                 // advanced.
@@ -170,14 +170,14 @@ class DetailGiftFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
                 loadData(page)
             }
 
-            override fun onRefresh(refreshLayout: j_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 isFresh = true
                 page = 1
                 // allData is cleared as soon as the refresh starts. oneAddData clears it again
                 // when the response arrives with isFresh set.
                 allData.clear()
                 loadData(page)
-                binding.refreshView.c(true)
+                binding.refreshView.setEnableLoadMore(true)
             }
         })
     }

@@ -64,7 +64,7 @@ public class DressUpFragment extends BaseMVVMFragment<DressUpViewModel> {
         if (getArguments() != null) {
             getArguments().getInt("type");
         }
-        RecyclerView recyclerView = root.findViewById(R.ViewIds.rcl_view);
+        RecyclerView recyclerView = root.findViewById(R.id.rcl_view);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         goodsAdapter = new DressUpGoodsAdapter(R.layout.item_dress_up_goods_head, 2131559295, new ArrayList<>(), true);

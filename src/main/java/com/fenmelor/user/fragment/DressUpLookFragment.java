@@ -33,13 +33,13 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Previews the selected dress-up item of one goods type, given by the "type" argument, and drives
  * the wear (confirm) and renew (use) buttons for it.
  */
-public class DressUpLookFragment extends BaseMVVMFragment<DressUpViewModel> implements ClickConsumer<View> {
+public class DressUpLookFragment extends BaseMVVMFragment<DressUpViewModel> implements Consumer<View> {
 
     private ConstraintLayout container;
     private TextView expireText, countText;

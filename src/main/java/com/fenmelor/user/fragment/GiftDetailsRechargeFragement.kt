@@ -2,7 +2,7 @@ package com.fenmelor.user.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import b8.j_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenmelor.common.manager.ErrorAndEmptyManager
 import com.fenmelor.databinding.FragementRechargeBinding
 import com.fenmelor.room.R
@@ -13,11 +13,14 @@ import com.lee.module_base.api.bean.user.SendGiftBean
 import com.lee.module_base.base.fragment.BaseVMFragment
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ToastUtils
-import f8.b
-import f8.d_2
-import kotlinx.android.synthetic.main.fragement_recharge.*
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class GiftDetailsRechargeFragement : BaseVMFragment<RechargeDetailViewModel, FragementRechargeBinding>() {
+    private val recycler_view: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.recycler_view)
+    private val refresh_view: com.scwang.smart.refresh.layout.SmartRefreshLayout get() = requireView().findViewById(R.id.refresh_view)
+    private val root: androidx.constraintlayout.widget.ConstraintLayout get() = requireView().findViewById(R.id.root)
+
     var adapter: GiftGivingAdapter? = null
     var errorView: ErrorAndEmptyManager? = null
 
@@ -42,14 +45,14 @@ class GiftDetailsRechargeFragement : BaseVMFragment<RechargeDetailViewModel, Fra
         // Pages are appended to the adapter data. Clearing happens only in loadList when
         // refreshing.
         mViewModel.receiveGiftHistoryLiveData.observe(this) {
-            refresh_view.e()
-            refresh_view.v()
+            refresh_view.finishLoadMore()
+            refresh_view.finishRefresh()
             if (it != null) {
                 // A total of 0 shows the empty view and hides the list.
                 if (it.total == 0) {
                     errorView?.showEmpty()
                     recycler_view.visibility = View.GONE
-                    refresh_view.c(false)
+                    refresh_view.setEnableLoadMore(false)
                 } else {
                     errorView?.hideAll()
                     recycler_view.visibility = View.VISIBLE
@@ -75,11 +78,11 @@ class GiftDetailsRechargeFragement : BaseVMFragment<RechargeDetailViewModel, Fra
         recycler_view.layoutManager = layoutManager
         recycler_view.adapter = adapter
         dataObserve()
-        refresh_view.c(true)
-        refresh_view.G(true)
-        refresh_view.p()
-        refresh_view.I(object : b {
-            override fun onLoadMore(refreshLayout: j_2) {
+        refresh_view.setEnableLoadMore(true)
+        refresh_view.setEnableRefresh(true)
+        refresh_view.autoRefresh()
+        refresh_view.setOnLoadMoreListener(object : OnLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // With pageCount 3, pages 2 and 3 load; on page 3 the no-data message shows
                 // instead.
                 if (page < pageCount) {
@@ -87,14 +90,14 @@ class GiftDetailsRechargeFragement : BaseVMFragment<RechargeDetailViewModel, Fra
                     loadList(page, false)
                 } else {
                     ToastUtils.showLong(ResourceHelper.getString(R.string.msg_no_data))
-                    refresh_view.e()
+                    refresh_view.finishLoadMore()
                 }
             }
         })
 
 
-        refresh_view.J(object : d_2 {
-            override fun onRefresh(refreshLayout: j_2) {
+        refresh_view.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadList(page, true)
             }

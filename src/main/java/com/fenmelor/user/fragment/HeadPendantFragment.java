@@ -29,7 +29,7 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.view.dialog.DialogList;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ public class JackPotColorNikeFragment extends BaseMVVMFragment<DressUpViewModel>
             // false, so badges are shown.
             isColorNike = getArguments().getBoolean("is");
         }
-        recyclerView = view.findViewById(R.ViewIds.rcl_view);
+        recyclerView = view.findViewById(R.id.rcl_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new JackPotDressUpNameGoodsAdapter(R.layout.layout_jack_pot_dress_up_name_goods_item,
                 2131559032, new ArrayList<>());

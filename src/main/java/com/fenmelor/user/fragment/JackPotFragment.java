@@ -79,7 +79,7 @@ public class JackPotFragment extends BaseMVVMFragment<DressUpViewModel> {
             type = getArguments().getInt("type");
             dataBean = (GashaponInfoBean.DataBean) getArguments().getSerializable("data");
         }
-        RecyclerView goodsItemRecyclerView = view.findViewById(R.ViewIds.rcl_view);
+        RecyclerView goodsItemRecyclerView = view.findViewById(R.id.rcl_view);
         goodsItemRecyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         adapter = new DressUpGoodsAdapter(R.layout.layout_dress_up_recyclerview_item_goods,
                 R.layout.layout_mine_recyclerview_item_goods, new ArrayList<>(),false);

@@ -38,7 +38,7 @@ public class JackPotHeadPendantFragment extends BaseMVVMFragment<DressUpViewMode
             // reads as false.
             isPendant = getArguments().getBoolean("isPendant");
         }
-        recyclerView = view.findViewById(R.ViewIds.rcl_view);
+        recyclerView = view.findViewById(R.id.rcl_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));
         adapter = new JackPotDressUpHeadGoodsAdapter(R.layout.layout_jack_pot_dress_up_head_goods_item, 2131559032,
                 new ArrayList<GoodUIBean>());

@@ -37,7 +37,7 @@ public class JackPotRoomBrandFragment extends BaseMVVMFragment<DressUpViewModel>
         return fragment;
     }
     private void initView(View view) {
-        recyclerView = view.findViewById(R.ViewIds.rcl_view);
+        recyclerView = view.findViewById(R.id.rcl_view);
         if (getArguments() != null) {
             // Without arguments, dataBean stays null and an empty list is set.
             dataBean = (GashaponInfoBean.DataBean) getArguments().getSerializable("data");

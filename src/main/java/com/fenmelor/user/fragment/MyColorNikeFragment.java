@@ -55,7 +55,7 @@ public class MyColorNikeFragment extends BaseMVVMFragment<DressUpViewModel> {
             // myBadgeList.
             isNameGoods = getArguments().getBoolean("is");
         }
-        recyclerView = view.findViewById(R.ViewIds.rcl_view);
+        recyclerView = view.findViewById(R.id.rcl_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MyDressUpNameGoodsAdapter(R.layout.layout_dress_up_name_goods_item, 2131559077,
                 new ArrayList<>());

@@ -19,7 +19,7 @@ import com.lee.module_base.base.fragment.BaseLazyVMFragment;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.LogUtils;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import java.util.ArrayList;
 import java.util.List;

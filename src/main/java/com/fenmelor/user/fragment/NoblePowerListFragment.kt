@@ -30,21 +30,21 @@ class NoblePowerListFragment : BaseVMDialogFragment<FragmentNoblePowerListBindin
             // page 1 came back full (20 or more rows).
             if (page == 1) {
                 adapter.setNewData(it.list)
-                binding.refreshLayout.v()
-                binding.refreshLayout.c(it.list.size >= 20)
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.setEnableLoadMore(it.list.size >= 20)
             } else {
                 // A null or empty later page adds no rows and passes false.
                 if (it.list.isNullOrEmpty()) {
-                    binding.refreshLayout.c(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
                     // A later page shorter than 20 rows passes false before its rows are appended.
                     // A full page leaves the flag unchanged.
                     if (it.list.size < 20) {
-                        binding.refreshLayout.c(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                     adapter.addData(it.list)
                 }
-                binding.refreshLayout.e()
+                binding.refreshLayout.finishLoadMore()
             }
         })
     }
@@ -61,14 +61,14 @@ class NoblePowerListFragment : BaseVMDialogFragment<FragmentNoblePowerListBindin
                 }
             }
         }
-        binding.refreshLayout.c(true)
-        binding.refreshLayout.J {
+        binding.refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        binding.refreshLayout.I {
+        binding.refreshLayout.setOnLoadMoreListener {
             viewModel.loadMore()
         }
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -5,10 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.fenmelor.common.manager.ErrorAndEmptyManager
 import com.fenmelor.databinding.FragementRechargeBinding
-import com.fenmelor.R.id
 import com.fenmelor.room.R
 import com.fenmelor.user.adapter.RechargeDetailAdapter
 import com.fenmelor.user.viewmodel.RechargeDetailViewModel
@@ -17,8 +16,8 @@ import com.lee.module_base.base.fragment.BaseVMFragment
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ToastUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import listener.OnLoadMoreListener
-import listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class RechargeFragement : BaseVMFragment<RechargeDetailViewModel, FragementRechargeBinding>() {
 
@@ -32,19 +31,19 @@ class RechargeFragement : BaseVMFragment<RechargeDetailViewModel, FragementRecha
     private fun dataObserve() {
         mViewModel.rechargeDetailLiveData.observe(this, Observer {
             // These run on every response, whether it came from refresh or load-more.
-            requireView().findViewById<SmartRefreshLayout>(id.refresh_view).e()
-            requireView().findViewById<SmartRefreshLayout>(id.refresh_view).v()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).finishRefresh()
             if (it != null) {
                 val list = it
                 // A total of 0 shows the empty view and hides the list.
                 if (list.total == 0) {
                     errorView?.showEmpty()
-                    requireView().findViewById<RecyclerView>(id.recycler_view).visibility = View.GONE
-                    requireView().findViewById<SmartRefreshLayout>(id.refresh_view).c(false)
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).setEnableLoadMore(false)
                 } else {
 
                     errorView?.hideAll()
-                    requireView().findViewById<RecyclerView>(id.recycler_view).visibility = View.VISIBLE
+                    requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
                     pageCount = list.pageCount
                     // Rows are appended here. Refresh empties the list earlier, in loadList,
                     // before the request is sent.
@@ -59,17 +58,17 @@ class RechargeFragement : BaseVMFragment<RechargeDetailViewModel, FragementRecha
         dataObserve()
         // The observer uses errorView with ?., so a response arriving before this line is still
         // handled.
-        errorView = ErrorAndEmptyManager(requireView().findViewById<ConstraintLayout>(id.root))
+        errorView = ErrorAndEmptyManager(requireView().findViewById<ConstraintLayout>(R.id.root))
         val mData = ArrayList<RechargeBean>()
         adapter = RechargeDetailAdapter(mData, 1)
         val linearLayoutManager = LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(id.recycler_view).layoutManager = linearLayoutManager
-        requireView().findViewById<RecyclerView>(id.recycler_view).adapter = adapter
-        requireView().findViewById<SmartRefreshLayout>(id.refresh_view).c(true);
-        requireView().findViewById<SmartRefreshLayout>(id.refresh_view).G(true);
-        requireView().findViewById<SmartRefreshLayout>(id.refresh_view).p()
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = linearLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).setEnableLoadMore(true);
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).setEnableRefresh(true);
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).autoRefresh()
 
-        requireView().findViewById<SmartRefreshLayout>(id.refresh_view).I(object : OnLoadMoreListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // page is 1-based. With pageCount 3, requests stop after page 3 and the no-data
                 // toast shows instead.
@@ -78,11 +77,11 @@ class RechargeFragement : BaseVMFragment<RechargeDetailViewModel, FragementRecha
                     loadList(page, false)
                 } else {
                     ToastUtils.showLong(ResourceHelper.getString(R.string.msg_no_data))
-                    requireView().findViewById<SmartRefreshLayout>(id.refresh_view).e()
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).finishLoadMore()
                 }
             }
         })
-        requireView().findViewById<SmartRefreshLayout>(id.refresh_view).J(object : OnRefreshListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1;
                 loadList(page, true)

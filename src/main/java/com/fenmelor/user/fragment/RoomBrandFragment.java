@@ -25,7 +25,7 @@ import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import noble.NobleManager;
+import com.fenmelor.util.NobleManager;
 
 import java.util.ArrayList;
 import java.util.List;

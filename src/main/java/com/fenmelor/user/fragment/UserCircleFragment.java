@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -34,8 +34,8 @@ import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.PraiseToast;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import listener.ChildClickListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ import java.util.List;
  * Paged list of one user's circle posts, 20 per page. Own posts get a delete menu; other users'
  * posts get share and report.
  */
-public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, LayoutRecyclerFreshBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, ChildClickListener {
+public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, LayoutRecyclerFreshBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
     private CircleAdapter adapter;
     private ErrorAndEmptyManager emptyManager;
     private int page = 1;
@@ -251,15 +251,15 @@ public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, Layou
                     // A page shorter than the page size in loadData marks the end. Keep both
                     // values at 20.
                     if (list.size() < 20) {
-                        binding.refreshLayout.c(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     // An empty or null result shows the empty view on any page, including
                     // load-more.
                     emptyManager.showEmpty2();
                 }
-                binding.refreshLayout.v();
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
 
             }
         });
@@ -308,8 +308,8 @@ public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, Layou
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
     }
 
 
@@ -370,12 +370,12 @@ public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, Layou
         // Reset before loading so the observer replaces the list instead of appending.
         page = 1;
         loadData(page);
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
     }
 }

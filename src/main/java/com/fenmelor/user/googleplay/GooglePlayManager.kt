@@ -94,7 +94,7 @@ class GooglePlayManager private constructor() : PurchasesUpdatedListener {
                         val bean = GooglePlayPurchaseBean(
                             p.orderId,
                             System.currentTimeMillis(),
-                            p.g(),
+                            p.signature,
                             p.originalJson,
                             0,
                             p.purchaseToken,
@@ -144,7 +144,7 @@ class GooglePlayManager private constructor() : PurchasesUpdatedListener {
     }
 
     private fun loadAll(): MutableList<GooglePlayPurchaseBean> {
-        return dao.queryBuilder().n()
+        return dao.queryBuilder().list()
     }
 
     /**
@@ -260,8 +260,8 @@ class GooglePlayManager private constructor() : PurchasesUpdatedListener {
     }
 
     fun delete(orderId: Long?) {
-        dao.queryBuilder().t(GooglePlayPurchaseBeanDao.Properties.OrderId.a(orderId)).e()
-            .e()
+        dao.queryBuilder().where(GooglePlayPurchaseBeanDao.Properties.OrderId.eq(orderId)).buildDelete()
+            .executeDeleteWithoutDetachingEntities()
     }
 
     fun save(info: GooglePlayPurchaseBean) {

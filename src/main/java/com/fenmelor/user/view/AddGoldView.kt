@@ -15,8 +15,8 @@ import android.widget.TextView
 import com.fenmelor.widget.RollingTextAdjuster
 import com.lee.module_base.utils.NumberUtils
 import com.yy.mobile.rollingtextview.RollingTextView
-import w8.Direction
-import w8.f_2
+import com.yy.mobile.rollingtextview.strategy.Direction
+import com.yy.mobile.rollingtextview.strategy.Strategy
 
 class AddGoldView(val context: Context, val mRollingView: RollingTextView, textSize: Float, val mUpView: TextView) {
 
@@ -36,7 +36,7 @@ class AddGoldView(val context: Context, val mRollingView: RollingTextView, textS
         RollingTextAdjuster.autoShrinkText(mRollingView, textSize)
         mRollingView.setAnimationDuration(150)
 
-        mRollingView.setCharStrategy(f_2.c(Direction.SCROLL_UP))
+        mRollingView.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP))
         mRollingView.addCharOrder("0123456789")
 
         mRollingView.addAnimatorListener(object : AnimatorListenerAdapter() {

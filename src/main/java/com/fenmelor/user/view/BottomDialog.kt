@@ -136,7 +136,7 @@ class BottomDialog : BaseBottomEnterDialog {
         super.show()
     }
 
-    interface OnClickCallback {
+    fun interface OnClickCallback {
         fun onClickCallback(dialog: BottomDialog, index: Int)
     }
 }

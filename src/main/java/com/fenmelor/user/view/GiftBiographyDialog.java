@@ -328,7 +328,7 @@ public class GiftBiographyDialog extends CommonDialog {
 
     @Override
     protected void initView() {
-        contentView = findViewById(R.ViewIds.container);
+        contentView = findViewById(R.id.container);
         topFrame = findViewById(R.id.iv_top_frame);
         middleFrame = findViewById(R.id.iv_middle_frame);
         nameText = findViewById(R.id.tv_name);
@@ -341,7 +341,7 @@ public class GiftBiographyDialog extends CommonDialog {
         labelIcon = findViewById(R.id.iv_label);
         progressView = findViewById(R.id.progress);
         biographyList = findViewById(R.id.list);
-        indicator = findViewById(R.ViewIds.face_indicator);
+        indicator = findViewById(R.id.face_indicator);
         bombEffect = findViewById(R.id.bomb_effect);
         // Both calls use the views found above, so they must come after the lookups.
         initBiographyList();

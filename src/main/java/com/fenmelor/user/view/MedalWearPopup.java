@@ -33,7 +33,7 @@ import com.lee.module_base.view.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom popup for choosing which medals are worn. The upper list holds the worn slots and the
@@ -86,7 +86,7 @@ public class MedalWearPopup extends PopupWindow implements BaseQuickAdapter.OnIt
         }
 
         // item type 2 marks an empty slot
-        int emptyIndex = t_2.e0(wearingAdapter.getData(), item -> item.getItemType() == 2);
+        int emptyIndex = CollectionsKt.indexOfFirst(wearingAdapter.getData(), item -> item.getItemType() == 2);
 
         if (emptyIndex >= 0) {
             if (index != emptyIndex) {
@@ -107,7 +107,7 @@ public class MedalWearPopup extends PopupWindow implements BaseQuickAdapter.OnIt
      */
     private void tryAddMedal(long id, int index) {
         // item type 1 marks a worn medal
-        List<MedalAdapter.MedalItem> realMedals = t_2.U(wearingAdapter.getData(), item -> item.getItemType() == 1);
+        List<MedalAdapter.MedalItem> realMedals = CollectionsKt.filter(wearingAdapter.getData(), item -> item.getItemType() == 1);
         int maxCount = isVip() ? 4 : 3;
         if (realMedals.size() >= maxCount) {
             return;
@@ -141,7 +141,7 @@ public class MedalWearPopup extends PopupWindow implements BaseQuickAdapter.OnIt
                             return;
                         }
 
-                        int emptyIndex = t_2.e0(wearingAdapter.getData(), item -> item.getItemType() == 2);
+                        int emptyIndex = CollectionsKt.indexOfFirst(wearingAdapter.getData(), item -> item.getItemType() == 2);
 
                         if (emptyIndex >= 0) {
                             wearingAdapter.setData(emptyIndex, medalItem);

@@ -44,7 +44,7 @@ public class MessageDialog extends CommonDialog {
 
     @Override
     protected void initView() {
-        contentText = findViewById(R.ViewIds.content);
+        contentText = findViewById(R.id.content);
         // The confirm button only dismisses the dialog.
         findViewById(R.id.tv_determine).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -196,7 +196,7 @@ class NewRechargeRewardDialog : BaseDialogFragment<BaseViewModel>() {
             initUI(bean.state, bean.awardBeans)
         } else {
             if (activity != null) {
-                NewRechargeRewardHelper.getRewardListLiveData().c(this) {
+                NewRechargeRewardHelper.getRewardListLiveData().observe(this) {
                     // Only results tagged from == 1, the value requested below, update this
                     // dialog.
                     if (it.from == 1) {

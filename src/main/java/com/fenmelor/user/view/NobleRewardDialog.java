@@ -73,7 +73,7 @@ public class NobleRewardDialog extends CommonDialog {
     protected void initView() {
 
         rewardList = findViewById(R.id.rv_list);
-        titleText = findViewById(R.ViewIds.tv_title);
+        titleText = findViewById(R.id.tv_title);
         TextView confirm = findViewById(R.id.tv_confirm);
 
         // Three columns, one per reward, so all three sit on one row.
@@ -93,7 +93,7 @@ public class NobleRewardDialog extends CommonDialog {
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.tv_gift_name, ResourceHelper.format(R.string.text_noble_reward_dialog_only, levelName));
-            TextView tvContent = helper.getView(R.ViewIds.tv_content);
+            TextView tvContent = helper.getView(R.id.tv_content);
             ImageView icon = helper.getView(R.id.iv_icon);
             switch (helper.getAdapterPosition()) {
                 case 0:

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.PendantService;
+import com.fenmelor.user.model.PendantService;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.room.R;

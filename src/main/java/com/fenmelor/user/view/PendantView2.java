@@ -132,13 +132,13 @@ public class PendantView2 extends ConstraintLayout {
         if (state == 1) {
             reset();
             mPendantImage.setVisibility(GONE);
-            mSvgaView.u();
+            mSvgaView.stopAnimation();
             mSvgaView.setVisibility(GONE);
             mPlaceHolderImg.setVisibility(VISIBLE);
         } else if(state==3 && !TextUtils.isEmpty(mResUrl)) {
             reset();
             ImageUtil.displayImage(getContext(),mPendantImage,mResUrl,0);
-            mSvgaView.u();
+            mSvgaView.stopAnimation();
             mPendantImage.setVisibility(VISIBLE);
             mSvgaView.setVisibility(GONE);
             mPlaceHolderImg.setVisibility(GONE);

@@ -1,6 +1,5 @@
 package com.fenmelor.user.view
 
-import listener.FirstRechargeListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -12,10 +12,10 @@ import com.lee.module_base.api.bean.staticbean.VersionUpdateBean
 import com.lee.module_base.base.manager.UserManager
 import com.lee.module_base.utils.AppUtils
 import com.lee.module_base.utils.RxViewUtils
-import kc.f_2
+import io.reactivex.functions.Consumer
 
 class VersionUpdateDialog(context: Context, val bean: VersionUpdateBean?) : Dialog(context),
-    f_2<View> {
+    Consumer<View> {
 
     init {
         window?.setBackgroundDrawableResource(android.R.color.transparent)

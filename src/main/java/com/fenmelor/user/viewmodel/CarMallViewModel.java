@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import mall.PendantService;
+import com.fenmelor.user.model.PendantService;
 
 import com.fenmelor.room.R;
 import com.lee.module_base.api.bean.room.SendGiftResultBean;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import helper.MedalHelper;
+import com.fenmelor.user.helper.MedalHelper;
 
 import com.lee.module_base.api.bean.user.MedalDetailBean;
 import com.lee.module_base.api.bean.user.UserProfileBean;

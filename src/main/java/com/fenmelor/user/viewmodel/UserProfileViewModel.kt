@@ -1561,8 +1561,8 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                     )
                 }
                 return@map profileGiftNewBeans
-            }.`as`(com.rxjava.rxlife.g_2.f<List<ProfileGiftNewBean>>(this))
-                .a { giftPendantLiveData.postValue(it) }
+            }.`as`(com.rxjava.rxlife.RxLife.`as`(this))
+                .subscribe { giftPendantLiveData.postValue(it) }
     }
 
     /**

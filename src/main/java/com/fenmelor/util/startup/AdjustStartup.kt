@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.lee.module_base.utils.AdjustUtils
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 /**
  * Initializes AdjustUtils off the main thread, and nothing waits for it to finish.

@@ -1,12 +1,12 @@
 package com.fenmelor.util.startup
 
-import model.CostTimesModel
-import model.LoggerLevel
-import model.StartupConfig
+import com.rousetime.android_startup.model.CostTimesModel
+import com.rousetime.android_startup.model.LoggerLevel
+import com.rousetime.android_startup.model.StartupConfig
 
-import provider.StartupProviderConfig
+import com.rousetime.android_startup.provider.StartupProviderConfig
 
-import startup.StartupListener
+import com.rousetime.android_startup.StartupListener
 
 class AppStartupProviderConfig : StartupProviderConfig {
     override fun getConfig(): StartupConfig {

@@ -17,12 +17,12 @@ import com.lee.module_base.utils.EventBusUtils
 import com.lee.module_base.utils.LogUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-import eventbus.SubscriberExceptionEvent
+import org.greenrobot.eventbus.SubscriberExceptionEvent
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 import app.common.ActivityTracker
 import storage.StorageUtil

@@ -12,7 +12,7 @@ import com.lee.module_base.utils.SPUtils
 import router.Router
 import router.RouterConfig
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 /**
  * 通用相关库的初始化内容

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.lee.module_base.base.db.DBManager
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 /**
  * 数据库的初始化

@@ -6,7 +6,7 @@ import com.lee.module_base.base.manager.AudioRoomManager
 
 import app.live.PlatformConfig
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 class FSAudioStartup : AndroidStartup<String>(){
     override fun dependenciesByName(): List<String> {

@@ -5,9 +5,9 @@ import android.content.Context
 
 import com.facebook.FacebookSdk
 
-import appevents.AppEventsLogger
+import com.facebook.appevents.AppEventsLogger
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 class FacebookStartup : AndroidStartup<String>(){
 

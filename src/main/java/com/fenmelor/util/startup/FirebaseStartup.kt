@@ -9,7 +9,7 @@ import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import com.lee.module_base.utils.SPUtils
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 class FirebaseStartup : AndroidStartup<String>(){
 

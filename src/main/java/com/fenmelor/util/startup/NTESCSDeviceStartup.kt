@@ -5,7 +5,7 @@ import android.content.Context
 import com.lee.module_base.utils.LogUtils
 import com.netease.mobsec.oaid.NTESCSDevice
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 class NTESCSDeviceStartup : AndroidStartup<String>(){
     override fun create(context: Context): String {

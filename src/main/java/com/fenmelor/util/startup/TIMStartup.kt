@@ -10,7 +10,7 @@ import com.tencent.imsdk.v2.V2TIMLogListener
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 class TIMStartup : AndroidStartup<String>(){
     override fun create(context: Context): String {

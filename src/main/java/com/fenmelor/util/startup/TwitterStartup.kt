@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.twitter.sdk.android.core.Twitter
 
-import startup.AndroidStartup
+import com.rousetime.android_startup.AndroidStartup
 
 class TwitterStartup : AndroidStartup<String>(){
     override fun create(context: Context): String {

@@ -9,22 +9,22 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b8.f_2;
-import b8.i_2;
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c8.b;
-import c8.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import com.fenmelor.R;
 import com.lee.module_base.view.LoadingView;
 
  //刷新下拉加载
-public class AppRefreshFooter extends FrameLayout implements f_2 {
+public class AppRefreshFooter extends FrameLayout implements RefreshFooter {
     
     private LoadingView loadingView;
     /**
-     * While this is true, state changes in a() leave loadingView alone. Only b(false) clears it.
+     * While this is true, state changes in onStateChanged() leave loadingView alone. Only setNoMoreData(false) clears it.
      */
     private boolean noMoreData;
     
@@ -53,22 +53,22 @@ public class AppRefreshFooter extends FrameLayout implements f_2 {
     }
     
     @Override
-    public void f(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         
     }
     
     @Override
-    public void h(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
         
     }
     
     @Override
-    public void j(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         
     }
     
     @Override
-    public void a(@NonNull j_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         if(!noMoreData){
             switch (newState) {
                 // ReleaseToLoad hides the spinner, and LoadReleased and Loading show it. Every
@@ -85,7 +85,7 @@ public class AppRefreshFooter extends FrameLayout implements f_2 {
     }
     
     @Override
-    public boolean b(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Visibility is touched only when the flag actually changes. The method always returns
         // true.
         if (this.noMoreData != noMoreData) {
@@ -101,9 +101,9 @@ public class AppRefreshFooter extends FrameLayout implements f_2 {
     
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         //不能null
-        return c_2.d;
+        return SpinnerStyle.Translate;
     }
     
     @Override
@@ -112,18 +112,18 @@ public class AppRefreshFooter extends FrameLayout implements f_2 {
     }
   
     @Override
-    public void g(@NonNull i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
   
     }
   
     @Override
-    public void e(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
-        // e() always shows the spinner, even when noMoreData is set.
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+        // onStartAnimator() always shows the spinner, even when noMoreData is set.
         loadingView.setVisibility(VISIBLE);
     }
   
     @Override
-    public int d(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // INVISIBLE hides the spinner but keeps its space, so the footer height does not change.
         // It returns 0.
         loadingView.setVisibility(INVISIBLE);
@@ -131,7 +131,7 @@ public class AppRefreshFooter extends FrameLayout implements f_2 {
     }
   
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
   

@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b8.g_2;
-import b8.i_2;
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c8.b;
-import c8.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import com.fenmelor.R;
 import com.lee.module_base.view.LoadingView;
@@ -22,7 +22,7 @@ import com.lee.module_base.view.LoadingView;
 /**
  * 刷新下拉组件
  */
-public class AppRefreshHeader extends FrameLayout implements g_2 {
+public class AppRefreshHeader extends FrameLayout implements RefreshHeader {
     
     private LoadingView loadingView;
     
@@ -52,9 +52,9 @@ public class AppRefreshHeader extends FrameLayout implements g_2 {
     
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         //不能null
-        return c_2.d;
+        return SpinnerStyle.Translate;
     }
     
     @Override
@@ -63,8 +63,8 @@ public class AppRefreshHeader extends FrameLayout implements g_2 {
     }
   
     @Override
-    public void a(@NonNull j_2 refreshLayout, @NonNull b oldState, @NonNull b newState) {
-        // No state changes anything here. Visibility is driven only by j(), e() and d().
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        // No state changes anything here. Visibility is driven only by onMoving(), onStartAnimator() and onFinish().
         switch (newState) {
             case None:
             case PullDownToRefresh:
@@ -75,40 +75,40 @@ public class AppRefreshHeader extends FrameLayout implements g_2 {
     }
   
     @Override
-    public void j(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // Shows the spinner on every call, whether or not the user is still dragging.
         loadingView.setVisibility(VISIBLE);
     }
   
     @Override
-    public void e(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         loadingView.setVisibility(VISIBLE);
     }
   
     @Override
-    public void f(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
   
     }
   
     @Override
-    public void g(@NonNull i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
   
     }
   
     @Override
-    public void h(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     
     }
   
     @Override
-    public int d(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         // INVISIBLE rather than GONE, so the header keeps its measured height. It returns 0.
         loadingView.setVisibility(INVISIBLE);
         return 0;
     }
   
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
   

@@ -67,7 +67,7 @@ public final class ActivitySliceBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.game_chat_space;
+      id = R.id.game_chat_space;
       Space gameChatSpace = ViewBindings.findChildViewById(rootView, id);
       if (gameChatSpace == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ActivitySliceBinding implements ViewBinding {
       // root is cast rather than looked up.
       ConstraintLayout idRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.room_space;
+      id = R.id.room_space;
       Space roomSpace = ViewBindings.findChildViewById(rootView, id);
       if (roomSpace == null) {
         break missingId;

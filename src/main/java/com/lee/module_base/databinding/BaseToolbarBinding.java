@@ -88,43 +88,43 @@ public final class BaseToolbarBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent id, so the exception names only that
     // one even when several are missing.
     missingId: {
-      id = R.ViewIds.toolBarBack;
+      id = R.id.toolBarBack;
       ImageView toolBarBack = ViewBindings.findChildViewById(rootView, id);
       if (toolBarBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarBg;
+      id = R.id.toolBarBg;
       View toolBarBg = ViewBindings.findChildViewById(rootView, id);
       if (toolBarBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarLine;
+      id = R.id.toolBarLine;
       View toolBarLine = ViewBindings.findChildViewById(rootView, id);
       if (toolBarLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarMenu;
+      id = R.id.toolBarMenu;
       TextView toolBarMenu = ViewBindings.findChildViewById(rootView, id);
       if (toolBarMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarMenuIcon;
+      id = R.id.toolBarMenuIcon;
       ImageView toolBarMenuIcon = ViewBindings.findChildViewById(rootView, id);
       if (toolBarMenuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarSubTitle;
+      id = R.id.toolBarSubTitle;
       TextView toolBarSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBarTitle;
+      id = R.id.toolBarTitle;
       TextView toolBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolBarTitle == null) {
         break missingId;

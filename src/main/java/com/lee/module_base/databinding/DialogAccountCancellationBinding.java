@@ -68,19 +68,19 @@ public final class DialogAccountCancellationBinding implements ViewBinding {
     // Any lookup returning null breaks out here with id still set to that view, so the message
     // names the first missing one in this order.
     missingId: {
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_countdown;
+      id = R.id.tv_countdown;
       TextView tvCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_log_off;
+      id = R.id.tv_log_off;
       TextView tvLogOff = ViewBindings.findChildViewById(rootView, id);
       if (tvLogOff == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class DialogListItemBinding implements ViewBinding {
     // Lookups run in this order and stop at the first null, leaving id on that view so the
     // exception names it. Later views are not checked.
     missingId: {
-      id = R.ViewIds.iv_free;
+      id = R.id.iv_free;
       ImageView ivFree = ViewBindings.findChildViewById(rootView, id);
       if (ivFree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_2;
+      id = R.id.tv_content_2;
       TextView tvContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content_dialog_item;
+      id = R.id.tv_content_dialog_item;
       TextView tvContentDialogItem = ViewBindings.findChildViewById(rootView, id);
       if (tvContentDialogItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_free_count;
+      id = R.id.tv_free_count;
       TextView tvFreeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeCount == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class DialogListWhiteBinding implements ViewBinding {
     // The block stops at the first null lookup. id then still holds that view's id, which the
     // exception below names.
     missingId: {
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_content_dialog;
+      id = R.id.lv_content_dialog;
       ListView lvContentDialog = ViewBindings.findChildViewById(rootView, id);
       if (lvContentDialog == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class DialogListWhiteBinding implements ViewBinding {
       // reused instead of looked up.
       RelativeLayout rlContent = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_cancel_dialog;
+      id = R.id.tv_cancel_dialog;
       TextView tvCancelDialog = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelDialog == null) {
         break missingId;

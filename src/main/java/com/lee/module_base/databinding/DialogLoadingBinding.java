@@ -65,13 +65,13 @@ public final class DialogLoadingBinding implements ViewBinding {
     // If either lookup returns null, control leaves the block with id on that view, and the
     // NullPointerException below names it.
     missingId: {
-      id = R.ViewIds.animation_audio;
+      id = R.id.animation_audio;
       LoadingView animationAudio = ViewBindings.findChildViewById(rootView, id);
       if (animationAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.load_bg;
+      id = R.id.load_bg;
       LinearLayout loadBg = ViewBindings.findChildViewById(rootView, id);
       if (loadBg == null) {
         break missingId;

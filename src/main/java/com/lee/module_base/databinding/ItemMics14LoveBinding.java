@@ -198,127 +198,127 @@ public final class ItemMics14LoveBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. Only that one id is reported even if
     // several are absent.
     missingId: {
-      id = R.ViewIds.fl_room_mic;
+      id = R.id.fl_room_mic;
       ImageView flRoomMic = ViewBindings.findChildViewById(rootView, id);
       if (flRoomMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_add;
+      id = R.id.iv_room_mic_add;
       ImageView ivRoomMicAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_close;
+      id = R.id.iv_room_mic_close;
       ImageView ivRoomMicClose = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_gif_comb;
+      id = R.id.iv_room_mic_gif_comb;
       MyPagView ivRoomMicGifComb = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicGifComb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_gif_comb_image;
+      id = R.id.iv_room_mic_gif_comb_image;
       ImageView ivRoomMicGifCombImage = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicGifCombImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_head_pic;
+      id = R.id.iv_room_mic_head_pic;
       UserHeadImage ivRoomMicHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicHeadPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_head_pic_small;
+      id = R.id.iv_room_mic_head_pic_small;
       CircleImageView ivRoomMicHeadPicSmall = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicHeadPicSmall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_hide_show;
+      id = R.id.iv_room_mic_hide_show;
       ImageView ivRoomMicHideShow = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicHideShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_host_leave;
+      id = R.id.iv_room_mic_host_leave;
       ImageView ivRoomMicHostLeave = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicHostLeave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_host_mengban;
+      id = R.id.iv_room_mic_host_mengban;
       ImageView ivRoomMicHostMengban = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicHostMengban == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_image;
+      id = R.id.iv_room_mic_image;
       SVGAImageView ivRoomMicImage = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_image_pag;
+      id = R.id.iv_room_mic_image_pag;
       MyPagView ivRoomMicImagePag = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicImagePag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_image_time;
+      id = R.id.iv_room_mic_image_time;
       SVGAImageView ivRoomMicImageTime = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicImageTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_lock;
+      id = R.id.iv_room_mic_lock;
       ImageView ivRoomMicLock = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_mutex;
+      id = R.id.iv_room_mic_mutex;
       ImageView ivRoomMicMutex = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicMutex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_noble_level;
+      id = R.id.iv_room_mic_noble_level;
       ImageView ivRoomMicNobleLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicNobleLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_result;
+      id = R.id.iv_room_mic_result;
       ImageView ivRoomMicResult = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicResult == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_soul_gem_icon;
+      id = R.id.iv_soul_gem_icon;
       ImageView ivSoulGemIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivSoulGemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_room_mic_name_bg;
+      id = R.id.ll_room_mic_name_bg;
       LinearLayout llRoomMicNameBg = ViewBindings.findChildViewById(rootView, id);
       if (llRoomMicNameBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lotty_special_gif;
+      id = R.id.lotty_special_gif;
       SVGAImageView lottySpecialGif = ViewBindings.findChildViewById(rootView, id);
       if (lottySpecialGif == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       ConstraintLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
@@ -328,19 +328,19 @@ public final class ItemMics14LoveBinding implements ViewBinding {
       // returns.
       RelativeLayout rlSliceItemMics = (RelativeLayout) rootView;
 
-      id = R.ViewIds.tv_mic_hot;
+      id = R.id.tv_mic_hot;
       TextView tvMicHot = ViewBindings.findChildViewById(rootView, id);
       if (tvMicHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_mic_name;
+      id = R.id.tv_room_mic_name;
       NikeNameTextView tvRoomMicName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomMicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wave_volume_view;
+      id = R.id.wave_volume_view;
       YPWaveView waveVolumeView = ViewBindings.findChildViewById(rootView, id);
       if (waveVolumeView == null) {
         break missingId;

@@ -146,73 +146,73 @@ public final class ItemMics1v1Binding implements ViewBinding {
     int id;
     // The first id not found, in field order, is the only one reported.
     missingId: {
-      id = R.ViewIds.country_view;
+      id = R.id.country_view;
       CountryView countryView = ViewBindings.findChildViewById(rootView, id);
       if (countryView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_room_mic;
+      id = R.id.fl_room_mic;
       ImageView flRoomMic = ViewBindings.findChildViewById(rootView, id);
       if (flRoomMic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_add;
+      id = R.id.iv_room_mic_add;
       ImageView ivRoomMicAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicAdd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_close;
+      id = R.id.iv_room_mic_close;
       ImageView ivRoomMicClose = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_head_pic;
+      id = R.id.iv_room_mic_head_pic;
       UserHeadImage ivRoomMicHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicHeadPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_host_leave;
+      id = R.id.iv_room_mic_host_leave;
       ImageView ivRoomMicHostLeave = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicHostLeave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_host_mengban;
+      id = R.id.iv_room_mic_host_mengban;
       ImageView ivRoomMicHostMengban = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicHostMengban == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_image;
+      id = R.id.iv_room_mic_image;
       SVGAImageView ivRoomMicImage = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_image_pag;
+      id = R.id.iv_room_mic_image_pag;
       MyPagView ivRoomMicImagePag = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicImagePag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_lock;
+      id = R.id.iv_room_mic_lock;
       ImageView ivRoomMicLock = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_room_mic_mutex;
+      id = R.id.iv_room_mic_mutex;
       ImageView ivRoomMicMutex = ViewBindings.findChildViewById(rootView, id);
       if (ivRoomMicMutex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       RelativeLayout rl = ViewBindings.findChildViewById(rootView, id);
       if (rl == null) {
         break missingId;
@@ -221,19 +221,19 @@ public final class ItemMics1v1Binding implements ViewBinding {
       // The root itself fills this field, so no lookup or null check applies.
       RelativeLayout rlSliceItemMics = (RelativeLayout) rootView;
 
-      id = R.ViewIds.sex_room_mic_view;
+      id = R.id.sex_room_mic_view;
       SexAgeView sexRoomMicView = ViewBindings.findChildViewById(rootView, id);
       if (sexRoomMicView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_room_mic_name;
+      id = R.id.tv_room_mic_name;
       NikeNameTextView tvRoomMicName = ViewBindings.findChildViewById(rootView, id);
       if (tvRoomMicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

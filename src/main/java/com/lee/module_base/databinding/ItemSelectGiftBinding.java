@@ -61,7 +61,7 @@ public final class ItemSelectGiftBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tv_item_select_gift_num;
+      id = R.id.tv_item_select_gift_num;
       TextView tvItemSelectGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvItemSelectGiftNum == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class LayoutEmojiFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_emoji_delete;
+      id = R.id.iv_emoji_delete;
       ImageView ivEmojiDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivEmojiDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcl_view;
+      id = R.id.rcl_view;
       RecyclerView rclView = ViewBindings.findChildViewById(rootView, id);
       if (rclView == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class LayoutMessageLongClickMenuBinding implements ViewBinding {
     // The lookup order (copy, delete, resend, view) decides which id the exception names when
     // several views are missing.
     missingId: {
-      id = R.ViewIds.tv_copy_message_bt;
+      id = R.id.tv_copy_message_bt;
       TextView tvCopyMessageBt = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyMessageBt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_message_bt;
+      id = R.id.tv_delete_message_bt;
       TextView tvDeleteMessageBt = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteMessageBt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_resend_message_bt;
+      id = R.id.tv_resend_message_bt;
       TextView tvResendMessageBt = ViewBindings.findChildViewById(rootView, id);
       if (tvResendMessageBt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       LinearLayout view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

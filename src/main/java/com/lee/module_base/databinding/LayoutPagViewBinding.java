@@ -59,7 +59,7 @@ public final class LayoutPagViewBinding implements ViewBinding {
     // pag_view is the only required child. If it is absent, the exception carries its resource
     // name.
     missingId: {
-      id = R.ViewIds.pag_view;
+      id = R.id.pag_view;
       PAGView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class LayoutTextPopupBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       // findChildViewById searches only the children of rootView, so an id set on the root itself
       // does not count.
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);

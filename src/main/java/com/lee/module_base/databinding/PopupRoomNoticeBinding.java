@@ -63,14 +63,14 @@ public final class PopupRoomNoticeBinding implements ViewBinding {
     // placeView is checked before tv_content, so if both are missing the exception names
     // placeView.
     missingId: {
-      id = R.ViewIds.placeView;
+      id = R.id.placeView;
       // Typed as plain View, so any widget under this id passes.
       View placeView = ViewBindings.findChildViewById(rootView, id);
       if (placeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

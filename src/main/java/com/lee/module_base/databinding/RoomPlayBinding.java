@@ -69,13 +69,13 @@ public final class RoomPlayBinding implements ViewBinding {
     // Views are checked in the order close, image, play. The first missing one is named in the
     // exception, and later ones are not looked up.
     missingId: {
-      id = R.ViewIds.iv_close_play;
+      id = R.id.iv_close_play;
       ImageView ivClosePlay = ViewBindings.findChildViewById(rootView, id);
       if (ivClosePlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_home_play_image;
+      id = R.id.iv_home_play_image;
       // The result is cast to the declared class, so a view of another class under
       // iv_home_play_image throws ClassCastException.
       NiceImageView ivHomePlayImage = ViewBindings.findChildViewById(rootView, id);
@@ -83,7 +83,7 @@ public final class RoomPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_play;
+      id = R.id.iv_play;
       OnlineWaveView ivPlay = ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ViewCountryBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.iv_country_image;
+      id = R.id.iv_country_image;
       NiceImageView ivCountryImage = ViewBindings.findChildViewById(rootView, id);
       if (ivCountryImage == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ViewCountryBinding implements ViewBinding {
 
       // tv_country_name is checked only after the image, so a layout missing both reports
       // iv_country_image.
-      id = R.ViewIds.tv_country_name;
+      id = R.id.tv_country_name;
       TextView tvCountryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryName == null) {
         break missingId;

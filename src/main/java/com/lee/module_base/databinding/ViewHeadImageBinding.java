@@ -70,13 +70,13 @@ public final class ViewHeadImageBinding implements ViewBinding {
     missingId: {
       // All three views are required. The first missing one, in the order head pic, pag view,
       // svga, is named in the exception.
-      id = R.ViewIds.iv_head_pic;
+      id = R.id.iv_head_pic;
       NiceImageView ivHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pag_view;
+      id = R.id.pag_view;
       // LayoutPagViewBinding binds the same id name as a PAGView. Each layout's view under it must
       // match its own binding's type.
       MyPagImageView pagView = ViewBindings.findChildViewById(rootView, id);
@@ -84,7 +84,7 @@ public final class ViewHeadImageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.svag_head_pic;
+      id = R.id.svag_head_pic;
       HeadSvgaImageView svagHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (svagHeadPic == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ViewHeadImageNotCircleBinding implements ViewBinding {
     missingId: {
       // iv_head_mvp is checked first, so a layout missing it reports that id even if later views
       // are also absent.
-      id = R.ViewIds.iv_head_mvp;
+      id = R.id.iv_head_mvp;
       ImageView ivHeadMvp = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadMvp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_head_pic;
+      id = R.id.iv_head_pic;
       // ViewHeadImageBinding also uses the id iv_head_pic, but here the view is cast to
       // RecycleImageView, so the two layouts are not interchangeable.
       RecycleImageView ivHeadPic = ViewBindings.findChildViewById(rootView, id);
@@ -89,13 +89,13 @@ public final class ViewHeadImageNotCircleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.pag_view;
+      id = R.id.pag_view;
       MyPagImageView pagView = ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svag_head_pic;
+      id = R.id.svag_head_pic;
       HeadSvgaImageView svagHeadPic = ViewBindings.findChildViewById(rootView, id);
       if (svagHeadPic == null) {
         break missingId;

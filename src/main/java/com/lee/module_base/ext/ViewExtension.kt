@@ -12,9 +12,9 @@ import androidx.annotation.LayoutRes
 import com.lee.module_base.utils.CheckUtils
 import com.lee.module_base.utils.CrashHandler
 import com.opensource.svgaplayer.SVGAImageView
-import e7.d_2
-import e7.o_2
-import e7.s_2
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
 import java.lang.ref.WeakReference
 import java.net.URL
 
@@ -280,27 +280,27 @@ fun processClick(view: View?, runnable: Runnable) {
 fun SVGAImageView.setSource(source: String) {
     try {
         val refImgView = WeakReference(this)
-        val parser = o_2(context)
-        val callback = object : o_2.c_2 {
+        val parser = SVGAParser(context)
+        val callback = object : SVGAParser.ParseCompletion {
             override fun onError() {}
-            override fun onComplete(videoItem: s_2) {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 // This only runs if the view is still reachable through the weak reference, and it
                 // runs on the view's thread.
                 refImgView.get()?.post {
-                    videoItem.x(false)
+                    videoItem.antiAlias = false
                     this@setSource.videoItem = videoItem
                     if (this@setSource.drawable != null) {
-                        (this@setSource.drawable as d_2).g(this@setSource.scaleType)
+                        (this@setSource.drawable as SVGADrawable).scaleType = this@setSource.scaleType
                     }
-                    this@setSource.q()
+                    this@setSource.startAnimation()
                 }
             }
         }
         // Only http and https strings are loaded as URLs. Any other string goes to p unchanged.
         if (source.startsWith("http://") || source.startsWith("https://")) {
-            parser.v(URL(source), callback)
+            parser.decodeFromURL(URL(source), callback)
         } else {
-            parser.p(source, callback)
+            parser.decodeFromAssets(source, callback)
         }
     } catch (e: Exception) {
         // Exceptions, including a malformed URL, are only printed. onError is empty, so a failed

@@ -14,7 +14,7 @@ import com.liulishuo.okdownload.core.connection.DownloadOkHttp3Connection;
 import java.io.File;
 import java.util.List;
 
-import nh.a0_2;
+import okhttp3.OkHttpClient;
 
 public class DownloadUtil {
 
@@ -30,7 +30,7 @@ public class DownloadUtil {
         try {
             OkDownload.Builder builder = new OkDownload.Builder(AppUtils.getContext());
             DownloadOkHttp3Connection.Factory builderSync = new DownloadOkHttp3Connection.Factory();
-            builderSync.setBuilder(new a0_2.a_2().a(new TimeOutInterceptor()).S(true));
+            builderSync.setBuilder(new OkHttpClient.Builder().addInterceptor(new TimeOutInterceptor()).retryOnConnectionFailure(true));
             builder.connectionFactory(builderSync);
             OkDownload.setSingletonInstance(builder.build());
         } catch (Exception e) {

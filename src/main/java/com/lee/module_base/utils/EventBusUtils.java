@@ -1,17 +1,17 @@
 package com.lee.module_base.utils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtils {
     public static void register(Object object) {
-        if (!c_2.c().j(object)) {
-            c_2.c().q(object);
+        if (!EventBus.getDefault().isRegistered(object)) {
+            EventBus.getDefault().register(object);
         }
     }
 
     public static void unregister(Object object) {
-        if (c_2.c().j(object)) {
-            c_2.c().t(object);
+        if (EventBus.getDefault().isRegistered(object)) {
+            EventBus.getDefault().unregister(object);
         }
     }
 

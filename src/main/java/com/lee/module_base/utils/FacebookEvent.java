@@ -2,15 +2,15 @@ package com.lee.module_base.utils;
 
 import android.os.Bundle;
 
-import d3.n_2;
+import com.facebook.appevents.AppEventsLogger;
 
 public class FacebookEvent {
     private static FacebookEvent event = new FacebookEvent();
 
-    private n_2 logger;
+    private AppEventsLogger logger;
 
     private FacebookEvent() {
-        logger = n_2.d(AppUtils.getContext());
+        logger = AppEventsLogger.newLogger(AppUtils.getContext());
     }
 
     public static FacebookEvent getEvent() {
@@ -19,11 +19,11 @@ public class FacebookEvent {
 
     public void pointEvent(String s){
         if (logger != null)
-            logger.b(s);
+            logger.logEvent(s);
     }
 
     public void pointEvent(String s,Bundle parameters){
         if (logger != null)
-            logger.c(s,parameters);
+            logger.logEvent(s,parameters);
     }
 }

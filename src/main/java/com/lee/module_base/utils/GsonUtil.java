@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lee.module_base.base.rongCloud.ws.message.RoomGiftMessage;
 
@@ -175,7 +175,7 @@ public class GsonUtil {
     /**
      * Failures here are printed and logged but not reported, and the result is null.
      */
-    public static <T> T getBean(l_2 jsonElement, Type type) {
+    public static <T> T getBean(JsonObject jsonElement, Type type) {
         T t = null;
         try {
             if (gson != null) {
@@ -188,7 +188,7 @@ public class GsonUtil {
         return t;
     }
 
-    public static <T> T getBean(l_2 jsonElement, TypeToken<T> type) {
+    public static <T> T getBean(JsonObject jsonElement, TypeToken<T> type) {
         T t = null;
         try {
             if (gson != null) {
@@ -211,11 +211,11 @@ public class GsonUtil {
                 if (gson == null) {
                     gson = new GsonBuilder()
                             .setDateFormat("yyyy-MM-dd HH:mm:ss")
-                            .a(new ExclusionStrategy() {
+                            .addDeserializationExclusionStrategy(new ExclusionStrategy() {
                                 @Override
                                 public boolean shouldSkipField(FieldAttributes f) {
                                     // Fields whose annotation has deserialize() false are skipped.
-                                    w5.a_2 expose = f.getAnnotation(w5.a_2.class);
+                                    com.google.gson.annotations.Expose expose = f.getAnnotation(com.google.gson.annotations.Expose.class);
                                     if (expose != null && ! expose.deserialize()) {
                                         return true;
                                     }

@@ -12,9 +12,9 @@ import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -31,7 +31,7 @@ import java.util.List;
 public class LocalMusicManager {
     private static LocalMusicManager instance;
     private List<SongInfo> infos;
-    private RxDisposable disposable;
+    private Disposable disposable;
     private int playState;
     private SongInfo mCurrentSongInfo;
 
@@ -66,8 +66,8 @@ public class LocalMusicManager {
     private void addListToMusicListDB(final long userId, final List<SongInfo> songInfoList, final RequestCallback subscriber) {
         Observable<List<SongInfo>> observable = Observable.create((ObservableEmitter<List<SongInfo>> e) -> {
             List<SongInfo> list = DBManager.getInstance().getDaoSession().queryBuilder(SongInfo.class)
-                    .t(SongInfoDao.Properties.UserId.a(userId))
-                    .n();
+                    .where(SongInfoDao.Properties.UserId.eq(userId))
+                    .list();
             if (list == null || list.size() == 0) {
                 for (SongInfo info : songInfoList) {
                     info.setUserId(userId);
@@ -106,7 +106,7 @@ public class LocalMusicManager {
 
         Observer<List<SongInfo>> observer = new Observer<List<SongInfo>>() {
             @Override
-            public void onSubscribe(RxDisposable d) {
+            public void onSubscribe(Disposable d) {
                 // Each call overwrites the previous handle, so only the latest subscription is
                 // reachable from destroy().
                 disposable = d;
@@ -130,7 +130,7 @@ public class LocalMusicManager {
         };
         // The callback therefore always fires on the main thread, even though the query and
         // inserts run off it.
-        observable.subscribeOn(background.BackgroundSchedulers.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(observer);
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -161,8 +161,8 @@ public class LocalMusicManager {
 
     private void loadMusicListDB(long userId, RequestCallback<List<SongInfo>> callback) {
         List<SongInfo> list = DBManager.getInstance().getDaoSession().queryBuilder(SongInfo.class)
-                .t(SongInfoDao.Properties.UserId.a(userId))
-                .n();
+                .where(SongInfoDao.Properties.UserId.eq(userId))
+                .list();
         callback.onSuccess(list);
     }
 
@@ -171,8 +171,8 @@ public class LocalMusicManager {
      */
     private void loadPlayListDB(long userId, RequestCallback<List<SongInfo>> callback) {
         List<SongInfo> list = DBManager.getInstance().getDaoSession().queryBuilder(SongInfo.class)
-                .t(SongInfoDao.Properties.IsInPlayList.a(true))
-                .n();
+                .where(SongInfoDao.Properties.IsInPlayList.eq(true))
+                .list();
         callback.onSuccess(list);
     }
 

@@ -3,13 +3,13 @@ package com.lee.module_base.utils
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lee.module_base.R
 import com.lee.module_base.api.bean.room.PlayListBean
 import com.lee.module_base.api.bean.room.SongInfo
 import com.lee.module_base.base.db.DBManager
 import com.lee.module_base.base.manager.AudioRoomManager
-import event.EventLiveData
+import com.jeremyliao.liveeventbus.core.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,12 +46,12 @@ class MusicManager private constructor() {
         const val MODE_LOOP = 2
 
         // 音乐刷新事件
-        val musicRefreshEvent: EventLiveData<Boolean> =
-            EventBus.get("MusicRefreshEvent", Boolean::class.java)
-        val musicChangeEvent: EventLiveData<PlayListBean?> =
-            EventBus.get("MusicChangeEvent", PlayListBean::class.java)
-        val removeSongInfoEvent: EventLiveData<Boolean> =
-            EventBus.get("MusicRemoveEvent", Boolean::class.java)
+        val musicRefreshEvent: Observable<Boolean> =
+            LiveEventBus.get("MusicRefreshEvent", Boolean::class.java)
+        val musicChangeEvent: Observable<PlayListBean?> =
+            LiveEventBus.get("MusicChangeEvent", PlayListBean::class.java)
+        val removeSongInfoEvent: Observable<Boolean> =
+            LiveEventBus.get("MusicRemoveEvent", Boolean::class.java)
 
         // 播放器状态
         var playState = PLAY_STATE_STOP

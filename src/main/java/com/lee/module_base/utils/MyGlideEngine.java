@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.lee.module_base.imageinterface.ImageEngine;
+import com.zhihu.matisse.engine.ImageEngine;
 
 /**
  * Glide图片加载引擎

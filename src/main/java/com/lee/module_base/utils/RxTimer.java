@@ -124,19 +124,19 @@ public class RxTimer {
     public static void delay(View view,
                              long delay,
                              RxAction next) {
-        delay(RxLife.d(view), delay, next);
+        delay(RxLife.as(view), delay, next);
     }
 
     public static void delay(LifecycleOwner owner,
                              long delay,
                              RxAction next){
-        delay(RxLife.e(owner), delay, next);
+        delay(RxLife.as(owner), delay, next);
     }
 
     public static void delay(ScopeViewModel owner,
                              long delay,
                              RxAction next) {
-        delay(RxLife.f(owner), delay, next);
+        delay(RxLife.as(owner), delay, next);
     }
 
     /**
@@ -165,7 +165,7 @@ public class RxTimer {
                          final long initialDelay,
                          final long period,
                          final RxTimer.RxAction next) {
-        interval(RxLife.d(view), initialDelay, period, next);
+        interval(RxLife.as(view), initialDelay, period, next);
     }
 
     /**
@@ -179,7 +179,7 @@ public class RxTimer {
                          final long initialDelay,
                          final long period,
                          final RxTimer.RxAction next) {
-        interval(RxLife.e(owner), initialDelay, period, next);
+        interval(RxLife.as(owner), initialDelay, period, next);
     }
 
     /**
@@ -193,7 +193,7 @@ public class RxTimer {
                          final long initialDelay,
                          final long period,
                          final RxTimer.RxAction next) {
-        interval(RxLife.f(owner), initialDelay, period, next);
+        interval(RxLife.as(owner), initialDelay, period, next);
     }
 
     public interface RxAction {

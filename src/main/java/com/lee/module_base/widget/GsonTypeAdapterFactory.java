@@ -34,11 +34,11 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
         } catch (Throwable e) {
           e.printStackTrace();
           // skip the element that failed to parse
-          if (in.q()) {
-            if (in.I() == JsonToken.NAME) {
-              in.A();
+          if (in.hasNext()) {
+            if (in.peek() == JsonToken.NAME) {
+              in.nextName();
             } else {
-              in.V();
+              in.skipValue();
             }
           }
         }

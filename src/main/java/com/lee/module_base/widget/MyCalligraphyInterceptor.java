@@ -25,7 +25,7 @@ public class MyCalligraphyInterceptor extends CalligraphyInterceptor {
     if (chain != null) {
       InflateResult result = chain.proceed(chain.request());
       if (result != null) {
-        View view = result.e();
+        View view = result.view();
         if (view != null && view instanceof NativeTextView) {
           return result;
         } else {

@@ -91,15 +91,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.ReplyDelayEvent;
+import com.fenmelor.home.event.ReplyDelayEvent;
 
-public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, ActivityFriendCircleDetailBinding> implements TextWatcher, ClickConsumer<View>, UCropEntity.OnUcropInteface {
+public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, ActivityFriendCircleDetailBinding> implements TextWatcher, Consumer<View>, UCropEntity.OnUcropInteface {
 
     private String feedId;
 

@@ -7,7 +7,7 @@ import com.lee.module_base.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.FeedRemoveEvent;
+import com.fenmelor.home.event.FeedRemoveEvent;
 
 /**
  * Errors go through handleApiError. On success, a FeedRemoveEvent with the event's position and

@@ -38,14 +38,14 @@ import com.lee.module_base.view.kpswitch.util.KPSwitchConflictUtil;
 import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * 圈子转发
  */
-public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, ActivityFriendForwardingBinding> implements TextWatcher, ClickConsumer<View> {
+public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, ActivityFriendForwardingBinding> implements TextWatcher, Consumer<View> {
 
     /**
      * Set by launch() before the activity starts, so it holds the last feed passed in; starting
@@ -263,7 +263,7 @@ public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, Ac
             @Override
             public void onSuccess(CreateFeedBean data) {
                 LoadingDialog.getInstance(ForwardingCircleActivity.this).dismiss();
-                EventBus.c().l(new CircleUpdataListBean(2));
+                EventBus.getDefault().post(new CircleUpdataListBean(2));
                 ToastUtils.showShort(R.string.success);
                 finish();
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.databinding.ActivityFriendMessageBinding;
@@ -23,8 +23,8 @@ import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.utils.SPUtils;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -51,13 +51,13 @@ public class FriendMessageActivity extends BaseVMActivity<FriendViewModel, Activ
             showAllTypes = false;
             binding.tvJustSeeReply.setText(R.string.all_the_new);
             type = "replay,comment";
-            binding.refreshLayout.p();
+            binding.refreshLayout.autoRefresh();
         } else {
             showAllTypes = true;
             binding.tvJustSeeReply.setText(R.string.just_see_reply);
             // This full type list is repeated in processLogic(); both must stay the same.
             type = "replay,comment,like,sendGift,relationFeed,relationComment,likeComment";
-            binding.refreshLayout.p();
+            binding.refreshLayout.autoRefresh();
         }
     }
 
@@ -68,9 +68,9 @@ public class FriendMessageActivity extends BaseVMActivity<FriendViewModel, Activ
             @Override
             public void onChanged(BeReplayListBean beReplayListBean) {
                 if (refreshing) {
-                    binding.refreshLayout.v();
+                    binding.refreshLayout.finishRefresh();
                 } else {
-                    binding.refreshLayout.e();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 // page advances and the success time is stored only for a non-empty list, so an
                 // empty page is asked for again on the next load-more and an empty refresh leaves
@@ -112,9 +112,9 @@ public class FriendMessageActivity extends BaseVMActivity<FriendViewModel, Activ
         //排查当前回复
         RxViewUtils.setOnClickListeners(binding.tvJustSeeReply, this::lookAtReply);
 
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
-        binding.refreshLayout.G(true);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(true);
 
         adapter.setOnItemClickListener(this);
     }
@@ -139,7 +139,7 @@ public class FriendMessageActivity extends BaseVMActivity<FriendViewModel, Activ
         beReplayList();
         // type must be set before the first load reads it in loadData().
         type = "replay,comment,like,sendGift,relationFeed,relationComment,likeComment";
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -170,7 +170,7 @@ public class FriendMessageActivity extends BaseVMActivity<FriendViewModel, Activ
         // A refresh restarts from page 1 and replaces the list.
         refreshing = true;
         page = 1;
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         loadData();
     }
 

@@ -52,17 +52,17 @@ import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import event.CommentLikeEvent;
-import event.FeedRemoveEvent;
+import com.fenmelor.home.event.CommentLikeEvent;
+import com.fenmelor.home.event.FeedRemoveEvent;
 
 /**
  * 回复评论列表
  */
-public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, ActivityReplyCommentsBinding> implements TextWatcher, ClickConsumer<View> {
+public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, ActivityReplyCommentsBinding> implements TextWatcher, Consumer<View> {
     private CircleDetailsReplyAdapter replyAdapter;
     /**
      * This is static so that start() can hand the comment over without using the Intent. It is
@@ -149,7 +149,7 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
                                     public void onSuccess(String response) {
                                         ToastUtils.showShort(R.string.success);
                                         replyAdapter.remove(position);
-                                        c_2.c().l(new FeedRemoveEvent(0, 3));
+                                        EventBus.getDefault().post(new FeedRemoveEvent(0, 3));
                                     }
                                 });
                             }).setCancel(R.string.cancel, null).show();
@@ -170,7 +170,7 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
                                 public void onSuccess(String response) {
                                     ToastUtils.showShort(R.string.success);
                                     replyAdapter.remove(position);
-                                    c_2.c().l(new FeedRemoveEvent(0, 3));
+                                    EventBus.getDefault().post(new FeedRemoveEvent(0, 3));
                                 }
                             });
                         }).setCancel(R.string.cancel, null).show();
@@ -190,7 +190,7 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
             int code = e.getCode();
             if (400003 == code) {
                 ToastUtils.showShort(ResourceHelper.getString(R.string.text_dynamicnot_noexist));
-                c_2.c().l(new CircleRefreshData());
+                EventBus.getDefault().post(new CircleRefreshData());
                 finish();
             } else if (400004 == code) {
                 ToastUtils.showShort(ResourceHelper.getString(R.string.text_comments_noexist));
@@ -629,7 +629,7 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
                             }
                             // The event carries the parent comment's list position so the screen
                             // holding that list can update its row.
-                            c_2.c().l(
+                            EventBus.getDefault().post(
                                     new CommentLikeEvent(parentComment.getPosition(), false, likeNumber));
                             updateLikeState(false);
                         }
@@ -645,7 +645,7 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
                             // updateLikeState reads the count from parentComment, so the count
                             // must be stored before this call.
                             updateLikeState(true);
-                            c_2.c().l(
+                            EventBus.getDefault().post(
                                     new CommentLikeEvent(parentComment.getPosition(), true, likeNumber));
                         }
 
@@ -728,7 +728,7 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
                                 replyAdapter.notifyDataSetChanged();
                                 //标记为父评论所在的位置
                                 response.setPosition(parentComment.getPosition());
-                                c_2.c().l(response);
+                                EventBus.getDefault().post(response);
                                 clearInputFields();
                             }
                         }

@@ -7,7 +7,7 @@ import com.lee.module_base.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.FeedRemoveEvent;
+import com.fenmelor.home.event.FeedRemoveEvent;
 
 /**
  * Same handling as a comment delete: errors go through handleApiError, and success posts a

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -38,16 +38,16 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.LoadingDialog;
 import com.lee.module_base.view.PraiseToast;
 
-import event.CommentLikeEvent;
-import event.CommentsLoadedEvent;
-import event.FeedRemoveEvent;
+import com.fenmelor.home.event.CommentLikeEvent;
+import com.fenmelor.home.event.CommentsLoadedEvent;
+import com.fenmelor.home.event.FeedRemoveEvent;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Desc 动态详情评论fragment
  */
 
-public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsCommentsBinding> implements f_2<View>, b, d_2 {
+public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsCommentsBinding> implements Consumer<View>, OnLoadMoreListener, OnRefreshListener {
     /**
      * Shows the comments of one feed, loaded page by page with a hot/new sort toggle. Setup waits
      * until the fragment first becomes visible.
@@ -127,12 +127,12 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadComments("0");
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         if (sortByHot) {
             loadComments("1");
@@ -158,8 +158,8 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
             sortOnRight = true;
         }
         EventBusUtils.register(this);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         errorManager = new ErrorAndEmptyManager(binding.getRoot());
         sortView = getView().findViewById(R.id.txt_sort);
         binding.tvTitle.setText(ResourceHelper.getString(R.string.text_all_comments));
@@ -172,7 +172,7 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 CommentReplayModelBean commentReplayModelBean = commentsAdapter.getItem(position);
-                EventBus.getDefault().l(new CircleDetailsEvent(position, 1, commentReplayModelBean.getId(),
+                EventBus.getDefault().post(new CircleDetailsEvent(position, 1, commentReplayModelBean.getId(),
                         commentReplayModelBean.getUserInfoBean().getNickName(),
                         commentReplayModelBean.getUserInfoBean().getHeadPicUrl(), commentReplayModelBean.getContent()));
             }
@@ -191,7 +191,7 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
                     }
                     break;
                     case R.id.content:
-                        EventBus.getDefault().l(new CircleDetailsEvent(position, 1, mode.getId(),
+                        EventBus.getDefault().post(new CircleDetailsEvent(position, 1, mode.getId(),
                                 mode.getUserInfoBean().getNickName(),
                                 mode.getUserInfoBean().getHeadPicUrl(), mode.getContent()));
                         break;
@@ -204,9 +204,9 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
                         // Own comments post event type 3, and other users' comments post type 7,
                         // both carrying the comment id.
                         if (UserManager.getInstance().getUserId() == mode.getUserId()) {
-                            EventBus.getDefault().l(new CircleDetailsEvent(position, 3, mode.getId(), "", "", ""));
+                            EventBus.getDefault().post(new CircleDetailsEvent(position, 3, mode.getId(), "", "", ""));
                         } else {
-                            EventBus.getDefault().l(new CircleDetailsEvent(position, 7, mode.getId(), "", "", ""));
+                            EventBus.getDefault().post(new CircleDetailsEvent(position, 7, mode.getId(), "", "", ""));
                         }
                     }
                     break;
@@ -328,7 +328,7 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
                 replayModelBean.setLike(liked);
                 replayModelBean.setLikeNumber(likeCount);
                 recommendBean.setCommentReplayModel(replayModelBean);
-                EventBus.getDefault().o(recommendBean);
+                EventBus.getDefault().postSticky(recommendBean);
             }
         }
     }
@@ -366,7 +366,7 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
                 }
                 if (!eventSent) {
                     eventSent = true;
-                    EventBus.getDefault().l(new CommentsLoadedEvent());
+                    EventBus.getDefault().post(new CommentsLoadedEvent());
                 }
             }
         });
@@ -380,8 +380,8 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
                     LoadingDialog.getInstance(getActivity()).show();
                 } else {
                     LoadingDialog.getInstance(getActivity()).dismiss();
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.v();
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
                 }
             }
         });

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -28,17 +28,17 @@ import com.lee.module_base.utils.RxTimer;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.view.LoadingDialog;
 
-import event.FeedRemoveEvent;
+import com.fenmelor.home.event.FeedRemoveEvent;
 
-import f8.b;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import kc.f_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsCommentsBinding> implements f_2<View>, b {
+public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsCommentsBinding> implements Consumer<View>, OnLoadMoreListener {
     /**
      * Static, so every instance reads the id from the latest newInstance call. The arguments
      * bundle stays empty and does not carry it.
@@ -106,8 +106,8 @@ public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendVie
      */
     private void initView() {
         EventBusUtils.register(this);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         emptyManager = new ErrorAndEmptyManager(binding.getRoot());
         binding.commentsText.setText(ResourceHelper.getString(R.string.text_all_forwarding));
 
@@ -129,9 +129,9 @@ public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendVie
                         // The viewer's own entry builds event 5 with the feed id. Anyone else's
                         // entry builds event 4 with that user's id.
                         if (UserManager.getInstance().getUserId() == commentListBean.getUserId()) {
-                            EventBus.getDefault().l(new CircleDetailsEvent(position, 5, commentListBean.getFeedId(), "", "", ""));
+                            EventBus.getDefault().post(new CircleDetailsEvent(position, 5, commentListBean.getFeedId(), "", "", ""));
                         } else {
-                            EventBus.getDefault().l(new CircleDetailsEvent(position, 4, commentListBean.getUserId() + "", "", "", ""));
+                            EventBus.getDefault().post(new CircleDetailsEvent(position, 4, commentListBean.getUserId() + "", "", "", ""));
                         }
                         break;
                 }
@@ -172,8 +172,8 @@ public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendVie
                     LoadingDialog.getInstance(getActivity()).show();
                 } else {
                     LoadingDialog.getInstance(getActivity()).dismiss();
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.v();
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
                 }
             }
         });
@@ -203,7 +203,7 @@ public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendVie
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requests the current page value, and the observer advances it once data arrives.
         loadForwarding(true);
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -25,12 +25,12 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.RxTimer;
 import com.lee.module_base.view.LoadingDialog;
 
-import f8.b;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CircleDetailsGiftFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsPraiseBinding> implements b {
+public class CircleDetailsGiftFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsPraiseBinding> implements OnLoadMoreListener {
 
     private ErrorAndEmptyManager emptyManager;
     private MomentsDetailsPraiseAdapter adapter;
@@ -90,8 +90,8 @@ public class CircleDetailsGiftFragment extends BaseLazyFragment2<FriendViewModel
      */
     private void initView() {
         EventBusUtils.register(this);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         emptyManager = new ErrorAndEmptyManager(binding.getRoot());
         binding.praiseText.setText(ResourceHelper.getString(R.string.text_all_gift));
 
@@ -142,8 +142,8 @@ public class CircleDetailsGiftFragment extends BaseLazyFragment2<FriendViewModel
                     LoadingDialog.getInstance(getActivity()).show();
                 } else {
                     LoadingDialog.getInstance(getActivity()).dismiss();
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.v();
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
                 }
             }
         });
@@ -174,7 +174,7 @@ public class CircleDetailsGiftFragment extends BaseLazyFragment2<FriendViewModel
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requests the current page, and the observer advances it when data arrives.
         loadGift(true);
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -25,12 +25,12 @@ import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.RxTimer;
 import com.lee.module_base.view.LoadingDialog;
 
-import f8.b;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CircleDetailsPraiseFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsPraiseBinding> implements b {
+public class CircleDetailsPraiseFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsPraiseBinding> implements OnLoadMoreListener {
     /**
      * Static, so every instance uses the id from the latest newInstance call. The arguments bundle
      * stays empty.
@@ -89,8 +89,8 @@ public class CircleDetailsPraiseFragment extends BaseLazyFragment2<FriendViewMod
      */
     private void initView() {
         EventBusUtils.register(this);
-        binding.refreshLayout.G(false);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(this);
         emptyManager = new ErrorAndEmptyManager(binding.getRoot());
         binding.praiseText.setText(ResourceHelper.getString(R.string.text_all_praise));
 
@@ -141,8 +141,8 @@ public class CircleDetailsPraiseFragment extends BaseLazyFragment2<FriendViewMod
                     LoadingDialog.getInstance(getActivity()).show();
                 } else {
                     LoadingDialog.getInstance(getActivity()).dismiss();
-                    binding.refreshLayout.e();
-                    binding.refreshLayout.v();
+                    binding.refreshLayout.finishLoadMore();
+                    binding.refreshLayout.finishRefresh();
                 }
             }
         });
@@ -173,7 +173,7 @@ public class CircleDetailsPraiseFragment extends BaseLazyFragment2<FriendViewMod
 
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requests the current page. An empty later page never advances it, so the same page is
         // asked for again.
         loadPraise(true);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -37,17 +37,17 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.PraiseToast;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q2.a_2;
+import com.fenmelor.home.event.CircleListRefreshEvent;
 
-public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, LayoutRecyclerFreshBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, d_2, b {
+public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, LayoutRecyclerFreshBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
     private CircleAdapter adapter;
 
@@ -266,8 +266,8 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
         mViewModel.getCircleList().observe(getActivity(), new Observer<List<CircleRecommendBean>>() {
             @Override
             public void onChanged(List<CircleRecommendBean> list) {
-                binding.smartRefreshLayout.v();
-                binding.smartRefreshLayout.e();
+                binding.smartRefreshLayout.finishRefresh();
+                binding.smartRefreshLayout.finishLoadMore();
                 if (list != null && list.size() > 0) {
                     //刷新
                     if (page == 1) {
@@ -279,7 +279,7 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
                     // 20 matches the page size passed on the non-family path of loadData. A
                     // shorter page is treated as the last one, so change both values together.
                     if (list.size() < 20) {
-                        binding.smartRefreshLayout.c(false);
+                        binding.smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     //显示空布局
@@ -305,8 +305,8 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
         binding.recyclerView1.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);
-        binding.smartRefreshLayout.J(this);
-        binding.smartRefreshLayout.I(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     /**
@@ -323,7 +323,7 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
             adapter.setShowFriendAction(false);
             adapter.setDarkMode(true);
         }
-        binding.smartRefreshLayout.p();
+        binding.smartRefreshLayout.autoRefresh();
         initObser();
     }
 
@@ -415,7 +415,7 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
      * decide whether to append the results.
      */
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData(++page);
     }
 
@@ -424,10 +424,10 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
      * instead of appending to it.
      */
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData(page);
-        binding.smartRefreshLayout.c(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -474,11 +474,11 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
      * visibility.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshEvent(a_2 event) {
+    public void refreshEvent(CircleListRefreshEvent event) {
         if (binding.recyclerView1 != null) {
             binding.recyclerView1.scrollToPosition(0);
         }
-        binding.smartRefreshLayout.p();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -486,6 +486,6 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
         if (binding.recyclerView1 != null) {
             binding.recyclerView1.scrollToPosition(0);
         }
-        binding.smartRefreshLayout.p();
+        binding.smartRefreshLayout.autoRefresh();
     }
 }

@@ -41,17 +41,17 @@ import com.lee.module_base.utils.SPUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import dimen.DpUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
-import navigator.CommonNavigatorAdapter;
-import navigator.PagerIndicator;
-import navigator.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import indicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import badge.BadgeRule;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * imageFour for the account tip).
  */
 public class FriendMainFragment extends BaseVMFragment<FriendViewModel, FragmentMainFriendBinding>
-        implements ClickConsumer<View> {
+        implements Consumer<View> {
 
     private int activityPrizeNum;
 
@@ -80,7 +80,7 @@ public class FriendMainFragment extends BaseVMFragment<FriendViewModel, Fragment
             textView.setVisibility(View.GONE);
         }
         // The negative offset of 6 dp pulls the badge left, over the right edge of the text.
-        badgeTitle.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -DpUtils.dip2px(context, 6.0)));
+        badgeTitle.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, -UIUtil.dip2px(context, 6.0)));
         badgeTitle.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
     }
 
@@ -155,12 +155,12 @@ public class FriendMainFragment extends BaseVMFragment<FriendViewModel, Fragment
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(DpUtils.dip2px(context, 4.0));
-                indicator.setLineWidth(DpUtils.dip2px(context, 20.0));
-                indicator.setRoundRadius(DpUtils.dip2px(context, 3.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2F));
                 indicator.setColors(Color.parseColor("#47A2FD"));
@@ -168,7 +168,7 @@ public class FriendMainFragment extends BaseVMFragment<FriendViewModel, Fragment
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 final BadgePagerTitleView badgeTitle = new BadgePagerTitleView(getContext());
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context, 0.9f);
                 titleView.setNormalColor(Color.parseColor("#666666"));

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b8.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -38,8 +38,8 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.PraiseToast;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import f8.b;
-import f8.d_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * list. The first page is built from a "top" list followed by the regular recommend list, with
  * duplicates dropped.
  */
-public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, LayoutRecyclerFreshBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, d_2, b {
+public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, LayoutRecyclerFreshBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
 
     /**
@@ -123,8 +123,8 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
             } else {
                 errorManager.showEmpty2();
             }
-            binding.refreshLayout.v();
-            binding.refreshLayout.e();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         });
 
         // A first-page load is two steps: the top list arrives here, and only then is the regular
@@ -163,8 +163,8 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
         binding.recyclerView.setAdapter(circleAdapter);
         circleAdapter.setOnItemClickListener(this);
         circleAdapter.setOnItemChildClickListener(this);
-        binding.refreshLayout.J(this);
-        binding.refreshLayout.I(this);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setOnLoadMoreListener(this);
 
 
         tagAdapter = new CircleTagAdapter();
@@ -179,7 +179,7 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
                 if (null != item) {
                     tagId = item.getId();
                 }
-                binding.refreshLayout.p();
+                binding.refreshLayout.autoRefresh();
             }
         });
     }
@@ -187,7 +187,7 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
     @Override
     protected void onFirstVisible() {
         // This runs before the observers are attached in initObser.
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
         initObser();
         // Observers in initObser are set up before the tag request, so the tag strip is filled
         // when its result arrives.
@@ -199,7 +199,7 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
     public void refreshEvent(CircleRefreshData data) {
         if (binding.recyclerView != null)
             binding.recyclerView.scrollToPosition(0);
-        binding.refreshLayout.p();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -506,14 +506,14 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Must be set before loadData, which branches on it. The observers read it as well.
         isRefresh = false;
         this.loadData(tagId);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         isRefresh = true;
         this.loadData(tagId);
     }

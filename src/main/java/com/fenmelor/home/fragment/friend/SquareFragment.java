@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.common.manager.ErrorAndEmptyManager;
@@ -35,15 +35,15 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.PraiseToast;
 import com.lee.module_base.view.dialog.TwoButtonDialog;
 
-import listener.ChildClickListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.FeedRemoveEvent;
+import com.fenmelor.home.event.FeedRemoveEvent;
 
-public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRecyclerFreshBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, ChildClickListener {
+public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRecyclerFreshBinding> implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener, OnRefreshListener, OnLoadMoreListener {
 
     private CircleAdapter circleAdapter;
 
@@ -276,7 +276,7 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
                 // A batch shorter than the 20 rows requested in loadData is treated as the last
                 // page. Both numbers must change together, or paging stops early or never stops.
                 if (circleRecommendBeans.size() < 20) {
-                    binding.smartRefreshLayout.c(false);
+                    binding.smartRefreshLayout.setEnableLoadMore(false);
                 }
             } else {
                 // An empty result clears the list only on page 1. An empty later page keeps the
@@ -286,8 +286,8 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
                 }
                 errorManager.showEmpty2();
             }
-            binding.smartRefreshLayout.v();
-            binding.smartRefreshLayout.e();
+            binding.smartRefreshLayout.finishRefresh();
+            binding.smartRefreshLayout.finishLoadMore();
         });
 
     }
@@ -318,13 +318,13 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
 
         circleAdapter.setOnItemClickListener(this);
         circleAdapter.setOnItemChildClickListener(this);
-        binding.smartRefreshLayout.J(this);
-        binding.smartRefreshLayout.I(this);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
     protected void onFirstVisible() {
-        binding.smartRefreshLayout.p();
+        binding.smartRefreshLayout.autoRefresh();
         initObser();
     }
 
@@ -396,7 +396,7 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
         // Reset before loading, so the observer replaces the list instead of appending to it.
         page = 1;
         loadData(page);
-        binding.smartRefreshLayout.c(true);
+        binding.smartRefreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
         // The list scrolls to the top before the reload, so the first page shows from its start.
         if (binding.recyclerView1 != null)
             binding.recyclerView1.scrollToPosition(0);
-        binding.smartRefreshLayout.p();
+        binding.smartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -457,6 +457,6 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
         // The same reset is used when a refresh event is posted.
         if (binding.recyclerView1 != null)
             binding.recyclerView1.scrollToPosition(0);
-        binding.smartRefreshLayout.p();
+        binding.smartRefreshLayout.autoRefresh();
     }
 }

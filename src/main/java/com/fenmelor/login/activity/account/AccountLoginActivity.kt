@@ -58,9 +58,9 @@ import app.login.GoogleSignInCallback
 import app.login.GoogleSignInHelper
 import app.login.LoginCallback
 import java.util.Locale
-import functions.ClickConsumer
+import io.reactivex.functions.Consumer
 
-class AccountLoginActivity : BaseMVVMActivity<PhoneLoginViewModel?>(), ClickConsumer<View?>, LoginCallback,
+class AccountLoginActivity : BaseMVVMActivity<PhoneLoginViewModel?>(), Consumer<View?>, LoginCallback,
     GoogleSignInCallback {
     private var authorizeLogin: FacebookLoginProvider? = null
     private var feedBackDialog: FeedbackMenuDialog? = null

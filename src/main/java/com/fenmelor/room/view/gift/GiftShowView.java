@@ -551,7 +551,7 @@ public class GiftShowView extends FrameLayout {
         // 如果现在显示的是这个礼物，那么刷新数字
         // 如果还有下一个下一个的话，那么自动显示下一个。
         LogUtils.dTag("showSoulGem", "showSoulGem---RoomSoulGemGiftMessage" + contentMessage + "，isRun：" + isRun);
-        KtUtilsKt.REFRESH_MIC_LIST_EVENT.a(false);
+        KtUtilsKt.REFRESH_MIC_LIST_EVENT.post(false);
         if (isRun) {
             LogUtils.dTag("showSoulGem", "isRun：" + isRun);
             GiftKey key = new GiftKey(contentMessage.getToUserId(), (int) contentMessage.getGoodId(), contentMessage.getUserId());

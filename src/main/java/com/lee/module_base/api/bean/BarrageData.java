@@ -4,12 +4,12 @@ import com.lee.module_base.base.manager.UserManager;
 
 import java.util.Map;
 
-import item.TypedItem;
+import com.orient.tea.barragephoto.model.DataSource;
 
 /**
  * One barrage entry. getType returns the stored type field.
  */
-public class BarrageData implements TypedItem {
+public class BarrageData implements DataSource {
     /**
      * 房间号
      */

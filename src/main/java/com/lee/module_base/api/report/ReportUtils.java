@@ -11,8 +11,8 @@ import com.lee.module_base.utils.GsonUtil;
 import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.SPUtils;
 
-import nh.d0_2;
-import nh.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Sends ReportBean events as JSON to the URL under "business_report". Results are only logged, and
@@ -29,7 +29,7 @@ public class ReportUtils {
             return;
         }
         String json = GsonUtil.GsonString(reportBean);
-        d0_2 requestBody = d0_2.create(y_2.g("application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         String url = UrlManager.getUrl("business_report");
         HttpManager.getInstance().getService().reportPoint(url,requestBody).map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers()).subscribe(new RequestCallback<String>() {
@@ -56,7 +56,7 @@ public class ReportUtils {
             return;
         }
         String json = GsonUtil.GsonString(reportBean);
-        d0_2 requestBody = d0_2.create(y_2.g("application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         String url = UrlManager.getUrl("business_report");
         HttpManager.getInstance().getService().reportPoint(url,requestBody).map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers()).subscribe(new RequestCallback<String>() {
@@ -85,7 +85,7 @@ public class ReportUtils {
         if(TextUtils.isEmpty(json)){
             return;
         }
-        d0_2 requestBody = d0_2.create(y_2.g("application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         String url = UrlManager.getUrl("business_report");
         HttpManager.getInstance().getService().reportPoint(url,requestBody).map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers()).subscribe(new RequestCallback<String>() {

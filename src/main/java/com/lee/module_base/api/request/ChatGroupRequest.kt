@@ -5,7 +5,7 @@ import com.lee.module_base.base.request.callback.RequestCallback
 import com.lee.module_base.base.request.helper.RxMainHelper
 import com.lee.module_base.base.request.manager.HttpManager
 import com.lee.module_base.base.request.manager.UrlManager
-import nh.z_2
+import okhttp3.MultipartBody
 
 object ChatGroupRequest {
 
@@ -13,7 +13,7 @@ object ChatGroupRequest {
      * 创建群组
      */
     fun createGroup(
-        body: z_2.c_2,
+        body: MultipartBody.Part,
         name: String?,
         type: Int,
         limit: Int,

@@ -173,7 +173,7 @@ public class FriendRequest{
         HttpManager.getInstance().getService().dynamicSendPackGift(url,feedId, storeId, friendUserIds,isAnonymous)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
-                .as(RxLife.f(baseViewModel))
+                .as(RxLife.as(baseViewModel))
                 .subscribe(callback);
     }
 
@@ -182,7 +182,7 @@ public class FriendRequest{
         HttpManager.getInstance().getService().dynamicSendGift(url,feedId, storeId, friendUserIds,isAnonymous)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
-                .as(RxLife.f(baseViewModel))
+                .as(RxLife.as(baseViewModel))
                 .subscribe(callback);
     }
 
@@ -195,7 +195,7 @@ public class FriendRequest{
         String url = UrlManager.getUrl("topic_feed_comment");
         MultipartBody.Part imageBody ;
         if(null!=file){
-            RequestBody mediatybe = RequestBody.create(MediaType.g("image/png"), file);
+            RequestBody mediatybe = RequestBody.create(MediaType.parse("image/png"), file);
             imageBody = MultipartBody.Part.createFormData("image", file.getName(), mediatybe);
         }else{
             imageBody = MultipartBody.Part.createFormData("","");
@@ -238,7 +238,7 @@ public class FriendRequest{
 
         // The body wraps the compressed file when there is one, and UploadBody pairs it with the
         // callback.
-        RequestBody mediatybe = RequestBody.create(MediaType.g("image/jpg"), compressedImageFile);
+        RequestBody mediatybe = RequestBody.create(MediaType.parse("image/jpg"), compressedImageFile);
         UploadBody uploadBody = new UploadBody(mediatybe,callback);
 
         MultipartBody.Builder builder=new MultipartBody.Builder();
@@ -268,7 +268,7 @@ public class FriendRequest{
 
 
 
-        builder.setType(MultipartBody.g);
+        builder.setType(MultipartBody.FORM);
         MultipartBody requestBody = builder.build();
         HttpManager.getInstance().getService().sendChatMessage(url, requestBody)
                 .map(new HttpManager.HttpRequestFunc<>())
@@ -299,7 +299,7 @@ public class FriendRequest{
             return;
         }
 
-        RequestBody mediatybe = RequestBody.create(MediaType.g("image/jpg"), file);
+        RequestBody mediatybe = RequestBody.create(MediaType.parse("image/jpg"), file);
         UploadBody uploadBody = new UploadBody(mediatybe, callback);
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -332,7 +332,7 @@ public class FriendRequest{
             builder.addFormDataPart("message_file", sb.toString(), uploadBody);
         }
 
-        builder.setType(MultipartBody.g);
+        builder.setType(MultipartBody.FORM);
         MultipartBody requestBody = builder.build();
         HttpManager.getInstance().getService().sendChatMessage(url, requestBody)
                         .map(new HttpManager.HttpRequestFunc<>())
@@ -395,7 +395,7 @@ public class FriendRequest{
         HttpManager.getInstance().getService().getUserSelfCircle(url, userId,types,page,timeSnap)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
-                .as(RxLife.f(baseViewModel))
+                .as(RxLife.as(baseViewModel))
                 .subscribe(callback);
     }
 
@@ -520,10 +520,10 @@ public class FriendRequest{
         // With a TreeMap, parts are sent in key order rather than insertion order.
         TreeMap<String, RequestBody> map = new TreeMap<>();
 
-        map.put("content", RequestBody.create(MediaType.g("text/plain"), String.valueOf(feedId)));
-        map.put("isFriendSee", RequestBody.create(MediaType.g("text/plain"), String.valueOf(isOpen)));
-        map.put("topicId", RequestBody.create(MediaType.g("text/plain"), String.valueOf(typeNum)));
-        map.put("userIds", RequestBody.create(MediaType.g("text/plain"), String.valueOf(ids)));
+        map.put("content", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(feedId)));
+        map.put("isFriendSee", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(isOpen)));
+        map.put("topicId", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(typeNum)));
+        map.put("userIds", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ids)));
         int index =0;
         // Each image key smuggles a filename into the part name. The service writes the key into
         // Content-Disposition as name="images"; filename="<n>a.<ext>", so every image shares the
@@ -538,7 +538,7 @@ public class FriendRequest{
               if(index1!=-1){
                   type = name.substring(index1+1);
               }
-              RequestBody mediatybe = RequestBody.create(MediaType.g("multipart/form-data"), file);
+              RequestBody mediatybe = RequestBody.create(MediaType.parse("multipart/form-data"), file);
               index++;
               // Keys sort as strings, so with ten or more images the order is 1a, 10a, 2a, and so
               // on, not numeric order.

@@ -52,8 +52,8 @@ import com.lee.module_base.utils.GsonUtil;
 import java.util.List;
 import java.util.Map;
 
-import nh.d0_2;
-import nh.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Static entry points for game-related server calls. Each looks up its endpoint by key in
@@ -154,8 +154,8 @@ public class GameRequest {
         // GsonUtil turns the whole result bean into JSON, which is sent as the request body with
         // the "application/json" type. Every field of GameResultBean that Gson writes reaches the
         // server, so adding a field to the bean changes the payload.
-        d0_2 body = d0_2.
-                create(y_2.g("application/json"),
+        RequestBody body = RequestBody.
+                create(MediaType.parse("application/json"),
                         GsonUtil.GsonString(resultBean));
         String url = UrlManager.getUrl("third_game_room_end");
         HttpManager.getInstance().getService()

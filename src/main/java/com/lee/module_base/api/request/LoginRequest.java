@@ -15,9 +15,9 @@ import com.lee.module_base.utils.LogUtils;
 import java.io.File;
 import java.util.HashMap;
 
-import nh.MediaType;
-import nh.MultipartBody;
-import nh.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -99,7 +99,7 @@ public class LoginRequest {
         {
             File files = new File(file);
             // 创建 RequestBody，用于封装构建RequestBody
-            RequestBody requestFile = RequestBody.create(MediaType.g("image/png"), files);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), files);
             String filename = files.getName();
             int len = filename.length();
             // 非 ASCII 可见字符转成 \\uXXXX 形式（结果未使用）

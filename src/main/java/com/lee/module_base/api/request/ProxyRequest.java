@@ -9,8 +9,8 @@ import com.lee.module_base.base.request.manager.UrlManager;
 import java.util.HashMap;
 import java.util.List;
 
-import nh.MultipartBody;
-import nh.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Requests for proxy applications. Every call reports an Integer, except getProxyAccount, which

@@ -99,14 +99,14 @@ public class UserRequest {
      * Only builds a converter from the owner and delegates to the converter overload below.
      */
     public static void user_profile(LifecycleOwner owner, RequestCallback<UserProfileBean> callback, long region, List<String> data) {
-        user_profile(RxLife.e(owner), callback, region, data);
+        user_profile(RxLife.as(owner), callback, region, data);
     }
 
     /**
      * Same as the LifecycleOwner overload, but the converter is built from the view model.
      */
     public static void user_profile(BaseViewModel viewModel, RequestCallback<UserProfileBean> callback, long region, List<String> data) {
-        user_profile(RxLife.f(viewModel), callback, region, data);
+        user_profile(RxLife.as(viewModel), callback, region, data);
     }
 
     /**
@@ -305,7 +305,7 @@ public class UserRequest {
                 .userFirstRecharge(url)
                 .map(new HttpManager.HttpRequestFunc<FirstRechargeBean>())
                 .compose(RxMainHelper.applySchedulers())
-                .as(RxLife.e(owner))
+                .as(RxLife.as(owner))
                 .subscribe(callback);
     }
 

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import plugins.RxErrorPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import com.hjq.toast.ToastUtils;
 import com.lee.module_base.R;
@@ -20,7 +20,7 @@ import io.reactivex.exceptions.UndeliverableException;
 import java.io.IOException;
 import java.util.Locale;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 应用基类,负责语言、RxJava 异常处理与 toast 的基础初始化
@@ -80,11 +80,11 @@ public class App extends Application {
     private void setRxJavaErrorHandler() {
         // Returns early when a handler is already installed or the plugins are locked, so an
         // existing handler is never replaced.
-        if (RxErrorPlugins.getErrorHandler() != null || RxErrorPlugins.isLockdown()) {
+        if (RxJavaPlugins.getErrorHandler() != null || RxJavaPlugins.isLockdown()) {
             LogUtils.i("App", "setRxJavaErrorHandler getErrorHandler()!= null||isLockdown()");
             return;
         }
-        RxErrorPlugins.setErrorConsumer(new ClickConsumer<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) {
                 // An undeliverable error is unwrapped and its cause is logged. IO, interrupt,

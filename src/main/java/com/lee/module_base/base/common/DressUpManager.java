@@ -206,7 +206,7 @@ public class DressUpManager {
         if(showMedalItemBeanList==null){
             // Uses a filtered query on the Show property instead of loadAll, so this cache holds
             // only the matching rows.
-            showMedalItemBeanList = DBManager.getInstance().getDaoSession().queryBuilder(MedalItemBean.class).where(MedalItemBeanDao.Properties.Show.a(0)).n();
+            showMedalItemBeanList = DBManager.getInstance().getDaoSession().queryBuilder(MedalItemBean.class).where(MedalItemBeanDao.Properties.Show.eq(0)).list();
         }
         if(showMedalItemBeanList==null){
             return new ArrayList<>(0);

@@ -77,10 +77,10 @@ import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.listener.DownloadListener2;
 
-import hc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import io.reactivex.l_2;
-import io.reactivex.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.collections.t_2;
+import kotlin.collections.CollectionsKt;
 
 public class StaticResourceManager extends DownloadListener2 implements StaticResourceContract.View {
 
@@ -116,7 +116,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     private final List<Integer> failedTypeList = new ArrayList<>();
     //重试下载失败的任务列表
     private final List<DownloadTask> failedGoodsList = new ArrayList<>();
-    private n_2<Integer> emitter;
+    private ObservableEmitter<Integer> emitter;
     private static final int WHAT_RE_CONNECT = 101;
     private static final int FAILED_RE_CONNECT_TIME = 10000;
     private static final int WHAT_RE_DOWNLOAD_GOODS_SVGA = 102;
@@ -146,7 +146,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
         // and a download failure arrive within the same 10 s window, only the later code is
         // handled. subscribe runs the create lambda right away, so emitter is set before the
         // presenter is built and before any callback can call onNext.
-        l_2.<Integer>create(emitter -> this.emitter = emitter).debounce(FAILED_RE_CONNECT_TIME, TimeUnit.MILLISECONDS, a_2.a())
+        Observable.<Integer>create(emitter -> this.emitter = emitter).debounce(FAILED_RE_CONNECT_TIME, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(integer -> {
                     if (integer == WHAT_RE_CONNECT) {
                         reTryRefreshResource();
@@ -305,7 +305,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     public List<BackGroundItemBean> getBackGroundDataByFree() {
         // The null check guarantees callers a list, never null.
         List<BackGroundItemBean> background = DBManager.getInstance().getDaoSession().getBackGroundItemBeanDao().queryBuilder()
-                .t(BackGroundItemBeanDao.Properties.Price.c(0)).n();
+                .where(BackGroundItemBeanDao.Properties.Price.le(0)).list();
         return background == null ? new ArrayList<>() : background;
     }
 
@@ -316,7 +316,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      */
     public List<BackGroundItemBean> getBackGroundDataByMoney() {
         List<BackGroundItemBean> background = DBManager.getInstance().getDaoSession().getBackGroundItemBeanDao().queryBuilder()
-                .t(BackGroundItemBeanDao.Properties.Price.b(0)).n();
+                .where(BackGroundItemBeanDao.Properties.Price.gt(0)).list();
         return background == null ? new ArrayList<>() : background;
     }
 
@@ -366,7 +366,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return Country
      */
     public List<CountryItemBean> getCountryData() {
-        List<CountryItemBean> country = DBManager.getInstance().getDaoSession().getCountryItemBeanDao().queryBuilder().c().h();
+        List<CountryItemBean> country = DBManager.getInstance().getDaoSession().getCountryItemBeanDao().queryBuilder().build().list();
         // Sorts the list returned by the query in place and returns that same list.
         Collections.sort(country, new CountryItemBean.CompareBySort());
         return country;
@@ -398,7 +398,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return Game
      */
     public List<GameItemBean> getGameData() {
-        List<GameItemBean> gameItemBeans = DBManager.getInstance().getDaoSession().getGameItemBeanDao().queryBuilder().c().h();
+        List<GameItemBean> gameItemBeans = DBManager.getInstance().getDaoSession().getGameItemBeanDao().queryBuilder().build().list();
         Collections.sort(gameItemBeans, new GameItemBean.CompareBySort());
         return gameItemBeans;
     }
@@ -409,7 +409,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return Game
      */
     public GameItemBean getGameDataBgId(long id) {
-        return DBManager.getInstance().getDaoSession().queryBuilder(GameItemBean.class).t(GameItemBeanDao.Properties.Id.a(id)).r();
+        return DBManager.getInstance().getDaoSession().queryBuilder(GameItemBean.class).where(GameItemBeanDao.Properties.Id.eq(id)).unique();
     }
 
     /**
@@ -488,7 +488,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
         DaoSession daoSession = null;
         try {
             daoSession = DBManager.getInstance().getDaoSession();
-            giftItemBean = daoSession.queryBuilder(GiftItemBean.class).t(GiftItemBeanDao.Properties.Id.a(goodsId)).r();
+            giftItemBean = daoSession.queryBuilder(GiftItemBean.class).where(GiftItemBeanDao.Properties.Id.eq(goodsId)).unique();
             if (giftItemBean != null) {
                 giftItemBeanMap.put(goodsId, giftItemBean);
                 return giftItemBean;
@@ -496,7 +496,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
             // Tables are tried in a fixed order: gift, free, chip, confession, rocket, lucky. If
             // an id exists in two tables, the earlier table wins. Each non-gift match is copied
             // field by field into a new GiftItemBean.
-            GiftFreeItemBean giftFreeItemBean = daoSession.queryBuilder(GiftFreeItemBean.class).t(GiftFreeItemBeanDao.Properties.Id.a(goodsId)).r();
+            GiftFreeItemBean giftFreeItemBean = daoSession.queryBuilder(GiftFreeItemBean.class).where(GiftFreeItemBeanDao.Properties.Id.eq(goodsId)).unique();
             if (giftFreeItemBean != null) {
                 GiftItemBean giftItemBean1 = new GiftItemBean();
                 giftItemBean1.setId(giftFreeItemBean.getId());
@@ -522,7 +522,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
                 giftItemBeanMap.put(goodsId, giftItemBean1);
                 return giftItemBean1;
             }
-            GiftChipItemBean giftChipItemBean = daoSession.queryBuilder(GiftChipItemBean.class).t(GiftChipItemBeanDao.Properties.Id.a(goodsId)).r();
+            GiftChipItemBean giftChipItemBean = daoSession.queryBuilder(GiftChipItemBean.class).where(GiftChipItemBeanDao.Properties.Id.eq(goodsId)).unique();
             if (giftChipItemBean != null) {
                 GiftItemBean giftItemBean1 = new GiftItemBean();
                 giftItemBean1.setId(giftChipItemBean.getId());
@@ -551,7 +551,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
                 giftItemBeanMap.put(goodsId, giftItemBean1);
                 return giftItemBean1;
             }
-            GiftConfessionBean giftConfessionBean = daoSession.queryBuilder(GiftConfessionBean.class).t(GiftConfessionBeanDao.Properties.Id.a(goodsId)).r();
+            GiftConfessionBean giftConfessionBean = daoSession.queryBuilder(GiftConfessionBean.class).where(GiftConfessionBeanDao.Properties.Id.eq(goodsId)).unique();
             if (giftConfessionBean != null) {
                 GiftItemBean giftItemBean1 = new GiftItemBean();
                 giftItemBean1.setId(giftConfessionBean.getId());
@@ -580,7 +580,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
                 giftItemBeanMap.put(goodsId, giftItemBean1);
                 return giftItemBean1;
             }
-            RocketGiftBean rocketGiftBean = daoSession.queryBuilder(RocketGiftBean.class).t(RocketGiftBeanDao.Properties.Id.a(goodsId)).r();
+            RocketGiftBean rocketGiftBean = daoSession.queryBuilder(RocketGiftBean.class).where(RocketGiftBeanDao.Properties.Id.eq(goodsId)).unique();
             if (rocketGiftBean != null) {
                 GiftItemBean giftItemBean1 = new GiftItemBean();
                 giftItemBean1.setId(rocketGiftBean.getId());
@@ -608,7 +608,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
                 giftItemBeanMap.put(goodsId, giftItemBean1);
                 return giftItemBean1;
             }
-            LuckyGiftBean luckyGiftBean = daoSession.queryBuilder(LuckyGiftBean.class).t(LuckyGiftBeanDao.Properties.Id.a(goodsId)).r();
+            LuckyGiftBean luckyGiftBean = daoSession.queryBuilder(LuckyGiftBean.class).where(LuckyGiftBeanDao.Properties.Id.eq(goodsId)).unique();
             if (luckyGiftBean != null) {
                 GiftItemBean giftItemBean1 = new GiftItemBean();
                 giftItemBean1.setId(luckyGiftBean.getId());
@@ -655,7 +655,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return 首页灰度信息
      */
     public HomeGrayInfoBean getHomeGray() {
-        List<HomeGrayInfoBean> list = DBManager.getInstance().getDaoSession().getHomeGrayInfoBeanDao().queryBuilder().n();
+        List<HomeGrayInfoBean> list = DBManager.getInstance().getDaoSession().getHomeGrayInfoBeanDao().queryBuilder().list();
         if (list != null && list.size() > 0) {
             // Returns the last row read, or null when the table is empty.
             return list.get(list.size() - 1);
@@ -794,7 +794,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     @Nullable
     public MobileCountryItemBean getMobileCountryDataByAbbr(String key) {
         List<MobileCountryItemBean> list = DBManager.getInstance().getDaoSession().queryBuilder(MobileCountryItemBean.class)
-                .t(MobileCountryItemBeanDao.Properties.Abbr.a(key)).n();
+                .where(MobileCountryItemBeanDao.Properties.Abbr.eq(key)).list();
         // Falls back to the first country by sort order when no abbreviation matches. The result
         // is null only when the table is empty.
         if (list != null && !list.isEmpty()) {
@@ -845,7 +845,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return 贵族表情
      */
     public List<NobleFaceBean> getNobleFaces() {
-        return DBManager.getInstance().getDaoSession().getNobleFaceBeanDao().queryBuilder().n();
+        return DBManager.getInstance().getDaoSession().getNobleFaceBeanDao().queryBuilder().list();
     }
 
     /**
@@ -961,7 +961,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      */
     public ProfilePendantItemBean getProfilePendant(long id) {
         return DBManager.getInstance().getDaoSession().queryBuilder(ProfilePendantItemBean.class)
-                .t(ProfilePendantItemBeanDao.Properties.Id.a(id)).r();
+                .where(ProfilePendantItemBeanDao.Properties.Id.eq(id)).unique();
     }
 
     /**
@@ -979,7 +979,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return Region
      */
     public List<RegionItemBean> getRegionData() {
-        List<RegionItemBean> country = DBManager.getInstance().getDaoSession().getRegionItemBeanDao().queryBuilder().c().h();
+        List<RegionItemBean> country = DBManager.getInstance().getDaoSession().getRegionItemBeanDao().queryBuilder().build().list();
         Collections.sort(country, new RegionItemBean.CompareBySort());
         return country;
     }
@@ -991,7 +991,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      */
     public RegionGameBean getRegionGameBeanById(long id) {
         return DBManager.getInstance().getDaoSession().queryBuilder(RegionGameBean.class)
-                .t(RegionGameBeanDao.Properties.Id.a(id)).r();
+                .where(RegionGameBeanDao.Properties.Id.eq(id)).unique();
     }
 
     @Override
@@ -1066,11 +1066,11 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return Game
      */
     public List<RegionGameBean> getSelfRegionGameData() {
-        List<RegionGameBean> regionGames = DBManager.getInstance().getDaoSession().getRegionGameBeanDao().queryBuilder().c().h();
+        List<RegionGameBean> regionGames = DBManager.getInstance().getDaoSession().getRegionGameBeanDao().queryBuilder().build().list();
         List<RegionGameBean> regionGameBeanList = new ArrayList<>();
         for (int i = 0; i < regionGames.size(); i++) {
             RegionGameBean regionGame = regionGames.get(i);
-            boolean contains = t_2.L(regionGame.getRegions(), value -> value == UserManager.getInstance().getSelfRegion());
+            boolean contains = CollectionsKt.any(regionGame.getRegions(), value -> value == UserManager.getInstance().getSelfRegion());
             if (contains) {
                 regionGameBeanList.add(regionGame);
             }
@@ -1148,8 +1148,8 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return 话题标签
      */
     public TopicTagBean getTopicTagInfo(long id) {
-        return t_2.a0(DBManager.getInstance().getDaoSession().queryBuilder(TopicTagBean.class).
-                t(TopicTagBeanDao.Properties.Id.a(id)).n());
+        return CollectionsKt.firstOrNull(DBManager.getInstance().getDaoSession().queryBuilder(TopicTagBean.class).
+                where(TopicTagBeanDao.Properties.Id.eq(id)).list());
     }
 
     /**
@@ -1158,7 +1158,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return 话题标签
      */
     public List<TopicTagBean> getTopicTags() {
-        return DBManager.getInstance().getDaoSession().getTopicTagBeanDao().queryBuilder().n();
+        return DBManager.getInstance().getDaoSession().getTopicTagBeanDao().queryBuilder().list();
     }
 
     /**
@@ -1174,7 +1174,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
         try {
             // The id is matched against the Region column, not Id. Any exception, including more
             // than one match, gives null.
-            return DBManager.getInstance().getDaoSession().queryBuilder(WeekStarBean.class).t(WeekStarBeanDao.Properties.Region.a(id)).s();
+            return DBManager.getInstance().getDaoSession().queryBuilder(WeekStarBean.class).where(WeekStarBeanDao.Properties.Region.eq(id)).uniqueOrThrow();
         } catch (Exception e) {
             return null;
         }

@@ -15,13 +15,13 @@ import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
-import consumer.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.AbstractDao;
 
-import schedulers.BackgroundSchedulers;
-import uischedulers.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Model for static resources: it builds a query from the locally cached version of each resource,
@@ -391,9 +391,9 @@ public class StaticResourceModel implements StaticResourceContract.Model {
                 // already cleared.
                 data.updateVersion(data.getCurrentVersion());
                 emitter.onNext(data.getStaticResourceType());
-            }).subscribeOn(BackgroundSchedulers.background())
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribe(new ClickConsumer<Integer>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Integer>() {
                         // true means the table was rewritten. The item itself is posted on
                         // EventBus so subscribers can refresh.
                         @Override
@@ -404,7 +404,7 @@ public class StaticResourceModel implements StaticResourceContract.Model {
                             EventBus.getDefault().post(data);
                             callback.onSuccess(true);
                         }
-                    }, new ClickConsumer<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtils.iTag("StaticResourceManager", "静态资源类型：" + data.getStaticResourceType() + "：更新数据库失败：" + throwable.getMessage());

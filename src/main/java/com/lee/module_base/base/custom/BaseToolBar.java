@@ -20,13 +20,13 @@ import com.lee.module_base.R;
 import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.RxViewUtils;
 
-import functions.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Title bar that inflates its layout into itself and also serves as the click handler for its own
  * back icon.
  */
-public class BaseToolBar extends FrameLayout implements ClickConsumer<View> {
+public class BaseToolBar extends FrameLayout implements Consumer<View> {
 
     public static final short STYLE_BG_TRAN_FONT_WHITE = 0;
     public static final short STYLE_BG_WHITE_FONT_BLACK = 1;
@@ -136,7 +136,7 @@ public class BaseToolBar extends FrameLayout implements ClickConsumer<View> {
         toolBarMenuIcon.setVisibility(GONE);
         toolBarMenu.setVisibility(VISIBLE);
     }
-    public void setMenu(String text, ClickConsumer<View> clickConsumer) {
+    public void setMenu(String text, Consumer<View> clickConsumer) {
         toolBarMenu.setText(text);
         toolBarMenuIcon.setVisibility(GONE);
         toolBarMenu.setVisibility(VISIBLE);
@@ -175,7 +175,7 @@ public class BaseToolBar extends FrameLayout implements ClickConsumer<View> {
     /**
      * The icon and the text menu are exclusive, so showing the icon hides the text.
      */
-    public void setMenuIcon(int resId, ClickConsumer<View> clickConsumer) {
+    public void setMenuIcon(int resId, Consumer<View> clickConsumer) {
         toolBarMenuIcon.setImageResource(resId);
         toolBarMenuIcon.setVisibility(VISIBLE);
         toolBarMenu.setVisibility(GONE);

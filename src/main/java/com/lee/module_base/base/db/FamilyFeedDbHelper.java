@@ -6,9 +6,9 @@ import com.greendao.gen.FamilyFeedBeanDao;
 import com.lee.module_base.api.bean.family.FamilyFeedBean;
 import com.lee.module_base.utils.LogUtils;
 
-import dd.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import hc.MainThreadProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kc.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 族信DB
@@ -57,8 +57,8 @@ public class FamilyFeedDbHelper {
             } finally {
                 lock.unlock();
             }
-        }).subscribeOn(SchedulerProvider.ioScheduler())
-                .subscribe(new ClickConsumer<List<FamilyFeedBean>>() {
+        }).subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<List<FamilyFeedBean>>() {
                     @Override
                     public void accept(List<FamilyFeedBean> beans) throws Exception {
 
@@ -74,7 +74,7 @@ public class FamilyFeedDbHelper {
     private static void deleteByFamily(int familyId) {
         List<FamilyFeedBean> families = DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao()
                 .queryBuilder()
-                .where(FamilyFeedBeanDao.Properties.Family.a(familyId))
+                .where(FamilyFeedBeanDao.Properties.Family.eq(familyId))
                 .orderDesc(FamilyFeedBeanDao.Properties.CreateTime)
                 .offset(FAMILY_COUNT - 10)
                 .limit(FAMILY_COUNT - 10)
@@ -90,7 +90,7 @@ public class FamilyFeedDbHelper {
         // database order.
         List<FamilyFeedBean> families = DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao()
                 .queryBuilder()
-                .where(FamilyFeedBeanDao.Properties.Family.a(family), FamilyFeedBeanDao.Properties.Status.a(0))
+                .where(FamilyFeedBeanDao.Properties.Family.eq(family), FamilyFeedBeanDao.Properties.Status.eq(0))
                 .list();
         return families;
     }
@@ -112,7 +112,7 @@ public class FamilyFeedDbHelper {
                     LogUtils.iTag("mydata", "familyId:" + familyId);
                     List<FamilyFeedBean> items = DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao()
                             .queryBuilder()
-                            .where(FamilyFeedBeanDao.Properties.Family.a(familyId), FamilyFeedBeanDao.Properties.Status.a(0))
+                            .where(FamilyFeedBeanDao.Properties.Family.eq(familyId), FamilyFeedBeanDao.Properties.Status.eq(0))
                             .orderDesc(FamilyFeedBeanDao.Properties.CreateTime)
                             .list();
                     emitter.onNext(items);
@@ -120,9 +120,9 @@ public class FamilyFeedDbHelper {
                     lock.unlock();
                 }
             }
-        }).subscribeOn(SchedulerProvider.ioScheduler())
-                .observeOn(MainThreadProvider.mainThread())
-                .subscribe(new ClickConsumer<List<FamilyFeedBean>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<FamilyFeedBean>>() {
                     @Override
                     public void accept(List<FamilyFeedBean> beans) throws Exception {
                         if (listOnLoadFinishListener != null) {
@@ -143,7 +143,7 @@ public class FamilyFeedDbHelper {
         try {
             List<FamilyFeedBean> familys = DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao()
                     .queryBuilder()
-                    .where(FamilyFeedBeanDao.Properties.Family.a(familyId))
+                    .where(FamilyFeedBeanDao.Properties.Family.eq(familyId))
                     .orderDesc(FamilyFeedBeanDao.Properties.LastUpdateTime)
                     .limit(1)
                     .list();
@@ -205,8 +205,8 @@ public class FamilyFeedDbHelper {
                 } finally {
                     lock.unlock();
                 }
-            }).subscribeOn(SchedulerProvider.ioScheduler())
-                    .subscribe(new ClickConsumer<List<FamilyFeedBean>>() {
+            }).subscribeOn(Schedulers.io())
+                    .subscribe(new Consumer<List<FamilyFeedBean>>() {
                         @Override
                         public void accept(List<FamilyFeedBean> beans) throws Exception {
 
@@ -245,7 +245,7 @@ public class FamilyFeedDbHelper {
                     int familyId = list.get(0).getFamily();
                     //判断该家族是否超过FAMILY_COUNT条
                     long totoal = DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao().queryBuilder()
-                            .where(FamilyFeedBeanDao.Properties.Family.a(familyId))
+                            .where(FamilyFeedBeanDao.Properties.Family.eq(familyId))
                             .count();
                     LogUtils.iTag("mydata", "总数：" + totoal);
                     // Both branches insert the list. At FAMILY_COUNT (20) or more stored rows,
@@ -263,8 +263,8 @@ public class FamilyFeedDbHelper {
                     // under the same lock hold as the insert, so the new rows can be among them.
                     List<FamilyFeedBean> items = DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao()
                             .queryBuilder()
-                            .where(FamilyFeedBeanDao.Properties.Family.a(family),
-                                    FamilyFeedBeanDao.Properties.Status.a(0))
+                            .where(FamilyFeedBeanDao.Properties.Family.eq(family),
+                                    FamilyFeedBeanDao.Properties.Status.eq(0))
                             .limit(FAMILY_COUNT)
                             .orderDesc(FamilyFeedBeanDao.Properties.CreateTime)
                             .list();
@@ -273,9 +273,9 @@ public class FamilyFeedDbHelper {
                     lock.unlock();
                 }
             }
-        }).subscribeOn(SchedulerProvider.ioScheduler())
-                .observeOn(MainThreadProvider.mainThread())
-                .subscribe(new ClickConsumer<List<FamilyFeedBean>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<FamilyFeedBean>>() {
                     @Override
                     public void accept(List<FamilyFeedBean> beans) throws Exception {
                         if (listOnLoadFinishListener != null) {
@@ -310,7 +310,7 @@ public class FamilyFeedDbHelper {
                     List<FamilyFeedBean> familyMessageBeans = DBManager.getInstance().getDaoSession()
                             .getFamilyFeedBeanDao()
                             .queryBuilder()
-                            .where(FamilyFeedBeanDao.Properties.Family.a(familyId))
+                            .where(FamilyFeedBeanDao.Properties.Family.eq(familyId))
                             .list();
                     DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao().deleteInTx(familyMessageBeans);
                     DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao().insertOrReplaceInTx(list);
@@ -319,9 +319,9 @@ public class FamilyFeedDbHelper {
                     lock.unlock();
                 }
             }
-        }).subscribeOn(SchedulerProvider.ioScheduler())
-                .observeOn(MainThreadProvider.mainThread())
-                .subscribe(new ClickConsumer<List<FamilyFeedBean>>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<FamilyFeedBean>>() {
                     @Override
                     public void accept(List<FamilyFeedBean> beans) throws Exception {
                         if (listOnLoadFinishListener != null) {

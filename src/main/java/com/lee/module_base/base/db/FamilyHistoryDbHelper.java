@@ -7,7 +7,7 @@ import com.lee.module_base.api.bean.family.FamilyBean;
 import com.lee.module_base.api.bean.family.FamilyHistoryBean;
 import com.lee.module_base.utils.LogUtils;
 
-import dd.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -28,7 +28,7 @@ public class FamilyHistoryDbHelper {
         // family by deleting the old row before inserting.
         FamilyHistoryBean familyHistoryBean = DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao()
                 .queryBuilder()
-                .where(FamilyHistoryBeanDao.Properties.Family.a(familyId))
+                .where(FamilyHistoryBeanDao.Properties.Family.eq(familyId))
                 .unique();
         if (familyHistoryBean != null) {
             DBManager.getInstance().getDaoSession()
@@ -67,7 +67,7 @@ public class FamilyHistoryDbHelper {
                 FamilyHistoryBean familyHistoryBean = familyBean.convert();
                 familyHistoryBean.setLastVisitTime(System.currentTimeMillis());
                 FamilyHistoryBean origin = DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao()
-                        .queryBuilder().where(FamilyHistoryBeanDao.Properties.Family.a(familyHistoryBean.getFamily()))
+                        .queryBuilder().where(FamilyHistoryBeanDao.Properties.Family.eq(familyHistoryBean.getFamily()))
                         .unique();
                 if (origin != null) {
                     DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().delete(origin);
@@ -76,7 +76,7 @@ public class FamilyHistoryDbHelper {
                 DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().insert(familyHistoryBean);
 
                 LogUtils.iTag("mydata", "存入：" + familyBean.getFamily() + ",thread:" + Thread.currentThread().getName());
-            }).subscribeOn(SchedulerProvider.ioScheduler())
+            }).subscribeOn(Schedulers.io())
                     .subscribe();
         }
     }
@@ -92,7 +92,7 @@ public class FamilyHistoryDbHelper {
                 // overwritten.
                 familyHistoryBean.setLastVisitTime(System.currentTimeMillis());
                 FamilyHistoryBean origin = DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao()
-                        .queryBuilder().where(FamilyHistoryBeanDao.Properties.Family.a(familyHistoryBean.getFamily()))
+                        .queryBuilder().where(FamilyHistoryBeanDao.Properties.Family.eq(familyHistoryBean.getFamily()))
                         .unique();
                 if (origin != null) {
                     DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().delete(origin);
@@ -101,7 +101,7 @@ public class FamilyHistoryDbHelper {
                 DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().insert(familyHistoryBean);
 
                 LogUtils.iTag("mydata", "存入：" + familyHistoryBean.getFamily() + ",thread:" + Thread.currentThread().getName());
-            }).subscribeOn(SchedulerProvider.ioScheduler())
+            }).subscribeOn(Schedulers.io())
                     .subscribe();
         }
     }

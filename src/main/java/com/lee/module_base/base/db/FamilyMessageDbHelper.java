@@ -7,9 +7,9 @@ import com.lee.module_base.api.bean.family.ENoticeRefreshBean;
 import com.lee.module_base.api.bean.family.FamilyMessageBean;
 import com.lee.module_base.base.request.helper.RxMainHelper;
 
-import dd.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import ic.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -17,7 +17,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-import kc.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -51,11 +51,11 @@ public class FamilyMessageDbHelper {
                 emitter.onNext("");
             }
         }).compose(RxMainHelper.applySchedulers())
-                .subscribe(new ClickConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void accept(Object o) throws Exception {
-                        EventBus.c().l(new ENoticeRefreshBean());
+                        EventBus.getDefault().post(new ENoticeRefreshBean());
                     }
                 });
     }
@@ -75,7 +75,7 @@ public class FamilyMessageDbHelper {
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 DBManager.getInstance().getDaoSession().getFamilyMessageBeanDao().deleteAll();
             }
-        }).subscribeOn(SchedulerProvider.ioScheduler())
+        }).subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -83,18 +83,18 @@ public class FamilyMessageDbHelper {
      * 查询未读总数
      */
     @SuppressLint("CheckResult")
-    public static RxDisposable unreadTotalAsync(final OnLoadFinishListener listener) {
+    public static Disposable unreadTotalAsync(final OnLoadFinishListener listener) {
         // The listener gets the count as a Long. A null listener is skipped.
         return Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 long total = DBManager.getInstance().getDaoSession()
                         .getFamilyMessageBeanDao().queryBuilder().where(FamilyMessageBeanDao
-                                .Properties.Look.a(false)).count();
+                                .Properties.Look.eq(false)).count();
                 emitter.onNext(total);
             }
         }).compose(RxMainHelper.applySchedulers())
-                .subscribe(new ClickConsumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (listener != null) {
@@ -118,7 +118,7 @@ public class FamilyMessageDbHelper {
                 emitter.onNext(items);
             }
         }).compose(RxMainHelper.applySchedulers())
-                .subscribe(new ClickConsumer<List<FamilyMessageBean>>() {
+                .subscribe(new Consumer<List<FamilyMessageBean>>() {
                     @Override
                     public void accept(List<FamilyMessageBean> beans) throws Exception {
                         if (listener != null) {
@@ -149,11 +149,11 @@ public class FamilyMessageDbHelper {
                     emitter.onNext("");
                 }
             }).compose(RxMainHelper.applySchedulers())
-                    .subscribe(new ClickConsumer<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             // Posted only after the trim and the save have both finished.
-                            EventBus.c().l(new ENoticeRefreshBean());
+                            EventBus.getDefault().post(new ENoticeRefreshBean());
                         }
                     });
         }

@@ -11,7 +11,7 @@ import com.lee.module_base.base.request.helper.RxMainHelper;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import dd.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -19,7 +19,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-import kc.ClickConsumer;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,10 +52,10 @@ public class FriendMsgDbHelper {
                 emitter.onNext("");
             }
         }).compose(RxMainHelper.applySchedulers())
-                .subscribe(new ClickConsumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        EventBus.c().l(new NewFriendMsgEvent());
+                        EventBus.getDefault().post(new NewFriendMsgEvent());
                     }
                 });
     }
@@ -68,7 +68,7 @@ public class FriendMsgDbHelper {
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 DBManager.getInstance().getDaoSession().getFriendMsgBeanDao().deleteAll();
             }
-        }).subscribeOn(SchedulerProvider.ioScheduler())
+        }).subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -86,7 +86,7 @@ public class FriendMsgDbHelper {
                 emitter.onNext(items);
             }
         }).compose(RxMainHelper.applySchedulers())
-                .subscribe(new ClickConsumer<List<FriendMsgBean>>() {
+                .subscribe(new Consumer<List<FriendMsgBean>>() {
                     @Override
                     public void accept(List<FriendMsgBean> beans) throws Exception {
                         if (listener != null) {
@@ -109,7 +109,7 @@ public class FriendMsgDbHelper {
             }
         }).compose(RxMainHelper.applySchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner)))
-                .subscribe(new ClickConsumer<List<FriendMsgBean>>() {
+                .subscribe(new Consumer<List<FriendMsgBean>>() {
                     @Override
                     public void accept(List<FriendMsgBean> beans) throws Exception {
                         if (listener != null) {
@@ -155,11 +155,11 @@ public class FriendMsgDbHelper {
                     emitter.onNext("");
                 }
             }).compose(RxMainHelper.applySchedulers())
-                    .subscribe(new ClickConsumer<String>() {
+                    .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
                             // Posted only after the trim and the save have both finished.
-                            EventBus.c().l(new NewFriendMsgEvent());
+                            EventBus.getDefault().post(new NewFriendMsgEvent());
                         }
                     });
         }
@@ -173,11 +173,11 @@ public class FriendMsgDbHelper {
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 long total = DBManager.getInstance().getDaoSession()
                         .getFriendMsgBeanDao().queryBuilder().where(FriendMsgBeanDao
-                                .Properties.Look.a(false)).count();
+                                .Properties.Look.eq(false)).count();
                 emitter.onNext(total);
             }
         }).compose(RxMainHelper.applySchedulers())
-                .subscribe(new ClickConsumer<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         if (listener != null) {

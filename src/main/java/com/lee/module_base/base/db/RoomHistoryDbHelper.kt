@@ -18,26 +18,26 @@ class RoomHistoryDbHelper {
                     .thenByDescending { it.value.time }
             )
             // Scoped to the current user's id, read on every call, so userBean must be set first.
-            return dao.queryBuilder().t(
-                RoomHistoryBeanDao.Properties.UserId.a(UserManager.getInstance().userBean.userId)
-            ).j()
+            return dao.queryBuilder().where(
+                RoomHistoryBeanDao.Properties.UserId.eq(UserManager.getInstance().userBean.userId)
+            ).count()
         }
 
         /**
          * Limited to the current user, then ordered by RoomHistoryBean's own comparison.
          */
         fun loadAll(): MutableList<RoomHistoryBean> =
-            dao.queryBuilder().t(
-                RoomHistoryBeanDao.Properties.UserId.a(UserManager.getInstance().userBean.userId)
-            ).n().apply { sort() }
+            dao.queryBuilder().where(
+                RoomHistoryBeanDao.Properties.UserId.eq(UserManager.getInstance().userBean.userId)
+            ).list().apply { sort() }
 
         fun saveHistory(info: RoomHistoryBean) {
             // A stored row matching this user and room is deleted before the insert, so
             // re-entering a room replaces its entry instead of adding another.
-            val roomInfo = dao.queryBuilder().t(
-                RoomHistoryBeanDao.Properties.UserId.a(UserManager.getInstance().userBean.userId),
-                RoomHistoryBeanDao.Properties.RoomId.a(info.roomId)
-            ).r() as RoomHistoryBean?
+            val roomInfo = dao.queryBuilder().where(
+                RoomHistoryBeanDao.Properties.UserId.eq(UserManager.getInstance().userBean.userId),
+                RoomHistoryBeanDao.Properties.RoomId.eq(info.roomId)
+            ).unique() as RoomHistoryBean?
             if (roomInfo != null) {
                 dao.deleteByKey(roomInfo.id)
             }

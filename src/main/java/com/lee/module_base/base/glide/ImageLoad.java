@@ -25,8 +25,9 @@ import com.lee.module_base.utils.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import transformation.BlackWhiteTransformation;
-import transformation.ColorOverlayTransformation;
+import jp.wasabeef.glide.transformations.ColorFilterTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Static helpers that start Glide loads into an ImageView. Most requests use the application
@@ -83,8 +84,8 @@ public class ImageLoad {
         // Only this method loads through the view's own context. The same resource serves as
         // placeholder and error image.
         GlideApp.with(imageView.getContext()).load(img_url)
-                .format(DecodeFormat.c)
-                .diskCacheStrategy(DiskCacheStrategy.d).placeholder(defResId).error(defResId).into(imageView);
+                .format(DecodeFormat.DEFAULT)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(defResId).error(defResId).into(imageView);
     }
 
     /**
@@ -98,7 +99,7 @@ public class ImageLoad {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .disallowHardwareConfig();
         // GIF is detected only for String models, by a case-sensitive suffix. "a.GIF" or
         // "a.gif?x=1" take the static path.
@@ -130,7 +131,7 @@ public class ImageLoad {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // If requestListener returns true, the target is not updated and the view keeps the
         // placeholder or error drawable.
         Glide.with(AppUtils.getContext())
@@ -153,7 +154,7 @@ public class ImageLoad {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .disallowHardwareConfig();
         if (object instanceof String) {
             if(((String) object).endsWith("gif")){
@@ -189,7 +190,7 @@ public class ImageLoad {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         if (object instanceof String) {
             if(((String) object).endsWith("gif")){
                 displayGif(mContext,imageView,object,defRes);
@@ -216,13 +217,13 @@ public class ImageLoad {
     /**
      * 展示圆角图片
      */
-    public static void displayRoundImg(Context context, ImageView imageView, Object object, int dp, RoundCornersTransformation.CornerType cornerType, @DrawableRes int defRes) {
+    public static void displayRoundImg(Context context, ImageView imageView, Object object, int dp, RoundedCornersTransformation.CornerType cornerType, @DrawableRes int defRes) {
         // getMyOptions supplies placeholder, error and fallback. Corners are rounded with a margin
         // of 0 on the given corner type.
         Glide.with(AppUtils.getContext())
                 .load(object)
                 .apply(getMyOptions(defRes))
-                .transform(new RoundCornersTransformation(dp, 0, cornerType))
+                .transform(new RoundedCornersTransformation(dp, 0, cornerType))
                 .into(createViewTarget(imageView));
     }
 
@@ -241,7 +242,7 @@ public class ImageLoad {
         // first one. No placeholder or error drawable is set.
         Glide.with(AppUtils.getContext())
                 .load(object)
-                .transforms(new com.bumptech.glide.load.resource.bitmap.i_2(), new RoundCornersTransformation(res, 0, RoundCornersTransformation.CornerType.ALL))
+                .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(res, 0, RoundedCornersTransformation.CornerType.ALL))
                 .into(createViewTarget(imageView));
     }
 
@@ -262,7 +263,7 @@ public class ImageLoad {
                 .asGif()
                 .load(object)
                 .placeholder(def)
-                .transforms(new com.bumptech.glide.load.resource.bitmap.i_2(), new RoundCornersTransformation(res, 0, RoundCornersTransformation.CornerType.ALL)).into(imageView);
+                .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(res, 0, RoundedCornersTransformation.CornerType.ALL)).into(imageView);
     }
 
 
@@ -334,14 +335,14 @@ public class ImageLoad {
     private static RequestOptions getMyOptions(int def) {
         // The placeholder shows while loading, error on failure, and fallback when the model is
         // null.
-        return (RequestOptions) new RequestOptions().placeholder(def).error(def).fallback(def).disallowHardwareConfig().diskCacheStrategy(DiskCacheStrategy.a);
+        return (RequestOptions) new RequestOptions().placeholder(def).error(def).fallback(def).disallowHardwareConfig().diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     /**
      * 默认跳转配置
      */
-    private static s0.d_2 getMyTransitionOptions() {
-        return new s0.d_2().b();
+    private static com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions getMyTransitionOptions() {
+        return new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions().crossFade();
     }
 
     /**
@@ -353,7 +354,7 @@ public class ImageLoad {
         Glide.with(AppUtils.getContext())
                 .load(url)
                 .apply(getMyOptions(def))
-                .transform(new BlackWhiteTransformation())
+                .transform(new GrayscaleTransformation())
                 .into(createViewTarget(imageView));
     }
 
@@ -365,7 +366,7 @@ public class ImageLoad {
         Glide.with(AppUtils.getContext())
                 .load(drawable)
                 .apply(getMyOptions(def))
-                .transform(new BlackWhiteTransformation())
+                .transform(new GrayscaleTransformation())
                 .into(createViewTarget(imageView));
     }
 
@@ -393,7 +394,7 @@ public class ImageLoad {
         // placeholder or error drawable is set.
         Glide.with(AppUtils.getContext())
                 .load(url)
-                .transform(new ColorOverlayTransformation(Color.parseColor("#80000000")))
+                .transform(new ColorFilterTransformation(Color.parseColor("#80000000")))
                 .into(imageView);
     }
 

@@ -35,7 +35,7 @@ public class MyGlideModule extends AppGlideModule {
     public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // RGB_565 uses 2 bytes per pixel instead of 4. A 1080x1920 image needs about 4.1 MB
         // instead of 8.3 MB.
-        RequestOptions myOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).downsample(DownsampleStrategy.b).encodeQuality(80);
+        RequestOptions myOptions = new RequestOptions().format(DecodeFormat.PREFER_RGB_565).downsample(DownsampleStrategy.AT_MOST).encodeQuality(80);
         // 16 * 1024 * 1024 = 16,777,216 bytes for decoded resources.
         builder.setMemoryCache(new LruResourceCache(16 * 1024 * 1024));
         //设置BitmapPool缓存内存大小 16m
@@ -64,15 +64,15 @@ public class MyGlideModule extends AppGlideModule {
         }
 
         // 配置线程池
-        int processors = GlideExecutor.b();
+        int processors = GlideExecutor.calculateBestThreadCount();
         // With 8 processors this gives 4 disk threads and 2 animation threads; with 2 processors,
         // 2 and 1.
         int diskIoCount = processors >= 4 ? 4 : 2;
         int animationCount = processors < 4 ? 1 : 2;
         int finalDiskIoCount = diskIoCount;
         int finalAnimationCount = animationCount;
-        builder.b(GlideExecutor.c().c(finalDiskIoCount).a());
-        builder.g(GlideExecutor.e().c(finalAnimationCount).a());
+        builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheBuilder().setThreadCount(finalDiskIoCount).build());
+        builder.setAnimationExecutor(GlideExecutor.newAnimationBuilder().setThreadCount(finalAnimationCount).build());
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MyGlideModule extends AppGlideModule {
         //使用okhttp加载
         OkHttpClient build = new OkHttpClient.Builder().build();
         // Every GlideUrl fetch goes through the single OkHttp client built here.
-        registry.r(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(build));
     }
 

@@ -101,15 +101,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.event.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.livedata.EventLiveData;
+import com.jeremyliao.liveeventbus.core.Observable;
 
-import app.tuple.Pair;
-import app.tuple.Triple;
+import kotlin.Pair;
+import kotlin.Triple;
 
 public class AudioRoomManager {
 
@@ -179,8 +179,8 @@ public class AudioRoomManager {
      */
     public SingleLiveEvent<Long> roomIdLiveData = new SingleLiveEvent<>();
     public SingleLiveEvent<RoomInfoBean> gameRoomInfoLiveData = new SingleLiveEvent<>();
-    public EventLiveData<Long> roomIdObserve = EventBus.getLiveData("roomIdLiveData", Long.class);
-    public EventLiveData<Boolean> roomVerionTip = EventBus.getLiveData("roomVerionTip", Boolean.class);
+    public Observable<Long> roomIdObserve = LiveEventBus.get("roomIdLiveData", Long.class);
+    public Observable<Boolean> roomVerionTip = LiveEventBus.get("roomVerionTip", Boolean.class);
 
 
     private boolean inRoom;
@@ -823,7 +823,7 @@ public class AudioRoomManager {
         applyMicChangeMessage.setUserCount(userIds);
         applyMicChangeMessage.setOnMicQueue(onMicQueue);
         applyMicChangeMessage.setFromLoadState(true);
-        EventBus.getLiveData("room_up_mic_change_event", RoomApplyMicChangeMessage.class).post(applyMicChangeMessage);
+        LiveEventBus.get("room_up_mic_change_event", RoomApplyMicChangeMessage.class).post(applyMicChangeMessage);
     }
 
     /**

@@ -10,9 +10,9 @@ import com.lee.module_base.api.request.RoomRequest;
 import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 
-import disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -20,12 +20,12 @@ import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.TimeUnit;
 
-import function.ClickConsumer;
-import function.RxAction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 import org.greenrobot.eventbus.EventBus;
 
-import scheduler.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Singleton for finger-guess games in the current room. It holds the server list, the count of
@@ -42,7 +42,7 @@ public class FingerManager {
 
     private GuessGameBean myGuess;
     private boolean isPlaying;
-    private RxDisposable subscribe;
+    private Disposable subscribe;
     //进行中的游戏数量
     private int playNum;
 
@@ -77,7 +77,7 @@ public class FingerManager {
             if ((result = playingBean.poll()) != null) {
                 setMyGuess(result);
                 //游戏中
-                EventBus.getDefault().l(new OpenFingerGuessPlayingEvent());
+                EventBus.getDefault().post(new OpenFingerGuessPlayingEvent());
             }
         }
     }
@@ -171,16 +171,16 @@ public class FingerManager {
         if (!isPlaying) {
             // Countdown: interval emits 0, 1, 2, 3 at 0s to 3s, then take(4) completes and
             // playingResult gets null. subscribe holds the latest run so clear() can dispose it.
-            subscribe = l_2.interval(0, 1, TimeUnit.SECONDS)
+            subscribe = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .take(4)
-                    .observeOn(RxSchedulers.scheduler())
-                    .doOnComplete(new RxAction() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             playingResult.postValue(null);
                         }
                     })
-                    .subscribe(new ClickConsumer<Long>() {
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Exception {
                             playingGameCount.postValue(aLong);
@@ -195,7 +195,7 @@ public class FingerManager {
         if ((result = playingBean.poll()) != null) {
             setMyGuess(result);
             //游戏中
-            EventBus.getDefault().l(new OpenFingerGuessPlayingEvent());
+            EventBus.getDefault().post(new OpenFingerGuessPlayingEvent());
         }
     }
 

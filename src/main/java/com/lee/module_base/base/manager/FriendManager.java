@@ -32,16 +32,16 @@ import com.lee.module_base.utils.SPUtils;
 import com.lee.module_base.utils.SoundUtils;
 import com.lee.module_base.utils.ToastUtils;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k4.b;
+import com.github.promeg.pinyinhelper.Pinyin;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class FriendManager {
     private final Object lock = new Object();
@@ -173,7 +173,7 @@ public class FriendManager {
                 name = bean.getName();
             }
             try {
-                String format = b.e(name, "-");
+                String format = Pinyin.toPinyin(name, "-");
                 // Anything that is not a single letter A–Z gets "#". So does any failure, such as
                 // an empty name making substring throw.
                 String pinyin = format.split("-")[0].substring(0, 1).toUpperCase();
@@ -326,7 +326,7 @@ public class FriendManager {
             if (null != friendInfoBeanDao) {
                 friendInfoBeanDao.deleteByKey(friendId);
             }
-            c_2.c().l(new DeleteFriendEvent(friendId));
+            EventBus.getDefault().post(new DeleteFriendEvent(friendId));
             SPUtils.getInstance().put(UserManager.getInstance().getUserId() + friendId + "msg", 0);
             SPUtils.getInstance().put(UserManager.getInstance().getUserId() + friendId + "sayhi", false);
         }
@@ -466,7 +466,7 @@ public class FriendManager {
                     bean.setRemarks(note);
                     try {
                         // The index letter is computed from getName here, not from the new remark.
-                        String format = b.e(bean.getName(), "-");
+                        String format = Pinyin.toPinyin(bean.getName(), "-");
                         String pinyin = format.split("-")[0].substring(0, 1).toUpperCase();
                         if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(pinyin)) {
                             bean.setPinYinIndex(pinyin);
@@ -513,7 +513,7 @@ public class FriendManager {
                 LogUtils.e("-------------------------------", "upDataIntimacy  ");
                 friendListLiveData.postValue(cache.toList());
             }
-            c_2.c().l(new FriendLevelChangeEVent(bean));
+            EventBus.getDefault().post(new FriendLevelChangeEVent(bean));
         }
     }
 
@@ -583,12 +583,12 @@ public class FriendManager {
 
         // The DB rows are loaded inside the emitter and copied into the cache in the subscriber. A
         // null loadAll result emits nothing.
-        l_2.<List<FriendInfoBean>>create(emitter -> {
+        Observable.<List<FriendInfoBean>>create(emitter -> {
             List<FriendInfoBean> list = friendInfoBeanDao.loadAll();
             if (null != list) {
                 emitter.onNext(list);
             }
-        }).subscribeOn(dd.a_2.b()).observeOn(hc.a_2.a()).subscribe(list -> {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> {
             for (FriendInfoBean bean : list) {
                 cache.put(bean.getFriendUserId(), bean);
             }

@@ -82,7 +82,7 @@ class JoinRoomCallback extends RequestCallback<String> {
             } else if (e.getCode() == 601) {                                               //老版本，提示更新版本再进入
                 // This code sets roomVerionTip instead of showing a toast, and its observers
                 // handle the prompt.
-                manager.roomVerionTip.setValue(true);
+                manager.roomVerionTip.post(true);
             } else {
                 ToastUtils.showShort(R.string.request_fail);
             }

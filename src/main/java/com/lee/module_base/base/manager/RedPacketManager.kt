@@ -2,8 +2,8 @@ package com.lee.module_base.base.manager
 
 import com.lee.module_base.api.bean.RedPacketInfoBean
 import com.lee.module_base.api.bean.RedPacketStateRefreshEvent
-import livebus.EventBus
-import liveevent.EventLiveData
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.core.Observable
 import java.util.concurrent.CopyOnWriteArrayList
 
 object RedPacketManager {
@@ -24,10 +24,10 @@ object RedPacketManager {
     }
 
     // 红包数量推送--计数器
-    val redPacketCountEvent: EventLiveData<Int> = EventBus.get("ROTE_RED_PACKET_COUNT_EVENT")
+    val redPacketCountEvent: Observable<Int> = LiveEventBus.get("ROTE_RED_PACKET_COUNT_EVENT")
 
     // 房间消息是红包刷新状态监听
-    val redPacketRoomChatRefreshStateEvent: EventLiveData<RedPacketStateRefreshEvent> = EventBus.get("ROOM_CHAT_RED_PACKET_REFRESH_STATE_EVENT")
+    val redPacketRoomChatRefreshStateEvent: Observable<RedPacketStateRefreshEvent> = LiveEventBus.get("ROOM_CHAT_RED_PACKET_REFRESH_STATE_EVENT")
 
     private fun receiveRedPacket(){
         // Posts the right-list size, or 0 before the list exists.

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton. The gift maps and the top-notice list are static and outlive the instance's message
@@ -113,9 +113,9 @@ public class RoomMessageManager {
                 //超过五秒不能继续连击就告诉房间页
                 bean.isComBo = false;
                 GiftKey key = entry.getKey();
-                // Every flushed gift is passed to c_2.c().l, but only gifts from other users enter
+                // Every flushed gift is passed to EventBus.getDefault().post, but only gifts from other users enter
                 // the history.
-                c_2.c().l(bean);
+                EventBus.getDefault().post(bean);
                 if (!UserManager.getInstance().isSelf(bean.userId)) {
                     LogUtils.dTag(TAG, "addGiftMessage:addMessage");
                     // isComBo was cleared above, so addMessage appends this to the history instead
@@ -233,7 +233,7 @@ public class RoomMessageManager {
                     // Clones are what is dispatched and added to the history; the stashed
                     // originals are discarded by clear() below.
                     RoomContentMessage message = entry.getValue().clone();
-                    c_2.c().l(message);
+                    EventBus.getDefault().post(message);
                     if (!UserManager.getInstance().isSelf(message.userId)) {
                         RoomMessageManager.getInstance().addMessage(message);
                     }
@@ -245,7 +245,7 @@ public class RoomMessageManager {
                 Collections.sort(stashTopGiftNoticeMessages, topGiftNoticeComparator);
                 for (TopGiftNoticeMessage message : stashTopGiftNoticeMessages) {
                     TopGiftNoticeMessage messageClone = message.clone();
-                    c_2.c().l(messageClone);
+                    EventBus.getDefault().post(messageClone);
                     if (!UserManager.getInstance().isSelf(message.userId)) {
                         RoomMessageManager.getInstance().addMessage(messageClone);
                     }
@@ -259,7 +259,7 @@ public class RoomMessageManager {
                 Collections.sort(list, normalGiftNoticeComparator);
                 for (Map.Entry<GiftKey, NormalGiftNoticeMessage> entry : list) {
                     RoomContentMessage messageClone = entry.getValue().clone();
-                    c_2.c().l(messageClone);
+                    EventBus.getDefault().post(messageClone);
                     if (!UserManager.getInstance().isSelf(messageClone.userId)) {
                         RoomMessageManager.getInstance().addMessage(messageClone);
                     }

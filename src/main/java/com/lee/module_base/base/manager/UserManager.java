@@ -347,7 +347,7 @@ public class UserManager {
         OnLineFriendManager.getInstance().destroy();
         FriendManager.getInstance().onDestroy();
 
-        LoginManager.i().r();
+        LoginManager.getInstance().logOut();
         TencentManager.getInstance().logout();
         FriendApplyManager.getInstance().onDestroy();
 

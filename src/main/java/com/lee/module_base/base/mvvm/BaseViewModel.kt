@@ -19,15 +19,15 @@ import com.lee.module_base.base.rongCloud.ws.message.RoomGiftMessage
 import com.lee.module_base.utils.ToastUtils
 import com.rxjava.rxlife.ScopeViewModel
 
-import ic.b
+import io.reactivex.disposables.Disposable
 
 /**
  * Base ViewModel for gift sending. Progress is reported on loadState as START before a request and
  * END after it finishes.
  */
 open class BaseViewModel(application: Application) : ScopeViewModel(application) {
-    private var sendGiftDisposable: b? = null
-    private var sendPackageGiftDisposable: b? = null
+    private var sendGiftDisposable: Disposable? = null
+    private var sendPackageGiftDisposable: Disposable? = null
     @JvmField
     var loadState = SingleLiveEvent<Int>()
     open var sendGiftMessageLiveData = MutableLiveData<SendGiftResultBean?>()
@@ -40,14 +40,14 @@ open class BaseViewModel(application: Application) : ScopeViewModel(application)
     }
 
     /**
-     * Releases the stored handles only when present and their b() check returns false.
+     * Releases the stored handles only when present and their isDisposed() check returns false.
      */
     override fun onCleared() {
         super.onCleared()
-        if (sendPackageGiftDisposable != null && !sendPackageGiftDisposable!!.b()) {
+        if (sendPackageGiftDisposable != null && !sendPackageGiftDisposable!!.isDisposed()) {
             sendPackageGiftDisposable!!.dispose()
         }
-        if (sendGiftDisposable != null && !sendGiftDisposable!!.b()) {
+        if (sendGiftDisposable != null && !sendGiftDisposable!!.isDisposed()) {
             sendGiftDisposable!!.dispose()
         }
     }
@@ -112,7 +112,7 @@ open class BaseViewModel(application: Application) : ScopeViewModel(application)
                 }
 
                 // Kept so onCleared can release it.
-                override fun onSubscribe(d: b) {
+                override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)
                     sendPackageGiftDisposable = d
                 }

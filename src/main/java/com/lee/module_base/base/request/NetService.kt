@@ -5,24 +5,24 @@ import com.lee.module_base.api.bean.NoblePowerListBean
 import com.lee.module_base.api.bean.PageListBean
 import com.lee.module_base.api.bean.user.NoblePowersConfigBean
 
-import eh.c_2
+import kotlinx.coroutines.flow.Flow
 
-import vi.f_2
-import vi.t_2
-import vi.y_2
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Every call receives its endpoint address in the url argument rather than using a fixed path.
  */
 interface NetService {
-    @f_2
-    fun getNobleConfig(@y_2 url: String?, @t_2("nobleType") nobleType: Int): c_2<HttpResult<NoblePowersConfigBean>>
+    @GET
+    fun getNobleConfig(@Url url: String?, @Query("nobleType") nobleType: Int): Flow<HttpResult<NoblePowersConfigBean>>
 
-    @f_2
+    @GET
     fun getNobleRankList(
-        @y_2 url: String?,
-        @t_2("index") index: Int,
-        @t_2("size") size: Int,
-        @t_2("region") region: Int
-    ): c_2<HttpResult<PageListBean<NoblePowerListBean?>?>>
+        @Url url: String?,
+        @Query("index") index: Int,
+        @Query("size") size: Int,
+        @Query("region") region: Int
+    ): Flow<HttpResult<PageListBean<NoblePowerListBean?>?>>
 }

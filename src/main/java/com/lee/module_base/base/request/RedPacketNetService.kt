@@ -6,13 +6,13 @@ import com.lee.module_base.api.bean.RedPacketRecord
 import com.lee.module_base.api.bean.RedPacketSendResult
 import com.lee.module_base.api.bean.RedPacketState
 
-import eh.c_2
+import kotlinx.coroutines.flow.Flow
 
-import vi.e_2
-import vi.f_2
-import vi.o_2
-import vi.t_2
-import vi.y_2
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * The endpoint address arrives in url for every call, as in NetService. In robRedPacket the
@@ -23,63 +23,63 @@ interface RedPacketNetService {
     /**
      * Lists the red packets of one room.
      */
-    @f_2
-    fun getRoomRedPacketList(@y_2 url: String, @t_2("roomId") roomId: Long): c_2<HttpResult<List<RedPacketInfoBean>>>
+    @GET
+    fun getRoomRedPacketList(@Url url: String, @Query("roomId") roomId: Long): Flow<HttpResult<List<RedPacketInfoBean>>>
 
-    @f_2
+    @GET
     fun getRoomRedPacketLuckInfo(
-        @y_2 url: String,
-        @t_2("redPacketId") redPacketId: Long
-    ): c_2<HttpResult<RedPacketInfoBean>>
+        @Url url: String,
+        @Query("redPacketId") redPacketId: Long
+    ): Flow<HttpResult<RedPacketInfoBean>>
 
     /**
      * 获取是否可以抢房间红包
      */
-    @f_2
-    fun loadRedPacketState(@y_2 url: String, @t_2("redPacketId") redPacketId: Long): c_2<HttpResult<RedPacketState>>
+    @GET
+    fun loadRedPacketState(@Url url: String, @Query("redPacketId") redPacketId: Long): Flow<HttpResult<RedPacketState>>
 
     /**
      * 查詢收到的紅包
      */
-    @f_2
+    @GET
     fun receiveRedPacketRecord(
-        @y_2 url: String,
-        @t_2("pageNo") pageNo: Int,
-        @t_2("pageSize") pageSize: Int
-    ): c_2<HttpResult<RedPacketRecord>>
+        @Url url: String,
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
+    ): Flow<HttpResult<RedPacketRecord>>
 
     /**
      * 查詢发送的紅包
      */
-    @f_2
+    @GET
     fun sendRedPacketRecord(
-        @y_2 url: String,
-        @t_2("pageNo") pageNo: Int,
-        @t_2("pageSize") pageSize: Int
-    ): c_2<HttpResult<RedPacketRecord>>
+        @Url url: String,
+        @Query("pageNo") pageNo: Int,
+        @Query("pageSize") pageSize: Int
+    ): Flow<HttpResult<RedPacketRecord>>
 
     /**
      * 抢房间红包
      */
-    @e_2
-    @o_2
+    @FormUrlEncoded
+    @POST
     fun robRedPacket(
-        @y_2 url: String,
-        @vi.c_2("redPacketId") roomId: Long
-    ): c_2<HttpResult<RedPacketInfoBean>>
+        @Url url: String,
+        @retrofit2.http.Field("redPacketId") roomId: Long
+    ): Flow<HttpResult<RedPacketInfoBean>>
 
     /**
      * 发房间红包
      */
-    @e_2
-    @o_2
+    @FormUrlEncoded
+    @POST
     fun sendRedPacket(
-        @y_2 url: String,
-        @vi.c_2("roomId") roomId: Long,
-        @vi.c_2("redPacketCount") count: Long,
-        @vi.c_2("redPacketGold") redPacketGold: Long,
-        @vi.c_2("redPacketText") redPacketText: String?,
-        @vi.c_2("redPacketType") redPacketType: Int,
-        @vi.c_2("sendType") sendType: Int
-    ): c_2<HttpResult<RedPacketSendResult>>
+        @Url url: String,
+        @retrofit2.http.Field("roomId") roomId: Long,
+        @retrofit2.http.Field("redPacketCount") count: Long,
+        @retrofit2.http.Field("redPacketGold") redPacketGold: Long,
+        @retrofit2.http.Field("redPacketText") redPacketText: String?,
+        @retrofit2.http.Field("redPacketType") redPacketType: Int,
+        @retrofit2.http.Field("sendType") sendType: Int
+    ): Flow<HttpResult<RedPacketSendResult>>
 }

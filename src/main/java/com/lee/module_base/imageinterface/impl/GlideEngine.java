@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.request.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 import com.lee.module_base.imageinterface.ImageEngine;
 
 /**
@@ -24,7 +24,7 @@ public class GlideEngine implements ImageEngine {
      * resizeY, and fitCenter keeps the whole image visible.
      */
     public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.with(context).asGif().load_6(uri).apply(((i_2)(new i_2()).override(resizeX, resizeY).priority(g_2.HIGH)).fitCenter()).into(imageView);
+        Glide.with(context).asGif().load(uri).apply(((RequestOptions)(new RequestOptions()).override(resizeX, resizeY).priority(Priority.HIGH)).fitCenter()).into(imageView);
     }
 
     /**
@@ -32,15 +32,15 @@ public class GlideEngine implements ImageEngine {
      * square resize target, and the placeholder shows while loading.
      */
     public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        Glide.with(context).asBitmap().load_6(uri).apply(((i_2)(new i_2()).override(resize, resize).placeholder(placeholder)).centerCrop()).into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(((RequestOptions)(new RequestOptions()).override(resize, resize).placeholder(placeholder)).centerCrop()).into(imageView);
     }
 
     public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
-        Glide.with(context).load_5(uri).apply(((i_2)(new i_2()).override(resizeX, resizeY).priority(g_2.HIGH)).fitCenter()).into(imageView);
+        Glide.with(context).load(uri).apply(((RequestOptions)(new RequestOptions()).override(resizeX, resizeY).priority(Priority.HIGH)).fitCenter()).into(imageView);
     }
 
     public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        Glide.with(context).asBitmap().load_6(uri).apply(((i_2)(new i_2()).override(resize, resize).placeholder(placeholder)).centerCrop()).into(imageView);
+        Glide.with(context).asBitmap().load(uri).apply(((RequestOptions)(new RequestOptions()).override(resize, resize).placeholder(placeholder)).centerCrop()).into(imageView);
     }
 
     /**

@@ -24,9 +24,9 @@ public class OptionsPickerViewDialog {
                 }
 
             }
-        }).a();
-        pvOptions.z(data);
-        pvOptions.u();
+        }).build();
+        pvOptions.setPicker(data);
+        pvOptions.show();
     }
 
     public interface SelectListener {

@@ -3,7 +3,7 @@ package com.lee.module_base.api.bean.active;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Activity and room details. Parcelable, so the field order in writeToParcel and in the Parcel
@@ -11,63 +11,63 @@ import json.SerialName;
  */
 public class ActiveInfoBean implements Parcelable {
 
-    @SerialName("createTime")
+    @SerializedName("createTime")
     private long createTime;
-    @SerialName("surfing")
+    @SerializedName("surfing")
     private String surfing;
-    @SerialName("activityId")
+    @SerializedName("activityId")
     private String activityId;
-    @SerialName("roomId")
+    @SerializedName("roomId")
     private long roomId;
-    @SerialName("headPic")
+    @SerializedName("headPic")
     private String headPic;
-    @SerialName("nickName")
+    @SerializedName("nickName")
     private String nickName;
-    @SerialName("activityState")
+    @SerializedName("activityState")
     private int activityState;
-    @SerialName("rank")
+    @SerializedName("rank")
     private int rank;
-    @SerialName("roomTitle")
+    @SerializedName("roomTitle")
     private String roomTitle;
-    @SerialName("region")
+    @SerializedName("region")
     private int region;
-    @SerialName("userId")
+    @SerializedName("userId")
     private long userId;
-    @SerialName("beginTime")
+    @SerializedName("beginTime")
     private long beginTime;
-    @SerialName("activityTitle")
+    @SerializedName("activityTitle")
     private String activityTitle;
-    @SerialName("endTime")
+    @SerializedName("endTime")
     private long endTime;
     private long fromUserId;
-    @SerialName("activityType")
+    @SerializedName("activityType")
     private int activityType;
-    @SerialName("activityImage")
+    @SerializedName("activityImage")
     private String activityImage;
-    @SerialName("roomType")
+    @SerializedName("roomType")
     private int roomType;
-    @SerialName("roomPicUrl")
+    @SerializedName("roomPicUrl")
     private String roomPicUrl;
-    @SerialName("curUserState")
+    @SerializedName("curUserState")
     private Boolean curUserState;    //是否参与了活动
 
-    @SerialName("discovery")
+    @SerializedName("discovery")
     private int discovery; //是否为发现页
 
 
-    @SerialName("activityUserCount")
+    @SerializedName("activityUserCount")
     private int activityUserCount;      //活动人数
 
-    @SerialName("overTime")
+    @SerializedName("overTime")
     private long overTime;              //活动倒计时
 
-    @SerialName("cipher")
+    @SerializedName("cipher")
     private String cipher;               //房间密码
 
-    @SerialName("roomUserCount")
+    @SerializedName("roomUserCount")
     private int roomUserCount;          //房间人数
 
-    @SerialName("roomState")
+    @SerializedName("roomState")
     private int roomState;              //房间状态
 
 

@@ -3,32 +3,32 @@ package com.lee.module_base.api.bean.active;
 import com.lee.module_base.api.bean.user.LevelInfoBean;
 import com.lee.module_base.api.bean.user.RichAndCharmBean;
 
-import json.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ranked user. Numeric fields are boxed, so a missing value stays null instead of becoming 0.
  */
 public class ActiveRankBean {
 
-    @SerialName("birthday")
+    @SerializedName("birthday")
     private Long birthday;
-    @SerialName("nickName")
+    @SerializedName("nickName")
     private String nickName;
-    @SerialName("score")
+    @SerializedName("score")
     private String score;
-    @SerialName("userId")
+    @SerializedName("userId")
     private Long userId;
-    @SerialName("sex")
+    @SerializedName("sex")
     private Integer sex;
-    @SerialName("userType")
+    @SerializedName("userType")
     private Integer userType;
-    @SerialName("surfing")
+    @SerializedName("surfing")
     private String surfing;
-    @SerialName("userCountry")
+    @SerializedName("userCountry")
     private String userCountry;
-    @SerialName("lastLoginTime")
+    @SerializedName("lastLoginTime")
     private Long lastLoginTime;
-    @SerialName("headPicUrl")
+    @SerializedName("headPicUrl")
     private String headPicUrl;
 
     private LevelInfoBean userLevelInfoBean;

@@ -3,7 +3,7 @@ package com.lee.module_base.api.bean.friend;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.lee.module_base.api.bean.user.DressUpBean;
 import com.lee.module_base.api.bean.user.LevelInfoBean;
 import com.lee.module_base.api.bean.user.RichAndCharmBean;
@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 import java.util.Comparator;
 import java.util.Objects;
 
-import k4.b;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 /**
  * 好友信息
@@ -140,7 +140,7 @@ public class FriendInfoBean {
             // used. An empty segment makes substring throw, and any exception also falls back to
             // "#".
             try {
-                String name = b.e(data.getNickName(), "-").split("-")[0].substring(0, 1).toUpperCase();
+                String name = Pinyin.toPinyin(data.getNickName(), "-").split("-")[0].substring(0, 1).toUpperCase();
                 if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(name)) {
                     bean.setPinYinIndex(name);
                 } else {
@@ -165,10 +165,10 @@ public class FriendInfoBean {
             if (databaseValue == null) {
                 return null;
             }
-            Type type = new a_2<RichAndCharmBean>() {
+            Type type = new TypeToken<RichAndCharmBean>() {
 
             }.getType();
-            return new Gson().l(databaseValue, type);
+            return new Gson().fromJson(databaseValue, type);
         }
 
         @Override
@@ -176,7 +176,7 @@ public class FriendInfoBean {
             if (entityProperty == null) {
                 return "";
             } else {
-                return new Gson().t(entityProperty);
+                return new Gson().toJson(entityProperty);
             }
         }
     }
@@ -192,10 +192,10 @@ public class FriendInfoBean {
             if (databaseValue == null) {
                 return null;
             }
-            Type type = new a_2<DressUpBean>() {
+            Type type = new TypeToken<DressUpBean>() {
 
             }.getType();
-            return new Gson().l(databaseValue, type);
+            return new Gson().fromJson(databaseValue, type);
         }
 
         @Override
@@ -203,7 +203,7 @@ public class FriendInfoBean {
             if (entityProperty == null) {
                 return "";
             } else {
-                return new Gson().t(entityProperty);
+                return new Gson().toJson(entityProperty);
             }
         }
     }
@@ -218,10 +218,10 @@ public class FriendInfoBean {
             if (databaseValue == null) {
                 return null;
             }
-            Type type = new a_2<LevelInfoBean>() {
+            Type type = new TypeToken<LevelInfoBean>() {
 
             }.getType();
-            return new Gson().l(databaseValue, type);
+            return new Gson().fromJson(databaseValue, type);
         }
 
         @Override
@@ -229,7 +229,7 @@ public class FriendInfoBean {
             if (entityProperty == null) {
                 return "";
             } else {
-                return new Gson().t(entityProperty);
+                return new Gson().toJson(entityProperty);
             }
         }
     }

@@ -497,7 +497,7 @@ public class FriendMsgBean {
             // The anonymous subclass keeps the FeedBean type at runtime for the gson.l call.
             TypeToken<FeedBean> typeToken = new TypeToken<FeedBean>(){};
             Gson gson = new Gson();
-            return gson.l(databaseValue, typeToken.getType());
+            return gson.fromJson(databaseValue, typeToken.getType());
         }
 
         public String convertToDatabaseValue(FeedBean entityProperty){
@@ -505,7 +505,7 @@ public class FriendMsgBean {
                 return null;
 
             Gson gson =new Gson();
-            return gson.t(entityProperty);
+            return gson.toJson(entityProperty);
         }
 
     }

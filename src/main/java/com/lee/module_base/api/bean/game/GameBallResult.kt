@@ -1,6 +1,6 @@
 package com.lee.module_base.api.bean.game
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 /**
  * result is nullable, so callers must handle a missing value.
@@ -8,5 +8,5 @@ import com.google.gson.l_2
 data class GameBallResult(
     var code: Int,
     var msg: String?,
-    var result: l_2?
+    var result: JsonObject?
 )

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import w5.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User record. Identity is userId alone (see equals), so two instances of the same user compare
@@ -310,9 +310,9 @@ public class UserBean {
      */
     public static class WeChatUserInfoBean {
 
-        @FieldName("headPicUrl")
+        @SerializedName("headPicUrl")
         private String headPicUrl;
-        @FieldName("nickName")
+        @SerializedName("nickName")
         private String nickName;
 
         public String getHeadPicUrl() {
@@ -481,10 +481,10 @@ public class UserBean {
     }
 
     /**
-     * Nested head picture and nickname. Only headPicUrl carries a FieldName annotation here.
+     * Nested head picture and nickname. Only headPicUrl carries a SerializedName annotation here.
      */
     public static class UserInfo{
-        @FieldName("headPicUrl")
+        @SerializedName("headPicUrl")
         private String headPicUrl;
         private String nickName;
 

@@ -3,7 +3,7 @@ package com.lee.module_base.api.bean.room;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable form of a box. The field order in writeToParcel and in the Parcel constructor is the
@@ -13,68 +13,68 @@ import w5.c_2;
 public class RoomRocketBoxBean implements Parcelable {
 
     // 火箭宝箱id
-    @c_2("boxId")
+    @SerializedName("boxId")
     private Integer boxId;
 
     // 宝箱状态
-    @c_2("boxStatus")
+    @SerializedName("boxStatus")
     private Integer boxStatus;
 
     // 倒计时段
-    @c_2("countDownTime")
+    @SerializedName("countDownTime")
     private Integer countDownTime;
 
     /**
      * Primitive long, so it is written with no presence byte and reads back 0 rather than null
      * when unset.
      */
-    @c_2("createTime")
+    @SerializedName("createTime")
     private long createTime;
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     private long endTime;
 
     // 宝箱内的货物数量
-    @c_2("goodsNum")
+    @SerializedName("goodsNum")
     private Integer goodsNum;
 
     // 礼物总价值
-    @c_2("goodsValue")
+    @SerializedName("goodsValue")
     private Integer goodsValue;
 
     // 宝箱投放者头像
-    @c_2("headPic")
+    @SerializedName("headPic")
     private String headPic;
 
     // 宝箱投放者昵称
-    @c_2("nickName")
+    @SerializedName("nickName")
     private String nickName;
 
     // 抢的时间
-    @c_2("robTime")
+    @SerializedName("robTime")
     private long robTime;
 
     // 火箭宝箱投放直播间id
-    @c_2("roomId")
+    @SerializedName("roomId")
     private long roomId;
 
     // 性别
-    @c_2("sex")
+    @SerializedName("sex")
     private Integer sex;
 
-    @c_2("surfing")
+    @SerializedName("surfing")
     private Integer surfing;
 
     // 火箭宝箱投放者id
-    @c_2("userId")
+    @SerializedName("userId")
     private long userId;
 
     // 火箭宝箱是否被抢 false没有被抢 true被抢过
-    @c_2("robFlag")
+    @SerializedName("robFlag")
     private boolean robFlag;
 
     // 是否全部被抢 false没有被抢 true被抢完
-    @c_2("lootAll")
+    @SerializedName("lootAll")
     private boolean lootAll;
 
     public RoomRocketBoxBean() {

@@ -1,35 +1,35 @@
 package com.lee.module_base.api.bean.room;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a wrapper type, so a value absent from the payload stays null. Unboxing one into
  * a primitive throws NullPointerException.
  */
 public class RoomRocketBoxGiftBean {
-    @c_2("boxId")
+    @SerializedName("boxId")
     private Integer boxId;
 
     /**
      * Held as a Long here, while RoomRocketBoxBean uses a primitive long and RoomRocketBoxListBean
      * a String for the same key.
      */
-    @c_2("createTime")
+    @SerializedName("createTime")
     private Long createTime;
 
-    @c_2("goldValue")
+    @SerializedName("goldValue")
     private Integer goldValue;
 
-    @c_2("goodsId")
+    @SerializedName("goodsId")
     private Integer goodsId;
 
-    @c_2("goodsType")
+    @SerializedName("goodsType")
     private Integer goodsType;
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @c_2("robUser")
+    @SerializedName("robUser")
     private Long robUser;
 
     public Integer getBoxId() {

@@ -1,6 +1,6 @@
 package com.lee.module_base.api.bean.room;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 抢到的宝箱对应实体
@@ -10,55 +10,55 @@ public class RoomRocketBoxListBean {
     /**
      * 火箭宝箱id
      * */
-    @c_2("boxId")
+    @SerializedName("boxId")
     private Integer boxId;
 
     /**
      * Kept as a String rather than a number. This class does no parsing, so callers get the text
      * exactly as it was set.
      */
-    @c_2("createTime")
+    @SerializedName("createTime")
     private String createTime;
 
-    @c_2("goldValue")
+    @SerializedName("goldValue")
     private Integer goldValue;
 
-    @c_2("goodsId")
+    @SerializedName("goodsId")
     private Integer goodsId;
 
-    @c_2("goodsType")
+    @SerializedName("goodsType")
     private Integer goodsType;
 
-    @c_2("headPic")
+    @SerializedName("headPic")
     private String headPic;
 
-    @c_2("id")
+    @SerializedName("id")
     private Integer id;
 
-    @c_2("nickName")
+    @SerializedName("nickName")
     private String nickName;
 
     /**
      * 抢的时间
      * */
-    @c_2("robTime")
+    @SerializedName("robTime")
     private String robTime;
 
     /**
      * Wrapper Long, so it is null when absent. Unboxing it without a check throws
      * NullPointerException.
      */
-    @c_2("robUser")
+    @SerializedName("robUser")
     private Long robUser;
 
-    @c_2("sex")
+    @SerializedName("sex")
     private Integer sex;
 
     /**
      * Integer here, whereas RoomUserCardBean stores surfing as a long and RoomMemberBean as a
      * String.
      */
-    @c_2("surfing")
+    @SerializedName("surfing")
     private Integer surfing;
 
     public Integer getBoxId() {

@@ -5,7 +5,7 @@ import com.lee.module_base.base.db.DataVersion;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static-resource wrapper for banners. It pairs the server payload and version with the cached
@@ -20,7 +20,7 @@ public class GameBannerListBean implements StaticResourceBean.StaticResourceItem
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getGameBannerItemBeanDao();
     }
 

@@ -5,7 +5,7 @@ import com.lee.module_base.base.db.DataVersion;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static-resource wrapper for the game list. Its version is cached under its own key, separate
@@ -23,7 +23,7 @@ public class GameListBean implements StaticResourceBean.StaticResourceItem<List<
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getGameItemBeanDao();
     }
 

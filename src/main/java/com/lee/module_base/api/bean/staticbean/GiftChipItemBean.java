@@ -1,7 +1,7 @@
 package com.lee.module_base.api.bean.staticbean;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.lee.module_base.base.manager.UserManager;
 
 import java.lang.reflect.Type;
@@ -464,8 +464,8 @@ public class GiftChipItemBean {
                 return null;
             } else {
                 // Captures the full generic list type, so Gson knows the element type of the list.
-                Type listType = new a_2<List<GiftItemBean.BiographiesBean>>() {}.getType();
-                return new Gson().l(databaseValue, listType);
+                Type listType = new TypeToken<List<GiftItemBean.BiographiesBean>>() {}.getType();
+                return new Gson().fromJson(databaseValue, listType);
             }
         }
 
@@ -478,7 +478,7 @@ public class GiftChipItemBean {
             if (entityProperty == null || entityProperty.size() == 0) {
                 return null;
             } else {
-                return new Gson().t(entityProperty);
+                return new Gson().toJson(entityProperty);
             }
         }
     }

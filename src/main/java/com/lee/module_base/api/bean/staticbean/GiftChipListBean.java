@@ -5,7 +5,7 @@ import com.lee.module_base.base.db.DataVersion;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static-resource wrapper for chip gifts, with its own cached version key and DAO.
@@ -20,7 +20,7 @@ public class GiftChipListBean implements StaticResourceBean.StaticResourceItem<L
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getGiftChipItemBeanDao();
     }
 

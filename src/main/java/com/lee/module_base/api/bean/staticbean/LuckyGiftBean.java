@@ -1,7 +1,7 @@
 package com.lee.module_base.api.bean.staticbean;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.lee.module_base.base.manager.UserManager;
 
 import java.util.Comparator;
@@ -104,7 +104,7 @@ public class LuckyGiftBean {
             // Both null and size 0 leave the result null, so the column cannot tell an empty list
             // from no list.
             if (entityProperty != null && entityProperty.size() != 0) {
-                biographiesJSON = new Gson().t(entityProperty);
+                biographiesJSON = new Gson().toJson(entityProperty);
             }
             return biographiesJSON;
 
@@ -116,9 +116,9 @@ public class LuckyGiftBean {
             if (databaseValue == null) {
                 return null;
             }
-            a_2<List<GiftItemBean.BiographiesBean>> typeToken = new a_2<List<GiftItemBean.BiographiesBean>>() {
+            TypeToken<List<GiftItemBean.BiographiesBean>> typeToken = new TypeToken<List<GiftItemBean.BiographiesBean>>() {
             };
-            people = (List) new Gson().l(databaseValue, typeToken.getType());
+            people = (List) new Gson().fromJson(databaseValue, typeToken.getType());
             return people;
         }
     }

@@ -6,7 +6,7 @@ import com.lee.module_base.base.db.DataVersion;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 静态资源中的LuckyGiftBean
@@ -26,7 +26,7 @@ public class LuckyGiftListBean implements StaticResourceBean.StaticResourceItem<
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getLuckyGiftBeanDao();
     }
 

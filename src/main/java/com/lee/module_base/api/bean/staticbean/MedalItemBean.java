@@ -1,7 +1,7 @@
 package com.lee.module_base.api.bean.staticbean;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.lee.module_base.base.manager.UserManager;
 
 import java.util.List;
@@ -184,7 +184,7 @@ public class MedalItemBean {
         public String convertToDatabaseValue(List<LeveBean> entityProperty) {
             String medalListJson = null;
             if (entityProperty != null && entityProperty.size() != 0) {
-                medalListJson = new Gson().t(entityProperty);
+                medalListJson = new Gson().toJson(entityProperty);
             }
             return medalListJson;
         }
@@ -194,9 +194,9 @@ public class MedalItemBean {
             if (databaseValue == null) {
                 return null;
             }
-            a_2<List<LeveBean>> typeToken = new a_2<List<LeveBean>>() {
+            TypeToken<List<LeveBean>> typeToken = new TypeToken<List<LeveBean>>() {
             };
-            people = (List) new Gson().l(databaseValue, typeToken.getType());
+            people = (List) new Gson().fromJson(databaseValue, typeToken.getType());
             return people;
         }
     }

@@ -6,7 +6,7 @@ import com.lee.module_base.base.db.DataVersion;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 勋章封装类
@@ -25,7 +25,7 @@ public class MedalListBean implements StaticResourceBean.StaticResourceItem<List
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getMedalItemBeanDao();
     }
 

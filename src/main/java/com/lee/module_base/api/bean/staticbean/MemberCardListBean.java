@@ -5,7 +5,7 @@ import com.lee.module_base.base.db.DataVersion;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 月卡
@@ -21,7 +21,7 @@ public class MemberCardListBean implements StaticResourceBean.StaticResourceItem
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getMemberCardItemBeanDao();
     }
 

@@ -5,7 +5,7 @@ import com.lee.module_base.base.db.DataVersion;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * 爵位擁有气泡
@@ -20,7 +20,7 @@ public class NobleFaceListBean implements StaticResourceBean.StaticResourceItem<
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getNobleFaceBeanDao();
     }
 

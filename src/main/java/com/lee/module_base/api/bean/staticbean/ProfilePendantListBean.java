@@ -6,7 +6,7 @@ import com.lee.module_base.base.db.DataVersion;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Pendant list with a server version. getLastVersion and updateVersion share one cache key, so
@@ -32,7 +32,7 @@ public class ProfilePendantListBean implements StaticResourceBean.StaticResource
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getProfilePendantItemBeanDao();
     }
 

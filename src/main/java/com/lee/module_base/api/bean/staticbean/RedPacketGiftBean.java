@@ -1,7 +1,7 @@
 package com.lee.module_base.api.bean.staticbean;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.lee.module_base.base.manager.UserManager;
 
 import java.util.Comparator;
@@ -451,9 +451,9 @@ public class RedPacketGiftBean {
                 return null;
             // A new Gson is created on every call, and nothing is kept between conversions.
             Gson gson = new Gson();
-            a_2<List<GiftItemBean.BiographiesBean>> typeToken = new a_2<List<GiftItemBean.BiographiesBean>>() {
+            TypeToken<List<GiftItemBean.BiographiesBean>> typeToken = new TypeToken<List<GiftItemBean.BiographiesBean>>() {
             };
-            return (List) gson.l(datebaseValue, typeToken.getType());
+            return (List) gson.fromJson(datebaseValue, typeToken.getType());
         }
 
         public String convertToDatabaseValue(List<GiftItemBean.BiographiesBean> entityProperty) {
@@ -463,7 +463,7 @@ public class RedPacketGiftBean {
                 return null;
             else {
                 Gson gson = new Gson();
-                return gson.t(entityProperty);
+                return gson.toJson(entityProperty);
             }
         }
     }

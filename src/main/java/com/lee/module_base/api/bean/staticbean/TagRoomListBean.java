@@ -5,7 +5,7 @@ import com.lee.module_base.base.db.DataVersion;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource list of LabelOneBean rows, versioned under the label_one cache key.
@@ -20,7 +20,7 @@ public class TagRoomListBean implements StaticResourceBean.StaticResourceItem<Li
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getLabelOneBeanDao();
     }
 

@@ -1,7 +1,7 @@
 package com.lee.module_base.api.bean.staticbean;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.lee.module_base.api.bean.game.GameRunUsers;
 import com.lee.module_base.base.manager.UserManager;
 
@@ -86,7 +86,7 @@ public class ThirdGameInfoBean {
         }
         // gameName 是按语言区分的 JSON 字符串
         Map<String, String> name = new HashMap<>();
-        name = new Gson().k(gameName, name.getClass());
+        name = new Gson().fromJson(gameName, name.getClass());
         String langName = name.get(UserManager.getInstance().getLanguage());
         if (langName == null || langName.isEmpty()) {
             return "";
@@ -276,7 +276,7 @@ public class ThirdGameInfoBean {
 
         // 将实体属性对象GameRuleBean序列化为JSON字符串
         public String convertToDatabaseValue(GameRuleBean object) {
-            return object == null ? null : new Gson().t(object);
+            return object == null ? null : new Gson().toJson(object);
         }
 
         // 将数据库的JSON字符串解析为实体属性对象GameRuleBean
@@ -285,9 +285,9 @@ public class ThirdGameInfoBean {
                 return null;
             }
             // listType.getType() supplies the target type for the call below.
-            a_2<GameRuleBean> listType = new a_2<GameRuleBean>() {
+            TypeToken<GameRuleBean> listType = new TypeToken<GameRuleBean>() {
             };
-            return new Gson().l(databaseValue, listType.getType());
+            return new Gson().fromJson(databaseValue, listType.getType());
         }
     }
 }

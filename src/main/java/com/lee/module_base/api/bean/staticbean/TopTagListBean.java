@@ -5,7 +5,7 @@ import com.lee.module_base.base.db.DataVersion;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource list of TopicTagBean rows, versioned under the TOPIC_TAG cache key.
@@ -20,7 +20,7 @@ public class TopTagListBean implements StaticResourceBean.StaticResourceItem<Lis
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getTopicTagBeanDao();
     }
 

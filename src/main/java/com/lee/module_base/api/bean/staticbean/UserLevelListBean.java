@@ -6,7 +6,7 @@ import com.lee.module_base.base.db.DataVersion;
 
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource list of LevelInfoBean rows, stored through the session's LevelInfoBeanDao and
@@ -22,7 +22,7 @@ public class UserLevelListBean implements StaticResourceBean.StaticResourceItem<
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getLevelInfoBeanDao();
     }
 

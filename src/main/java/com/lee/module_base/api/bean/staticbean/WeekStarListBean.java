@@ -6,7 +6,7 @@ import com.lee.module_base.base.db.DataVersion;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Static resource list of WeekStarBean rows, versioned under the WEEKSTAR cache key.
@@ -21,7 +21,7 @@ public class WeekStarListBean implements StaticResourceBean.StaticResourceItem<L
     }
 
     @Override
-    public a_2 getDbDao() {
+    public AbstractDao getDbDao() {
         return DBManager.getInstance().getDaoSession().getWeekStarBeanDao();
     }
 

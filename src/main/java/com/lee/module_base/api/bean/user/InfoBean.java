@@ -2,34 +2,34 @@ package com.lee.module_base.api.bean.user;
 
 import java.util.ArrayList;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type, so any value not supplied stays null, including isOnlineRoom,
  * roomId and the nested beans. Check for null before unboxing or dereferencing.
  */
 public class InfoBean {
-    @c_2("birthday")
+    @SerializedName("birthday")
     private Long birthday;
-    @c_2("dressBean")
+    @SerializedName("dressBean")
     private DressUpBean dressBean;
-    @c_2("headPicUrl")
+    @SerializedName("headPicUrl")
     private String headPicUrl;
     /**
-     * Only some fields carry the c_2 annotation. isOnlineRoom, levelInfoBean, medalBeans,
+     * Only some fields carry the SerializedName annotation. isOnlineRoom, levelInfoBean, medalBeans,
      * nobleInfoBean, richesAndCharm and roomId carry none.
      */
     private Boolean isOnlineRoom;
     private LevelInfoBean levelInfoBean;
     private ArrayList<MedalBean> medalBeans;
-    @c_2("nickName")
+    @SerializedName("nickName")
     private String nickName;
     private NobleInfoBean nobleInfoBean;
     private RichAndCharmBean richesAndCharm;
     private Long roomId;
-    @c_2("sex")
+    @SerializedName("sex")
     private Integer sex;
-    @c_2("surfing")
+    @SerializedName("surfing")
     private String surfing;
 
     public Long getBirthday() {

@@ -1,6 +1,6 @@
 package com.lee.module_base.api.bean.user;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NobleInfoBean {
 
@@ -9,17 +9,17 @@ public class NobleInfoBean {
      * Every field is a boxed type, so any getter can return null. Unboxing a result into a
      * primitive without a null check throws NullPointerException.
      */
-    @c_2("endTime")
+    @SerializedName("endTime")
     private Long    endTime;
-    @c_2("nobleType")
+    @SerializedName("nobleType")
     private Integer nobleType;
-    @c_2("score")
+    @SerializedName("score")
     private Integer score;
-    @c_2("startTime")
+    @SerializedName("startTime")
     private Long    startTime;
-    @c_2("stayScore")
+    @SerializedName("stayScore")
     private Integer stayScore;
-    @c_2("userId")
+    @SerializedName("userId")
     private Long    userId;
     public Long getEndTime() {
         return endTime;

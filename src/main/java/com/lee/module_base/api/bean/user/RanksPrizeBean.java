@@ -5,7 +5,7 @@ import com.lee.module_base.base.manager.UserManager;
 import java.util.List;
 import java.util.Map;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id, schedule, state and total are primitives that read 0 when unset. awardBeans stays null until
@@ -172,11 +172,11 @@ public class RanksPrizeBean {
 
 
         public static class NameBean {
-            @c_2("100")
+            @SerializedName("100")
             private String _$100;
-            @c_2("200")
+            @SerializedName("200")
             private String _$200;
-            @c_2("300")
+            @SerializedName("300")
             private String _$300;
 
             public String get_$100() {

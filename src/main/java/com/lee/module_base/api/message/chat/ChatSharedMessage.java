@@ -5,7 +5,7 @@ import com.lee.module_base.api.bean.login.UserBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Message sharing a feed post with another user. The outer ids are long, but the factory accepts
@@ -50,7 +50,7 @@ public class ChatSharedMessage {
          */
         private Long time;
         private Integer badgeId;
-        @c_2("Feed")
+        @SerializedName("Feed")
         private ChatSharedMessage.InfoBean.FeedBean feed;
 
         /**

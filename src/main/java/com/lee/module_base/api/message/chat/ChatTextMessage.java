@@ -8,7 +8,7 @@ import com.lee.module_base.utils.SPUtils;
 
 import java.util.Map;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 文本消息
@@ -328,7 +328,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
 
         public String feedUserNike;
         public String feedUserHeadPic;
-        @c_2("Feed")
+        @SerializedName("Feed")
         public ChatSharedMessage.InfoBean.FeedBean feed;
 
 

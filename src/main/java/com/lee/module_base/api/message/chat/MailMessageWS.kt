@@ -1,13 +1,13 @@
 package com.lee.module_base.api.message.chat
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 /**
- * Unlike MailMessage, info is held as l_2 rather than Info, and all fields are read-only.
+ * Unlike MailMessage, info is held as JsonObject rather than Info, and all fields are read-only.
  */
 data class MailMessageWS(
     val fromUserId: Long,
-    val info: l_2,
+    val info: JsonObject,
     val time: Long,
     val toUserId: Long,
     val type: String

@@ -1,6 +1,6 @@
 package com.lee.module_base.api.message.chat;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ChatTextMessage.getDressUpMessage and getSelfDressUpMessage fill only info. Messages built there
@@ -176,11 +176,11 @@ public class PrivateDressMessage  {
          */
         public static class NameBean {
 
-            @c_2("100")
+            @SerializedName("100")
             private String name100;
-            @c_2("200")
+            @SerializedName("200")
             private String name200;
-            @c_2("300")
+            @SerializedName("300")
             private String name300;
 
             public String get_$100() {

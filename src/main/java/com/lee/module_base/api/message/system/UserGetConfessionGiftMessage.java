@@ -1,6 +1,6 @@
 package com.lee.module_base.api.message.system;
 
-import w5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取告白礼物
@@ -67,73 +67,73 @@ public class UserGetConfessionGiftMessage {
          * Each string here equals its field name; when renaming a field, leave the string as it
          * is.
          */
-        @c_2("charm")
+        @SerializedName("charm")
         private Integer charm;
-        @c_2("clientContext")
+        @SerializedName("clientContext")
         private ClientContextBean clientContext;
-        @c_2("confession")
+        @SerializedName("confession")
         private String confession;
-        @c_2("consumeType")
+        @SerializedName("consumeType")
         private Integer consumeType;
-        @c_2("goodId")
+        @SerializedName("goodId")
         private Integer goodId;
-        @c_2("goodsType")
+        @SerializedName("goodsType")
         private String goodsType;
-        @c_2("headPic")
+        @SerializedName("headPic")
         private String headPic;
-        @c_2("image")
+        @SerializedName("image")
         private String image;
-        @c_2("label")
+        @SerializedName("label")
         private Integer label;
-        @c_2("name")
+        @SerializedName("name")
         private NameBean name;
-        @c_2("nickName")
+        @SerializedName("nickName")
         private String nickName;
-        @c_2("number")
+        @SerializedName("number")
         private Integer number;
-        @c_2("price")
+        @SerializedName("price")
         private Integer price;
         /**
          * Long, like triggerTime, while most numbers here are Integer, whose maximum is
          * 2147483647.
          */
-        @c_2("roomId")
+        @SerializedName("roomId")
         private Long roomId;
         /**
          * Test with Boolean.TRUE.equals(getRoomNotice()) so an unset value counts as false instead
          * of throwing on unboxing.
          */
-        @c_2("roomNotice")
+        @SerializedName("roomNotice")
         private Boolean roomNotice;
         /**
          * Separate from XEXTENDBean's sender; nothing here keeps the two in step.
          */
-        @c_2("sender")
+        @SerializedName("sender")
         private Integer sender;
-        @c_2("sex")
+        @SerializedName("sex")
         private Integer sex;
         /**
          * Integer, so unlike triggerTime it cannot hold a millisecond count such as 1700000000000.
          */
-        @c_2("time")
+        @SerializedName("time")
         private Integer time;
-        @c_2("toHeadPic")
+        @SerializedName("toHeadPic")
         private String toHeadPic;
-        @c_2("toNickName")
+        @SerializedName("toNickName")
         private String toNickName;
-        @c_2("toSex")
+        @SerializedName("toSex")
         private Integer toSex;
         /**
          * Integer here but long on the envelope; null-check first, then compare with longValue().
          */
-        @c_2("toUserId")
+        @SerializedName("toUserId")
         private Integer toUserId;
         /**
          * Separate from XEXTENDBean's triggerTime; nothing here copies one into the other.
          */
-        @c_2("triggerTime")
+        @SerializedName("triggerTime")
         private Long triggerTime;
-        @c_2("userId")
+        @SerializedName("userId")
         private Integer userId;
 
         /**
@@ -338,37 +338,37 @@ public class UserGetConfessionGiftMessage {
          */
         public static class ClientContextBean {
 
-            @c_2("Request-Id")
+            @SerializedName("Request-Id")
             private String requestId;
-            @c_2("X-APP-Network")
+            @SerializedName("X-APP-Network")
             private String xAPPNetwork;
-            @c_2("X-App-Id")
+            @SerializedName("X-App-Id")
             private Integer xAppId;
-            @c_2("X-Client-IP")
+            @SerializedName("X-Client-IP")
             private String xClientIP;
-            @c_2("X-Client-Imei")
+            @SerializedName("X-Client-Imei")
             private String xClientImei;
-            @c_2("X-Client-Os-Mode")
+            @SerializedName("X-Client-Os-Mode")
             private String xClientOsMode;
-            @c_2("X-Client-Os-Time")
+            @SerializedName("X-Client-Os-Time")
             private String xClientOsTime;
-            @c_2("X-Client-Os-Version")
+            @SerializedName("X-Client-Os-Version")
             private String xClientOsVersion;
-            @c_2("X-Client-Type")
+            @SerializedName("X-Client-Type")
             private Integer xClientType;
-            @c_2("X-Client-User-Id")
+            @SerializedName("X-Client-User-Id")
             private Integer xClientUserId;
-            @c_2("X-Client-Version")
+            @SerializedName("X-Client-Version")
             private String xClientVersion;
-            @c_2("X-Device-Id")
+            @SerializedName("X-Device-Id")
             private String xDeviceId;
-            @c_2("X-Token")
+            @SerializedName("X-Token")
             private String xToken;
             /**
              * The accessors are getXextend and setXextend, cased after the field rather than after
              * "X-EXTEND".
              */
-            @c_2("X-EXTEND")
+            @SerializedName("X-EXTEND")
             private XEXTENDBean xextend;
 
             public String getRequestId() {
@@ -489,15 +489,15 @@ public class UserGetConfessionGiftMessage {
              */
             public static class XEXTENDBean {
 
-                @c_2("describe")
+                @SerializedName("describe")
                 private String describe;
-                @c_2("scene")
+                @SerializedName("scene")
                 private Integer scene;
-                @c_2("sendGiftType")
+                @SerializedName("sendGiftType")
                 private Integer sendGiftType;
-                @c_2("sender")
+                @SerializedName("sender")
                 private Integer sender;
-                @c_2("triggerTime")
+                @SerializedName("triggerTime")
                 private Long triggerTime;
 
                 public String getDescribe() {
@@ -548,11 +548,11 @@ public class UserGetConfessionGiftMessage {
          */
         public static class NameBean {
 
-            @c_2("100")
+            @SerializedName("100")
             private String $100;
-            @c_2("200")
+            @SerializedName("200")
             private String $200;
-            @c_2("300")
+            @SerializedName("300")
             private String $300;
 
             public String get$100() {

@@ -7,8 +7,8 @@ import com.lee.module_base.base.request.callback.UploadCallback;
 
 import java.io.IOException;
 
-import nh.d0_2;
-import nh.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import okio.Buffer;
 import okio.BufferedSink;
@@ -19,8 +19,8 @@ import okio.Sink;
 /**
  * Request body wrapper that reports upload progress to the callback as a whole percentage.
  */
-public final class UploadBody<T> extends d0_2 {
-    private d0_2 requestBody;
+public final class UploadBody<T> extends RequestBody {
+    private RequestBody requestBody;
     private UploadCallback<T> callback;
     private BufferedSink bufferedSink;
     /**
@@ -37,7 +37,7 @@ public final class UploadBody<T> extends d0_2 {
         }
     };
 
-    public UploadBody (d0_2 requestBody, UploadCallback<T> callback) {
+    public UploadBody (RequestBody requestBody, UploadCallback<T> callback) {
         this.requestBody = requestBody;
         this.callback = callback;
     }
@@ -70,7 +70,7 @@ public final class UploadBody<T> extends d0_2 {
     }
 
     @Override
-    public y_2 contentType() {
+    public MediaType contentType() {
         return requestBody.contentType();
     }
 

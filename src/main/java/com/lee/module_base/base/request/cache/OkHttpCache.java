@@ -6,31 +6,31 @@ import com.lee.module_base.utils.NetUtils;
 
 import java.io.IOException;
 
-import nh.c0_2;
-import nh.d_2;
-import nh.e0_2;
-import nh.x;
+import okhttp3.Request;
+import okhttp3.CacheControl;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Online, requests carry max-age=5 and responses become cacheable for 5 seconds; offline, the
  * rewritten request's header string is copied onto the response.
  */
-public class OkHttpCache implements x {
+public class OkHttpCache implements Interceptor {
     @Override
-    public e0_2 intercept(@NonNull a_2 chain) throws IOException {
-        c0_2 request = chain.request();
+    public Response intercept(@NonNull Chain chain) throws IOException {
+        Request request = chain.request();
         if (NetUtils.isConnected()) {
             String cacheControl = "max-age=5";
-            request = request.i().c(d_2.n).e("Cache-Control", cacheControl).b();
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_NETWORK).header("Cache-Control", cacheControl).build();
         }else {
-            request = request.i().c(d_2.o).b();
+            request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }
-        String headerCacheControl = request.b().toString();
-        e0_2 response = chain.b(request);
+        String headerCacheControl = request.cacheControl().toString();
+        Response response = chain.proceed(request);
         if (NetUtils.isConnected()) {
-            return response.u().r("Pragma").r("Cache-Control").j("Cache-Control", "public,max-age=5").c();
+            return response.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control").header("Cache-Control", "public,max-age=5").build();
         }else {
-            return response.u().r("Pragma").r("Cache-Control").j("Cache-Control", headerCacheControl).c();
+            return response.newBuilder().removeHeader("Pragma").removeHeader("Cache-Control").header("Cache-Control", headerCacheControl).build();
         }
     }
 }

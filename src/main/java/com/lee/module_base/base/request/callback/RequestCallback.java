@@ -3,7 +3,7 @@ package com.lee.module_base.base.request.callback;
 import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.utils.LogUtils;
 
-import ic.b;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -51,7 +51,7 @@ public abstract class RequestCallback<T> implements Observer<T> {
     }
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
     }
     public abstract void onSuccess(T data);
     public abstract void onError(ApiException bean);

@@ -6,7 +6,7 @@ import com.lee.module_base.api.bean.BaseBean;
 import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.utils.DateTimeUtils;
 
-import ic.b;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
@@ -15,7 +15,7 @@ public abstract class UploadCallback<T> implements Observer<T> {
     }
 
     @Override
-    public void onSubscribe(b d) {
+    public void onSubscribe(Disposable d) {
     }
 
     /**

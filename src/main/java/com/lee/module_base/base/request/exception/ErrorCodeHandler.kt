@@ -4,9 +4,9 @@ import com.lee.module_base.R
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ToastUtils
 
-import je.a_2
+import kotlin.jvm.functions.Function0
 
-import zd.t_2
+import kotlin.Unit
 
 /**
  * 处理服务器返回的code，有提示，并且需要停止不允许再往外传递了的
@@ -17,7 +17,7 @@ object ErrorCodeHandler {
      * runs only then. Unlisted codes return false, show nothing and skip the callback.
      */
     @JvmStatic
-    fun handleUserErrorCode(code: Int, callback: a_2<t_2>? = null): Boolean {
+    fun handleUserErrorCode(code: Int, callback: Function0<Unit>? = null): Boolean {
         when (code) {
             120023 -> {
                 ToastUtils.showShort(ResourceHelper.getString(R.string.login_info_error))

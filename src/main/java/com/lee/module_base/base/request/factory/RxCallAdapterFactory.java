@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 
-import ri.d_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * 指定rxjava的CallAdapter
@@ -23,7 +23,7 @@ public class RxCallAdapterFactory extends CallAdapter.Factory {
     /**
      * One shared delegate factory; every adapter it yields is wrapped in RxCallAdapter.
      */
-    private static final d_2 rxJavaCallAdapterFactory = d_2.a();
+    private static final RxJava2CallAdapterFactory rxJavaCallAdapterFactory = RxJava2CallAdapterFactory.create();
 
     public RxCallAdapterFactory() {
     }
@@ -33,8 +33,8 @@ public class RxCallAdapterFactory extends CallAdapter.Factory {
         // returnType Class<T>/Observable<T>/Single<T> ...
         Class<?> rawType = CallAdapter.Factory.getRawType(returnType);
         String canonicalName = rawType.getCanonicalName();//完整规范名称组合 包名和Class名
-        boolean isRxJava2Single = "wi.d".equals(canonicalName);
-        boolean isRxJava2Completable = "wi.a".equals(canonicalName);
+        boolean isRxJava2Single = "io.reactivex.Single".equals(canonicalName);
+        boolean isRxJava2Completable = "io.reactivex.Completable".equals(canonicalName);
         LogUtils.eTag("RxCallAdapterFactory", "canonicalName:" + canonicalName);
 
         // Returning null lets Retrofit try the next registered adapter factory for other return

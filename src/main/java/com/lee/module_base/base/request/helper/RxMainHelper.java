@@ -1,6 +1,6 @@
 package com.lee.module_base.base.request.helper;
 
-import hc.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -15,8 +15,8 @@ public class RxMainHelper {
     public static final ObservableTransformer observable = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.subscribeOn(dd.a_2.b())
-                    .observeOn(hc.a_2.a());
+            return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
     };
 

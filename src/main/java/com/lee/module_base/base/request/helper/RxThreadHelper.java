@@ -1,6 +1,6 @@
 package com.lee.module_base.base.request.helper;
 
-import dd.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -11,11 +11,11 @@ public class RxThreadHelper{
     public static final ObservableTransformer observable = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            // Subscription, disposal and downstream delivery all use the same a_2.b() scheduler.
+            // Subscription, disposal and downstream delivery all use the same Schedulers.io() scheduler.
             return upstream
-                    .subscribeOn(a_2.b())
-                    .unsubscribeOn(a_2.b())
-                    .observeOn(a_2.b());
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io());
         }
     };
 

@@ -22,7 +22,7 @@ import com.fenmelor.base.VideoPkShareChatCloseEvent;
 import com.fenmelor.base.VideoPkShareChatInviteEvent;
 import com.fenmelor.base.VideoPkShareChatRefundEvent;
 import com.fenmelor.base.VideoRankHeadEvent;
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import com.lee.module_base.R;
 import com.lee.module_base.api.bean.event.RoomAttrShowChangeEvent;
 import com.lee.module_base.api.bean.event.RoomMicHotChangeEvent;
@@ -176,10 +176,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import nh.a0_2;
-import nh.e0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
-import o6.a_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import okio.ByteString;
 
@@ -316,7 +316,7 @@ public class WsManager {
         // The base listener runs first. FsCheckManager joins its channel before the "0" handshake
         // is sent.
         @Override
-        public void onOpen(e0_2 response) {
+        public void onOpen(Response response) {
             super.onOpen(response);
             LogUtils.i("wsManager====onOpen===");
             FsCheckManager.joinChannel();
@@ -369,7 +369,7 @@ public class WsManager {
                     if (gameRoomWsManager.getRoomId() != null && !roomIds.contains("" + gameRoomWsManager.getRoomId())) {
                         // Status 1 is emitted before the GameRoomWsManager room is joined. Status
                         // 0 is emitted on reconnect and failure.
-                        wsStatusEvent.a(1);
+                        wsStatusEvent.post(1);
                         joinRoom("" + gameRoomWsManager.getRoomId());
                     }
 
@@ -410,7 +410,7 @@ public class WsManager {
                     }
                     String messageType = body.messageType;
                     RoomMessage.MessageBean messageBean = body.getMessage(RoomMessage.MessageBean.class);
-                    l_2 info = messageBean.info;
+                    JsonObject info = messageBean.info;
                     // A room message is handled only when its groupId is the current audio room,
                     // game room or ferris room. "TopRoomLotteryNotice" and any type containing
                     // "GameHall" pass regardless of group. Everything else ends processing of the
@@ -428,7 +428,7 @@ public class WsManager {
                     if (TextUtils.isEmpty(messageType)) break;
                     if ("RoomUserJoin".equals(messageType)) {
                         RoomJoinMessage bean = GsonUtil.getBean(info, RoomJoinMessage.class);
-                        EventBus.c().l(bean);
+                        EventBus.getDefault().post(bean);
                     } else if ("RoomUserFirstJoin".equals(messageType)) {
                         // First-join greetings are not shown in live rooms.
                         if (AudioRoomManager.getInstance().isLiveRoom()) {
@@ -470,12 +470,12 @@ public class WsManager {
                     } else if (messageType.equals("ApplyUpMicModelCancelMic")) {
                         ApplyUpMicModelCancelMic applyUpMicModelCancelMic = GsonUtil.getBean(info, ApplyUpMicModelCancelMic.class);
                         if (applyUpMicModelCancelMic != null) {
-                            EventBus.c().l(applyUpMicModelCancelMic);
+                            EventBus.getDefault().post(applyUpMicModelCancelMic);
                         }
                     } else if (messageType.equals("UpMicButtonState")) {
                         UpMicButtonStateData upMicButtonStateData = GsonUtil.getBean(info, UpMicButtonStateData.class);
                         if (upMicButtonStateData != null) {
-                            KtUtilsKt.UP_MIC_BUTTON_EVENT.a(upMicButtonStateData);
+                            KtUtilsKt.UP_MIC_BUTTON_EVENT.post(upMicButtonStateData);
                             LogUtils.e("mic_operation", messageType + "--" + upMicButtonStateData);
 
                             WsManager.getInstance().postMessage(upMicButtonStateData);
@@ -493,7 +493,7 @@ public class WsManager {
                     } else if (messageType.equals("RoomApplyMicModelChange")) {
                         RoomApplyMicModelChangeData roomApplyMicModelChangeData = GsonUtil.getBean(info, RoomApplyMicModelChangeData.class);
                         if (roomApplyMicModelChangeData != null) {
-                            KtUtilsKt.ROOM_UP_MIC_MODEL_CHANGE_EVENT.a(roomApplyMicModelChangeData);
+                            KtUtilsKt.ROOM_UP_MIC_MODEL_CHANGE_EVENT.post(roomApplyMicModelChangeData);
                         }
 
                     } else if (messageType.equals("RoomMasterInviteUpMic")) {
@@ -516,7 +516,7 @@ public class WsManager {
                             // the second. The room is then closed. The return keeps the message
                             // out of the room list.
                             if (UserManager.getInstance().isSelf(messageBean.toUserId)) {
-                                EventBus.c().l(bean);
+                                EventBus.getDefault().post(bean);
                                 if (bean.getKickedType() == 1) {
                                     ToastUtils.showShort(R.string.you_are_kick1);
                                 } else {
@@ -648,14 +648,14 @@ public class WsManager {
                         if (roomBgChangeMessage != null) {
                             AudioRoomManager.getInstance().setRoomBg(roomBgChangeMessage.resourceUrl, roomBgChangeMessage.pagResource);
                         }
-                        EventBus.c().l(roomBgChangeMessage);
+                        EventBus.getDefault().post(roomBgChangeMessage);
 
                     } else if ("RoomDice".equals(messageType)) {
                         RoomDiceMessage roomDiceMessage = GsonUtil.getBean(info, RoomDiceMessage.class);
                         postMessage(roomDiceMessage);
                     } else if ("roomWeekContributionChange".equals(messageType)) {
                         RoomWeekContributionChangeMessage roomWeekContributionChangeMessage = GsonUtil.getBean(info, RoomWeekContributionChangeMessage.class);
-                        EventBus.c().l(roomWeekContributionChangeMessage);
+                        EventBus.getDefault().post(roomWeekContributionChangeMessage);
                     } else if ("RoomStateChange".equals(messageType)) {
 
                         RoomStateChangeMessage roomStateChangeMessage = GsonUtil.getBean(info, RoomStateChangeMessage.class);
@@ -721,7 +721,7 @@ public class WsManager {
                         UserJoinSuperWinnerMessage userJoinSuperWinnerMessage = GsonUtil.getBean(info, UserJoinSuperWinnerMessage.class);
                         if (userJoinSuperWinnerMessage != null) {
                             userJoinSuperWinnerMessage.convertList();
-                            EventBus.c().l(userJoinSuperWinnerMessage);
+                            EventBus.getDefault().post(userJoinSuperWinnerMessage);
                         }
                     } else if ("SuperWinnerStartNew".equals(messageType)) {
                         // 超级赢家结算
@@ -744,7 +744,7 @@ public class WsManager {
                             if (winnerResultBean != null) {
                                 Log.i("mydata", "list:" + (winnerResultBean.getList() == null ? "null" : winnerResultBean.getList().size()));
                                 WinnerManager.getInstance().setWinnerResultBean(winnerResultBean);
-                                EventBus.c().l(winnerResultBean);
+                                EventBus.getDefault().post(winnerResultBean);
                             }
                         }
                     } else if ("SuperWinnerNewInit".equals(messageType)) {
@@ -753,7 +753,7 @@ public class WsManager {
                         SuperWinnerInitMessage superWinnerInitMessage = GsonUtil.getBean(info, SuperWinnerInitMessage.class);
                         if (superWinnerInitMessage != null) {
                             WinnerManager.getInstance().setCreateWinnerGameBeanUserId(superWinnerInitMessage.userId);
-                            EventBus.c().l(superWinnerInitMessage);
+                            EventBus.getDefault().post(superWinnerInitMessage);
                         }
                     } else if ("SuperWinnerNewReward".equals(messageType)) {
                         // 收到奖励了
@@ -768,7 +768,7 @@ public class WsManager {
                         LogUtils.iTag("mydata", messageType);
                         UserDismissSuperWinnerMessage dismissSuperWinnerMessage = GsonUtil.getBean(info, UserDismissSuperWinnerMessage.class);
                         if (dismissSuperWinnerMessage != null) {
-                            EventBus.c().l(dismissSuperWinnerMessage);
+                            EventBus.getDefault().post(dismissSuperWinnerMessage);
                         }
                         // The stored result is cleared on dismissal even when the message body
                         // cannot be parsed.
@@ -777,21 +777,21 @@ public class WsManager {
                         MasterChangeRoomTypeData masterChangeRoomTypeData = GsonUtil.getBean(info, MasterChangeRoomTypeData.class);
                         if (masterChangeRoomTypeData != null) {
                             AudioRoomManager.getInstance().setRoomType(masterChangeRoomTypeData.getRoomType());
-                            EventBus.c().l(masterChangeRoomTypeData);
+                            EventBus.getDefault().post(masterChangeRoomTypeData);
                         }
                     } else if ("UserCreateRoom".equals(messageType)) {
                         //用户新建房间
                         final UserCreateRoomBean bean = GsonUtil.getBean(info, UserCreateRoomBean.class);
                         BaseEvent<UserCreateRoomBean> baseEvent = new BaseEvent<UserCreateRoomBean>(1009, bean);
-                        EventBus.c().l(baseEvent);
+                        EventBus.getDefault().post(baseEvent);
                     } else if ("SuddenGameSettle".equals(messageType)) {
                         // 游戏结算
                         SuddenGameSettleBean bean = GsonUtil.getBean(info, SuddenGameSettleBean.class);
-                        EventBus.c().l(new BaseEvent<SuddenGameSettleBean>(1006, bean));
+                        EventBus.getDefault().post(new BaseEvent<SuddenGameSettleBean>(1006, bean));
                     } else if ("SuddenGameRoomUserChange".equals(messageType)) {
                         // 大厅更新
                         SuddenGameRoomUserChangeBean bean = GsonUtil.getBean(info, SuddenGameRoomUserChangeBean.class);
-                        EventBus.c().l(new BaseEvent<SuddenGameRoomUserChangeBean>(1007, bean));
+                        EventBus.getDefault().post(new BaseEvent<SuddenGameRoomUserChangeBean>(1007, bean));
                     } else if ("RoomMicShowChange".equals(messageType)) {
                         RoomMicShowChangeMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomMicShowChangeMessage.class);
                         AudioRoomManager.getInstance().setHideNum(roomAttrChangeMessage.micNumber);
@@ -833,17 +833,17 @@ public class WsManager {
                     } else if ("UserUpMicSoulCp".equals(messageType)) {
                         UserUpMicSoulCpMessage bean = GsonUtil.getBean(info, UserUpMicSoulCpMessage.class);
                         if (bean != null) {
-                            EventBus.c().l(bean);
+                            EventBus.getDefault().post(bean);
                         }
                     } else if ("UserMicUpdateSoulCp".endsWith(messageType)) {
                         UserMicUpdateSoulCpMessage bean = GsonUtil.getBean(info, UserMicUpdateSoulCpMessage.class);
                         if (bean != null) {
-                            EventBus.c().l(bean);
+                            EventBus.getDefault().post(bean);
                         }
                     } else if ("UserCreateGuessGame".equals(messageType)) {
                         RoomGuessMessage bean = GsonUtil.getBean(info, RoomGuessMessage.class);
                         if (bean != null) {
-                            EventBus.c().l(bean);
+                            EventBus.getDefault().post(bean);
                         }
                         // After a guess game is created, won or drawn, the list for the current
                         // audio room is reloaded.
@@ -855,26 +855,26 @@ public class WsManager {
                     } else if ("WinnerGuessGame".equals(messageType)) {
                         RoomGuessMessage bean = GsonUtil.getBean(info, RoomGuessMessage.class);
                         if (bean != null) {
-                            EventBus.c().l(bean);
+                            EventBus.getDefault().post(bean);
                         }
                         FingerManager.getInstance().flushGameList(AudioRoomManager.getInstance().getRoomId());
                     } else if ("DrawGuessGame".equals(messageType)) {
                         FingerManager.getInstance().flushGameList(AudioRoomManager.getInstance().getRoomId());
                     } else if ("RoomMicHotChange".equals(messageType)) {
                         RoomMicHotMessage bean = GsonUtil.getBean(info, RoomMicHotMessage.class);
-                        EventBus.c().l(new RoomMicHotChangeEvent(bean));
+                        EventBus.getDefault().post(new RoomMicHotChangeEvent(bean));
                     } else if ("RoomMicHotReset".equals(messageType)) {
-                        EventBus.c().l(new RoomMicHotResetEvent());
+                        EventBus.getDefault().post(new RoomMicHotResetEvent());
                     } else if ("RoomMicNumberHotReset".equals(messageType)) {
                         RoomMicNumberHotReset bean = GsonUtil.getBean(info, RoomMicNumberHotReset.class);
                         // A reset for one mic is published twice: once as a
                         // RoomMicNumberHotResetEvent and once as the raw message through
                         // postMessage, which also records it in the room list.
-                        EventBus.c().l(new RoomMicNumberHotResetEvent(bean.getMicNumber()));
+                        EventBus.getDefault().post(new RoomMicNumberHotResetEvent(bean.getMicNumber()));
                         postMessage(bean);
                     } else if ("RoomMicHotAttrShow".equals(messageType)) {
                         RoomAttrShowMessage bean = GsonUtil.getBean(info, RoomAttrShowMessage.class);
-                        EventBus.c().l(new RoomAttrShowChangeEvent(bean));
+                        EventBus.getDefault().post(new RoomAttrShowChangeEvent(bean));
                     } else if ("UserSendSpecialFace".equals(messageType)) {
                         RoomSpecialFaceTypeMessage bean = GsonUtil.getBean(info, RoomSpecialFaceTypeMessage.class);
                         postMessage(bean);
@@ -908,7 +908,7 @@ public class WsManager {
                                     // the combo stash and the room list. Other users' gifts go
                                     // through postMessage.
                                     if (UserManager.getInstance().isSelf(giftMessage.userId)) {
-                                        EventBus.c().l(giftMessage);
+                                        EventBus.getDefault().post(giftMessage);
                                     } else {
                                         postMessage(giftMessage);
                                     }
@@ -936,7 +936,7 @@ public class WsManager {
                                     giftMessage.setLuckBagName(bean.getGiftName());
                                     giftMessage.setLuckBagImage(bean.getImage());
                                     if (UserManager.getInstance().isSelf(giftMessage.userId)) {
-                                        EventBus.c().l(giftMessage);
+                                        EventBus.getDefault().post(giftMessage);
                                     } else {
                                         postMessage(giftMessage);
                                     }
@@ -968,7 +968,7 @@ public class WsManager {
                         //房间PK开始
                         RoomPKStartMessage message = GsonUtil.getBean(info, RoomPKStartMessage.class);
                         if (message != null) {
-                            EventBus.c().l(message);
+                            EventBus.getDefault().post(message);
                             AudioRoomManager.getInstance().roomPKStart();
                         }
                     } else if ("PlayerKillScore".equals(messageType)) {
@@ -981,13 +981,13 @@ public class WsManager {
                         //房间pk结束信息
                         RoomPKResultMessage message = GsonUtil.getBean(info, RoomPKResultMessage.class);
                         if (message != null) {
-                            EventBus.c().l(message);
+                            EventBus.getDefault().post(message);
                             AudioRoomManager.getInstance().roomPKEnd(message);
                         }
                     } else if ("NewUserJoinRoomReward".equals(messageType)) {
                         RoomGetNewRewardMessage message = GsonUtil.getBean(info, RoomGetNewRewardMessage.class);
                         if (message != null) {
-                            EventBus.c().o(message);
+                            EventBus.getDefault().postSticky(message);
                         }
                     } else if (("confessionGift".equals(messageType))) {
                         RoomGiftMessage message = GsonUtil.getBean(info, RoomGiftMessage.class);
@@ -1000,12 +1000,12 @@ public class WsManager {
                     }else if ("StayRoomReward".equals(messageType)) {
                         RoomStayRewardMessage roomStayRewardMessage = GsonUtil.getBean(info, RoomStayRewardMessage.class);
                         if (roomStayRewardMessage != null) {
-                            EventBus.c().l(roomStayRewardMessage);
+                            EventBus.getDefault().post(roomStayRewardMessage);
                         }
                     } else if ("CreateGiftBox".equals(messageType)) {
                         RoomRocketCreateBoxMessage roomRocketCreateBoxMessage = GsonUtil.getBean(info, RoomRocketCreateBoxMessage.class);
                         if (roomRocketCreateBoxMessage != null) {
-                            EventBus.c().l(roomRocketCreateBoxMessage);
+                            EventBus.getDefault().post(roomRocketCreateBoxMessage);
                         }
                     } else if ("OtherRoomGiftBox".equals(messageType)) {
                         RoomRocketCreateBoxOtherMessage roomRocketCreateBoxOtherMessage = GsonUtil.getBean(info, RoomRocketCreateBoxOtherMessage.class);
@@ -1015,93 +1015,93 @@ public class WsManager {
                             if (roomRocketCreateBoxOtherMessage.getSendRoomId().longValue() == AudioRoomManager.getInstance().getRoomId()) {
                                 // 当前房间发出的不处理
                             } else {
-                                EventBus.c().l(roomRocketCreateBoxOtherMessage);
+                                EventBus.getDefault().post(roomRocketCreateBoxOtherMessage);
                             }
 
                         }
                     } else if ("GiftBoxOverTime".equals(messageType)) {
                         RoomRocketBoxOverTimeMessage roomRocketBoxOverTimeMessage = GsonUtil.getBean(info, RoomRocketBoxOverTimeMessage.class);
                         if (roomRocketBoxOverTimeMessage != null) {
-                            EventBus.c().l(roomRocketBoxOverTimeMessage);
+                            EventBus.getDefault().post(roomRocketBoxOverTimeMessage);
                         }
                     } else if ("GiftBoxLootAll".equals(messageType)) {
                         RoomRocketBoxLootAllMessage roomRocketBoxLootAllMessage = GsonUtil.getBean(info, RoomRocketBoxLootAllMessage.class);
                         if (roomRocketBoxLootAllMessage != null) {
-                            EventBus.c().l(roomRocketBoxLootAllMessage);
+                            EventBus.getDefault().post(roomRocketBoxLootAllMessage);
                         }
                     } else if ("RoomVipMicChange".equals(messageType)) {
                         RoomVipMicMessage roomVipMicMessage = GsonUtil.getBean(info, RoomVipMicMessage.class);
                         if (roomVipMicMessage != null) {
-                            EventBus.c().l(roomVipMicMessage);
+                            EventBus.getDefault().post(roomVipMicMessage);
                         }
                     } else if ("RoomSubscribeActivityStart".equals(messageType)) {
                         //活动开始
                         RoomActiveStartMessage bean = GsonUtil.getBean(info, RoomActiveStartMessage.class);
                         // The room id is taken from the envelope, not from info.
                         bean.roomId = messageBean.roomId;
-                        EventBus.c().l(bean);
+                        EventBus.getDefault().post(bean);
                     } else if ("RoomSubscribeActivityEnd".equals(messageType)) {
                         //活动结束
                         RoomActiveEndMessage bean = GsonUtil.getBean(info, RoomActiveEndMessage.class);
                         if (bean != null) {
-                            EventBus.c().l(bean);
+                            EventBus.getDefault().post(bean);
                         }
 
                     } else if ("RoomSubscribeActivityDisband".equals(messageType)) {
                         RoomActiveDisMessage bean = GsonUtil.getBean(info, RoomActiveDisMessage.class);
                         if (bean != null) {
-                            EventBus.c().l(bean);
+                            EventBus.getDefault().post(bean);
                         }
                     } else if ("RoomSubscribeActivityCreate".equals(messageType)) {
                         //创建活动
                         RoomCreateActiveMessage bean = GsonUtil.getBean(info, RoomCreateActiveMessage.class);
                         if (bean != null) {
-                            EventBus.c().l(bean);
+                            EventBus.getDefault().post(bean);
                         }
                     } else if ("SendRoomLuckyGift".equals(messageType)) {
                         RoomLuckyGiftMessage roomLuckyGiftMessage = GsonUtil.getBean(info, RoomLuckyGiftMessage.class);
                         if (roomLuckyGiftMessage != null) {
-                            EventBus.c().l(roomLuckyGiftMessage);
+                            EventBus.getDefault().post(roomLuckyGiftMessage);
                         }
 
                     } else if (("RoomApplyMicUserChange".equals(messageType))) {
                         RoomApplyMicChangeMessage roomApplyMicChangeMessage = GsonUtil.getBean(info, RoomApplyMicChangeMessage.class);
                         if (roomApplyMicChangeMessage != null) {
-                            a_2.b("room_up_mic_change_event", RoomApplyMicChangeMessage.class).a(roomApplyMicChangeMessage);
+                            LiveEventBus.get("room_up_mic_change_event", RoomApplyMicChangeMessage.class).post(roomApplyMicChangeMessage);
                         }
                     } else if ("ApplyPlayRoomGame".equals(messageType) || "LeaveCardTable".equals(messageType)) {
                         //进房间
                         RoomGameJoinMessage roomGameJoinMessage = GsonUtil.getBean(info, RoomGameJoinMessage.class);
                         if (roomGameJoinMessage != null) {
                             roomGameJoinMessage.setMessageType(messageType);
-                            EventBus.c().l(roomGameJoinMessage);
+                            EventBus.getDefault().post(roomGameJoinMessage);
                         }
                     } else if ("RoomGameSoonStart".equals(messageType)) {
                         //游戏未开始
                         RoomGameSoonStartMessage roomGameSoonStartMessage = GsonUtil.getBean(info, RoomGameSoonStartMessage.class);
                         if (roomGameSoonStartMessage != null) {
-                            EventBus.c().l(roomGameSoonStartMessage);
+                            EventBus.getDefault().post(roomGameSoonStartMessage);
                         }
                     } else if ("RoomGameStart".equals(messageType)) {
                         //游戏开始
                         RoomGameStartMessage roomGameStartMessage = GsonUtil.getBean(info, RoomGameStartMessage.class);
                         if (roomGameStartMessage != null) {
-                            EventBus.c().l(roomGameStartMessage);
+                            EventBus.getDefault().post(roomGameStartMessage);
                         }
                     } else if ("RoomGameDestory".equals(messageType)) {
                         RoomGameDestoryMessage roomGameDestoryMessage = GsonUtil.getBean(info, RoomGameDestoryMessage.class);
                         if (roomGameDestoryMessage != null) {
-                            EventBus.c().l(roomGameDestoryMessage);
+                            EventBus.getDefault().post(roomGameDestoryMessage);
                         }
                     } else if ("ResetRoomGameAttr".equals(messageType)) {
                         RoomGameConfigMessage roomGameConfigMessage = GsonUtil.getBean(info, RoomGameConfigMessage.class);
                         if (roomGameConfigMessage != null) {
-                            EventBus.c().l(roomGameConfigMessage);
+                            EventBus.getDefault().post(roomGameConfigMessage);
                         }
                     } else if ("RoomGameTypeChange".equals(messageType)) {
                         RoomGameTypeMessage roomGameDestoryMessage = GsonUtil.getBean(info, RoomGameTypeMessage.class);
                         if (roomGameDestoryMessage != null) {
-                            EventBus.c().l(roomGameDestoryMessage);
+                            EventBus.getDefault().post(roomGameDestoryMessage);
                         }
 
 
@@ -1109,14 +1109,14 @@ public class WsManager {
                         //游戏结算
                         GameRoomOverMessage wolfGameBackMessage = GsonUtil.getBean(info, GameRoomOverMessage.class);
                         if (wolfGameBackMessage != null) {
-                            EventBus.c().l(wolfGameBackMessage);
+                            EventBus.getDefault().post(wolfGameBackMessage);
                         }
 
                     } else if ("GameRoomJoin".equals(messageType)) {
                         //游戏进房间
                         GameRoomJoinMessage gameRoomJoinMessage = GsonUtil.getBean(info, GameRoomJoinMessage.class);
                         if (gameRoomJoinMessage != null) {
-                            EventBus.c().l(gameRoomJoinMessage);
+                            EventBus.getDefault().post(gameRoomJoinMessage);
                         }
                     } else if ("GameRoomBet".equals(messageType)) {
                         GameRoomBetMessage gameRoomJoinMessage = GsonUtil.getBean(info, GameRoomBetMessage.class);
@@ -1136,7 +1136,7 @@ public class WsManager {
                     } else if ("GameRoomUserQuit".equals(messageType)) {
                         GameRoomUserQuitMessage gameRoomUserQuitMessage = GsonUtil.getBean(info, GameRoomUserQuitMessage.class);
                         if (gameRoomUserQuitMessage != null) {
-                            EventBus.c().l(gameRoomUserQuitMessage);
+                            EventBus.getDefault().post(gameRoomUserQuitMessage);
                             // A user who quits has their ready seat cleared.
                             GameRoomManager.getInstance().setGameReadyDown(gameRoomUserQuitMessage.userId);
                         }
@@ -1192,7 +1192,7 @@ public class WsManager {
                             }
                             GameRoomManager.getInstance().setGameReadyDown(gameRoomKickedMessage.userId);
 
-                            EventBus.c().l(gameRoomKickedMessage);
+                            EventBus.getDefault().post(gameRoomKickedMessage);
                         }
                     } else if ("GameRoomDestroy".equals(messageType)) {
                         //房间已销毁
@@ -1204,7 +1204,7 @@ public class WsManager {
                         // group id are copied from the body for subscribers.
                         gameRoomItemBean.setType(body.messageType);
                         gameRoomItemBean.setGroupId(body.groupId);
-                        a_2.b("game_room_ws_event", GameRoomItemBean.class).a(gameRoomItemBean);
+                        LiveEventBus.get("game_room_ws_event", GameRoomItemBean.class).post(gameRoomItemBean);
                     } else if ("LotteryGameHotOption".equals(messageType)) {
                         // 摩天轮热度变化
                         LogUtils.d("摩天轮热度 --->" + GsonUtil.GsonString(info));
@@ -1237,12 +1237,12 @@ public class WsManager {
                         // 房间开启视频直播
                         LogUtils.dTag("wsManagerRoom", "开启直播      " + info);
                         AudioRoomManager.getInstance().setVideoLiveState(true);
-                        EventBus.c().l(new OpenLiveEvent());
+                        EventBus.getDefault().post(new OpenLiveEvent());
                     } else if ("CloseRoomVideoLive".equals(messageType)) {
                         // 房间关闭视频直播
                         LogUtils.dTag("wsManagerRoom", "关闭直播      " + info);
                         AudioRoomManager.getInstance().setVideoLiveState(false);
-                        EventBus.c().l(new CloseLiveEvent());
+                        EventBus.getDefault().post(new CloseLiveEvent());
                     } else if ("SuddenGameReady".equals(messageType)) {
                         // 游戏准备
                         LogUtils.dTag("wsManagerRoom", "用户准备      " + info);
@@ -1250,99 +1250,99 @@ public class WsManager {
                         // Sudden-game states: ready is 1, start is 2 and cancelled ready is 3. The
                         // numbers do not follow the order of play.
                         event.setState(1); // 准备
-                        EventBus.c().l(event);
+                        EventBus.getDefault().post(event);
                     } else if ("SuddenGameCancelReady".equals(messageType)) {
                         // 取消准备
                         LogUtils.dTag("wsManagerRoom", "用户取消准备      " + info);
                         SuddenGameStateEvent event = GsonUtil.getBean(info, SuddenGameStateEvent.class);
                         event.setState(3);
-                        EventBus.c().l(event);
+                        EventBus.getDefault().post(event);
                     } else if ("SuddenGameStart".equals(messageType)) {
                         // 游戏开始
                         LogUtils.dTag("wsManagerRoom", "游戏开始      " + info);
                         SuddenGameStateEvent event = GsonUtil.getBean(info, SuddenGameStateEvent.class);
                         event.setState(2);
-                        EventBus.c().l(event);
+                        EventBus.getDefault().post(event);
                     } else if ("RoomVideoApplyMicModelSwitch".equals(messageType)) {
                         // 申请、邀请上麦开关
                         RoomVideoApplyMicModelSwitchMessage roomVideoApplyMicModelSwitchMessage = GsonUtil.getBean(info, RoomVideoApplyMicModelSwitchMessage.class);
                         AudioRoomManager.getInstance().setVideoApply(roomVideoApplyMicModelSwitchMessage.getVideoApplyMicSwitch());
-                        EventBus.c().l(roomVideoApplyMicModelSwitchMessage);
+                        EventBus.getDefault().post(roomVideoApplyMicModelSwitchMessage);
                     } else if ("RoomVideoApplyMicModelChange".equals(messageType)) {
                         // 音视频房间共享麦序变更
                         VideoApplyMicModelChange videoApplyMicModelChange = GsonUtil.getBean(info, VideoApplyMicModelChange.class);
-                        EventBus.c().l(videoApplyMicModelChange);
+                        EventBus.getDefault().post(videoApplyMicModelChange);
                     } else if ("SendVideoPkInvite".equals(messageType)) {
                         // 收到PK邀请
                         SendVideoPkInviteEvent sendVideoPkInviteEvent = GsonUtil.getBean(info, SendVideoPkInviteEvent.class);
-                        EventBus.c().l(sendVideoPkInviteEvent);
+                        EventBus.getDefault().post(sendVideoPkInviteEvent);
                     } else if ("AgreeVideoPkInvite".equals(messageType)) {
                         AgreeVideoPkInviteEvent event = GsonUtil.getBean(info, AgreeVideoPkInviteEvent.class);
                         //状态变为PK中
                         AudioRoomManager.getInstance().setPKing(true);
-                        EventBus.c().l(event);
+                        EventBus.getDefault().post(event);
                     } else if ("RefundVideoPkInvite".equals(messageType)) {
                         // 对方拒绝PK
                         RefundVideoPkInviteEvent refundVideoPkInviteEvent = GsonUtil.getBean(info, RefundVideoPkInviteEvent.class);
-                        EventBus.c().l(refundVideoPkInviteEvent);
+                        EventBus.getDefault().post(refundVideoPkInviteEvent);
                     } else if ("VideoPkClose".equals(messageType)) {
                         // 另一方关闭PK
                         VideoPkCloseEvent videoPkCloseEvent = GsonUtil.getBean(info, VideoPkCloseEvent.class);
                         AudioRoomManager.getInstance().setPKing(false);
-                        EventBus.c().l(videoPkCloseEvent);
+                        EventBus.getDefault().post(videoPkCloseEvent);
 
                     } else if ("VideoPkEnd".equals(messageType)) {
                         // pk时间到
                         VideoPkEndEvent videoPkEndEvent = GsonUtil.getBean(info, VideoPkEndEvent.class);
-                        EventBus.c().l(videoPkEndEvent);
+                        EventBus.getDefault().post(videoPkEndEvent);
 
                     } else if ("VideoPkOver".equals(messageType)) {
                         // 本场pk结束
                         VideoPkOverEvent videoPkOverEvent = GsonUtil.getBean(info, VideoPkOverEvent.class);
                         AudioRoomManager.getInstance().setPKing(false);
-                        EventBus.c().l(videoPkOverEvent);
+                        EventBus.getDefault().post(videoPkOverEvent);
 
                     } else if ("VideoPkInviteRequestExpire".equals(messageType)) {
                         // PK邀请已过期
                         VideoPkInviteRequestExpireEvent videoPkInviteRequestExpireEvent = GsonUtil.getBean(info, VideoPkInviteRequestExpireEvent.class);
-                        EventBus.c().l(videoPkInviteRequestExpireEvent);
+                        EventBus.getDefault().post(videoPkInviteRequestExpireEvent);
 
                     } else if ("VideoPkShareChatInvite".equals(messageType)) {
                         VideoPkShareChatInviteEvent videoPkShareChatInviteEvent = GsonUtil.getBean(info, VideoPkShareChatInviteEvent.class);
-                        EventBus.c().l(videoPkShareChatInviteEvent);
+                        EventBus.getDefault().post(videoPkShareChatInviteEvent);
                     } else if ("VideoPkShareChatClose".equals(messageType)) {
                         VideoPkShareChatCloseEvent videoPkShareChatCloseEvent = GsonUtil.getBean(info, VideoPkShareChatCloseEvent.class);
-                        EventBus.c().l(videoPkShareChatCloseEvent);
+                        EventBus.getDefault().post(videoPkShareChatCloseEvent);
                     } else if ("VideoShareChatAgree".equals(messageType)) {
                         VideoPkShareChatAgreeEvent videoPkShareChatAgreeEvent = GsonUtil.getBean(info, VideoPkShareChatAgreeEvent.class);
-                        EventBus.c().l(videoPkShareChatAgreeEvent);
+                        EventBus.getDefault().post(videoPkShareChatAgreeEvent);
                     } else if ("VideoShareChatRefund".equals(messageType)) {
                         VideoPkShareChatRefundEvent videoPkShareChatRefundEvent = GsonUtil.getBean(info, VideoPkShareChatRefundEvent.class);
-                        EventBus.c().l(videoPkShareChatRefundEvent);
+                        EventBus.getDefault().post(videoPkShareChatRefundEvent);
                     } else if ("SetSendGiftOtherSide".equals(messageType)) {
                         ///设置礼物对象
                         SetSendGiftOtherSideEvent setSendGiftOtherSideEvent = GsonUtil.getBean(info, SetSendGiftOtherSideEvent.class);
-                        EventBus.c().l(setSendGiftOtherSideEvent);
+                        EventBus.getDefault().post(setSendGiftOtherSideEvent);
 
                     } else if ("VideoRankHead".equals(messageType)) {
                         //更新排行榜
                         VideoRankHeadEvent videoRankHeadEvent = GsonUtil.getBean(info, VideoRankHeadEvent.class);
-                        EventBus.c().l(videoRankHeadEvent);
+                        EventBus.getDefault().post(videoRankHeadEvent);
                     } else if ("VideoPkScore".equals(messageType)) {
                         //更新分数
                         VideoPkScoreEvent videoPkScoreEvent = GsonUtil.getBean(info, VideoPkScoreEvent.class);
-                        EventBus.c().l(videoPkScoreEvent);
+                        EventBus.getDefault().post(videoPkScoreEvent);
                     } else if ("VideoPkOpenAnchorSound".equals(messageType)) {
                         // 对方开启主播音浪
                         VideoPkOpenAnchorSoundEvent videoPkOpenAnchorSoundEvent = GsonUtil.getBean(info, VideoPkOpenAnchorSoundEvent.class);
-                        EventBus.c().l(videoPkOpenAnchorSoundEvent);
+                        EventBus.getDefault().post(videoPkOpenAnchorSoundEvent);
                     } else if ("VideoPkCloseAnchorSound".equals(messageType)) {
                         // 对方关闭主播音浪
                         VideoPkCloseAnchorSoundEvent videoPkCloseAnchorSoundEvent = GsonUtil.getBean(info, VideoPkCloseAnchorSoundEvent.class);
-                        EventBus.c().l(videoPkCloseAnchorSoundEvent);
+                        EventBus.getDefault().post(videoPkCloseAnchorSoundEvent);
                     }else if ("VideoPkMvp".equals(messageType)) {
                         VideoPkMvpEvent videoPkMvpEvent = GsonUtil.getBean(info, VideoPkMvpEvent.class);
-                        EventBus.c().l(videoPkMvpEvent);
+                        EventBus.getDefault().post(videoPkMvpEvent);
                     }
                     break;
                 case "400":
@@ -1362,23 +1362,23 @@ public class WsManager {
                     if ("MailMessage".equals(customType)) {
                         //系统消息收件箱操作成功
                         if (messageBean1 != null) {
-                            EventBus.c().l(messageBean1);
+                            EventBus.getDefault().post(messageBean1);
                         }
                     } else {
-                        l_2 info1 = messageBean1.info;
+                        JsonObject info1 = messageBean1.info;
                         if (info1 == null) {
                             break;
                         }
                         if ("GameRoomInvite".equals(customType)) {
                             GameInviteMessage bean = GsonUtil.getBean(info1, GameInviteMessage.class);
                             if (bean != null) {
-                                EventBus.c().l(bean);
+                                EventBus.getDefault().post(bean);
                             }
                         } else if ("RoomActivityInvite".equals(customType)) {
                             RoomActiveInviteMessage bean = GsonUtil.getBean(info1, RoomActiveInviteMessage.class);
 
                             if (bean != null) {
-                                EventBus.c().l(bean);
+                                EventBus.getDefault().post(bean);
                             }
                         } else if ("AsyncComplete".equals(customType)) {
                             //  异步通知
@@ -1387,11 +1387,11 @@ public class WsManager {
                             // forwarded.
                             if (asyncCompleteMessage.task.equals("UserFriendGameRoom")) {
                                 LogUtils.i("WsManager: EventBus");
-                                EventBus.c().l(asyncCompleteMessage);
+                                EventBus.getDefault().post(asyncCompleteMessage);
                             }
                         } else if ("UserForbidJoinGame".equals(customType)) {
                             //用户被禁止加入游戏
-                            EventBus.c().l(new UserForbidJoinGame());
+                            EventBus.getDefault().post(new UserForbidJoinGame());
                         }
                     }
 
@@ -1408,7 +1408,7 @@ public class WsManager {
                     }
                     String messageType1 = body4.messageType;
                     RoomMessage.MessageBean messageBean3 = body4.getMessage(RoomMessage.MessageBean.class);
-                    l_2 info1 = messageBean3.info;
+                    JsonObject info1 = messageBean3.info;
 
                     if (info1 == null) {
                         break;
@@ -1554,20 +1554,20 @@ public class WsManager {
                             // Type 1 marks an activity update and type 2 marks an announcement.
                             // Both go out on the same channel.
                             eventBean.setType(1);
-                            a_2.b("index_event_ws_event", NoticeEventBean.class).a(eventBean);
+                            LiveEventBus.get("index_event_ws_event", NoticeEventBean.class).post(eventBean);
                         }
                     } else if ("NoticeUpdateMessage".equals(messageType1)) {
                         // 公告
                         NoticeEventBean eventBean = GsonUtil.getBean(info1, NoticeEventBean.class);
                         if (eventBean != null) {
                             eventBean.setType(2);
-                            a_2.b("index_event_ws_event", NoticeEventBean.class).a(eventBean);
+                            LiveEventBus.get("index_event_ws_event", NoticeEventBean.class).post(eventBean);
                         }
                     } else if ("RedPacketNoticeMessage".equals(messageType1)) {
                         LogUtils.d("yzg", "红包公告      " + info1);
                         RedPacketNoticeMessage redPacketNoticeMessage = GsonUtil.getBean(info1, RedPacketNoticeMessage.class);
                         if (redPacketNoticeMessage != null) {
-                            EventBus.c().l(redPacketNoticeMessage);
+                            EventBus.getDefault().post(redPacketNoticeMessage);
                         }
                     }
                     break;
@@ -1586,7 +1586,7 @@ public class WsManager {
         public void onReconnect() {
             LogUtils.i("wsManager====onReconnect===");
             // Status 0 is emitted before the base class performs its reconnect handling.
-            wsStatusEvent.a(0);
+            wsStatusEvent.post(0);
             super.onReconnect();
         }
 
@@ -1606,13 +1606,13 @@ public class WsManager {
         }
 
         @Override
-        public void onFailure(Throwable t, e0_2 response) {
+        public void onFailure(Throwable t, Response response) {
             super.onFailure(t, response);
             LogUtils.i("wsManager====onFailure===");
             // On failure the join flag is cleared and status 0 is emitted, matching the reconnect
             // path.
             isJoinRoom = false;
-            wsStatusEvent.a(0);
+            wsStatusEvent.post(0);
         }
     };
 
@@ -1661,11 +1661,11 @@ public class WsManager {
         if (okHttpWsManager == null) {
 
 
-            a0_2 client = new a0_2()
-                    .y()
-                    .P(0, TimeUnit.SECONDS)
-                    .S(true)
-                    .d();
+            OkHttpClient client = new OkHttpClient()
+                    .newBuilder()
+                    .pingInterval(0, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
+                    .build();
 
             okHttpWsManager = new OkHttpWsManager
                     .Builder()
@@ -1713,7 +1713,7 @@ public class WsManager {
      * Values emitted here are 0 on reconnect or failure and 1 just before the GameRoomWsManager
      * room is joined.
      */
-    public static p6.c_2<Integer> wsStatusEvent = a_2.b("WsStatus", Integer.class);
+    public static com.jeremyliao.liveeventbus.core.Observable<Integer> wsStatusEvent = LiveEventBus.get("WsStatus", Integer.class);
 
     /**
      * Messages with a null value are dropped. While combo mode is on, a message from another user
@@ -1745,7 +1745,7 @@ public class WsManager {
         }
         // The bus post happens whether or not the user is in an audio room. Only the room message
         // list depends on roomId, where -1 means no audio room.
-        EventBus.c().l(msg);
+        EventBus.getDefault().post(msg);
         if (AudioRoomManager.getInstance().getRoomId() == -1) {
             return;
         }
@@ -1761,7 +1761,7 @@ public class WsManager {
             return;
         }
         if (post) {
-            EventBus.c().l(msg);
+            EventBus.getDefault().post(msg);
         }
         if (GameRoomManager.getInstance().getRoomId() == -1) {
             return;

@@ -1,6 +1,6 @@
 package com.lee.module_base.api.message.parse.tencent
 
-import text.StringBytes
+import kotlin.text.toByteArray
 
 import com.google.gson.Gson
 import com.lee.module_base.api.bean.event.NoticeEvent
@@ -17,9 +17,9 @@ import com.tencent.imsdk.v2.V2TIMMessage
 
 import java.nio.charset.StandardCharsets
 
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 
-import livedata.EventLiveData
+import com.jeremyliao.liveeventbus.core.Observable
 
 /****************  消息类型  ****************/
 //隐私动态详情
@@ -245,13 +245,13 @@ fun tIMmarkC2CMessageAsRead(userId: String) {
  * Each key string names its own event channel, so any code that uses the same key shares this
  * stream.
  */
-val msgTotalUnreadMessageCountChanged: EventLiveData<Int> = EventBus.with("msgTotalUnreadMessageCountChanged")
+val msgTotalUnreadMessageCountChanged: Observable<Int> = LiveEventBus.get("msgTotalUnreadMessageCountChanged")
 
-val msgSdkChangeTypeEvent: EventLiveData<Int> = EventBus.with("msgSdkChangeTypeEvent")
+val msgSdkChangeTypeEvent: Observable<Int> = LiveEventBus.get("msgSdkChangeTypeEvent")
 
-val msgCpStateChangeEvent: EventLiveData<V2TIMMessage> = EventBus.with("msgCpStateChangeEvent")
+val msgCpStateChangeEvent: Observable<V2TIMMessage> = LiveEventBus.get("msgCpStateChangeEvent")
 
-val msgNoticeEvent: EventLiveData<NoticeEvent> = EventBus.with("msgNoticeEvent")
+val msgNoticeEvent: Observable<NoticeEvent> = LiveEventBus.get("msgNoticeEvent")
 
 //转换消息
 fun convertByteArrayToString(data: ByteArray): String {
@@ -289,7 +289,7 @@ fun createCustomMessage(message: ChatTextMessage, messageType: String): V2TIMMes
     val json = Gson().toJson(message)
     // convertChatTextMessageByByteArray decodes custom data as UTF-8, so these bytes must be UTF-8
     // for the receiving side to parse them back.
-    val data = StringBytes.toBytes(json)
+    val data = json.toByteArray()
     return V2TIMManager.getMessageManager().createCustomMessage(data)
 }
 //转换消息
@@ -297,14 +297,14 @@ fun createCustomMessage(message: ChatTextMessage): V2TIMMessage {
     // Unlike the two-argument overload, this sends whatever type the caller already set on
     // message.
     val json = Gson().toJson(message)
-    val data = StringBytes.toBytes(json)
+    val data = json.toByteArray()
     return V2TIMManager.getMessageManager().createCustomMessage(data)
 }
 //转换消息
 fun createCustomMessageSpecial(messageJson: String): V2TIMMessage {
     // The string is sent as given, with no Gson round trip, so the caller must supply the full
     // JSON body including its type.
-    val data = StringBytes.toBytes(messageJson)
+    val data = messageJson.toByteArray()
     return V2TIMManager.getMessageManager().createCustomMessage(data)
 }
 

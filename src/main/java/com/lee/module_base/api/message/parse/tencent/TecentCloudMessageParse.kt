@@ -88,10 +88,10 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             applyMessage?.apply {
                                                 // Messages sent by the current user are not posted.
                                                 // The same isSelf check guards the notice below.
-                                                if(!message.isSelf) EventBus.getDefault().l(applyMessage)
+                                                if(!message.isSelf) EventBus.getDefault().post(applyMessage)
                                                 //判断消息通知开关
                                                 if (!UserManager.getInstance().notificationCpRequest()) return@apply
-                                                if(!message.isSelf) EventBus.getDefault().l(noticeEvent)
+                                                if(!message.isSelf) EventBus.getDefault().post(noticeEvent)
                                             }
                                         }
                                         "FriendAgreeText" -> { //同意了好友请求
@@ -103,7 +103,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                                     ChatAddNewFriendsEvent()
                                                 // Posted only after the friend has been added, so a
                                                 // list refresh already sees the new friend.
-                                                EventBus.getDefault().l(friendBean)
+                                                EventBus.getDefault().post(friendBean)
                                             } catch (e: Exception) {
                                                 LogUtils.e("imsdk", "FriendAgreeText error")
                                             }
@@ -119,12 +119,12 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             }
                                         }
                                         else -> {
-                                            EventBus.getDefault().l(message)
+                                            EventBus.getDefault().post(message)
                                             // Looked up before the notification check. A sender
                                             // who is not in the friend list gets no notice at all.
                                             val messageBean = FriendManager.getInstance().findFriend(message.userID)
                                             //发送全局CP关系状态改变消息
-                                            msgCpStateChangeEvent.accept(message)
+                                            msgCpStateChangeEvent.post(message)
                                             //判断消息通知开关
                                             if (!UserManager.getInstance().notificationAppMessage()) return@apply
 
@@ -137,7 +137,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                                 noticeEvent.headPic = headPicUrl
                                                 noticeEvent.id = friendUserId
                                                 //发送指定个人的聊天消息
-                                                if(!message.isSelf) msgNoticeEvent.accept(noticeEvent)
+                                                if(!message.isSelf) msgNoticeEvent.post(noticeEvent)
                                             }
                                         }
                                     }
@@ -161,7 +161,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             // and it carries the ban's endTime.
                                             GsonUtil.getBean(customData, SystemMessage::class.java).info?.apply {
                                                 val userBanEvent = UserBanEvent(endTime)
-                                                EventBus.getDefault().l(userBanEvent)
+                                                EventBus.getDefault().post(userBanEvent)
                                             }
                                         }
                                         "RegisterAward" -> { //新人注册奖励
@@ -169,7 +169,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             val awardMessage: RegisterAwardMessage? = GsonUtil.getBean(
                                                 customData, RegisterAwardMessage::class.java
                                             )
-                                            if (awardMessage != null) EventBus.getDefault().o(awardMessage)
+                                            if (awardMessage != null) EventBus.getDefault().postSticky(awardMessage)
                                         }
                                         "UnlockUserPendant" -> { //解锁挂件
                                             val systemMessage = GsonUtil.getBean(customData, SystemMessage::class.java)
@@ -178,7 +178,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                                 // the message's goodsId.
                                                 val pendantBean: ProfilePendantItemBean? =
                                                         DBManager.getInstance().daoSession.queryBuilder(ProfilePendantItemBean::class.java)
-                                                                .t(ProfilePendantItemBeanDao.Properties.Id.a(goodsId)).r()
+                                                                .where(ProfilePendantItemBeanDao.Properties.Id.eq(goodsId)).unique()
                                                 // A goodsId with no matching local pendant row
                                                 // produces nothing.
                                                 if (null != pendantBean) {
@@ -462,7 +462,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                                             val bean = ENoticeFamilyBean(text, feedId)
                                                             // The notice carries the feed id so the feed can be
                                                             // found from it.
-                                                            EventBus.getDefault().o(bean)
+                                                            EventBus.getDefault().postSticky(bean)
 
                                                         }
 
@@ -530,7 +530,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                                             // The notice carries the feed id so the feed can be
                                                             // found from it.
                                                             val bean = NoticeFriendBean(text, feedId)
-                                                            EventBus.getDefault().o(bean)
+                                                            EventBus.getDefault().postSticky(bean)
                                                         }
 
                                                     }

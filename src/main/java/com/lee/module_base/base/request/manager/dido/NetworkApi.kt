@@ -22,6 +22,8 @@ object NetworkApi:BaseNetworkApi() {
         }
         interceptorList?.add(interceptor)
     }
+    // 已添加的自定义拦截器（HttpManager 的客户端也使用）
+    fun getInterceptors(): List<Interceptor> = interceptorList?.toList() ?: emptyList()
     // 添加支持Rx的网络处理库RxAdapter
     private val rxCallAdapterFactory = RxCallAdapterFactory()
     //处理当post请求想获取空Response时出错的自定义的ConvertFactory

@@ -1,6 +1,6 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonObject;
 import com.lee.module_base.utils.GsonUtil;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public class RoomMessage {
         public long roomId;
         public long time;
 
-        public l_2 info;
+        public JsonObject info;
 
     }
 

@@ -2,9 +2,9 @@ package com.lee.module_base.base.rongCloud.ws.message;
 
 import android.text.TextUtils;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
-import com.google.gson.m_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.lee.module_base.api.bean.room.CreateWinnerGameBean;
 import com.lee.module_base.utils.GsonUtil;
 
@@ -45,10 +45,10 @@ public class UserJoinSuperWinnerMessage extends RoomContentMessage {
      */
     public void convertList(){
         if (wins == null && !TextUtils.isEmpty(winPercents)){
-            g_2 array = m_2.c(winPercents).b();
+            JsonArray array = JsonParser.parseString(winPercents).getAsJsonArray();
             List<CreateWinnerGameBean.DataBean> winsTemp = new ArrayList<>();
-            for (j_2 j : array) {
-                winsTemp.add((CreateWinnerGameBean.DataBean) GsonUtil.getBean(j.d(),CreateWinnerGameBean.DataBean.class));
+            for (JsonElement j : array) {
+                winsTemp.add((CreateWinnerGameBean.DataBean) GsonUtil.getBean(j.getAsJsonObject(),CreateWinnerGameBean.DataBean.class));
             }
             // Assigned only after every element converts, so a failure partway through leaves wins
             // null rather than partly filled.

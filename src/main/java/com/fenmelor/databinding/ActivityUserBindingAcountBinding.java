@@ -1,0 +1,58 @@
+package com.fenmelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenmelor.R;
+
+/**
+ * Binding base for layout activity_user_binding_acount: one public field per view that the screen
+ * code reads, plus the static inflate and bind entry points for that layout.
+ * ActivityUserBindingAcountBindingImpl fills the fields from the views it finds by id.
+ */
+public abstract class ActivityUserBindingAcountBinding extends ViewDataBinding {
+  protected ActivityUserBindingAcountBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityUserBindingAcountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityUserBindingAcountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityUserBindingAcountBinding>inflateInternal(inflater, R.layout.activity_user_binding_acount, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityUserBindingAcountBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityUserBindingAcountBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityUserBindingAcountBinding>inflateInternal(inflater, R.layout.activity_user_binding_acount, null, false, component);
+  }
+
+  public static ActivityUserBindingAcountBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityUserBindingAcountBinding bind(@NonNull View view, @Nullable Object component) {
+    // The mapper checks the root tag against this layout before building the binding.
+    return (ActivityUserBindingAcountBinding)bind(component, view, R.layout.activity_user_binding_acount);
+  }
+}

@@ -1,0 +1,63 @@
+package com.fenmelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.R;
+
+/**
+ * Binding base for layout dialog_game_ticket: one public field per view that the screen
+ * code reads, plus the static inflate and bind entry points for that layout.
+ * DialogGameTicketBindingImpl fills the fields from the views it finds by id.
+ */
+public abstract class DialogGameTicketBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView ticketList;
+
+  protected DialogGameTicketBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView ticketList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ticketList = ticketList;
+  }
+
+  @NonNull
+  public static DialogGameTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogGameTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogGameTicketBinding>inflateInternal(inflater, R.layout.dialog_game_ticket, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogGameTicketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogGameTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogGameTicketBinding>inflateInternal(inflater, R.layout.dialog_game_ticket, null, false, component);
+  }
+
+  public static DialogGameTicketBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogGameTicketBinding bind(@NonNull View view, @Nullable Object component) {
+    // The mapper checks the root tag against this layout before building the binding.
+    return (DialogGameTicketBinding)bind(component, view, R.layout.dialog_game_ticket);
+  }
+}

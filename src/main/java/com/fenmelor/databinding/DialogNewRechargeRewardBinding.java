@@ -1,0 +1,58 @@
+package com.fenmelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenmelor.R;
+
+/**
+ * Binding base for layout dialog_new_recharge_reward: one public field per view that the screen
+ * code reads, plus the static inflate and bind entry points for that layout.
+ * DialogNewRechargeRewardBindingImpl fills the fields from the views it finds by id.
+ */
+public abstract class DialogNewRechargeRewardBinding extends ViewDataBinding {
+  protected DialogNewRechargeRewardBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogNewRechargeRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogNewRechargeRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogNewRechargeRewardBinding>inflateInternal(inflater, R.layout.dialog_new_recharge_reward, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogNewRechargeRewardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogNewRechargeRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogNewRechargeRewardBinding>inflateInternal(inflater, R.layout.dialog_new_recharge_reward, null, false, component);
+  }
+
+  public static DialogNewRechargeRewardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogNewRechargeRewardBinding bind(@NonNull View view, @Nullable Object component) {
+    // The mapper checks the root tag against this layout before building the binding.
+    return (DialogNewRechargeRewardBinding)bind(component, view, R.layout.dialog_new_recharge_reward);
+  }
+}

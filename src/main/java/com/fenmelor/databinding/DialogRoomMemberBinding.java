@@ -1,0 +1,68 @@
+package com.fenmelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding base for layout dialog_room_member: one public field per view that the screen
+ * code reads, plus the static inflate and bind entry points for that layout.
+ * DialogRoomMemberBindingImpl fills the fields from the views it finds by id.
+ */
+public abstract class DialogRoomMemberBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView memberList;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  protected DialogRoomMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView memberList, SmartRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.memberList = memberList;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static DialogRoomMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogRoomMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogRoomMemberBinding>inflateInternal(inflater, R.layout.dialog_room_member, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogRoomMemberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogRoomMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogRoomMemberBinding>inflateInternal(inflater, R.layout.dialog_room_member, null, false, component);
+  }
+
+  public static DialogRoomMemberBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogRoomMemberBinding bind(@NonNull View view, @Nullable Object component) {
+    // The mapper checks the root tag against this layout before building the binding.
+    return (DialogRoomMemberBinding)bind(component, view, R.layout.dialog_room_member);
+  }
+}

@@ -1,0 +1,68 @@
+package com.fenmelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding base for layout fragment_ranks_rich_daily_king: one public field per view that the screen
+ * code reads, plus the static inflate and bind entry points for that layout.
+ * FragmentRanksRichDailyKingBindingImpl fills the fields from the views it finds by id.
+ */
+public abstract class FragmentRanksRichDailyKingBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  protected FragmentRanksRichDailyKingBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static FragmentRanksRichDailyKingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRanksRichDailyKingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRanksRichDailyKingBinding>inflateInternal(inflater, R.layout.fragment_ranks_rich_daily_king, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRanksRichDailyKingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRanksRichDailyKingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRanksRichDailyKingBinding>inflateInternal(inflater, R.layout.fragment_ranks_rich_daily_king, null, false, component);
+  }
+
+  public static FragmentRanksRichDailyKingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentRanksRichDailyKingBinding bind(@NonNull View view, @Nullable Object component) {
+    // The mapper checks the root tag against this layout before building the binding.
+    return (FragmentRanksRichDailyKingBinding)bind(component, view, R.layout.fragment_ranks_rich_daily_king);
+  }
+}

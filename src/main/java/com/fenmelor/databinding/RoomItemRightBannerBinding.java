@@ -1,0 +1,57 @@
+package com.fenmelor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenmelor.R;
+
+/**
+ * Binding base for layout room_item_right_banner: one public field per view that the screen
+ * code reads, plus the static inflate and bind entry points for that layout.
+ * RoomItemRightBannerBindingImpl fills the fields from the views it finds by id.
+ */
+public abstract class RoomItemRightBannerBinding extends ViewDataBinding {
+  protected RoomItemRightBannerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RoomItemRightBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RoomItemRightBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RoomItemRightBannerBinding>inflateInternal(inflater, R.layout.room_item_right_banner, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RoomItemRightBannerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RoomItemRightBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RoomItemRightBannerBinding>inflateInternal(inflater, R.layout.room_item_right_banner, null, false, component);
+  }
+
+  public static RoomItemRightBannerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RoomItemRightBannerBinding bind(@NonNull View view, @Nullable Object component) {
+    // The mapper checks the root tag against this layout before building the binding.
+    return (RoomItemRightBannerBinding)bind(component, view, R.layout.room_item_right_banner);
+  }
+}

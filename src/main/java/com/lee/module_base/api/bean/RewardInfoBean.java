@@ -1,0 +1,5 @@
+package com.lee.module_base.api.bean;
+
+// H2SKELETON
+public class RewardInfoBean {
+}

@@ -1,0 +1,5 @@
+package com.lee.module_base.api.bean.friend;
+
+// H2SKELETON
+public class FriendListbean {
+}

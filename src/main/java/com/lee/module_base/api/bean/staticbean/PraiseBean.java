@@ -1,0 +1,5 @@
+package com.lee.module_base.api.bean.staticbean;
+
+// H2SKELETON
+public class PraiseBean {
+}

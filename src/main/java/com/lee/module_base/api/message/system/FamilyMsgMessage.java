@@ -1,0 +1,5 @@
+package com.lee.module_base.api.message.system;
+
+// H2SKELETON
+public class FamilyMsgMessage {
+}

@@ -1,0 +1,5 @@
+package com.lee.module_base.api.request;
+
+// H2SKELETON
+public class OnlineTotalBean {
+}

@@ -1,0 +1,6 @@
+package com.lee.module_base.base.event
+
+/**
+ * Total unread message count changed.
+ */
+class UnreadEvent(var count: Int)

@@ -1,0 +1,5 @@
+package com.lee.module_base.base.rongCloud.ws.message;
+
+// H2SKELETON
+public class RoomTypeChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+}

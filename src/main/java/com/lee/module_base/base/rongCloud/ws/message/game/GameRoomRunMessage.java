@@ -1,0 +1,5 @@
+package com.lee.module_base.base.rongCloud.ws.message.game;
+
+// H2SKELETON
+public class GameRoomRunMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+}

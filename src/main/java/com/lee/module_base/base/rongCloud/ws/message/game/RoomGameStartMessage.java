@@ -1,0 +1,5 @@
+package com.lee.module_base.base.rongCloud.ws.message.game;
+
+// H2SKELETON
+public class RoomGameStartMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+}

@@ -1,0 +1,5 @@
+package com.lee.module_base.base.rongCloud.ws.message.pk;
+
+// H2SKELETON
+public class RoomPKResultMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+}

@@ -1,0 +1,24 @@
+package com.lee.module_base.view;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Item click listener that drops a second click arriving within 500 ms of the previous one.
+ */
+public abstract class BaseNoDoubleItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    private static final long MIN_CLICK_INTERVAL = 500;
+    private long lastClickTime;
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < MIN_CLICK_INTERVAL && now >= lastClickTime) return;
+        lastClickTime = now;
+        onItemClickDouble(adapter, view, position);
+    }
+
+    public abstract void onItemClickDouble(BaseQuickAdapter adapter, View view, int position);
+}

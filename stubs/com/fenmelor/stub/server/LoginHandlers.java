@@ -1,0 +1,378 @@
+// Stands in for the app's backend: start-up, sign-in, registration and own-account endpoints of the
+// local stand-in server (the start chain: bootstrap tokens, third_login, user_init, self_info...).
+package com.fenmelor.stub.server;
+
+import com.fenmelor.stub.server.StubServer.Call;
+import com.fenmelor.stub.server.StubServer.Failure;
+import com.fenmelor.stub.server.StubServer.Handler;
+import com.fenmelor.stub.server.StubState.Room;
+import com.fenmelor.stub.server.StubState.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/** Codes: 120000 profile not completed, 120003 wrong account or password, 120014 profile already
+ * completed, 120024 SMS code does not match (module_base UserErrorCode). */
+final class LoginHandlers {
+
+    private LoginHandlers() {
+    }
+
+    static void register(Map<String, Handler> routes) {
+        routes.put("send_server_time", c -> String.valueOf(System.currentTimeMillis()));
+        routes.put("send_verify_code", LoginHandlers::sendVerifyCode);
+        // No image check is ever required, so the captcha text is never asked for.
+        routes.put("show_image_verify_code", c -> false);
+        routes.put("query_account_verify_code", c -> "");
+        routes.put("third_login", LoginHandlers::thirdLogin);
+        routes.put("login", c -> {
+            User u = c.state().userBy("account", c.str("loginName"));
+            if (u == null || !c.str("password").equals(u.password)) {
+                throw new Failure(120003, null);
+            }
+            return signedIn(c, u);
+        });
+        routes.put("user_init", LoginHandlers::userInit);
+        routes.put("user_auto_init", LoginHandlers::autoInit);
+        routes.put("self_info", c -> c.state().userBean(c.user()));
+        routes.put("ws_third_token", LoginHandlers::imTokens);
+        routes.put("tencent_third_token", LoginHandlers::imTokens);
+        routes.put("refresh_token", c -> c.user().token);
+        routes.put("user_heartbeat", c -> {
+            c.user().activeTime = System.currentTimeMillis();
+            return null;
+        });
+        routes.put("user_profile", LoginHandlers::profile);
+        routes.put("resource_list", LoginHandlers::staticResources);
+        routes.put("new_userIds", LoginHandlers::friends);
+        routes.put("user_bind_account_password", c -> {
+            User u = c.user();
+            User other = c.state().userBy("account", c.str("userAccount"));
+            if (other != null && other != u) {
+                throw new Failure(120013, null);
+            }
+            u.account = c.str("userAccount");
+            u.password = c.str("userPassword");
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", u.userId);
+            o.addProperty("userAccount", u.account);
+            return o;
+        });
+        routes.put("query_user_account_exist", c -> c.state().userBy("account", c.str("userAccount")) != null);
+        // Own-profile edits (user_edit): each key stores its one field.
+        routes.put("user_update_nick", c -> {
+            c.user().nickName = c.str("nickname");
+            return null;
+        });
+        routes.put("user_update_signature", c -> {
+            c.user().signature = c.str("signature");
+            return null;
+        });
+        routes.put("user_update_sex", c -> {
+            c.user().sex = (int) c.num("sex", c.user().sex);
+            return null;
+        });
+        routes.put("user_update_birthday", c -> {
+            c.user().birthday = birthday(c.str("birthday"));
+            return null;
+        });
+        routes.put("user_update_user_country", c -> {
+            c.user().userCountry = c.str("userCountry");
+            return null;
+        });
+        routes.put("user_update_language_attr", c -> {
+            c.user().language = c.str("language");
+            return null;
+        });
+        routes.put("user_update_region_attr", c -> {
+            User u = c.user();
+            u.region = c.num("regionId", u.region);
+            return u.region;
+        });
+    }
+
+    /** Keeps a fresh code for the phone (a real server would text it; here it is logged). */
+    private static Object sendVerifyCode(Call c) {
+        String phone = c.str("phone");
+        if (phone.isEmpty()) {
+            throw new Failure(120004, null);
+        }
+        String code = c.state().newSmsCode(phone);
+        StubServer.LOG.info("stand-in server: SMS code for " + phone + " is " + code);
+        return null;
+    }
+
+    /**
+     * registerType "7": data {phone, verifyCode}; "16": data {userAccount, userPassword, ...};
+     * any other (Facebook "1", Google "14", TikTok "17"): data is the provider's token, which
+     * names the account. An unknown phone or provider identity registers a new account.
+     */
+    private static Object thirdLogin(Call c) {
+        String type = c.str("registerType");
+        String data = c.str("data");
+        User u;
+        if ("7".equals(type)) {
+            JsonObject o = json(data);
+            String phone = text(o, "phone");
+            String code = c.state().smsCodes.get(phone);
+            if (code == null || !code.equals(text(o, "verifyCode"))) {
+                throw new Failure(120024, null);
+            }
+            c.state().smsCodes.remove(phone);
+            u = c.state().userBy("phone", phone);
+            if (u == null) {
+                u = c.state().createUser();
+                u.phone = phone;
+            }
+        } else if ("16".equals(type)) {
+            JsonObject o = json(data);
+            u = c.state().userBy("account", text(o, "userAccount"));
+            if (u == null || u.password == null || !u.password.equals(text(o, "userPassword"))) {
+                throw new Failure(120003, null);
+            }
+        } else {
+            if (type.isEmpty() || data.isEmpty()) {
+                throw new Failure(120010, null);
+            }
+            String key = type + ":" + data;
+            u = c.state().userBy("third", key);
+            if (u == null) {
+                u = c.state().createUser();
+                u.thirdKey = key;
+            }
+        }
+        return signedIn(c, u);
+    }
+
+    /** The login answer: the UserBean, or code 120000 with it while the profile is incomplete. */
+    private static Object signedIn(Call c, User u) {
+        u.activeTime = System.currentTimeMillis();
+        if (!u.completed) {
+            throw new Failure(120000, c.state().userBean(u));
+        }
+        return c.state().userBean(u);
+    }
+
+    /** Registration (multipart): headPic file or randomHeadPic, nickName, sex, birthday, country... */
+    private static Object userInit(Call c) {
+        User u = c.newcomer();
+        if (u.completed) {
+            throw new Failure(120014, null);
+        }
+        u.nickName = c.str("nickName").isEmpty() ? "User" + u.userId : c.str("nickName");
+        u.sex = (int) c.num("sex", 1);
+        u.birthday = birthday(c.str("birthday"));
+        u.userCountry = c.str("country");
+        u.language = c.str("language");
+        if (c.files.containsKey("headPic")) {
+            u.headPicUrl = "head/upload_" + u.userId + ".png";
+        } else if (!c.str("randomHeadPic").isEmpty()) {
+            u.headPicUrl = c.str("randomHeadPic");
+        }
+        complete(c, u);
+        return c.state().userBean(u);
+    }
+
+    /** "Skip": the account is completed with defaults. */
+    private static Object autoInit(Call c) {
+        User u = c.newcomer();
+        if (!u.completed) {
+            if (u.nickName == null || u.nickName.isEmpty()) {
+                u.nickName = "User" + u.userId;
+            }
+            u.userCountry = c.str("country");
+            u.language = c.str("language");
+            complete(c, u);
+        }
+        return c.state().userBean(u);
+    }
+
+    private static void complete(Call c, User u) {
+        u.completed = true;
+        u.gold += c.state().seed.newUserGold;
+    }
+
+    /** IMTokenData: the IM signature and the long-connection token of the signed-in user. */
+    private static Object imTokens(Call c) {
+        User u = c.user();
+        JsonObject o = new JsonObject();
+        o.addProperty("tencent", "sig-" + u.token);
+        o.addProperty("transport", StubState.wsToken(u));
+        return o;
+    }
+
+    /**
+     * UserProfileBean of the user named by "userId" (default: the caller). Only the sections named
+     * as query keys come back; each is {code, data}. Sections this server keeps no data for come
+     * back as {code: 0} without data.
+     */
+    private static Object profile(Call c) {
+        StubState state = c.state();
+        User u = c.params.containsKey("userId") && !c.str("userId").isEmpty()
+                ? state.users.get(c.num("userId", -1)) : c.user();
+        if (u == null) {
+            throw new Failure(120011, null);
+        }
+        User viewer = c.userOrNull();
+        JsonObject o = new JsonObject();
+        for (String section : c.params.keySet()) {
+            if ("userId".equals(section)) {
+                continue;
+            }
+            JsonElement data = null;
+            switch (section) {
+                case "gold":
+                    data = new com.google.gson.JsonPrimitive(u.gold);
+                    break;
+                case "diamond":
+                    data = new com.google.gson.JsonPrimitive(u.diamond);
+                    break;
+                case "chip":
+                    data = new com.google.gson.JsonPrimitive(0);
+                    break;
+                case "user": {
+                    JsonObject d = state.userBrief(u);
+                    d.addProperty("signature", u.signature);
+                    d.addProperty("headPic", u.headPicUrl);
+                    d.addProperty("registerTime", String.valueOf(u.registerTime));
+                    d.addProperty("activeTime", u.activeTime);
+                    d.addProperty("region", u.region);
+                    d.addProperty("comSurfing", String.valueOf(u.userId));
+                    d.addProperty("friendState", viewer != null && viewer.friends.contains(u.userId) ? 1 : 0);
+                    data = d;
+                    break;
+                }
+                case "charm": {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("riches", u.riches);
+                    d.addProperty("charm", u.charm);
+                    d.addProperty("richesLevel", StubState.level(u.riches));
+                    d.addProperty("charmLevel", StubState.level(u.charm));
+                    data = d;
+                    break;
+                }
+                case "userRoom":
+                    for (Room r : state.rooms.values()) {
+                        if (r.userId == u.userId) {
+                            JsonObject d = state.roomBean(r);
+                            d.addProperty("memberCount", 0);
+                            data = d;
+                            break;
+                        }
+                    }
+                    break;
+                case "userInRoom": {
+                    Room r = state.rooms.get(u.inRoom);
+                    if (r != null) {
+                        JsonObject d = state.roomBean(r);
+                        d.addProperty("cipher", r.cipher);
+                        d.addProperty("userId", String.valueOf(r.userId));
+                        data = d;
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+            JsonObject part = new JsonObject();
+            part.addProperty("code", 0);
+            if (data != null) {
+                part.add("data", data);
+            }
+            o.add(section, part);
+        }
+        return o;
+    }
+
+    /**
+     * StaticResourceBean: each seeded table whose query parameter is present and whose version
+     * differs from the one the app sent, as {version, info}.
+     */
+    private static Object staticResources(Call c) {
+        JsonObject tables = c.state().seed.staticResources;
+        JsonObject o = new JsonObject();
+        if (tables == null) {
+            return o;
+        }
+        for (Map.Entry<String, JsonElement> e : tables.entrySet()) {
+            JsonObject table = e.getValue().getAsJsonObject();
+            String param = table.get("param").getAsString();
+            String version = table.get("version").getAsString();
+            if (c.params.containsKey(param) && !version.equals(c.str(param))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("version", version);
+                answer.add("info", table.get("info"));
+                o.add(e.getKey(), answer);
+            }
+        }
+        return o;
+    }
+
+    /**
+     * FriendListbean: the caller's friends changed after "time" (versionTime is the friend's
+     * registration time), 20 at a time, in versionTime order; an empty list ends the paging.
+     */
+    private static Object friends(Call c) {
+        User u = c.user();
+        long after = c.num("time", 0);
+        List<User> list = new ArrayList<>();
+        for (long id : u.friends) {
+            User f = c.state().users.get(id);
+            if (f != null && f.registerTime > after) {
+                list.add(f);
+            }
+        }
+        list.sort((a, b) -> Long.compare(a.registerTime, b.registerTime));
+        JsonArray rows = new JsonArray();
+        for (User f : list.subList(0, Math.min(20, list.size()))) {
+            JsonObject row = c.state().userBrief(f);
+            row.addProperty("friendUserId", f.userId);
+            row.addProperty("versionTime", f.registerTime);
+            row.addProperty("friendTime", f.registerTime);
+            rows.add(row);
+        }
+        return StubServer.page(rows, list.size());
+    }
+
+    private static JsonObject json(String text) {
+        try {
+            return StubState.parse(text).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String text(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** Birthday as sent: milliseconds, or a date such as 2000-01-31 or 2000/01/31; else 0. */
+    static long birthday(String text) {
+        if (text == null || text.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(text.trim());
+        } catch (NumberFormatException ignored) {
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd", "yyyy/MM/dd", "dd/MM/yyyy", "yyyy.MM.dd"}) {
+            try {
+                SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
+                format.setLenient(false);
+                return format.parse(text.trim()).getTime();
+            } catch (ParseException ignored) {
+            }
+        }
+        return 0;
+    }
+}

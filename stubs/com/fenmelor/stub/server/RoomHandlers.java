@@ -1,0 +1,402 @@
+// Stands in for the app's backend: the voice-room endpoints of the local stand-in server (create,
+// join, leave, info, seats, members, chat, gifts, follow), each pushing the long-connection message
+// the room's other users would get.
+package com.fenmelor.stub.server;
+
+import com.fenmelor.stub.server.StubServer.Call;
+import com.fenmelor.stub.server.StubServer.Failure;
+import com.fenmelor.stub.server.StubServer.Handler;
+import com.fenmelor.stub.server.StubState.Room;
+import com.fenmelor.stub.server.StubState.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Codes (module_base RoomErrorCode): 140004 no such user, 140005 seat taken, 140007 not on a seat,
+ * 140013 no such seat, 140022 wrong room password, 140023 no such room, 140047 not in the room;
+ * 70072 not enough gold.
+ */
+final class RoomHandlers {
+
+    private RoomHandlers() {
+    }
+
+    static void register(Map<String, Handler> routes) {
+        routes.put("room_create_new", RoomHandlers::createRoom);
+        routes.put("room_create", RoomHandlers::createRoom);
+        routes.put("join_room", RoomHandlers::join);
+        routes.put("out_room", c -> {
+            User u = c.user();
+            Room r = room(c);
+            if (r.members.contains(u.userId)) {
+                leave(c, u, r);
+            }
+            return null;
+        });
+        routes.put("room_info", c -> c.state().roomInfo(room(c), c.userOrNull()));
+        routes.put("mic_users", c -> c.state().micInfos(room(c)));
+        // Keep-alive while in a room: a user the server lost (e.g. after a restart) is let back in.
+        routes.put("room_users", c -> {
+            User u = c.user();
+            Room r = room(c);
+            if (!r.members.contains(u.userId)) {
+                enter(c, u, r);
+            }
+            u.activeTime = System.currentTimeMillis();
+            return null;
+        });
+        routes.put("up_room", RoomHandlers::upMic);
+        routes.put("down_room", RoomHandlers::downMic);
+        routes.put("room_user_state", RoomHandlers::userCard);
+        routes.put("list_room_users", c -> {
+            Room r = room(c);
+            JsonArray all = new JsonArray();
+            for (long id : r.members) {
+                User m = c.state().users.get(id);
+                if (m != null) {
+                    all.add(member(c, r, m));
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(all, c.num("no", 1), c.num("size", 20)), all.size());
+        });
+        routes.put("room_message", RoomHandlers::chat);
+        routes.put("room_gift", RoomHandlers::roomGift);
+        routes.put("send_gift", RoomHandlers::privateGift);
+        routes.put("follow_room", c -> {
+            User u = c.user();
+            Room r = room(c);
+            if (u.followedRooms.add(r.roomId) && r.members.contains(u.userId)) {
+                c.socket().pushRoom(r.roomId, "RoomUserFollow", c.state().sender(u, r.roomId), u.userId, r.userId);
+            }
+            return null;
+        });
+        routes.put("un_follow_room", c -> {
+            c.user().followedRooms.remove(room(c).roomId);
+            return null;
+        });
+    }
+
+    private static Room room(Call c) {
+        Room r = c.state().rooms.get(c.num("roomId", -1));
+        if (r == null) {
+            throw new Failure(140023, null);
+        }
+        return r;
+    }
+
+    /** CreateRoomBean {roomInfoBean}: the caller's own room, made on first use. */
+    private static Object createRoom(Call c) {
+        User u = c.user();
+        StubState state = c.state();
+        Room r = null;
+        for (Room each : state.rooms.values()) {
+            if (each.userId == u.userId) {
+                r = each;
+            }
+        }
+        if (r == null) {
+            r = new Room();
+            long id = 2001;
+            while (state.rooms.containsKey(id)) {
+                id++;
+            }
+            r.roomId = id;
+            r.userId = u.userId;
+            r.roomPicUrl = u.headPicUrl;
+            r.mics = new long[r.micCount];
+            state.rooms.put(id, r);
+        }
+        if (!c.str("roomTitle").isEmpty() || r.roomTitle == null) {
+            r.roomTitle = c.str("roomTitle").isEmpty() ? u.nickName + "'s room" : c.str("roomTitle");
+        }
+        if (c.params.containsKey("roomTagId")) {
+            r.roomTagId = c.num("roomTagId", r.roomTagId);
+        }
+        if (c.params.containsKey("roomCountryId")) {
+            r.roomCountryId = c.num("roomCountryId", r.roomCountryId);
+        }
+        if (c.params.containsKey("roomType")) {
+            r.roomType = (int) c.num("roomType", r.roomType);
+        }
+        if (c.params.containsKey("cipher")) {
+            r.cipher = c.str("cipher");
+        }
+        JsonObject o = new JsonObject();
+        o.add("roomInfoBean", state.roomInfo(r, u));
+        return o;
+    }
+
+    /** Enters the room (password checked, owner exempt), leaving any other room first. */
+    private static Object join(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (!r.cipher.isEmpty() && r.userId != u.userId && !r.members.contains(u.userId)
+                && !r.cipher.equals(c.str("cipher"))) {
+            throw new Failure(140022, null);
+        }
+        Room previous = c.state().rooms.get(u.inRoom);
+        if (previous != null && previous != r && previous.members.contains(u.userId)) {
+            leave(c, u, previous);
+        }
+        if (!r.members.contains(u.userId)) {
+            enter(c, u, r);
+        }
+        return "";
+    }
+
+    private static void enter(Call c, User u, Room r) {
+        r.members.add(u.userId);
+        u.inRoom = r.roomId;
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("micNumber", StubState.seatOf(r, u.userId));
+        info.addProperty("userType", StubState.userType(r, u.userId));
+        info.addProperty("userCount", r.members.size());
+        info.addProperty("car", 0);
+        info.addProperty("signature", u.signature);
+        c.socket().pushRoom(r.roomId, "RoomUserJoin", info, u.userId, 0);
+    }
+
+    private static void leave(Call c, User u, Room r) {
+        int seat = StubState.seatOf(r, u.userId);
+        if (seat >= 0) {
+            r.mics[seat] = 0;
+            c.socket().pushRoom(r.roomId, "RoomUserQuitMic", micMessage(c, u, r, seat), u.userId, 0);
+        }
+        c.state().leaveRoom(u, r);
+        c.socket().pushRoom(r.roomId, "RoomUserQuit", c.state().sender(u, r.roomId), u.userId, 0);
+    }
+
+    /** RoomUpMicMessage info for a seat change. */
+    private static JsonObject micMessage(Call c, User u, Room r, int seat) {
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("micNumber", seat);
+        info.addProperty("userType", StubState.userType(r, u.userId));
+        info.addProperty("signature", u.signature);
+        return info;
+    }
+
+    /** Takes seat "index" (moving from another seat); answers the seat's MicInfo. */
+    private static Object upMic(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (!r.members.contains(u.userId)) {
+            throw new Failure(140047, null);
+        }
+        int index = (int) c.num("index", -1);
+        if (index < 0 || index >= r.mics.length) {
+            throw new Failure(140013, null);
+        }
+        if (r.mics[index] != 0 && r.mics[index] != u.userId) {
+            throw new Failure(140005, null);
+        }
+        int old = StubState.seatOf(r, u.userId);
+        if (old != index) {
+            if (old >= 0) {
+                r.mics[old] = 0;
+                c.socket().pushRoom(r.roomId, "RoomUserQuitMic", micMessage(c, u, r, old), u.userId, 0);
+            }
+            r.mics[index] = u.userId;
+            c.socket().pushRoom(r.roomId, "RoomUserUpMic", micMessage(c, u, r, index), u.userId, 0);
+        }
+        return c.state().micInfo(r, index);
+    }
+
+    private static Object downMic(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        int seat = StubState.seatOf(r, u.userId);
+        if (seat < 0) {
+            throw new Failure(140007, null);
+        }
+        r.mics[seat] = 0;
+        c.socket().pushRoom(r.roomId, "RoomUserQuitMic", micMessage(c, u, r, seat), u.userId, 0);
+        return null;
+    }
+
+    /** RoomUserCardBean of "userId" in the room. */
+    private static Object userCard(Call c) {
+        Room r = room(c);
+        User m = c.state().users.get(c.num("userId", -1));
+        if (m == null) {
+            throw new Failure(140004, null);
+        }
+        JsonObject o = member(c, r, m);
+        User viewer = c.userOrNull();
+        o.addProperty("master", r.userId == m.userId);
+        o.addProperty("micState", 0);
+        o.addProperty("friendState", viewer != null && viewer.friends.contains(m.userId) ? "1" : "0");
+        o.addProperty("surfing", m.userId);
+        o.addProperty("comSurfing", String.valueOf(m.userId));
+        return o;
+    }
+
+    /** RoomUsersBean of one member. */
+    private static JsonObject member(Call c, Room r, User m) {
+        JsonObject o = c.state().userBrief(m);
+        int seat = StubState.seatOf(r, m.userId);
+        o.addProperty("roomId", r.roomId);
+        o.addProperty("signature", m.signature);
+        o.addProperty("onMic", seat >= 0);
+        o.addProperty("micNumber", seat);
+        o.addProperty("userType", StubState.userType(r, m.userId));
+        o.addProperty("identity", StubState.userType(r, m.userId));
+        o.addProperty("isAdmin", false);
+        o.addProperty("surfing", m.userId);
+        return o;
+    }
+
+    /**
+     * Room chat: the form (content, messageType RoomText/RoomFace/RoomDynamicPicture, toUserId...)
+     * or multipart with a picture (RoomPicture). The message goes to the room as sent.
+     */
+    private static Object chat(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (!r.members.contains(u.userId)) {
+            throw new Failure(140047, null);
+        }
+        String type = c.str("messageType");
+        JsonObject info = c.state().sender(u, r.roomId);
+        String picture = null;
+        if (!c.files.isEmpty()) {
+            picture = "room/pic_" + r.roomId + "_" + System.currentTimeMillis() + ".png";
+            type = type.isEmpty() ? "RoomPicture" : type;
+            info.addProperty("message", picture);
+            info.addProperty("thumbnail", picture);
+        } else {
+            type = type.isEmpty() ? "RoomText" : type;
+            info.addProperty("message", c.str("content"));
+        }
+        info.addProperty("messageType", type);
+        info.addProperty("toUserId", c.str("toUserId"));
+        info.addProperty("isAll", c.bool("allMic"));
+        c.socket().pushRoom(r.roomId, type, info, u.userId, c.num("toUserId", 0));
+        if (picture != null) {
+            JsonObject o = new JsonObject();
+            o.addProperty("message", picture);
+            o.addProperty("thumbnail", picture);
+            return o;
+        }
+        return "";
+    }
+
+    /**
+     * Sends goodsNum of gift goodsId to each of toUserIds (comma-separated), or to every seated
+     * user (allMic) or every other member (allRoom). Gold moves from the sender (riches) to the
+     * receivers (charm and diamonds); each receiver's gift is pushed to the room as "RoomGift".
+     */
+    private static Object roomGift(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        JsonObject gift = gift(c, c.num("goodsId", -1));
+        int number = (int) Math.max(1, c.num("goodsNum", 1));
+        Set<Long> to = new LinkedHashSet<>();
+        if (c.bool("allRoom")) {
+            to.addAll(r.members);
+        } else if (c.bool("allMic")) {
+            for (long id : r.mics) {
+                if (id != 0) {
+                    to.add(id);
+                }
+            }
+        }
+        for (String id : c.str("toUserIds").split(",")) {
+            if (!id.trim().isEmpty()) {
+                try {
+                    to.add(Long.parseLong(id.trim()));
+                } catch (NumberFormatException e) {
+                    throw new Failure(140004, null);
+                }
+            }
+        }
+        to.remove(u.userId);
+        List<User> receivers = new ArrayList<>();
+        for (long id : to) {
+            User m = c.state().users.get(id);
+            if (m == null) {
+                throw new Failure(140004, null);
+            }
+            receivers.add(m);
+        }
+        if (receivers.isEmpty()) {
+            throw new Failure(140004, null);
+        }
+        long each = gift.get("price").getAsLong() * number;
+        pay(u, each * receivers.size());
+        r.balance += each * receivers.size();
+        r.heat += each * receivers.size();
+        for (User m : receivers) {
+            receive(m, each);
+            JsonObject info = c.state().sender(u, r.roomId);
+            info.addProperty("goodId", gift.get("id").getAsLong());
+            info.addProperty("image", gift.get("image").getAsString());
+            info.addProperty("number", number);
+            info.addProperty("giftPrice", gift.get("price").getAsLong());
+            info.addProperty("giftType", gift.get("type").getAsInt());
+            info.addProperty("sender", gift.has("send") ? gift.get("send").getAsInt() : 1);
+            info.addProperty("toUserId", m.userId);
+            info.addProperty("toNickName", m.nickName);
+            info.addProperty("toHeadPic", m.headPicUrl);
+            info.addProperty("toSex", m.sex);
+            info.addProperty("allMic", c.bool("allMic"));
+            info.addProperty("time", System.currentTimeMillis());
+            c.socket().pushRoom(r.roomId, "RoomGift", info, u.userId, m.userId);
+        }
+        JsonObject o = result(u);
+        o.addProperty("currentUserCount", r.members.size());
+        o.addProperty("currentBalance", r.balance);
+        o.addProperty("micNumber", StubState.seatOf(r, u.userId));
+        return o;
+    }
+
+    /** A gift in private chat (friend_user_id, gift_id, gift_num): the same coin move. */
+    private static Object privateGift(Call c) {
+        User u = c.user();
+        User m = c.state().users.get(c.num("friend_user_id", -1));
+        if (m == null || m == u) {
+            throw new Failure(140004, null);
+        }
+        JsonObject gift = gift(c, c.num("gift_id", -1));
+        long cost = gift.get("price").getAsLong() * Math.max(1, c.num("gift_num", 1));
+        pay(u, cost);
+        receive(m, cost);
+        JsonObject o = result(u);
+        o.addProperty("friendUserId", m.userId);
+        return o;
+    }
+
+    private static JsonObject gift(Call c, long id) {
+        JsonObject gift = c.state().gift(id);
+        if (gift == null) {
+            throw new Failure(140000, null);
+        }
+        return gift;
+    }
+
+    private static void pay(User u, long cost) {
+        if (u.gold < cost) {
+            throw new Failure(70072, null);
+        }
+        u.gold -= cost;
+        u.riches += cost;
+    }
+
+    private static void receive(User m, long value) {
+        m.charm += value;
+        m.diamond += value;
+    }
+
+    /** SendGiftResultBean: the sender's gold left and level. */
+    private static JsonObject result(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("balance", u.gold);
+        o.addProperty("level", StubState.level(u.riches));
+        return o;
+    }
+}
