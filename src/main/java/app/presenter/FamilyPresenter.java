@@ -37,7 +37,7 @@ public class FamilyPresenter extends AbstractPresenter<FamilyRepository, FamilyF
                 view.appendFamilies(t.getList());
             }
             private static void setFamilies(BaseListBean<FamilyBean> t, FamilyFragment view) {
-                view.setFamilies(t.getList());
+                view.showFamilies(t.getList());
             }
 
             @Override

@@ -6,6 +6,7 @@ import com.lee.module_base.api.request.RoomListRequest;
 import com.lee.module_base.api.request.RoomRequest;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.base.mvp.AbstractPresenter;
+import com.lee.module_base.base.mvp.BaseModel;
 import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.utils.LogUtils;
@@ -15,10 +16,10 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.RoomItem;
-import r2.DiscoverView2;
+import com.fenmelor.home.bean.RoomItem;
+import app.contract.DiscoverView2;
 
-public class RoomPresenter extends AbstractPresenter<Object, DiscoverView2> {
+public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
 
     private Disposable hotDisposable = null;
     private Disposable searchDisposable = null;

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.functions.BiFunction;
-import io.reactivex.functions.Function;
 import app.contract.DiscoverView;
 import app.repository.TagRepository;
 
@@ -83,7 +82,7 @@ public class TagCountryPresenter extends BasePresenter<DiscoverView> {
                     }
                 });
             }
-        }).map(new Function<List<LabelOneBean>, List<TagItemBean>>() {
+        }).map(new io.reactivex.functions.Function<List<LabelOneBean>, List<TagItemBean>>() {
             @Override
             public List<TagItemBean> apply(List<LabelOneBean> list) throws Exception {
                 ArrayList<TagItemBean> listHalo = new ArrayList<>();

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenmelor.R;
-import com.lee.module_base.view.RtlViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binding base for layout dialog_red_packet_list: one public field per view that the screen
@@ -27,7 +27,7 @@ public abstract class DialogRedPacketListBinding extends ViewDataBinding {
   public final ImageView leftImage;
 
   @NonNull
-  public final RtlViewPager pager;
+  public final ViewPager2 pager;
 
   @NonNull
   public final ImageView rightImage;
@@ -36,7 +36,7 @@ public abstract class DialogRedPacketListBinding extends ViewDataBinding {
   public final TextView titleText;
 
   protected DialogRedPacketListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView contentText, ImageView leftImage, RtlViewPager pager, ImageView rightImage,
+      TextView contentText, ImageView leftImage, ViewPager2 pager, ImageView rightImage,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentText = contentText;

@@ -44,7 +44,7 @@ public class DialogRedPacketListBindingImpl extends DialogRedPacketListBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (com.lee.module_base.view.RtlViewPager) bindings[3]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );

@@ -15,27 +15,31 @@ import androidx.databinding.ViewDataBinding;
 import com.fenmelor.widget.LevelView;
 
 /**
- * Base type for the levels include, holding seven view fields. The slot mapping is done by
- * IncludeLevelsBindingImpl, and ItemApplyTieLineBinding holds one of these as its levelContainer.
+ * Base type for the levels include (noble, level, riches, charm, family and VIP marks), holding
+ * eight view fields. The slot mapping is done by IncludeLevelsBindingImpl; ItemApplyTieLineBinding
+ * holds one of these as its levelLayout, ItemPkContributionListBinding as its levelContainer.
  */
 public abstract class IncludeLevelsBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView levelIconBackground;
+  public final AppCompatImageView charmImage;
 
   @NonNull
-  public final LinearLayout levelContainer;
+  public final LinearLayout familyLayout;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView familyNameText;
 
   @NonNull
   public final LevelView levelView;
 
   @NonNull
-  public final AppCompatImageView showOffIcon;
+  public final AppCompatImageView nobleImage;
 
   @NonNull
-  public final AppCompatImageView tieLineCloseIcon;
+  public final AppCompatImageView richesImage;
+
+  @NonNull
+  public final AppCompatImageView vipImage;
 
   @NonNull
   public final AppCompatImageView trailingIcon;
@@ -45,16 +49,17 @@ public abstract class IncludeLevelsBinding extends ViewDataBinding {
    * the wrong view in a field or fails the cast.
    */
   protected IncludeLevelsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView levelIconBackground, LinearLayout levelContainer, TextView levelText,
-      LevelView levelView, AppCompatImageView showOffIcon, AppCompatImageView tieLineCloseIcon,
-      AppCompatImageView levelContainerNode, AppCompatImageView trailingIcon) {
+      AppCompatImageView charmImage, LinearLayout familyLayout, TextView familyNameText,
+      LevelView levelView, AppCompatImageView nobleImage, AppCompatImageView richesImage,
+      AppCompatImageView vipImage, AppCompatImageView trailingIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.levelIconBackground = levelIconBackground;
-    this.levelContainer = levelContainer;
-    this.levelText = levelText;
+    this.charmImage = charmImage;
+    this.familyLayout = familyLayout;
+    this.familyNameText = familyNameText;
     this.levelView = levelView;
-    this.showOffIcon = showOffIcon;
-    this.tieLineCloseIcon = tieLineCloseIcon;
+    this.nobleImage = nobleImage;
+    this.richesImage = richesImage;
+    this.vipImage = vipImage;
     this.trailingIcon = trailingIcon;
   }
 

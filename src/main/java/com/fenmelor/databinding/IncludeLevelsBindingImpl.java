@@ -36,7 +36,7 @@ public class IncludeLevelsBindingImpl extends IncludeLevelsBinding  {
     }
     private IncludeLevelsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's parameter order, not slot order. For example, slot 5
-        // becomes levelIconBackground and slot 1 is passed seventh.
+        // becomes charmImage and slot 1 (vipImage) is passed seventh.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]

@@ -18,7 +18,7 @@ import com.lee.module_base.widget.SexAgeView;
 import com.lee.module_base.widget.UserHeadImageProfile;
 
 /**
- * Base binding for the tie-line apply item. levelContainer is a nested IncludeLevelsBinding, not a
+ * Base binding for the tie-line apply item. levelLayout is a nested IncludeLevelsBinding, not a
  * view, so its views are reached through that binding.
  */
 public abstract class ItemApplyTieLineBinding extends ViewDataBinding {
@@ -45,7 +45,7 @@ public abstract class ItemApplyTieLineBinding extends ViewDataBinding {
    * include table.
    */
   @NonNull
-  public final IncludeLevelsBinding levelContainer;
+  public final IncludeLevelsBinding levelLayout;
 
   @NonNull
   public final NikeNameTextView nickNameText;
@@ -60,14 +60,14 @@ public abstract class ItemApplyTieLineBinding extends ViewDataBinding {
   public final TextView footerText;
 
   /**
-   * Order must match the casts in ItemApplyTieLineBindingImpl. For example, levelContainer is the
+   * Order must match the casts in ItemApplyTieLineBindingImpl. For example, levelLayout is the
    * seventh view argument and is fed from slot 2.
    */
   protected ItemApplyTieLineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayoutCompat rootContainer, TextView titleText,
       UserHeadImageProfile userHead,
       LinearLayoutCompat infoContainer, AppCompatTextView summaryText, ShapeIDTextView shapeIdText,
-      IncludeLevelsBinding levelContainer, NikeNameTextView nickNameText,
+      IncludeLevelsBinding levelLayout, NikeNameTextView nickNameText,
       SexAgeView sexAgeView, LinearLayoutCompat tagContainer, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootContainer = rootContainer;
@@ -76,7 +76,7 @@ public abstract class ItemApplyTieLineBinding extends ViewDataBinding {
     this.infoContainer = infoContainer;
     this.summaryText = summaryText;
     this.shapeIdText = shapeIdText;
-    this.levelContainer = levelContainer;
+    this.levelLayout = levelLayout;
     this.nickNameText = nickNameText;
     this.sexAgeView = sexAgeView;
     this.tagContainer = tagContainer;

@@ -49,7 +49,7 @@ public class ItemApplyTieLineBindingImpl extends ItemApplyTieLineBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private ItemApplyTieLineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 reserves field 0 for levelContainer, which onFieldChange routes to
+        // Local field count 1 reserves field 0 for levelLayout, which onFieldChange routes to
         // onChangeLevelContainer.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
@@ -65,8 +65,8 @@ public class ItemApplyTieLineBindingImpl extends ItemApplyTieLineBinding  {
             , (android.widget.TextView) bindings[10]
             );
         // Links the nested binding to this one as its container. It must follow super(), which
-        // assigns levelContainer.
-        setContainedBinding(this.levelContainer);
+        // assigns levelLayout.
+        setContainedBinding(this.levelLayout);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tagLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
@@ -81,7 +81,7 @@ public class ItemApplyTieLineBindingImpl extends ItemApplyTieLineBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidates the nested binding as well, so both rebind.
-        levelContainer.invalidateAll();
+        levelLayout.invalidateAll();
         requestRebind();
     }
 
@@ -93,7 +93,7 @@ public class ItemApplyTieLineBindingImpl extends ItemApplyTieLineBinding  {
             }
         }
         // Pending work in the nested binding also counts as pending here.
-        if (levelContainer.hasPendingBindings()) {
+        if (levelLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class ItemApplyTieLineBindingImpl extends ItemApplyTieLineBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the same lifecycle owner down, so the nested binding observes the same owner as
         // this one.
-        levelContainer.setLifecycleOwner(lifecycleOwner);
+        levelLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ItemApplyTieLineBindingImpl extends ItemApplyTieLineBinding  {
         }
         // Clears its own flags first, then runs the nested binding's pending bindings in the same
         // pass.
-        executeBindingsOn(levelContainer);
+        executeBindingsOn(levelLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

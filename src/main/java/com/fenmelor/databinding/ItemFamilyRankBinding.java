@@ -15,30 +15,30 @@ import androidx.databinding.ViewDataBinding;
 import com.lee.module_base.view.NiceImageView;
 
 /**
- * Binding base for a rank row. It exposes the root and six views; the rank image is passed in but
- * not kept.
+ * Binding base for a family rank row (item_family_rank, the same row FamilyRankAdapter fills by id).
+ * It exposes the root and six views; the rank image is passed in but not kept.
  */
 public abstract class ItemFamilyRankBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layout;
 
   @NonNull
-  public final NiceImageView avatarImage;
+  public final NiceImageView familyImage;
 
   @NonNull
-  public final TextView rankText;
+  public final TextView rank;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView familyName;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView memberCount;
 
   @NonNull
-  public final TextView idText;
+  public final TextView slogan;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView score;
 
   /**
    * The subclass passes views by position. Reordering these parameters without reordering its
@@ -48,13 +48,13 @@ public abstract class ItemFamilyRankBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, ImageView rankImage, NiceImageView avatarImage, TextView rankText,
       TextView nameText, TextView levelText, TextView idText, TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.avatarImage = avatarImage;
-    this.rankText = rankText;
-    this.nameText = nameText;
-    this.levelText = levelText;
-    this.idText = idText;
-    this.valueText = valueText;
+    this.layout = rootLayout;
+    this.familyImage = avatarImage;
+    this.rank = rankText;
+    this.familyName = nameText;
+    this.memberCount = levelText;
+    this.slogan = idText;
+    this.score = valueText;
   }
 
   /**

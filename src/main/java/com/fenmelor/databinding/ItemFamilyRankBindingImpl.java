@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenmelor.R;
 import com.lee.module_base.view.NiceImageView;
 
 /**
@@ -27,13 +28,13 @@ public class ItemFamilyRankBindingImpl extends ItemFamilyRankBinding {
 
   static {
     // Slots 1 to 7 follow the root in slot 0, which gives the count of 8 passed to mapBindings.
-    viewIdMap.put(2131365510, 1);
-    viewIdMap.put(2131363324, 2);
+    viewIdMap.put(R.id.tv_family_desc, 1);
+    viewIdMap.put(R.id.riv_family_img, 2);
     viewIdMap.put(2131363171, 3);
-    viewIdMap.put(2131365508, 4);
-    viewIdMap.put(2131365444, 5);
-    viewIdMap.put(2131365753, 6);
-    viewIdMap.put(2131365505, 7);
+    viewIdMap.put(R.id.tv_member, 4);
+    viewIdMap.put(R.id.tv_rank, 5);
+    viewIdMap.put(R.id.tv_family_count, 6);
+    viewIdMap.put(R.id.tv_family_name, 7);
   }
 
   /**
@@ -97,9 +98,9 @@ public class ItemFamilyRankBindingImpl extends ItemFamilyRankBinding {
         , (TextView) bindings[1]
         , (TextView) bindings[6]
         );
-    // The superclass constructor assigns rootLayout, so this reset must come after super. The root
+    // The superclass constructor assigns layout, so this reset must come after super. The root
     // tag and invalidateAll follow in that order.
-    this.rootLayout.setTag(null);
+    this.layout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -23,13 +23,13 @@ object FerrisUtils {
             // single entry.
             if (this.rounds != rounds) {
                 this.rounds = rounds
-                this.betList?.clear()
+                this.betList = mutableListOf()
             }
             if (betList == null) {
                 betList = mutableListOf()
             }
             if (betList?.contains(imageUrl) == false) {
-                betList?.add(imageUrl ?: "")
+                betList = betList.orEmpty() + (imageUrl ?: "")
             }
         }
     }

@@ -179,7 +179,7 @@ class FerrisWheelDialogFragment : DialogFragment(), Consumer<View?> {
                 } else {
                     //这个字段也用于多语言
                     val gsonToBean = GsonUtil.GsonToBean(types.optionTypeName, Map::class.java)
-                    UserManager.getInstance().getLanguageToString(gsonToBean)
+                    UserManager.getInstance().getLanguageToString(gsonToBean as Map<String, String>)
                 }
                 val image = types.optionTypeImage ?: ""
                 // The filtered list is copied into an ArrayList to match the parameter type.
@@ -342,7 +342,7 @@ class FerrisWheelDialogFragment : DialogFragment(), Consumer<View?> {
             }
             binding.tvMoney.text = it.current
             // current is a string. It is shown as-is and parsed for the stored gold count.
-            UserManager.getInstance().goldNum = it.current.toInt()
+            UserManager.getInstance().setGoldNum(it.current.toInt())
         }
         viewModel.hotEvent.observe(this) {
             val hotId = it.hotOptionId
@@ -392,7 +392,7 @@ class FerrisWheelDialogFragment : DialogFragment(), Consumer<View?> {
                 winRecordAdapter.setNewData(mutableListOf(winningImage))
             } else {
                 if (data.size >= 20) {
-                    winRecordAdapter.remove(data.last())
+                    winRecordAdapter.remove(data.size - 1)
                 }
                 winRecordAdapter.addData(0, winningImage)
                 // data is the adapter's own list, so its size here already includes the new entry.

@@ -144,7 +144,7 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
                     }
                     // Only the option whose id equals hotOption is marked hot; all others are
                     // cleared.
-                    options.setHotStatus(hotOptionId == options.optionId)
+                    options.hotStatus = hotOptionId == options.optionId
                 }
 
                 //设置押注价格
@@ -397,7 +397,7 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
         if (event == Lifecycle.Event.ON_RESUME) {
             lifecycleOwner = source
 
-            FerrisWsManager.getWaitOpenPrizeEvent().observe(source, Observer {
+            FerrisWsManager.waitOpenPrizeEvent.observe(source, Observer {
                 // Events for rounds other than the one shown are ignored. The comparison is
                 // between the round strings.
                 if (it.rounds == ferrisRoundEvent.value) {
@@ -409,7 +409,7 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
 
             // A draw result has no round filter. It moves the view to the round it carries, resets
             // the board, restarts the countdown and reloads the balance.
-            FerrisWsManager.getOpenPrizeEvent().observe(source, Observer {
+            FerrisWsManager.openPrizeEvent.observe(source, Observer {
                 ferrisRoundEvent.postValue(it.rounds.toString())
                 gameStatusEndTime = it.endTime
                 gameStatus = it.gameStatus
@@ -419,13 +419,13 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
                 UserManager.getInstance().loadBlance()
             })
 
-            FerrisWsManager.getHotEvent().observe(source, Observer {
+            FerrisWsManager.hotEvent.observe(source, Observer {
                 if (it.rounds == ferrisRoundEvent.value) {
                     hotEvent.postValue(it)
                 }
             })
 
-            FerrisWsManager.getStarCoinEvent().observe(source, Observer {
+            FerrisWsManager.starCoinEvent.observe(source, Observer {
                 if (it.rounds == ferrisRoundEvent.value) {
                     starCoinEvent.postValue(it)
                 }

@@ -86,4 +86,30 @@ public final class GameIconHelper {
     public static int getBackgroundRes(long gameType) {
         return pick(BACKGROUNDS, gameType);
     }
+
+    // int forms, for callers (Kotlin) that hold the type as an Int.
+
+    public static int getGameIcon(int gameType) {
+        return getGameIcon((long) gameType);
+    }
+
+    public static int getGameIconRes(int gameType) {
+        return getGameIconRes((long) gameType);
+    }
+
+    public static int getIconRes(int gameType) {
+        return getIconRes((long) gameType);
+    }
+
+    public static int getTypeIconRes(int gameType) {
+        return getTypeIconRes((long) gameType);
+    }
+
+    public static int getGameBackground(int gameType) {
+        return getGameBackground((long) gameType);
+    }
+
+    public static int getBackgroundRes(int gameType) {
+        return getBackgroundRes((long) gameType);
+    }
 }

@@ -107,13 +107,11 @@ sealed class HttpResult<out T : Any>(open val responseHeader: Headers?) : Serial
         return null
     }
 
-    fun isSuccess(): Boolean {
-        return this is Success<T>
-    }
+    val isSuccess: Boolean
+        get() = this is Success<T>
 
-    fun isFailure(): Boolean {
-        return this !is Success<T>
-    }
+    val isFailure: Boolean
+        get() = this !is Success<T>
 
     companion object {
         inline fun <T : Any> success(result: T, responseHeader: Headers?): HttpResult<T> =

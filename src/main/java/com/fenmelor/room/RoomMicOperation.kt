@@ -230,7 +230,7 @@ object RoomMicOperation {
         // isExpand follows the argument, but the adapter's item expand flag is set to true either
         // way.
         this.isExpand = isInit
-        mRoomMicsAdapter?.isItemExpand = true
+        mRoomMicsAdapter?.itemExpand = true
     }
 
     /**
@@ -531,7 +531,7 @@ object RoomMicOperation {
         UCropEntity.Builder.create(activity)
                 .putPermission(permissions)
                 .build()
-                .start(object : UCropEntity.OnPermission {
+                .start(object : UCropEntity.OnPermission() {
                     override fun permissionSuccess() {// 成功
                         // Host and admins in review mode open the apply dialog; admins without
                         // review and audience members not yet on a mic go straight to mic 1. If
@@ -682,7 +682,7 @@ object RoomMicOperation {
             permissionImage = R.drawable.permission_audio
             permissionTitle = R.string.upmic_permission_title
         }
-        build.build().start(object : UCropEntity.OnPermission {
+        build.build().start(object : UCropEntity.OnPermission() {
             override fun permissionSuccess() {
                 //未上麦时才上麦，防止重复上麦
                 if (!isExistUpMic()) {
@@ -700,8 +700,8 @@ object RoomMicOperation {
     @JvmStatic
     fun toggleMicModeLayout(mGridLayoutManager: BugFixGridLayoutManager, roomType: Int) {
         //切换模式时暂停音乐
-        if (MusicManager.getPlayState() == 2 && MusicManager.getInstance().currentSongInfo != null) {
-            MusicManager.getInstance().pauseMusic()
+        if (MusicManager.playState == 2 && MusicManager.instance.currentSongInfo != null) {
+            MusicManager.instance.pauseMusic()
         }
         //默认进来或者模式切换，重置为观众
         LiveRoomManager.getInstance().setClientRole(2)

@@ -9,7 +9,6 @@ import com.lee.module_base.base.request.manager.UrlManager
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.ToastUtils
 import com.twitter.sdk.android.tweetcomposer.TweetComposer
-import share.ShareBuilder
 import java.net.URL
 
 object ShareUtils {

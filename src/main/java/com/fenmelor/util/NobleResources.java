@@ -173,6 +173,13 @@ public class NobleResources {
         R.drawable.icon_noble_power_pre_4_6,
         R.drawable.icon_noble_power_pre_4_7};
 
+    /**
+     * Only three drawables exist for power 5 (_1 to _3); getPowerPre5Icon returns _3 past them.
+     */
+    public static final int[] powerPre5Icons = {0, R.drawable.icon_noble_power_pre_5_1,
+        R.drawable.icon_noble_power_pre_5_2,
+        R.drawable.icon_noble_power_pre_5_3};
+
     public static final int[] powerPre6Icons = {0, R.drawable.icon_noble_power_pre_6_1,
         R.drawable.icon_noble_power_pre_6_2,
         R.drawable.icon_noble_power_pre_6_3,
@@ -589,6 +596,14 @@ public class NobleResources {
         }
         return powerPre4Icons.length > index ? powerPre4Icons[index]
                 : R.drawable.icon_noble_power_pre_4_7;
+    }
+
+    public static int getPowerPre5Icon(int index) {
+        if (index < 0) {
+            return R.drawable.icon_noble_power_pre_5_1;
+        }
+        return powerPre5Icons.length > index ? powerPre5Icons[index]
+                : R.drawable.icon_noble_power_pre_5_3;
     }
 
     public static int getPowerPre6Icon(int index) {

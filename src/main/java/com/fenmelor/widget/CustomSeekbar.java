@@ -32,7 +32,7 @@ public class CustomSeekbar extends View {
 
     private int endX;//滑动条的终点X坐标
 
-    private ProgressListener listener;
+    private ResponseOnTouch listener;
 
 
     private int thumbOffset = 38, labelOffset = 60;
@@ -261,7 +261,7 @@ public class CustomSeekbar extends View {
     }
 
 
-    public interface ProgressListener {
+    public interface ResponseOnTouch {
         void onProgressSelected(int progress);
     }
 
@@ -270,7 +270,19 @@ public class CustomSeekbar extends View {
         invalidate();
     }
 
-    public void setResponseOnTouch(ProgressListener progressListener){
+    public void setResponseOnTouch(ResponseOnTouch progressListener){
         listener = progressListener;
+    }
+
+    public ResponseOnTouch getResponseOnTouch() {
+        return listener;
+    }
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public int getProgress() {
+        return progress;
     }
 }

@@ -197,6 +197,14 @@ public class DatingPlaneView extends ConstraintLayout {
         cancelTimer();
     }
 
+    /**
+     * The host is going away: stops the flip timer and drops the items.
+     */
+    public void release() {
+        cancelTimer();
+        items.clear();
+    }
+
     public void pauseFlip() {
         paused = true;
     }

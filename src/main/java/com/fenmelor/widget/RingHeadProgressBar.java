@@ -12,7 +12,8 @@ import com.lee.module_base.utils.ScreenUtil;
 
 /**
  * A ring around the avatar on the level pages: a faint full ring with the level progress drawn
- * over it clockwise from the top. Values are set, then refresh() redraws.
+ * over it clockwise from the top. Values are set, then refresh() (or refreshProgress(),
+ * applyProgress(), as the callers name it) redraws.
  */
 public class RingHeadProgressBar extends View {
 
@@ -59,6 +60,10 @@ public class RingHeadProgressBar extends View {
     }
 
     public void refreshProgress() {
+        invalidate();
+    }
+
+    public void applyProgress() {
         invalidate();
     }
 

@@ -51,7 +51,7 @@ import java.util.Date;
 
 import io.reactivex.functions.Consumer;
 
-import dialog.DurationDialog;
+import com.fenmelor.active.dialog.DurationDialog;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 

@@ -591,7 +591,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
                 return true;
             }
         });
-        chatAdapter.setOnUrlClickListener(new ChatAdapter.OnUrlClickListener() {
+        chatAdapter.setUrlClickListener(new ChatAdapter.OnUrlClickListener() {
             @Override
             public void onUrlClick(String url) {
                 LogUtils.i("Rong", "chatAdapter file url= " + url);
@@ -704,7 +704,6 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
 
         presenter.setToUserInfo(chatUserPic, chatUserName);
         presenter.setChatUserId(chatUserId);
-        presenter.setConversationId(conversationId);
     }
 
     /**

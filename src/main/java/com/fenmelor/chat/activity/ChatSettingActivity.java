@@ -154,7 +154,7 @@ public class ChatSettingActivity extends BaseVMActivity<ChatSettingViewModel, Ac
             binding.nickNameText.setColor(Color.parseColor("#222222"));
             binding.nickNameText.setID(userInfo.getColourNickId());
             binding.headImage.setHeadData(userInfo, true);
-            binding.badgeView.setDressData(userInfo, true);
+            binding.badgeView.hideBadge(userInfo, true);
             binding.countryView.setData(friendBean.getUserCountry());
         });
 

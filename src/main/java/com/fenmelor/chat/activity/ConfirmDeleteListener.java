@@ -15,9 +15,10 @@ class ConfirmDeleteListener implements TwoButtonDialog.ButtonListener {
 
     @Override
     public void clickListener() {
-        // The row is removed by its captured index, then the local copy is deleted by msgId.
+        // The row is removed by its captured index, then the IM message it came from is deleted
+        // from local storage.
         listener.activity.chatAdapter.remove(listener.position);
-        listener.activity.presenter.deleteLocalMessage(listener.message.msgId);
+        listener.activity.presenter.deleteLocalMessage(listener.message.originTIMData);
     }
 
 }

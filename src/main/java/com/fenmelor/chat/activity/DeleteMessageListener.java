@@ -29,7 +29,7 @@ class DeleteMessageListener implements View.OnClickListener {
         // The menu is closed before the confirmation dialog opens, so both are never shown
         // together.
         if (activity.longClickPopup != null) {
-            activity.longClickPopup.dismiss();
+            activity.longClickPopup.dissmiss();
         }
         new TwoButtonDialog(activity)
                 .setContent(ResourceHelper.getString(R.string.are_you_delete_message))

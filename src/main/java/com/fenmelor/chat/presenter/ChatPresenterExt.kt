@@ -1,21 +1,22 @@
 package com.fenmelor.chat.presenter
 
+import com.fenmelor.home.model.ChatMessage
 import com.fenmelor.home.model.MessageModelUtils
 import com.lee.module_base.api.message.chat.ChatTextMessage
 import com.tencent.imsdk.v2.V2TIMMessage
 
 /**
- * Nothing is called when no UI bean is built. The cast to T is unchecked, so a wrong T fails only
- * where the value is used.
+ * Builds the chat row for a message being sent and hands it on; nothing is called when no row can
+ * be built.
  */
-inline fun <T> sendMessage(
+fun sendMessage(
     message: ChatTextMessage,
     imTextMessage: V2TIMMessage?,
-    crossinline eachViewByKtExt: (T) -> Unit,
+    eachViewByKtExt: (ChatMessage) -> Unit,
 ) {
     imTextMessage?.setNeedReadReceipt(true)
     val msg = MessageModelUtils.getChatDetailUiBeanByChatTextMessage(
         message, imTextMessage
     )
-    msg?.run { eachViewByKtExt.invoke(this as T) }
+    msg?.let { eachViewByKtExt.invoke(it) }
 }

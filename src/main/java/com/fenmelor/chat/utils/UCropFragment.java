@@ -29,8 +29,8 @@ import app.permission.PermissionRequester;
 
 import com.fenmelor.chat.utils.UCropEntity.OnUcropInteface;
 
-import presenter.PermissionPresenter;
-import presenter.PhotoSelectPresenter;
+import app.presenter.PermissionPresenter;
+import app.presenter.PhotoSelectPresenter;
 
 import java.io.File;
 import java.util.ArrayList;

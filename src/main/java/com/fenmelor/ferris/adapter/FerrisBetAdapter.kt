@@ -13,9 +13,8 @@ class FerrisBetAdapter : BaseQuickAdapter<FerrisBetBean, BaseViewHolder>(R.layou
      */
     private var currentSelect = 0
 
-    fun getSelectPosition(): Int {
-        return currentSelect
-    }
+    val selectPosition: Int
+        get() = currentSelect
 
     fun setSelect(position: Int) {
         // Out-of-range positions and the current one are ignored. Each real change clears the old

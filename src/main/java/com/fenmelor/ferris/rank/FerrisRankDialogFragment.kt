@@ -19,6 +19,7 @@ import com.fenmelor.room.R
 import com.fenmelor.user.activity.UserProfileActivity
 import com.lee.module_base.utils.ImageUtil
 import com.lee.module_base.utils.RxViewUtils
+import io.reactivex.functions.Consumer
 import com.lee.module_base.base.request.manager.UrlManager
 
 class FerrisRankDialogFragment : DialogFragment() {
@@ -80,7 +81,7 @@ class FerrisRankDialogFragment : DialogFragment() {
             headView = FerrisRankHeadView(it)
             adapter.addHeaderView(headView)
             binding.rankList.adapter = adapter
-            RxViewUtils.setOnClickListeners(binding.avatarImage, View.OnClickListener {
+            RxViewUtils.setOnClickListeners(binding.avatarImage, Consumer<View> { _ ->
                 yesterdayUserId?.let { userId ->
                     UserProfileActivity.jumpActivity(it, userId.toString())
                 }

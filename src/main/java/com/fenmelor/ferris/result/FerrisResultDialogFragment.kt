@@ -143,7 +143,7 @@ class FerrisResultDialogFragment : DialogFragment() {
             binding.sixthText.text = "0"
         }
         //我的下注
-        val betData = FerrisUtils.saveBetData
+        val betData = FerrisUtils.getSaveBetData()
         if (betData == null) {
             binding.secondText.visibility = View.VISIBLE
             binding.secondText.text = ResourceHelper.getString(R.string.ferris_no_bet)

@@ -41,12 +41,12 @@ import com.lee.module_base.utils.ToastUtils;
 
 import com.facebook.share.Sharer;
 
-import contract.FriendListView;
+import app.contract.FriendListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.FriendListPresenter;
+import app.presenter.FriendListPresenter;
 
 import io.reactivex.functions.Consumer;
 
@@ -55,7 +55,7 @@ import kotlin.Unit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialog.InviteDialog;
+import com.fenmelor.friend.dialog.InviteDialog;
 
 import com.fenmelor.home.event.FriendDeletedEvent;
 

@@ -32,12 +32,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import contract.FriendApplyView;
+import app.contract.FriendApplyView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.FriendApplyPresenter;
+import app.presenter.FriendApplyPresenter;
 
 /**
  * Shows incoming friend applications in pages, with open profile, delete, accept and clear-all

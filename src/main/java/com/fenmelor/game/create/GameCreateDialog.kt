@@ -99,7 +99,7 @@ class GameCreateDialog() : BaseDialogFragment<GameCreateViewModel>() {
         // The room is requested only after RECORD_AUDIO is granted. On denial nothing is sent and
         // the dialog stays open.
         UCropEntity.Builder.create(context).putPermission(Manifest.permission.RECORD_AUDIO).build()
-            .start(object : UCropEntity.OnPermission {
+            .start(object : UCropEntity.OnPermission() {
                 override fun permissionSuccess() {
                     mViewModel.createRoom(gameInfo.getGameType(), gameLevel)
                 }
@@ -153,7 +153,7 @@ class GameCreateDialog() : BaseDialogFragment<GameCreateViewModel>() {
         }
         // The adapter needs the game type before it is attached, so the player options match the
         // game.
-        playerAdapter.setGameType(gameInfo.getGameType())
+        playerAdapter.gameType = gameInfo.getGameType()
         rvPlayer.adapter = playerAdapter
 
         val layoutManager2 = LinearLayoutManager(context)

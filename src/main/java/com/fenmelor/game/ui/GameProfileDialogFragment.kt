@@ -127,7 +127,7 @@ class GameProfileDialogFragment() : BaseDialogFragment<GameProfileViewModel>() {
                                         goodView?.reset();
                                         goodView?.configure("+1", Color.parseColor("#27C2BF"), 14)
                                         goodView?.showAt(likeView)
-                                        mViewModel.praise(userId)
+                                        mViewModel.praise(this@GameProfileDialogFragment.userId)
                                     }
                                 }
                                 .setCancel(R.string.cancel, null).show()

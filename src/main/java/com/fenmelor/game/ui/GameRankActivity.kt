@@ -66,7 +66,8 @@ class GameRankActivity : BaseMVVMActivity<GameRankViewModel>() {
         }
 
         // 自己的排名
-        mViewModel?.selfRankBean?.observe(this) { beforeRank ->
+        mViewModel?.selfRankBean?.observe(this) { bean ->
+            val beforeRank = bean ?: return@observe
             ImageUtil.displayUserHeadPic(this, findViewById(R.id.iv_self_head_pic), UrlManager.getRealHeadPath(beforeRank.headPic))
             findViewById<TextView?>(R.id.tv_self_rank_position)?.text = beforeRank.rank.toString()
             findViewById<TextView?>(R.id.tv_self_rank_star)?.text = beforeRank.score.toString()
@@ -75,7 +76,7 @@ class GameRankActivity : BaseMVVMActivity<GameRankViewModel>() {
 
         // 之前的排行榜，1-3
         mViewModel?.lastMonthLiveData?.observe(this) { beforeRanks ->
-            for (beforeRank in beforeRanks) {
+            for (beforeRank in beforeRanks.orEmpty()) {
                 // Only ranks 1 to 3 have a slot. Other ranks are ignored. If a rank is absent, its
                 // slot keeps its layout state. If two entries share a rank, the later one wins.
                 when (beforeRank.rank) {
@@ -160,8 +161,8 @@ class GameRankActivity : BaseMVVMActivity<GameRankViewModel>() {
         // When userRichesCharm is null, the rich and charm icons keep whatever image they already
         // had.
         beforeRank.userRichesCharm?.let {
-            rich.setImageResource(LevelConfigTable.instance.getAltResId(it.richesLevel))
-            charm.setImageResource(LevelConfigTable.instance.getLevelResId(it.charmLevel))
+            rich.setImageResource(LevelConfigTable.getInstance().getAltResId(it.richesLevel))
+            charm.setImageResource(LevelConfigTable.getInstance().getLevelResId(it.charmLevel))
         }
         beforeRank.levelInfoBean?.let {
             level.setLevel(it.level)

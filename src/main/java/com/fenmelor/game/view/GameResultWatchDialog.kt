@@ -156,9 +156,12 @@ class GameResultWatchDialog(private val result: GameRoomOverMessage) : BaseDialo
         parseData()
         // The dialog cannot be cancelled, so it only closes through the quit button or the
         // countdown, and both finish the room.
-        setCanceledOnTouchOutside(false)
         setCancelable(false)
 
+    }
+
+    override fun getCanceledOnTouchOutside(): Boolean {
+        return false
     }
 
     override fun initViews(v: View) {

@@ -24,9 +24,9 @@ import com.lee.module_base.base.rongCloud.ws.message.RoomGiftMessage
 import com.lee.module_base.utils.ToastUtils
 
 class GameProfileViewModel(application: Application) : BaseViewModel(application) {
-    override var sendGiftMessageLiveData: MutableLiveData<SendGiftResultBean> = MutableLiveData()
-    override var sendGiftResultLiveData: MutableLiveData<RoomGiftMessage> = MutableLiveData()
-    override var sendGiftErrorLiveData: MutableLiveData<Int> = MutableLiveData()
+    override var sendGiftMessageLiveData: MutableLiveData<SendGiftResultBean?> = MutableLiveData()
+    override var sendGiftResultLiveData: MutableLiveData<RoomGiftMessage?> = MutableLiveData()
+    override var sendGiftErrorLiveData: MutableLiveData<Int?> = MutableLiveData()
     /**
      * praise(userId) sends this value as it stands. It stays 0 until loadPraiseId succeeds or
      * setPraiseID is called, so a praise sent before then carries 0.
@@ -43,7 +43,7 @@ class GameProfileViewModel(application: Application) : BaseViewModel(application
         requestCallback: RequestCallback<UserProfileBean.UserBean.DataBeanXXXX>,
     ) {
         val url: String = UrlManager.getUrl("query_user_win_count")
-        val params: MutableMap<String, String?> = ArrayMap(1)
+        val params = ArrayMap<String, String?>(1)
         params["userId"] = toId
         HttpManager.getInstance().getService().getGameUserProfile(url, params)
             .map(HttpManager.HttpRequestFunc())
@@ -60,7 +60,7 @@ class GameProfileViewModel(application: Application) : BaseViewModel(application
     ) {
         val url = UrlManager.getUrl("user_profile")
         // ArrayMap grows past this initial capacity, so the 29 keys added below still fit.
-        val params: MutableMap<String, String?> = ArrayMap(1)
+        val params = ArrayMap<String, String?>(1)
         params["userId"] = userId
         // Every key below is sent with an empty string as its value; only the key names differ.
         params["album"] = ""
@@ -102,7 +102,7 @@ class GameProfileViewModel(application: Application) : BaseViewModel(application
         requestCallback: RequestCallback<GameBuyArticleBean>,
     ) {
         val url: String = UrlManager.getUrl("query_user_buy_article_history")
-        val params: MutableMap<String, String?> = ArrayMap(1)
+        val params = ArrayMap<String, String?>(1)
         params["userId"] = toId
         HttpManager.getInstance().getService().getUserBuyArticleHistory(url, params)
             .map(HttpManager.HttpRequestFunc())
@@ -115,7 +115,7 @@ class GameProfileViewModel(application: Application) : BaseViewModel(application
         requestCallback: RequestCallback<GameBuyHistoryDetailBean>,
     ) {
         val url: String = UrlManager.getUrl("user_buy_article_history_details")
-        val params: MutableMap<String, String?> = ArrayMap(1)
+        val params = ArrayMap<String, String?>(1)
         params["userId"] = toId
         HttpManager.getInstance().getService().getUserBuyArticleHistoryDetail(url, params)
             .map(HttpManager.HttpRequestFunc())
@@ -129,7 +129,7 @@ class GameProfileViewModel(application: Application) : BaseViewModel(application
         requestCallback: RequestCallback<GameUserAllLevelBean>,
     ) {
         val url: String = UrlManager.getUrl("query_user_all_game_level")
-        val params: MutableMap<String, String?> = ArrayMap(2)
+        val params = ArrayMap<String, String?>(2)
         params["userId"] = toId
         params["gameTypes"] = type
         HttpManager.getInstance().getService().getAllGammeLevel(url, params)
@@ -166,7 +166,7 @@ class GameProfileViewModel(application: Application) : BaseViewModel(application
 
 
     fun loadPraiseId() {
-        loadPraisePrice(object : RequestCallback<StaticResourceBean>() {
+        loadPraisePrice(object : RequestCallback<StaticResourceBean?>() {
             override fun onSuccess(dataBeanBrandClass: StaticResourceBean?) {
                 if (dataBeanBrandClass != null) {
                     // Only a present id replaces praiseID. A missing praise, info or id leaves the
@@ -186,7 +186,7 @@ class GameProfileViewModel(application: Application) : BaseViewModel(application
 
     fun praise(userId: String?) {
         // Reads praiseID at call time, so it does not wait for a pending loadPraiseId to finish.
-        praise(userId, praiseID, object : RequestCallback<SendGiftResultBean>() {
+        praise(userId, praiseID, object : RequestCallback<SendGiftResultBean?>() {
             override fun onSuccess(sendGiftResultBean: SendGiftResultBean?) {
                 if (sendGiftResultBean != null) {
                     // The balance from the response replaces the shared gold count, so every

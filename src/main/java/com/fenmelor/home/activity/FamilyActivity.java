@@ -407,7 +407,7 @@ public class FamilyActivity extends BaseVMActivity<FamilyViewModel, ActivityFami
         initViewPager();
         setFamilyInfo(family);
         //监听AppBarLayout 改变态
-        binding.appBar.b(new AppBarStateListener() {
+        binding.appBar.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state != State.EXPANDED) {
@@ -456,7 +456,7 @@ public class FamilyActivity extends BaseVMActivity<FamilyViewModel, ActivityFami
         binding.memberCountText.setText(familyBean.getFamilyName());
         binding.statusText.setText(String.valueOf(familyBean.getUserCount()));
 
-        binding.familyIdText.setComSurfing(familyBean.getComSurfing(), "#ffffff");
+        binding.familyIdText.setIdText(familyBean.getComSurfing(), "#ffffff");
         // The declaration label uses one colour and the slogan that follows is white.
         SpannableStringBuilder builder = CTextUtils.getBuilder(ResourceHelper.getString(R.string.family_declartion_detail)).setForegroundColor(Color.parseColor("#5CE5FF")).append(familyBean.getSlogan()).setForegroundColor(Color.WHITE).create();
         binding.levelText.setText(builder);

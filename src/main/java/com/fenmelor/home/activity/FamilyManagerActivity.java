@@ -185,7 +185,7 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
             page = 1;
             mViewModel.loadUserList(family.getFamily(), page);
         } else {
-            mViewModel.searchFamilyMembers(key, String.valueOf(family.getFamily()));
+            mViewModel.searchFamilyMember(String.valueOf(family.getFamily()), key);
         }
     }
 

@@ -138,7 +138,7 @@ class FamilySearchActivity :
     private fun loadRecommend() {
         // Resets the flag so cancelText shows again for the recommended list.
         isRecommend = true
-        mViewModel!!.loadRecommendFamilies()
+        mViewModel!!.loadRecommendFamily()
     }
 
     override fun getLayoutId(): Int {

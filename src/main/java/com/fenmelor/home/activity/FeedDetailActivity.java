@@ -398,7 +398,7 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
         // the value it uses.
         String text = content;
 
-        mViewModel.replyToComment(replyBean.getId(), content, new RequestCallback<FamilyFeedBean.ReplayBeansBean>() {
+        mViewModel.feedCommentReply(replyBean.getId(), content, new RequestCallback<FamilyFeedBean.ReplayBeansBean>() {
             @Override
             public void onSuccess(FamilyFeedBean.ReplayBeansBean replayBeansBean) {
                 binding.sendButton.setEnabled(true);

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import compressor.ImageCompressor;
+import com.fenmelor.util.ImageCompressor;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.chat.utils.UCropEntity;

@@ -47,7 +47,7 @@ class HostAgencyActivity : BaseVMActivity<HostAgencyViewModel, ActivityHostAgenc
     }
 
     override fun processLogic() {
-        binding.toolbar.title = getString(R.string.apply_for_a_host_agency)
+        binding.toolbar.setTitle(getString(R.string.apply_for_a_host_agency))
         mAdapter = HostAgencyPickAdapter(arrayListOf())
         // The list starts with just the add button (type 1). Photos (type 2) are always inserted
         // before it, so the button stays last.

@@ -36,7 +36,7 @@ class HostAgencyCompleteActivity:BaseVMActivity<HostAgencyViewModel,ActivityHost
     override fun initData(bundle: Bundle?) {}
 
     override fun processLogic() {
-        binding.toolbar.title = getString(R.string.apply_for_a_host_agency);
+        binding.toolbar.setTitle(getString(R.string.apply_for_a_host_agency))
         // Shown before either request starts. Each observer dismisses it when its result arrives.
         LoadingDialog.getInstance(this).show()
         initObserve()

@@ -14,7 +14,6 @@ import com.facebook.share.Sharer;
 
 import com.fenmelor.databinding.ActivityInvitation2Binding;
 import com.fenmelor.home.dialog.CountdownInputDialog;
-import com.fenmelor.home.dialog.InviteShareDialog;
 import com.fenmelor.home.viewmodel.InvitationViewModel;
 import com.fenmelor.room.R;
 import com.fenmelor.sys_share.ShareUtils;
@@ -183,7 +182,7 @@ public class InvitationActivity extends BaseVMActivity<InvitationViewModel, Acti
                 binding.layoutTopInvite.setVisibility(View.GONE);
             } else {
                 binding.layoutTopInvite.setVisibility(View.VISIBLE);
-                binding.topInviteMarquee.setData(buildTopInviteTexts(inviteTopData));
+                binding.topInviteMarquee.startWithList(buildTopInviteTexts(inviteTopData));
             }
         });
 
@@ -248,18 +247,18 @@ public class InvitationActivity extends BaseVMActivity<InvitationViewModel, Acti
      * 邀请朋友
      */
     private void onInviteFriendClick(View view) {
-        new InviteShareDialog(this).show();
+        new com.fenmelor.home.dialog.ShareDialog(this).show();
         ReportUtils.report(ReportBean.setPoint("DataSta_Click_InviteFriend"));
     }
 
     private void onInviteEarnClick(View view) {
-        new InviteShareDialog(this).show();
+        new com.fenmelor.home.dialog.ShareDialog(this).show();
         ReportUtils.report(ReportBean.setPoint("DataSta_Click_InviteEarn"));
     }
 
 
     private void onInviteUpgradeClick(View view) {
-        new InviteShareDialog(this).show();
+        new com.fenmelor.home.dialog.ShareDialog(this).show();
         ReportUtils.report(ReportBean.setPoint("DataSta_Click_InviteUpgrade"));
     }
 

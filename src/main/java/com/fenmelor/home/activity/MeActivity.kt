@@ -57,7 +57,7 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_me1
+        return R.layout.fragment_me_1
     }
 
     override fun initData(bundle: Bundle?) {
@@ -114,14 +114,14 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
     private fun initObserver() {
         // The loading dialog opened before changeShowID is dismissed for both outcomes. User data
         // is reloaded only when the change succeeded.
-        mViewModel.isChangID().observe(this@MeActivity) { b ->
+        mViewModel.isChangID.observe(this@MeActivity) { b ->
             LoadingDialog.getInstance(this@MeActivity).dismiss()
             if (b) {
                 UserManager.getInstance().loadUserData()
             }
         }
-        mViewModel.getRoomFollowCountLiveData().observe(this@MeActivity) { roomFollowCount -> binding.textViewSix.text = roomFollowCount }
-        mViewModel.getRoomJoinedCountLiveData().observe(this@MeActivity) { roomJoinedCount -> binding.textViewSeven.text = roomJoinedCount }
+        mViewModel.roomFollowCountLiveData.observe(this@MeActivity) { roomFollowCount -> binding.textViewSix.text = roomFollowCount }
+        mViewModel.roomJoinedCountLiveData.observe(this@MeActivity) { roomJoinedCount -> binding.textViewSeven.text = roomJoinedCount }
         // A null result, null data or an empty list all hide both medal views. Otherwise both
         // views get the same list.
         mViewModel.currentMedal.observe(this@MeActivity) { responseListResult ->
@@ -160,7 +160,7 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
             }
             binding.nikeNameTextView.text = bean.nickName
             binding.nikeNameTextView.setDressBean(bean.dressCurrent)
-            binding.badgeView.setDressData(bean.dressCurrent, true)
+            binding.badgeView.hideBadge(bean.dressCurrent, true)
             binding.userHeadImage.setHeadData(bean.dressCurrent, true)
             // Without level info both level icons keep their previous image. The same icon goes to
             // the top and min views.
@@ -209,7 +209,7 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
         }
         // The icon is shown only for a non-null result whose receiveState is 0. Any other state
         // hides it.
-        mViewModel.getInviteRewardLiveData().observe(this) { aBoolean ->
+        mViewModel.inviteRewardLiveData.observe(this) { aBoolean ->
             if (aBoolean != null && aBoolean!!.receiveState == 0) {
                 binding.verifiedIconImage.visibility = View.VISIBLE
             } else {
@@ -374,9 +374,9 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
             }
             2131364306 -> {
                 if ("release" == "debug") {
-                    WebViewActivity.openUrl(this, "http://h5-dev.example:8080/v3/#/pages/recall/index")
+                    WebViewActivity.start4(this, "http://h5-dev.example:8080/v3/#/pages/recall/index")
                 } else {
-                    WebViewActivity.openUrl(this, UrlManager.getUrl("friend_recall_h5"))
+                    WebViewActivity.start4(this, UrlManager.getUrl("friend_recall_h5"))
                 }
             }
             2131365377 -> {
@@ -404,7 +404,7 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
                 CustomerServiceManager.getInstance().openCustomerService(applicationContext)
             }
             2131362716 -> {
-                WebViewActivity.openUrl(
+                WebViewActivity.start4(
                     this,
                     UrlManager.getUrl(
                         if ("release" == "debug") "http://h5-dev.example:8080/v2/#/pages/Signing/index"

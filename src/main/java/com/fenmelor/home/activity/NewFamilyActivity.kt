@@ -309,7 +309,7 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
     private fun initView() {
         val fragment1 = FamilyChatRoomFragment.newInstance(mFamilyBean)
         mFragments.add(fragment1)
-        val fragment2 = CircleListFragment.newInstance(mFamilyBean)
+        val fragment2 = CircleListFragment.newInstanceForFamily(mFamilyBean)
         mFragments.add(fragment2)
         mEmployAdapter = FamilyEmployAdapter()
         binding.recyclerView.adapter = mEmployAdapter
@@ -476,7 +476,7 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
         binding.titleText.text = "(" + family.userCount + "/" + family.familyUserNum + ")"
         binding.nameText.text = family.familyName
         binding.levelText.text = family.familyName
-        binding.idText.setSurfing(family.comSurfing, "#fedd99", true)
+        binding.idText.setSurfingId(family.comSurfing, "#fedd99", true)
         binding.countText.text = family.getSlogan()
         setSignButton(family)
     }
@@ -511,7 +511,7 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
             2 -> {
                 binding.shareImage.visibility = View.VISIBLE
                 binding.titleBarText.visibility = View.VISIBLE
-                if (bean.isSignIn) {
+                if (bean.isSignIn()) {
                     binding.shareImage.setImageResource(R.drawable.bg_btn_signed_in)
                     binding.titleBarText.text = getString(R.string.state_signed_in)
                 } else {
@@ -551,7 +551,7 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
                     if (data != null && !isFinishing) {
                         val userManager = UserManager.getInstance()
                         userManager.setGameCoinNum(userManager.gameCoinNum + data.chip)
-                        it.isSignIn = true
+                        it.setSignIn(true)
                         it.rank = data.rank
                         setSignButton(it)
                         val signInDialog = SignInDialog(this@NewFamilyActivity)

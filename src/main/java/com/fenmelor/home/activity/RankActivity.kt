@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.fenmelor.R as AppR
-import com.fenmelor.home.fragment.Rank2Fragment
+import com.fenmelor.home.fragment.RankFragment
 import com.fenmelor.home.view.ScaleTransitionPagerTitleView
 import com.fenmelor.room.R
 import com.lee.module_base.base.activity.BaseActivity
@@ -73,8 +73,8 @@ class RankActivity : BaseActivity() {
     private fun initViewPage() {
         // The first argument is the page index and matches the tab position: 0 is day, 1 is week.
         val rankFragment = listOf(
-            Rank2Fragment.newInstance(0, rankType, id, fromWhere),
-            Rank2Fragment.newInstance(1, rankType, id, fromWhere)
+            RankFragment.newInstance(0, rankType, id, fromWhere),
+            RankFragment.newInstance(1, rankType, id, fromWhere)
         )
         val vpAdapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {

@@ -9,9 +9,8 @@ import com.lee.module_base.base.request.manager.UrlManager
 import com.lee.module_base.utils.ImageUtil
 
 class AllCountryAdapter: BaseBindingAdapter<HomeIndicatorBean, ItemPopAllCountryBinding>(){
-    override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> ItemPopAllCountryBinding {
-        return ItemPopAllCountryBinding::inflate
-    }
+    override val inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemPopAllCountryBinding
+        get() = ItemPopAllCountryBinding::inflate
     override fun convert(
         holder: BaseBindingHolder<ItemPopAllCountryBinding>,
         item: HomeIndicatorBean?

@@ -332,7 +332,7 @@ public class CircleAdapter extends BaseQuickAdapter<CircleRecommendBean, BaseVie
             circleImgAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    FeedImagePicPreActivity.startWithUrls(activity, srcList, position, FeedImagePicPreActivity.TYPE_READ_ONLY);
+                    FeedImagePicPreActivity.startWithUrls(activity, new ArrayList<>(srcList), position, FeedImagePicPreActivity.TYPE_READ_ONLY);
                 }
             });
         } else {

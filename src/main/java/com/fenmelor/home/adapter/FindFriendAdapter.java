@@ -68,7 +68,7 @@ public class FindFriendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
         long lastLoginTime = item.getLastLoginTime();
         CountryView countryView = helper.getView(R.id.country_view);
         countryView.setData(item.getUserCountry());
-        String onlineColor = DateTimeUtils.onlineColor(lastLoginTime);
+        CharSequence onlineColor = DateTimeUtils.onlineColor(lastLoginTime);
         helper.setText(R.id.tv_time,onlineColor);
         SexAgeView ageView = helper.getView(R.id.sex_view);
         ageView.setData(item.getBirthday(),item.getSex());

@@ -63,7 +63,7 @@ public class FriendMsgAdapter extends BaseQuickAdapter<BeReplayListBean.ListBean
        //尼克名展示
         textView_name.setText(nickName);
         //时间展示
-        String time = item.getCreateTime();
+        long time = item.getCreateTime();
         String familyTime = DateTimeUtils.getFamilyTime(time);
         textView_time.setText(familyTime);
         /**

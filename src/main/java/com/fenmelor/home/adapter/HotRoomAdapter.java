@@ -18,7 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
 
-import hotroom.RoomItem;
+import com.fenmelor.home.bean.RoomItem;
 
 /**
  * Binds hot-room rows. Type 1 shows one room; type 2 shows up to three rooms, taken from the
@@ -122,7 +122,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
         StrokeGradientLRDrawable backgroundDrawable = new StrokeGradientLRDrawable(new int[]{Color.parseColor("#FF868E"), Color.parseColor("#FFB23D")},
                 ScreenUtil.dp2px(10.0F), ScreenUtil.dp2px(2.0F));
 
-        List<RoomItem> roomItems = item.subItems;
+        List<RoomItem> roomItems = item.items;
         // Every slot is reset before filling because holders are recycled, and a row with fewer
         // sub-items must not show stale rooms. Slot one goes INVISIBLE and keeps its space; slots
         // two and three use setGone and collapse.

@@ -71,7 +71,7 @@ class JoinOnlineAdapter(list: List<JoinRoomBean.ListBean>) :
         // null image path is passed on.
         if (countryMap != null) {
             val item = countryMap!![bean.roomCountryId.toLong()]
-            nationName.text = getLabel(bean.roomTagId)
+            nationName.text = getLabel(bean.roomTagId.toLong())
             ImageUtil.displayImage(mContext, countryImage, UrlManager.getRealHeadPath(item?.image), R.mipmap.ic_default_head)
         }
     }

@@ -8,6 +8,7 @@ import com.fenmelor.home.bean.LabelBean
 import com.fenmelor.room.R
 import com.fenmelor.widget.LabelTextView
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 class LabelAdapter : BaseQuickAdapter<LabelBean, BaseViewHolder>(R.layout.item_label_layout) {
 

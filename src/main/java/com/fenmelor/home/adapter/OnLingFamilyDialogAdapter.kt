@@ -58,7 +58,7 @@ class OnLingFamilyDialogAdapter(var state: Int) :
                 // user's own row.
                 if (isManager() &&
                     bean.type != 0 &&
-                    bean.userId != UserManager.getInstance().userId) {
+                    bean.userId.toLong() != UserManager.getInstance().userId) {
                     helper.setVisible(R.id.manage_add, true)
                     helper.addOnClickListener(R.id.manage_add)
                 } else {

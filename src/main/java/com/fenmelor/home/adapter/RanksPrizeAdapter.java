@@ -53,7 +53,7 @@ public class RanksPrizeAdapter extends BaseQuickAdapter<RanksPrizeBean.AwardBean
         }else if (item.getType()==0) {
             tvDate.setVisibility(View.INVISIBLE);
         } else {
-            tvDate.setText(DressUpAdapter.getExpireText(item.getExpire()));
+            tvDate.setText(DressUpAdapter.expireText(item.getExpire()));
             tvDate.setBackgroundResource(getExpireBgRes(item.getExpire()));
             tvDate.setVisibility(View.VISIBLE);
 

@@ -10,11 +10,10 @@ import com.lee.module_base.base.adapter.BaseBindingAdapter
 
 class RelatedAdapter : BaseBindingAdapter<FriendOnlineBean, ItemOnlineFriendBinding>(R.layout.item_online_friend) {
 
-    override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> ItemOnlineFriendBinding {
-        // Inflates with no parent and attachToParent false. The lambda ignores the parent and
-        // attach arguments it receives.
-        return { inflater, parent, attachToParent -> ItemOnlineFriendBinding.inflate(inflater, null, false)}
-    }
+    // Inflates with no parent and attachToParent false. The lambda ignores the parent and attach
+    // arguments it receives.
+    override val inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemOnlineFriendBinding
+        get() = { inflater, parent, attachToParent -> ItemOnlineFriendBinding.inflate(inflater, null, false) }
 
     override fun convert(helper: BaseBindingAdapter.BaseBindingHolder<ItemOnlineFriendBinding>, bean: FriendOnlineBean?) {
         val viewBinding = helper.viewBinding

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.lee.module_base.base.fragment.BaseDialogFragment
 import com.lee.module_base.base.mvvm.BaseViewModel
+import com.lee.module_base.view.LoadingDialog
 
 /**
  * 描述：MVVM的Fragment基类
@@ -30,6 +31,14 @@ abstract class BaseBindingDialogFragment<VM: BaseViewModel, BD: ViewDataBinding>
     }
     
     
+    /**
+     * Shows or hides the shared loading spinner over the dialog.
+     */
+    fun showLoading(show: Boolean) {
+        val ctx = context ?: return
+        if (show) LoadingDialog.getInstance(ctx).show() else LoadingDialog.getInstance(ctx).dismiss()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

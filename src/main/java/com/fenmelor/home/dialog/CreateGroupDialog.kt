@@ -229,10 +229,7 @@ class CreateGroupDialog :
         }
     }
     
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        setCanceledOnTouchOutside(false)
-        return super.onCreateDialog(savedInstanceState)
-    }
+    override fun getCanceledOnTouchOutside(): Boolean = false
     
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -65,6 +65,5 @@ class FriendInviteDialog(val code: String) :
     /**
      * False, so a tap outside the dialog does not close it.
      */
-    override val canceledOnTouchOutside: Boolean
-        get() = false
+    override fun getCanceledOnTouchOutside(): Boolean = false
 }

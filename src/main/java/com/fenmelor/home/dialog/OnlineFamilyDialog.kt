@@ -21,8 +21,7 @@ class OnlineFamilyDialog : BaseBindingDialogFragment<OnLineFamilyViewModel, Dial
     BaseQuickAdapter.OnItemChildClickListener {
     override fun getLayoutId(): Int = R.layout.dialog_family_online
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     private var mId = 0
     private var mState = 0
@@ -41,7 +40,8 @@ class OnlineFamilyDialog : BaseBindingDialogFragment<OnLineFamilyViewModel, Dial
     }
 
     override fun initData() {
-        mViewModel?.onlineUsers?.observe(this, Observer<FamilyOnlineUserBean> {
+        mViewModel?.onlineUsers?.observe(this, Observer<FamilyOnlineUserBean?> {
+            it ?: return@Observer
             // A count of zero or less is shown as "0".
             binding.onlineCountText.text = ResourceHelper.format(ResourceHelper.getString(R.string.members_of_online_count), if (it.count > 0) it.count.toString() else  "0")
             mAdapter.setNewData(it.users)

@@ -114,6 +114,5 @@ class RegressionDialog(val code: String, val bean: RegressionBean?) :
         return R.style.CenterDialog
     }
 
-    override val canceledOnTouchOutside: Boolean
-        get() = false
+    override fun getCanceledOnTouchOutside(): Boolean = false
 }

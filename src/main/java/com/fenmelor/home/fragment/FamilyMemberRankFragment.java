@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class FamilyMemberRankFragment extends BaseLazyFragment2<FamilyViewModel, FragmentMemberRankFamilyBinding> implements OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
-     * rankType is passed unchanged to loadMemberRank.
+     * rankType is passed unchanged to familyMemberRank.
      */
     private int periodType;//0-day榜  1-week榜
     private int rankType;
@@ -121,7 +121,7 @@ public class FamilyMemberRankFragment extends BaseLazyFragment2<FamilyViewModel,
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Without a family no request is made.
         if (family != null) {
-            mViewModel.loadMemberRank(periodType, rankType, family.getFamily());
+            mViewModel.familyMemberRank(periodType, rankType, family.getFamily());
         }
     }
 

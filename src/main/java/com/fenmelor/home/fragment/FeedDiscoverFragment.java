@@ -51,9 +51,9 @@ import java.util.Map;
 
 import io.reactivex.functions.Consumer;
 
-import entity.RoomItem;
+import com.fenmelor.home.bean.RoomItem;
 
-import contract.DiscoverView2;
+import app.contract.DiscoverView2;
 
 import app.presenter.RoomPresenter;
 

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.HomeRoomView;
+import app.contract.HomeRoomView;
 
 import app.presenter.HomeRoomPresenter;
 

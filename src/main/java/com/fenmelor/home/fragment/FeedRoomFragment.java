@@ -63,7 +63,7 @@ import java.util.Random;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import contract.HomeRoomView;
+import app.contract.HomeRoomView;
 
 import app.presenter.HomeRoomPresenter;
 

@@ -211,7 +211,7 @@ public class FindFriendFragment extends AbstractBaseFragment<RecommendPresenter>
 
                         }
                     });
-                    layoutManager.scrollToIndex(currentIndex);
+                    layoutManager.smoothScrollToPosition(currentIndex);
                 }
             }
         });
@@ -256,7 +256,7 @@ public class FindFriendFragment extends AbstractBaseFragment<RecommendPresenter>
 
                 }
             });
-            layoutManager.scrollToIndex(currentIndex);
+            layoutManager.smoothScrollToPosition(currentIndex);
         }
     }
 

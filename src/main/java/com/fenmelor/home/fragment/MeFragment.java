@@ -86,7 +86,7 @@ public class MeFragment extends BaseVMFragment<MeViewModel, FragmentMeBinding> i
         binding.idTextView.setText(AppUtils.getID(userBean.getSurfing()));
         binding.nikeNameTextView.setText(userBean.nickName);
         binding.nikeNameTextView.setDressBean(userBean.getDressCurrent());//更新装扮
-        binding.badgeView.setDressData(userBean.getDressCurrent(),true);
+        binding.badgeView.hideBadge(userBean.getDressCurrent(),true);
         binding.userHeadImage.setHeadData(userBean.getDressCurrent(), true);
         LevelInfoBean levelInfoBean = userBean.getLevelInfoBean();
         if (levelInfoBean != null) {
@@ -98,9 +98,9 @@ public class MeFragment extends BaseVMFragment<MeViewModel, FragmentMeBinding> i
         binding.minLevelRichCharm.richesImage.setImageResource(LevelConfigTable.getInstance().getRichesIcon(userBean.richesLevel));
         binding.minLevelRichCharm.charmImage.setImageResource(LevelConfigTable.getInstance().getCharmIcon(userBean.charmLevel));
         // Uses UserManager's current noble level, not a field of userBean.
-        if (NobleResources.isNobleLevel(UserManager.getInstance().getUserCurNobleLevel())) {
+        if (NobleResources.isValidLevel(UserManager.getInstance().getUserCurNobleLevel())) {
             binding.imageThree.setVisibility(View.VISIBLE);
-            binding.imageThree.setImageResource(NobleResources.getNobleIcon(UserManager.getInstance().getUserCurNobleLevel()));
+            binding.imageThree.setImageResource(NobleResources.getMedalIcon(UserManager.getInstance().getUserCurNobleLevel()));
         } else {
             binding.imageThree.setVisibility(View.GONE);
         }

@@ -112,4 +112,27 @@ public class ChatMessage implements MultiItemEntity {
     public int getItemType() {
         return itemViewType;
     }
+
+    /**
+     * The same chat row: the same IM message when both rows came from one, otherwise the same
+     * sender, receiver, row type and time. Lets the screen find the row to replace when the
+     * presenter reports a new send state or content.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ChatMessage)) return false;
+        ChatMessage other = (ChatMessage) o;
+        if (fromUserId != other.fromUserId || toUserId != other.toUserId) return false;
+        if (originTIMData != null && other.originTIMData != null
+                && originTIMData.getMsgID() != null && other.originTIMData.getMsgID() != null) {
+            return originTIMData.getMsgID().equals(other.originTIMData.getMsgID());
+        }
+        return time == other.time && itemViewType == other.itemViewType;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Long.hashCode(fromUserId) + Long.hashCode(toUserId);
+    }
 }

@@ -2,7 +2,7 @@ package com.fenmelor.home.viewmodel
 
 import android.app.Application
 
-import compressor.ImageCompressor
+import com.fenmelor.util.ImageCompressor
 
 import com.lee.module_base.api.bean.group.GroupCreateBean
 import com.lee.module_base.api.request.ChatGroupRequest

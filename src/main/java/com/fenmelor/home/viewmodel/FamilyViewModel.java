@@ -117,8 +117,12 @@ public class FamilyViewModel extends BaseViewModel {
         });
     }
 
-    public void familyMemberRank(int familyId, final int rankType, int type) {
-        FamilyRequest.familyMemberRank(familyId, rankType, type, new RequestCallback<RankBean>() {
+    /**
+     * The arguments go to the "rank_list" request in this order: periodType (0 day, 1 week),
+     * rankType, and the family id (sent as roomId).
+     */
+    public void familyMemberRank(int periodType, final int rankType, int familyId) {
+        FamilyRequest.familyMemberRank(periodType, rankType, familyId, new RequestCallback<RankBean>() {
             @Override
             public void onSuccess(RankBean bean) {
                 // A null bean or null ranks posts null, the same as an error, so observers cannot
@@ -353,8 +357,8 @@ public class FamilyViewModel extends BaseViewModel {
      * Shares memberList with loadUserList. An error here posts nothing, so the previous list stays
      * shown.
      */
-    public void searchFamilyMember(String userId, final String toString) {
-        FamilyRequest.searchFamilyMembers(userId, toString, new RequestCallback<List<FamilyMemberBean>>() {
+    public void searchFamilyMember(String family, final String key) {
+        FamilyRequest.searchFamilyMembers(family, key, new RequestCallback<List<FamilyMemberBean>>() {
             @Override
             public void onSuccess(List<FamilyMemberBean> familyMemberBeans) {
                 memberList.postValue(familyMemberBeans);
@@ -581,7 +585,7 @@ public class FamilyViewModel extends BaseViewModel {
     public void loadMessagePage(final int page) {
         // Reads from the local message database, not the network. The result is posted from its
         // callback.
-        FamilyMessageDbHelper.loadPageAsync(page, familyMessageBeans -> messageList.postValue(familyMessageBeans));
+        FamilyMessageDbHelper.loadPageAsync(page, (FamilyMessageDbHelper.OnLoadFinishListener<List<FamilyMessageBean>>) messageList::postValue);
     }
 
     /**

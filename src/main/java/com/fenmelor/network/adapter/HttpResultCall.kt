@@ -14,7 +14,7 @@ fun <R : Any> generateHttpResult(throwable: Throwable): HttpResult<R> {
         is BusinessException -> HttpResult.apiError(
             code = throwable.code,
             message = throwable.message,
-            cause = throwable,
+            throwable = throwable,
         )
         else -> HttpResult.unknownError(throwable)
     }

@@ -39,8 +39,9 @@ class SuspendHttpCall<T : BaseResponse<R>, R : Any>(
                 val body = response.body()
                 if (response.isSuccessful) {
                     // Success requires both a body and non-null data.
-                    val result = if (body != null && body.data != null) {
-                        HttpResult.success(body.data, response.headers())
+                    val data = body?.data
+                    val result = if (body != null && data != null) {
+                        HttpResult.success(data, response.headers())
                     } else {
                         // A missing body, or code 0 with null data, is success without data. Any
                         // other code becomes an API error carrying the response headers.

@@ -51,7 +51,7 @@ class RedPacketRecordActivity : BasicVMActivity<RedPacketRecordViewModel, Activi
         initTab()
         initVp()
         // Bound only after both the navigator and the pager adapter are set.
-        binding.tabLayout.bindViewPager2(binding.recordVp)//绑定关系
+        bindViewPager2(binding.tabLayout, binding.recordVp)//绑定关系
     }
 
 

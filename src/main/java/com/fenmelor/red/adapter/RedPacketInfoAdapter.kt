@@ -38,6 +38,6 @@ class RedPacketInfoAdapter(layoutId: Int = R.layout.item_red_packet_detail) :
         // for the item it currently shows.
         holder.addOnClickListener(R.id.resetLl)
     }
-    override fun getInflate(): ((layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ItemRedPacketDetailBinding)
+    override val inflate: ((layoutInflater: LayoutInflater, parent: ViewGroup, attachToParent: Boolean) -> ItemRedPacketDetailBinding)
         = ItemRedPacketDetailBinding::inflate
 }

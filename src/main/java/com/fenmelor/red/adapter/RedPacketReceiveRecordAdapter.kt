@@ -40,6 +40,6 @@ class RedPacketReceiveRecordAdapter(layoutId: Int = R.layout.item_red_packet_rec
         holder.addOnClickListener(R.id.resetLl)
     }
 
-    override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> ItemRedPacketRecordBinding =
+    override val inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemRedPacketRecordBinding =
         ItemRedPacketRecordBinding::inflate
 }

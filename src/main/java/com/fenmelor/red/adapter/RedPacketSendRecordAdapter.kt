@@ -58,6 +58,6 @@ class RedPacketSendRecordAdapter(layoutId: Int = R.layout.item_red_packet_record
         holder.addOnClickListener(R.id.resetLl)
     }
 
-    override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> ItemRedPacketRecordBinding =
+    override val inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemRedPacketRecordBinding =
         ItemRedPacketRecordBinding::inflate
 }

@@ -59,7 +59,7 @@ class RedSendRecordFragment : BaseVMFragment<RedSendRecordViewModel, FragmentRed
      * loaded first page. Otherwise it passes false to c.
      */
     private fun initObserve() {
-        mViewModel.getRecordEvent().observe(this, Observer {
+        mViewModel.recordEvent.observe(this, Observer {
             if (it == null) {
                 if (adapter.data.isNullOrEmpty()) {
                     binding.refreshLayout.finishRefresh()

@@ -37,6 +37,8 @@ class RedPacketDetailViewModel(application: Application) : BasicViewModel(applic
                     is HttpResult.NoDataSuccess -> {
 
                     }
+                    // Network and unknown failures are dropped.
+                    else -> {}
                 }
             }
         // Collection is tied to viewModelScope and is cancelled when this ViewModel is cleared.

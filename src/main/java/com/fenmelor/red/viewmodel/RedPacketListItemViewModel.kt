@@ -80,6 +80,8 @@ class RedPacketListItemViewModel(application: Application) : BaseViewModel(appli
                     }
                     is HttpResult.NoDataSuccess -> {
                     }
+                    // Network and unknown failures are dropped.
+                    else -> {}
                 }
             }
         flowC.launchIn(viewModelScope)

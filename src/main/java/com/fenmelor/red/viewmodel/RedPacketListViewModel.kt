@@ -50,6 +50,8 @@ class RedPacketListViewModel(application: Application) : BasicViewModel(applicat
                         // 无数据时发送 null
                         roomRedPacketListEvent.post(null)
                     }
+                    // Network and unknown failures are dropped.
+                    else -> {}
                 }
             }
         flowC.launchIn(viewModelScope)

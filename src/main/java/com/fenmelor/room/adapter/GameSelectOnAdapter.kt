@@ -10,7 +10,7 @@ import com.lee.module_base.api.bean.sud.GameRegionBean
 import com.lee.module_base.base.adapter.BaseBindingAdapter
 import com.lee.module_base.base.request.manager.UrlManager
 import com.lee.module_base.utils.LogUtils
-import game.GameIconHelper
+import com.fenmelor.game.GameIconHelper
 
 class GameSelectOnAdapter : BaseBindingAdapter<GameRegionBean, ItemGameSelectOnBinding>(
     R.layout.item_game_select_on

@@ -43,7 +43,7 @@ class RoomUserCardRelationAdapter :
             .setGone(R.id.ivBadge, bean?.isCp == false)
             .setGone(R.id.tvName, bean?.isCp == true)
 
-        view.setCornerRadius(if (bean?.isCp == false) dp2px(10).toFloat() else dp2px(25).toFloat())
+        view.setCornerRadius(if (bean?.isCp == false) 10.dp2px().toFloat() else 25.dp2px().toFloat())
 
         if (bean?.isCp == false) {
             // Levels outside 1..10 set neither a relation image nor a badge image.

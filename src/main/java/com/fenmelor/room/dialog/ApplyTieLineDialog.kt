@@ -136,10 +136,10 @@ class ApplyTieLineDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, Dial
                 nickNameText.text = data.nickName
                 shapeIdText.setId(data.surfing)
                 if (NobleResources.isValidLevel(data.nobleType)) {
-                    levelLayout.nobleIcon.visible()
-                    levelLayout.nobleIcon.setImageResource(NobleResources.getMedalIcon(data.nobleType))
+                    levelLayout.nobleImage.visible()
+                    levelLayout.nobleImage.setImageResource(NobleResources.getMedalIcon(data.nobleType))
                 } else {
-                    levelLayout.nobleIcon.gone()
+                    levelLayout.nobleImage.gone()
                 }
                 val levelInfoBean = data.levelInfoBean
                 levelLayout.levelView.setLevel(levelInfoBean.level)
@@ -147,18 +147,18 @@ class ApplyTieLineDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, Dial
                 // When richesAndCharm is null, the riches and charm icons keep whatever images
                 // they already had.
                 if (richesAndCharm != null) {
-                    levelLayout.richesIcon.setImageResource(LevelConfigTable.getInstance().getAltResId(richesAndCharm.richesLevel))
-                    levelLayout.charmIcon.setImageResource(LevelConfigTable.getInstance().getLevelResId(richesAndCharm.charmLevel))
+                    levelLayout.richesImage.setImageResource(LevelConfigTable.getInstance().getAltResId(richesAndCharm.richesLevel))
+                    levelLayout.charmImage.setImageResource(LevelConfigTable.getInstance().getLevelResId(richesAndCharm.charmLevel))
                 }
                 // The badge needs both a positive family and a non-empty name. The name text is
                 // set in either case.
                 if (data.family > 0 && !data.familyName.isNullOrEmpty()) {
-                    levelLayout.familyBadge.visible()
+                    levelLayout.familyLayout.visible()
                 } else {
-                    levelLayout.familyBadge.gone()
+                    levelLayout.familyLayout.gone()
                 }
                 levelLayout.familyNameText.text = data.familyName
-                levelLayout.vipIcon.setImageResource(UserResHelper.getVipType(data.level))
+                levelLayout.vipImage.setImageResource(UserResHelper.getVipType(data.level))
                 // background of the cancel button
                 rootContainer.setBackgroundResource(2131233865)
                 titleText.text = ResourceHelper.getString(R.string.cancel_applying)
@@ -183,7 +183,7 @@ class ApplyTieLineDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, Dial
 
     override fun getHeight(): Int {
         // Screen height minus 180dp.
-        return ScreenUtil.getScreenHeight() - dp2px(180f)
+        return ScreenUtil.getScreenHeight() - 180f.dp2px()
     }
 
     override fun initViews(view: View) {

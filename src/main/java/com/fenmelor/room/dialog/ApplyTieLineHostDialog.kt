@@ -54,7 +54,7 @@ class ApplyTieLineHostDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, 
      * 1800px.
      */
     override fun getHeight(): Int {
-        return ScreenUtil.getScreenHeight() - dp2px(180f)
+        return ScreenUtil.getScreenHeight() - 180f.dp2px()
     }
 
     override fun initViews(view: View?) {
@@ -184,9 +184,9 @@ class ApplyTieLineHostDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, 
             // MODE_EXACTLY draws a fixed 16dp line under the selected title instead of matching
             // the title width.
             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-            indicator.lineHeight = dp2px(4f).toFloat()
-            indicator.lineWidth = dp2px(16f).toFloat()
-            indicator.roundRadius = dp2px(3f).toFloat()
+            indicator.lineHeight = 4f.dp2px().toFloat()
+            indicator.lineWidth = 16f.dp2px().toFloat()
+            indicator.roundRadius = 3f.dp2px().toFloat()
             indicator.setColors(ResourceHelper.getColor(R.color.c_48B9FD))
             return indicator
         }

@@ -152,7 +152,7 @@ class GameSelectDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
         mViewModel.getGameList()
         // The lock price and current password are fetched only for origin 1.
         if (mFrom == 1) {
-            mViewModel.getRoomLockPrice_2()
+            mViewModel.loadRoomLockPrice()
         }
 
 

@@ -100,9 +100,9 @@ class InitiatePkHostDialog : BaseBindingDialogFragment<InitiatePkHostViewModel, 
             val indicator = LinePagerIndicator(context)
             // MODE_EXACTLY draws a fixed 16dp line regardless of title width.
             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-            indicator.lineHeight = dp2px(4f).toFloat()
-            indicator.lineWidth = dp2px(16f).toFloat()
-            indicator.roundRadius = dp2px(3f).toFloat()
+            indicator.lineHeight = 4f.dp2px().toFloat()
+            indicator.lineWidth = 16f.dp2px().toFloat()
+            indicator.roundRadius = 3f.dp2px().toFloat()
             indicator.setColors(ResourceHelper.getColor(R.color.c_48B9FD))
             return indicator
         }

@@ -61,7 +61,7 @@ class RoomMemberDialog : BaseVMDialogFragment<DialogRoomMemberBinding, RoomMembe
             R.drawable.icon_member_level_6
         )
 
-        override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> RoomItemRoomMemberBinding {
+        override val inflate: (LayoutInflater, ViewGroup, Boolean) -> RoomItemRoomMemberBinding get() {
             return RoomItemRoomMemberBinding::inflate
         }
 

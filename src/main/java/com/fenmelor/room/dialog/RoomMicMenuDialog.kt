@@ -33,7 +33,7 @@ class RoomMicMenuDialog : BaseBindingDialogFragment<RoomDialogMicMenuBinding>() 
     }
 
     class RoomMicMenuAdapter(layout: Int = R.layout.room_item_mic_menu) : BaseBindingAdapter<MicMenuItemBean, RoomItemMicMenuBinding>(layout) {
-        override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> RoomItemMicMenuBinding {
+        override val inflate: (LayoutInflater, ViewGroup, Boolean) -> RoomItemMicMenuBinding get() {
             return RoomItemMicMenuBinding::inflate
         }
 

@@ -497,7 +497,7 @@ class RoomOwnerDialog:BaseVMDialogFragment<RoomDialogOwnerMenuBinding,RoomOwnerV
         BaseBindingAdapter<OwnerMenuItemBean, RoomItemOwnerMenuBinding>(
             layoutRes
         ) {
-        override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> RoomItemOwnerMenuBinding {
+        override val inflate: (LayoutInflater, ViewGroup, Boolean) -> RoomItemOwnerMenuBinding get() {
             return { inflater, viewGroup, b ->
                 RoomItemOwnerMenuBinding.inflate(
                     inflater,

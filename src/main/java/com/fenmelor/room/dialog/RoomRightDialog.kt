@@ -352,8 +352,8 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
                 if (this.countDownTimer == null) {
                     this.countDownTimer = CountDown()
                 }
-                countDownTimer?.millisInFuture = lastTime
-                countDownTimer?.interval = 1000
+                countDownTimer?.setMillisInFuture(lastTime)
+                countDownTimer?.setInterval(1000)
                 countDownTimer?.start()
                 countDownTimer?.setListener(object : CountDown.TickListener {
                     override fun onStart() {
@@ -431,7 +431,7 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
         BaseBindingAdapter<RoomActionBean, RoomItemRightWeekStarBinding>(
             layoutResId
         ) {
-        override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> RoomItemRightWeekStarBinding {
+        override val inflate: (LayoutInflater, ViewGroup, Boolean) -> RoomItemRightWeekStarBinding get() {
             return { layoutInflater: LayoutInflater, viewGroup: ViewGroup, attachToRoot: Boolean ->
                 RoomItemRightWeekStarBinding.inflate(
                     layoutInflater, viewGroup, attachToRoot
@@ -442,7 +442,7 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
         override fun convert(
             holder: BaseBindingHolder<RoomItemRightWeekStarBinding>, item: RoomActionBean
         ) {
-            holder.getViewBinding().apply {
+            holder.viewBinding.apply {
                 ImageLoad.displayRoundImg(
                     mContext, imageView, UrlManager.getRealHeadPath(item.image), 20
                 )

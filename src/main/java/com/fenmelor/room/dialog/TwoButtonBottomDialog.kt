@@ -44,12 +44,11 @@ class TwoButtonBottomDialog  : BaseBindingDialogFragment<DialogTwoButtonBottomBi
         this.listener = listener
     }
 
-    override val gravity: Int
-        get() {
-            return Gravity.BOTTOM
-        }
-    override val layoutId: Int
-        get() = R.layout.dialog_two_button_bottom
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+
+    override fun getLayoutId(): Int = R.layout.dialog_two_button_bottom
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.presenter.RoomPresenter;
-import bean.RoomItem;
-import contract.DiscoverView2;
+import com.fenmelor.home.bean.RoomItem;
+import app.contract.DiscoverView2;
 
 /**
  * Grid of rooms, three per row, driven by RoomPresenter. The adapter starts with an empty list,

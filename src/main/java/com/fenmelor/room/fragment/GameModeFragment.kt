@@ -96,7 +96,7 @@ class GameModeFragment : BaseMVVMFragment<GameModeSelectModel>() {
                     // dialog.
                     if (AudioRoomManager.getInstance().isHost) {
                         // A game state above 1 blocks the change with a toast.
-                        if (RoomGameUtil.getGameState() > 1) {
+                        if (RoomGameUtil.gameState > 1) {
                             ToastUtils.showShort(ResourceHelper.getString(R.string.text_room_game_playing_tip_2))
                         } else if (AudioRoomManager.getInstance().isLiveRoom && AudioRoomManager.getInstance().isStartLive) {
                             TwoButtonLeftRightDialog(requireActivity())

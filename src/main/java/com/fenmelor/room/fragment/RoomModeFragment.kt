@@ -100,7 +100,7 @@ class RoomModeFragment : BaseMVVMFragment<RoomModeSelectModel>() {
                 notifyDataSetChanged()
             }
 
-        override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> ItemRoomModelBinding = ItemRoomModelBinding::inflate
+        override val inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemRoomModelBinding get() = ItemRoomModelBinding::inflate
 
         override fun convert(holder: BaseBindingAdapter.BaseBindingHolder<ItemRoomModelBinding>, item: Int) {
             // Maps each type to its image and label. Any type other than 3, 4 or 14 shows the

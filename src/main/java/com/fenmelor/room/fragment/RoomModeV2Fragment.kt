@@ -127,7 +127,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
                 // one exists, cancelled before the mode changes.
                 if (AudioRoomManager.getInstance().isLiveRoom && AudioRoomManager.getInstance().isStartLive) {
                     if (currentBean.roomType == 16) {
-                        EventBus.getDefault().post(BaseEvent<Any>(1005, null))
+                        EventBus.getDefault().post(BaseEvent<Any?>(1005, null))
                     } else {
                         TwoButtonLeftRightDialog(requireActivity())
                             .setContentRes(R.string.room_live_exit_tip)
@@ -161,7 +161,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
                     }
                 } else {
                     if (currentBean.roomType == 16) {
-                        EventBus.getDefault().post(BaseEvent<Any>(1005, null))
+                        EventBus.getDefault().post(BaseEvent<Any?>(1005, null))
                     } else {
                         masterChangeRoomType(currentBean)
                     }
@@ -171,7 +171,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
         } else {
             // Choosing type 16 again, when it is already current, still sends the event.
             if (currentBean?.roomType == 16) {
-                EventBus.getDefault().post(BaseEvent<Any>(1005, null))
+                EventBus.getDefault().post(BaseEvent<Any?>(1005, null))
                 (ROOM_MODE_DIALOG_EVENT.post(0))
             }
         }

@@ -14,7 +14,7 @@ import com.lee.module_base.utils.ImageUtil
  * the selected one.
  */
 class RoomModelAdapter(layoutId: Int=R.layout.item_room_model) : BaseBindingAdapter<RoomTypeModelItemBean, ItemRoomModelBinding>(layoutId) {
-    override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> ItemRoomModelBinding {
+    override val inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemRoomModelBinding get() {
         return { inflater, viewGroup, attachToRoot ->
             ItemRoomModelBinding.inflate(inflater, viewGroup, attachToRoot)
         }

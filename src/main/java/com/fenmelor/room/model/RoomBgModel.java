@@ -1,6 +1,6 @@
 package com.fenmelor.room.model;
 
-import compress.ImageCompressor;
+import com.fenmelor.util.ImageCompressor;
 
 import com.lee.module_base.api.bean.room.SendGiftResultBean;
 import com.lee.module_base.api.bean.staticbean.BackGroundItemBean;

@@ -1,6 +1,7 @@
 package com.fenmelor.room.module_bean
 
 import androidx.annotation.Keep
+import com.lee.module_base.drawgift.model.DrawGiftPontBean
 
 /**
  *

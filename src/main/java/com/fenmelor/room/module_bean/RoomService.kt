@@ -14,7 +14,7 @@ import com.lee.module_base.api.bean.staticbean.StaticResourceBean
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import retrofit2.Call
+import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -30,13 +30,13 @@ interface RoomService {
      * 获取房间的全局配置
      */
     @GET
-    fun getStaticResource(@Url url: String, @Query("region") region: Long): Call<HttpResult<StaticResourceBean>>
+    fun getStaticResource(@Url url: String, @Query("region") region: Long): Flow<HttpResult<StaticResourceBean>>
 
     /**
      * 进入房间
      */
     @GET
-    fun getRoomInfo(@Url url: String, @Query("roomId") roomId: Long): Call<HttpResult<RoomInfoBean>>
+    fun getRoomInfo(@Url url: String, @Query("roomId") roomId: Long): Flow<HttpResult<RoomInfoBean>>
 
 
     /**
@@ -44,26 +44,26 @@ interface RoomService {
      */
     @Multipart
     @POST
-    fun updateRoomInfo(@Url url: String, @Part file: MultipartBody.Part?, @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>): Call<HttpResult<ActiveInfoBean>>
+    fun updateRoomInfo(@Url url: String, @Part file: MultipartBody.Part?, @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>): Flow<HttpResult<ActiveInfoBean>>
 
     /**
      * 修改房间公告
      */
     @POST
     @FormUrlEncoded
-    fun updateRoomNotice(@Url url: String, @Field("roomId") longPress: Long, @Field("roomNotice") content: String): Call<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean>>
+    fun updateRoomNotice(@Url url: String, @Field("roomId") longPress: Long, @Field("roomNotice") content: String): Flow<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean>>
 
 
     @FormUrlEncoded
     @POST()
-    fun addFriend(@Url url: String, @Field("friend_user_id") friendUserId: Long, @Field("channel") channel: String): Call<HttpResult<String?>>
+    fun addFriend(@Url url: String, @Field("friend_user_id") friendUserId: Long, @Field("channel") channel: String): Flow<HttpResult<String>>
 
     /**
      * 关注房间
      */
     @POST
     @FormUrlEncoded
-    fun followStatus(@Url url: String, @Field("roomId") roomId: Long): Call<HttpResult<String?>>
+    fun followStatus(@Url url: String, @Field("roomId") roomId: Long): Flow<HttpResult<String>>
 
     /**
      * 获取房间在线成员
@@ -74,7 +74,7 @@ interface RoomService {
         @Query("no") pageNo: Int,
         @Query("size") pageSize: Int,
         @Query("roomId") roomId: Long
-    ): Call<HttpResult<BaseListBean<RoomUsersBean?>?>>?
+    ): Flow<HttpResult<BaseListBean<RoomUsersBean?>>>
 
     @POST
     @FormUrlEncoded
@@ -82,7 +82,7 @@ interface RoomService {
         @Url url: String,
         @Field("roomId") roomId: Long,
         @Field("kickUserId") kickUserId: Long
-    ): Call<HttpResult<String?>?>?
+    ): Flow<HttpResult<String>>
 
 
     /**
@@ -93,7 +93,7 @@ interface RoomService {
     fun joinOrExitRoom(
         @Url url: String,
         @Field("roomId") roomId: Long
-    ): Call<HttpResult<String?>>
+    ): Flow<HttpResult<String>>
 
     /**
      * 修改房间聊天
@@ -106,7 +106,7 @@ interface RoomService {
         @Url url: String,
         @Field("roomId") roomId: Long,
         @Field("chatArea") chatArea: String
-    ): Call<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean?>?>
+    ): Flow<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean>>
 
     /**
      * 上下麦
@@ -119,7 +119,7 @@ interface RoomService {
         @Url url: String,
         @Field("roomId") id: Long,
         @Field("userId") userid: Long
-    ): Call<HttpResult<UpMicBean?>?>
+    ): Flow<HttpResult<UpMicBean>>
 
     /**
      * 获得申请上麦成员
@@ -130,7 +130,7 @@ interface RoomService {
         @Query("roomId") id: Long,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int
-    ): Call<HttpResult<BaseListBean<RoomMemberBean?>?>?>
+    ): Flow<HttpResult<BaseListBean<RoomMemberBean?>>>
 
     /**
      * 上麦邀请
@@ -141,14 +141,14 @@ interface RoomService {
         @Url url: String,
         @Field("close") close: Boolean,
         @Field("roomId") roomId: Long
-    ): Call<HttpResult<Any>>
+    ): Flow<HttpResult<Any>>
 
     /**
      * 取消上麦
      */
     @POST
     @FormUrlEncoded
-    fun cancelUpMic(@Url url: String, @Field("roomId") roomId: Long): Call<HttpResult<String?>>
+    fun cancelUpMic(@Url url: String, @Field("roomId") roomId: Long): Flow<HttpResult<String>>
 
     /**
      * 获取房间的成员
@@ -160,13 +160,13 @@ interface RoomService {
         @Field("roomId") id: Long,
         @Field("pageNo") pageNo: Int,
         @Field("pageSize") pageSizs: Int
-    ): Call<HttpResult<BaseListBean<RoomMemberBean?>?>?>?
+    ): Flow<HttpResult<BaseListBean<RoomMemberBean?>>>
 
     /**
      * 获取房间管理员
      */
     @GET
-    fun loadRoomAdmins(@Url url: String, @Query("roomId") roomId: Long): Call<HttpResult<List<RoomMemberBean?>?>>?
+    fun loadRoomAdmins(@Url url: String, @Query("roomId") roomId: Long): Flow<HttpResult<List<RoomMemberBean?>>>
 
 
     @POST
@@ -176,19 +176,19 @@ interface RoomService {
         @Field("roomId") roomId: Long,
         @Field("cipher") cipher: String,
         @Field("state") state: String
-    ): Call<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean?>?>
+    ): Flow<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean>>
 
     /**
      * List elements are nullable, so callers must skip null categories.
      */
     @GET
-    fun getRoomGameCategory(@Url url: String): Call<HttpResult<List<RoomGameCategory?>>>
+    fun getRoomGameCategory(@Url url: String): Flow<HttpResult<List<RoomGameCategory?>>>
 
     /**
      * Only the URL is sent; there is no query or form parameter.
      */
     @GET
-    fun getReward(@Url url: String): Call<HttpResult<RewardBean?>>
+    fun getReward(@Url url: String): Flow<HttpResult<RewardBean>>
 
     /**
      * applyMicModel is sent as a plain Int form field. The reply uses the module_base
@@ -196,7 +196,7 @@ interface RoomService {
      */
     @POST
     @FormUrlEncoded
-    fun roomApplyMicModel(@Url url: String, @Field("roomId") roomId: Long, @Field("applyMicModel") applyMicModel: Int): Call<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean?>>
+    fun roomApplyMicModel(@Url url: String, @Field("roomId") roomId: Long, @Field("applyMicModel") applyMicModel: Int): Flow<HttpResult<com.lee.module_base.api.bean.room.RoomInfoBean>>
 
 
     /**
@@ -209,10 +209,10 @@ interface RoomService {
         @Url url: String,
         @Field("roomId") roomId: Long,
         @Field("vipMic") vipMic: Boolean
-    ): Call<HttpResult<RoomVipStateBean?>?>?
+    ): Flow<HttpResult<RoomVipStateBean>>
 
     @POST
     @FormUrlEncoded
-    fun setMemberMicPer(@Url url: String, @Field("roomId") roomId: Long, @Field("micRights") micRights: String): Call<HttpResult<String?>?>?
+    fun setMemberMicPer(@Url url: String, @Field("roomId") roomId: Long, @Field("micRights") micRights: String): Flow<HttpResult<String>>
 
 }

@@ -10,7 +10,7 @@ class FollowPkRoomCallback(
 
     override fun onSuccess(data: String?) {
         //设置关注按钮为已关注状态
-        slice.pkBinding?.imageView5?.invisible()
+        slice.pkBinding?.ivPkFollow?.invisible()
     }
 
     /**

@@ -30,7 +30,7 @@ import com.yqritc.scalablevideoview.ScalableVideoView;
 import java.io.File;
 import java.io.IOException;
 
-import gameicon.GameIconHelper;
+import com.fenmelor.game.GameIconHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

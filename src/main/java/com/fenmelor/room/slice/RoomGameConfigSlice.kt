@@ -128,11 +128,11 @@ class RoomGameConfigSlice : BaseSlice<RoomActivity>() {
     @Suppress("UNCHECKED_CAST")
     private fun initObserver() {
         // Every config event refetches, so the options always match the current game type.
-        RoomEvent.getRoomGameConfigEvent().observe(activity) {
+        RoomEvent.roomGameConfigEvent.observe(activity) {
             show()
             getData()
         }
-        RoomEvent.getRoomGameBeginEvent().observe(activity) {
+        RoomEvent.roomGameBeginEvent.observe(activity) {
             hide()
         }
     }

@@ -1388,7 +1388,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                     ImageUtil.displayAssetsFile(iv, resultCover)
                     iv.postDelayed({
                         if (isFancyFace)
-                            AudioRoomManager.getInstance().canSpecialFace = true
+                            AudioRoomManager.getInstance().isCanSpecialFace = true
                         val act = activity
                         // The view is hidden only while the activity is still alive. The
                         // canSpecialFace flag above is reset either way.
@@ -1401,7 +1401,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
 
         } else {
             if (isFancyFace) {
-                AudioRoomManager.getInstance().canSpecialFace = true
+                AudioRoomManager.getInstance().isCanSpecialFace = true
             }
         }
     }
@@ -2031,7 +2031,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
         // view after 1500 ms.
         if(UserManager.getInstance().userId != event.sender && UserManager.getInstance().userId != event.receiver) {
             ThreadUtils.postDelayOnMainThread({
-                LiveRoomManager.getInstance().setLivePkTeamView(this@RoomLiveSlice)
+                AudioRoomManager.getInstance().roomInfoBean?.videoPkStateBean?.let { bean -> pkBinding?.let { LivePkStateAction(bean, it, this@RoomLiveSlice)(true) } }
             }, 1500)
         } else {
             // Any earlier PK session is stopped before a new one starts.
@@ -2048,7 +2048,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                     UserManager.getInstance().userId.toInt()
                 ) >= 0){
                 ThreadUtils.postDelayOnMainThread({
-                    LiveRoomManager.getInstance().setLivePkTeamView(this@RoomLiveSlice)
+                    AudioRoomManager.getInstance().roomInfoBean?.videoPkStateBean?.let { bean -> pkBinding?.let { LivePkStateAction(bean, it, this@RoomLiveSlice)(true) } }
                 }, 1500)
             }else{
                 EventBus.getDefault().post(VideoLivePKConnectionFailEvent(-100))
@@ -2318,7 +2318,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
      * again, as after an accepted invite.
      */
     private fun receivedVideoLivePKConnectionFailLambda(slice: RoomLiveSlice) {
-        LiveRoomManager.getInstance().setLivePkTeamView(slice)
+        AudioRoomManager.getInstance().roomInfoBean?.videoPkStateBean?.let { bean -> slice.pkBinding?.let { LivePkStateAction(bean, it, slice)(true) } }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -38,7 +38,7 @@ class RoomMicExpandButtonSlice : BaseSlice<RoomActivity>() {
         mImgShrinkExpend = mRootView.findViewById(R.id.img_shrink_expend)
         // Shown at start only when the room is not 35-mic or 14-mic love, not in PK and not a
         // game.
-        if (!KtUtils.is35MicOr14MicLove && !KtUtils.isPking && !KtUtils.isGame) {
+        if (!KtUtils.is35MicOr14MicLove() && !KtUtils.isPking && !KtUtils.isGame()) {
             mImgShrinkExpend?.visibility = View.VISIBLE
         } else {
             mImgShrinkExpend?.visibility = View.GONE
@@ -54,7 +54,7 @@ class RoomMicExpandButtonSlice : BaseSlice<RoomActivity>() {
         // 35-mic/14-mic love is active.
         SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.observe(activity) { visibility: Boolean ->
             mImgShrinkExpend?.visibility =
-                if (visibility && !KtUtils.isPking && !KtUtils.is35MicOr14MicLove) View.VISIBLE else View.GONE
+                if (visibility && !KtUtils.isPking && !KtUtils.is35MicOr14MicLove()) View.VISIBLE else View.GONE
         }
         /**
          * 展开收起麦位点击
@@ -106,7 +106,7 @@ class RoomMicExpandButtonSlice : BaseSlice<RoomActivity>() {
 
         //设置15麦的展开收起图片是否可见
         RoomMicExpandButtonSlice_MIC15_IMAGE_EXPAND_EVENT.observe(activity) { visibility: Boolean ->
-            if (visibility && !KtUtils.is35MicOr14MicLove) {
+            if (visibility && !KtUtils.is35MicOr14MicLove()) {
                 // expand15MicLayout makes the final visibility decision from room type and PK
                 // state.
                 expand15MicLayout()

@@ -128,11 +128,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
 
                         2 -> {
                             val fragment = FerrisWheelDialogFragment()
-                            showAllowingStateLoss(
-                                fragment,
-                                activity.supportFragmentManager,
-                                "ferris"
-                            )
+                            fragment.showAllowingStateLoss(activity.supportFragmentManager, "ferris")
                         }
 
                         4 -> {
@@ -242,7 +238,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
                 }
             }
 
-        val registerEvent = RedPacketManager.getRedPacketCountEvent()
+        val registerEvent = RedPacketManager.redPacketCountEvent
         registerEvent.observe(activity) { count ->
             LogUtils.d("redPacketCountEvent", "--1-->$count")
             changeRedPacketVisible(count)
@@ -270,7 +266,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
             activity
         ) { applyMicChangeMessage: RoomApplyMicChangeMessage ->
             if (AudioRoomManager.getInstance()
-                    .isLiveRoom() && KtUtils.isVideoLineOpen
+                    .isLiveRoom() && KtUtils.isVideoLineOpen()
             ) {
                 if (applyCount != null) {
                     applyCount!!.setText(applyMicChangeMessage.getUserCount())
@@ -321,11 +317,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         menuIntoIv?.run {
             RxViewUtils.setOnClickListeners(this) {
                 val fragment = RoomRightDialog()
-                showAllowingStateLoss(
-                    fragment,
-                    activity!!.supportFragmentManager,
-                    "RoomRightDialog"
-                )
+                fragment.showAllowingStateLoss(activity!!.supportFragmentManager, "RoomRightDialog")
             }
         }
 
@@ -359,11 +351,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         redBgIv?.run {
             RxViewUtils.setOnClickListeners(this) {
                 val fragment = RedPacketListDialog()
-                showAllowingStateLoss(
-                    fragment,
-                    activity.supportFragmentManager,
-                    "RedPacketListDialog"
-                )
+                fragment.showAllowingStateLoss(activity.supportFragmentManager, "RedPacketListDialog")
                 val report = ReportBean.clickRedPacket(
                     AudioRoomManager.getInstance().roomId, 1
                 )
@@ -496,9 +484,9 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
                     countDownTimer = CountDown()
                 }
                 countDownTimer?.setMillisInFuture(overTime)
-                countDownTimer?.setCountDownInterval(1000L)
+                countDownTimer?.setInterval(1000L)
                 countDownTimer?.start()
-                countDownTimer?.setOnCountDownListener(object : CountDown.OnCountDownListener {
+                countDownTimer?.setListener(object : CountDown.TickListener {
                     override fun onFinish() {
                         removeActive()
                     }
@@ -521,7 +509,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         // Every path here needs RECORD_AUDIO. If permission is refused, nothing happens and no mic
         // request is sent.
         UCropEntity.Builder.create(activity).putPermission(
-                Manifest.permission.RECORD_AUDIO).build().start(object : UCropEntity.OnPermission {
+                Manifest.permission.RECORD_AUDIO).build().start(object : UCropEntity.OnPermission() {
             override fun permissionSuccess() {
                 if (AudioRoomManager.getInstance().isHost) {
                     activity?.supportFragmentManager?.let { ApplyTieLineHostDialog().show(it, "ApplyTieLineHost") }
@@ -861,7 +849,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         contentTv.text = content
 
 
-        val yOff = dp2px(4f).toFloat()
+        val yOff = 4f.dp2px().toFloat()
         // The guide bobs from -4 dp to +4 dp and back every 2 s, forever. It stops only when the
         // guide or the game icon is tapped, so mGuideAnim must stay referenced so it can be
         // cancelled.
@@ -891,7 +879,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
 
     private fun reset() {
         gameIv?.run {
-            if (KtUtils.isGame) gone() else visible()
+            if (KtUtils.isGame()) gone() else visible()
         }
     }
 

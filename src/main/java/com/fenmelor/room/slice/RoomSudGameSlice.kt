@@ -57,7 +57,7 @@ import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
 import com.opensource.svgaplayer.SVGAImageView
 import app.live.LiveRoomManager
-import audio.AudioFrameBuffer
+import rtc.AudioFrameBuffer
 import rtc.AudioFrameCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -172,7 +172,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                 RoomGameUtil.setRoomToGameChanged(roomInfo)
             }
         })
-        RoomGameUtil.getRoomToGameLiveData().observe(
+        RoomGameUtil.roomToGameLiveData.observe(
             activity
         ) { roomToGameBean: RoomInfoBean? ->
             if (null != roomToGameBean) {

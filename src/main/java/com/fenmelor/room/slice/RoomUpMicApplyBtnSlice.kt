@@ -43,7 +43,7 @@ class RoomUpMicApplyBtnSlice : BaseSlice<RoomActivity>() {
         RxViewUtils.setOnClickListeners(btnUpMic) {
             UCropEntity.Builder.create(activity)
                 .putPermission(Manifest.permission.RECORD_AUDIO).build()
-                .start(object : UCropEntity.OnPermission {
+                .start(object : UCropEntity.OnPermission() {
                     override fun permissionSuccess() {
                         AudioRoomManager.getInstance().upMic(1)
                     }

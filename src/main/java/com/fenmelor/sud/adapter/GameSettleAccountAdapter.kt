@@ -15,7 +15,7 @@ import com.lee.module_base.utils.ImageUtil
  * Binds one settlement row per player. mGameType decides whether the award column is shown.
  */
 class GameSettleAccountAdapter(var mGameType: Int) : BaseBindingAdapter<SettleResultBean, ItemGameSettleAccountBinding>() {
-    override fun getInflate(): (
+    override val inflate: (
         LayoutInflater,
         ViewGroup,
         Boolean,
@@ -56,10 +56,10 @@ class GameSettleAccountAdapter(var mGameType: Int) : BaseBindingAdapter<SettleRe
 
                 // Game types 7, 10 and 12 hide the award. Every other type shows it.
                 if (mGameType == 7 || mGameType == 10 || mGameType == 12){
-                    gone(binding.awardTv)
+                    binding.awardTv.gone()
                 }else{
                     binding.awardTv.text = it.award.toString()
-                    visible(binding.awardTv)
+                    binding.awardTv.visible()
                 }
                 binding.winChipTv.text = it.winChip.toString()
             }

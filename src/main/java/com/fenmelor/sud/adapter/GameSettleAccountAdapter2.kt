@@ -14,7 +14,7 @@ import com.lee.module_base.utils.ImageUtil
  * row rather than to a player.
  */
 class GameSettleAccountAdapter2(var mGameType: Int) : BaseBindingAdapter<SettleResult2Bean, ItemGameSettleAccount2Binding>() {
-    override fun getInflate(): (
+    override val inflate: (
         LayoutInflater,
         ViewGroup,
         Boolean,

@@ -10,7 +10,7 @@ import com.lee.module_base.base.adapter.BaseBindingAdapter
 import com.lee.module_base.base.manager.AudioRoomManager
 
 class RoomModelAdapter : BaseBindingAdapter<OwnerMenuItemBean,RoomItemOwnerMenuBinding>(2131559347) {
-    override fun getInflate(): (
+    override val inflate: (
         LayoutInflater,
         ViewGroup,
         Boolean
@@ -22,7 +22,7 @@ class RoomModelAdapter : BaseBindingAdapter<OwnerMenuItemBean,RoomItemOwnerMenuB
         bean?.run {
             helper.viewBinding.let {
                 it.iconIv.setImageResource(icon)
-                it.titleTv.text = content
+                it.titleTv.setText(content)
                 // GONE drops the tip marker from the layout when tipState is false.
                 it.tipIv.visibility = if(tipState) View.VISIBLE else View.GONE
                 // show the room password when the lock entry is in its locked state

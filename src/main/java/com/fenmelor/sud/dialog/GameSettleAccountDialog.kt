@@ -151,7 +151,7 @@ class GameSettleAccountDialog : BaseBindingDialogFragment<GameSettleAccountViewM
     private fun canShowAgainBtn(bean: GameRoomResultBean?) {
         bean?.list?.let {
             for (item in it) {
-                if (item.userId == UserManager.getInstance().userId) {
+                if (item.userId.toLong() == UserManager.getInstance().userId) {
                     binding.titleText.visible()
                     break
                 }

@@ -101,14 +101,14 @@ class SelectGameModelDialog  : BaseBindingDialogFragment<SelectGameModelViewMode
         getLockRoomPrice()
 
         // These ids must match the branches in itemClick.
-        list.add(OwnerMenuItemBean(res = R.string.room_model_title, icon = R.drawable.room_ic_owner_mode, id = 2))
+        list.add(OwnerMenuItemBean(content = R.string.room_model_title, icon = R.drawable.room_ic_owner_mode, id = 2))
         //判断房间是否锁
         roomInfoBean = AudioRoomManager.getInstance().roomInfoBean
         // A missing room info or an empty cipher counts as unlocked and shows the open-lock icon.
         if (roomInfoBean?.cipher.isNullOrEmpty()) {
-            list.add(OwnerMenuItemBean(res = R.string.lock_room, icon = R.drawable.room_ic_owner_lock, id = 10))
+            list.add(OwnerMenuItemBean(content = R.string.lock_room, icon = R.drawable.room_ic_owner_lock, id = 10))
         }else{
-            list.add(OwnerMenuItemBean(res = R.string.lock_room, icon = R.drawable.room_ic_owner_locked, id = 10))
+            list.add(OwnerMenuItemBean(content = R.string.lock_room, icon = R.drawable.room_ic_owner_locked, id = 10))
         }
 
         mAdapter.setNewData(list)
@@ -166,7 +166,7 @@ class SelectGameModelDialog  : BaseBindingDialogFragment<SelectGameModelViewMode
     private fun showPsdInputDialog() {
         val dialog = activity?.let { RoomPasswordDialog(it) }
 
-        dialog?.listener = { content ->
+        dialog?.setListener { content ->
             mViewModel.lockRoom(roomInfoBean?.roomId!!,content)
         }
 

@@ -34,7 +34,7 @@ class BlackListActivity : BaseVMActivity<UserProfileViewModel, ActivityBlackList
         toolbar.setBackIcon(R.drawable.icon_title_bar_back)
         toolbar.setTitle(getString(R.string.blacklist))
         toolbar.setMenu(getString(R.string.remove)) {
-            val checkedItem = adapter.getCheckedItem()
+            val checkedItem = adapter.checkedItem
             // Removal acts on the single checked row; nothing is sent when none is checked or it
             // has no userId.
             checkedItem?.userId?.let { mViewModel.deleteBlack(it) }
@@ -51,7 +51,7 @@ class BlackListActivity : BaseVMActivity<UserProfileViewModel, ActivityBlackList
 
     private fun setMenuColor() {
         // The menu turns blue only while a row is checked.
-        toolbar.setMenuColor(if (adapter.getCheckedPosition() != null) R.color.text_blue else R.color.text_black_light)
+        toolbar.setMenuColor(if (adapter.checkedPosition != null) R.color.text_blue else R.color.text_black_light)
     }
 
     override fun processLogic() {
@@ -90,9 +90,9 @@ class BlackListActivity : BaseVMActivity<UserProfileViewModel, ActivityBlackList
             if (it) {
                 // After a successful delete the checked row is removed locally instead of
                 // reloading, then the selection and menu colour are reset.
-                adapter.getCheckedPosition()?.let { it1 -> adapter.remove(it1) }
-                adapter.setCheckedPosition(null)
-                adapter.setCheckedItem(null)
+                adapter.checkedPosition?.let { it1 -> adapter.remove(it1) }
+                adapter.checkedPosition = null
+                adapter.checkedItem = null
                 setMenuColor()
             }
         }

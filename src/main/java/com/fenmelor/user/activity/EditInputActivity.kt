@@ -53,7 +53,7 @@ class EditInputActivity : BaseVMActivity<UserEditViewModel, ActivityEditInputBin
 
         // The update finished. This returns inputText, the trimmed value saved just before the
         // request, not the field's current text.
-        mViewModel.getUpdateLiveData().observe(this, Observer {
+        mViewModel.updateLiveData.observe(this, Observer {
             val intent = Intent()
             intent.putExtra("text", inputText)
             setResult(Activity.RESULT_OK, intent)

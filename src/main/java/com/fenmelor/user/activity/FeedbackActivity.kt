@@ -65,7 +65,7 @@ class FeedbackActivity : BaseVMActivity<UserProfileViewModel, ActivityFeedbackBi
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
             .build()
-            .start(object : UCropEntity.OnPermission {
+            .start(object : UCropEntity.OnPermission() {
                 override fun permissionSuccess() {
                     showPickPhotoDialog(builder)
                 }
@@ -220,7 +220,7 @@ class FeedbackActivity : BaseVMActivity<UserProfileViewModel, ActivityFeedbackBi
                 )
             }
         }, 1000)
-        mViewModel.getFeedbackLiveData()?.observe(this, Observer<String> {
+        mViewModel.feedbackLiveData.observe(this, Observer<String> {
             ToastUtils.showShort(RoomR.string.success)
             finish()
         })

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.fenmelor.R
 import com.fenmelor.room.R as RoomR
-import com.fenmelor.databinding.ActivityFollowAndHistoryBinding
+import com.fenmelor.databinding.ActivityRelatedBinding
 import com.fenmelor.home.fragment.FollowedFragment
 import com.fenmelor.home.fragment.JoinedFragment
 import com.fenmelor.user.viewmodel.UserProfileViewModel
@@ -19,7 +19,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout
  * Shows followed rooms and joined rooms as two tabs. The "isFollow" extra chooses the starting
  * tab.
  */
-class FollowActivity : BaseVMActivity<UserProfileViewModel, ActivityFollowAndHistoryBinding>() {
+class FollowActivity : BaseVMActivity<UserProfileViewModel, ActivityRelatedBinding>() {
 
     var version = 0L
     var isFollow = true

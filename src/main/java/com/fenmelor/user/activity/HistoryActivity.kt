@@ -101,7 +101,7 @@ class HistoryActivity : BaseVMActivity<UserProfileViewModel, ActivityFollowAndHi
         val data = this.adapter.data
         val roomHistoryBean = data[position] as RoomHistoryBean
         // The room is joined only after RECORD_AUDIO is granted. A denial does nothing.
-        UCropEntity.Builder.create(this).putPermission(Manifest.permission.RECORD_AUDIO).build().start(object :UCropEntity.OnPermission{
+        UCropEntity.Builder.create(this).putPermission(Manifest.permission.RECORD_AUDIO).build().start(object :UCropEntity.OnPermission(){
             override fun permissionFailed(e: Throwable) {
             }
             override fun permissionSuccess() {

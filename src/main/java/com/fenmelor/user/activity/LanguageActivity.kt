@@ -99,7 +99,7 @@ class LanguageActivity : BaseActivity(), Consumer<View> {
         }
         SPUtils.getInstance().remove("GIFT_ROOM_SPECIAL")
         // The code is kept both in memory and under "language_code" in SPUtils.
-        UserManager.getInstance().languageCode = language
+        UserManager.getInstance().setLanguageCode(language)
         SPUtils.getInstance().put("language_code", language)
         EventBus.getDefault().post("change_app_language")
         LanguageManager.changeAppLanguage(

@@ -82,7 +82,7 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
                         }
                         // Owned medals are matched by goods id and take the warehouse level; the
                         // rest are marked not owned and keep their level.
-                        val medalIndex = warehouse.indexOfFirst { it.getGoodsId() == item.id }
+                        val medalIndex = warehouse.indexOfFirst { it.getGoodsId().toLong() == item.id }
                         if (medalIndex >= 0) {
                             item.isAlready = true
                             item.setLevel(warehouse[medalIndex].level)
@@ -117,7 +117,7 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
             view.setOnClickListener {
                 // Taps within 500 ms of the last one are dropped.
                 if (CheckUtils.isFastDoubleClick(500)) return@setOnClickListener
-                view.processClick {
+                processClick(view) {
                     when (view) {
                         binding.shareIcon1 -> setMedalLevelUI(
                             0,medalDetailList?.getOrNull(0))
@@ -256,7 +256,7 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
         currentMedal ?: return
         // The banner page is found through the id-string tag set in bindData; when that page has
         // no view, only the texts and level styling below change.
-        val currentImage = binding.medalBannerPager.findViewWithTag<ImageView>(currentMedal!!.id.toString())
+        val currentImage = binding.medalBannerPager.findViewWithTag<ImageView>(currentMedal!!.id.toString()) as ImageView?
         currentImage?.let {
             val url =  currentMedal?.levels?.getOrNull(level)?.image
             // A null or empty URL leaves the current image in place.
@@ -333,7 +333,7 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
         if(all.isEmpty()){
             // 显示加载框并请求勋章仓库数据
             LoadingDialog.getInstance(this).show()
-            mViewModel.loadMedalData(UserManager.getInstance().getUserId() , "medalWarehouse")
+            mViewModel.loadUserProfile(UserManager.getInstance().getUserId() , "medalWarehouse")
         }else{
             // The onlyShowAlready flag applies only on this cached path; the network path below
             // always shows every medal from DressUpManager.

@@ -210,7 +210,7 @@ public class NewDressUpActivity extends BaseVMActivity<DressUpViewModel, Activit
                 ImageUtil.displayImage(this, binding.ivNumberPlate, UrlManager.getRealHeadPath(goodsBean.getGoodsImage()), 0);
             } else if ("colorfulNick".equals(goodsBean.getGoodsType())) {
                 binding.colorfulNickView.setVisibility(View.VISIBLE);
-                binding.colorfulNickView.setNickStyle(goodsBean.getGoodsType(), goodsBean.getGoodsId(), true);
+                binding.colorfulNickView.applyDecoration(goodsBean.getGoodsType(), goodsBean.getGoodsId(), true);
                 binding.colorfulNickView.setName(UserManager.getInstance().getUserBean().nickName);
             }
             int noblePercent = goodsBean.getNoblePercent();

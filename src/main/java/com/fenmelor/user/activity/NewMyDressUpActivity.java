@@ -281,7 +281,7 @@ public class NewMyDressUpActivity extends BaseVMActivity<DressUpViewModel, Activ
             binding.previewLayout.setVisibility(View.VISIBLE);
 
             // The expire text comes from DressUpAdapter, so the preview matches the list items.
-            binding.resetText.setText(DressUpAdapter.getExpireText(bean.getExpire()));
+            binding.resetText.setText(DressUpAdapter.expireText(bean.getExpire()));
             binding.resetText.setBackgroundResource(getExpireBackground(bean.getExpire()));
 
 
@@ -318,37 +318,37 @@ public class NewMyDressUpActivity extends BaseVMActivity<DressUpViewModel, Activ
                 UserBean userBean = UserManager.getInstance().getUserBean();
 
                 binding.otherNameView.setVisibility(View.VISIBLE);
-                binding.otherNameView.setDressUp(bean.getGoodsType(), bean.getGoodsId(), true);
+                binding.otherNameView.applyDecoration(bean.getGoodsType(), bean.getGoodsId(), true);
                 if (userBean != null) {
-                    binding.otherNameView.setNameStyle(0, false);
+                    binding.otherNameView.showDefaultName();
                     binding.otherNameView.setName(userBean.nickName);
                 }
 
 
                 binding.nameView.setVisibility(View.VISIBLE);
-                binding.nameView.setDressUp(bean.getGoodsType(), bean.getGoodsId(), true);
+                binding.nameView.applyDecoration(bean.getGoodsType(), bean.getGoodsId(), true);
                 // Both nickname previews use 12 sp text with the plain name style, so only the
                 // dress-up effect differs from a normal name.
                 binding.nameView.setTextSize(12.0F);
                 if (userBean != null) {
-                    binding.nameView.setNameStyle(0, false);
+                    binding.nameView.showDefaultName();
                     binding.nameView.setName(userBean.nickName);
                 }
 
             } else if ("badge".equals(bean.getGoodsType())) {
                 binding.otherNameView.setVisibility(View.VISIBLE);
-                binding.otherNameView.setDressUp(bean.getGoodsType(), bean.getGoodsId(), true);
+                binding.otherNameView.applyDecoration(bean.getGoodsType(), bean.getGoodsId(), true);
                 UserBean userBean = UserManager.getInstance().getUserBean();
                 if (userBean != null) {
                     binding.otherNameView.setName(userBean.nickName);
                 }
 
                 binding.nameView.setVisibility(View.VISIBLE);
-                binding.nameView.setDressUp(bean.getGoodsType(), bean.getGoodsId(), true);
+                binding.nameView.applyDecoration(bean.getGoodsType(), bean.getGoodsId(), true);
                 binding.nameView.setTextSize(12.0F);
                 if (userBean != null) {
                     // Badges add spacing of 30 before the name instead of setting a name style.
-                    binding.nameView.setBadgeSpacing(30, 0, 0);
+                    binding.nameView.setBadgeLayout(30, 0, 0);
                     binding.nameView.setName(userBean.nickName);
                 }
 
@@ -396,9 +396,9 @@ public class NewMyDressUpActivity extends BaseVMActivity<DressUpViewModel, Activ
                     binding.otherNameView.setVisibility(View.VISIBLE);
                     UserBean userBean = UserManager.getInstance().getUserBean();
                     if (userBean != null) {
-                        binding.otherNameView.setNameStyle(0, false);
+                        binding.otherNameView.showDefaultName();
+                        // The plain name has no decoration to play.
                         binding.otherNameView.setName(userBean.nickName);
-                        binding.otherNameView.startPlay();
                     }
                     break;
             }

@@ -188,7 +188,7 @@ public class NobleActivity extends BaseVMActivity<NobleViewModel, ActivityNobleB
 
                 String url = UrlManager.getUrl("rule_nobility_index");
 
-                WebViewActivity.start(NobleActivity.this, title, url);
+                WebViewActivity.startWithTitle(NobleActivity.this, title, url);
             }
         });
 

@@ -24,7 +24,7 @@ import com.fenmelor.room.utils.SVGAUtils
 import com.fenmelor.user.fragment.NobleFragmentNew
 import com.fenmelor.user.fragment.NoblePowerListFragment
 import com.fenmelor.user.view.NobleInstructionsDialog
-import com.fenmelor.util.NobleResHelper
+import com.fenmelor.util.NobleResources
 import com.fenmelor.util.bindViewPager2
 import com.fenmelor.widget.DidoScrollView
 import com.fenmelor.widget.VpScalePageTransformer
@@ -174,7 +174,7 @@ class NobleActivityNew : BasicVMActivity<NobleViewModel, ActivityNobleNewBinding
         initIvVp()
         initTab()
         initInfoVp()
-        binding.tab.bindViewPager2(binding.infoVp)
+        bindViewPager2(binding.tab, binding.infoVp)
         initObserver()
     }
 
@@ -221,7 +221,7 @@ class NobleActivityNew : BasicVMActivity<NobleViewModel, ActivityNobleNewBinding
         }
         RxViewUtils.setOnClickListeners(binding.leftPanel) {
             val privilegeUrl = UrlManager.getUrl("noble_card_list")
-            WebViewActivity.start(
+            WebViewActivity.start4(
                 this@NobleActivityNew,
                 privilegeUrl,
             )
@@ -268,13 +268,13 @@ class NobleActivityNew : BasicVMActivity<NobleViewModel, ActivityNobleNewBinding
 
     private fun initTab() {
         val list: MutableList<String> = ArrayList()
-        // One tab per level text, so the tab count follows NobleResHelper rather than the pager's
+        // One tab per level text, so the tab count follows NobleResources rather than the pager's
         // fixed 7.
-        val levelTextSize = NobleResHelper.levelTexts.size
+        val levelTextSize = NobleResources.levelTexts.size
 
         //等级
         for (i in 0 until levelTextSize) {
-            val getString = getString(NobleResHelper.getNobleLevelNameRes(i))
+            val getString = getString(NobleResources.getLevelText(i))
             list.add(getString)
         }
 
@@ -342,10 +342,10 @@ class NobleActivityNew : BasicVMActivity<NobleViewModel, ActivityNobleNewBinding
                 LayoutInflater.from(context).inflate(R.layout.item_noble_information, null)
 
             val ivSVGA: SVGAImageView = imageView.findViewById(R.id.img_avatar)
-            SVGAUtils.displayAssetSVGA(ivSVGA, NobleResHelper.getDetailAnimPath(position))
+            SVGAUtils.displayAssetSVGA(ivSVGA, NobleResources.getDetailAnimPath(position))
 
             val ivTitle: TextView = imageView.findViewById(R.id.iv_vp_level)
-            ivTitle.setText(NobleResHelper.getNobleLevelNameRes(position))
+            ivTitle.setText(NobleResources.getLevelText(position))
 
             container.addView(imageView)
             return imageView
@@ -395,10 +395,10 @@ class NobleActivityNew : BasicVMActivity<NobleViewModel, ActivityNobleNewBinding
                 // A type at or past the config size is treated as the top level, e.g. 7 with seven
                 // configs shows levelTexts[6].
                 if (nobleType >= nobleConfigList.size) {
-                    binding.headerTitle.setText(NobleResHelper.levelTexts[nobleType - 1])
-                    binding.pagerTitle.setText(NobleResHelper.levelTexts[nobleType - 1])
-                    binding.headerIcon.setBackgroundResource(NobleResHelper.getLevelIconMax(nobleType))
-                    binding.pagerIcon.setBackgroundResource(NobleResHelper.getLevelIconMax(nobleType))
+                    binding.headerTitle.setText(NobleResources.levelTexts[nobleType - 1])
+                    binding.pagerTitle.setText(NobleResources.levelTexts[nobleType - 1])
+                    binding.headerIcon.setBackgroundResource(NobleResources.getLevelIconMax(nobleType))
+                    binding.pagerIcon.setBackgroundResource(NobleResources.getLevelIconMax(nobleType))
                     
                     // 满级隐藏并重置动作
                     binding.actionTextPrimary.visibility = View.INVISIBLE
@@ -435,18 +435,18 @@ class NobleActivityNew : BasicVMActivity<NobleViewModel, ActivityNobleNewBinding
                         binding.pagerIcon.setBackgroundResource(R.drawable.ic_noble_civilian)
                         binding.contentText.text = "0"
                     } else {
-                        binding.headerTitle.setText(NobleResHelper.levelTexts[nobleType - 1])
-                        binding.pagerTitle.setText(NobleResHelper.levelTexts[nobleType - 1])
-                        binding.headerIcon.setBackgroundResource(NobleResHelper.getLevelIconMax(nobleType))
-                        binding.pagerIcon.setBackgroundResource(NobleResHelper.getLevelIconMax(nobleType))
+                        binding.headerTitle.setText(NobleResources.levelTexts[nobleType - 1])
+                        binding.pagerTitle.setText(NobleResources.levelTexts[nobleType - 1])
+                        binding.headerIcon.setBackgroundResource(NobleResources.getLevelIconMax(nobleType))
+                        binding.pagerIcon.setBackgroundResource(NobleResources.getLevelIconMax(nobleType))
                         val stayScore = nobleUserBean.stayScore
                         binding.contentText.text = stayScore.toString()
                     }
 
                     // The next level is shown at levelTexts[nobleType], since entry i names level
                     // i + 1.
-                    binding.actionTextPrimary.setText(NobleResHelper.levelTexts[nobleType])
-                    binding.actionIcon.setBackgroundResource(NobleResHelper.getLevelIconMax(nobleType + 1))
+                    binding.actionTextPrimary.setText(NobleResources.levelTexts[nobleType])
+                    binding.actionIcon.setBackgroundResource(NobleResources.getLevelIconMax(nobleType + 1))
                     // Config entry nobleType holds the target for the next level, e.g. upgradeNum
                     // 5000 and score 3200 show 1800; a negative gap is shown as 0.
                     val needExp = (nobleConfigList[nobleType].upgradeNum - nobleUserBean.score)

@@ -190,7 +190,7 @@ class ReportActvity : BaseVMActivity<ReportViewModel, ActivityReportBinding>(),
                 android.Manifest.permission.READ_EXTERNAL_STORAGE
             )
             .build()
-            .start(object : UCropEntity.OnPermission {
+            .start(object : UCropEntity.OnPermission() {
                 override fun permissionSuccess() {
                     showPickPhotoDialog(builder)
                 }

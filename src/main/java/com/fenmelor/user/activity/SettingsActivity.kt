@@ -93,7 +93,7 @@ class SettingsActivity : BaseVMActivity<UserProfileViewModel, ActivitySettingsBi
                 // The update dialog opens only when the server's current code is higher than the
                 // installed one. For example, installed 120 and current 121 opens it. Installed
                 // 121 and current 121, or a null info, shows the no-update toast.
-                if (data.info != null && AppUtils.getVersionCode() < data.info.getCurrent()) {
+                if (data.info != null && AppUtils.getVersionCode() < data.info.current) {
                     VersionUpdateDialog(this, data).show()
                 } else {
                     ToastUtils.showShort(

@@ -76,7 +76,7 @@ class UserBindAccountActivity : BaseMVVMActivity<UserEditViewModel>(), Consumer<
         }))
         // A successful bind locks the account field and clears the password. The returned data is
         // not used.
-        mViewModel?.getSetBindInfo()?.observe(this, Observer<UserBindBean?>({ data ->
+        mViewModel?.setBindInfo?.observe(this, Observer<UserBindBean?>({ data ->
             findViewById<EditText>(id.et_input_account)
                 .setBackgroundResource(0)
             findViewById<EditText>(id.et_input_account).setEnabled(false)
@@ -89,17 +89,17 @@ class UserBindAccountActivity : BaseMVVMActivity<UserEditViewModel>(), Consumer<
         // A bind state of 1 means an account is already bound. The account is filled in, locked,
         // and saved locally. Any other state unlocks the field for a new account. Null data
         // changes nothing.
-        mViewModel?.getBindInfo()?.observe(this, Observer<UserBindBean?>({ data ->
+        mViewModel?.bindInfo?.observe(this, Observer<UserBindBean?>({ data ->
             if (data != null) {
-                if (data.getBindState() == 1) {
-                    findViewById<EditText>(id.et_input_account).setText(data.getUserAccount())
+                if (data.bindState == 1) {
+                    findViewById<EditText>(id.et_input_account).setText(data.userAccount)
                     findViewById<EditText>(id.et_input_account)
                         .setBackgroundResource(0)
                     findViewById<EditText>(id.et_input_account).setEnabled(false)
                     findViewById<TextView>(id.mid_text)
                         .setText(ResourceHelper.getString(R.string.text_bind_account_name))
                     hasBindUser = true
-                    SPUtils.getInstance().put("user_saved_account", data.getUserAccount())
+                    SPUtils.getInstance().put("user_saved_account", data.userAccount)
                 } else {
                     findViewById<EditText>(id.et_input_account)
                         .setBackgroundResource(R.drawable.bg_f3f7fa_corner)
@@ -114,7 +114,7 @@ class UserBindAccountActivity : BaseMVVMActivity<UserEditViewModel>(), Consumer<
         }))
         // Codes 120073 and 120089 both show the account-exists message. Unknown codes and null
         // show the generic failure toast.
-        mViewModel?.getErrorCode()?.observe(this, Observer<Int?>({ errorCode ->
+        mViewModel?.errorCode?.observe(this, Observer<Int?>({ errorCode ->
             when (errorCode) {
                 120073 -> {
                     ToastUtils.showShort(
@@ -156,9 +156,9 @@ class UserBindAccountActivity : BaseMVVMActivity<UserEditViewModel>(), Consumer<
     private fun initView() {
         findViewById<BaseToolBar>(id.toolbar)
             .setTitle(ResourceHelper.getString(R.string.text_bind_title))
-        RxViewUtils.setOnClickListeners(findViewById<View?>(id.pwd_check) as CheckBox?, this)
+        RxViewUtils.setOnClickListeners(findViewById<View?>(id.pwd_check) as CheckBox, this)
         RxViewUtils.setOnClickListeners(
-            findViewById<View?>(id.tv_save) as ClickTextView?,
+            findViewById<View?>(id.tv_save) as ClickTextView,
             this
         )
         (findViewById<EditText>(id.et_input_account)).addTextChangedListener(object :
@@ -275,7 +275,7 @@ class UserBindAccountActivity : BaseMVVMActivity<UserEditViewModel>(), Consumer<
                     mViewModel.loadState.setValue(2)
                     // Sends the error code to the errorCode observer. A null exception gives null,
                     // which shows the generic failure toast.
-                    mViewModel.getErrorCode().setValue(e?.getCode())
+                    mViewModel.errorCode.value = e?.code
                 }
             })
         }

@@ -96,7 +96,7 @@ class UserEditActivity : BaseVMActivity<UserEditViewModel, ActivityEditProfileBi
             } else if (it == "user_update_birthday") {
                 selectDate?.let { it1 ->
                     userInfoBean?.birthday = it1.toString()
-                    findViewById<TextView>(id.tv_birthday).text = DateTimeUtils.millis2String(it1, DateTimeUtils.YYYY_MM_DD)
+                    findViewById<TextView>(id.tv_birthday).text = DateTimeUtils.millis2String(it1, DateTimeUtils.getYYYY_MM_DD())
                     UserManager.getInstance().userBean.birthday = it1
                 }
             } else if (it == "user_update_sex") {
@@ -209,7 +209,7 @@ class UserEditActivity : BaseVMActivity<UserEditViewModel, ActivityEditProfileBi
         findViewById<TextView>(id.tv_sex).text = ResourceHelper.getString(if (data.sex == 1) R.string.male else R.string.female)
         // The birthday holds epoch milliseconds as text, the same form written back when a new
         // date is confirmed.
-        findViewById<TextView>(id.tv_birthday).text = DateTimeUtils.millis2String(data.birthday.toLong(), DateTimeUtils.YYYY_MM_DD)
+        findViewById<TextView>(id.tv_birthday).text = DateTimeUtils.millis2String(data.birthday.toLong(), DateTimeUtils.getYYYY_MM_DD())
         findViewById<TextView>(id.tv_introduce).text = data.signature
         findViewById<TextView>(id.tv_city).text = getCountryName(data.userCountry)
 
@@ -269,7 +269,7 @@ class UserEditActivity : BaseVMActivity<UserEditViewModel, ActivityEditProfileBi
             val countryItemBean: CountryItemBean? = CountryItemDbHelper.loadById(code)
 
             countryItemBean?.let {
-                countryName = it.name[UserManager.getInstance().getLanguage()]
+                countryName = it.name[UserManager.getInstance().getLanguage()] ?: ""
             } ?: return countryName
         } catch (e: Exception) {
         }
@@ -309,7 +309,7 @@ class UserEditActivity : BaseVMActivity<UserEditViewModel, ActivityEditProfileBi
         }
         TimePickerDialog.show(this, time) { _, _, timeMillis ->
             selectDate = timeMillis
-            val dateString = DateTimeUtils.millis2String(timeMillis, DateTimeUtils.YYYY_MM_DD)
+            val dateString = DateTimeUtils.millis2String(timeMillis, DateTimeUtils.getYYYY_MM_DD())
             mViewModel.updateUserInfo("user_update_birthday", "birthday", dateString)
         }
     }
@@ -359,7 +359,7 @@ class UserEditActivity : BaseVMActivity<UserEditViewModel, ActivityEditProfileBi
     private fun checkPhotoPermission() {
         val builder = UCropEntity.Builder.create(this)
         builder.putPermission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
-            .build().start(object : UCropEntity.OnPermission {
+            .build().start(object : UCropEntity.OnPermission() {
                 override fun permissionSuccess() {
                     showPickPhotoDialog(builder)
                 }

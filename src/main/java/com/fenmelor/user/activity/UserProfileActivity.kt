@@ -181,8 +181,8 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
                             SPUtils.getInstance().put("isFirstPrise", false)
                             goodView = FloatingTextPopup(this@UserProfileActivity)
                             goodView?.reset()
-                            goodView?.setText("+1", Color.parseColor("#27C2BF"), 14)
-                            goodView?.show(it)
+                            goodView?.configure("+1", Color.parseColor("#27C2BF"), 14)
+                            goodView?.showAt(it)
                             mViewModel.praise(userId)
                         }
                         setCancel(R.string.cancel, null)
@@ -190,8 +190,8 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
                 } else {
                     goodView = FloatingTextPopup(this@UserProfileActivity)
                     goodView?.reset()
-                    goodView?.setText("+1", Color.parseColor("#27C2BF"), 14)
-                    goodView?.show(it)
+                    goodView?.configure("+1", Color.parseColor("#27C2BF"), 14)
+                    goodView?.showAt(it)
                     mViewModel.praise(userId)
                 }
             }
@@ -214,8 +214,8 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
                             SPUtils.getInstance().put("isFirstPrise", false)
                             goodView = FloatingTextPopup(this@UserProfileActivity)
                             goodView?.reset()
-                            goodView?.setText("+1", Color.parseColor("#27C2BF"), 14)
-                            goodView?.show(it)
+                            goodView?.configure("+1", Color.parseColor("#27C2BF"), 14)
+                            goodView?.showAt(it)
                             mViewModel.praise(userId)
                         }
                         setCancel(R.string.cancel, null)
@@ -223,8 +223,8 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
                 } else {
                     goodView = FloatingTextPopup(this@UserProfileActivity)
                     goodView?.reset()
-                    goodView?.setText("+1", Color.parseColor("#27C2BF"), 14)
-                    goodView?.show(it)
+                    goodView?.configure("+1", Color.parseColor("#27C2BF"), 14)
+                    goodView?.showAt(it)
                     mViewModel.praise(userId)
                 }
             }
@@ -440,7 +440,7 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
             pendantWareHouseDialog = PendantSelectDialog(this)
         }
         pendantWareHouseDialog?.show()
-        pendantWareHouseDialog?.setData(cuGoodsBeans, profileGiftBean, goodsId)
+        pendantWareHouseDialog?.setPendantData(cuGoodsBeans, profileGiftBean, goodsId)
     }
 
     /**
@@ -641,8 +641,8 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
             return
         }
         currentUserBean = bean.user.data
-        userBean.activeTime = currentUserBean?.activeTime
-        userBean.birthday = currentUserBean?.birthday
+        userBean.activeTime = currentUserBean?.activeTime ?: 0L
+        userBean.birthday = currentUserBean?.birthday ?: 0L
         userBean.city = currentUserBean?.city
         // These fields, registerTime and userId are asserted non-null, so the response must carry
         // them for the card to finish binding.
@@ -938,7 +938,7 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
 
     private fun setCp(bean: UserProfileBean) {
         // A CP userId of 0 is treated the same as no CP.
-        if (bean.friendCp == null || bean.friendCp?.data == null || bean.friendCp?.data?.userId == 0L) {
+        if (bean.friendCp == null || bean.friendCp?.data == null || bean.friendCp?.data?.userId == 0) {
             binding.ivCpHead.visibility = View.GONE
             binding.ivCpCover.visibility = View.GONE
             binding.ivCpBg.visibility = View.INVISIBLE
@@ -960,7 +960,7 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
             binding.sendGiftPanel.hide()
             // The balance is taken from the send response, then wealth and charm are refetched for
             // this profile.
-            UserManager.getInstance().goldNum = it.current
+            it?.let { result -> UserManager.getInstance().setGoldNum(result.current) }
             mViewModel.getUserCharm(currentUserBean?.userId.toString())
         }
         mViewModel.sendGiftErrorLiveData.observe(this) {
@@ -985,7 +985,8 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
     }
 
     private fun userCharmLiveDataObserve() {
-        mViewModel.userCharmLiveData.observe(this) {
+        mViewModel.userCharmLiveData.observe(this) { charm ->
+            val it = charm ?: return@observe
             binding.tvWealthValue.text =
                 NumberUtils.formatNumber(it.data.riches.toString())
             binding.tvCharmValue.text =
@@ -1094,7 +1095,7 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
         builder
             .putPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
             .build()
-            .start(object : UCropEntity.OnPermission {
+            .start(object : UCropEntity.OnPermission() {
                 override fun permissionSuccess() {
                     showPickPhotoDialog(builder)
                 }
@@ -1112,25 +1113,9 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
             priceNum.toString()
         )
         dialog.addItem(addBackground)
-        dialog.setOnClickCallback { _, index ->
-            // Items are counted from 1 here; the dialog counts from 0.
-            when (index + 1) {
-                // Picking the background type runs a second permission check before the picker
-                // opens.
-                1 -> b.buildForType(UCropEntity.TYPE_BACKGROUND).start(object : UCropEntity.OnPermission {
-                    override fun permissionSuccess() {
-                        openPhoto()
-                    }
-
-                    override fun permissionFailed(e: Throwable) {
-
-                    }
-                })
-
-                else -> {
-                }
-            }
-        }
+        // Picking the item opens the cropping picker; the background is bought after a price
+        // confirmation.
+        dialog.setOnClickCallback(PickPhotoDialogCallback(b, this))
         dialog.show()
     }
 

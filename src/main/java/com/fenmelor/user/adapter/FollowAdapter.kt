@@ -29,7 +29,7 @@ class FollowAdapter(list: List<FollowRoomBean>) : BaseQuickAdapter<FollowRoomBea
     fun getLabel(id:Long):String{
         val s = labelMap[id]
         // A missing or empty tag returns "", so tv_tag is never handed null.
-        return if (TextUtils.isEmpty(s)) ""  else s
+        return if (TextUtils.isEmpty(s)) ""  else s ?: ""
     }
 
     override fun convert(helper: BaseViewHolder, bean: FollowRoomBean?) {

@@ -40,7 +40,7 @@ class GiftGivingAdapter(data: MutableList<SendGiftBean>, var type: Int) : BaseQu
                 number.text = "x" + bean.goodsNum
                 // If the goods id is missing from static data, the icon, integral and experience
                 // views keep whatever the recycled holder showed.
-                val vo: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId)
+                val vo: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId.toLong())
                 if (vo != null) {
                     // sendType 6 gifts pay settlementNum per unit in the currency chosen by
                     // settlementType (2 grey coin, 3 pink, otherwise timber) and charmNum as
@@ -67,7 +67,7 @@ class GiftGivingAdapter(data: MutableList<SendGiftBean>, var type: Int) : BaseQu
                 name.text = bean.name[UserManager.getInstance().getLanguage()]
                 ImageUtil.displayStaticImage(mContext, image, UrlManager.getRealHeadPath(bean.goodsPic))
                 number.text = "x" + bean.goodsNum
-                val vo2: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId)
+                val vo2: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId.toLong())
                 if (vo2 != null) {
                     // The icon depends on static data, but the deducted amount is always price ×
                     // count. For example, price 50 with goodsNum 2 shows "-100".

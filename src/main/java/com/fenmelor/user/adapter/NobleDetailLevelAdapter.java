@@ -10,9 +10,9 @@ public class NobleDetailLevelAdapter extends BaseQuickAdapter<NobelLevelBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, NobelLevelBean item) {
         int pos = helper.getAdapterPosition();
-        // Indexed by adapter position. The list must follow levelNames order and be no longer than
+        // Indexed by adapter position. The list must follow levelTexts order and be no longer than
         // that array, or the lookup throws.
-        helper.setText(2131364961, NobleResources.levelNames[pos]);
+        helper.setText(2131364961, NobleResources.levelTexts[pos]);
         helper.setText(2131364962, String.valueOf(item.getUpgradeNum()));
         helper.setText(2131364963, String.valueOf(item.getStayNum()));
     }

@@ -49,7 +49,7 @@ class FirstGameRewardDialog : BaseBindingDialogFragment<DialogFirstGameRewardBin
         SVGAUtils.displayAssetSVGA(binding.rewardAnimation,"first_game_center.svga",true)
         val clickListener = View.OnClickListener { view ->
             if (!CheckUtils.isFastDoubleClick(500)) {
-                view.processClick(Runnable {
+                processClick(view, Runnable {
                     // Both side images start the same effect. RTL layouts use the _ar asset.
                     SVGAUtils.displayAssetSVGA(binding.effectAnimation,if(AppUtils.isRTL()) "first_game_add_ar.svga" else "first_game_add.svga",false)
                 })

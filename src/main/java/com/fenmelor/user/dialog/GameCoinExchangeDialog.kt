@@ -45,7 +45,7 @@ class GameCoinExchangeDialog : BaseBindingDialogFragment<DialogGameCoinExchangeB
         // too.
         LoadingDialog.getInstance(requireActivity()).show()
         UserRequest.exchangeGameCoin(id,object :
-            RequestCallback<GameCoinExchangeResultBean> {
+            RequestCallback<GameCoinExchangeResultBean>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(ResourceHelper.getString(R.string.text_buy_fail))
                 LoadingDialog.getInstance(requireActivity()).dismiss()
@@ -86,7 +86,7 @@ class GameCoinExchangeDialog : BaseBindingDialogFragment<DialogGameCoinExchangeB
 
     //获取游戏币兑换列表
     private fun requestData(){
-        UserRequest.getGameCoinProduct(object : RequestCallback<MutableList<GameCoinProductBean>> {
+        UserRequest.getGameCoinProduct(object : RequestCallback<MutableList<GameCoinProductBean>>() {
             // A failed load leaves the list as it was and shows no message.
             override fun onError(e: ApiException?) {
             }
@@ -110,7 +110,7 @@ class GameCoinExchangeDialog : BaseBindingDialogFragment<DialogGameCoinExchangeB
 
         binding.bgClick.setOnClickListener { view ->
             if (!CheckUtils.isFastDoubleClick(1000)) {
-                view.processClick(Runnable {
+                processClick(view, Runnable {
                     // Taps within 1000 ms of the previous one are ignored.
                     dismissAllowingStateLoss()
                 })
@@ -118,7 +118,7 @@ class GameCoinExchangeDialog : BaseBindingDialogFragment<DialogGameCoinExchangeB
         }
         binding.goldCoinContainer.setOnClickListener { view ->
             if (!CheckUtils.isFastDoubleClick(1000)) {
-                view.processClick(Runnable {
+                processClick(view, Runnable {
                     val intent = Intent(view.context, MyWalletActivity::class.java)
                     intent.putExtra("ComeFrom",3)
                     startActivity(intent)

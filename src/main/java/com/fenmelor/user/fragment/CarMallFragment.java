@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -156,7 +157,26 @@ public class CarMallFragment extends BaseMVVMFragment<CarMallViewModel> {
             }
         }
 
+        /**
+         * Applies the noble store discount to every car: storeDiscount is the price fraction a
+         * noble pays ("0.8" is 80%). Without a noble level or a discount, the plain prices show.
+         */
         public void setNobleDiscount(int curLevel, String storeDiscount) {
+            int percent = -1;
+            float fraction = 1f;
+            if (curLevel > 0 && !TextUtils.isEmpty(storeDiscount)) {
+                fraction = Float.parseFloat(storeDiscount);
+                percent = (int) (fraction * 100);
+            }
+            for (GoodsBean goods : getData()) {
+                if (percent >= 0 && percent < 100) {
+                    goods.setNoblePercent(percent);
+                    goods.setNoblePrice((int) (goods.getPrice() * fraction));
+                } else {
+                    goods.setNoblePercent(-1);
+                }
+            }
+            notifyDataSetChanged();
         }
     }
 

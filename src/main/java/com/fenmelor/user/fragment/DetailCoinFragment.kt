@@ -53,7 +53,7 @@ class DetailCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
 
     private fun initObserver(){
         activity?.also {
-            mViewModel.coinListLivaData.observe(it) { dataList : MutableList<DaysListBean>? ->
+            mViewModel.coinListLivaData.observe(it) { dataList : List<DaysListBean>? ->
                 binding.refreshView.finishRefresh()
                 binding.refreshView.finishLoadMore()
                 if ( !dataList.isNullOrEmpty() ){
@@ -163,7 +163,7 @@ class DetailCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
         mViewModel.getConsumeDetail(mViewModel.CONSUME_TYPE_COIN,pageNum)
     }
 
-    private fun oneAddData(lists: MutableList<DaysListBean>){
+    private fun oneAddData(lists: List<DaysListBean>){
         if (isFresh) {
             allData.clear()
         }
@@ -204,7 +204,7 @@ class DetailCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
             // appended carrying this page and date; tapping it requests page + 1.
             if (list != null && list.size >= 20){
                 yy.addSubItem(DayListBean(true,0,0,0,0,0,0,0,0,
-                    0,"",0,"","",null,0,page,date,position,
+                    0,"",0,"","",null,0,page,date ?: "",position,
                     "0",null))
             }
         }

@@ -189,7 +189,7 @@ class DetailGameCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, Refre
 
     }
 
-    private fun oneAddData(moneyList: MutableList<DaysListBean>) {
+    private fun oneAddData(moneyList: List<DaysListBean>) {
         //第一次加载显示数据
         if (isFresh) {
             // A refresh replaces the rows, while a load-more appends to them.
@@ -230,7 +230,7 @@ class DetailGameCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, Refre
             // 添加“查看更多”，表示还可以继续加载
             val moreItem = DayListBean(
                 true, 0, 0, 0, 0L, 0, 0L, 0, 0L, 0, "", 0, "", "", null, 0,
-                page, date, position, "0", null
+                page, date ?: "", position, "0", null
             )
             // Only a full batch of 20 or more gets a trailing "more" row. It carries the page just
             // loaded, so tapping it requests page + 1. For example, page 2 returning 20 rows leads

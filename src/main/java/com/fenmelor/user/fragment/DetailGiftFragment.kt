@@ -240,7 +240,7 @@ class DetailGiftFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
                     daysBean.addSubItem(
                         DayListBean(
                             true, 0, 0, 0, 0L, 0, 0L, giftType, 0L, 0, "", 0, "", "", null, 0,
-                            page, date, position, "0", null
+                            page, date ?: "", position, "0", null
                         )
                     )
                 }

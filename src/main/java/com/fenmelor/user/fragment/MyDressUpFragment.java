@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.fenmelor.databinding.FragmentNewHeadPendantBinding;
@@ -87,7 +88,8 @@ public class MyDressUpFragment extends BaseLazyVMFragment<DressUpViewModel, Frag
                     // If the toggle leaves no selection (getSelectPosition() == -1), the selection
                     // is cleared and null is sent to the view model.
                     this.selectedBean = goodsAdapter.getSelectPosition() == -1 ? null : beansBean;
-                    mViewModel.setSelectedDressPack(selectedBean);
+                    // The warehouse screen previews the selection from its own view model.
+                    new ViewModelProvider(requireActivity()).get(DressUpViewModel.class).setSelectedDressPack(selectedBean);
                 }
             }
         });

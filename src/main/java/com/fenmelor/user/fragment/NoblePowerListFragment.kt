@@ -87,9 +87,8 @@ class NoblePowerListFragment : BaseVMDialogFragment<FragmentNoblePowerListBindin
 
     class NoblePowerAdapter(layoutId: Int = R.layout.item_noble_rank) : BaseBindingAdapter<NoblePowerListBean, ItemNobleRankBinding>(layoutId) {
 
-        override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> ItemNobleRankBinding {
-            return ItemNobleRankBinding::inflate
-        }
+        override val inflate: (LayoutInflater, ViewGroup, Boolean) -> ItemNobleRankBinding =
+            ItemNobleRankBinding::inflate
 
         override fun convert(helper: BaseBindingAdapter.BaseBindingHolder<ItemNobleRankBinding>, item: NoblePowerListBean) {
             helper.viewBinding.apply {

@@ -68,7 +68,7 @@ public class RoomBrandFragment extends BaseMVVMFragment<DressUpViewModel> {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        adapter.setModeChangeListener(new RoomBrandAdapter.ModeChangeListener() {
+        adapter.setModeListener(new RoomBrandAdapter.ModeChangeListener() {
             @Override
             public void onModeChanged(int mode) {
                 layoutType = mode;

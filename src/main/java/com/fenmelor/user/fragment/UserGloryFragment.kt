@@ -108,7 +108,7 @@ class UserGloryFragment : BaseLazyFragment2<UserProfileViewModel, FragmentUserGl
 
         mViewModel.giftsLiveData.observe(this) {
             it?.let { bean ->
-                adapter.setNewData(bean)
+                adapter.setNewData(bean.map { group -> group.toMutableList() })
             }
         }
     }
@@ -208,9 +208,9 @@ class UserGloryFragment : BaseLazyFragment2<UserProfileViewModel, FragmentUserGl
         // Each owned item is mapped to its medal definition by goodsId, keeping the level from the
         // owned item. The list keeps the server's order.
         for (i in 0 until size) {
-            val medal = DressUpManager.getMedalById(medalGoodsBeans[i].goodsId)
+            val medal = DressUpManager.getMedalById(medalGoodsBeans[i].goodsId.toLong())
             val medalItem = MedalAdapter.MedalItem.fromItemBean(medal)
-            medalItem.level = medalGoodsBeans[i].level
+            medalItem.setLevel(medalGoodsBeans[i].level)
             medalItemList.add(medalItem)
         }
 

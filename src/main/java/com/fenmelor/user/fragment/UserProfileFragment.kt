@@ -237,6 +237,18 @@ class UserProfileFragment : BaseLazyFragment2<UserProfileViewModel, FragmentUser
     }
 
     private fun giftListLiveDataObserve() {
+        // The wall arrives as three groups (top-notice, notice, normal gifts). Each non-empty group
+        // is shown as its title row (the group index picks the title) followed by its gift cells.
+        mViewModel.giftsLiveData.observe(this) { groups ->
+            val list = ArrayList<ProfileGiftNewBean>()
+            groups?.forEachIndexed { index, group ->
+                if (group.isNotEmpty()) {
+                    list.add(ProfileGiftNewBean(null, null, index, 1))
+                    list.addAll(group)
+                }
+            }
+            adapter?.setNewData(list)
+        }
     }
 
     private fun userProfileInfoLiveDataObserve() {
@@ -870,7 +882,7 @@ class UserProfileFragment : BaseLazyFragment2<UserProfileViewModel, FragmentUser
         // The picker dialog opens only after permission is granted, and reuses this builder. A
         // denial does nothing.
         builder.putPermission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .build().start(object : UCropEntity.OnPermission {
+                .build().start(object : UCropEntity.OnPermission() {
                     override fun permissionSuccess() {
                         showPickPhotosDialog(builder)
                     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The goods of the dress-up and car malls and of the user's warehouse: list the mall, buy (for
- * oneself or asked for a friend), give to a friend, wear, take off and renew. Prices are charged
+ * oneself or asked for a friend), give to a friend, wear, take off, and trade for game coins. Prices are charged
  * on the server; every answer that moves money carries the new balance (SendGiftResultBean type
  * and current), which the callers store. Error 70001 means the balance is too low.
  */
@@ -154,13 +154,14 @@ public class PendantService extends BaseModel {
     }
 
     /**
-     * Renews a warehouse item for renewDays more days; charged on the server.
+     * Trades count pieces of a warehouse item for game coins (chip coins each); the answer carries
+     * the new game-coin balance (type 3).
      */
-    public void renewDressUp(UserProfileBean.DressPackBean.DataBean.SpecialBeansBean bean, int renewDays,
+    public void renewDressUp(UserProfileBean.DressPackBean.DataBean.SpecialBeansBean bean, int count,
                              RequestCallback<SendGiftResultBean> callback) {
         HttpManager.getInstance().getService()
-                .exchangeDressUP(UrlManager.getUrl("dress_up_renew"), renewDays, bean.getGoodsId(),
-                        bean.getType(), bean.getStar(), bean.getNumber(), bean.getChip())
+                .exchangeDressUP(UrlManager.getUrl("dress_up_exchange"), bean.getExpire(), bean.getGoodsId(),
+                        bean.getType(), bean.getStar(), count, bean.getChip())
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
                 .subscribe(callback);

@@ -12,7 +12,7 @@ import com.lee.module_base.base.request.helper.RxMainHelper
 import com.lee.module_base.base.request.manager.HttpManager
 import com.lee.module_base.base.request.manager.UrlManager
 import com.lee.module_base.utils.AppUtils
-import compressor.ImageCompressor
+import com.fenmelor.util.ImageCompressor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -74,7 +74,7 @@ public class GashaponResultDialog extends CommonDialog {
         // A count of 5 shows as "X5".
         countText.setText("X"+String.valueOf(gashaponResult.getNum()));
         //设置过期时间的文本
-        expireText.setText(DressUpAdapter.getExpireDayText(gashaponResult.getExpireDay()));
+        expireText.setText(DressUpAdapter.expireText(gashaponResult.getExpireDay()));
         //根据过期时间设置不同的背景
         expireText.setBackgroundResource(getExpireBackground(gashaponResult.getExpireDay()));
         //根据星级显示背景

@@ -36,12 +36,12 @@ public class GiftBiographiesProgress extends LinearLayout {
      * A null list leaves the icons as they are. The list is indexed against three icons, so it
      * must have at most three entries.
      */
-    public void setLevel(List<GiftLevelItem.LevelItem> list) {
+    public void setLevel(List<GiftBiographyDialog.BiographyEntry> list) {
         if (list == null) {
             return;
         }
         for (int i = 0; i < list.size(); i++) {
-            GiftLevelItem.LevelItem giftLevelItem = list.get(i);
+            GiftBiographyDialog.BiographyEntry giftLevelItem = list.get(i);
             // Type 1 is always unlocked and type 2 always locked. Type 3 is unlocked while the
             // index is at most biogLevel. Any other type leaves that icon unchanged.
             switch (giftLevelItem.getItemType()) {

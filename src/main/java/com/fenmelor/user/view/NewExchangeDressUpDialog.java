@@ -31,7 +31,7 @@ import com.lee.module_base.utils.RxViewUtils;
 public class NewExchangeDressUpDialog extends BaseVMDialogFragment<DialogNewExchangeDressupBinding, NewExchangeDressUpModel> {
 
 
-    private DressPackDialog.OnExchangeListener listener;
+    private DressPackDialog.OnConfirmListener listener;
     private UserProfileBean.DressPackBean.DataBean.SpecialBeansBean selectedBean;
     private int count = 1;
     private int maxCount;
@@ -69,7 +69,7 @@ public class NewExchangeDressUpDialog extends BaseVMDialogFragment<DialogNewExch
         this.selectedBean = selectedBean;
     }
 
-    public void setListener(DressPackDialog.OnExchangeListener listener) {
+    public void setListener(DressPackDialog.OnConfirmListener listener) {
         this.listener = listener;
     }
 
@@ -106,19 +106,19 @@ public class NewExchangeDressUpDialog extends BaseVMDialogFragment<DialogNewExch
             BadgeItemBean badge = DressUpManager.getBadgeById(selectedBean.getGoodsId());
             if (badge != null) {
                 binding.userName.setVisibility(View.VISIBLE);
-                binding.userName.setDressUp(selectedBean.getGoodsType(), selectedBean.getGoodsId(), true);
+                binding.userName.applyDecoration(selectedBean.getGoodsType(), selectedBean.getGoodsId(), true);
                 binding.userName.setName(UserManager.getInstance().getUserBean().nickName);
             }
 
         } else if ("numberPlate".equals(selectedBean.getGoodsType())) {//靓号
             binding.userName.setVisibility(View.VISIBLE);
-            binding.userName.setDressUp(selectedBean.getGoodsType(), selectedBean.getGoodsId(), true);
+            binding.userName.applyDecoration(selectedBean.getGoodsType(), selectedBean.getGoodsId(), true);
             UserBean userBean = UserManager.getInstance().getUserBean();
             if (userBean != null) binding.userName.setName(userBean.nickName);
 
         } else if ("colorfulNick".equals(selectedBean.getGoodsType())) {//彩色昵称
             binding.userName.setVisibility(View.VISIBLE);
-            binding.userName.setDressUp(selectedBean.getGoodsType(), selectedBean.getGoodsId(), true);
+            binding.userName.applyDecoration(selectedBean.getGoodsType(), selectedBean.getGoodsId(), true);
             binding.userName.setName(UserManager.getInstance().getUserBean().nickName);
 
         } else if ("car".equals(selectedBean.getGoodsType())) {

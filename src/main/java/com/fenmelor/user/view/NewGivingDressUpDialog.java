@@ -100,7 +100,7 @@ public class NewGivingDressUpDialog extends BaseVMDialogFragment<DialogNewGiving
 
         } else if ("colorfulNick".equals(goods.getGoodsType())) {//彩色昵称
             binding.userName.setVisibility(View.VISIBLE);
-            binding.userName.setDressUp(goods.getGoodsType(), goods.getGoodsId(), true);
+            binding.userName.applyDecoration(goods.getGoodsType(), goods.getGoodsId(), true);
             binding.userName.setName(UserManager.getInstance().getUserBean().nickName);
         } else if ("car".equals(goods.getGoodsType())) {
             binding.firstImage.setVisibility(View.VISIBLE);

@@ -23,21 +23,21 @@ class VersionUpdateDialog(context: Context, val bean: VersionUpdateBean?) : Dial
         // Neither outside taps nor back close the dialog; only the buttons act.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        val info = bean?.getInfo()
+        val info = bean?.info
         // Buttons get listeners only when info is present.
         if (info != null) {
             // 强制更新
             findViewById<TextView>(id.tv_cancel).visibility =
-                if (AppUtils.getVersionCode() < info.getMin()) View.GONE else View.VISIBLE
+                if (AppUtils.getVersionCode() < info.min) View.GONE else View.VISIBLE
             RxViewUtils.setOnClickListeners(findViewById<TextView>(id.tv_download), this, 0)
             RxViewUtils.setOnClickListeners(findViewById<TextView>(id.tv_cancel), this, 0)
             // A failed text lookup is caught, so the buttons still work. A missing language entry
             // shows empty text.
             try {
-                val introduce = info.getIntroduce()
+                val introduce = info.introduce
                 val language = UserManager.getInstance().getLanguage()
                 findViewById<TextView>(id.tv_content).text =
-                    introduce?.t(language)?.j()?:""
+                    introduce?.get(language)?.asString?:""
             } catch (e: Exception) {
                 e.printStackTrace()
             }

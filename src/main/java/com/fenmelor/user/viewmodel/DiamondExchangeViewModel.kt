@@ -25,10 +25,10 @@ class DiamondExchangeViewModel(application: Application) :
     // Load state 1 is posted when a request starts, 2 when it ends either way
     fun balanceExchange(type: Int) {
         loadState.postValue(1)
-        model.balanceExchange(type, object : RequestCallback<MutableList<BalanceExchangeBean>>() {
+        model.balanceExchange(type, object : RequestCallback<List<BalanceExchangeBean>>() {
             // postValue works from any thread, so this holds whichever thread the callback runs
             // on. An empty list still replaces what observers hold.
-            override fun onSuccess(list: MutableList<BalanceExchangeBean>) {
+            override fun onSuccess(list: List<BalanceExchangeBean>) {
                 balanceExchangeLiveData.postValue(list)
                 loadState.postValue(2)
             }

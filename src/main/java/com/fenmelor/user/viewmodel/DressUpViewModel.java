@@ -67,6 +67,22 @@ public class DressUpViewModel extends BaseViewModel {
     public MutableLiveData<UserProfileBean.DressPackBean.DataBean.SpecialBeansBean> selectedBadge = new MutableLiveData<>();
     public MutableLiveData<UserProfileBean.DressPackBean.DataBean.SpecialBeansBean> purchasedBean = new MutableLiveData<>();
 
+    // Names the warehouse screen (NewMyDressUpActivity) uses for the same warehouse lists and
+    // selection.
+    public MutableLiveData<List<MyDressupUiBean>> headPendantListLiveData = myHeadPendantList;
+    public MutableLiveData<List<MyDressupUiBean>> numberPlateListLiveData = myNumberPlateList;
+    public MutableLiveData<List<MyDressupUiBean>> colorNickListLiveData = myColorNickList;
+    public MutableLiveData<List<MyDressupUiBean>> badgeListLiveData = myBadgeList;
+    public MutableLiveData<UserProfileBean.DressPackBean.DataBean.SpecialBeansBean> selectedBeanLiveData = selectedDressPack;
+    /** An item whose state changed (worn, taken off, traded), with its goods type set. */
+    public MutableLiveData<UserProfileBean.DressPackBean.DataBean.SpecialBeansBean> updatedBeanLiveData = new MutableLiveData<>();
+    /** Head pendant now worn (its goods id), for the preview head. */
+    public MutableLiveData<Integer> pendantLiveData = new MutableLiveData<>();
+    /** The head pendant was taken off. */
+    public MutableLiveData<Boolean> resetPendantLiveData = new MutableLiveData<>();
+    /** Dynamic head now worn (its goods id, 0 when taken off), for the preview head. */
+    public MutableLiveData<Integer> headLiveData = new MutableLiveData<>();
+
     /**
      * Created in the constructor and never reassigned here, so it is non-null for the life of the
      * view model.
@@ -565,5 +581,63 @@ public class DressUpViewModel extends BaseViewModel {
                 }
             });
         }
+    }
+
+    /**
+     * Loads the user's warehouse, all sections.
+     */
+    public void loadDressPack() {
+        loadDressWarehouse();
+    }
+
+    /**
+     * Wears a warehouse item (activating it first when it was never used) or takes it off when
+     * worn. loadState goes 1, then 2 or 3; the new state of the item goes to updatedBeanLiveData
+     * and the preview head follows a pendant or dynamic head change.
+     */
+    public void changeDressUp(final String type, UserProfileBean.DressPackBean.DataBean.SpecialBeansBean goodsDTO) {
+        loadState.postValue(1);
+        RequestCallback<UserProfileBean.DressPackBean.DataBean.SpecialBeansBean> callback = new RequestCallback<UserProfileBean.DressPackBean.DataBean.SpecialBeansBean>() {
+            @Override
+            public void onSuccess(UserProfileBean.DressPackBean.DataBean.SpecialBeansBean data) {
+                loadState.postValue(2);
+                UserManager.getInstance().loadCurrentDressUP();
+                if (data != null) {
+                    data.setGoodsId(goodsDTO.getGoodsId());
+                    data.setGoodsType(type);
+                    boolean worn = data.getStatus() == 1;
+                    if ("headPendant".equals(type)) {
+                        if (worn) {
+                            pendantLiveData.postValue(goodsDTO.getGoodsId());
+                        } else {
+                            resetPendantLiveData.postValue(Boolean.TRUE);
+                        }
+                    } else if ("dynamicHead".equals(type)) {
+                        headLiveData.postValue(worn ? goodsDTO.getGoodsId() : 0);
+                    }
+                    updatedBeanLiveData.postValue(data);
+                }
+                loadDressWarehouse();
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                loadState.postValue(3);
+                errorCode.postValue(e.getCode());
+            }
+        };
+        if (goodsDTO.getEndTime() == 0 && goodsDTO.getStatus() == 0) {
+            dressUpRepository.activateDressUp(goodsDTO, callback);
+        } else {
+            dressUpRepository.switchDressUp(goodsDTO, callback);
+        }
+    }
+
+    /**
+     * Trades count pieces of a warehouse item for game coins; same request and balance update as
+     * renewDressUp.
+     */
+    public void exchangeDressUp(UserProfileBean.DressPackBean.DataBean.SpecialBeansBean bean, int count) {
+        renewDressUp(bean, count);
     }
 }

@@ -64,7 +64,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
      * 巴扎的回调接口
      */
     fun bazaarPayCall(orderId: String, productId: String, token: String) {
-        model.bazaarPayCall(orderId, productId, token, object : RequestCallback<CurrentBalanceBean?>() {
+        model.bazaarPayCall(orderId, productId, token, object : RequestCallback<CurrentBalanceBean>() {
             override fun onError(e: ApiException) {
 
 
@@ -82,7 +82,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
     fun getGoldCoinTradeRecharge() {
         loadState.postValue(1)
-        model.getGoldCoinTradeRecharge(object : RequestCallback<List<GoldCoinTradeRechargeBean>?>() {
+        model.getGoldCoinTradeRecharge(object : RequestCallback<List<GoldCoinTradeRechargeBean>>() {
             override fun onError(e: ApiException) {
                 loadState.postValue(2)
             }
@@ -101,14 +101,14 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
         if (TextUtils.isEmpty(productTypes)) {
 
-            model.getAllRechargeProductsList(object : RequestCallback<Map<String, List<RechargeProductsBean>>?>() {
+            model.getAllRechargeProductsList(object : RequestCallback<MutableMap<String, List<RechargeProductsBean>>>() {
                 override fun onError(e: ApiException?) {
 
                     loadState.postValue(2)
 
                 }
 
-                override fun onSuccess(rechargeMap: Map<String, List<RechargeProductsBean>>?) {
+                override fun onSuccess(rechargeMap: MutableMap<String, List<RechargeProductsBean>>?) {
                     handleData(rechargeMap)
 
                     loadState.postValue(2)
@@ -118,14 +118,14 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
         } else {
 
-            model.getAllRechargeProductsList(productTypes, object : RequestCallback<Map<String, List<RechargeProductsBean>>?>() {
+            model.getAllRechargeProductsList(productTypes, object : RequestCallback<MutableMap<String, List<RechargeProductsBean>>>() {
                 override fun onError(e: ApiException?) {
 
                     loadState.postValue(2)
 
                 }
 
-                override fun onSuccess(rechargeMap: Map<String, List<RechargeProductsBean>>?) {
+                override fun onSuccess(rechargeMap: MutableMap<String, List<RechargeProductsBean>>?) {
 
                     handleData(rechargeMap)
                     loadState.postValue(2)
@@ -140,7 +140,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
         loadState.postValue(1)
 
-        model.getRechargeRegion(id, object : RequestCallback<List<RechargeRegionBean>?>() {
+        model.getRechargeRegion(id, object : RequestCallback<List<RechargeRegionBean>>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 loadState.postValue(2)
@@ -184,7 +184,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
         if (rechargeMapNew != null) {
             Log.e("TAG", "" + GsonUtil.GsonString(rechargeMapNew))
-            GooglePlayManager.getInstance().setRechargeList(rechargeMapNew)
+            GooglePlayManager.instance.setRechargeList(rechargeMapNew)
 
             ///////////////////////////////////////////////  google play  ///////////////////////////////////////////////////
             val recharge1 = rechargeMapNew["2"]
@@ -404,7 +404,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
     fun mataRecharge(url: String?, amount: Long) {
         loadState.postValue(1)
-        model.mataRecharge(url, amount, object : RequestCallback<MadaCallBackBean?>() {
+        model.mataRecharge(url, amount, object : RequestCallback<MadaCallBackBean>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 loadState.postValue(2)
@@ -427,7 +427,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
         loadState.postValue(1)
         if (productId != null && productId.productType == 11) {
             //paypal充值
-            model.rechargePayPal(productId.platformId, object : RequestCallback<RechargePlayBean?>() {
+            model.rechargePayPal(productId.platformId, object : RequestCallback<RechargePlayBean>() {
                 override fun onError(e: ApiException?) {
                     loadState.postValue(2)
                     ToastUtils.showShort(R.string.request_fail)
@@ -441,7 +441,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
                 }
             })
         } else {
-            model.recharge(productId?.platformId, object : RequestCallback<RechargePlayBean?>() {
+            model.recharge(productId?.platformId, object : RequestCallback<RechargePlayBean>() {
                 override fun onError(e: ApiException?) {
 
                     loadState.postValue(2)
@@ -467,11 +467,11 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
     fun rechargeCallback(googlePlayPurchaseBean: GooglePlayPurchaseBean) {
         loadState.postValue(1)
-        model.rechargeCallback(googlePlayPurchaseBean, object : RequestCallback<BalanceExchangeBean?>() {
+        model.rechargeCallback(googlePlayPurchaseBean, object : RequestCallback<BalanceExchangeBean>() {
             override fun onError(e: ApiException?) {
                 Log.i("MyWalletActivity", "正常充值callback 的错误码e== -> " + e!!.code)
                 if (e.code != 500 && e.code != 70009 && e.code != 70022) {
-                    GooglePlayManager.getInstance().delete(googlePlayPurchaseBean.orderId)
+                    GooglePlayManager.instance.delete(googlePlayPurchaseBean.orderId)
                 }
                 ReportUtils.report(ReportBean.getGooglePlay("google play pay server", e.code))
                 ToastUtils.showShort(R.string.request_fail)
@@ -482,14 +482,14 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
             override fun onSuccess(data: BalanceExchangeBean?) {
                 if (data != null) {
                     if (data.current.type == 1) {
-                        UserManager.getInstance().diamondNum = data.current.balance
+                        UserManager.getInstance().setDiamondNum(data.current.balance)
                     }
                     if (data.current.type == 2) {
-                        UserManager.getInstance().goldNum = data.current.balance
+                        UserManager.getInstance().setGoldNum(data.current.balance)
                     }
                 }
                 //充值完成删除
-                GooglePlayManager.getInstance().delete(googlePlayPurchaseBean.orderId)
+                GooglePlayManager.instance.delete(googlePlayPurchaseBean.orderId)
                 rechargeCallbackLiveData.postValue(data)
                 loadState.postValue(2)
             }
@@ -498,7 +498,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
     fun getRechargeOfferEntry() {
         loadState.postValue(1)
-        model.getRechargeOfferEntry(object : RequestCallback<String?>() {
+        model.getRechargeOfferEntry(object : RequestCallback<String>() {
             override fun onError(e: ApiException?) {
                 loadState.postValue(2)
             }
@@ -512,7 +512,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
 
     fun getRechargeProductsEntry() {
         loadState.postValue(1)
-        model.getRechargeProductsEntry(object : RequestCallback<String?>() {
+        model.getRechargeProductsEntry(object : RequestCallback<String>() {
             override fun onError(e: ApiException?) {
                 loadState.postValue(2)
             }

@@ -65,6 +65,8 @@ class NobleInfoViewModel(application: Application) : BaseViewModel(application) 
                     is HttpResult.NoDataSuccess -> {
 
                     }
+                    // Network and unknown failures are dropped.
+                    else -> {}
 
 
                 }

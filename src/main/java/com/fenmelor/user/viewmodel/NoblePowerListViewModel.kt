@@ -40,7 +40,9 @@ class NoblePowerListViewModel(app: Application) : BasicViewModel(app) {
                         val value = it.value
                         LogUtils.d("贵族权利榜---> $value")
                         // Only the fetched page is posted, not a list built up across pages.
-                        powerListData.postValue(value)
+                        // The service declares nullable rows; the rank never sends null rows.
+                        @Suppress("UNCHECKED_CAST")
+                        powerListData.postValue(value as PageListBean<NoblePowerListBean>?)
                     }
                     is HttpResult.ApiError -> {
                         LogUtils.d("code---> ${it.code}  message ---> ${it.message}")

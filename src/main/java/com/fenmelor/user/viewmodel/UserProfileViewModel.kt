@@ -89,12 +89,12 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     var followListLiveData = MutableLiveData<List<FollowRoomBean>>()
     var followVersionLiveData = MutableLiveData<Long>()
     var addBuddyLiveData = MutableLiveData<Boolean>()
-    override var sendGiftMessageLiveData = MutableLiveData<SendGiftResultBean>()
-    override var sendGiftResultLiveData = MutableLiveData<RoomGiftMessage>()
+    override var sendGiftMessageLiveData = MutableLiveData<SendGiftResultBean?>()
+    override var sendGiftResultLiveData = MutableLiveData<RoomGiftMessage?>()
     var versionUpdateLiveData = MutableLiveData<VersionUpdateBean>()
     var privacyLiveData = MutableLiveData<String>()
     var userCharmLiveData = MutableLiveData<UserProfileBean.CharmBean?>()
-    override var sendGiftErrorLiveData = MutableLiveData<Int>()
+    override var sendGiftErrorLiveData = MutableLiveData<Int?>()
     /**
      * These are the panel type values the gift-list builders sort on. The giftType written for
      * each gift is the same number as its type. A gift whose type is none of these three joins no
@@ -165,7 +165,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      * Errors are dropped with no toast and no post, so addBuddyLiveData only ever receives true.
      */
     fun addBuddy(userId: String?) {
-        model.addBuddy(userId, object : RequestCallback<String?>() {
+        model.addBuddy(userId, object : RequestCallback<String>() {
             override fun onSuccess(s: String?) {
                 addBuddyLiveData.postValue(true)
             }
@@ -202,7 +202,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun deleteBlack(userId: String) {
         loadState.postValue(1)
-        model.deleteBlack(userId, object : RequestCallback<String?>() {
+        model.deleteBlack(userId, object : RequestCallback<String>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 deleteBlackLiveData.postValue(false)
@@ -223,7 +223,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun deletePhoto(id: String) {
         loadState.postValue(1)
-        model.deletePhoto(id, object : RequestCallback<String?>() {
+        model.deletePhoto(id, object : RequestCallback<String>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 loadState.postValue(2)
@@ -242,7 +242,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun feedback(contact: String, content: String, files: List<File>, source: String) {
         loadState.postValue(1)
-        model.feedback(contact, content, files, source, object : RequestCallback<String?>() {
+        model.feedback(contact, content, files, source, object : RequestCallback<String>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 loadState.postValue(2)
@@ -261,7 +261,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      * list keeps the previous cache.
      */
     fun getBlackList(page: Int) {
-        model.getBlackList(page, object : RequestCallback<BlackListBean?>() {
+        model.getBlackList(page, object : RequestCallback<BlackListBean>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 blackListLiveData.postValue(null)
@@ -304,7 +304,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      * Observers of the room list see an update only on a successful, non-null response.
      */
     fun getFollowRoomList(page: Int, version: Long) {
-        model.getFollowRoomList(page, version, object : RequestCallback<JsonObject?>() {
+        model.getFollowRoomList(page, version, object : RequestCallback<JsonObject>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 followVersionLiveData.postValue(0L)
@@ -1022,7 +1022,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      * A failure shows a toast and posts null. A success posts the bean as received, null included.
      */
     fun getJoinRoomList(page: Int, userId: String) {
-        model.getJoinRoomList(page, userId, object : RequestCallback<JoinRoomBean?>() {
+        model.getJoinRoomList(page, userId, object : RequestCallback<JoinRoomBean>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 joinRoomData.postValue(null)
@@ -1594,7 +1594,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun getRoomUserNumber(ids: String) {
         loadState.postValue(1)
-        model.getRoomUserNumber(ids, object : RequestCallback<JsonObject?>() {
+        model.getRoomUserNumber(ids, object : RequestCallback<JsonObject>() {
             override fun onError(e: ApiException?) {
                 roomUserNumberLiveData.postValue(null)
                 loadState.postValue(2)
@@ -1612,7 +1612,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      * post nothing.
      */
     fun getUserCharm(userId: String?) {
-        model.getUserCharm(userId, object : RequestCallback<UserProfileBean?>() {
+        model.getUserCharm(userId, object : RequestCallback<UserProfileBean>() {
             override fun onSuccess(userProfileBean: UserProfileBean?) {
                 userCharmLiveData.postValue(
                     userProfileBean?.charm
@@ -1630,7 +1630,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun getUserContributionRank(id: String?) {
         // A failure only shows a toast, and contributionData keeps its previous value.
-        model.loadUserContributionRank(id, object : RequestCallback<List<ContributionBean>?>() {
+        model.loadUserContributionRank(id, object : RequestCallback<List<ContributionBean>>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
             }
@@ -1647,7 +1647,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun getUserInfo(userId: String?) {
         loadState.postValue(1)
-        model.getUserProfileInfo(userId, object : RequestCallback<UserProfileBean?>() {
+        model.getUserProfileInfo(userId, object : RequestCallback<UserProfileBean>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(ResourceHelper.getString(R.string.request_failed))
                 loadState.postValue(2)
@@ -1693,7 +1693,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
     fun getUserProfileGiftWall(userId: String?, type: Int) {
         model.getUserProfileGiftWall(
             userId,
-            object : RequestCallback<UserProfileBean?>() {
+            object : RequestCallback<UserProfileBean>() {
                 override fun onSuccess(bean: UserProfileBean?) {
                     if (bean == null) return
                     if (type == 0) getGiftList(bean) else getPendantGiftList(bean)
@@ -1736,7 +1736,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      * its last value otherwise.
      */
     fun loadFaceToFace(id: String?) {
-        model.loadFaceToFaceTimes(id, object : RequestCallback<String?>() {
+        model.loadFaceToFaceTimes(id, object : RequestCallback<String>() {
             override fun onSuccess(times: String?) {
                 if (times != null) {
                     faceToFaceTimesLiveData.postValue(times)
@@ -1751,7 +1751,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      * A null body or an error posts nothing, so newPraiseNum keeps its last value.
      */
     fun loadNewPraise() {
-        model.loadNewPraise(object : RequestCallback<UserProfileBean.PraiseBean.DataBean?>() {
+        model.loadNewPraise(object : RequestCallback<UserProfileBean.PraiseBean.DataBean>() {
             override fun onSuccess(dataBean: UserProfileBean.PraiseBean.DataBean?) {
                 dataBean?.let {
                     newPraiseNum.postValue(dataBean.praiseCount)
@@ -1770,7 +1770,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
         model.loadPraiseHistory(
             page,
             20,
-            object : RequestCallback<BaseListBean<PraiseHistoryBean>?>() {
+            object : RequestCallback<BaseListBean<PraiseHistoryBean>>() {
                 override fun onError(e: ApiException?) {
                     praiseHistoryLiveData.postValue(ArrayList())
                 }
@@ -1790,7 +1790,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun loadPrice() {
         val price = SPUtils.getInstance().getInt("PROFILE_PRICE")
-        if (price == 0) model.loadPrice(object : RequestCallback<StaticResourceBean?>() {
+        if (price == 0) model.loadPrice(object : RequestCallback<StaticResourceBean>() {
             override fun onSuccess(bean: StaticResourceBean?) {
                 if (bean != null) {
                     bean.prices?.info?.getPROFILE()?.goldPrice?.let {
@@ -1861,7 +1861,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
             "update_user_online_show" -> paramsMap.put("onlineShow", status)
         }
         val url: String = UrlManager.getUrl(urlKey)
-        model.privacySetting(url, paramsMap, object : RequestCallback<String?>() {
+        model.privacySetting(url, paramsMap, object : RequestCallback<String>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 loadState.postValue(2)
@@ -1932,7 +1932,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      * to sendGiftErrorLiveData. A success with a null result posts nothing.
      */
     fun setBackground(file: File) {
-        model.customRoomBg(file, object : UploadCallback<SendGiftResultBean?>() {
+        model.customRoomBg(file, object : UploadCallback<SendGiftResultBean>() {
             override fun onError(e: ApiException?) {
                 setBackGroundLiveData.postValue(null)
                 sendGiftErrorLiveData.postValue(e?.code)
@@ -2001,7 +2001,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun uploadPhoto(file: File) {
         loadState.postValue(1)
-        userModel.uploadPhoto(file, object : RequestCallback<PhotoBean?>() {
+        userModel.uploadPhoto(file, object : RequestCallback<PhotoBean>() {
             override fun onError(e: ApiException?) {
                 LogUtils.iTag("app_log", e?.message.toString())
                 e?.let {
@@ -2027,7 +2027,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun userCancellationSelf() {
         loadState.postValue(1)
-        model.userCancellationSelf(object : RequestCallback<String?>() {
+        model.userCancellationSelf(object : RequestCallback<String>() {
             override fun onError(e: ApiException?) {
                 ToastUtils.showShort(R.string.request_fail)
                 loadState.postValue(2)

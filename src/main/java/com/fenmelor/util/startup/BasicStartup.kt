@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.rousetime.android_startup.AndroidStartup
 
 import app.common.ActivityTracker
-import storage.StorageUtil
+import com.fenmelor.util.StorageUtil
 
 /**
  * Runs on the main thread, and the main thread waits for it. Other startups name it as a

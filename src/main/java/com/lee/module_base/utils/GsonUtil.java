@@ -173,6 +173,14 @@ public class GsonUtil {
 
 
     /**
+     * The typed form of getBean(String, Type): the result is the given class (Kotlin callers infer
+     * it from the class); same failure handling.
+     */
+    public static <T> T getBean(String jsonString, Class<T> cls) {
+        return getBean(jsonString, (Type) cls);
+    }
+
+    /**
      * Failures here are printed and logged but not reported, and the result is null.
      */
     public static <T> T getBean(JsonObject jsonElement, Type type) {

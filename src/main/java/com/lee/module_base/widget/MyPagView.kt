@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.lee.module_base.R
 import com.lee.module_base.base.common.CommonClickListener
-import com.lee.module_base.base.glide.GlideApp
+import com.bumptech.glide.Glide
 import com.lee.module_base.utils.AppUtils
 import com.lee.module_base.utils.LogUtils
 import java.io.File
@@ -102,7 +102,7 @@ class MyPagView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
     private fun requestBitmap(url: String?, listener: CommonClickListener<Bitmap>?) {
         context?.let {
-            GlideApp.with(it)
+            Glide.with(it)
                 .asBitmap()
                 .load(url)
                 .circleCrop()
@@ -170,7 +170,7 @@ class MyPagView @JvmOverloads constructor(context: Context, attributeSet: Attrib
             // and switches once Glide delivers it.
             if (!url.isNullOrEmpty()) {
                 requestBitmap(url, object : CommonClickListener<Bitmap> {
-                    override fun onCommonClick(t: Bitmap?) {
+                    override fun onCommonClick(t: Bitmap) {
                         t?.let { bitmap ->
                             mPagFile.replaceImageByName(
                                 originName,

@@ -162,7 +162,15 @@ public class NikeNameTextView extends TextView {
     setTextColor(color);
   }
 
+  private DressUpBean dressBean;
+
+  /** The dress-up last given to setDressBean (Kotlin callers use it as the dressBean property). */
+  public DressUpBean getDressBean() {
+    return dressBean;
+  }
+
   public void setDressBean(DressUpBean dressBean) {
+    this.dressBean = dressBean;
     if (dressBean != null) {
       int ColourNickId = dressBean.getColourNickId();
       setID(ColourNickId);

@@ -51,6 +51,7 @@ public class UserHeadImage extends FrameLayout {
     private HeadSvgaImageView mSvagHeadPic;
     private MyPagImageView mPageView; //头像框
     private ImageView iv_head_mvp;
+    private DressUpBean headData;
 
     private int pendantSize;//挂件大小
     private int roomMicSize;//麦位动画特效大小
@@ -131,7 +132,7 @@ public class UserHeadImage extends FrameLayout {
      * Visibility of the pendant views is not changed here.
      */
     public void clear() {
-        mSvagHeadPic.f();
+        mSvagHeadPic.clear();
         mIvHeadPic.setImageDrawable(null);
         mPageView.pause();
     }
@@ -232,7 +233,7 @@ public class UserHeadImage extends FrameLayout {
             setHeadgearStatic(true, true);
         } else {
             mPageView.pause();
-            mSvagHeadPic.u();
+            mSvagHeadPic.stopAnimation();
             setHeadgearStatic(false, false);
         }
     }
@@ -398,7 +399,7 @@ public class UserHeadImage extends FrameLayout {
     }
 
     public void stopAnimation() {
-        mSvagHeadPic.u();
+        mSvagHeadPic.stopAnimation();
         mPageView.pause();
     }
 
@@ -471,10 +472,16 @@ public class UserHeadImage extends FrameLayout {
         setHeadData(bean, false);
     }
 
+    /** The dress-up last given to setHeadData (Kotlin callers use it as the headData property). */
+    public DressUpBean getHeadData() {
+        return headData;
+    }
+
     /**
      * A null bean is ignored, and the previous head and pendant stay.
      */
     public void setHeadData(DressUpBean bean, boolean isPlay) {
+        headData = bean;
         if (bean != null) {
             int headPendantId = bean.getHeadPendantId();
             int dynamicHeadId = bean.getDynamicHeadId();

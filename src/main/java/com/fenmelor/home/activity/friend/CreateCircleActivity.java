@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
-import compress.ImageCompressor;
+import com.fenmelor.util.ImageCompressor;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.chat.utils.UCropEntity;

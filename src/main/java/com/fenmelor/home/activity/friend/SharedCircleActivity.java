@@ -22,19 +22,19 @@ import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.expandabletextviewlibrary.ExpandableTextView2;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import view.ShareView;
+import app.contract.FriendListView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import presenter.SharedCirclePresenter;
+import app.presenter.FriendListPresenter;
 
 /**
  * 转发圈子界面
  */
 
 
-public class SharedCircleActivity extends AbstractBaseActivity<SharedCirclePresenter> implements ShareView {
+public class SharedCircleActivity extends AbstractBaseActivity<FriendListPresenter> implements FriendListView {
 
     private RecyclerView recyclerView;
     private SharedCircleAdapter adapter;
@@ -52,7 +52,7 @@ public class SharedCircleActivity extends AbstractBaseActivity<SharedCirclePrese
      * No extras are added, so isSelect, isCar and isFromFriend all read false when opened this
      * way.
      */
-    public static void start(Context mContext, CircleRecommendBean f) {
+    public static void launch(Context mContext, CircleRecommendBean f) {
         feed = f;
         Intent intent = new Intent(mContext, SharedCircleActivity.class);
         mContext.startActivity(intent);

@@ -190,7 +190,7 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
                 // for the user's own feed, so the same owner test is repeated here to map the
                 // index.
                 if (position1 == 0) {
-                    SharedCircleActivity.start(getActivity(), item);
+                    SharedCircleActivity.launch(getActivity(), item);
                 } else if (position1 == 1) {
                     if (!item.getUserId().equals(UserManager.getInstance().getUserId())) {
 
@@ -254,7 +254,7 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
      */
     private void openDetails(CircleRecommendBean bean, int type) {
         if (bean != null) {
-            CircleDetailsActivity.start(getActivity(), bean.getFeedId(), type, -1);
+            CircleDetailsActivity.launch(getActivity(), bean.getFeedId(), type, -1);
         }
     }
 
@@ -345,7 +345,7 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
                 toggleCommentLike(item, position);
                 break;
             case R.id.tv_share://转发
-                ForwardingCircleActivity.start(getActivity(), item);
+                ForwardingCircleActivity.launch(getActivity(), item);
                 break;
             case R.id.tv_comment://评论
                 // Comment opens details with type 3 and the comment list with type 4. A plain row

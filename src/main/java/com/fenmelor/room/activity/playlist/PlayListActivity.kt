@@ -46,14 +46,14 @@ class PlayListActivity : BasicVMActivity<PlayListViewModel, ActivityPlayListBind
                         // then told to refresh its playlists so it stops using the deleted one.
                         DBManager.getInstance().daoSession.playListBeanDao.delete(this.data[position])
                         this.remove(position)
-                        MusicManager.getInstance().updatePlayList()
+                        MusicManager.instance.updatePlayList()
                     }
                     // 播放
                     3 -> {
                         // An empty playlist is not played. Otherwise playback starts at the first
                         // song, index 0.
                         if (item.songInfoList.size != 0) {
-                            MusicManager.getInstance().switchSongFromPlayList(item.id.toLong(), 0)
+                            MusicManager.instance.switchSongFromPlayList(item.id.toLong(), 0)
                         }
                     }
                 }

@@ -21,8 +21,8 @@ class PlayListCreateViewModel(app: Application) : BasicViewModel(app) {
         viewModelScope.launch {
 
             withContext(Dispatchers.IO){
-                PlayListDataManager.getInstance().insertPlayList(playListBean)
-                MusicManager.getInstance().updatePlayList()
+                PlayListDataManager.instance.insertPlayList(playListBean)
+                MusicManager.instance.updatePlayList()
                 // This block runs on an IO thread, so postValue is required. It fires only after
                 // both the insert and the player refresh have finished.
                 createEvent.postValue(playListBean)

@@ -260,7 +260,7 @@ class PlayListInfoActivity : BasicVMActivity<PlayListInfoViewModel, ActivityPlay
             notifyItemChanged(position)
         }
 
-        override fun getInflate(): (LayoutInflater, ViewGroup, Boolean) -> RoomItemPlayListInfoBinding =
+        override val inflate: (LayoutInflater, ViewGroup, Boolean) -> RoomItemPlayListInfoBinding get() =
             RoomItemPlayListInfoBinding::inflate
 
         fun setEditMode(edit: Boolean) {

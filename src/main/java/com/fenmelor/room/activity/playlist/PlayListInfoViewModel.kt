@@ -29,7 +29,7 @@ class PlayListInfoViewModel(app: Application) : BasicViewModel(app) {
                 }
                 // Skip the data call entirely when nothing is selected.
                 if (delList.isNotEmpty()) {
-                    PlayListDataManager.getInstance().delSongList(playListId, delList)
+                    PlayListDataManager.instance.delSongList(playListId, delList)
                 }
             }
             // Posted after the IO work completes, and always true, even when no song was selected.
@@ -42,7 +42,7 @@ class PlayListInfoViewModel(app: Application) : BasicViewModel(app) {
         viewModelScope.launch {
 
             val songList: List<SongInfo> = withContext(Dispatchers.IO) {
-               return@withContext PlayListDataManager.getInstance().getSongList(playListId)
+               return@withContext PlayListDataManager.instance.getSongList(playListId)
 
             }
             // The list is posted only after the IO read has returned.

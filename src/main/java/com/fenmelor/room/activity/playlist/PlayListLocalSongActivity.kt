@@ -49,7 +49,7 @@ class PlayListLocalSongActivity : BasicVMActivity<PlayListLocalSongViewModel, Ac
     }
 
     private fun initObserver() {
-        viewModel.songEvent.observe(this) {
+        viewModel.getSongEvent().observe(this) {
             dismissLoading()
             localSongAdapter.setNewData(it)
         }

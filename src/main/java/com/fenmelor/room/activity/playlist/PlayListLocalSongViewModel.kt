@@ -29,12 +29,12 @@ class PlayListLocalSongViewModel(app:Application):BasicViewModel(app) {
     fun loadLocalMusic(playListId:Long){
         viewModelScope.launch {
             val localMusic=withContext(Dispatchers.IO){
-                val oldPlayList=PlayListDataManager.getInstance().getPlayList(playListId)
+                val oldPlayList=PlayListDataManager.instance.getPlayList(playListId)
                 val old=oldPlayList?.songInfoList
                 LocalMusicManager.getInstance().loadLocalMusic(getApplication()).filter {
                     // Keeps only files whose path passes the format check and that are not already
                     // in the playlist; a missing playlist excludes nothing.
-                    MusicManager.getInstance().checkFormat(it.path) && !(old?.contains(it)?:false)
+                    MusicManager.instance.checkFormat(it.path) && !(old?.contains(it)?:false)
                 }
             }
             songEvent.postValue(localMusic)
@@ -46,7 +46,7 @@ class PlayListLocalSongViewModel(app:Application):BasicViewModel(app) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 // 先查询当前的列表的数据
-                val oldPlayList = PlayListDataManager.getInstance().getPlayList(playListId)
+                val oldPlayList = PlayListDataManager.instance.getPlayList(playListId)
                 val old = oldPlayList?.songInfoList
                 // A missing playlist counts as zero existing songs.
                 val count = old?.size ?: 0
@@ -63,7 +63,7 @@ class PlayListLocalSongViewModel(app:Application):BasicViewModel(app) {
                         insertEvent.postValue(2)
                     } else {
                         // 添加数据
-                        PlayListDataManager.getInstance().insertSongList(playListId, songList)
+                        PlayListDataManager.instance.insertSongList(playListId, songList)
                         insertEvent.postValue(1)
                     }
                 } else {

@@ -16,7 +16,7 @@ class PlayListViewModel(app:Application):BasicViewModel(app) {
         viewModelScope.launch {
             // No dispatcher is given, so this lookup runs on viewModelScope's main dispatcher
             // rather than on IO.
-            playListEvent.postValue(PlayListDataManager.getInstance().getPlayListData())
+            playListEvent.postValue(PlayListDataManager.instance.playListData)
         }
 
     }

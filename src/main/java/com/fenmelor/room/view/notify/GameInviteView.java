@@ -24,7 +24,7 @@ import com.lee.module_base.utils.ImageUtil;
 import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.utils.ScreenUtil;
 
-import game.GameTypeInfo;
+import com.fenmelor.game.GameTypeInfo;
 
 /**
  * Banner for a game invite that slides in from the right and slides out to the left.

@@ -1,5 +1,16 @@
 package com.lee.module_base.api.bean;
 
-// H2SKELETON
+/**
+ * Device id issued by the server.
+ */
 public class DevicesBean {
+    private String deviceId;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
 }

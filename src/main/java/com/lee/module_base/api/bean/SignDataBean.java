@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean;
 
-// H2SKELETON
+/**
+ * One day of the sign-in calendar (nothing is read from it).
+ */
 public class SignDataBean {
 }

@@ -1,5 +1,7 @@
 package com.lee.module_base.api.request;
 
-// H2SKELETON
+/**
+ * Count of followed and joined users online (nothing is read from it).
+ */
 public class OnlineTotalBean {
 }

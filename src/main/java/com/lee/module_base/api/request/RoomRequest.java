@@ -2,7 +2,7 @@ package com.lee.module_base.api.request;
 
 import android.text.TextUtils;
 
-import compressor.ImageCompressor;
+import com.fenmelor.util.ImageCompressor;
 
 import com.lee.module_base.api.bean.BaseBean;
 import com.lee.module_base.api.bean.BaseListBean;

@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import compressor.ImageCompressor;
+import com.fenmelor.util.ImageCompressor;
 
 import com.lee.module_base.api.bean.BaseBean;
 import com.lee.module_base.api.bean.room.SendGiftResultBean;

@@ -83,7 +83,7 @@ public class ImageLoad {
         }
         // Only this method loads through the view's own context. The same resource serves as
         // placeholder and error image.
-        GlideApp.with(imageView.getContext()).load(img_url)
+        Glide.with(imageView.getContext()).load(img_url)
                 .format(DecodeFormat.DEFAULT)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(defResId).error(defResId).into(imageView);
     }

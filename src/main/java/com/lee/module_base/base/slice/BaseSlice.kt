@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
+import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -202,9 +204,12 @@ abstract class BaseSlice<A : Activity> @JvmOverloads constructor(activity: A? = 
     open fun onStop() {}
 
     /**
-     * The host closes the slice (for instance the dialog holding it is dismissed).
+     * Asks the host to close the slice: posts BaseEvent(EVENT_CLOSE_ROOM_DIALOG, this), on which
+     * the dialog holding this slice dismisses itself.
      */
-    open fun onClose() {}
+    open fun onClose() {
+        EventBus.getDefault().post(BaseEvent(EventKey.EVENT_CLOSE_ROOM_DIALOG, this))
+    }
 
     open fun onDestroy() {
         if (eventRegistered) unregisterEvent()

@@ -1,5 +1,12 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+/**
+ * EventBus notice that the friend with this user id was removed.
+ */
 public class DeleteFriendEvent {
+    public long id;
+
+    public DeleteFriendEvent(long id) {
+        this.id = id;
+    }
 }

@@ -1,5 +1,12 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+/**
+ * EventBus switch: true skips the lucky-draw spin animation.
+ */
 public class FilterAnim {
+    public boolean isFilter;
+
+    public FilterAnim(boolean isFilter) {
+        this.isFilter = isFilter;
+    }
 }

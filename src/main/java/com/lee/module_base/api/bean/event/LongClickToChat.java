@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+/**
+ * EventBus notice of a long press that opens a chat.
+ */
 public class LongClickToChat {
 }

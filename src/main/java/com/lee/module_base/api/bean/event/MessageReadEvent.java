@@ -1,5 +1,15 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+/**
+ * EventBus notice that the peer read the messages of this conversation.
+ */
 public class MessageReadEvent {
+    public String targetId;
+
+    public MessageReadEvent() {
+    }
+
+    public MessageReadEvent(String targetId) {
+        this.targetId = targetId;
+    }
 }

@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+/**
+ * EventBus notice that mic seats changed and should be redrawn.
+ */
 public class MicChangeEvent {
 }

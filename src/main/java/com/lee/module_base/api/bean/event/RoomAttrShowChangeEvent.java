@@ -1,5 +1,14 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+import com.lee.module_base.base.rongCloud.ws.message.RoomAttrShowMessage;
+
+/**
+ * EventBus wrapper of a "RoomMicHotAttrShow" room message.
+ */
 public class RoomAttrShowChangeEvent {
+    public RoomAttrShowMessage message;
+
+    public RoomAttrShowChangeEvent(RoomAttrShowMessage message) {
+        this.message = message;
+    }
 }

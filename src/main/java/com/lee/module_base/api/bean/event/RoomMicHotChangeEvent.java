@@ -1,5 +1,14 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+import com.lee.module_base.base.rongCloud.ws.message.RoomMicHotMessage;
+
+/**
+ * EventBus wrapper of a "RoomMicHotChange" room message.
+ */
 public class RoomMicHotChangeEvent {
+    public RoomMicHotMessage message;
+
+    public RoomMicHotChangeEvent(RoomMicHotMessage message) {
+        this.message = message;
+    }
 }

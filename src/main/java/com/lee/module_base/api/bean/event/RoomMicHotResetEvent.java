@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+/**
+ * EventBus notice that the heat of every mic was reset.
+ */
 public class RoomMicHotResetEvent {
 }

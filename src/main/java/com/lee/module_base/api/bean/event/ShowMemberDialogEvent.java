@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+/**
+ * EventBus request to show the room membership dialog.
+ */
 public class ShowMemberDialogEvent {
 }

@@ -1,5 +1,12 @@
 package com.lee.module_base.api.bean.event;
 
-// H2SKELETON
+/**
+ * EventBus switch of the super-winner entry.
+ */
 public class ShowWinnerEvent {
+    public boolean isShow;
+
+    public ShowWinnerEvent(boolean isShow) {
+        this.isShow = isShow;
+    }
 }

@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.family;
 
-// H2SKELETON
+/**
+ * EventBus: reload the gift list of the open feed.
+ */
 public class EFeedGiftRefreshBean {
 }

@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.family;
 
-// H2SKELETON
+/**
+ * EventBus: reload the family feed list.
+ */
 public class ERefreshBean {
 }

@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.family;
 
-// H2SKELETON
+/**
+ * EventBus: one reply of the open feed was deleted.
+ */
 public class EReplyNumberBean {
 }

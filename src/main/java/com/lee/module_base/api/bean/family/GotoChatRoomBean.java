@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.family;
 
-// H2SKELETON
+/**
+ * EventBus: go to the family chat room.
+ */
 public class GotoChatRoomBean {
 }

@@ -1,5 +1,16 @@
 package com.lee.module_base.api.bean.family;
 
-// H2SKELETON
+import com.lee.module_base.api.bean.staticbean.GiftItemBean;
+
+/**
+ * Gift chosen for a feed and how many.
+ */
 public class SendGiftBean {
+    public GiftItemBean giftBean;
+    public int num;
+
+    public SendGiftBean(GiftItemBean giftBean, int num) {
+        this.giftBean = giftBean;
+        this.num = num;
+    }
 }

@@ -1,5 +1,9 @@
 package com.lee.module_base.api.bean.friend;
 
-// H2SKELETON
+/**
+ * Last activity time of a friend.
+ */
 public class FriendActiveBean {
+    public long friendUserId;
+    public Long lastUpdateTime;
 }

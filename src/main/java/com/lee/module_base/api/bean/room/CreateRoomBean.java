@@ -1,5 +1,8 @@
 package com.lee.module_base.api.bean.room;
 
-// H2SKELETON
+/**
+ * Answer to creating a room.
+ */
 public class CreateRoomBean {
+    public RoomInfoBean roomInfoBean;
 }

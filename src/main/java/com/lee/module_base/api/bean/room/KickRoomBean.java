@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.room;
 
-// H2SKELETON
+/**
+ * Answer to kicking a user out of the room (nothing is read from it).
+ */
 public class KickRoomBean {
 }

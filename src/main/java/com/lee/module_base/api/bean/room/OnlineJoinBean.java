@@ -1,5 +1,34 @@
 package com.lee.module_base.api.bean.room;
 
-// H2SKELETON
+/**
+ * A room a followed user is in now.
+ */
 public class OnlineJoinBean {
+    private String roomTitle;
+    private String roomPicUrl;
+    private int roomUserCount;
+
+    public String getRoomTitle() {
+        return roomTitle;
+    }
+
+    public void setRoomTitle(String roomTitle) {
+        this.roomTitle = roomTitle;
+    }
+
+    public String getRoomPicUrl() {
+        return roomPicUrl;
+    }
+
+    public void setRoomPicUrl(String roomPicUrl) {
+        this.roomPicUrl = roomPicUrl;
+    }
+
+    public int getRoomUserCount() {
+        return roomUserCount;
+    }
+
+    public void setRoomUserCount(int roomUserCount) {
+        this.roomUserCount = roomUserCount;
+    }
 }

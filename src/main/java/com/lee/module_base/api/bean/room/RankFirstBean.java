@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.room;
 
-// H2SKELETON
+/**
+ * Winner of the room rank (nothing is read from it).
+ */
 public class RankFirstBean {
 }

@@ -1,5 +1,47 @@
 package com.lee.module_base.api.bean.room;
 
-// H2SKELETON
+import com.lee.module_base.api.bean.staticbean.CarItemBean;
+
+/**
+ * A car shown in the room garage list; itemBean is filled locally from the static table.
+ */
 public class RoomCarItemBean {
+    private long goodsId;
+    private String nickName;
+    private String headPic;
+    private int star;
+    /** Filled locally from the static car table. */
+    public CarItemBean itemBean;
+
+    public long getGoodsId() {
+        return goodsId;
+    }
+
+    public void setGoodsId(long goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getHeadPic() {
+        return headPic;
+    }
+
+    public void setHeadPic(String headPic) {
+        this.headPic = headPic;
+    }
+
+    public int getStar() {
+        return star;
+    }
+
+    public void setStar(int star) {
+        this.star = star;
+    }
 }

@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.room;
 
-// H2SKELETON
+/**
+ * One entry of the room chat history (nothing is read from it).
+ */
 public class RoomHistroyBean {
 }

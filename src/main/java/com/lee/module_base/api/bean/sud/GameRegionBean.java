@@ -1,5 +1,69 @@
 package com.lee.module_base.api.bean.sud;
 
-// H2SKELETON
+import com.lee.module_base.base.manager.UserManager;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A mini game offered in the region, with its grounds (ticket levels).
+ */
 public class GameRegionBean {
+    private long gameId;
+    private int gameType;
+    private Map<String, String> gameName;
+    private int currentPlayers;
+    private List<PlayGroundsBean> playGrounds;
+    /** Set locally by the game list. */
+    private transient boolean selected;
+
+    public long getGameId() {
+        return gameId;
+    }
+
+    public void setGameId(long gameId) {
+        this.gameId = gameId;
+    }
+
+    public int getGameType() {
+        return gameType;
+    }
+
+    public void setGameType(int gameType) {
+        this.gameType = gameType;
+    }
+
+    /**
+     * The name in the user's language.
+     */
+    public String getGameName() {
+        return UserManager.getInstance().getLanguageToString(gameName);
+    }
+
+    public void setGameName(Map<String, String> gameName) {
+        this.gameName = gameName;
+    }
+
+    public int getCurrentPlayers() {
+        return currentPlayers;
+    }
+
+    public void setCurrentPlayers(int currentPlayers) {
+        this.currentPlayers = currentPlayers;
+    }
+
+    public List<PlayGroundsBean> getPlayGrounds() {
+        return playGrounds;
+    }
+
+    public void setPlayGrounds(List<PlayGroundsBean> playGrounds) {
+        this.playGrounds = playGrounds;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

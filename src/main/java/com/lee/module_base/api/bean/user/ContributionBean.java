@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.user;
 
-// H2SKELETON
+/**
+ * One row of a user's contribution rank (nothing is read from it).
+ */
 public class ContributionBean {
 }

@@ -1,5 +1,34 @@
 package com.lee.module_base.api.bean.user;
 
-// H2SKELETON
+/**
+ * Progress of one medal level.
+ */
 public class MedalDetailBean {
+    private int current;
+    private int total;
+    private String prize;
+
+    public int getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(int current) {
+        this.current = current;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public String getPrize() {
+        return prize;
+    }
+
+    public void setPrize(String prize) {
+        this.prize = prize;
+    }
 }

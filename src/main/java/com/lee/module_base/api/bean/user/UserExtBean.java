@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.user;
 
-// H2SKELETON
+/**
+ * Common base of user rows in rooms (no shared fields are read).
+ */
 public class UserExtBean {
 }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.Observer;
 
-import t6.a_2;
+import android.util.Log;
 
 /**
  * Observer that turns every failure into an ApiException; subclasses must accept null in
@@ -27,7 +27,7 @@ public abstract class RequestCallback<T> implements Observer<T> {
             return;
         }
         if (!(e instanceof ApiException)) {
-            LogUtils.e("dido-Throwable", a_2.a.b(e));
+            LogUtils.e("dido-Throwable", Log.getStackTraceString(e));
             LogUtils.e("dido-Throwable", e.getMessage());
             // Non-API failures become code -9 carrying the localized message.
             baseError = new ApiException(-9, e.getLocalizedMessage());

@@ -1,5 +1,7 @@
 package com.lee.module_base.api.bean.room.event;
 
-// H2SKELETON
+/**
+ * EventBus request to reload the home lists.
+ */
 public class HomeRefreshData {
 }

@@ -1,5 +1,0 @@
-package com.lee.module_base.api.bean;
-
-// H2SKELETON
-public class RedPacketInfoBean {
-}

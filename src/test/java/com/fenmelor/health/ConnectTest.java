@@ -1,0 +1,77 @@
+package com.fenmelor.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenmelor.R;
+import com.fenmelor.health.activity.IndexActivity;
+import com.fenmelor.health.activity.NewDeviceScanActivity;
+import com.fenmelor.health.common.PrefsHelper;
+import com.fenmelor.health.service.DeviceStateListenerService;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+
+/** W3: scanning for the band and connecting to it. */
+public class ConnectTest extends HealthTestBase {
+
+    @Test
+    public void scanFindsTheBandAndTappingItConnects() throws Exception {
+        IndexActivity home = startProgram();
+        ActivityController<NewDeviceScanActivity> scan = connectBand();
+
+        ListView list = scan.get().getListView();
+        assertEquals(1, list.getAdapter().getCount());
+        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.device_name);
+        assertEquals("DIDO-B1", name.getText().toString());
+        assertEquals(1, shadowOf(scan.get()).getResultCode());
+        assertTrue(shadowOf(scan.get()).getResultIntent().getBooleanExtra("isConnected", false));
+        assertEquals(BAND_ADDRESS, PrefsHelper.getString("auto_link_address", ""));
+        assertTrue(home.bluetoothLeService.isConnected());
+        boolean keepAliveStarted = false;
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            keepAliveStarted |= DeviceStateListenerService.class.getName().equals(started.getComponent().getClassName());
+        }
+        assertTrue("the keep-alive service runs once connected", keepAliveStarted);
+    }
+
+    @Test
+    public void aBandLinkedBeforeIsConnectedAgainAsSoonAsTheScanSeesIt() throws Exception {
+        PrefsHelper.putString("auto_link_address", BAND_ADDRESS);
+        IndexActivity home = startProgram();
+        // with a stored band the home screen opens the scan screen itself
+        ActivityController<NewDeviceScanActivity> scan = openStarted(home, NewDeviceScanActivity.class);
+
+        radio.advertise();
+        await("the link", () -> radio.isNotifying() && scan.get().isFinishing());
+
+        assertTrue(home.bluetoothLeService.isConnected());
+        assertEquals(1, shadowOf(scan.get()).getResultCode());
+    }
+
+    @Test
+    public void aFailedConnectionIsReportedAndRetryConnects() throws Exception {
+        IndexActivity home = startProgram();
+        positive(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).performClick();
+        idle();
+        ActivityController<NewDeviceScanActivity> scan = openStarted(home, NewDeviceScanActivity.class);
+        radio.advertise();
+        radio.failNextConnection();
+        ListView list = scan.get().getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        idle();
+
+        android.app.AlertDialog failed = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("手环连接失败", shadowOf(failed).getMessage().toString());
+        assertTrue(!home.bluetoothLeService.isConnected());
+        positive(failed).performClick();
+        await("the retried link", () -> home.bluetoothLeService.isConnected() && radio.isNotifying()
+                && scan.get().isFinishing());
+        assertEquals(1, shadowOf(scan.get()).getResultCode());
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenmelor.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.fenmelor.R;
+import com.fenmelor.health.activity.ConnectHelpActivity;
+import com.fenmelor.health.activity.IndexActivity;
+import com.fenmelor.health.activity.NewDeviceScanActivity;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** W4: the connection help page, offered when a scan finds no band. */
+public class HelpTest extends HealthTestBase {
+
+    @Test
+    public void aScanThatFindsNothingOffersTheHelpPage() {
+        IndexActivity home = startProgram();
+        positive(ShadowAlertDialog.getLatestAlertDialog()).performClick();
+        idle();
+        ActivityController<NewDeviceScanActivity> scan = openStarted(home, NewDeviceScanActivity.class);
+
+        idleFor(11);
+        AlertDialog notFound = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("暂未搜索到手环，请将手环靠近手机？", shadowOf(notFound).getMessage().toString());
+        notFound.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        ConnectHelpActivity help = openStarted(scan.get(), ConnectHelpActivity.class).get();
+        assertEquals(help.getString(R.string.title_connect_help),
+                ((TextView) help.findViewById(R.id.title_name)).getText().toString());
+        help.findViewById(R.id.title_left).performClick();
+        assertEquals(true, help.isFinishing());
+    }
+}
