@@ -162,7 +162,7 @@ object RoomMicOperation {
     /**
      * 获取点击麦上item的菜单列表
      */
-    private fun getMicMenuList(info: MicInfo, activity: RoomActivity): List<MicMenuItemBean> {
+    private fun getMicMenuList(info: MicInfo, activity: RoomActivity): MutableList<MicMenuItemBean> {
         // The numeric ids are action codes dispatched by micMenuCallBack; an id added here needs a
         // matching branch there, or the tap does nothing.
         val list = mutableListOf<MicMenuItemBean>()

@@ -3,6 +3,8 @@ package com.greendao.gen;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
+import java.util.List;
+
 import com.lee.module_base.api.bean.room.SongInfo;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -10,6 +12,8 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * DAO for table "SONG_INFO".
@@ -191,5 +195,21 @@ public class SongInfoDao extends AbstractDao<SongInfo, Long> {
     protected final boolean isEntityUpdateable() {
         return true;
     }
-    
+
+    private Query<SongInfo> playListBean_SongInfoListQuery;
+
+    /** Internal query to resolve the "songInfoList" to-many relationship of PlayListBean. */
+    public List<SongInfo> _queryPlayListBean_SongInfoList(Long playListId) {
+        synchronized (this) {
+            if (playListBean_SongInfoListQuery == null) {
+                QueryBuilder<SongInfo> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.PlayListId.eq(null));
+                playListBean_SongInfoListQuery = queryBuilder.build();
+            }
+        }
+        Query<SongInfo> query = playListBean_SongInfoListQuery.forCurrentThread();
+        query.setParameter(0, playListId);
+        return query.list();
+    }
+
 }

@@ -89,7 +89,7 @@ public class GameMateDialog extends BaseVMDialogFragment<DialogGameMateBinding, 
         });
         // Joining and dismissing happen only inside the checkJoinRoom callback. A null room here
         // is ignored without any message.
-        viewModel.matchRoomLiveData.observe(this, new Observer<RoomBean>() {
+        viewModel.getMatchRoomLiveData().observe(this, new Observer<RoomBean>() {
 
             private void joinRoom(RoomBean roomBean) {
                 AudioRoomManager.getInstance().joinRoom(getContext(), roomBean.getRoomId(), 1003);
@@ -107,7 +107,7 @@ public class GameMateDialog extends BaseVMDialogFragment<DialogGameMateBinding, 
         });
         // Unlike the match observer, this one passes the activity and a different source code. A
         // null room here shows the room-missing toast.
-        viewModel.roomEventLiveData.observe(this, new Observer<RoomBean>() {
+        viewModel.getRoomEventLiveData().observe(this, new Observer<RoomBean>() {
 
             private void joinRoom(RoomBean roomBean) {
                 AudioRoomManager.getInstance().joinRoom(getActivity(), roomBean.getRoomId(), 1010);
@@ -126,7 +126,7 @@ public class GameMateDialog extends BaseVMDialogFragment<DialogGameMateBinding, 
             }
         });
         // Codes 140060 and 140061 share one message. Any other code is shown raw as "errorCode=N".
-        viewModel.errorCodeEvent.observe(this, new Observer<Integer>() {
+        viewModel.getErrorCodeEvent().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer errorCode) {
                 if (errorCode != null) {
@@ -145,7 +145,7 @@ public class GameMateDialog extends BaseVMDialogFragment<DialogGameMateBinding, 
                 }
             }
         });
-        viewModel.loadState.observe(this, this::onLoadStateChanged);
+        viewModel.getLoadState().observe(this, this::onLoadStateChanged);
         // Reads the balance from UserManager and does not use the emitted value.
         UserManager.getInstance().gameCoinNumLiveData.observe(this, new Observer<Integer>() {
             @Override

@@ -21,6 +21,7 @@ import com.fenmelor.game.view.GameResultDialog;
 import com.fenmelor.game.view.GameResultWatchDialog;
 import com.fenmelor.room.R;
 import com.fenmelor.util.UrlParamParser;
+import com.lee.module_base.utils.DialogFragmentExtKt;
 import com.lee.module_base.api.bean.event.RoomMicVolumeEvent;
 import com.lee.module_base.api.bean.game.GameBallResult;
 import com.lee.module_base.api.bean.game.GameReadyUiBean;
@@ -122,7 +123,7 @@ public class GameWebViewSlice extends GameViewModelSlice {
                     getActivity().getSupportFragmentManager().clearFragmentResult("GameResultWatch");
                 }
                 watchResultDialog = new GameResultWatchDialog(gameRoomOverMessage);
-                watchResultDialog.showAllowingStateLoss(getActivity().getSupportFragmentManager(), "GameResultWatch");
+                DialogFragmentExtKt.showAllowingStateLoss(watchResultDialog, getActivity().getSupportFragmentManager(), "GameResultWatch");
                 return;
             }
             try {
@@ -136,7 +137,7 @@ public class GameWebViewSlice extends GameViewModelSlice {
                         mViewModel.joinGame(1);
                     }
                 });
-                result2Dialog.showAllowingStateLoss(getActivity().getSupportFragmentManager(), "GameResult");
+                DialogFragmentExtKt.showAllowingStateLoss(result2Dialog, getActivity().getSupportFragmentManager(), "GameResult");
             } catch (Exception ignored) {
 
             }

@@ -585,7 +585,7 @@ public class FamilyViewModel extends BaseViewModel {
     public void loadMessagePage(final int page) {
         // Reads from the local message database, not the network. The result is posted from its
         // callback.
-        FamilyMessageDbHelper.loadPageAsync(page, (FamilyMessageDbHelper.OnLoadFinishListener<List<FamilyMessageBean>>) messageList::postValue);
+        FamilyMessageDbHelper.loadPageAsync(page, familyMessageBeans -> messageList.postValue(familyMessageBeans));
     }
 
     /**

@@ -25,7 +25,7 @@ class GameModeSelectModel(application: Application) : BaseViewModel(application)
         // lets results arrive from any thread.
         ApiUtils.getService(RoomService::class.java).getRoomGameCategory(url).onEach {
             if(it is HttpResult.Success){
-                roomGameLiveEvent.postValue(it.value)
+                roomGameLiveEvent.postValue(it.value.filterNotNull())
             }
             when(it){
                 is HttpResult.ApiError->{
@@ -34,6 +34,7 @@ class GameModeSelectModel(application: Application) : BaseViewModel(application)
                 is HttpResult.NoDataSuccess->{
 
                 }
+                else->{}
             }
             if(it.isFailure){
                 it.exceptionOrNull()

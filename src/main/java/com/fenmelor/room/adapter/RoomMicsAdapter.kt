@@ -108,8 +108,8 @@ class RoomMicsAdapter  : BaseQuickAdapter<MicInfo, MicViewHolder> {
                         // Noble colour first, then by sex: 1 gets blue, anything else pink. Alpha
                         // 0x73 is about 45% and 0x59 about 35%.
                         wave_volume_view.setColor(
-                            NobleResources.getNameColor(userBean.nobleType),
-                            NobleResources.getNameColorDim(userBean.nobleType)
+                            Color.parseColor(NobleResources.getNameColor(userBean.nobleType)),
+                            Color.parseColor(NobleResources.getNameColorDim(userBean.nobleType))
                         )
                     } else if (userBean.sex == 1) {
                         wave_volume_view.setColor(

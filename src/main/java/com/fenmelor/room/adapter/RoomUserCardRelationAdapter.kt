@@ -50,7 +50,7 @@ class RoomUserCardRelationAdapter :
             if (bean.level in 1..10) {
                 helper.setImageResource(R.id.ivRelation, relations[bean.level - 1])
                 // The badge is drawn only when goodsId is found in the static resources.
-                StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId)?.apply {
+                StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId.toLong())?.apply {
                     ImageUtil.displayStaticImage(
                         mContext, helper.getView<ImageView>(R.id.ivBadge),
                         UrlManager.getRealHeadPath(image)

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import io.reactivex.functions.Consumer;
 
-import events.GameCoinEvent;
+import com.fenmelor.home.event.RefreshGameCoinEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -87,12 +87,12 @@ public class DailyAttendanceDialog extends BaseVMDialogFragment<DialogDailyAtten
                     binding.listFooterLayout.setVisibility(View.VISIBLE);
 
                     binding.dayLabel.setText("" + integer);
-                    EventBus.getDefault().post(new GameCoinEvent());
+                    EventBus.getDefault().post(new RefreshGameCoinEvent());
                 }
             }
         });
 
-        viewModel.errorCodeEvent.observe(this, new Observer<Integer>() {
+        viewModel.getErrorCodeEvent().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer errorCode) {
                 // Shows the raw error code with no mapping to a message.

@@ -54,7 +54,7 @@ public class GameRewardsDialog extends BaseVMDialogFragment<DialogGameRewardsBin
         RxViewUtils.setOnClickListeners(binding.divider, view -> dismiss());
 
         // Only state 1 shows the shared loading dialog. Every other value hides it.
-        viewModel.loadState.observe(this, loadType -> {
+        viewModel.getLoadState().observe(this, loadType -> {
             if (loadType == 1) {
                 LoadingDialog.getInstance(getContext()).show();
             } else {
@@ -84,7 +84,7 @@ public class GameRewardsDialog extends BaseVMDialogFragment<DialogGameRewardsBin
         binding.rewardList.setAdapter(gameRewardsAdapter);
         gameRewardsAdapter.setRefreshListener(new GameRewardsAdapter.RefreshListener() {
             @Override
-            public void getRefresh() {
+            public void onRefresh() {
                 // The adapter asks for a full reload of the task list through this listener.
                 viewModel.getTaskListInfo();
             }

@@ -193,7 +193,7 @@ class RoomInfoGuestDialog : BaseVMDialogFragment<DialogRoomInfoGuestBinding, Roo
             }
             val tagList = StaticResourceManager.getInstance().getLabelData()
             for (tagBean in tagList) {
-                if (roomInfoBean.roomTagId == tagBean.id) {
+                if (roomInfoBean.roomTagId.toLong() == tagBean.id) {
                     binding.footerText.text = tagBean.tag
                     break
                 }

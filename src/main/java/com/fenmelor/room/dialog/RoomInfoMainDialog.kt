@@ -157,7 +157,7 @@ class RoomInfoMainDialog : BaseVMDialogFragment<DialogRoomInfoMainBinding, RoomI
         if (null == list) return
         for (tagBean in list) {
             // Only the first tag whose id matches roomTagId is marked.
-            if (bean.roomTagId == tagBean.id) {
+            if (bean.roomTagId.toLong() == tagBean.id) {
                 tagBean.isCurrentStatus = true
                 break
             }

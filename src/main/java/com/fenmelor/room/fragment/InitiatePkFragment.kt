@@ -202,7 +202,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
 
         binding.k.adapter = mSearchAdapter
 
-        binding.j.K(this)
+        binding.j.setOnRefreshLoadMoreListener(this)
 
         // Random PK uses the same two preconditions as a targeted invite.
         RxViewUtils.setOnClickListeners(binding.m) {
@@ -258,7 +258,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
                     // results.
                     if (it.isNotEmpty()) {
                         isSearch = true
-                        binding.j.c(false)
+                        binding.j.setEnableLoadMore(false)
                         binding.k.visible()
                         binding.d.visible()
                     } else {
@@ -279,15 +279,15 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
     private fun registerObserver() {
         mViewModel.run {
             loadCompleteLiveData.observe(this@InitiatePkFragment) {
-                binding.j.v()
-                binding.j.e()
+                binding.j.finishRefresh()
+                binding.j.finishLoadMore()
             }
             userFriendVideoRoomListLiveData.observe(this@InitiatePkFragment) { friendList ->
                 binding.f.gone()
                 if (isRefresh) {
                     if (friendList.isNullOrEmpty()) {
                         mFriendAdapter.setNewData(null) //列表为空时不显示
-                        binding.j.c(false)
+                        binding.j.setEnableLoadMore(false)
                         mViewModel.getRecommendVideoRoomList()
                     } else {
                         mFriendAdapter.setNewData(friendList)
@@ -297,12 +297,12 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
                             friendPage += 1
                         } else {
                             mViewModel.getRecommendVideoRoomList()
-                            binding.j.c(false)
+                            binding.j.setEnableLoadMore(false)
                         }
                     }
                 } else {
                     if (friendList.isNullOrEmpty()) {
-                        binding.j.c(false)
+                        binding.j.setEnableLoadMore(false)
                         mViewModel.getRecommendVideoRoomList()
                     } else {
                         // Removes entries already in the adapter so an overlapping page adds no
@@ -325,7 +325,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
                             friendPage += 1
                         } else {
                             mViewModel.getRecommendVideoRoomList()
-                            binding.j.c(false)
+                            binding.j.setEnableLoadMore(false)
                         }
                     }
                 }
@@ -360,7 +360,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
                 // Only when both friends and recommendations are empty does loading fall through
                 // to the friend host list. The order is friends, then recommendations, then hosts.
                 if (mFriendAdapter.data.size == 0 && mRecommendAdapter.data.size == 0) {
-                    binding.j.c(true)
+                    binding.j.setEnableLoadMore(true)
                     mViewModel.getUserFriendHostList(hostPage)
                     binding.g.gone()
                     binding.e.gone()
@@ -375,7 +375,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
 
                 if (hostList.isNullOrEmpty()) {
                     mHostAdapter.setNewData(null) //列表为空时不显示
-                    binding.j.c(false)
+                    binding.j.setEnableLoadMore(false)
                 } else {
                     // Host pages follow the same rules as friend pages: replace on refresh,
                     // deduplicate and append on load more, and advance only on 20.
@@ -400,7 +400,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
                     if (hostList.size >= 20) {
                         hostPage += 1
                     } else {
-                        binding.j.c(false)
+                        binding.j.setEnableLoadMore(false)
                     }
                 }
                 // Hosts are only loaded when no friend is live, so any host data swaps the visible
@@ -470,7 +470,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        binding.j.c(true)
+        binding.j.setEnableLoadMore(true)
         if (isSearch)
             search()
         else {

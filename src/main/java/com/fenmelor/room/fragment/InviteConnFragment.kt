@@ -99,7 +99,7 @@ class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteC
                 if (user != null){
                     // This removal goes through FriendInfoBean equality, so it drops the room
                     // owner only if that equality compares friendUserId.
-                    friendList.remove(FriendInfoBean().apply { friendUserId = user.userId })
+                    friendList.remove(FriendInfoBean().apply { friendUserId = user.userId.toLong() })
                 }
             }
         }

@@ -201,7 +201,7 @@ public class LuckyDialogFragment extends BaseDialogFragment<LuckyViewModel> {
                 // Yields the rule URL plus "?turntableType=0" or "?turntableType=6", so the
                 // configured URL must not already carry a query string.
                 url = urlFormat + "?turntableType=" + type;
-                WebViewActivity.start(getContext(),url,true);
+                WebViewActivity.startWithAddParam(getContext(),url,true);
             }
         });
         initViewPager();

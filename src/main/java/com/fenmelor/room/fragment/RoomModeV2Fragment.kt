@@ -89,13 +89,13 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
     }
 
     override fun processLogic() {
-        mViewModel.getRoomTypeModelMutableLiveData().observe(this) {
+        mViewModel.roomTypeModelMutableLiveData.observe(this) {
             // micList is cleared first, so it only ever holds the most recently loaded list.
             micList.clear()
             // Type 15 entries are removed in place from the emitted list unless the "video_rights"
             // flag is true.
             if (!SPUtils.getInstance().getBoolean("video_rights")) {
-                it.removeAll {
+                (it as MutableList<RoomTypeModelItemBean>).removeAll {
                     it.roomType == 15
                 }
             }

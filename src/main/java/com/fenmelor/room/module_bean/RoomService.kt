@@ -30,7 +30,7 @@ interface RoomService {
      * 获取房间的全局配置
      */
     @GET
-    fun getStaticResource(@Url url: String, @Query("region") region: Long): Flow<HttpResult<StaticResourceBean>>
+    fun getStaticResource(@Url url: String?, @Query("region") region: Long): Flow<HttpResult<StaticResourceBean>>
 
     /**
      * 进入房间
@@ -56,7 +56,7 @@ interface RoomService {
 
     @FormUrlEncoded
     @POST()
-    fun addFriend(@Url url: String, @Field("friend_user_id") friendUserId: Long, @Field("channel") channel: String): Flow<HttpResult<String>>
+    fun addFriend(@Url url: String, @Field("friend_user_id") uid: Long, @Field("channel") sayHi: String): Flow<HttpResult<String>>
 
     /**
      * 关注房间
@@ -71,17 +71,17 @@ interface RoomService {
     @GET
     fun getRoomOnlineUsers(
         @Url url: String,
-        @Query("no") pageNo: Int,
-        @Query("size") pageSize: Int,
+        @Query("no") page: Int,
+        @Query("size") size: Int,
         @Query("roomId") roomId: Long
-    ): Flow<HttpResult<BaseListBean<RoomUsersBean?>>>
+    ): Flow<HttpResult<BaseListBean<RoomUsersBean>>>
 
     @POST
     @FormUrlEncoded
     fun kickMember(
         @Url url: String,
         @Field("roomId") roomId: Long,
-        @Field("kickUserId") kickUserId: Long
+        @Field("kickUserId") memberId: Long
     ): Flow<HttpResult<String>>
 
 
@@ -130,7 +130,7 @@ interface RoomService {
         @Query("roomId") id: Long,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int
-    ): Flow<HttpResult<BaseListBean<RoomMemberBean?>>>
+    ): Flow<HttpResult<BaseListBean<RoomMemberBean>>>
 
     /**
      * 上麦邀请
@@ -157,16 +157,16 @@ interface RoomService {
     @FormUrlEncoded
     fun loadRoomMember(
         @Url url: String,
-        @Field("roomId") id: Long,
-        @Field("pageNo") pageNo: Int,
-        @Field("pageSize") pageSizs: Int
-    ): Flow<HttpResult<BaseListBean<RoomMemberBean?>>>
+        @Field("roomId") roomId: Long,
+        @Field("pageNo") page: Int,
+        @Field("pageSize") size: Int
+    ): Flow<HttpResult<BaseListBean<RoomMemberBean>>>
 
     /**
      * 获取房间管理员
      */
     @GET
-    fun loadRoomAdmins(@Url url: String, @Query("roomId") roomId: Long): Flow<HttpResult<List<RoomMemberBean?>>>
+    fun loadRoomAdmins(@Url url: String, @Query("roomId") roomId: Long): Flow<HttpResult<List<RoomMemberBean>>>
 
 
     @POST

@@ -332,7 +332,7 @@ public class RoomChatSlice extends BaseSlice<RoomActivity> implements RoomChatCo
                 if (bean != null) {
                     if (bean.getGameType() == 1) {
                         String url = bean.getUri() + getPublicParams(bean);
-                        WebViewActivity.jump(getActivity(), url, true, false, true);
+                        WebViewActivity.startWithOptions(getActivity(), url, true, false, true);
                     } else if (bean.getGameType() == 2) {
                         String url = bean.getGameSmallUri() + getPublicParams(bean);
                         showGameDialog(url, bean.getGameName(), bean.getTransparent() == 1);

@@ -112,7 +112,7 @@ import com.lee.module_base.widget.MyPagView;
 import com.lee.module_base.widget.UserHeadImage;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.live.e_2;
+import app.live.LiveRoomManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -371,7 +371,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
         RoomEvent.getRoomMicSliceResetAdapterEvent().observe(getActivity(), triple -> {
             LogUtils.dTag(VIDEOLINEAPPLYTAG, "getRoomMicSliceResetAdapterEvent");
-            newInstanceAdapter(triple.getFirst(), triple.getSecond(), triple.getThird());
+            newInstanceAdapter((Integer) triple.getFirst(), (Integer) triple.getSecond(), (List<MicInfo>) triple.getThird());
         });
 
         // llBgFight is bound in initPK, which initMic runs above, so this check must stay after
@@ -2418,7 +2418,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 resetRoomToggleModeUi(room);
             } else {
                 if (!AudioRoomManager.getInstance().isLiveRoom()) {
-                    e_2.i().v(true);
+                    LiveRoomManager.getInstance().pullAudioStreams(true);
                 }
             }
         }

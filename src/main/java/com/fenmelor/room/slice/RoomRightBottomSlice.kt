@@ -840,13 +840,13 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         mGuideContainer?.run {
             visible()
         }
-        icon.setImageResource(resId)
+        icon?.setImageResource(resId)
         if (firstTopUp) {
             title.visible()
         } else {
             title.gone()
         }
-        contentTv.text = content
+        contentTv?.text = content
 
 
         val yOff = 4f.dp2px().toFloat()

@@ -53,6 +53,7 @@ import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.RoomBgSlice_Refresh
 import com.lee.module_base.utils.RxViewUtils
+import com.lee.module_base.utils.ThreadUtils
 import com.lee.module_base.utils.ToastUtils
 import com.lee.module_base.view.LoadingDialog
 import com.opensource.svgaplayer.SVGAImageView
@@ -187,7 +188,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
      */
     private fun initGameViewModel() {
         if (null == mGameViewModel) {
-            mGameViewModel = GameManager.getInstance().getMGameViewModel()
+            mGameViewModel = GameManager.instance.mGameViewModel
         }
         mGameViewModel?.onCreate()
         mGameViewModel?.gameViewLiveData?.observe(
@@ -385,7 +386,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                                 if (audioFrame != null) {
                                     // The frame is handed to the view model on the main thread.
                                     // Null frames are dropped.
-                                    runOnMainThread {
+                                    ThreadUtils.runOnMainThread {
                                         mGameViewModel?.onCapturedAudioData(audioFrame)
                                     }
                                 }
@@ -464,16 +465,16 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
     }
 
     private fun initView() {
-        mGameContainer = findViewById(R.id.game_container)
-        mBtnContainer = findViewById(R.id.btn_container)
-        mClickArea = findViewById(R.id.click_view)
-        mQuit = findViewById(R.id.quit)
-        mStartContainer = findViewById(R.id.start_container)
-        mReadyStartSvg = findViewById(R.id.ready_start_svg)
-        mReadyStartIv = findViewById(R.id.ready_start_iv)
-        mReadyOrStart = findViewById(R.id.ready_start)
-        mTip = findViewById(R.id.tip)
-        mTipOk = findViewById(R.id.tv_ok)
+        mGameContainer = findViewById(R.id.game_container)!!
+        mBtnContainer = findViewById(R.id.btn_container)!!
+        mClickArea = findViewById(R.id.click_view)!!
+        mQuit = findViewById(R.id.quit)!!
+        mStartContainer = findViewById(R.id.start_container)!!
+        mReadyStartSvg = findViewById(R.id.ready_start_svg)!!
+        mReadyStartIv = findViewById(R.id.ready_start_iv)!!
+        mReadyOrStart = findViewById(R.id.ready_start)!!
+        mTip = findViewById(R.id.tip)!!
+        mTipOk = findViewById(R.id.tv_ok)!!
 
         RxViewUtils.setOnClickListeners(mQuit) {
             gameQuit()
@@ -499,10 +500,10 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
         val rectList: List<Int> = RoomGameUtil.getGameViewRect(gameType)
         mGameViewModel?.apply {
             val gvRectModel = GameViewInfoModel.GameViewRectModel()
-            gvRectModel.left = dp2px(rectList[0])
-            gvRectModel.top = dp2px(rectList[1])
-            gvRectModel.right = dp2px(rectList[2])
-            gvRectModel.bottom = dp2px(rectList[3])
+            gvRectModel.left = rectList[0].dp2px()
+            gvRectModel.top = rectList[1].dp2px()
+            gvRectModel.right = rectList[2].dp2px()
+            gvRectModel.bottom = rectList[3].dp2px()
             gameViewRectModel = gvRectModel
         }
 
@@ -536,9 +537,9 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
             } else {
                 SVGAUtils.displayAssetSVGA(mReadyStartSvg, "sud/bg_game_btn_ready.svga", true)
             }
-            visible(mStartContainer)
-            visible(mReadyStartSvg)
-            gone(mReadyStartIv)
+            mStartContainer.visible()
+            mReadyStartSvg.visible()
+            mReadyStartIv.gone()
             mReadyOrStart.text =
                 if (isReady) ResourceHelper.getString(R.string.start_game) else ResourceHelper.getString(
                     R.string.ready
@@ -548,16 +549,16 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
             showTip(isReady && canStart)
         } else {
             //准备或取消
-            gone(mStartContainer)
+            mStartContainer.gone()
             // A ready non-captain gets the static image; an unready one gets the animated ready
             // button.
             if (isReady) {
-                visible(mReadyStartIv)
-                gone(mReadyStartSvg)
+                mReadyStartIv.visible()
+                mReadyStartSvg.gone()
             } else {
-                gone(mReadyStartIv)
+                mReadyStartIv.gone()
                 SVGAUtils.displayAssetSVGA(mReadyStartSvg, "sud/bg_game_btn_ready.svga", true)
-                visible(mReadyStartSvg)
+                mReadyStartSvg.visible()
             }
             mReadyOrStart.text =
                 if (isReady) ResourceHelper.getString(R.string.cancel) else ResourceHelper.getString(
@@ -569,9 +570,9 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
 
     private fun showTip(show: Boolean) {
         if (show) {
-            visible(mTip)
+            mTip.visible()
         } else {
-            gone(mTip)
+            mTip.gone()
         }
     }
 
@@ -631,16 +632,16 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
         if (isIn) {
             if (show) {
                 if (mBtnContainer.visibility != View.VISIBLE) {
-                    visible(mBtnContainer)
+                    mBtnContainer.visible()
                 }
             } else {
                 if (mBtnContainer.visibility == View.VISIBLE) {
-                    gone(mBtnContainer)
+                    mBtnContainer.gone()
                 }
             }
         } else {
             if (mBtnContainer.visibility == View.VISIBLE) {
-                gone(mBtnContainer)
+                mBtnContainer.gone()
             }
         }
     }
@@ -783,7 +784,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
     private fun showGameSettleDialog(bean: SuddenGameSettleBean?) {
         bean?.let {
             val dialog = GameSettleAccountDialog()
-            dialog.setMListener(this)
+            dialog.mListener = this
             val bundle = bundleOf(
                 "roomId" to bean.roomId,
                 "gameType" to bean.suddenGameType,
@@ -864,7 +865,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
 
     override fun onAutoAgain() {}
 
-    override fun onBackPressed() {
+    fun onBackPressed() {
         mGameViewModel?.onSliceDestroy()
     }
 

@@ -39,8 +39,8 @@ class ApplyTieLineViewModel(app: Application) : BaseViewModel(app) {
     val loadMoreApplyListLiveData = SingleLiveEvent<List<RoomUsersBean>?>()
     val allowApplyLiveData = SingleLiveEvent<CodeDataBean>()
     val cancelApplyLiveData = SingleLiveEvent<Int>()
-    val refreshOnLineLiveData = SingleLiveEvent<List<RoomUsersBean>?>()
-    val loadMoreOnLineLiveData = SingleLiveEvent<List<RoomUsersBean>?>()
+    val refreshOnLineLiveData = SingleLiveEvent<MutableList<RoomUsersBean>?>()
+    val loadMoreOnLineLiveData = SingleLiveEvent<MutableList<RoomUsersBean>?>()
 
     val inviteRoomLiveData = SingleLiveEvent<InviteDataBean>()   //邀请用户进房间
     val inviteUpMicLiveData = SingleLiveEvent<InviteDataBean>()   //邀请用户连线

@@ -39,19 +39,19 @@ public class GameRewardsViewModel extends BasicViewModel {
      * 获取任务列表
      */
     public void getTaskListInfo() {
-        loadState.postValue(1);
+        getLoadState().postValue(1);
         GameRequest.getGameTaskListInfo(new RequestCallback<List<GameTaskBean>>() {
             @Override
             public void onError(ApiException e) {
-                loadState.postValue(3);
+                getLoadState().postValue(3);
                 // Null is posted so observers learn of the failure. Observers must handle null.
                 taskListLiveData.postValue(null);
-                errorCodeEvent.postValue(e.getCode());
+                getErrorCodeEvent().postValue(e.getCode());
             }
 
             @Override
             public void onSuccess(List<GameTaskBean> bean) {
-                loadState.postValue(2);
+                getLoadState().postValue(2);
                 taskListLiveData.postValue(bean);
             }
         });
@@ -61,18 +61,18 @@ public class GameRewardsViewModel extends BasicViewModel {
      * 获取用户签到状态
      */
     public void getUserGameSignInfo() {
-        loadState.postValue(1);
+        getLoadState().postValue(1);
         GameRequest.getUserGameSignInfo(new RequestCallback<UserGameSignInfoBean>() {
             @Override
             public void onError(ApiException e) {
-                loadState.postValue(3);
+                getLoadState().postValue(3);
                 userGameSignInfoLiveData.postValue(null);
-                errorCodeEvent.postValue(e.getCode());
+                getErrorCodeEvent().postValue(e.getCode());
             }
 
             @Override
             public void onSuccess(UserGameSignInfoBean bean) {
-                loadState.postValue(2);
+                getLoadState().postValue(2);
                 userGameSignInfoLiveData.postValue(bean);
             }
         });
@@ -84,18 +84,18 @@ public class GameRewardsViewModel extends BasicViewModel {
      */
     public void getUserGameSign() {
         // The sign-in result Integer is posted as received, or null on error.
-        loadState.postValue(1);
+        getLoadState().postValue(1);
         GameRequest.getUserGameSign(new RequestCallback<Integer>() {
             @Override
             public void onError(ApiException e) {
-                loadState.postValue(3);
+                getLoadState().postValue(3);
                 userGameSignLiveData.postValue(null);
-                errorCodeEvent.postValue(e.getCode());
+                getErrorCodeEvent().postValue(e.getCode());
             }
 
             @Override
             public void onSuccess(Integer bean) {
-                loadState.postValue(2);
+                getLoadState().postValue(2);
                 userGameSignLiveData.postValue(bean);
             }
         });
@@ -106,18 +106,18 @@ public class GameRewardsViewModel extends BasicViewModel {
      * requests.
      */
     public void getGameRechargeBalanceInfo(){
-        loadState.postValue(1);
+        getLoadState().postValue(1);
         GameRequest.getGameRechargeBalanceInfo(new RequestCallback<RareGiftBagBean>() {
             @Override
             public void onError(ApiException e) {
-                loadState.postValue(3);
+                getLoadState().postValue(3);
                 gameRechargeBalanceInfo.postValue(null);
-                errorCodeEvent.postValue(e.getCode());
+                getErrorCodeEvent().postValue(e.getCode());
             }
 
             @Override
             public void onSuccess(RareGiftBagBean bean) {
-                loadState.postValue(2);
+                getLoadState().postValue(2);
                 gameRechargeBalanceInfo.postValue(bean);
             }
         });

@@ -87,12 +87,12 @@ class GameSelectViewModel(application: Application) : BaseViewModel(application)
         callFlow.onEach { result ->
             if (result is HttpResult.Success) {
                 // The local password is updated only after the server accepts the change.
-                AudioRoomManager.getInstance().password = cipher
+                AudioRoomManager.getInstance().setPassword(cipher)
                 val roomAttrChangeMessage = RoomAttrChangeMessage()
                 RoomContentMessage.setUerBean(roomAttrChangeMessage)
                 roomAttrChangeMessage.roomState =
                     if (TextUtils.isEmpty(cipher)) 1 else 2
-                roomAttrChangeMessage.roomStateChange = true
+                roomAttrChangeMessage.isRoomStateChange = true
                 EventBus.getDefault().post(roomAttrChangeMessage)
                 UserManager.getInstance().loadUserNobel()
                 UserManager.getInstance().loadDiamond()

@@ -20,13 +20,13 @@ import org.greenrobot.eventbus.EventBus
  * the outcome, and the list LiveData gets null on failure.
  */
 class InitiatePkHostViewModel(app: Application) : BaseViewModel(app) {
-    val userFriendHostListLiveData = SingleLiveEvent<List<RoomVideoFriendBean>?>()
+    val userFriendHostListLiveData = SingleLiveEvent<MutableList<RoomVideoFriendBean>?>()
     val recommendVideoRoomListLiveData = SingleLiveEvent<List<RoomVideoFriendBean>?>()
-    val userFriendVideoRoomListLiveData = SingleLiveEvent<List<RoomVideoFriendBean>?>()
+    val userFriendVideoRoomListLiveData = SingleLiveEvent<MutableList<RoomVideoFriendBean>?>()
     val searchVideoRoomListLiveData = SingleLiveEvent<List<RoomVideoFriendBean>?>()
     val loadCompleteLiveData = SingleLiveEvent<Boolean?>()
-    val userSendRandomPkInviteLiveData = SingleLiveEvent<Boolean?>()
-    val userSendPkInviteLiveData = SingleLiveEvent<Boolean?>()
+    val userSendRandomPkInviteLiveData = SingleLiveEvent<Boolean>()
+    val userSendPkInviteLiveData = SingleLiveEvent<Boolean>()
 
     /**
      * The returned Int is ignored, and failures are not reported. Only the loading state changes

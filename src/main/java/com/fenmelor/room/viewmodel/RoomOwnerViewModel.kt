@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
  * the ViewModel is cleared; results reach the UI through one-shot SingleLiveEvents via postValue,
  * which works from any thread.
  */
-class RoomOwnerViewModel(app: Application) : BasicViewModel(app) {
+open class RoomOwnerViewModel(app: Application) : BasicViewModel(app) {
     //vip麦房间状态
     val vipStatusEvent: SingleLiveEvent<Boolean> =
         SingleLiveEvent<Boolean>()

@@ -23,10 +23,10 @@ class SettingsHostInteractionViewModel(app: Application) : BaseViewModel(app) {
     val errorLiveData = SingleLiveEvent<Int?>()
     val successLiveData = SingleLiveEvent<Any?>()
     val pkConfigLiveData = SingleLiveEvent<PKSettingsBean?>()
-    val canSendGiftLiveData = SingleLiveEvent<Int?>()
-    val canInviteLiveData = SingleLiveEvent<Int?>()
+    val canSendGiftLiveData = SingleLiveEvent<Int>()
+    val canInviteLiveData = SingleLiveEvent<Int>()
     val blackAnchorsLiveData = SingleLiveEvent<BaseListBean<UserBean>?>()
-    val removeAnchorLiveData = SingleLiveEvent<Int?>()
+    val removeAnchorLiveData = SingleLiveEvent<Int>()
     val videoPKTimeConfigLiveData = SingleLiveEvent<List<Int?>?>()
 
     private var times: List<Int?>? = null

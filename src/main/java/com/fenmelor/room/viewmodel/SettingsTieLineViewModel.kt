@@ -14,9 +14,9 @@ import com.lee.module_base.base.request.exception.ApiException
  * @ClassName　SettingsTieLineViewModel
  */
 class SettingsTieLineViewModel(app: Application) : BaseViewModel(app) {
-    val queryApplyLiveData = SingleLiveEvent<QueryApplyConfigBean?>()
-    val linePermissionLiveData = SingleLiveEvent<RoomInfoBean?>()
-    val memberLiveData = SingleLiveEvent<RoomInfoBean?>()
+    val queryApplyLiveData = SingleLiveEvent<QueryApplyConfigBean>()
+    val linePermissionLiveData = SingleLiveEvent<RoomInfoBean>()
+    val memberLiveData = SingleLiveEvent<RoomInfoBean>()
 
     /**
      * 获取申请条件

@@ -39,9 +39,9 @@ class SelectGameModelViewModel(application: Application) : BaseViewModel(applica
                         httpResult.value.prices
                     // The price is emitted and cached only when LOCK_ROOM is present. The cache
                     // key is the one the dialog reads for noble level 0.
-                    if (prices.info != null && prices.info.LOCK_ROOM != null) {
-                        lockRoomPriceEvent.postValue(prices.info.LOCK_ROOM.goldPrice)
-                        SPUtils.getInstance().put("LOCK_ROOM", prices.info.LOCK_ROOM.goldPrice)
+                    if (prices.info != null && prices.info.getLOCK_ROOM() != null) {
+                        lockRoomPriceEvent.postValue(prices.info.getLOCK_ROOM().goldPrice)
+                        SPUtils.getInstance().put("LOCK_ROOM", prices.info.getLOCK_ROOM().goldPrice)
                     }
                 }
                 // API errors from the price query are not reported.

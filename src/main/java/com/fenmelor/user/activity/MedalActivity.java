@@ -124,8 +124,8 @@ public class MedalActivity extends BaseMVVMActivity<MedalViewModel> implements C
         UserProfileBean.MedalBeans beans = medalBeans;
         List<MedalAdapter.MedalItem> wealthList = new ArrayList<>();
         List<MedalAdapter.MedalItem> exclusiveList = new ArrayList<>();
-        List<MedalAdapter.MedalItem> addList = new ArrayList<>();
-        List<MedalAdapter.MedalItem> deleteList = new ArrayList<>();
+        ArrayList<MedalAdapter.MedalItem> addList = new ArrayList<>();
+        ArrayList<MedalAdapter.MedalItem> deleteList = new ArrayList<>();
 
         // If the grid list or the worn medals have not loaded yet, setData is skipped. The popup
         // still opens, showing whatever it was last given.

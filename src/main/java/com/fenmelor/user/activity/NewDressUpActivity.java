@@ -23,6 +23,7 @@ import com.fenmelor.user.viewmodel.DressUpViewModel;
 import com.lee.module_base.api.bean.friend.FriendInfoBean;
 import com.lee.module_base.api.bean.login.UserBean;
 import com.lee.module_base.api.bean.user.DressUpBean;
+import com.lee.module_base.api.bean.user.GoodUIBean;
 import com.lee.module_base.api.bean.user.GoodsBean;
 import com.lee.module_base.base.activity.BaseVMActivity;
 import com.lee.module_base.base.fragment.BaseFragment;
@@ -75,17 +76,17 @@ public class NewDressUpActivity extends BaseVMActivity<DressUpViewModel, Activit
     }
 
     //显示头像框列表
-    private void showHeadPendantList(List<GoodsBean> list) {
+    private void showHeadPendantList(List<GoodUIBean> list) {
         headPendantFragment.setData(list);
     }
 
     //显示铭牌列表
-    private void showRoomBrandList(List<GoodsBean> list) {
+    private void showRoomBrandList(List<GoodUIBean> list) {
         roomBrandFragment.setData(list);
     }
 
     //显示彩色昵称列表
-    private void showColorNickList(List<GoodsBean> list) {
+    private void showColorNickList(List<GoodUIBean> list) {
         colorNickFragment.setData(list);
     }
 

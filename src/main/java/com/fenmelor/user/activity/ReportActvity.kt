@@ -276,7 +276,7 @@ class ReportActvity : BaseVMActivity<ReportViewModel, ActivityReportBinding>(),
     }
 
     private fun initReportTypes() {
-        val adapter = ReportTypeAdapter(mViewModel.reportTypeList, 0)
+        val adapter = ReportTypeAdapter(mViewModel.getReportTypeList(), 0)
         // Single choice: every item is unchecked before the tapped one is checked, and its type
         // becomes reportType.
         adapter.setOnItemClickListener { _, _, position ->

@@ -76,7 +76,7 @@ class JoinAdapter(list: List<JoinRoomBean.ListBean>) :
         roomCount.text = item.roomUserCount.toString()
         if (null != countryMap) {
             val countryBean = countryMap!![item.roomCountryId.toLong()]
-            roomTag.text = getLabel(item.roomTagId)
+            roomTag.text = getLabel(item.roomTagId.toLong())
             ImageUtil.displayImage(
                 mContext,
                 roomFlag,

@@ -124,7 +124,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      * ViewModel and praise() then sends id 0.
      */
     val praiseBean: PraiseBean.InfoBean? by lazy {
-        StaticResourceManager.getInstance().praiseBean?.info
+        SPUtils.getInstance().getObject("PRICE_PRAISE", PraiseBean.InfoBean::class.java)
     }
 
     val photoLiveData = MutableLiveData<PhotoBean>()
@@ -854,12 +854,12 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                             pend.pendantId = pendantBean.pendantId
                             pend.num = pendantBean.num
                             pend.giftItemBean =
-                                StaticResourceManager.getInstance().getProfilePendant(pend.pendantId)
+                                StaticResourceManager.getInstance().getProfilePendant(pend.pendantId.toLong())
                             val goods = pendantBean.goods
                             var type = -1
                             for (good in goods) {
                                 for (panelData in panelDatas) {
-                                    if (panelData.id == good.goodsId) {
+                                    if (panelData.id == good.goodsId.toLong()) {
                                         val bean =
                                             GiftPendantUIBean.PendantUiBean(panelData)
                                         bean.num = good.number
@@ -893,7 +893,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                             ) {
                                 for (pendContain in warehouse.getData()
                                     .getCurrrentBeans()!!) {
-                                    if (pend.pendantId == pendContain.goodsId) {
+                                    if (pend.pendantId.toLong() == pendContain.goodsId) {
                                         pend.time = pendContain.endTime
                                         pend.startTime = pendContain.startTime
                                         pend.endTime = pendContain.endTime
@@ -1437,7 +1437,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                         pend.pendantId = pendantBean.pendantId
                         pend.num = pendantBean.num
                         pend.giftItemBean =
-                            StaticResourceManager.getInstance().getProfilePendant(pend.pendantId)
+                            StaticResourceManager.getInstance().getProfilePendant(pend.pendantId.toLong())
                         val goods = pendantBean.goods
                         // type ends up as the type of the last good that matched a panel gift. A
                         // pendant none of whose goods appear in the panel keeps -1 and is not
@@ -1445,7 +1445,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                         var type = -1
                         for (good in goods) {
                             for (panelData in panelDatas) {
-                                if (panelData.id == good.goodsId) {
+                                if (panelData.id == good.goodsId.toLong()) {
                                     val bean =
                                         GiftPendantUIBean.PendantUiBean(panelData)
                                     bean.num = good.number
@@ -1488,7 +1488,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                         ) {
                             for (pendContain in warehouse.getData()
                                 .getCurrrentBeans()!!) {
-                                if (pend.pendantId == pendContain.goodsId) {
+                                if (pend.pendantId.toLong() == pendContain.goodsId) {
                                     pend.time = pendContain.endTime
                                     pend.startTime = pendContain.startTime
                                     pend.endTime = pendContain.endTime
@@ -1818,7 +1818,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
      */
     fun praise(userId: String?) {
         praise(userId,
-            praiseBean?.id ?: 0,
+            praiseBean?.id?.toInt() ?: 0,
             object : RequestCallback<SendGiftResultBean?>() {
                 override fun onError(e: ApiException?) {
                     val code = e?.code

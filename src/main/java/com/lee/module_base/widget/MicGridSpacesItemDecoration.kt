@@ -35,9 +35,9 @@ class MicGridSpacesItemDecoration(var space: Int, var isPk: Boolean=false) : Rec
      * left of the pair is the higher index, so the line is anchored to that child.
      */
     private fun drawLoverLine(view: RecyclerView, canvas: Canvas):Pair<Int,Int>{
-        val from = KtUtils.getLoverDrawMic().second
-        val dest = KtUtils.getLoverDrawMic().third
-        val show = KtUtils.getLoverDrawMic().first
+        val from = KtUtils.loverDrawMic.second
+        val dest = KtUtils.loverDrawMic.third
+        val show = KtUtils.loverDrawMic.first
         if(from > 0 && dest > 0 ){
             val childAt = if(KtUtils.isArUI()) view.getChildAt(maxOf(from-1, dest-1)) else view.getChildAt(minOf(from-1, dest-1))
             if (childAt != null) {
@@ -276,9 +276,9 @@ class MicGridSpacesItemDecoration(var space: Int, var isPk: Boolean=false) : Rec
                     }
                 }
             }
-            KtUtils.getLoverDrawMic().second
-            KtUtils.getLoverDrawMic().third
-            KtUtils.getLoverDrawMic().first
+            KtUtils.loverDrawMic.second
+            KtUtils.loverDrawMic.third
+            KtUtils.loverDrawMic.first
 
             // Dividers are drawn after the backgrounds, and the lover lines last, so a lover line
             // paints over the plain divider for the same pair.
@@ -330,7 +330,7 @@ class MicGridSpacesItemDecoration(var space: Int, var isPk: Boolean=false) : Rec
             }
             // onDraw paints beneath the item views, so the cells stay on top of these shapes.
             drawLoverLine(parent, c)
-            drawLoverLineAll(parent, c,KtUtils.getResultLover())
+            drawLoverLineAll(parent, c,KtUtils.resultLover)
         }
 
     }

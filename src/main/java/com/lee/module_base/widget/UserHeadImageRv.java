@@ -384,6 +384,11 @@ public class UserHeadImageRv extends FrameLayout {
         setHeadgearStatic(false, true);
     }
 
+    /** The scale last set by setSvgaHeadPicScale(scale) (Kotlin callers use it as a property). */
+    public float getSvgaHeadPicScale() {
+        return mSvagHeadPic.getScaleX();
+    }
+
     /**
      * Head and both frames are scaled together so the frame stays centred on the head.
      */

@@ -42,7 +42,7 @@ class PlayListInfoViewModel(app: Application) : BasicViewModel(app) {
         viewModelScope.launch {
 
             val songList: List<SongInfo> = withContext(Dispatchers.IO) {
-               return@withContext PlayListDataManager.instance.getSongList(playListId)
+               return@withContext PlayListDataManager.instance.getSongList(playListId) ?: emptyList()
 
             }
             // The list is posted only after the IO read has returned.

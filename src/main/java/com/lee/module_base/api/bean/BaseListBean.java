@@ -13,6 +13,10 @@ public class BaseListBean<T> {
      * extends what it shows.
      */
     private int page;
+    /**
+     * Number of pages the server has for this query.
+     */
+    private int pageCount;
 
     public List<T> getList() {
         return list;
@@ -36,5 +40,13 @@ public class BaseListBean<T> {
 
     public void setPage(int page) {
         this.page = page;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
     }
 }

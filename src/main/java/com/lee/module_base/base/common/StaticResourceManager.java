@@ -1025,6 +1025,20 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
     }
 
     /**
+     * The manager works in the background and has no screen: messages for the user only go to
+     * the log.
+     */
+    @Override
+    public void showToast(String msg) {
+        LogUtils.dTag(TAG, msg);
+    }
+
+    @Override
+    public void error(int code) {
+        LogUtils.dTag(TAG, "error code=" + code);
+    }
+
+    /**
      * 获取用户财产等级信息
      *
      * @return 用户财产等级信息

@@ -105,7 +105,7 @@ public class FamilyMessageDbHelper {
     }
 
     @SuppressLint("CheckResult")
-    public static void loadPageAsync(final int page, final OnLoadFinishListener listener) {
+    public static void loadPageAsync(final int page, final OnLoadFinishListener<List<FamilyMessageBean>> listener) {
         Observable.create(new ObservableOnSubscribe<List<FamilyMessageBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<FamilyMessageBean>> emitter) throws Exception {

@@ -37,6 +37,7 @@ public abstract class BaseDialogFragment<VM extends ViewModel> extends DialogFra
     private int height = WindowManager.LayoutParams.WRAP_CONTENT;
     private float bgFloat = 0.5f;
     private boolean eventRegistered;
+    private boolean canceledOnTouchOutside = true;
 
     protected abstract int getLayoutId();
 
@@ -88,7 +89,14 @@ public abstract class BaseDialogFragment<VM extends ViewModel> extends DialogFra
     }
 
     protected boolean getCanceledOnTouchOutside() {
-        return true;
+        return canceledOnTouchOutside;
+    }
+
+    /**
+     * Whether a touch outside the window closes the dialog, applied when the dialog starts.
+     */
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     @Override

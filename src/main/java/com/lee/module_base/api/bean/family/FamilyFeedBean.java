@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lee.module_base.api.bean.user.DressUpBean;
 import com.lee.module_base.base.request.manager.UrlManager;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +14,7 @@ import java.util.List;
  * One post of the family time line, also kept in the local table FAMILY_FEED_BEAN. A post of type
  * "notice" carries a FamilyNoticeBean as JSON in content.
  */
-public class FamilyFeedBean implements MultiItemEntity {
+public class FamilyFeedBean implements MultiItemEntity, Serializable {
 
     /** Item type of an ordinary post (text and pictures). */
     public static final int ITEM_TYPE_FEED = 1;
@@ -257,7 +258,7 @@ public class FamilyFeedBean implements MultiItemEntity {
     /**
      * Author of a post.
      */
-    public static class InfoBeanBean {
+    public static class InfoBeanBean implements Serializable {
         private String nickName;
         private int sex;
         private String headPicUrl;
@@ -318,7 +319,7 @@ public class FamilyFeedBean implements MultiItemEntity {
      * One reaction to a post: a comment ("comment"), an answer to a comment ("replay") or a gift
      * ("sendGift").
      */
-    public static class ReplayBeansBean {
+    public static class ReplayBeansBean implements Serializable {
         private String id;
         private int userId;
         private String type;
@@ -429,7 +430,7 @@ public class FamilyFeedBean implements MultiItemEntity {
         /**
          * Author (or addressee) of a reply.
          */
-        public static class UserInfoBeanBean {
+        public static class UserInfoBeanBean implements Serializable {
             private String nickName;
             private int sex;
             private String headPicUrl;

@@ -1,7 +1,8 @@
 package com.lee.module_base.api.bean.family;
 
 /**
- * A family the user visited, kept in the local table FAMILY_HISTORY_BEAN (newest lastVisitTime first).
+ * A family the user visited, kept in the local table FAMILY_HISTORY_BEAN (newest lastVisitTime
+ * first).
  */
 public class FamilyHistoryBean {
     private Long id;
@@ -25,7 +26,11 @@ public class FamilyHistoryBean {
     private long score;
     private long lastVisitTime;
 
-    public FamilyHistoryBean(Long id, int family, String familyImage, String familyName, int familyUserId, boolean follow, int followCount, boolean isSignIn, String slogan, int surfing, int touristCount, int userCount, int userStatus, int userType, String headPicUrl, int sex, int joinType, int rank, long score, long lastVisitTime) {
+    public FamilyHistoryBean(Long id, int family, String familyImage, String familyName,
+                             int familyUserId, boolean follow, int followCount, boolean isSignIn,
+                             String slogan, int surfing, int touristCount, int userCount,
+                             int userStatus, int userType, String headPicUrl, int sex, int joinType,
+                             int rank, long score, long lastVisitTime) {
         this.id = id;
         this.family = family;
         this.familyImage = familyImage;

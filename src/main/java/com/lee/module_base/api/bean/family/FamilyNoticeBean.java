@@ -1,7 +1,8 @@
 package com.lee.module_base.api.bean.family;
 
 /**
- * Family notice carried as JSON in a feed's content: who sent which gift to whom, with their family roles.
+ * Family notice carried as JSON in a feed's content: who sent which gift to whom, with their family
+ * roles.
  */
 public class FamilyNoticeBean {
     private String userName;

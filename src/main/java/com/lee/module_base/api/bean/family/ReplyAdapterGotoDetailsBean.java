@@ -9,7 +9,8 @@ public class ReplyAdapterGotoDetailsBean {
     public int type;
     public FamilyFeedBean.ReplayBeansBean replyItem;
 
-    public ReplyAdapterGotoDetailsBean(FamilyFeedBean item, int position, int type, FamilyFeedBean.ReplayBeansBean replyItem) {
+    public ReplyAdapterGotoDetailsBean(FamilyFeedBean item, int position, int type,
+                                       FamilyFeedBean.ReplayBeansBean replyItem) {
         this.item = item;
         this.position = position;
         this.type = type;

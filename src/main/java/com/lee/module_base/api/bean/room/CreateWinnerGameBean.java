@@ -37,7 +37,7 @@ public class CreateWinnerGameBean {
      */
     public static class DataBean {
         private long userId;
-        private double winPercent;
+        private String winPercent;
 
         public long getUserId() {
             return userId;
@@ -47,11 +47,11 @@ public class CreateWinnerGameBean {
             this.userId = userId;
         }
 
-        public double getWinPercent() {
+        public String getWinPercent() {
             return winPercent;
         }
 
-        public void setWinPercent(double winPercent) {
+        public void setWinPercent(String winPercent) {
             this.winPercent = winPercent;
         }
     }

@@ -7,6 +7,7 @@ public class OnlineJoinBean {
     private String roomTitle;
     private String roomPicUrl;
     private int roomUserCount;
+    private long roomId;
 
     public String getRoomTitle() {
         return roomTitle;
@@ -30,5 +31,13 @@ public class OnlineJoinBean {
 
     public void setRoomUserCount(int roomUserCount) {
         this.roomUserCount = roomUserCount;
+    }
+
+    public long getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(long roomId) {
+        this.roomId = roomId;
     }
 }

@@ -6,18 +6,19 @@ import com.lee.module_base.api.bean.staticbean.CarItemBean;
  * A car shown in the room garage list; itemBean is filled locally from the static table.
  */
 public class RoomCarItemBean {
-    private long goodsId;
+    private int goodsId;
     private String nickName;
     private String headPic;
     private int star;
     /** Filled locally from the static car table. */
     public CarItemBean itemBean;
+    private long userId;
 
-    public long getGoodsId() {
+    public int getGoodsId() {
         return goodsId;
     }
 
-    public void setGoodsId(long goodsId) {
+    public void setGoodsId(int goodsId) {
         this.goodsId = goodsId;
     }
 
@@ -43,5 +44,13 @@ public class RoomCarItemBean {
 
     public void setStar(int star) {
         this.star = star;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
     }
 }

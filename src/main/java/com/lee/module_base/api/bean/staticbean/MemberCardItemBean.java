@@ -1,7 +1,8 @@
 package com.lee.module_base.api.bean.staticbean;
 
 /**
- * Static resource: contribution range of one room membership level; stored in MEMBER_CARD_ITEM_BEAN (level is the key).
+ * Static resource: contribution range of one room membership level; stored in MEMBER_CARD_ITEM_BEAN
+ * (level is the key).
  */
 public class MemberCardItemBean {
     private long level;

@@ -15,6 +15,7 @@ public class GameRegionBean {
     private List<PlayGroundsBean> playGrounds;
     /** Set locally by the game list. */
     private transient boolean selected;
+    private String gameUnderlayUrls;
 
     public long getGameId() {
         return gameId;
@@ -65,5 +66,13 @@ public class GameRegionBean {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public String getGameUnderlayUrls() {
+        return gameUnderlayUrls;
+    }
+
+    public void setGameUnderlayUrls(String gameUnderlayUrls) {
+        this.gameUnderlayUrls = gameUnderlayUrls;
     }
 }

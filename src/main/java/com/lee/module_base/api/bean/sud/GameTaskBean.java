@@ -1,15 +1,26 @@
 package com.lee.module_base.api.bean.sud;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * A game task and its state (0 open, 1 done, 2 claimed).
  */
-public class GameTaskBean {
+public class GameTaskBean implements MultiItemEntity {
     private int taskType;
     private int taskStatus;
     private String taskName;
     private String taskImage;
     private long startTime;
     private long endTime;
+
+    /**
+     * Row kind of the game-rewards list: the rare gift bag (task type 1) is the row that counts
+     * down to its end time (1); every other task is a row with an action button (0).
+     */
+    @Override
+    public int getItemType() {
+        return taskType == 1 ? 1 : 0;
+    }
 
     public int getTaskType() {
         return taskType;

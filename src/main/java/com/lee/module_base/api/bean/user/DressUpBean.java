@@ -1,9 +1,12 @@
 package com.lee.module_base.api.bean.user;
 
+import java.io.Serializable;
+
 /**
- * What a user wears: avatar (headPicImage) plus the ids of pendant, animated head, badge, nickname colour and number plate.
+ * What a user wears: avatar (headPicImage) plus the ids of pendant, animated head, badge, nickname
+ * colour and number plate.
  */
-public class DressUpBean {
+public class DressUpBean implements Serializable {
     public String headPicImage;
     public int sex;
     public long userId;

@@ -6,7 +6,7 @@ package com.lee.module_base.api.bean.user;
 public class MedalDetailBean {
     private int current;
     private int total;
-    private String prize;
+    private int prize;
 
     public int getCurrent() {
         return current;
@@ -24,11 +24,11 @@ public class MedalDetailBean {
         this.total = total;
     }
 
-    public String getPrize() {
+    public int getPrize() {
         return prize;
     }
 
-    public void setPrize(String prize) {
+    public void setPrize(int prize) {
         this.prize = prize;
     }
 }

@@ -108,5 +108,33 @@ public class NoblePowersConfigBean {
      * Rewards given on reaching the level.
      */
     public static class UpgradeAwardBeanBean {
+        /** Ids (numeric text) of the head pendant, the badge and the profile pendant given. */
+        private String pendant;
+        private String taillight;
+        private String profilePendant;
+
+        public String getPendant() {
+            return pendant;
+        }
+
+        public void setPendant(String pendant) {
+            this.pendant = pendant;
+        }
+
+        public String getTaillight() {
+            return taillight;
+        }
+
+        public void setTaillight(String taillight) {
+            this.taillight = taillight;
+        }
+
+        public String getProfilePendant() {
+            return profilePendant;
+        }
+
+        public void setProfilePendant(String profilePendant) {
+            this.profilePendant = profilePendant;
+        }
     }
 }

@@ -48,8 +48,8 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
 
     override fun parseTIMMessage(message: V2TIMMessage) {
         // Null when the message has no custom element.
-        val customData = message.customElem?.data?.convertByteArrayToString()
-        val customMessageData = customData?.convertCustomMessageData()
+        val customData = message.customElem?.data?.let { convertByteArrayToString(it) }
+        val customMessageData = customData?.let { convertCustomMessageData(it) }
 
         val messageType = customMessageData?.type
         // Messages without cloudCustomData are dropped here even when they carry a custom element.

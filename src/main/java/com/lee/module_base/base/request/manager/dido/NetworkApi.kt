@@ -35,26 +35,22 @@ object NetworkApi:BaseNetworkApi() {
      */
     override val envelope: MoshiResultTypeAdapterFactory.Envelope
         get() = object : MoshiResultTypeAdapterFactory.Envelope {
-            override fun getStatusCodeKey(): String {
-                return "code"
-            }
+            override val statusCodeKey: String
+                get() = "code"
 
-            override fun getDataKey(): String {
-                return "data"
-            }
+            override val dataKey: String
+                get() = "data"
 
-            override fun getExtKey(): String {
-                return "ext"
-            }
+            override val extKey: String
+                get() = "ext"
 
             override fun doesStatusCodeIndicateSuccess(statusCode: Int): Boolean {
                 return statusCode == 0
             }
         }
 
-    override fun getFailureHandler(): FailureHandler {
-       return GlobalErrorHandler()
-    }
+    override val failureHandler: FailureHandler
+       get() = GlobalErrorHandler()
 
     override fun okHttpBuilder(builder: OkHttpClient.Builder) {
         // TimeOutInterceptor is added first, so it runs ahead of every custom interceptor. OkHttp

@@ -1,5 +1,8 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class AsyncCompleteMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * Notice that a server task finished ("AsyncComplete"); task names which one.
+ */
+public class AsyncCompleteMessage extends RoomContentMessage {
+    public String task;
 }

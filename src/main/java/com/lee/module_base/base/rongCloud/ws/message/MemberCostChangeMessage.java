@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class MemberCostChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The room membership price or title changed.
+ */
+public class MemberCostChangeMessage extends RoomContentMessage {
+    public int cost;
+    public String memberTitle;
 }

@@ -1,5 +1,7 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RefuseInviteUpMicMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The invited user refused to take the mic.
+ */
+public class RefuseInviteUpMicMessage extends RoomContentMessage {
 }

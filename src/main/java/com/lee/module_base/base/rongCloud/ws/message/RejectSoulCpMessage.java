@@ -1,5 +1,7 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RejectSoulCpMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A user refused a soul-gem CP request.
+ */
+public class RejectSoulCpMessage extends RoomContentMessage {
 }

@@ -1,5 +1,8 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomAttrShowMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * Whether the heat values of the mics are shown (roomMicHotAttrValue).
+ */
+public class RoomAttrShowMessage extends RoomContentMessage {
+    public boolean roomMicHotAttrValue;
 }

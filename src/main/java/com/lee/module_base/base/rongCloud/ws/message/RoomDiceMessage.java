@@ -1,5 +1,15 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomDiceMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A user threw the dice.
+ */
+public class RoomDiceMessage extends RoomContentMessage {
+    public int number;
+
+    public static RoomDiceMessage getMessage(int number) {
+        RoomDiceMessage message = new RoomDiceMessage();
+        message.number = number;
+        setUerBean(message);
+        return message;
+    }
 }

@@ -1,5 +1,7 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomFirstJoinMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A user entered the room for the first time.
+ */
+public class RoomFirstJoinMessage extends RoomContentMessage {
 }

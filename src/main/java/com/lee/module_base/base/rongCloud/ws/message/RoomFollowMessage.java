@@ -1,5 +1,7 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomFollowMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A user followed the room.
+ */
+public class RoomFollowMessage extends RoomContentMessage {
 }

@@ -1,5 +1,10 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomGifCombMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A gift combo exploded on a mic ("RoomBomb"); isAddChat is set once it went to the chat.
+ */
+public class RoomGifCombMessage extends RoomContentMessage {
+    public int micNumber;
+    public String bombUser;
+    public boolean isAddChat;
 }

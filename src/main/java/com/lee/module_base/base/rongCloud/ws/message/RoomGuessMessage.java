@@ -1,5 +1,10 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomGuessMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A finger-guessing game was created (state 1) or won.
+ */
+public class RoomGuessMessage extends RoomContentMessage {
+    public int state;
+    public long goodsId;
+    public String teamUserName;
 }

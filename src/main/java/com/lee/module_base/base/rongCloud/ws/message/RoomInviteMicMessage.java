@@ -1,5 +1,8 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomInviteMicMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The host invites a user to take a mic.
+ */
+public class RoomInviteMicMessage extends RoomContentMessage {
+    public int micNumber;
 }

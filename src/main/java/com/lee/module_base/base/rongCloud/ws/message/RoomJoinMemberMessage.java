@@ -1,5 +1,7 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomJoinMemberMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A user joined the room membership.
+ */
+public class RoomJoinMemberMessage extends RoomContentMessage {
 }

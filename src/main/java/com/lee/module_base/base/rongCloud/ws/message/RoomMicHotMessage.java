@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomMicHotMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The heat of a mic changed.
+ */
+public class RoomMicHotMessage extends RoomContentMessage {
+    public int micNumber;
+    public long roomMicHot;
 }

@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomMicNameChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A mic got a new name.
+ */
+public class RoomMicNameChangeMessage extends RoomContentMessage {
+    public int micNumber;
+    public String roomMicName;
 }

@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomMicShowChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The number of shown mics changed.
+ */
+public class RoomMicShowChangeMessage extends RoomContentMessage {
+    /** The mic numbers that are hidden. */
+    public String micNumber;
 }

@@ -1,5 +1,10 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomMicUrlChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A mic (or every mic) got a new picture.
+ */
+public class RoomMicUrlChangeMessage extends RoomContentMessage {
+    public boolean isAll;
+    public int micNumber;
+    public String RoomMicUrl;
 }

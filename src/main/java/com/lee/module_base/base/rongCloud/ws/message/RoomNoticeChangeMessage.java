@@ -1,5 +1,18 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomNoticeChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The room announcement changed.
+ */
+public class RoomNoticeChangeMessage extends RoomContentMessage {
+    public String roomNotice;
+
+    /**
+     * The notice the current user posts after changing the announcement.
+     */
+    public static RoomNoticeChangeMessage getContent(String roomNotice) {
+        RoomNoticeChangeMessage message = new RoomNoticeChangeMessage();
+        message.roomNotice = roomNotice;
+        setUerBean(message);
+        return message;
+    }
 }

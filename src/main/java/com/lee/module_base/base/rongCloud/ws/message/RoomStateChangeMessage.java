@@ -1,5 +1,16 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomStateChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The room password was set or removed (empty cipher).
+ */
+public class RoomStateChangeMessage extends RoomContentMessage {
+    private String cipher;
+
+    public String getCipher() {
+        return cipher;
+    }
+
+    public void setCipher(String cipher) {
+        this.cipher = cipher;
+    }
 }

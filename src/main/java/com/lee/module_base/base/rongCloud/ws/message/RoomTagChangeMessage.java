@@ -1,5 +1,8 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomTagChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The room tag changed.
+ */
+public class RoomTagChangeMessage extends RoomContentMessage {
+    public int roomTagId;
 }

@@ -1,5 +1,8 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomTitleChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The room title changed.
+ */
+public class RoomTitleChangeMessage extends RoomContentMessage {
+    public String roomTitle;
 }

@@ -1,5 +1,8 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class RoomWeekContributionChangeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The weekly contribution of the room changed.
+ */
+public class RoomWeekContributionChangeMessage extends RoomContentMessage {
+    public long contribution;
 }

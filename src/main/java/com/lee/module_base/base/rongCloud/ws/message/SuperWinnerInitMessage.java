@@ -1,5 +1,7 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class SuperWinnerInitMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A super-winner game was set up; userId is its creator.
+ */
+public class SuperWinnerInitMessage extends RoomContentMessage {
 }

@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class SuperWinnerRewardMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A user won the super-winner game.
+ */
+public class SuperWinnerRewardMessage extends RoomContentMessage {
+    public String type;
+    public int gold;
 }

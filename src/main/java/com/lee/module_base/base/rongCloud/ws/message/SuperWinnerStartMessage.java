@@ -1,5 +1,8 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class SuperWinnerStartMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The super-winner game was settled; data is the result as JSON text.
+ */
+public class SuperWinnerStartMessage extends RoomContentMessage {
+    public String data;
 }

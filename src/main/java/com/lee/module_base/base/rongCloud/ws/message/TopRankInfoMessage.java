@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class TopRankInfoMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * A user reached the top of a rank.
+ */
+public class TopRankInfoMessage extends RoomContentMessage {
+    public int rankType;
+    public int rank;
 }

@@ -1,5 +1,8 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class TopRoomGashaponNoticeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * Server-wide notice: a user drew a 5- or 6-star item from the gashapon.
+ */
+public class TopRoomGashaponNoticeMessage extends RoomContentMessage {
+    public int star;
 }

@@ -1,5 +1,7 @@
 package com.lee.module_base.base.rongCloud.ws.message;
 
-// H2SKELETON
-public class UserDismissSuperWinnerMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+/**
+ * The super-winner game was dismissed.
+ */
+public class UserDismissSuperWinnerMessage extends RoomContentMessage {
 }

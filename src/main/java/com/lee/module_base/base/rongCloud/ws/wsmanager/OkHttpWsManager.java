@@ -90,6 +90,8 @@ public class OkHttpWsManager {
 
         @Override
         public void onClosing(@NonNull WebSocket webSocket, final int code, @NonNull final String reason) {
+            // Answer the peer's close frame so the connection ends and onClosed follows.
+            webSocket.close(code, reason);
             runOnMain(() -> {
                 if (wsStatusListener != null) {
                     wsStatusListener.onClosing(code, reason);

@@ -1,5 +1,14 @@
 package com.lee.module_base.base.rongCloud.ws.message.game;
 
-// H2SKELETON
-public class GameResultLevelMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * The user's game level after a game.
+ */
+public class GameResultLevelMessage extends RoomContentMessage {
+    public int gameLevel;
+    public int addOrSubScore;
+    public int minScore;
+    public int maxScore;
+    public int curScore;
 }

@@ -1,5 +1,11 @@
 package com.lee.module_base.base.rongCloud.ws.message.game;
 
-// H2SKELETON
-public class GameRoomBetMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * A user placed the bet and took a seat in the game room.
+ */
+public class GameRoomBetMessage extends RoomContentMessage {
+    public long masterId;
+    public int micNumber;
 }

@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message.game;
 
-// H2SKELETON
-public class GameRoomJoinMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * A user entered the game room.
+ */
+public class GameRoomJoinMessage extends RoomContentMessage {
 }

@@ -1,5 +1,10 @@
 package com.lee.module_base.base.rongCloud.ws.message.game;
 
-// H2SKELETON
-public class GameRoomOverTimeMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * A game room timed out.
+ */
+public class GameRoomOverTimeMessage extends RoomContentMessage {
+    public long gameRoomId;
 }

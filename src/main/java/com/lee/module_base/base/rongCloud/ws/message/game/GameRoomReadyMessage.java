@@ -1,5 +1,10 @@
 package com.lee.module_base.base.rongCloud.ws.message.game;
 
-// H2SKELETON
-public class GameRoomReadyMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * The game is about to start at readyTime.
+ */
+public class GameRoomReadyMessage extends RoomContentMessage {
+    public long readyTime;
 }

@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message.game;
 
-// H2SKELETON
-public class GameRoomRunDelayMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * The game start count-down began.
+ */
+public class GameRoomRunDelayMessage extends RoomContentMessage {
 }

@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message.game;
 
-// H2SKELETON
-public class GameRoomUserQuitMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * A user (userId) left the game room.
+ */
+public class GameRoomUserQuitMessage extends RoomContentMessage {
 }

@@ -1,5 +1,9 @@
 package com.lee.module_base.base.rongCloud.ws.message.game;
 
-// H2SKELETON
-public class RoomGameConfigMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * The room game settings were reset.
+ */
+public class RoomGameConfigMessage extends RoomContentMessage {
 }

@@ -1,5 +1,11 @@
 package com.lee.module_base.base.rongCloud.ws.message.pk;
 
-// H2SKELETON
-public class RoomPKResultMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * A voice-room PK ended with these scores.
+ */
+public class RoomPKResultMessage extends RoomContentMessage {
+    public int redScore;
+    public int blueScore;
 }

@@ -1,5 +1,12 @@
 package com.lee.module_base.base.rongCloud.ws.message.pk;
 
-// H2SKELETON
-public class RoomPKScoreMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * Current scores of a voice-room PK.
+ */
+public class RoomPKScoreMessage extends RoomContentMessage {
+    public int pkType;
+    public int redScore;
+    public int blueScore;
 }

@@ -1,5 +1,10 @@
 package com.lee.module_base.base.rongCloud.ws.message.pk;
 
-// H2SKELETON
-public class RoomPKStartMessage extends com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage {
+import com.lee.module_base.base.rongCloud.ws.message.RoomContentMessage;
+
+/**
+ * A voice-room PK started.
+ */
+public class RoomPKStartMessage extends RoomContentMessage {
+    public int pkType;
 }
