@@ -22,7 +22,13 @@ public class ItemGameSelectOnBindingImpl extends ItemGameSelectOnBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        // The value of each entry is the view's slot in the bindings array; slot 0 is the root.
+        sViewsWithIds.put(R.id.firstIcon, 1);
+        sViewsWithIds.put(R.id.secondIcon, 2);
+        sViewsWithIds.put(R.id.thirdIcon, 3);
+        sViewsWithIds.put(R.id.firstLabel, 4);
+        sViewsWithIds.put(R.id.secondLabel, 5);
     }
     // views
     @NonNull
@@ -31,11 +37,16 @@ public class ItemGameSelectOnBindingImpl extends ItemGameSelectOnBinding {
     private long mDirtyFlags = -1L;
 
     public ItemGameSelectOnBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemGameSelectOnBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

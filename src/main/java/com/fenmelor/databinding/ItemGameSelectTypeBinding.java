@@ -3,6 +3,8 @@ package com.fenmelor.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,8 +19,33 @@ import com.fenmelor.R;
  * ItemGameSelectTypeBindingImpl fills the fields from the views it finds by id.
  */
 public abstract class ItemGameSelectTypeBinding extends ViewDataBinding {
-  protected ItemGameSelectTypeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final ImageView thirdIcon;
+
+  @NonNull
+  public final TextView firstLabel;
+
+  @NonNull
+  public final TextView secondLabel;
+
+  @NonNull
+  public final TextView thirdLabel;
+
+  protected ItemGameSelectTypeBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
   }
 
   @NonNull

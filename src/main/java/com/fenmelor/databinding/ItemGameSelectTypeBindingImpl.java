@@ -22,7 +22,14 @@ public class ItemGameSelectTypeBindingImpl extends ItemGameSelectTypeBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        // The value of each entry is the view's slot in the bindings array; slot 0 is the root.
+        sViewsWithIds.put(R.id.firstIcon, 1);
+        sViewsWithIds.put(R.id.secondIcon, 2);
+        sViewsWithIds.put(R.id.thirdIcon, 3);
+        sViewsWithIds.put(R.id.firstLabel, 4);
+        sViewsWithIds.put(R.id.secondLabel, 5);
+        sViewsWithIds.put(R.id.thirdLabel, 6);
     }
     // views
     @NonNull
@@ -31,11 +38,17 @@ public class ItemGameSelectTypeBindingImpl extends ItemGameSelectTypeBinding {
     private long mDirtyFlags = -1L;
 
     public ItemGameSelectTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemGameSelectTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

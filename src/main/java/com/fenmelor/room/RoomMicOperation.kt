@@ -68,7 +68,7 @@ object RoomMicOperation {
 
     //麦上礼物接收蒙层显示效果liveData
     @JvmField
-    val RoomGiftAllMic_UI_EVENT: EventLiveData<ArrayList<SendGiftBean>> = LiveEventBus.get("RoomGiftAllMic_UI_EVENT")
+    val RoomGiftAllMic_UI_EVENT: EventLiveData<List<SendGiftBean>> = LiveEventBus.get("RoomGiftAllMic_UI_EVENT")
 
     @JvmField
     var isExpand = true //麦上管理器 收起|展开 的状态

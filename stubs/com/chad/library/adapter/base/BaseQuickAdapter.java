@@ -993,6 +993,29 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /**
+     * Turns load-more off while the rows don't fill the list yet (a short first page has no second one to load);
+     * checked after the list has laid the rows out.
+     */
+    public void disableLoadMoreIfNotFullPage(RecyclerView recyclerView) {
+        setEnableLoadMore(false);
+        if (recyclerView == null) {
+            return;
+        }
+        recyclerView.post(() -> {
+            RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+            if (manager == null || manager.getChildCount() == 0) {
+                return;
+            }
+            View last = manager.getChildAt(manager.getChildCount() - 1);
+            boolean lastRowShown = manager.getPosition(last) + 1 >= getItemCount();
+            boolean full = last.getBottom() >= recyclerView.getHeight() - recyclerView.getPaddingBottom();
+            if (!lastRowShown || full) {
+                setEnableLoadMore(true);
+            }
+        });
+    }
+
     /** The page asked for has arrived; more may follow. */
     public void loadMoreComplete() {
         if (getLoadMoreViewCount() == 0) {

@@ -42,7 +42,7 @@ public class DiscoverFragment extends AbstractBaseFragment<RoomPresenter> implem
         adapter.setOnItemClickListener((rapter, view1, i) -> {
             RoomItem itemData = (RoomItem) adapter.getItem(i);
             if (itemData != null && getContext() != null) {
-                if (!itemData.isHeader && itemData.t != null) {
+                if (itemData.t != null) {
                     AudioRoomManager.getInstance().checkJoinRoom(requireActivity(), itemData.t.getRoomId(), () ->
                             AudioRoomManager.getInstance().toOtherRoom(requireActivity(), itemData.t.getRoomId()));
                 }

@@ -367,7 +367,6 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
     protected void onFragmentVisibleChange(boolean isVisible) {
     }
 
-    @Override
     protected void initFirst() {
     }
 

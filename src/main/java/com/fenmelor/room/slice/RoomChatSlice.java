@@ -142,7 +142,7 @@ public class RoomChatSlice extends BaseSlice<RoomActivity> implements RoomChatCo
                     } else if (rankType == 16) {
                         rankTarget = 4;
                     }
-                    RanksActivity.jump(getActivity(), rankTarget);
+                    RanksActivity.start(getActivity(), rankTarget);
                 } else if (item.getItemType() == 23) {
                     LoadingDialog.getInstance(getActivity()).show();
                     roomViewModel.loadRedPacketState(item.redPacketId, position);

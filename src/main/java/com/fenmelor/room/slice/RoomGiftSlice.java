@@ -283,7 +283,7 @@ public class RoomGiftSlice extends BaseSlice<SliceActivity> {
                                     // therefore shows the generic request_fail toast first, then
                                     // the game coin shortage dialog.
                                     if (e.getCode() == 70101) {
-                                        DialogHelper.showGameCoinShortage(getActivity());
+                                        DialogHelper.showExchangeDialog(getActivity());
                                     }
                                 }
 

@@ -812,7 +812,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
 
     private void showRoomRank() {
         RoomRankFragment roomRankFragment = new RoomRankFragment();
-        roomRankFragment.showAllowingStateLoss(getActivity().getSupportFragmentManager(), "roomRank");
+        DialogFragmentExtKt.showAllowingStateLoss(roomRankFragment, getActivity().getSupportFragmentManager(), "roomRank");
     }
 
     /**

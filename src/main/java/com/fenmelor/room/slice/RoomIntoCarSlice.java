@@ -207,7 +207,7 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
      * startAnim calls in between return early.
      */
     private void startVideo(File file) {
-        runOnMainThread(() -> {
+        ThreadUtils.runOnMainThread(() -> {
             show(false);
             if (file == null || TextUtils.isEmpty(file.getName())) return;
             animating = true;

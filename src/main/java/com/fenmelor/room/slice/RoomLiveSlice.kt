@@ -127,7 +127,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
      * room is live but not started.
      */
     @State
-    var state: Int = STATE_PREVIEW
+    @JvmField var state: Int = STATE_PREVIEW
     /**  是否是前置摄像头 */
     var isFrontCamera: Boolean = true
     private var currentTag: TagItemBean? = null

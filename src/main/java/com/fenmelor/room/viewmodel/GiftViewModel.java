@@ -279,7 +279,7 @@ public class GiftViewModel extends BaseViewModel {
                     List<PackageItemBean> packageAllItemBean = new ArrayList<>();
                     if (data != null) {
                         for (UserProfileBean.GiftBean.DataBeanXX dataBean : data) {
-                            String special = dataBean.getSpecial();
+                            long special = dataBean.getSpecial();
                             // Owned items whose special id does not resolve to a known gift are
                             // skipped rather than posted with a null gift.
                             GiftItemBean giftItemBean = StaticResourceManager.getInstance().getGoodsDataById(special);

@@ -45,16 +45,16 @@ import org.greenrobot.eventbus.EventBus
  * EventHub and never returns a result directly. postValue may be called from any thread.
  */
 class RoomViewModel(application: Application) : BaseViewModel(application) {
-    val micState = MutableLiveData<MicStateBean>()
-    val followLiveData = MutableLiveData<Boolean>()
-    val errorLiveData = MutableLiveData<Int>()
-    val countDownTime = MutableLiveData<Long>()
-    val receiveNum = MutableLiveData<Int>()
-    val kickPriceLiveData = MutableLiveData<Int>()
-    val kickNumLeftLiveData = MutableLiveData<Int>()
+    @JvmField val micState = MutableLiveData<MicStateBean>()
+    @JvmField val followLiveData = MutableLiveData<Boolean>()
+    @JvmField val errorLiveData = MutableLiveData<Int>()
+    @JvmField val countDownTime = MutableLiveData<Long>()
+    @JvmField val receiveNum = MutableLiveData<Int>()
+    @JvmField val kickPriceLiveData = MutableLiveData<Int>()
+    @JvmField val kickNumLeftLiveData = MutableLiveData<Int>()
     private var rxTimer: RxTimer? = null
-    val redPacketState = LiveEventBus.get<RedPacketState>("ROOM_MODEL_RED_PACKET_STATE_EVENT")
-    val errorCode = SingleLiveEvent<Int>()
+    @JvmField val redPacketState = LiveEventBus.get<RedPacketState>("ROOM_MODEL_RED_PACKET_STATE_EVENT")
+    @JvmField val errorCode = SingleLiveEvent<Int>()
 
     init {
         // The countdown runs only for users who neither follow the room nor host it. It is

@@ -122,7 +122,7 @@ class MusicManager private constructor() {
                         DBManager.getInstance().daoSession.playListBeanDao.loadAll()
                 }
                 // 更新DB中的播放列表数据进PlayList工具类
-                PlayListDataManager.instance.playListData = playList
+                PlayListDataManager.instance.setPlayListData(playList)
                 // 播放列表需要刷新界面
                 musicChangeEvent.post(PlayListDataManager.instance.currentPlayList)
             }

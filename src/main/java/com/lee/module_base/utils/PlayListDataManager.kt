@@ -76,12 +76,12 @@ class PlayListDataManager private constructor(){
     /**
      * 当前播放的歌单数据
      */
-    private var currentSongListData: List<SongInfo>? = null
+    private var currentSongListData: MutableList<SongInfo>? = null
 
     /**
      * 當前播放的歌曲列表
      */
-    val songList: List<SongInfo>?
+    val songList: MutableList<SongInfo>?
         get() {
             return currentSongListData
         }
@@ -135,28 +135,17 @@ class PlayListDataManager private constructor(){
      */
     private var currentSongIndexValue = -1
 
-    private var currentSongInfo:SongInfo? = null
+    var currentSongInfo:SongInfo? = null
 
-
-    fun setCurrentSongInfo(songInfo: SongInfo) {
-        this.currentSongInfo = songInfo
-    }
-
-    fun getCurrentSongInfo(): SongInfo? {
-        return currentSongInfo
-    }
-
-    fun setCurrentSongIndex(index: Int) {
-        // Ignored while no song list is set. An index out of range is still stored, but the
-        // current song becomes null.
-        val songList = songList ?: return
-        currentSongIndexValue = index
-        currentSongInfo = songList.getOrNull(currentSongIndexValue)
-    }
-
-    fun getCurrentSongIndex(): Int {
-        return currentSongIndexValue
-    }
+    var currentSongIndex: Int
+        get() = currentSongIndexValue
+        set(index) {
+            // Ignored while no song list is set. An index out of range is still stored, but the
+            // current song becomes null.
+            val songList = songList ?: return
+            currentSongIndexValue = index
+            currentSongInfo = songList.getOrNull(currentSongIndexValue)
+        }
 
     /**
      * 本地歌单下标

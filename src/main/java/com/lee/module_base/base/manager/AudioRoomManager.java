@@ -2704,8 +2704,8 @@ public class AudioRoomManager {
                     SPUtils.getInstance().put("ROOM_GET_MIC_VOICE_UPLOAD", Boolean.TRUE);
                 }
                 for (AudioFrameInfo speaker : speakers) {
-                    long uid = speaker.uid;
-                    int speakerVolume = speaker.volume;
+                    long uid = speaker.timestamp;
+                    int speakerVolume = speaker.sampleCount;
                     upMIcVolume(uid, speakerVolume);
                 }
             }

@@ -60,9 +60,9 @@ class JoinRoomCallback extends RequestCallback<String> {
                 RoomPasswordDialog roomPasswordDialog = new RoomPasswordDialog(context);
                 // The retry goes through the AudioRoomManager singleton with the entered password
                 // and the same room, nick name and finalFrom1.
-                roomPasswordDialog.setListener(new RoomPasswordDialog.RoomPasswordListener() {
+                roomPasswordDialog.setListener(new RoomPasswordDialog.LockPasswordListener() {
                     @Override
-                    public void onResult(String password) {
+                    public void backPasswod(String password) {
                         AudioRoomManager.getInstance().joinRoom(context, roomId, password, planeNickName, finalFrom1);
                     }
 

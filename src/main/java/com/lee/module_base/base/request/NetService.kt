@@ -24,5 +24,5 @@ interface NetService {
         @Query("index") index: Int,
         @Query("size") size: Int,
         @Query("region") region: Int
-    ): Flow<HttpResult<PageListBean<NoblePowerListBean?>?>>
+    ): Flow<HttpResult<PageListBean<NoblePowerListBean?>>>
 }

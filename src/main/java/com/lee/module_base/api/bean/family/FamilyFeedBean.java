@@ -331,6 +331,10 @@ public class FamilyFeedBean implements MultiItemEntity, Serializable {
         private int toUserType;
         private UserInfoBeanBean userInfoBean;
         private UserInfoBeanBean toUserInfoBean;
+        private int likeNumber;
+        private boolean isLike;
+        /** True for a reply to another comment: toUserInfoBean names whom it answers. */
+        private boolean isReplay;
 
         public String getId() {
             return id;
@@ -425,6 +429,33 @@ public class FamilyFeedBean implements MultiItemEntity, Serializable {
 
         public void setToUserInfoBean(UserInfoBeanBean toUserInfoBean) {
             this.toUserInfoBean = toUserInfoBean;
+        }
+
+        /**
+         * The sender of a gift row: the same field as getUserInfoBean.
+         */
+        public UserInfoBeanBean getInfoBean() {
+            return userInfoBean;
+        }
+
+        public int getLikeNumber() {
+            return likeNumber;
+        }
+
+        public void setLikeNumber(int likeNumber) {
+            this.likeNumber = likeNumber;
+        }
+
+        public boolean isIsLike() {
+            return isLike;
+        }
+
+        public void setIsLike(boolean isLike) {
+            this.isLike = isLike;
+        }
+
+        public boolean isReplay() {
+            return isReplay;
         }
 
         /**

@@ -29,5 +29,14 @@ public class JoinRoomBean {
         public int identity;
         public int level;
         public String tag;
+        public long roomId;
+
+        public long getRoomId() {
+            return roomId;
+        }
+
+        public int getRoomUserCount() {
+            return roomUserCount;
+        }
     }
 }

@@ -2,7 +2,10 @@ package com.lee.module_base.api.bean.room;
 
 import com.lee.module_base.api.bean.user.DressUpBean;
 import com.lee.module_base.api.bean.user.LevelInfoBean;
+import com.lee.module_base.api.bean.user.MedalBean;
 import com.lee.module_base.api.bean.user.UserExtBean;
+
+import java.util.List;
 
 /**
  * Data holder for a user card. Some members are public fields (isAdmin, userTopRankInfo, fromVip)
@@ -52,6 +55,18 @@ public class RoomUserCardBean extends UserExtBean {
      * The explicit 0 is the same as the int default, so an unset level reads 0 either way.
      */
     private int level=0;
+    /**
+     * Medals the user wears; the card shows them when the list is not empty.
+     */
+    private List<MedalBean> medal;
+
+    public List<MedalBean> getMedal() {
+        return medal;
+    }
+
+    public void setMedal(List<MedalBean> medal) {
+        this.medal = medal;
+    }
 
     public boolean isAdmin() {
         return isAdmin;

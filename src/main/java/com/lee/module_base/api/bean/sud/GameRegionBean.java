@@ -1,5 +1,6 @@
 package com.lee.module_base.api.bean.sud;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lee.module_base.base.manager.UserManager;
 import java.util.List;
 import java.util.Map;
@@ -7,7 +8,7 @@ import java.util.Map;
 /**
  * A mini game offered in the region, with its grounds (ticket levels).
  */
-public class GameRegionBean {
+public class GameRegionBean implements MultiItemEntity {
     private long gameId;
     private int gameType;
     private Map<String, String> gameName;
@@ -16,6 +17,13 @@ public class GameRegionBean {
     /** Set locally by the game list. */
     private transient boolean selected;
     private String gameUnderlayUrls;
+    /** Layout type of the row in a multi-type game list (the game tab picks it by position). */
+    private transient int itemType;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
 
     public long getGameId() {
         return gameId;

@@ -238,7 +238,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             }
                                         }
                                         "GrantMedalMessage" -> { //勋章
-                                            GsonUtil.getBean(customData, GrantMedalMessage::class.java)?.apply {
+                                            GsonUtil.getBean<GrantMedalMessage>(customData, GrantMedalMessage::class.java)?.apply {
                                                 // string is read from the parsed GrantMedalMessage
                                                 // only when parsing succeeded.
                                                 val str = string
@@ -249,7 +249,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             GsonUtil.getBean(customData, UserGetConfessionGiftMessage::class.java)?.apply {
                                                 info.apply {
                                                     // An unknown goodId gives a null bean and no text.
-                                                    val goodsBean: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(goodId.toInt())
+                                                    val goodsBean: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(goodId.toLong())
                                                     goodsBean?.apply {
                                                         val text =  MessageTextColorUtils.sendConfessionGiftText(AppUtils.getContext(), "" + nickName,
                                                             "" + toNickName, "" + giftName, "" + number.toInt(), confession).toString()
@@ -261,7 +261,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                         }
                                         "RichesPrizeMessage" -> {
                                             //富豪榜
-                                            GsonUtil.getBean(customData, RichesPrizeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<RichesPrizeMessage>(customData, RichesPrizeMessage::class.java)?.apply {
                                                 info?.apply {
                                                     // The amount is shown in millions: money is divided
                                                     // by 1,000,000 before it is formatted.
@@ -273,7 +273,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             }
                                         }
                                         "TopRankPrizeMessage" -> {
-                                            GsonUtil.getBean(customData, TopRankPrizeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<TopRankPrizeMessage>(customData, TopRankPrizeMessage::class.java)?.apply {
                                                 // rankType, periodType and rankTime together choose
                                                 // the text.
                                                 info?.apply {
@@ -284,7 +284,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                         }
                                         "LevelPrizeMessage" -> {
                                             //等级升级
-                                            GsonUtil.getBean(customData, LevelPrizeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<LevelPrizeMessage>(customData, LevelPrizeMessage::class.java)?.apply {
                                                 info?.apply {
                                                     // levelType selects both the level setter and the
                                                     // message resource: 1 is user level, 2 rich level, 3
@@ -325,7 +325,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                         "UserNobleUpgradeMessage", "UserNobleStayMessage" -> {
                                             // Upgrade and stay messages share one layout. Both
                                             // store nobleType as the current noble level.
-                                            GsonUtil.getBean(customData, UserNobleUpgradeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<UserNobleUpgradeMessage>(customData, UserNobleUpgradeMessage::class.java)?.apply {
                                                 info?.apply {
                                                     val nobleName = nobleName
                                                     // The start and end times are millisecond timestamps
@@ -343,7 +343,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                         }
                                         //爵位到期
                                         "UserNobleDeadline" -> {
-                                            GsonUtil.getBean(customData, UserNobleUpgradeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<UserNobleUpgradeMessage>(customData, UserNobleUpgradeMessage::class.java)?.apply {
                                                 info?.apply {
                                                     // The noble level is stored from nobleType before
                                                     // the expiry text is built.
