@@ -214,7 +214,8 @@ public class StubState {
     }
 
     String newSmsCode(String phone) {
-        String code = String.format("%04d", random.nextInt(10000));
+        // Six digits: the app's code screen (Phone2Activity) accepts codes of six characters.
+        String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         return code;
     }

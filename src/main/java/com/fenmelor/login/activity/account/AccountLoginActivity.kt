@@ -319,13 +319,13 @@ class AccountLoginActivity : BaseMVVMActivity<PhoneLoginViewModel?>(), Consumer<
     private fun setUserAgreementText() {
         CTextUtils.getBuilder(getString(R.string.by_continuing))
             .append(getString(R.string.user_agreement)).setForegroundColor(
-                Color.parseColor("")
+                Color.parseColor("#3AD2FF")
             ).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebViewActivity.start4(this@AccountLoginActivity, UrlManager.getUrl("terms_service_h5"))
                 }
             }).append(" ").append(getString(R.string.and)).append(" ").append(getString(R.string.privacy_policy)).setForegroundColor(
-                Color.parseColor("")
+                Color.parseColor("#3AD2FF")
             ).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebViewActivity.start4(this@AccountLoginActivity, UrlManager.getUrl("privacy_policy_h5"))

@@ -22,7 +22,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         if (surfaceHolder != null) {
             surfaceHolder!!.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
         }
-        mSensorController = ShakeDetector.getInstance(context)
+        mSensorController = ShakeDetector.obtain(context)
 
 
     }
