@@ -274,10 +274,10 @@ public class CompletionActivity extends BaseVMActivity<CompletionViewModel, Acti
         //标记注册行为
         SPUtils.getInstance().put("IS_REGISTER", Boolean.TRUE);
         RxViewUtils.setOnClickListeners(binding.avatarImage, this);
-        RxViewUtils.setOnClickListeners(binding.genderLayout, this);
+        RxViewUtils.setOnClickListeners(binding.closeIcon, this);
         RxViewUtils.setOnClickListeners(binding.birthdayText, this);
         RxViewUtils.setOnClickListeners(binding.hintText, this);
-        RxViewUtils.setOnClickListeners(binding.maleText, this);
+        RxViewUtils.setOnClickListeners(binding.submitText, this);
         RxViewUtils.setOnClickListeners(binding.agreementText, this);
         RxViewUtils.setOnClickListeners(binding.avatarIcon, this);
         RxViewUtils.setOnClickListeners(binding.arrowIcon, this);
