@@ -22,6 +22,14 @@ final class HomeHandlers {
     }
 
     static void register(Map<String, Handler> routes) {
+        // Main's online count: the users in rooms right now.
+        routes.put("list_region_line_user", c -> {
+            int online = 0;
+            for (Room r : c.state().roomList()) {
+                online += r.members.size();
+            }
+            return online;
+        });
         // Room tabs: every room, busiest first, one page at a time (pages count from 1).
         routes.put("room_hot_all", c -> roomPage(c, r -> true, "page", "length"));
         routes.put("room_home_abroad_all", c -> roomPage(c, r -> true, "page", "length"));

@@ -50,6 +50,11 @@ final class LoginHandlers {
             c.user().activeTime = System.currentTimeMillis();
             return null;
         });
+        // Unclaimed prizes of the recharge offer: this server runs no offers, so none.
+        routes.put("activity_recharge_offer_user_prize_num", c -> {
+            c.user();
+            return 0;
+        });
         routes.put("user_profile", LoginHandlers::profile);
         routes.put("resource_list", LoginHandlers::staticResources);
         routes.put("new_userIds", LoginHandlers::friends);

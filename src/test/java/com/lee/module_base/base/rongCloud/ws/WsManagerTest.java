@@ -11,6 +11,7 @@ import com.lee.module_base.ModuleBaseTest;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.RoomMessageManager;
 import com.lee.module_base.base.manager.UserManager;
+import com.lee.module_base.base.request.manager.HttpManager;
 import com.lee.module_base.base.request.manager.UrlManager;
 import com.lee.module_base.base.rongCloud.ws.message.RoomJoinMessage;
 import com.lee.module_base.base.rongCloud.ws.message.RoomOutMessage;
@@ -56,6 +57,8 @@ public class WsManagerTest extends ModuleBaseTest {
 
     @Before
     public void connect() {
+        // The program builds its HTTP layer first; that creates the shared Gson the socket decodes with.
+        HttpManager.getInstance();
         if (server == null) {
             server = StubServer.start();
             Map<String, String> urls = new HashMap<>();

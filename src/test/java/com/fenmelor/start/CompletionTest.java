@@ -1,0 +1,38 @@
+package com.fenmelor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.login.activity.CompletionActivity;
+import com.fenmelor.login.activity.LoginActivity;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.junit.Test;
+
+/** S6: a new account (server code 120000) completes its profile and lands in Main. */
+public class CompletionTest extends StartTestBase {
+
+    @Test
+    public void newUserCompletesTheProfileAndLandsInMain() {
+        LoginActivity login = startToLogin(R.id.bg_1);
+        program.check(login, R.id.cbAgree);
+        program.click(login, R.id.btn_tiktok_login);
+        CompletionActivity completion = await(CompletionActivity.class);
+
+        program.type(completion, R.id.nickNameEdit, "Newcomer");
+        program.click(completion, R.id.male);
+        program.waitFor("a country from the device region", () -> completion.mViewModel.bean.getCountry() != null);
+        program.click(completion, R.id.submit_text);
+
+        await(MainActivity.class);
+        StubState.User me = userWhere(u -> u.userId == UserManager.getInstance().getUserId());
+        assertNotNull(me);
+        assertTrue("the server completed the profile", me.completed);
+        assertEquals("Newcomer", me.nickName);
+        assertEquals(1, me.sex);
+    }
+}

@@ -1,0 +1,29 @@
+package com.fenmelor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenmelor.R;
+import com.fenmelor.login.activity.LoginActivity;
+import com.lee.module_base.base.manager.UserManager;
+import com.lee.module_base.utils.SPUtils;
+
+import org.junit.Test;
+
+import java.util.Collections;
+
+/** S2: choosing the app language on first run switches the app to it and opens Login. */
+public class LanguageTest extends StartTestBase {
+
+    @Test
+    public void choosingTurkishSwitchesTheAppAndOpensLogin() {
+        LoginActivity login = startToLogin(R.id.bg_2);
+
+        assertEquals("400", SPUtils.getInstance().getString("language_code"));
+        assertEquals("400", UserManager.getInstance().getLanguage());
+        assertTrue(SPUtils.getInstance().getBoolean("user_select_native_language"));
+        assertEquals("tr", login.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        // the language screen started Login with CLEAR_TASK: nothing is left below it
+        assertEquals(Collections.singletonList("LoginActivity"), program.open());
+    }
+}

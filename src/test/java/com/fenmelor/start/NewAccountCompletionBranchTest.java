@@ -1,0 +1,45 @@
+package com.fenmelor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import com.fenmelor.R;
+import com.fenmelor.login.activity.CompletionActivity;
+import com.fenmelor.login.activity.LoginActivity;
+import com.fenmelor.login.activity.Phone2Activity;
+import com.fenmelor.login.activity.PhoneActivity;
+import com.fenmelor.login.activity.SelectPhoneCountryActivity;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.junit.Test;
+
+/** Branch: a phone the server does not know yet gets code 120000, which opens completion. */
+public class NewAccountCompletionBranchTest extends StartTestBase {
+
+    @Test
+    public void unknownPhoneGetsCode120000AndTheCompletionScreen() {
+        LoginActivity login = startToLogin(R.id.bg_4);
+        program.check(login, R.id.cbAgree);
+        program.click(login, R.id.tv_phone_login);
+        PhoneActivity phone = await(PhoneActivity.class);
+        program.type(phone, R.id.et_login_phone_num, "5550009999");
+        program.check(phone, R.id.cb_check);
+        program.click(phone, R.id.tv_login_country);
+        program.clickRowShowing(await(SelectPhoneCountryActivity.class), R.id.rcl_country_list, "1");
+        program.click(await(PhoneActivity.class), R.id.tv_login_login);
+        Phone2Activity code = await(Phone2Activity.class);
+        program.waitFor("the SMS code", () -> server.smsCode("15550009999") != null);
+        program.type(code, R.id.et_login_code, server.smsCode("15550009999"));
+        program.click(code, R.id.tv_login_login);
+
+        await(CompletionActivity.class);
+        StubState.User created = userWhere(u -> "15550009999".equals(u.phone));
+        assertNotNull(created);
+        assertFalse(created.completed);
+        // the 120000 answer carried the new account: its session is kept for the completion step
+        assertEquals(created.token, UserManager.getInstance().getToken());
+        assertFalse(program.history().contains("MainActivity"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.fenmelor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.login.activity.LoginActivity;
+import com.fenmelor.login.activity.Phone2Activity;
+import com.fenmelor.login.activity.PhoneActivity;
+import com.fenmelor.login.activity.SelectPhoneCountryActivity;
+import com.lee.module_base.base.manager.UserManager;
+import com.lee.module_base.utils.SPUtils;
+
+import org.junit.Test;
+
+/**
+ * S4: phone + SMS code. The seeded user Lina has the phone 1 555 000 1001: she picks the country,
+ * types her number, gets a code (the server keeps it), types it and is in Main.
+ */
+public class PhoneLoginTest extends StartTestBase {
+
+    @Test
+    public void linaSignsInWithHerPhoneAndTheSmsCode() {
+        LoginActivity login = startToLogin(R.id.bg_4);
+        program.check(login, R.id.cbAgree);
+        program.click(login, R.id.tv_phone_login);
+
+        PhoneActivity phone = await(PhoneActivity.class);
+        program.type(phone, R.id.et_login_phone_num, "5550001001");
+        program.check(phone, R.id.cb_check);
+        program.click(phone, R.id.tv_login_country);         // the country picker
+        SelectPhoneCountryActivity countries = await(SelectPhoneCountryActivity.class);
+        program.clickRowShowing(countries, R.id.rcl_country_list, "1"); // United States
+        phone = await(PhoneActivity.class);
+        assertEquals("1", program.text(phone, R.id.tv_login_country));
+        program.click(phone, R.id.tv_login_login);
+
+        Phone2Activity code = await(Phone2Activity.class);
+        program.waitFor("the SMS code", () -> server.smsCode("15550001001") != null);
+        program.type(code, R.id.et_login_code, server.smsCode("15550001001"));
+        program.click(code, R.id.tv_login_login);
+
+        await(MainActivity.class);
+        assertEquals(1001L, UserManager.getInstance().getUserId());
+        assertEquals("tok-1001", UserManager.getInstance().getToken());
+        assertEquals("7", SPUtils.getInstance().getString("user_last_login_type"));
+        assertFalse(SPUtils.getInstance().getString("USER_SAVED_PHONE").isEmpty());
+    }
+}
