@@ -149,7 +149,7 @@ public class EmojiManager {
             if (upgraded) {
                 SPUtils.getInstance().put("is_upgraded_database", false);
                 String url = UrlManager.getUrl("resource_list");
-                url = url + "&nobleFace=";
+                url = url + "?nobleFace=";
                 StaticRequest.getStaticResource(url, new RequestCallback<StaticResourceBean>() {
                     @Override
                     public void onError(ApiException exception) {

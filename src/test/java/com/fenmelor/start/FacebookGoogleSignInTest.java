@@ -1,0 +1,36 @@
+package com.fenmelor.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenmelor.R;
+import com.fenmelor.login.activity.LoginActivity;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * S3, the other two sign-ins: Facebook and Google hand off to their (served) SDKs' screens. With
+ * no Play services and no Facebook app on this host, both come back without an account: Login
+ * stays, says why (Google's status code mapped to its toast), and no account is made.
+ */
+public class FacebookGoogleSignInTest extends StartTestBase {
+
+    @Test
+    public void googleAndFacebookComeBackUnsignedToLogin() {
+        LoginActivity login = startToLogin(R.id.bg_4);
+        int accounts = server.users().size();
+        program.check(login, R.id.cbAgree);
+
+        program.click(login, R.id.tv_google_login);
+        program.waitFor("Google's screen answered", () -> program.history().contains("SignInHubActivity") && program.top() == login);
+        program.waitFor("the toast", () -> login.getString(R.string.text_no_with_google).equals(ShadowToast.getTextOfLatestToast()));
+
+        program.click(login, R.id.tv_facebook_login);
+        program.waitFor("Facebook's screen answered", () -> program.history().contains("FacebookActivity") && program.top() == login);
+
+        assertEquals(accounts, server.users().size());
+        assertTrue(UserManager.getInstance().getToken().isEmpty());
+    }
+}
