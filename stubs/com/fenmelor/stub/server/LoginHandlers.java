@@ -75,23 +75,23 @@ final class LoginHandlers {
         // Own-profile edits (user_edit): each key stores its one field.
         routes.put("user_update_nick", c -> {
             c.user().nickName = c.str("nickname");
-            return null;
+            return c.user().nickName;
         });
         routes.put("user_update_signature", c -> {
             c.user().signature = c.str("signature");
-            return null;
+            return c.user().signature;
         });
         routes.put("user_update_sex", c -> {
             c.user().sex = (int) c.num("sex", c.user().sex);
-            return null;
+            return String.valueOf(c.user().sex);
         });
         routes.put("user_update_birthday", c -> {
             c.user().birthday = birthday(c.str("birthday"));
-            return null;
+            return String.valueOf(c.user().birthday);
         });
         routes.put("user_update_user_country", c -> {
             c.user().userCountry = c.str("userCountry");
-            return null;
+            return c.user().userCountry;
         });
         routes.put("user_update_language_attr", c -> {
             c.user().language = c.str("language");

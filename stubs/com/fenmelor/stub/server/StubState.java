@@ -78,6 +78,30 @@ public class StubState {
         public long[] mics;
     }
 
+    /** A change of one balance (type 1 diamonds, 2 gold), as the wallet's history shows it. */
+    public static class Record {
+        public long userId;
+        public int type;
+        /** Signed: positive added, negative taken. */
+        public long amount;
+        /** What moved it, e.g. "exchange", "recharge", "gift". */
+        public String reason;
+        public long time;
+    }
+
+    /** A recharge order; it stays "unpaid" until its channel reports a payment. */
+    public static class Order {
+        public long localOrderId;
+        public long userId;
+        public long productId;
+        public String platformProductId;
+        public int productType;
+        public long balanceCount;
+        public String money;
+        public String state = "unpaid";
+        public long createTime;
+    }
+
     /** Shape of seed.json. */
     static class Seed {
         Map<String, Object> bootstrap;
@@ -93,6 +117,10 @@ public class StubState {
         JsonArray gameRegions;
         JsonArray gameRooms;
         JsonArray notices;
+        /** RechargeProductsBean rows; productType is the pay channel (2 Google Play...). */
+        JsonArray rechargeProducts;
+        /** Gold given for one diamond by balance_exchange. */
+        long diamondGoldRate;
     }
 
     private static final Gson GSON = new Gson();
@@ -101,6 +129,9 @@ public class StubState {
     final Map<Long, Room> rooms = new LinkedHashMap<>();
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Balance changes, oldest first. */
+    public final List<Record> records = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
     final Seed seed;
     private final Random random = new Random();
     private long nextUserId = 1;
@@ -218,6 +249,23 @@ public class StubState {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         return code;
+    }
+
+    /** Moves one balance of the user (type 1 diamonds, 2 gold) and records the change. */
+    Record move(User u, int type, long amount, String reason) {
+        if (type == 1) {
+            u.diamond += amount;
+        } else {
+            u.gold += amount;
+        }
+        Record r = new Record();
+        r.userId = u.userId;
+        r.type = type;
+        r.amount = amount;
+        r.reason = reason;
+        r.time = System.currentTimeMillis();
+        records.add(r);
+        return r;
     }
 
     // ------------------------------------------------------------------ rooms

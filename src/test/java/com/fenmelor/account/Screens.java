@@ -1,0 +1,80 @@
+package com.fenmelor.account;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.start.Program;
+import com.lee.module_base.router.DidoRouter;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** What a user does on the account screens: open a route, tap the view showing a text. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Opens a route from the screen, as the program's own buttons do. */
+    static void route(Program program, Activity from, String path) {
+        program.onMain(() -> DidoRouter.getInstance().build(path).navigation(from));
+        program.step();
+    }
+
+    /** Waits until the screen shows the text (lists included), then taps it. */
+    static void tapText(Program program, Activity a, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        program.waitFor("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> {
+            found.set(find(a.getWindow().getDecorView(), text));
+            return found.get() != null;
+        });
+        program.onMain(() -> {
+            View v = found.get();
+            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            if (v == null || !v.hasOnClickListeners()) throw new AssertionError("nothing to tap at \"" + text + "\"");
+            v.performClick();
+        });
+        program.step();
+    }
+
+    /** Waits until the screen shows a text containing the part. */
+    static void awaitText(Program program, Activity a, String part) {
+        program.waitFor("\"" + part + "\" on " + a.getClass().getSimpleName() + " " + program.describe(a),
+                () -> findPart(a.getWindow().getDecorView(), part) != null);
+    }
+
+    private static View find(View v, String text) {
+        return search(v, text, false);
+    }
+
+    private static View findPart(View v, String part) {
+        return search(v, part, true);
+    }
+
+    private static View search(View v, String text, boolean part) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920 * 4);
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            String s = t == null ? "" : t.toString().trim();
+            if (part ? s.contains(text) : s.equals(text)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = search(g.getChildAt(i), text, part);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}

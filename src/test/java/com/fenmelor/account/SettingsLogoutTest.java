@@ -1,0 +1,36 @@
+package com.fenmelor.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.login.activity.LoginActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.user.activity.SettingsActivity;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.junit.Test;
+
+/** U3: from Settings (route user_setting) Lina logs out, confirms, and is at Login without a session. */
+public class SettingsLogoutTest extends StartTestBase {
+
+    @Test
+    public void linaLogsOutFromSettings() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.route(program, main, "user_setting");
+        SettingsActivity settings = await(SettingsActivity.class);
+
+        program.click(settings, R.id.tv_logout);
+        Dialog confirm = program.awaitDialog();
+        program.click(confirm.getWindow().getDecorView(), R.id.tv_sure_dialog);
+
+        await(LoginActivity.class);
+        assertTrue(UserManager.getInstance().getToken() == null || UserManager.getInstance().getToken().isEmpty());
+        assertEquals("[LoginActivity]", program.open().toString());
+    }
+}
