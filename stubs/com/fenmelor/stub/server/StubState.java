@@ -84,8 +84,8 @@ public class StubState {
         public int type;
         /** Signed: positive added, negative taken. */
         public long amount;
-        /** What moved it, e.g. "exchange", "recharge", "gift". */
-        public String reason;
+        /** What moved it: the key of the static copy-writing table that names it. */
+        public int consumeType;
         public long time;
     }
 
@@ -100,6 +100,28 @@ public class StubState {
         public String money;
         public String state = "unpaid";
         public long createTime;
+    }
+
+    /** A report of a user, room, post or comment (report_user_room). */
+    public static class Report {
+        public long fromUserId;
+        public String beReportedUserId;
+        public String roomId;
+        public String feedId;
+        /** 1 user, 2 room, ... (the app's beReportType). */
+        public String beReportType;
+        public int reportType;
+        public String content;
+        public int images;
+    }
+
+    /** A problem report sent from the feedback screen. */
+    public static class Feedback {
+        public long userId;
+        public String contact;
+        public String content;
+        public String source;
+        public int images;
     }
 
     /** Shape of seed.json. */
@@ -119,6 +141,8 @@ public class StubState {
         JsonArray notices;
         /** RechargeProductsBean rows; productType is the pay channel (2 Google Play...). */
         JsonArray rechargeProducts;
+        /** Balance changes made before the server started. */
+        List<Record> records;
         /** Gold given for one diamond by balance_exchange. */
         long diamondGoldRate;
     }
@@ -132,6 +156,8 @@ public class StubState {
     /** Balance changes, oldest first. */
     public final List<Record> records = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
+    public final List<Report> reports = new ArrayList<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
     final Seed seed;
     private final Random random = new Random();
     private long nextUserId = 1;
@@ -141,6 +167,9 @@ public class StubState {
         for (User u : seed.users) {
             users.put(u.userId, u);
             nextUserId = Math.max(nextUserId, u.userId + 1);
+        }
+        if (seed.records != null) {
+            records.addAll(seed.records);
         }
         for (Room r : seed.rooms) {
             if (r.mics == null || r.mics.length != r.micCount) {
@@ -252,7 +281,7 @@ public class StubState {
     }
 
     /** Moves one balance of the user (type 1 diamonds, 2 gold) and records the change. */
-    Record move(User u, int type, long amount, String reason) {
+    Record move(User u, int type, long amount, int consumeType) {
         if (type == 1) {
             u.diamond += amount;
         } else {
@@ -262,7 +291,7 @@ public class StubState {
         r.userId = u.userId;
         r.type = type;
         r.amount = amount;
-        r.reason = reason;
+        r.consumeType = consumeType;
         r.time = System.currentTimeMillis();
         records.add(r);
         return r;

@@ -6,14 +6,23 @@ import com.fenmelor.stub.server.StubServer.Call;
 import com.fenmelor.stub.server.StubServer.Failure;
 import com.fenmelor.stub.server.StubServer.Handler;
 import com.fenmelor.stub.server.StubState.Order;
+import com.fenmelor.stub.server.StubState.Record;
+import com.fenmelor.stub.server.StubState.Room;
 import com.fenmelor.stub.server.StubState.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 final class UserHandlers {
 
@@ -23,6 +32,10 @@ final class UserHandlers {
     static final int BAD_AMOUNT = 70002;
     /** Low balance. */
     static final int LOW_BALANCE = 70001;
+    /** A report without a type or text. */
+    static final int BAD_REPORT = 120005;
+    /** consumeType of an exchange's records (key of the copy-writing table). */
+    static final int CONSUME_EXCHANGE = 3;
 
     private UserHandlers() {
     }
@@ -111,6 +124,41 @@ final class UserHandlers {
             o.addProperty("riches", 0);
             return o;
         });
+        // Reports (multipart: text fields, reportImages files) and feedback.
+        routes.put("report_user_room", c -> {
+            StubState.Report r = new StubState.Report();
+            r.fromUserId = c.user().userId;
+            r.beReportedUserId = c.str("beReportedUserId");
+            r.roomId = c.str("roomId");
+            r.feedId = c.str("feedId");
+            r.beReportType = c.str("beReportType");
+            r.reportType = (int) c.num("reportType", 0);
+            r.content = c.str("reportContent");
+            r.images = c.files.size();
+            if (r.reportType <= 0 || r.content.length() < 5) {
+                throw new Failure(BAD_REPORT, null);
+            }
+            c.state().reports.add(r);
+            return String.valueOf(c.state().reports.size());
+        });
+        routes.put("feedback", c -> {
+            StubState.Feedback f = new StubState.Feedback();
+            f.userId = c.user().userId;
+            f.contact = c.str("contact");
+            f.content = c.str("content");
+            f.source = c.str("source");
+            f.images = c.files.size();
+            if (f.content.isEmpty()) {
+                throw new Failure(BAD_REPORT, null);
+            }
+            c.state().feedbacks.add(f);
+            return String.valueOf(c.state().feedbacks.size());
+        });
+        // Balance history (recharge_detail).
+        routes.put("consume_detail", UserHandlers::consumeDays);
+        routes.put("consume_balance", UserHandlers::consumeDay);
+        // Followed rooms (route follow).
+        routes.put("follow_room_list", UserHandlers::followedRooms);
         routes.put("balance_exchange", c -> {
             User u = c.user();
             long count = c.num("count", 0);
@@ -121,13 +169,113 @@ final class UserHandlers {
                 throw new Failure(LOW_BALANCE, null);
             }
             long gold = count * c.state().seed.diamondGoldRate;
-            c.state().move(u, 1, -count, "exchange");
-            c.state().move(u, 2, gold, "exchange");
+            c.state().move(u, 1, -count, CONSUME_EXCHANGE);
+            c.state().move(u, 2, gold, CONSUME_EXCHANGE);
             JsonArray rows = new JsonArray();
             rows.add(exchanged(u.diamond, 1, count, 2));
             rows.add(exchanged(u.gold, 2, gold, 1));
             return rows;
         });
+    }
+
+    /** The caller's records of one balance type, newest first. */
+    private static List<Record> records(Call c, User u, long type) {
+        List<Record> list = new ArrayList<>();
+        for (Record r : c.state().records) {
+            if (r.userId == u.userId && r.type == type) {
+                list.add(r);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.time, a.time));
+        return list;
+    }
+
+    static String day(long time) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(time));
+    }
+
+    /** One page of rows: {index, length, list, page, pageCount, pageSize, total}. */
+    private static JsonObject detailPage(JsonArray all, long page, long size) {
+        JsonArray rows = HomeHandlers.slice(all, page, size);
+        JsonObject o = StubServer.page(rows, all.size());
+        o.addProperty("index", page);
+        o.addProperty("length", rows.size());
+        o.addProperty("page", page);
+        o.addProperty("pageSize", size);
+        o.addProperty("pageCount", size < 1 ? 1 : (all.size() + size - 1) / size);
+        return o;
+    }
+
+    /** DaysDetailBean: per day of the asked balance, what came in and what went out. */
+    private static Object consumeDays(Call c) {
+        User u = c.user();
+        long type = c.num("detailType", 2);
+        Map<String, long[]> days = new LinkedHashMap<>();
+        for (Record r : records(c, u, type)) {
+            long[] d = days.computeIfAbsent(day(r.time), k -> new long[]{0, 0, r.time - r.time % 86_400_000L});
+            if (r.amount >= 0) {
+                d[0] += r.amount;
+            } else {
+                d[1] -= r.amount;
+            }
+        }
+        JsonArray all = new JsonArray();
+        for (Map.Entry<String, long[]> e : days.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("addAmount", e.getValue()[0]);
+            o.addProperty("subAmount", e.getValue()[1]);
+            o.addProperty("breakUp", 0);
+            o.addProperty("detailType", type);
+            o.addProperty("date", e.getKey());
+            o.addProperty("dateTime", e.getValue()[2]);
+            all.add(o);
+        }
+        return detailPage(all, c.num("page", 1), c.num("pageSize", 20));
+    }
+
+    /** DayDetailBean: the records of one day (costType 0 in, 1 out). */
+    private static Object consumeDay(Call c) {
+        User u = c.user();
+        long type = c.num("type", 2);
+        JsonArray all = new JsonArray();
+        for (Record r : records(c, u, type)) {
+            if (!day(r.time).equals(c.str("date"))) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", Math.abs(r.amount));
+            o.addProperty("consumeType", r.consumeType);
+            o.addProperty("costType", r.amount >= 0 ? 0 : 1);
+            o.addProperty("createTime", r.time);
+            o.addProperty("consumeTime", r.time);
+            o.addProperty("detailType", type);
+            o.addProperty("userId", u.userId);
+            all.add(o);
+        }
+        return detailPage(all, c.num("page", 1), c.num("pageSize", 20));
+    }
+
+    /** {version, rooms: FollowRoomBean[]}: the rooms the caller follows, a page at a time. */
+    private static Object followedRooms(Call c) {
+        User u = c.user();
+        JsonArray all = new JsonArray();
+        for (long id : u.followedRooms) {
+            Room r = c.state().rooms.get(id);
+            if (r != null) {
+                JsonObject o = c.state().roomInfo(r, u);
+                o.addProperty("roomId", String.valueOf(r.roomId));
+                o.addProperty("userId", String.valueOf(r.userId));
+                o.addProperty("roomUserCount", String.valueOf(r.members.size()));
+                o.addProperty("friend", u.friends.contains(r.userId));
+                all.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("version", System.currentTimeMillis());
+        o.add("rooms", HomeHandlers.slice(all, c.num("pageNo", 1), c.num("pageSize", 20)));
+        return o;
     }
 
     private static JsonArray products(Call c) {

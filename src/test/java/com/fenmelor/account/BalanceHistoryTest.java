@@ -1,0 +1,34 @@
+package com.fenmelor.account;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.user.activity.MyWalletActivity;
+import com.fenmelor.user.activity.RechargeDetailActivity;
+import com.lee.module_base.utils.DateTimeUtils;
+
+import org.junit.Test;
+
+/**
+ * U8: from the wallet's "detail" menu (route recharge_detail) Lina sees her gold per day (in
+ * 6,000, out 500, as the server recorded them) and opens the day to see each change.
+ */
+public class BalanceHistoryTest extends StartTestBase {
+
+    @Test
+    public void linaReadsHerGoldHistory() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.route(program, main, "my_wallet");
+        MyWalletActivity wallet = await(MyWalletActivity.class);
+        program.click(wallet, R.id.toolBarMenu);
+
+        RechargeDetailActivity detail = await(RechargeDetailActivity.class);
+        Screens.awaitText(program, detail, "+6,000");
+        Screens.awaitText(program, detail, "-500");
+        Screens.tapText(program, detail, "+6,000");
+        String spentAt = DateTimeUtils.formatDate(1765020000000L, DateTimeUtils.getHH_MM_SS());
+        Screens.awaitText(program, detail, spentAt);
+    }
+}
