@@ -26,9 +26,14 @@ final class Screens {
 
     /** Waits until the screen shows the text (lists included), then taps it. */
     static void tapText(Program program, Activity a, String text) {
+        tapText(program, a.getWindow().getDecorView(), text);
+    }
+
+    /** The same in a dialog or other window, given its root view. */
+    static void tapText(Program program, View root, String text) {
         AtomicReference<View> found = new AtomicReference<>();
-        program.waitFor("\"" + text + "\" on " + a.getClass().getSimpleName(), () -> {
-            found.set(find(a.getWindow().getDecorView(), text));
+        program.waitFor("\"" + text + "\" on screen", () -> {
+            found.set(find(root, text));
             return found.get() != null;
         });
         program.onMain(() -> {
