@@ -241,7 +241,7 @@ final class LoginHandlers {
                     data = new com.google.gson.JsonPrimitive(u.diamond);
                     break;
                 case "chip":
-                    data = new com.google.gson.JsonPrimitive(0);
+                    data = new com.google.gson.JsonPrimitive(u.chip);
                     break;
                 case "user": {
                     JsonObject d = state.userBrief(u);

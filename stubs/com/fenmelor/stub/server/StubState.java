@@ -49,6 +49,8 @@ public class StubState {
         public String thirdKey;
         public long gold;
         public long diamond;
+        /** Game coins. */
+        public long chip;
         public long charm;
         public long riches;
         public long registerTime;
@@ -143,6 +145,8 @@ public class StubState {
         JsonArray rechargeProducts;
         /** Balance changes made before the server started. */
         List<Record> records;
+        /** GameCoinProductBean rows: game coins (chip) sold for gold. */
+        JsonArray gameCoinProducts;
         /** Gold given for one diamond by balance_exchange. */
         long diamondGoldRate;
     }
@@ -280,10 +284,12 @@ public class StubState {
         return code;
     }
 
-    /** Moves one balance of the user (type 1 diamonds, 2 gold) and records the change. */
+    /** Moves one balance of the user (type 1 diamonds, 2 gold, 3 game coins) and records the change. */
     Record move(User u, int type, long amount, int consumeType) {
         if (type == 1) {
             u.diamond += amount;
+        } else if (type == 3) {
+            u.chip += amount;
         } else {
             u.gold += amount;
         }

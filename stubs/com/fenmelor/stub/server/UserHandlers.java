@@ -36,6 +36,8 @@ final class UserHandlers {
     static final int BAD_REPORT = 120005;
     /** consumeType of an exchange's records (key of the copy-writing table). */
     static final int CONSUME_EXCHANGE = 3;
+    /** consumeType of a game-coin purchase's records. */
+    static final int CONSUME_GAME_COIN = 4;
 
     private UserHandlers() {
     }
@@ -153,6 +155,45 @@ final class UserHandlers {
             }
             c.state().feedbacks.add(f);
             return String.valueOf(c.state().feedbacks.size());
+        });
+        // Gold -> game coins.
+        routes.put("list_game_coin_product", c -> {
+            JsonArray list = new JsonArray();
+            if (c.state().seed.gameCoinProducts != null) {
+                for (JsonElement e : c.state().seed.gameCoinProducts) {
+                    if (e.getAsJsonObject().get("productState").getAsInt() == 1) {
+                        list.add(e);
+                    }
+                }
+            }
+            return list;
+        });
+        routes.put("user_buy_game_coin", c -> {
+            User u = c.user();
+            JsonObject product = null;
+            if (c.state().seed.gameCoinProducts != null) {
+                for (JsonElement e : c.state().seed.gameCoinProducts) {
+                    if (e.getAsJsonObject().get("id").getAsLong() == c.num("productId", -1)) {
+                        product = e.getAsJsonObject();
+                    }
+                }
+            }
+            if (product == null) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            long gold = product.get("gold").getAsLong();
+            long chip = product.get("chip").getAsLong();
+            if (gold > u.gold) {
+                throw new Failure(LOW_BALANCE, null);
+            }
+            c.state().move(u, 2, -gold, CONSUME_GAME_COIN);
+            c.state().move(u, 3, chip, CONSUME_GAME_COIN);
+            JsonObject o = new JsonObject();
+            o.addProperty("goldUpdate", gold);
+            o.addProperty("chipUpdate", chip);
+            o.addProperty("currentGold", u.gold);
+            o.addProperty("currentChip", u.chip);
+            return o;
         });
         // Balance history (recharge_detail).
         routes.put("consume_detail", UserHandlers::consumeDays);

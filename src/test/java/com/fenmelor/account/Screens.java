@@ -47,6 +47,11 @@ final class Screens {
         program.step();
     }
 
+    /** The same in a dialog or other window, given its root view. */
+    static void awaitText(Program program, View root, String part) {
+        program.waitFor("\"" + part + "\" on screen", () -> findPart(root, part) != null);
+    }
+
     /** Waits until the screen shows a text containing the part. */
     static void awaitText(Program program, Activity a, String part) {
         program.waitFor("\"" + part + "\" on " + a.getClass().getSimpleName() + " " + program.describe(a),

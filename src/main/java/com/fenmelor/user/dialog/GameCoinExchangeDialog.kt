@@ -130,7 +130,7 @@ class GameCoinExchangeDialog : BaseBindingDialogFragment<DialogGameCoinExchangeB
         //注册点击事件
         gameCoinAdapter.setOnItemChildClickListener { adapter, view, position ->
             view?.let {
-                if(view.id == R.id.recharge_btn){
+                if(view.id == R.id.exchange_coin_bt){
                     gameCoinAdapter.getItem(position)?.let {
                         // A price above current gold opens the recharge prompt instead of
                         // exchanging. Gold equal to the price is allowed.
