@@ -219,6 +219,10 @@ final class LoginHandlers {
      * as query keys come back; each is {code, data}. Sections this server keeps no data for come
      * back as {code: 0} without data.
      */
+    /** Query name -> UserProfileBean field, where they differ. */
+    private static final Map<String, String> PROFILE_FIELDS = Map.of(
+            "praiseCount", "praise", "medalWareHouse", "medalWarehouse", "userFriendCp", "friendCp");
+
     private static Object profile(Call c) {
         StubState state = c.state();
         User u = c.params.containsKey("userId") && !c.str("userId").isEmpty()
@@ -264,6 +268,16 @@ final class LoginHandlers {
                     data = d;
                     break;
                 }
+                case "praiseCount": {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("userId", u.userId);
+                    d.addProperty("praiseCount", u.praises);
+                    data = d;
+                    break;
+                }
+                case "userNoble":
+                    data = UserHandlers.noble(state, u);
+                    break;
                 case "userRoom":
                     for (Room r : state.rooms.values()) {
                         if (r.userId == u.userId) {
@@ -292,7 +306,8 @@ final class LoginHandlers {
             if (data != null) {
                 part.add("data", data);
             }
-            o.add(section, part);
+            // A few sections are asked for under another name than the bean's field.
+            o.add(PROFILE_FIELDS.getOrDefault(section, section), part);
         }
         return o;
     }

@@ -57,6 +57,15 @@ public class StubState {
         public long activeTime;
         public List<Long> friends = new ArrayList<>();
         public Set<Long> followedRooms = new LinkedHashSet<>();
+        /** Likes received on the profile. */
+        public long praises;
+        /** Noble experience, and the part of it counting toward keeping the level. */
+        public long nobleScore;
+        public long nobleStayScore;
+        /** Free gashapon draws left. */
+        public int freeDraws;
+        /** Dress-up goods owned: goodsId -> end of its time (ms). */
+        public Map<Long, Long> goods = new LinkedHashMap<>();
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }
@@ -145,6 +154,12 @@ public class StubState {
         JsonArray rechargeProducts;
         /** Balance changes made before the server started. */
         List<Record> records;
+        /** The gashapon machine (GashaponInfoBean.DataBean without freeNum): prices, prize attrs. */
+        JsonObject gashapon;
+        /** NobelLevelBean rows, level 1 first: the experience to reach and to keep each level. */
+        JsonArray nobleLevels;
+        /** GoodsBean rows of the dress-up and car malls (id: the mall item, goodsId: the goods). */
+        JsonArray mallGoods;
         /** GameCoinProductBean rows: game coins (chip) sold for gold. */
         JsonArray gameCoinProducts;
         /** Gold given for one diamond by balance_exchange. */
@@ -162,8 +177,10 @@ public class StubState {
     public final List<Order> orders = new ArrayList<>();
     public final List<Report> reports = new ArrayList<>();
     public final List<Feedback> feedbacks = new ArrayList<>();
+    /** Gashapon prizes drawn, oldest first: {userId, userName, goodsId, star, num}. */
+    public final List<JsonObject> draws = new ArrayList<>();
     final Seed seed;
-    private final Random random = new Random();
+    final Random random = new Random();
     private long nextUserId = 1;
 
     StubState(Seed seed) {
@@ -349,6 +366,7 @@ public class StubState {
         o.addProperty("videoRights", false);
         o.addProperty("richesLevel", level(u.riches));
         o.addProperty("charmLevel", level(u.charm));
+        o.add("nobleUserBean", UserHandlers.noble(this, u));
         JsonObject info = new JsonObject();
         info.addProperty("headPicUrl", u.headPicUrl);
         info.addProperty("nickName", u.nickName);

@@ -38,6 +38,10 @@ final class UserHandlers {
     static final int CONSUME_EXCHANGE = 3;
     /** consumeType of a game-coin purchase's records. */
     static final int CONSUME_GAME_COIN = 4;
+    /** consumeType of a mall purchase's records. */
+    static final int CONSUME_GOODS = 5;
+    /** consumeType of a gashapon draw's records. */
+    static final int CONSUME_GASHAPON = 6;
 
     private UserHandlers() {
     }
@@ -156,6 +160,30 @@ final class UserHandlers {
             c.state().feedbacks.add(f);
             return String.valueOf(c.state().feedbacks.size());
         });
+        // Gashapon: the machine, the latest prizes, paid and free draws.
+        routes.put("Gashapon_Info", c -> {
+            JsonObject g = c.state().seed.gashapon;
+            if (g == null) {
+                return null;
+            }
+            JsonObject o = g.deepCopy();
+            o.addProperty("freeNum", c.user().freeDraws);
+            return o;
+        });
+        routes.put("gashapon_latest", c -> {
+            JsonArray rows = new JsonArray();
+            for (int i = c.state().draws.size() - 1; i >= 0 && rows.size() < 20; i--) {
+                rows.add(c.state().draws.get(i));
+            }
+            return rows;
+        });
+        routes.put("gashapon_start", c -> draw(c, false));
+        routes.put("gashapon_start_free", c -> draw(c, true));
+        // Noble levels (NobelLevelBean: upgradeNum, stayNum per level).
+        routes.put("noble_info_level", c -> {
+            JsonArray levels = c.state().seed.nobleLevels;
+            return levels == null ? new JsonArray() : levels;
+        });
         // Gold -> game coins.
         routes.put("list_game_coin_product", c -> {
             JsonArray list = new JsonArray();
@@ -193,6 +221,47 @@ final class UserHandlers {
             o.addProperty("chipUpdate", chip);
             o.addProperty("currentGold", u.gold);
             o.addProperty("currentChip", u.chip);
+            return o;
+        });
+        // Dress-up / car mall. The code names no endpoint keys for the goods; these are the keys
+        // PendantService asks for.
+        routes.put("mall_goods_list", c -> {
+            c.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : mallGoods(c)) {
+                if (c.str("goodsType").isEmpty()
+                        || e.getAsJsonObject().get("goodsType").getAsString().equals(c.str("goodsType"))) {
+                    list.add(e);
+                }
+            }
+            return list;
+        });
+        // Buys a mall item: its price (priceType: the balance it is paid from, 2 gold, 1
+        // diamonds) is charged and its days are added to the user's goods.
+        routes.put("mall_buy_goods", c -> {
+            User u = c.user();
+            JsonObject item = null;
+            for (JsonElement e : mallGoods(c)) {
+                if (e.getAsJsonObject().get("id").getAsLong() == c.num("dressId", -1)) {
+                    item = e.getAsJsonObject();
+                }
+            }
+            if (item == null) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            int balance = item.get("priceType").getAsInt() == 1 ? 1 : 2;
+            long price = item.get("price").getAsLong();
+            if (price > (balance == 1 ? u.diamond : u.gold)) {
+                throw new Failure(LOW_BALANCE, null);
+            }
+            c.state().move(u, balance, -price, CONSUME_GOODS);
+            long goodsId = item.get("goodsId").getAsLong();
+            long now = System.currentTimeMillis();
+            long from = Math.max(now, u.goods.getOrDefault(goodsId, now));
+            u.goods.put(goodsId, from + item.get("expireDay").getAsLong() * 86_400_000L);
+            JsonObject o = new JsonObject();
+            o.addProperty("type", balance);
+            o.addProperty("current", balance == 1 ? u.diamond : u.gold);
             return o;
         });
         // Balance history (recharge_detail).
@@ -317,6 +386,80 @@ final class UserHandlers {
         o.addProperty("version", System.currentTimeMillis());
         o.add("rooms", HomeHandlers.slice(all, c.num("pageNo", 1), c.num("pageSize", 20)));
         return o;
+    }
+
+    /**
+     * Draws "num" prizes (each a random attr of the machine) for the price the app names, which
+     * must be the machine's one- or ten-draw price; a free draw uses one of the user's free draws.
+     * Each prize is added to the user's goods for its days.
+     */
+    private static Object draw(Call c, boolean free) {
+        User u = c.user();
+        JsonObject g = c.state().seed.gashapon;
+        if (g == null || g.get("id").getAsLong() != c.num("gashaponId", -1)) {
+            throw new Failure(NO_SUCH_PRODUCT, null);
+        }
+        int num = (int) c.num("num", 1);
+        long price = num == 10 ? g.get("tenPrice").getAsLong() : g.get("onePrice").getAsLong();
+        if (num != 1 && num != 10) {
+            throw new Failure(BAD_AMOUNT, null);
+        }
+        if (free) {
+            if (u.freeDraws < num) {
+                throw new Failure(BAD_AMOUNT, null);
+            }
+            u.freeDraws -= num;
+        } else {
+            if (price > u.gold) {
+                throw new Failure(LOW_BALANCE, null);
+            }
+            c.state().move(u, 2, -price, CONSUME_GASHAPON);
+        }
+        JsonArray attrs = g.getAsJsonArray("attrs");
+        JsonArray results = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < num; i++) {
+            JsonObject prize = attrs.get(c.state().random.nextInt(attrs.size())).getAsJsonObject().deepCopy();
+            long goodsId = prize.get("goodsId").getAsLong();
+            long from = Math.max(now, u.goods.getOrDefault(goodsId, now));
+            u.goods.put(goodsId, from + prize.get("expireDay").getAsLong() * 86_400_000L);
+            prize.addProperty("gashaponId", g.get("id").getAsLong());
+            prize.addProperty("num", prize.get("goodsNum").getAsInt());
+            prize.addProperty("userId", u.userId);
+            results.add(prize);
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", u.userId);
+            record.addProperty("userName", u.nickName);
+            record.addProperty("star", prize.get("starLeval").getAsInt());
+            record.addProperty("num", prize.get("goodsNum").getAsInt());
+            record.addProperty("goodsId", goodsId);
+            c.state().draws.add(record);
+        }
+        return results;
+    }
+
+    /** NobleUserBean: the highest level whose experience the user has reached (0: none). */
+    static JsonObject noble(StubState state, User u) {
+        int type = 0;
+        if (state.seed.nobleLevels != null) {
+            for (JsonElement e : state.seed.nobleLevels) {
+                if (e.getAsJsonObject().get("upgradeNum").getAsLong() <= u.nobleScore) {
+                    type++;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("nobleType", type);
+        o.addProperty("score", u.nobleScore);
+        o.addProperty("stayScore", u.nobleStayScore);
+        o.addProperty("startTime", u.registerTime);
+        o.addProperty("endTime", u.registerTime + 30L * 86_400_000L);
+        return o;
+    }
+
+    private static JsonArray mallGoods(Call c) {
+        JsonArray g = c.state().seed.mallGoods;
+        return g == null ? new JsonArray() : g;
     }
 
     private static JsonArray products(Call c) {

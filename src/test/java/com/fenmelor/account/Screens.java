@@ -47,6 +47,25 @@ final class Screens {
         program.step();
     }
 
+    /** Taps the view with the id inside the list row that shows the text. */
+    static void tapInRow(Program program, Activity a, String text, int childId) {
+        AtomicReference<View> found = new AtomicReference<>();
+        program.waitFor("a row showing \"" + text + "\"", () -> {
+            found.set(find(a.getWindow().getDecorView(), text));
+            return found.get() != null;
+        });
+        program.onMain(() -> {
+            View row = found.get();
+            while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            View target = row.findViewById(childId);
+            if (target == null) throw new AssertionError("the row of \"" + text + "\" has no such view");
+            target.performClick();
+        });
+        program.step();
+    }
+
     /** The same in a dialog or other window, given its root view. */
     static void awaitText(Program program, View root, String part) {
         program.waitFor("\"" + part + "\" on screen", () -> findPart(root, part) != null);

@@ -36,7 +36,7 @@ public class DressUpFragment extends BaseMVVMFragment<DressUpViewModel> {
         if (goodsBean == null) {
             return;
         }
-        if (view.getId() == R.id.img_view && mViewModel != null) {
+        if (view.getId() == R.id.iv_header_select && mViewModel != null) {
             goodsAdapter.setSelectPosition(position);
             // A selection position of -1 means nothing is selected, so the selection is cleared
             // and the view model receives null.
