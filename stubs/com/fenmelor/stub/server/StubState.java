@@ -62,6 +62,11 @@ public class StubState {
         /** Noble experience, and the part of it counting toward keeping the level. */
         public long nobleScore;
         public long nobleStayScore;
+        /** The user's invite code (made on first ask) and who invited the user (0: nobody). */
+        public String inviteCode;
+        public long invitedBy;
+        /** Album photos, newest last. */
+        public List<Photo> album = new ArrayList<>();
         /** Free gashapon draws left. */
         public int freeDraws;
         /** Dress-up goods owned: goodsId -> end of its time (ms). */
@@ -87,6 +92,15 @@ public class StubState {
         public long balance;
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
+    }
+
+    /** A photo of a user's album. */
+    public static class Photo {
+        public String id;
+        public String uri;
+        public long time;
+        public long visitCount;
+        public Set<Long> praisedBy = new LinkedHashSet<>();
     }
 
     /** A change of one balance (type 1 diamonds, 2 gold), as the wallet's history shows it. */
@@ -158,8 +172,6 @@ public class StubState {
         JsonObject gashapon;
         /** NobelLevelBean rows, level 1 first: the experience to reach and to keep each level. */
         JsonArray nobleLevels;
-        /** GoodsBean rows of the dress-up and car malls (id: the mall item, goodsId: the goods). */
-        JsonArray mallGoods;
         /** GameCoinProductBean rows: game coins (chip) sold for gold. */
         JsonArray gameCoinProducts;
         /** Gold given for one diamond by balance_exchange. */

@@ -32,14 +32,14 @@ final class UserHandlers {
     static final int BAD_AMOUNT = 70002;
     /** Low balance. */
     static final int LOW_BALANCE = 70001;
+    /** The app's "no such invite code" answer. */
+    static final int NO_SUCH_INVITE_CODE = 120067;
     /** A report without a type or text. */
     static final int BAD_REPORT = 120005;
     /** consumeType of an exchange's records (key of the copy-writing table). */
     static final int CONSUME_EXCHANGE = 3;
     /** consumeType of a game-coin purchase's records. */
     static final int CONSUME_GAME_COIN = 4;
-    /** consumeType of a mall purchase's records. */
-    static final int CONSUME_GOODS = 5;
     /** consumeType of a gashapon draw's records. */
     static final int CONSUME_GASHAPON = 6;
 
@@ -160,6 +160,59 @@ final class UserHandlers {
             c.state().feedbacks.add(f);
             return String.valueOf(c.state().feedbacks.size());
         });
+        // Album: a user's photos a page at a time, newest first; a visit and a like are counted.
+        routes.put("user_page_alum_list", c -> {
+            User viewer = c.user();
+            User owner = c.state().users.get(c.num("userId", viewer.userId));
+            if (owner == null) {
+                throw new Failure(120011, null);
+            }
+            JsonArray all = new JsonArray();
+            for (int i = owner.album.size() - 1; i >= 0; i--) {
+                all.add(photoBean(owner.album.get(i), viewer));
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", HomeHandlers.slice(all, c.num("pageNo", 1), c.num("pageSize", 20)));
+            return o;
+        });
+        routes.put("update_alum_visit_count", c -> {
+            c.user();
+            StubState.Photo p = photo(c, c.str("id"));
+            p.visitCount++;
+            return String.valueOf(p.visitCount);
+        });
+        routes.put("update_alum_praise_count", c -> {
+            User u = c.user();
+            StubState.Photo p = photo(c, c.str("id"));
+            if (c.bool("cancel")) {
+                p.praisedBy.remove(u.userId);
+            } else {
+                p.praisedBy.add(u.userId);
+            }
+            return String.valueOf(p.praisedBy.size());
+        });
+        // Invitations: the user's own code (made on first ask), and entering the inviter's code.
+        routes.put("get_user_invite_code", c -> {
+            User u = c.user();
+            if (u.inviteCode == null || u.inviteCode.isEmpty()) {
+                u.inviteCode = Long.toString(u.userId * 7919L + 100_000L, 36).toUpperCase(Locale.ROOT);
+            }
+            return u.inviteCode;
+        });
+        routes.put("update_invite_user_info", c -> {
+            User u = c.user();
+            User inviter = null;
+            for (User other : c.state().users.values()) {
+                if (other != u && c.str("inviteUserCode").equalsIgnoreCase(other.inviteCode)) {
+                    inviter = other;
+                }
+            }
+            if (inviter == null) {
+                throw new Failure(NO_SUCH_INVITE_CODE, null);
+            }
+            u.invitedBy = inviter.userId;
+            return String.valueOf(inviter.userId);
+        });
         // Gashapon: the machine, the latest prizes, paid and free draws.
         routes.put("Gashapon_Info", c -> {
             JsonObject g = c.state().seed.gashapon;
@@ -221,47 +274,6 @@ final class UserHandlers {
             o.addProperty("chipUpdate", chip);
             o.addProperty("currentGold", u.gold);
             o.addProperty("currentChip", u.chip);
-            return o;
-        });
-        // Dress-up / car mall. The code names no endpoint keys for the goods; these are the keys
-        // PendantService asks for.
-        routes.put("mall_goods_list", c -> {
-            c.user();
-            JsonArray list = new JsonArray();
-            for (JsonElement e : mallGoods(c)) {
-                if (c.str("goodsType").isEmpty()
-                        || e.getAsJsonObject().get("goodsType").getAsString().equals(c.str("goodsType"))) {
-                    list.add(e);
-                }
-            }
-            return list;
-        });
-        // Buys a mall item: its price (priceType: the balance it is paid from, 2 gold, 1
-        // diamonds) is charged and its days are added to the user's goods.
-        routes.put("mall_buy_goods", c -> {
-            User u = c.user();
-            JsonObject item = null;
-            for (JsonElement e : mallGoods(c)) {
-                if (e.getAsJsonObject().get("id").getAsLong() == c.num("dressId", -1)) {
-                    item = e.getAsJsonObject();
-                }
-            }
-            if (item == null) {
-                throw new Failure(NO_SUCH_PRODUCT, null);
-            }
-            int balance = item.get("priceType").getAsInt() == 1 ? 1 : 2;
-            long price = item.get("price").getAsLong();
-            if (price > (balance == 1 ? u.diamond : u.gold)) {
-                throw new Failure(LOW_BALANCE, null);
-            }
-            c.state().move(u, balance, -price, CONSUME_GOODS);
-            long goodsId = item.get("goodsId").getAsLong();
-            long now = System.currentTimeMillis();
-            long from = Math.max(now, u.goods.getOrDefault(goodsId, now));
-            u.goods.put(goodsId, from + item.get("expireDay").getAsLong() * 86_400_000L);
-            JsonObject o = new JsonObject();
-            o.addProperty("type", balance);
-            o.addProperty("current", balance == 1 ? u.diamond : u.gold);
             return o;
         });
         // Balance history (recharge_detail).
@@ -438,6 +450,31 @@ final class UserHandlers {
         return results;
     }
 
+    private static StubState.Photo photo(Call c, String id) {
+        for (User u : c.state().users.values()) {
+            for (StubState.Photo p : u.album) {
+                if (p.id.equals(id)) {
+                    return p;
+                }
+            }
+        }
+        throw new Failure(NO_SUCH_PRODUCT, null);
+    }
+
+    /** PhotoAlbumDataBean as the viewer sees it. */
+    private static JsonObject photoBean(StubState.Photo p, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.id);
+        o.addProperty("uri", p.uri);
+        o.addProperty("time", String.valueOf(p.time));
+        o.addProperty("fileType", 1);
+        o.addProperty("verifyCode", "0");
+        o.addProperty("visitCount", p.visitCount);
+        o.addProperty("praiseCount", p.praisedBy.size());
+        o.addProperty("isPraise", p.praisedBy.contains(viewer.userId));
+        return o;
+    }
+
     /** NobleUserBean: the highest level whose experience the user has reached (0: none). */
     static JsonObject noble(StubState state, User u) {
         int type = 0;
@@ -455,11 +492,6 @@ final class UserHandlers {
         o.addProperty("startTime", u.registerTime);
         o.addProperty("endTime", u.registerTime + 30L * 86_400_000L);
         return o;
-    }
-
-    private static JsonArray mallGoods(Call c) {
-        JsonArray g = c.state().seed.mallGoods;
-        return g == null ? new JsonArray() : g;
     }
 
     private static JsonArray products(Call c) {

@@ -183,7 +183,7 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
                 PhotoAlbumDataBean dataBean = (PhotoAlbumDataBean) photoAdapter.getItem(position);
 
                 switch (view.getId()) {
-                    case R.id.iv_love:
+                    case 2131364221: // the like icon, as PhotoAlbumAdapter registers it
                         // Only photos not yet praised send a request. Taps on praised photos do
                         // nothing.
                         if (!dataBean.getPraise()) {

@@ -69,6 +69,10 @@ public class DressUpFragment extends BaseMVVMFragment<DressUpViewModel> {
         recyclerView.setLayoutManager(layoutManager);
         goodsAdapter = new DressUpGoodsAdapter(R.layout.item_dress_up_goods_head, 2131559295, new ArrayList<>(), true);
         recyclerView.setAdapter(goodsAdapter);
+        if (pendingData != null) {
+            goodsAdapter.setNewData(pendingData);
+            pendingData = null;
+        }
 
         goodsAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) (adapter, view, position) -> onGoodsChildClick(adapter, view, position));
     }
@@ -82,13 +86,18 @@ public class DressUpFragment extends BaseMVVMFragment<DressUpViewModel> {
     }
 
     /**
-     * If this is called before initData creates the adapter, the data is dropped.
+     * If this is called before initData creates the adapter, the data is kept and shown then.
      */
     public void setData(List<GoodUIBean> data) {
         if (goodsAdapter != null) {
             goodsAdapter.setNewData(data);
+        } else {
+            // The list can come before the page's view exists; it is shown when it is made.
+            pendingData = data;
         }
     }
+
+    private List<GoodUIBean> pendingData;
 
     @Override
     protected void processLogic() {
