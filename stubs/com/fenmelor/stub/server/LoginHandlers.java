@@ -275,6 +275,9 @@ final class LoginHandlers {
                     data = d;
                     break;
                 }
+                case "userSoulCp":
+                    data = UserHandlers.soulGems(state, u);
+                    break;
                 case "userNoble":
                     data = UserHandlers.noble(state, u);
                     break;

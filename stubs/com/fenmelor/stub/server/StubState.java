@@ -65,6 +65,8 @@ public class StubState {
         /** The user's invite code (made on first ask) and who invited the user (0: nobody). */
         public String inviteCode;
         public long invitedBy;
+        /** Soul-gem bonds this user made. */
+        public List<SoulGem> soulGems = new ArrayList<>();
         /** Album photos, newest last. */
         public List<Photo> album = new ArrayList<>();
         /** Free gashapon draws left. */
@@ -92,6 +94,14 @@ public class StubState {
         public long balance;
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
+    }
+
+    /** A soul-gem bond: soul gems (gift goodsId) sent to another user, and the points they made. */
+    public static class SoulGem {
+        public long toUserId;
+        public long goodsId;
+        public long score;
+        public long since;
     }
 
     /** A photo of a user's album. */

@@ -475,6 +475,29 @@ final class UserHandlers {
         return o;
     }
 
+    /** ProfileSoulGemBean.DataBean rows: each bond of the user, level 1 up, 1,000 points a level. */
+    static JsonArray soulGems(StubState state, User u) {
+        JsonArray rows = new JsonArray();
+        for (StubState.SoulGem g : u.soulGems) {
+            User other = state.users.get(g.toUserId);
+            if (other == null) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", u.userId);
+            o.addProperty("toUserId", other.userId);
+            o.addProperty("nickName", other.nickName);
+            o.addProperty("headImageUrl", other.headPicUrl);
+            o.addProperty("goodsId", g.goodsId);
+            o.addProperty("levelScore", g.score);
+            o.addProperty("level", 1 + g.score / 1000);
+            o.addProperty("versionTime", g.since);
+            o.addProperty("isCp", true);
+            rows.add(o);
+        }
+        return rows;
+    }
+
     /** NobleUserBean: the highest level whose experience the user has reached (0: none). */
     static JsonObject noble(StubState state, User u) {
         int type = 0;

@@ -47,6 +47,22 @@ final class Screens {
         program.step();
     }
 
+    /** Waits for a showing dialog that holds a view with the id, and returns its root view. */
+    static View awaitDialogWith(Program program, int viewId) {
+        AtomicReference<View> found = new AtomicReference<>();
+        program.waitFor("a dialog with view " + viewId, () -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null
+                        && d.getWindow().getDecorView().findViewById(viewId) != null) {
+                    found.set(d.getWindow().getDecorView());
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get();
+    }
+
     /** Taps the view with the id inside the list row that shows the text. */
     static void tapInRow(Program program, Activity a, String text, int childId) {
         AtomicReference<View> found = new AtomicReference<>();

@@ -1,0 +1,39 @@
+package com.fenmelor.account;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+import com.fenmelor.user.activity.PhotoAlbumActtivity;
+import com.fenmelor.user.activity.UserProfileActivity;
+
+import org.junit.Test;
+
+/** U17: Lina opens Omar's album from his profile, sees his two photos and likes the one nobody liked. */
+public class PhotoAlbumTest extends StartTestBase {
+
+    @Test
+    public void linaLikesAPhotoInOmarsAlbum() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> com.lee.module_base.router.DidoRouter.getInstance().build("user_profile")
+                .withString("userId", "1002").navigation(main));
+        UserProfileActivity profile = await(UserProfileActivity.class);
+        // The profile's album section opens it so.
+        program.onMain(() -> PhotoAlbumActtivity.start(profile, "1002"));
+
+        PhotoAlbumActtivity album = await(PhotoAlbumActtivity.class);
+        Screens.awaitText(program, album, "9");               // the newer photo, seen 9 times
+        Screens.tapInRow(program, album, "4", R.id.num_7f0a097d); // like the older one
+        StubState.Photo older = seededUser(1002).album.get(0);
+        program.waitFor("the like", () -> {
+            synchronized (server.state()) {
+                return older.praisedBy.contains(1001L);
+            }
+        });
+        assertTrue(seededUser(1002).album.get(1).praisedBy.contains(1003L));
+    }
+}
