@@ -1,0 +1,41 @@
+package com.fenmelor.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.InvitationActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.start.StartTestBase;
+
+import org.junit.Test;
+
+/**
+ * U19: Lina opens her invitations from the Me hub; the server gives her an invite code, and her
+ * WhatsApp share goes out as a plain-text send (no app on this host answers it).
+ */
+public class InvitationTest extends StartTestBase {
+
+    @Test
+    public void linaGetsHerCodeAndSharesIt() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
+        MeActivity me = await(MeActivity.class);
+        // The hub's invite row sends this intent (its click wiring is the Me hub's job).
+        program.onMain(() -> me.startActivity(new Intent(me, InvitationActivity.class)));
+
+        InvitationActivity invite = await(InvitationActivity.class);
+        program.waitFor("her code", () -> "4S1LZ".equals(program.text(invite, R.id.tvInviteCode)));
+        assertEquals("4S1LZ", seededUser(1001).inviteCode);
+
+        program.click(invite, R.id.btnInviteFriend);
+        program.click(Screens.awaitDialogWith(program, R.id.wechatMomentsButton), R.id.wechatMomentsButton);
+        program.waitFor("the share", () -> program.history().contains("(android.intent.action.SEND)"));
+        assertTrue(program.history().toString(), program.history().contains("(android.intent.action.SEND)"));
+    }
+}
