@@ -275,6 +275,10 @@ final class LoginHandlers {
                     data = d;
                     break;
                 }
+                case "medalWareHouse":
+                case "medalCurrent":
+                    data = UserHandlers.medals(u);
+                    break;
                 case "userSoulCp":
                     data = UserHandlers.soulGems(state, u);
                     break;

@@ -65,6 +65,8 @@ public class StubState {
         /** The user's invite code (made on first ask) and who invited the user (0: nobody). */
         public String inviteCode;
         public long invitedBy;
+        /** Medals won: medal id -> level (1 silver, 2 gold...). */
+        public Map<Long, Integer> medals = new LinkedHashMap<>();
         /** Soul-gem bonds this user made. */
         public List<SoulGem> soulGems = new ArrayList<>();
         /** Album photos, newest last. */

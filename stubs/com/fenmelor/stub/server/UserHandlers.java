@@ -475,6 +475,22 @@ final class UserHandlers {
         return o;
     }
 
+    /** MedalBean rows: the medals the user has won, with their levels. */
+    static JsonArray medals(User u) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<Long, Integer> m : u.medals.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", m.getKey());
+            o.addProperty("level", m.getValue());
+            o.addProperty("medalType", 1);
+            o.addProperty("startTime", 0);
+            o.addProperty("endTime", 0);
+            o.addProperty("lastUpdateTime", String.valueOf(u.registerTime));
+            rows.add(o);
+        }
+        return rows;
+    }
+
     /** ProfileSoulGemBean.DataBean rows: each bond of the user, level 1 up, 1,000 points a level. */
     static JsonArray soulGems(StubState state, User u) {
         JsonArray rows = new JsonArray();
