@@ -279,6 +279,21 @@ final class UserHandlers {
         // Balance history (recharge_detail).
         routes.put("consume_detail", UserHandlers::consumeDays);
         routes.put("consume_balance", UserHandlers::consumeDay);
+        // How many are in each of the rooms (room history): {roomId: count}.
+        routes.put("batch_room_user_count", c -> {
+            JsonObject o = new JsonObject();
+            for (String id : c.str("roomIds").split(",")) {
+                try {
+                    Room r = c.state().rooms.get(Long.parseLong(id.trim()));
+                    if (r != null) {
+                        o.addProperty(String.valueOf(r.roomId), String.valueOf(r.members.size()));
+                    }
+                } catch (NumberFormatException ignored) {
+                    // not a room id
+                }
+            }
+            return o;
+        });
         // Followed rooms (route follow).
         routes.put("follow_room_list", UserHandlers::followedRooms);
         routes.put("balance_exchange", c -> {
