@@ -1,0 +1,44 @@
+package com.fenmelor.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.user.activity.MyWalletActivity;
+import com.fenmelor.util.DialogHelper;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.junit.Test;
+
+/**
+ * U10 branch: Sara has 600 gold; the cheapest game coins cost 1,000, so the sheet asks her to
+ * recharge instead of buying, and "recharge" takes her to the wallet. Nothing moves on the server.
+ */
+public class GameCoinLowBalanceTest extends StartTestBase {
+
+    @Test
+    public void saraIsSentToRechargeWhenGoldIsShort() {
+        signedInEarlier(seededUser(1003));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.waitFor("her balance", () -> UserManager.getInstance().getGold() == 600);
+        program.onMain(() -> DialogHelper.showExchangeDialog(main));
+        View sheet = Screens.awaitDialogWith(program, R.id.mRecyclerView);
+        Screens.awaitText(program, sheet, "1,000");
+        program.onMain(() -> {
+            RecyclerView list = sheet.findViewById(R.id.mRecyclerView);
+            list.getChildAt(0).findViewById(R.id.exchange_coin_bt).performClick();
+        });
+
+        View prompt = Screens.awaitDialogWith(program, R.id.tv_sure_dialog);
+        program.click(prompt, R.id.tv_sure_dialog);
+        await(MyWalletActivity.class);
+        assertEquals(600, seededUser(1003).gold);
+        assertEquals(0, seededUser(1003).chip);
+    }
+}
