@@ -75,23 +75,23 @@ final class LoginHandlers {
         // Own-profile edits (user_edit): each key stores its one field.
         routes.put("user_update_nick", c -> {
             c.user().nickName = c.str("nickname");
-            return null;
+            return c.user().nickName;
         });
         routes.put("user_update_signature", c -> {
             c.user().signature = c.str("signature");
-            return null;
+            return c.user().signature;
         });
         routes.put("user_update_sex", c -> {
             c.user().sex = (int) c.num("sex", c.user().sex);
-            return null;
+            return String.valueOf(c.user().sex);
         });
         routes.put("user_update_birthday", c -> {
             c.user().birthday = birthday(c.str("birthday"));
-            return null;
+            return String.valueOf(c.user().birthday);
         });
         routes.put("user_update_user_country", c -> {
             c.user().userCountry = c.str("userCountry");
-            return null;
+            return c.user().userCountry;
         });
         routes.put("user_update_language_attr", c -> {
             c.user().language = c.str("language");
@@ -219,6 +219,10 @@ final class LoginHandlers {
      * as query keys come back; each is {code, data}. Sections this server keeps no data for come
      * back as {code: 0} without data.
      */
+    /** Query name -> UserProfileBean field, where they differ. */
+    private static final Map<String, String> PROFILE_FIELDS = Map.of(
+            "praiseCount", "praise", "medalWareHouse", "medalWarehouse", "userFriendCp", "friendCp");
+
     private static Object profile(Call c) {
         StubState state = c.state();
         User u = c.params.containsKey("userId") && !c.str("userId").isEmpty()
@@ -241,7 +245,7 @@ final class LoginHandlers {
                     data = new com.google.gson.JsonPrimitive(u.diamond);
                     break;
                 case "chip":
-                    data = new com.google.gson.JsonPrimitive(0);
+                    data = new com.google.gson.JsonPrimitive(u.chip);
                     break;
                 case "user": {
                     JsonObject d = state.userBrief(u);
@@ -264,6 +268,23 @@ final class LoginHandlers {
                     data = d;
                     break;
                 }
+                case "praiseCount": {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("userId", u.userId);
+                    d.addProperty("praiseCount", u.praises);
+                    data = d;
+                    break;
+                }
+                case "medalWareHouse":
+                case "medalCurrent":
+                    data = UserHandlers.medals(u);
+                    break;
+                case "userSoulCp":
+                    data = UserHandlers.soulGems(state, u);
+                    break;
+                case "userNoble":
+                    data = UserHandlers.noble(state, u);
+                    break;
                 case "userRoom":
                     for (Room r : state.rooms.values()) {
                         if (r.userId == u.userId) {
@@ -292,7 +313,8 @@ final class LoginHandlers {
             if (data != null) {
                 part.add("data", data);
             }
-            o.add(section, part);
+            // A few sections are asked for under another name than the bean's field.
+            o.add(PROFILE_FIELDS.getOrDefault(section, section), part);
         }
         return o;
     }

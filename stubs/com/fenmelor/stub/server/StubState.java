@@ -49,12 +49,32 @@ public class StubState {
         public String thirdKey;
         public long gold;
         public long diamond;
+        /** Game coins. */
+        public long chip;
         public long charm;
         public long riches;
         public long registerTime;
         public long activeTime;
         public List<Long> friends = new ArrayList<>();
         public Set<Long> followedRooms = new LinkedHashSet<>();
+        /** Likes received on the profile. */
+        public long praises;
+        /** Noble experience, and the part of it counting toward keeping the level. */
+        public long nobleScore;
+        public long nobleStayScore;
+        /** The user's invite code (made on first ask) and who invited the user (0: nobody). */
+        public String inviteCode;
+        public long invitedBy;
+        /** Medals won: medal id -> level (1 silver, 2 gold...). */
+        public Map<Long, Integer> medals = new LinkedHashMap<>();
+        /** Soul-gem bonds this user made. */
+        public List<SoulGem> soulGems = new ArrayList<>();
+        /** Album photos, newest last. */
+        public List<Photo> album = new ArrayList<>();
+        /** Free gashapon draws left. */
+        public int freeDraws;
+        /** Dress-up goods owned: goodsId -> end of its time (ms). */
+        public Map<Long, Long> goods = new LinkedHashMap<>();
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }
@@ -78,6 +98,69 @@ public class StubState {
         public long[] mics;
     }
 
+    /** A soul-gem bond: soul gems (gift goodsId) sent to another user, and the points they made. */
+    public static class SoulGem {
+        public long toUserId;
+        public long goodsId;
+        public long score;
+        public long since;
+    }
+
+    /** A photo of a user's album. */
+    public static class Photo {
+        public String id;
+        public String uri;
+        public long time;
+        public long visitCount;
+        public Set<Long> praisedBy = new LinkedHashSet<>();
+    }
+
+    /** A change of one balance (type 1 diamonds, 2 gold), as the wallet's history shows it. */
+    public static class Record {
+        public long userId;
+        public int type;
+        /** Signed: positive added, negative taken. */
+        public long amount;
+        /** What moved it: the key of the static copy-writing table that names it. */
+        public int consumeType;
+        public long time;
+    }
+
+    /** A recharge order; it stays "unpaid" until its channel reports a payment. */
+    public static class Order {
+        public long localOrderId;
+        public long userId;
+        public long productId;
+        public String platformProductId;
+        public int productType;
+        public long balanceCount;
+        public String money;
+        public String state = "unpaid";
+        public long createTime;
+    }
+
+    /** A report of a user, room, post or comment (report_user_room). */
+    public static class Report {
+        public long fromUserId;
+        public String beReportedUserId;
+        public String roomId;
+        public String feedId;
+        /** 1 user, 2 room, ... (the app's beReportType). */
+        public String beReportType;
+        public int reportType;
+        public String content;
+        public int images;
+    }
+
+    /** A problem report sent from the feedback screen. */
+    public static class Feedback {
+        public long userId;
+        public String contact;
+        public String content;
+        public String source;
+        public int images;
+    }
+
     /** Shape of seed.json. */
     static class Seed {
         Map<String, Object> bootstrap;
@@ -93,6 +176,18 @@ public class StubState {
         JsonArray gameRegions;
         JsonArray gameRooms;
         JsonArray notices;
+        /** RechargeProductsBean rows; productType is the pay channel (2 Google Play...). */
+        JsonArray rechargeProducts;
+        /** Balance changes made before the server started. */
+        List<Record> records;
+        /** The gashapon machine (GashaponInfoBean.DataBean without freeNum): prices, prize attrs. */
+        JsonObject gashapon;
+        /** NobelLevelBean rows, level 1 first: the experience to reach and to keep each level. */
+        JsonArray nobleLevels;
+        /** GameCoinProductBean rows: game coins (chip) sold for gold. */
+        JsonArray gameCoinProducts;
+        /** Gold given for one diamond by balance_exchange. */
+        long diamondGoldRate;
     }
 
     private static final Gson GSON = new Gson();
@@ -101,8 +196,15 @@ public class StubState {
     final Map<Long, Room> rooms = new LinkedHashMap<>();
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Balance changes, oldest first. */
+    public final List<Record> records = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<Report> reports = new ArrayList<>();
+    public final List<Feedback> feedbacks = new ArrayList<>();
+    /** Gashapon prizes drawn, oldest first: {userId, userName, goodsId, star, num}. */
+    public final List<JsonObject> draws = new ArrayList<>();
     final Seed seed;
-    private final Random random = new Random();
+    final Random random = new Random();
     private long nextUserId = 1;
 
     StubState(Seed seed) {
@@ -110,6 +212,9 @@ public class StubState {
         for (User u : seed.users) {
             users.put(u.userId, u);
             nextUserId = Math.max(nextUserId, u.userId + 1);
+        }
+        if (seed.records != null) {
+            records.addAll(seed.records);
         }
         for (Room r : seed.rooms) {
             if (r.mics == null || r.mics.length != r.micCount) {
@@ -220,6 +325,25 @@ public class StubState {
         return code;
     }
 
+    /** Moves one balance of the user (type 1 diamonds, 2 gold, 3 game coins) and records the change. */
+    Record move(User u, int type, long amount, int consumeType) {
+        if (type == 1) {
+            u.diamond += amount;
+        } else if (type == 3) {
+            u.chip += amount;
+        } else {
+            u.gold += amount;
+        }
+        Record r = new Record();
+        r.userId = u.userId;
+        r.type = type;
+        r.amount = amount;
+        r.consumeType = consumeType;
+        r.time = System.currentTimeMillis();
+        records.add(r);
+        return r;
+    }
+
     // ------------------------------------------------------------------ rooms
 
     /** Seat index of the user in the room, or -1. */
@@ -266,6 +390,7 @@ public class StubState {
         o.addProperty("videoRights", false);
         o.addProperty("richesLevel", level(u.riches));
         o.addProperty("charmLevel", level(u.charm));
+        o.add("nobleUserBean", UserHandlers.noble(this, u));
         JsonObject info = new JsonObject();
         info.addProperty("headPicUrl", u.headPicUrl);
         info.addProperty("nickName", u.nickName);

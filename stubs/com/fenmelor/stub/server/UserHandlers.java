@@ -1,0 +1,586 @@
+// Stands in for the app's backend: the user part of the local stand-in server (wallet products and
+// orders, diamond -> gold exchange, balance history), computed from the seeded state.
+package com.fenmelor.stub.server;
+
+import com.fenmelor.stub.server.StubServer.Call;
+import com.fenmelor.stub.server.StubServer.Failure;
+import com.fenmelor.stub.server.StubServer.Handler;
+import com.fenmelor.stub.server.StubState.Order;
+import com.fenmelor.stub.server.StubState.Record;
+import com.fenmelor.stub.server.StubState.Room;
+import com.fenmelor.stub.server.StubState.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+
+final class UserHandlers {
+
+    /** Play's code for an unknown product; the app shows its "request failed" toast. */
+    static final int NO_SUCH_PRODUCT = 120040;
+    /** The exchange needs a positive multiple of 10 the user has (the app's own rule). */
+    static final int BAD_AMOUNT = 70002;
+    /** Low balance. */
+    static final int LOW_BALANCE = 70001;
+    /** The app's "no such invite code" answer. */
+    static final int NO_SUCH_INVITE_CODE = 120067;
+    /** A report without a type or text. */
+    static final int BAD_REPORT = 120005;
+    /** consumeType of an exchange's records (key of the copy-writing table). */
+    static final int CONSUME_EXCHANGE = 3;
+    /** consumeType of a game-coin purchase's records. */
+    static final int CONSUME_GAME_COIN = 4;
+    /** consumeType of a gashapon draw's records. */
+    static final int CONSUME_GASHAPON = 6;
+
+    private UserHandlers() {
+    }
+
+    static void register(Map<String, Handler> routes) {
+        // Wallet: the extra channels of the user's region (RechargeRegionBean); Google Play (2) is
+        // always offered by the app itself.
+        routes.put("region_recharge_product", c -> {
+            User u = c.user();
+            long region = c.num("region", u.region);
+            JsonArray rows = new JsonArray();
+            Set<Integer> seen = new LinkedHashSet<>();
+            for (JsonElement e : products(c)) {
+                JsonObject p = e.getAsJsonObject();
+                int type = p.get("productType").getAsInt();
+                long only = p.has("region") ? p.get("region").getAsLong() : 0;
+                if (type != 2 && (only == 0 || only == region) && seen.add(type)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("region", region);
+                    row.addProperty("productType", type);
+                    row.addProperty("productDesc", "");
+                    row.addProperty("createTime", 0);
+                    row.addProperty("updateTime", 0);
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+        // The products of the asked channels, keyed by channel type.
+        routes.put("recharge_products_all_list", c -> {
+            c.user();
+            JsonObject byType = new JsonObject();
+            for (String t : c.str("productTypes").split(",")) {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : products(c)) {
+                    if (e.getAsJsonObject().get("productType").getAsString().equals(t.trim())) {
+                        list.add(e);
+                    }
+                }
+                if (list.size() > 0) {
+                    byType.add(t.trim(), list);
+                }
+            }
+            return byType;
+        });
+        routes.put("recharge_products_list", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : products(c)) {
+                if (e.getAsJsonObject().get("productType").getAsString().equals(c.str("productType"))) {
+                    list.add(e);
+                }
+            }
+            return list;
+        });
+        // An order for the product; nothing is credited until its channel reports a payment.
+        routes.put("recharge_order", c -> {
+            User u = c.user();
+            JsonObject product = null;
+            for (JsonElement e : products(c)) {
+                if (e.getAsJsonObject().get("platformId").getAsString().equals(c.str("productId"))) {
+                    product = e.getAsJsonObject();
+                }
+            }
+            if (product == null) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            Order o = new Order();
+            o.localOrderId = 9_000_000L + c.state().orders.size() + 1;
+            o.userId = u.userId;
+            o.productId = product.get("id").getAsLong();
+            o.platformProductId = product.get("platformId").getAsString();
+            o.productType = product.get("productType").getAsInt();
+            o.balanceCount = product.get("balanceCount").getAsLong();
+            o.money = product.get("currency").getAsString();
+            o.createTime = System.currentTimeMillis();
+            c.state().orders.add(o);
+            return orderBean(o);
+        });
+        // Diamonds -> gold: the preview, then the exchange itself (one BalanceExchangeBean per
+        // balance moved: type 1 diamonds, 2 gold; update.type 1 added, 2 taken).
+        routes.put("exchange_count", c -> {
+            c.user();
+            long count = c.num("count", 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("goldCount", count * c.state().seed.diamondGoldRate);
+            o.addProperty("riches", 0);
+            return o;
+        });
+        // Reports (multipart: text fields, reportImages files) and feedback.
+        routes.put("report_user_room", c -> {
+            StubState.Report r = new StubState.Report();
+            r.fromUserId = c.user().userId;
+            r.beReportedUserId = c.str("beReportedUserId");
+            r.roomId = c.str("roomId");
+            r.feedId = c.str("feedId");
+            r.beReportType = c.str("beReportType");
+            r.reportType = (int) c.num("reportType", 0);
+            r.content = c.str("reportContent");
+            r.images = c.files.size();
+            if (r.reportType <= 0 || r.content.length() < 5) {
+                throw new Failure(BAD_REPORT, null);
+            }
+            c.state().reports.add(r);
+            return String.valueOf(c.state().reports.size());
+        });
+        routes.put("feedback", c -> {
+            StubState.Feedback f = new StubState.Feedback();
+            f.userId = c.user().userId;
+            f.contact = c.str("contact");
+            f.content = c.str("content");
+            f.source = c.str("source");
+            f.images = c.files.size();
+            if (f.content.isEmpty()) {
+                throw new Failure(BAD_REPORT, null);
+            }
+            c.state().feedbacks.add(f);
+            return String.valueOf(c.state().feedbacks.size());
+        });
+        // Album: a user's photos a page at a time, newest first; a visit and a like are counted.
+        routes.put("user_page_alum_list", c -> {
+            User viewer = c.user();
+            User owner = c.state().users.get(c.num("userId", viewer.userId));
+            if (owner == null) {
+                throw new Failure(120011, null);
+            }
+            JsonArray all = new JsonArray();
+            for (int i = owner.album.size() - 1; i >= 0; i--) {
+                all.add(photoBean(owner.album.get(i), viewer));
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", HomeHandlers.slice(all, c.num("pageNo", 1), c.num("pageSize", 20)));
+            return o;
+        });
+        routes.put("update_alum_visit_count", c -> {
+            c.user();
+            StubState.Photo p = photo(c, c.str("id"));
+            p.visitCount++;
+            return String.valueOf(p.visitCount);
+        });
+        routes.put("update_alum_praise_count", c -> {
+            User u = c.user();
+            StubState.Photo p = photo(c, c.str("id"));
+            if (c.bool("cancel")) {
+                p.praisedBy.remove(u.userId);
+            } else {
+                p.praisedBy.add(u.userId);
+            }
+            return String.valueOf(p.praisedBy.size());
+        });
+        // Invitations: the user's own code (made on first ask), and entering the inviter's code.
+        routes.put("get_user_invite_code", c -> {
+            User u = c.user();
+            if (u.inviteCode == null || u.inviteCode.isEmpty()) {
+                u.inviteCode = Long.toString(u.userId * 7919L + 100_000L, 36).toUpperCase(Locale.ROOT);
+            }
+            return u.inviteCode;
+        });
+        routes.put("update_invite_user_info", c -> {
+            User u = c.user();
+            User inviter = null;
+            for (User other : c.state().users.values()) {
+                if (other != u && c.str("inviteUserCode").equalsIgnoreCase(other.inviteCode)) {
+                    inviter = other;
+                }
+            }
+            if (inviter == null) {
+                throw new Failure(NO_SUCH_INVITE_CODE, null);
+            }
+            u.invitedBy = inviter.userId;
+            return String.valueOf(inviter.userId);
+        });
+        // Gashapon: the machine, the latest prizes, paid and free draws.
+        routes.put("Gashapon_Info", c -> {
+            JsonObject g = c.state().seed.gashapon;
+            if (g == null) {
+                return null;
+            }
+            JsonObject o = g.deepCopy();
+            o.addProperty("freeNum", c.user().freeDraws);
+            return o;
+        });
+        routes.put("gashapon_latest", c -> {
+            JsonArray rows = new JsonArray();
+            for (int i = c.state().draws.size() - 1; i >= 0 && rows.size() < 20; i--) {
+                rows.add(c.state().draws.get(i));
+            }
+            return rows;
+        });
+        routes.put("gashapon_start", c -> draw(c, false));
+        routes.put("gashapon_start_free", c -> draw(c, true));
+        // Noble levels (NobelLevelBean: upgradeNum, stayNum per level).
+        routes.put("noble_info_level", c -> {
+            JsonArray levels = c.state().seed.nobleLevels;
+            return levels == null ? new JsonArray() : levels;
+        });
+        // Gold -> game coins.
+        routes.put("list_game_coin_product", c -> {
+            JsonArray list = new JsonArray();
+            if (c.state().seed.gameCoinProducts != null) {
+                for (JsonElement e : c.state().seed.gameCoinProducts) {
+                    if (e.getAsJsonObject().get("productState").getAsInt() == 1) {
+                        list.add(e);
+                    }
+                }
+            }
+            return list;
+        });
+        routes.put("user_buy_game_coin", c -> {
+            User u = c.user();
+            JsonObject product = null;
+            if (c.state().seed.gameCoinProducts != null) {
+                for (JsonElement e : c.state().seed.gameCoinProducts) {
+                    if (e.getAsJsonObject().get("id").getAsLong() == c.num("productId", -1)) {
+                        product = e.getAsJsonObject();
+                    }
+                }
+            }
+            if (product == null) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            long gold = product.get("gold").getAsLong();
+            long chip = product.get("chip").getAsLong();
+            if (gold > u.gold) {
+                throw new Failure(LOW_BALANCE, null);
+            }
+            c.state().move(u, 2, -gold, CONSUME_GAME_COIN);
+            c.state().move(u, 3, chip, CONSUME_GAME_COIN);
+            JsonObject o = new JsonObject();
+            o.addProperty("goldUpdate", gold);
+            o.addProperty("chipUpdate", chip);
+            o.addProperty("currentGold", u.gold);
+            o.addProperty("currentChip", u.chip);
+            return o;
+        });
+        // Balance history (recharge_detail).
+        routes.put("consume_detail", UserHandlers::consumeDays);
+        routes.put("consume_balance", UserHandlers::consumeDay);
+        // How many are in each of the rooms (room history): {roomId: count}.
+        routes.put("batch_room_user_count", c -> {
+            JsonObject o = new JsonObject();
+            for (String id : c.str("roomIds").split(",")) {
+                try {
+                    Room r = c.state().rooms.get(Long.parseLong(id.trim()));
+                    if (r != null) {
+                        o.addProperty(String.valueOf(r.roomId), String.valueOf(r.members.size()));
+                    }
+                } catch (NumberFormatException ignored) {
+                    // not a room id
+                }
+            }
+            return o;
+        });
+        // Followed rooms (route follow).
+        routes.put("follow_room_list", UserHandlers::followedRooms);
+        routes.put("balance_exchange", c -> {
+            User u = c.user();
+            long count = c.num("count", 0);
+            if (count <= 0 || count % 10 != 0) {
+                throw new Failure(BAD_AMOUNT, null);
+            }
+            if (count > u.diamond) {
+                throw new Failure(LOW_BALANCE, null);
+            }
+            long gold = count * c.state().seed.diamondGoldRate;
+            c.state().move(u, 1, -count, CONSUME_EXCHANGE);
+            c.state().move(u, 2, gold, CONSUME_EXCHANGE);
+            JsonArray rows = new JsonArray();
+            rows.add(exchanged(u.diamond, 1, count, 2));
+            rows.add(exchanged(u.gold, 2, gold, 1));
+            return rows;
+        });
+    }
+
+    /** The caller's records of one balance type, newest first. */
+    private static List<Record> records(Call c, User u, long type) {
+        List<Record> list = new ArrayList<>();
+        for (Record r : c.state().records) {
+            if (r.userId == u.userId && r.type == type) {
+                list.add(r);
+            }
+        }
+        list.sort((a, b) -> Long.compare(b.time, a.time));
+        return list;
+    }
+
+    static String day(long time) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(time));
+    }
+
+    /** One page of rows: {index, length, list, page, pageCount, pageSize, total}. */
+    private static JsonObject detailPage(JsonArray all, long page, long size) {
+        JsonArray rows = HomeHandlers.slice(all, page, size);
+        JsonObject o = StubServer.page(rows, all.size());
+        o.addProperty("index", page);
+        o.addProperty("length", rows.size());
+        o.addProperty("page", page);
+        o.addProperty("pageSize", size);
+        o.addProperty("pageCount", size < 1 ? 1 : (all.size() + size - 1) / size);
+        return o;
+    }
+
+    /** DaysDetailBean: per day of the asked balance, what came in and what went out. */
+    private static Object consumeDays(Call c) {
+        User u = c.user();
+        long type = c.num("detailType", 2);
+        Map<String, long[]> days = new LinkedHashMap<>();
+        for (Record r : records(c, u, type)) {
+            long[] d = days.computeIfAbsent(day(r.time), k -> new long[]{0, 0, r.time - r.time % 86_400_000L});
+            if (r.amount >= 0) {
+                d[0] += r.amount;
+            } else {
+                d[1] -= r.amount;
+            }
+        }
+        JsonArray all = new JsonArray();
+        for (Map.Entry<String, long[]> e : days.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("addAmount", e.getValue()[0]);
+            o.addProperty("subAmount", e.getValue()[1]);
+            o.addProperty("breakUp", 0);
+            o.addProperty("detailType", type);
+            o.addProperty("date", e.getKey());
+            o.addProperty("dateTime", e.getValue()[2]);
+            all.add(o);
+        }
+        return detailPage(all, c.num("page", 1), c.num("pageSize", 20));
+    }
+
+    /** DayDetailBean: the records of one day (costType 0 in, 1 out). */
+    private static Object consumeDay(Call c) {
+        User u = c.user();
+        long type = c.num("type", 2);
+        JsonArray all = new JsonArray();
+        for (Record r : records(c, u, type)) {
+            if (!day(r.time).equals(c.str("date"))) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", Math.abs(r.amount));
+            o.addProperty("consumeType", r.consumeType);
+            o.addProperty("costType", r.amount >= 0 ? 0 : 1);
+            o.addProperty("createTime", r.time);
+            o.addProperty("consumeTime", r.time);
+            o.addProperty("detailType", type);
+            o.addProperty("userId", u.userId);
+            all.add(o);
+        }
+        return detailPage(all, c.num("page", 1), c.num("pageSize", 20));
+    }
+
+    /** {version, rooms: FollowRoomBean[]}: the rooms the caller follows, a page at a time. */
+    private static Object followedRooms(Call c) {
+        User u = c.user();
+        JsonArray all = new JsonArray();
+        for (long id : u.followedRooms) {
+            Room r = c.state().rooms.get(id);
+            if (r != null) {
+                JsonObject o = c.state().roomInfo(r, u);
+                o.addProperty("roomId", String.valueOf(r.roomId));
+                o.addProperty("userId", String.valueOf(r.userId));
+                o.addProperty("roomUserCount", String.valueOf(r.members.size()));
+                o.addProperty("friend", u.friends.contains(r.userId));
+                all.add(o);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("version", System.currentTimeMillis());
+        o.add("rooms", HomeHandlers.slice(all, c.num("pageNo", 1), c.num("pageSize", 20)));
+        return o;
+    }
+
+    /**
+     * Draws "num" prizes (each a random attr of the machine) for the price the app names, which
+     * must be the machine's one- or ten-draw price; a free draw uses one of the user's free draws.
+     * Each prize is added to the user's goods for its days.
+     */
+    private static Object draw(Call c, boolean free) {
+        User u = c.user();
+        JsonObject g = c.state().seed.gashapon;
+        if (g == null || g.get("id").getAsLong() != c.num("gashaponId", -1)) {
+            throw new Failure(NO_SUCH_PRODUCT, null);
+        }
+        int num = (int) c.num("num", 1);
+        long price = num == 10 ? g.get("tenPrice").getAsLong() : g.get("onePrice").getAsLong();
+        if (num != 1 && num != 10) {
+            throw new Failure(BAD_AMOUNT, null);
+        }
+        if (free) {
+            if (u.freeDraws < num) {
+                throw new Failure(BAD_AMOUNT, null);
+            }
+            u.freeDraws -= num;
+        } else {
+            if (price > u.gold) {
+                throw new Failure(LOW_BALANCE, null);
+            }
+            c.state().move(u, 2, -price, CONSUME_GASHAPON);
+        }
+        JsonArray attrs = g.getAsJsonArray("attrs");
+        JsonArray results = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < num; i++) {
+            JsonObject prize = attrs.get(c.state().random.nextInt(attrs.size())).getAsJsonObject().deepCopy();
+            long goodsId = prize.get("goodsId").getAsLong();
+            long from = Math.max(now, u.goods.getOrDefault(goodsId, now));
+            u.goods.put(goodsId, from + prize.get("expireDay").getAsLong() * 86_400_000L);
+            prize.addProperty("gashaponId", g.get("id").getAsLong());
+            prize.addProperty("num", prize.get("goodsNum").getAsInt());
+            prize.addProperty("userId", u.userId);
+            results.add(prize);
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", u.userId);
+            record.addProperty("userName", u.nickName);
+            record.addProperty("star", prize.get("starLeval").getAsInt());
+            record.addProperty("num", prize.get("goodsNum").getAsInt());
+            record.addProperty("goodsId", goodsId);
+            c.state().draws.add(record);
+        }
+        return results;
+    }
+
+    private static StubState.Photo photo(Call c, String id) {
+        for (User u : c.state().users.values()) {
+            for (StubState.Photo p : u.album) {
+                if (p.id.equals(id)) {
+                    return p;
+                }
+            }
+        }
+        throw new Failure(NO_SUCH_PRODUCT, null);
+    }
+
+    /** PhotoAlbumDataBean as the viewer sees it. */
+    private static JsonObject photoBean(StubState.Photo p, User viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", p.id);
+        o.addProperty("uri", p.uri);
+        o.addProperty("time", String.valueOf(p.time));
+        o.addProperty("fileType", 1);
+        o.addProperty("verifyCode", "0");
+        o.addProperty("visitCount", p.visitCount);
+        o.addProperty("praiseCount", p.praisedBy.size());
+        o.addProperty("isPraise", p.praisedBy.contains(viewer.userId));
+        return o;
+    }
+
+    /** MedalBean rows: the medals the user has won, with their levels. */
+    static JsonArray medals(User u) {
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<Long, Integer> m : u.medals.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("goodsId", m.getKey());
+            o.addProperty("level", m.getValue());
+            o.addProperty("medalType", 1);
+            o.addProperty("startTime", 0);
+            o.addProperty("endTime", 0);
+            o.addProperty("lastUpdateTime", String.valueOf(u.registerTime));
+            rows.add(o);
+        }
+        return rows;
+    }
+
+    /** ProfileSoulGemBean.DataBean rows: each bond of the user, level 1 up, 1,000 points a level. */
+    static JsonArray soulGems(StubState state, User u) {
+        JsonArray rows = new JsonArray();
+        for (StubState.SoulGem g : u.soulGems) {
+            User other = state.users.get(g.toUserId);
+            if (other == null) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", u.userId);
+            o.addProperty("toUserId", other.userId);
+            o.addProperty("nickName", other.nickName);
+            o.addProperty("headImageUrl", other.headPicUrl);
+            o.addProperty("goodsId", g.goodsId);
+            o.addProperty("levelScore", g.score);
+            o.addProperty("level", 1 + g.score / 1000);
+            o.addProperty("versionTime", g.since);
+            o.addProperty("isCp", true);
+            rows.add(o);
+        }
+        return rows;
+    }
+
+    /** NobleUserBean: the highest level whose experience the user has reached (0: none). */
+    static JsonObject noble(StubState state, User u) {
+        int type = 0;
+        if (state.seed.nobleLevels != null) {
+            for (JsonElement e : state.seed.nobleLevels) {
+                if (e.getAsJsonObject().get("upgradeNum").getAsLong() <= u.nobleScore) {
+                    type++;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("nobleType", type);
+        o.addProperty("score", u.nobleScore);
+        o.addProperty("stayScore", u.nobleStayScore);
+        o.addProperty("startTime", u.registerTime);
+        o.addProperty("endTime", u.registerTime + 30L * 86_400_000L);
+        return o;
+    }
+
+    private static JsonArray products(Call c) {
+        JsonArray p = c.state().seed.rechargeProducts;
+        return p == null ? new JsonArray() : p;
+    }
+
+    /** RechargePlayBean. */
+    private static JsonObject orderBean(Order o) {
+        JsonObject b = new JsonObject();
+        b.addProperty("createTime", String.valueOf(o.createTime));
+        b.addProperty("orderState", o.state);
+        b.addProperty("balanceCount", String.valueOf(o.balanceCount));
+        b.addProperty("localOrderId", o.localOrderId);
+        b.addProperty("money", o.money);
+        b.addProperty("platformProductId", o.platformProductId);
+        b.addProperty("updateTime", String.valueOf(o.createTime));
+        b.addProperty("userId", o.userId);
+        b.addProperty("paymentPageUrl", "");
+        b.addProperty("approveUrl", "");
+        b.addProperty("isMada", o.productType == 12);
+        b.addProperty("productType", o.productType);
+        return b;
+    }
+
+    private static JsonObject exchanged(long balance, int type, long moved, int direction) {
+        JsonObject current = new JsonObject();
+        current.addProperty("balance", balance);
+        current.addProperty("type", type);
+        JsonObject update = new JsonObject();
+        update.addProperty("balance", moved);
+        update.addProperty("type", direction);
+        JsonObject o = new JsonObject();
+        o.add("current", current);
+        o.add("update", update);
+        return o;
+    }
+}
