@@ -27,7 +27,7 @@ public class ReportUserTest extends StartTestBase {
         program.waitFor("Omar's card", () -> "Omar".equals(program.text(profile, R.id.tvNickname)));
         program.click(profile.findViewById(R.id.toolbar), R.id.toolBarMenuIcon);
         Dialog menu = program.awaitDialog();
-        Screens.tapText(program, menu.getWindow().getDecorView(), "To report");
+        Screens.tapText(program, menu.getWindow().getDecorView(), menu.getContext().getString(R.string.to_report));
 
         ReportActvity report = await(ReportActvity.class);
         Screens.tapText(program, report, "Harassment");

@@ -25,7 +25,7 @@ public class WalletTest extends StartTestBase {
         Screens.awaitText(program, wallet, "Gold: 50,000");
         Screens.awaitText(program, wallet, "Diamonds: 1,200");
 
-        Screens.tapText(program, wallet, "Google play");
+        Screens.tapText(program, wallet, wallet.getString(com.fenmelor.R.string.google_play));
         Screens.tapText(program, wallet, "31,000");
         program.waitFor("the order", () -> {
             synchronized (server.state()) {

@@ -1,0 +1,36 @@
+package com.fenmelor.account;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.user.activity.NobleActivityNew;
+
+import org.junit.Test;
+
+/**
+ * U14: Lina, with 1,500 noble experience (level 1 from 1,000, level 2 from 3,000), opens the noble
+ * page from the Me hub; it shows her experience and what the next level still needs.
+ */
+public class NobleTest extends StartTestBase {
+
+    @Test
+    public void linaSeesHerNobleProgress() {
+        seededUser(1001).nobleScore = 1500;
+        seededUser(1001).nobleStayScore = 300;
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
+        MeActivity me = await(MeActivity.class);
+        // The hub's noble row calls this (its click wiring is the Me hub's job).
+        program.onMain(() -> NobleActivityNew.Companion.jumpActivity(me, 0));
+
+        NobleActivityNew noble = await(NobleActivityNew.class);
+        Screens.awaitText(program, noble, noble.getString(R.string.noble_up_level_need_exp, "1500"));
+        assertEquals("1500", program.text(noble, R.id.footerText));
+        assertEquals("300", program.text(noble, R.id.contentText));
+    }
+}
