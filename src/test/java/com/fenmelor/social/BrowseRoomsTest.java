@@ -1,0 +1,46 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenmelor.databinding.FragmentFeedBinding;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.home.fragment.FeedHotFragment;
+import com.fenmelor.home.fragment.FeedRecommendFragment;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Test;
+
+/**
+ * H1: on the rooms tab the Recommended and Hot lists show the server's rooms; a user without a
+ * room taps "create" and the server then has her room.
+ */
+public class BrowseRoomsTest extends StartTestBase {
+
+    @Test
+    public void roomListsShowTheSeededRoomsAndCreateMakesANewRoom() {
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FeedFragment feed = Screens.fragment(program, main, FeedFragment.class);
+
+        FeedRecommendFragment recommended = Screens.fragment(program, main, FeedRecommendFragment.class);
+        Screens.awaitText(program, recommended.getView(), "Lina's lounge");
+        Screens.awaitText(program, recommended.getView(), "Cairo nights");
+
+        FragmentFeedBinding binding = Screens.binding(feed);
+        program.onMain(() -> binding.viewPager.setCurrentItem(2));   // the Hot tab
+        FeedHotFragment hot = Screens.fragment(program, main, FeedHotFragment.class);
+        Screens.awaitText(program, hot.getView(), "Cairo nights");
+        Screens.awaitText(program, hot.getView(), "Quiet corner");
+
+        int before = server.rooms().size();
+        Screens.clickUntil(program, binding.actionImage, "the new room", () -> server.rooms().size() == before + 1);
+        StubState.Room created = server.rooms().get(before);
+        assertEquals(1101L, created.userId);
+        assertTrue(created.roomTitle.contains("Noor"));
+    }
+}

@@ -1,0 +1,179 @@
+package com.fenmelor.social;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.start.Program;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** What the social tests look at on screen: fragments, the texts a view shows, list rows. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Taps one of Main's four bottom tabs (0 game, 1 rooms, 2 discover, 3 messages). */
+    static void tab(Program program, MainActivity main, int index) {
+        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(index)));
+        program.settle(300);
+    }
+
+    /** Waits for an added fragment of the type (searched through child fragment managers). */
+    static <F extends Fragment> F fragment(Program program, FragmentActivity a, Class<F> type) {
+        AtomicReference<F> found = new AtomicReference<>();
+        program.waitFor("fragment " + type.getSimpleName(), () -> {
+            found.set(find(a.getSupportFragmentManager(), type));
+            return found.get() != null && found.get().getView() != null;
+        });
+        return found.get();
+    }
+
+    /** The fragment tree, for failure messages. */
+    static String tree(FragmentManager fm, String indent) {
+        StringBuilder b = new StringBuilder();
+        for (Fragment f : fm.getFragments()) {
+            b.append(indent).append(f.getClass().getSimpleName()).append(f.isAdded() ? " added" : "")
+                    .append(f.getView() != null ? " view" : "").append(f.isHidden() ? " hidden" : "").append('\n');
+            if (f.isAdded()) b.append(tree(f.getChildFragmentManager(), indent + "  "));
+        }
+        return b.toString();
+    }
+
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return type.cast(f);
+            if (f.isAdded()) {
+                F inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the view tree (lists laid out) shows the text. */
+    static void awaitText(Program program, View root, String text) {
+        program.waitFor("'" + text + "' on screen", () -> texts(root).contains(text));
+    }
+
+    static void awaitText(Program program, Activity a, String text) {
+        program.waitFor("'" + text + "' on " + a.getClass().getSimpleName(),
+                () -> texts(a.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Every visible text of the tree; lists are measured and laid out first so their rows exist. */
+    static List<String> texts(View root) {
+        layoutLists(root);
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void layoutLists(View v) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            if (rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0) {
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 1080, 1920 * 4);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) layoutLists(g.getChildAt(i));
+        }
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            String s = t.getText() == null ? "" : t.getText().toString().trim();
+            if (s.isEmpty() && v instanceof EditText && t.getHint() != null) s = "[" + t.getHint() + "]";
+            if (!s.isEmpty()) out.add(s.replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The screen's view binding (its field "binding", declared by it or a base class). */
+    @SuppressWarnings("unchecked")
+    static <B> B binding(Object screen) {
+        for (Class<?> c = screen.getClass(); c != null; c = c.getSuperclass()) {
+            for (String name : new String[]{"binding", "mBinding"}) {
+                try {
+                    java.lang.reflect.Field f = c.getDeclaredField(name);
+                    f.setAccessible(true);
+                    return (B) f.get(screen);
+                } catch (NoSuchFieldException e) {
+                    // try the next name / the base class
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError(screen.getClass().getSimpleName() + " has no binding");
+    }
+
+    /**
+     * Clicks the view until the condition holds: the app's click guard (CheckUtils, shared with
+     * background work) drops a click that comes within a second of the last guarded call.
+     */
+    static void clickUntil(Program program, View v, String what, java.util.concurrent.Callable<Boolean> condition) {
+        for (int attempt = 0; attempt < 5; attempt++) {
+            program.onMain(v::performClick);
+            long end = System.currentTimeMillis() + 2500;
+            while (System.currentTimeMillis() < end) {
+                program.settle(100);
+                if (Boolean.TRUE.equals(program.call(condition))) return;
+            }
+        }
+        program.waitFor(what, condition);
+    }
+
+    /** Clicks the row (of any list under root) whose texts include the text. */
+    static void clickRow(Program program, View root, String text) {
+        AtomicReference<View> row = new AtomicReference<>();
+        program.waitFor("a row showing " + text, () -> {
+            layoutLists(root);
+            row.set(rowShowing(root, text));
+            return row.get() != null;
+        });
+        program.onMain(() -> row.get().performClick());
+        program.step();
+    }
+
+    private static View rowShowing(View v, String text) {
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                List<String> t = new ArrayList<>();
+                collect(rv.getChildAt(i), t);
+                if (t.contains(text)) return rv.getChildAt(i);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = rowShowing(g.getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
