@@ -14,6 +14,12 @@ import java.util.Map;
 
 final class SocialHandlers {
 
+    /** Answer codes the app's ErrorCodeHandler.handleFriendErrorCode names. */
+    static final int ALREADY_APPLIED = 10006;
+    static final int ALREADY_FRIENDS = 10009;
+    /** Answer code for agreeing to an application that is not (or no longer) there. */
+    static final int FRIEND_NO_APPLY = 140100;
+
     private SocialHandlers() {
     }
 
@@ -21,5 +27,96 @@ final class SocialHandlers {
         // The Live tab is offered only where there are live (video) rooms; the stand-in's rooms
         // are all voice rooms.
         routes.put("room_video_label_config", c -> false);
+
+        // Friends: an application waits on the other user's list until agreed or refused.
+        routes.put("friend_apply", c -> {
+            User u = c.user();
+            User to = other(c, "friend_user_id");
+            if (u.friends.contains(to.userId)) {
+                throw new StubServer.Failure(ALREADY_FRIENDS, null);
+            }
+            if (!to.applies.add(u.userId)) {
+                throw new StubServer.Failure(ALREADY_APPLIED, null);
+            }
+            return null;
+        });
+        routes.put("apply_list", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (long id : u.applies) {
+                User from = c.state().users.get(id);
+                if (from != null) {
+                    JsonObject row = c.state().userBrief(from);
+                    row.addProperty("friendUserId", from.userId);
+                    row.addProperty("createTime", from.activeTime);
+                    rows.add(row);
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        routes.put("friend_agree", c -> {
+            User u = c.user();
+            User from = other(c, "friend_user_id");
+            if (!u.applies.remove(from.userId)) {
+                throw new StubServer.Failure(FRIEND_NO_APPLY, null);
+            }
+            befriend(u, from);
+            return null;
+        });
+        routes.put("friend_refuse", c -> {
+            c.user().applies.remove(c.num("friend_user_id", -1));
+            return null;
+        });
+        routes.put("refuse_all_apply_friend", c -> {
+            c.user().applies.clear();
+            return null;
+        });
+        routes.put("batch_refuse_friend", c -> {
+            User u = c.user();
+            for (String id : c.str("friend_user_ids").split(",")) {
+                u.applies.remove(parse(id));
+            }
+            return null;
+        });
+        routes.put("friend_cancel", c -> {
+            User u = c.user();
+            for (String id : c.str("friend_user_id").split(",")) {
+                User f = c.state().users.get(parse(id));
+                if (f != null) {
+                    u.friends.remove(f.userId);
+                    f.friends.remove(u.userId);
+                }
+            }
+            return null;
+        });
+        routes.put("friend_is_friend", c -> c.user().friends.contains(c.num("friend_user_id", -1)));
+    }
+
+    /** The user named by the parameter; code 140001 (no such user) otherwise. */
+    static User other(Call c, String param) {
+        User u = c.state().users.get(c.num(param, -1));
+        if (u == null) {
+            throw new StubServer.Failure(140001, null);
+        }
+        return u;
+    }
+
+    static void befriend(User a, User b) {
+        if (!a.friends.contains(b.userId)) {
+            a.friends.add(b.userId);
+        }
+        if (!b.friends.contains(a.userId)) {
+            b.friends.add(a.userId);
+        }
+        a.applies.remove(b.userId);
+        b.applies.remove(a.userId);
+    }
+
+    static long parse(String id) {
+        try {
+            return Long.parseLong(id.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }

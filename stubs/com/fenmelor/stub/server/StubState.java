@@ -55,6 +55,8 @@ public class StubState {
         public long activeTime;
         public List<Long> friends = new ArrayList<>();
         public Set<Long> followedRooms = new LinkedHashSet<>();
+        /** Users who asked to become this user's friend and have no answer yet, oldest first. */
+        public Set<Long> applies = new LinkedHashSet<>();
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }

@@ -146,6 +146,39 @@ final class Screens {
         program.waitFor(what, condition);
     }
 
+    /** A field of the object (declared by its class or a base class), e.g. a screen's private view. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // the base class
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError(owner.getClass().getSimpleName() + " has no field " + name);
+    }
+
+    /** Clicks the view with the id inside the list row that shows the text. */
+    static void clickInRow(Program program, View root, String text, int viewId) {
+        AtomicReference<View> row = new AtomicReference<>();
+        program.waitFor("a row showing " + text, () -> {
+            layoutLists(root);
+            row.set(rowShowing(root, text));
+            return row.get() != null;
+        });
+        program.onMain(() -> {
+            View v = row.get().findViewById(viewId);
+            if (v == null) throw new AssertionError("the row of " + text + " has no view " + viewId);
+            v.performClick();
+        });
+        program.step();
+    }
+
     /** Clicks the row (of any list under root) whose texts include the text. */
     static void clickRow(Program program, View root, String text) {
         AtomicReference<View> row = new AtomicReference<>();

@@ -1,0 +1,50 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.view.View;
+
+import com.fenmelor.R;
+import com.fenmelor.friend.activity.AddFriendActivity;
+import com.fenmelor.friend.activity.ContactsActivity;
+import com.fenmelor.friend.activity.FriendApplyActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.lee.module_base.router.DidoRouter;
+import com.fenmelor.start.StartTestBase;
+
+import org.junit.Test;
+
+/**
+ * H7: Noor's contacts show her friend Omar; she finds Sara and asks to be her friend (the server
+ * keeps the application); on her requests page she agrees to Lina's application and they are
+ * friends.
+ */
+public class FriendsTest extends StartTestBase {
+
+    @Test
+    public void contactsAddFriendAndAgreeToARequest() {
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> DidoRouter.getInstance().build("friend_contacts").navigation(main));
+        ContactsActivity contacts = await(ContactsActivity.class);
+        Screens.awaitText(program, contacts, "Omar");
+
+        program.onMain(() -> ((View) Screens.field(Screens.field(contacts, "toolBar"), "toolBarMenuIcon")).performClick());
+        AddFriendActivity add = await(AddFriendActivity.class);
+        program.type(add, R.id.searchInput, "Sara");
+        program.onMain(() -> ((EditText) add.findViewById(R.id.searchInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        Screens.clickInRow(program, add.getWindow().getDecorView(), "Sara", R.id.follow_button);
+        program.waitFor("Noor's application on Sara's list", () -> seededUser(1003).applies.contains(1101L));
+
+        program.onMain(() -> DidoRouter.getInstance().build("friend_apply").navigation(add));
+        FriendApplyActivity applies = await(FriendApplyActivity.class);
+        Screens.clickInRow(program, applies.getWindow().getDecorView(), "Lina", R.id.tv_add);
+        program.waitFor("Noor and Lina are friends", () -> seededUser(1101).friends.contains(1001L));
+        assertTrue(seededUser(1001).friends.contains(1101L));
+        assertFalse(seededUser(1101).applies.contains(1001L));
+    }
+}
