@@ -89,7 +89,35 @@ final class SocialHandlers {
             }
             return null;
         });
+        // Private chat: the server keeps each message; friends grow
+        // closer by one intimacy point a message.
+        routes.put("send_text", c -> chat(c, "PrivateText", c.str("message")));
+        routes.put("send_face", c -> chat(c, "FriendDynamicFace", c.str("message")));
         routes.put("friend_is_friend", c -> c.user().friends.contains(c.num("friend_user_id", -1)));
+    }
+
+    /** Stores a private message from the caller to friend_user_id; answers SendTextMessageBean. */
+    private static Object chat(Call c, String type, String content) {
+        User u = c.user();
+        User to = other(c, "friend_user_id");
+        StubState.ChatMessage m = new StubState.ChatMessage();
+        m.fromUserId = u.userId;
+        m.toUserId = to.userId;
+        m.type = type;
+        m.content = content;
+        m.time = System.currentTimeMillis();
+        c.state().chats.add(m);
+        int intimacy = 0;
+        for (StubState.ChatMessage each : c.state().chats) {
+            if ((each.fromUserId == u.userId && each.toUserId == to.userId)
+                    || (each.fromUserId == to.userId && each.toUserId == u.userId)) {
+                intimacy++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("intimacy", u.friends.contains(to.userId) ? intimacy : 0);
+        o.addProperty("level", StubState.level(intimacy));
+        return o;
     }
 
     /** The user named by the parameter; code 140001 (no such user) otherwise. */

@@ -80,6 +80,16 @@ public class StubState {
         public long[] mics;
     }
 
+    /** One private chat message as the server received it (send_text, send_face...). */
+    public static class ChatMessage {
+        public long fromUserId;
+        public long toUserId;
+        /** The message type the app's IM messages carry, e.g. "PrivateText", "FriendDynamicFace". */
+        public String type;
+        public String content;
+        public long time;
+    }
+
     /** Shape of seed.json. */
     static class Seed {
         Map<String, Object> bootstrap;
@@ -103,6 +113,8 @@ public class StubState {
     final Map<Long, Room> rooms = new LinkedHashMap<>();
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Private chat messages, oldest first. */
+    public final List<ChatMessage> chats = new ArrayList<>();
     final Seed seed;
     private final Random random = new Random();
     private long nextUserId = 1;

@@ -1,0 +1,35 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenmelor.R;
+import com.fenmelor.chat.activity.ChatActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.router.DidoRouter;
+
+import org.junit.Test;
+
+/** H8: Noor opens the chat with her friend Omar (route "chat"), types a line and sends it. */
+public class PrivateChatTest extends StartTestBase {
+
+    @Test
+    public void aTextMessageShowsAndReachesTheServer() {
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> DidoRouter.getInstance().build("chat").withLong("chat_u_id", 1002L)
+                .withString("chat_u_name", "Omar").withString("chat_u_pic", "head/1002.png").navigation(main));
+        ChatActivity chat = await(ChatActivity.class);
+
+        program.type(chat, R.id.et_message_input, "See you in Cairo nights?");
+        program.click(chat, R.id.btn_send);
+        Screens.awaitText(program, chat, "See you in Cairo nights?");
+        program.waitFor("the message on the server", () -> !server.state().chats.isEmpty());
+        StubState.ChatMessage sent = server.state().chats.get(0);
+        assertEquals(1101L, sent.fromUserId);
+        assertEquals(1002L, sent.toUserId);
+        assertEquals("See you in Cairo nights?", sent.content);
+    }
+}
