@@ -17,6 +17,10 @@ final class SocialHandlers {
     /** Answer codes the app's ErrorCodeHandler.handleFriendErrorCode names. */
     static final int ALREADY_APPLIED = 10006;
     static final int ALREADY_FRIENDS = 10009;
+    /** Answer code the post pages name for a post that does not exist (any more). */
+    static final int NO_SUCH_FEED = 400003;
+    /** Answer code of the stand-in for acting on another user's post. */
+    static final int NOT_YOURS = 140201;
     /** Answer code for agreeing to an application that is not (or no longer) there. */
     static final int FRIEND_NO_APPLY = 140100;
 
@@ -93,6 +97,101 @@ final class SocialHandlers {
         // closer by one intimacy point a message.
         routes.put("send_text", c -> chat(c, "PrivateText", c.str("message")));
         routes.put("send_face", c -> chat(c, "FriendDynamicFace", c.str("message")));
+        // Circle feed: newest first; friend-only posts go to the author's friends alone.
+        routes.put("topic_feed_recommend_new", c -> {
+            long topic = c.num("topicId", 0);
+            return feedList(c, f -> f.familyId == 0 && (topic <= 0 || f.topicId == topic), 1, c.num("size", 20));
+        });
+        routes.put("topic_feed_recommend_top", c -> feedList(c, f -> false, 1, 20));
+        routes.put("topic_feed_square_feed", c -> feedList(c, f -> f.familyId == 0, c.num("index", 1), c.num("length", 20)));
+        routes.put("topic_feed_friend_feed", c -> {
+            User u = c.user();
+            return feedList(c, f -> f.familyId == 0 && (f.userId == u.userId || u.friends.contains(f.userId)),
+                    c.num("index", 1), c.num("length", 20));
+        });
+        routes.put("topic_feed_profile_feed", c -> {
+            long author = c.num("userId", -1);
+            return feedList(c, f -> f.familyId == 0 && f.userId == author, c.num("index", 1), c.num("length", 20));
+        });
+        routes.put("topic_feed_create", c -> {
+            User u = c.user();
+            StubState.Feed f = new StubState.Feed();
+            f.feedId = String.valueOf(5001 + c.state().feeds.size());
+            while (c.state().feeds.containsKey(f.feedId)) {
+                f.feedId = String.valueOf(Long.parseLong(f.feedId) + 1);
+            }
+            f.userId = u.userId;
+            f.content = c.str("content");
+            f.isFriendSee = c.bool("isFriendSee");
+            f.topicId = c.num("topicId", 0);
+            f.familyId = c.num("familyId", 0);
+            for (int i = 0; i < c.files.size(); i++) {
+                f.images.add("feed/" + f.feedId + "_" + (i + 1) + ".png");
+            }
+            f.createTime = System.currentTimeMillis();
+            c.state().feeds.put(f.feedId, f);
+            JsonObject o = new JsonObject();
+            o.addProperty("feedId", f.feedId);
+            o.addProperty("userId", u.userId);
+            o.addProperty("family", f.familyId);
+            o.addProperty("type", "text");
+            o.addProperty("createTime", f.createTime);
+            o.addProperty("lastUpdateTime", f.createTime);
+            return o;
+        });
+        routes.put("topic_feed_query", c -> feedBean(c, feed(c)));
+        routes.put("topic_feed_like", c -> {
+            StubState.Feed f = feed(c);
+            f.likes.add(c.user().userId);
+            return feedBean(c, f);
+        });
+        routes.put("topic_feed_delete_like", c -> {
+            feed(c).likes.remove(c.user().userId);
+            return null;
+        });
+        routes.put("topic_feed_delete", c -> {
+            StubState.Feed f = feed(c);
+            if (f.userId != c.user().userId) {
+                throw new StubServer.Failure(NOT_YOURS, null);
+            }
+            c.state().feeds.remove(f.feedId);
+            return null;
+        });
+        routes.put("topic_feed_comment", c -> {
+            StubState.Feed f = feed(c);
+            StubState.Comment m = new StubState.Comment();
+            m.id = 1;
+            for (StubState.Feed each : c.state().feeds.values()) {
+                m.id += each.comments.size();
+            }
+            m.userId = c.user().userId;
+            m.content = c.str("content");
+            m.createTime = System.currentTimeMillis();
+            f.comments.add(m);
+            return commentBean(c, f, m);
+        });
+        routes.put("topic_feed_comment_list", c -> {
+            StubState.Feed f = feed(c);
+            JsonArray rows = new JsonArray();
+            for (int i = f.comments.size() - 1; i >= 0; i--) {
+                rows.add(commentBean(c, f, f.comments.get(i)));
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        routes.put("topic_feed_like_list", c -> {
+            StubState.Feed f = feed(c);
+            JsonArray rows = new JsonArray();
+            for (long id : f.likes) {
+                User liker = c.state().users.get(id);
+                if (liker != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", id);
+                    row.add("userInfoBean", infoBean(liker));
+                    rows.add(row);
+                }
+            }
+            return StubServer.page(rows, rows.size());
+        });
         routes.put("friend_is_friend", c -> c.user().friends.contains(c.num("friend_user_id", -1)));
     }
 
@@ -117,6 +216,111 @@ final class SocialHandlers {
         JsonObject o = new JsonObject();
         o.addProperty("intimacy", u.friends.contains(to.userId) ? intimacy : 0);
         o.addProperty("level", StubState.level(intimacy));
+        return o;
+    }
+
+    /** The post named by feedId; code NO_SUCH_FEED otherwise. */
+    static StubState.Feed feed(Call c) {
+        StubState.Feed f = c.state().feeds.get(c.str("feedId"));
+        if (f == null) {
+            throw new StubServer.Failure(NO_SUCH_FEED, null);
+        }
+        return f;
+    }
+
+    /** A FriendCircleBean {list} of the posts passing the filter that the caller may see. */
+    static JsonObject feedList(Call c, java.util.function.Predicate<StubState.Feed> filter, long page, long size) {
+        User u = c.user();
+        java.util.List<StubState.Feed> all = new java.util.ArrayList<>();
+        for (StubState.Feed f : c.state().feeds.values()) {
+            boolean visible = !f.isFriendSee || f.userId == u.userId || u.friends.contains(f.userId);
+            if (visible && filter.test(f)) {
+                all.add(f);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        JsonArray rows = new JsonArray();
+        for (StubState.Feed f : all) {
+            rows.add(feedBean(c, f));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", HomeHandlers.slice(rows, page, size));
+        return o;
+    }
+
+    /** CircleRecommendBean of a post as the caller sees it. */
+    static JsonObject feedBean(Call c, StubState.Feed f) {
+        User viewer = c.userOrNull();
+        JsonObject o = new JsonObject();
+        o.addProperty("feedId", f.feedId);
+        o.addProperty("userId", f.userId);
+        o.addProperty("content", f.content);
+        o.add("images", StubServer.GSON.toJsonTree(f.images));
+        o.addProperty("topicId", f.topicId);
+        o.addProperty("isFriendSee", f.isFriendSee);
+        o.addProperty("isLike", viewer != null && f.likes.contains(viewer.userId));
+        o.addProperty("likeNumber", f.likes.size());
+        o.addProperty("replyNumber", f.comments.size());
+        o.addProperty("sendGiftNumber", 0);
+        o.addProperty("shareNumber", 0);
+        o.addProperty("quoteNumber", 0);
+        o.addProperty("status", 1);
+        o.addProperty("type", f.images.isEmpty() ? "text" : "image");
+        o.addProperty("createTime", f.createTime);
+        o.addProperty("lastUpdateTime", f.createTime);
+        User author = c.state().users.get(f.userId);
+        if (author != null) {
+            o.add("infoBean", infoBean(author));
+            o.addProperty("friendState", viewer != null && viewer.friends.contains(author.userId) ? 2 : 0);
+        }
+        return o;
+    }
+
+    static JsonObject commentBean(Call c, StubState.Feed f, StubState.Comment m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(m.id));
+        o.addProperty("commentId", String.valueOf(m.id));
+        o.addProperty("feedId", f.feedId);
+        o.addProperty("userId", m.userId);
+        o.addProperty("content", m.content);
+        o.addProperty("createTime", m.createTime);
+        o.addProperty("type", "text");
+        o.addProperty("isLike", false);
+        o.addProperty("likeNumber", 0);
+        o.addProperty("replyNumber", 0);
+        User author = c.state().users.get(m.userId);
+        if (author != null) {
+            o.add("userInfoBean", infoBean(author));
+        }
+        return o;
+    }
+
+    /** InfoBean (api/bean/user) of a user. */
+    static JsonObject infoBean(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("nickName", u.nickName);
+        o.addProperty("headPicUrl", u.headPicUrl);
+        o.addProperty("sex", u.sex);
+        o.addProperty("birthday", u.birthday);
+        o.addProperty("surfing", String.valueOf(u.userId));
+        o.addProperty("roomId", u.inRoom);
+        o.addProperty("isOnlineRoom", u.inRoom != 0);
+        // Author info always carries the level (the circle rows read it unchecked).
+        JsonObject level = new JsonObject();
+        level.addProperty("level", StubState.level(u.riches));
+        level.addProperty("score", u.riches);
+        o.add("levelInfoBean", level);
+        JsonObject richAndCharm = new JsonObject();
+        richAndCharm.addProperty("riches", u.riches);
+        richAndCharm.addProperty("charm", u.charm);
+        richAndCharm.addProperty("richesLevel", StubState.level(u.riches));
+        richAndCharm.addProperty("charmLevel", StubState.level(u.charm));
+        o.add("richesAndCharm", richAndCharm);
+        // Noble info (no noble rank here) names the user; the post detail page requires it.
+        JsonObject noble = new JsonObject();
+        noble.addProperty("userId", u.userId);
+        noble.addProperty("nobleType", 0);
+        o.add("nobleInfoBean", noble);
         return o;
     }
 

@@ -90,6 +90,29 @@ public class StubState {
         public long time;
     }
 
+    /** One post of the circle feed (topic_feed_*), or of a family's time feed when familyId is set. */
+    public static class Feed {
+        public String feedId;
+        public long userId;
+        public String content = "";
+        public List<String> images = new ArrayList<>();
+        public long topicId;
+        /** Only the author's friends see it. */
+        public boolean isFriendSee;
+        public long familyId;
+        public long createTime;
+        public Set<Long> likes = new LinkedHashSet<>();
+        public List<Comment> comments = new ArrayList<>();
+    }
+
+    /** A comment on a feed post. */
+    public static class Comment {
+        public long id;
+        public long userId;
+        public String content;
+        public long createTime;
+    }
+
     /** Shape of seed.json. */
     static class Seed {
         Map<String, Object> bootstrap;
@@ -105,6 +128,7 @@ public class StubState {
         JsonArray gameRegions;
         JsonArray gameRooms;
         JsonArray notices;
+        List<Feed> feeds;
     }
 
     private static final Gson GSON = new Gson();
@@ -115,6 +139,8 @@ public class StubState {
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Private chat messages, oldest first. */
     public final List<ChatMessage> chats = new ArrayList<>();
+    /** Feed posts by id, oldest first. */
+    public final Map<String, Feed> feeds = new LinkedHashMap<>();
     final Seed seed;
     private final Random random = new Random();
     private long nextUserId = 1;
@@ -124,6 +150,11 @@ public class StubState {
         for (User u : seed.users) {
             users.put(u.userId, u);
             nextUserId = Math.max(nextUserId, u.userId + 1);
+        }
+        if (seed.feeds != null) {
+            for (Feed f : seed.feeds) {
+                feeds.put(f.feedId, f);
+            }
         }
         for (Room r : seed.rooms) {
             if (r.mics == null || r.mics.length != r.micCount) {

@@ -1,5 +1,6 @@
 package com.fenmelor.databinding;
 
+import com.fenmelor.room.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,8 +38,8 @@ public class ActivityFriendCreateBindingImpl extends ActivityFriendCreateBinding
 
   // view ids mapped to their index in the bindings array
   static {
-    sViewsWithIds.put(2131362996, 2);
-    sViewsWithIds.put(2131365607, 3);
+    sViewsWithIds.put(R.id.emoji_button, 2);
+    sViewsWithIds.put(R.id.publish_text, 3);
     sViewsWithIds.put(2131365663, 4);
     sViewsWithIds.put(2131364518, 5);
     sViewsWithIds.put(2131365866, 6);
@@ -48,9 +49,9 @@ public class ActivityFriendCreateBindingImpl extends ActivityFriendCreateBinding
     sViewsWithIds.put(2131363672, 10);
     sViewsWithIds.put(2131363719, 11);
     sViewsWithIds.put(2131363210, 12);
-    sViewsWithIds.put(2131363208, 13);
-    sViewsWithIds.put(2131363209, 14);
-    sViewsWithIds.put(2131364423, 15);
+    sViewsWithIds.put(R.id.at_button, 13);
+    sViewsWithIds.put(R.id.picture_button, 14);
+    sViewsWithIds.put(R.id.tools_layout, 15);
     sViewsWithIds.put(2131365460, 16);
   }
 

@@ -21,11 +21,11 @@ public class FragmentMainFriendBindingImpl extends FragmentMainFriendBinding {
     sViewsWithIds.put(2131364737, 3);
     // line fills slot 4, which is cast to View and kept as divider.
     sViewsWithIds.put(R.id.line, 4);
-    sViewsWithIds.put(2131363100, 5);
+    sViewsWithIds.put(R.id.imageTwo, 5);
     sViewsWithIds.put(2131363101, 6);
     // view_pager fills slot 7, which becomes viewPager.
     sViewsWithIds.put(R.id.view_pager, 7);
-    sViewsWithIds.put(2131363098, 8);
+    sViewsWithIds.put(R.id.imageOne, 8);
   }
 
   @NonNull
