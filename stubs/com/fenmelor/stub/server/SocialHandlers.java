@@ -192,6 +192,34 @@ final class SocialHandlers {
             }
             return StubServer.page(rows, rows.size());
         });
+        // Rankings of users (rankType 1 riches, 2 charm). The stand-in keeps totals only, so the
+        // day and week boards (periodType 0 / 1) rank the same totals.
+        routes.put("rank_list", c -> {
+            User me = c.user();
+            boolean charm = c.num("rankType", 1) == 2;
+            java.util.List<User> ranked = new java.util.ArrayList<>();
+            for (User u : c.state().users.values()) {
+                if (u.completed && (charm ? u.charm : u.riches) > 0) {
+                    ranked.add(u);
+                }
+            }
+            ranked.sort((a, b) -> Long.compare(charm ? b.charm : b.riches, charm ? a.charm : a.riches));
+            JsonArray ranks = new JsonArray();
+            JsonObject self = rankRow(me, charm ? me.charm : me.riches, 0);
+            for (int i = 0; i < ranked.size() && i < 50; i++) {
+                User u = ranked.get(i);
+                JsonObject row = rankRow(u, charm ? u.charm : u.riches, i + 1);
+                ranks.add(row);
+                if (u.userId == me.userId) {
+                    self = row;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("rankType", charm ? 2 : 1);
+            o.add("ranks", ranks);
+            o.add("self", self);
+            return o;
+        });
         routes.put("friend_is_friend", c -> c.user().friends.contains(c.num("friend_user_id", -1)));
     }
 
@@ -292,6 +320,32 @@ final class SocialHandlers {
         if (author != null) {
             o.add("userInfoBean", infoBean(author));
         }
+        return o;
+    }
+
+    /** RanksBean / SelfBean row of a user on a board (rank 0: not on it). */
+    static JsonObject rankRow(User u, long score, int rank) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", u.userId);
+        o.addProperty("nickName", u.nickName);
+        o.addProperty("headPic", u.headPicUrl);
+        o.addProperty("sex", u.sex);
+        o.addProperty("birthday", u.birthday);
+        o.addProperty("userCountry", u.userCountry);
+        o.addProperty("surfing", String.valueOf(u.userId));
+        o.addProperty("comSurfing", String.valueOf(u.userId));
+        o.addProperty("rank", rank);
+        o.addProperty("score", score);
+        JsonObject rc = new JsonObject();
+        rc.addProperty("riches", u.riches);
+        rc.addProperty("charm", u.charm);
+        rc.addProperty("richesLevel", StubState.level(u.riches));
+        rc.addProperty("charmLevel", StubState.level(u.charm));
+        o.add("richesAndCharm", rc);
+        JsonObject level = new JsonObject();
+        level.addProperty("level", StubState.level(u.riches));
+        level.addProperty("score", u.riches);
+        o.add("levelInfoBean", level);
         return o;
     }
 
