@@ -19,6 +19,9 @@ final class SocialHandlers {
     static final int ALREADY_FRIENDS = 10009;
     /** Answer code the post pages name for a post that does not exist (any more). */
     static final int NO_SUCH_FEED = 400003;
+    /** Answer codes of the stand-in: no such family, the caller is in a family already. */
+    static final int NO_SUCH_FAMILY = 140300;
+    static final int ALREADY_IN_FAMILY = 140301;
     /** Answer code of the stand-in for acting on another user's post. */
     static final int NOT_YOURS = 140201;
     /** Answer code for agreeing to an application that is not (or no longer) there. */
@@ -220,6 +223,56 @@ final class SocialHandlers {
             o.add("self", self);
             return o;
         });
+        // Families.
+        routes.put("rank_family_list", c -> {
+            User me = c.user();
+            java.util.List<StubState.Family> all = new java.util.ArrayList<>(c.state().families.values());
+            all.sort((a, b) -> Long.compare(b.score, a.score));
+            JsonArray ranks = new JsonArray();
+            JsonObject self = null;
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject row = familyRankRow(all.get(i), i + 1);
+                ranks.add(row);
+                if (all.get(i).members.contains(me.userId)) {
+                    self = row;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("rankType", c.num("rankType", 0));
+            o.add("ranks", ranks);
+            if (self != null) {
+                o.add("self", self);
+            }
+            return o;
+        });
+        routes.put("family_info", c -> familyBean(c, family(c)));
+        routes.put("family_user_list", c -> {
+            StubState.Family f = family(c);
+            JsonArray rows = new JsonArray();
+            for (long id : f.members) {
+                User m = c.state().users.get(id);
+                if (m != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", m.userId);
+                    row.addProperty("type", m.userId == f.ownerId ? 0 : 2);
+                    row.addProperty("score", 0);
+                    row.add("infoBean", infoBean(m));
+                    rows.add(row);
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        routes.put("family_apply_join", c -> {
+            User u = c.user();
+            StubState.Family f = family(c);
+            for (StubState.Family each : c.state().families.values()) {
+                if (each.members.contains(u.userId)) {
+                    throw new StubServer.Failure(ALREADY_IN_FAMILY, null);
+                }
+            }
+            f.applies.add(u.userId);
+            return null;
+        });
         routes.put("friend_is_friend", c -> c.user().friends.contains(c.num("friend_user_id", -1)));
     }
 
@@ -319,6 +372,57 @@ final class SocialHandlers {
         User author = c.state().users.get(m.userId);
         if (author != null) {
             o.add("userInfoBean", infoBean(author));
+        }
+        return o;
+    }
+
+    /** The family named by the "family" parameter; code NO_SUCH_FAMILY otherwise. */
+    static StubState.Family family(Call c) {
+        StubState.Family f = c.state().families.get(c.num("family", -1));
+        if (f == null) {
+            throw new StubServer.Failure(NO_SUCH_FAMILY, null);
+        }
+        return f;
+    }
+
+    /** A family's row on the family board (RanksBean / SelfBean family fields). */
+    static JsonObject familyRankRow(StubState.Family f, int rank) {
+        JsonObject o = new JsonObject();
+        o.addProperty("familyId", f.family);
+        o.addProperty("familyName", f.familyName);
+        o.addProperty("familyImage", f.familyImage);
+        o.addProperty("familySlogan", f.slogan);
+        o.addProperty("familyUserCount", f.members.size());
+        o.addProperty("rank", rank);
+        o.addProperty("score", f.score);
+        return o;
+    }
+
+    /** FamilyBean as the caller sees it (userStatus 0 outsider, 1 applied, 2 member). */
+    static JsonObject familyBean(Call c, StubState.Family f) {
+        User me = c.user();
+        JsonObject o = new JsonObject();
+        o.addProperty("family", f.family);
+        o.addProperty("familyName", f.familyName);
+        o.addProperty("familyImage", f.familyImage);
+        o.addProperty("slogan", f.slogan);
+        o.addProperty("familyUserId", f.ownerId);
+        o.addProperty("familyUserNum", f.members.size());
+        o.addProperty("userCount", f.members.size());
+        o.addProperty("joinType", f.joinType);
+        o.addProperty("score", f.score);
+        o.addProperty("surfing", f.family);
+        o.addProperty("comSurfing", String.valueOf(f.family));
+        o.addProperty("isFollow", f.followers.contains(me.userId));
+        o.addProperty("followCount", f.followers.size());
+        o.addProperty("isSignIn", f.signedIn.contains(me.userId));
+        boolean member = f.members.contains(me.userId);
+        o.addProperty("userStatus", member ? 2 : f.applies.contains(me.userId) ? 1 : 0);
+        o.addProperty("userType", me.userId == f.ownerId ? 0 : member ? 2 : -1);
+        User owner = c.state().users.get(f.ownerId);
+        if (owner != null) {
+            o.addProperty("headPicUrl", owner.headPicUrl);
+            o.addProperty("sex", owner.sex);
         }
         return o;
     }

@@ -105,6 +105,22 @@ public class StubState {
         public List<Comment> comments = new ArrayList<>();
     }
 
+    /** A family: its leader, members (leader first), pending applications and followers. */
+    public static class Family {
+        public long family;
+        public long ownerId;
+        public String familyName;
+        public String slogan = "";
+        public String familyImage;
+        /** 0: anyone may apply; the leader agrees. */
+        public int joinType;
+        public long score;
+        public List<Long> members = new ArrayList<>();
+        public Set<Long> applies = new LinkedHashSet<>();
+        public Set<Long> followers = new LinkedHashSet<>();
+        public Set<Long> signedIn = new LinkedHashSet<>();
+    }
+
     /** A comment on a feed post. */
     public static class Comment {
         public long id;
@@ -129,6 +145,7 @@ public class StubState {
         JsonArray gameRooms;
         JsonArray notices;
         List<Feed> feeds;
+        List<Family> families;
     }
 
     private static final Gson GSON = new Gson();
@@ -139,6 +156,8 @@ public class StubState {
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Private chat messages, oldest first. */
     public final List<ChatMessage> chats = new ArrayList<>();
+    /** Families by id. */
+    public final Map<Long, Family> families = new LinkedHashMap<>();
     /** Feed posts by id, oldest first. */
     public final Map<String, Feed> feeds = new LinkedHashMap<>();
     final Seed seed;
@@ -150,6 +169,11 @@ public class StubState {
         for (User u : seed.users) {
             users.put(u.userId, u);
             nextUserId = Math.max(nextUserId, u.userId + 1);
+        }
+        if (seed.families != null) {
+            for (Family f : seed.families) {
+                families.put(f.family, f);
+            }
         }
         if (seed.feeds != null) {
             for (Feed f : seed.feeds) {

@@ -1,0 +1,46 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fenmelor.databinding.ActivityNewFamilyBinding;
+import com.fenmelor.databinding.FragmentFeedBinding;
+import com.fenmelor.home.activity.FamilyRankActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.NewFamilyActivity;
+import com.fenmelor.home.fragment.FamilyRankFragment;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.start.StartTestBase;
+
+import org.junit.Test;
+
+/**
+ * H4: from the rooms tab's family card, the family board shows Cairo Crew; its page shows the
+ * family and its members, and Noor applies to join (the server keeps the application).
+ */
+public class FamilyTest extends StartTestBase {
+
+    @Test
+    public void familyBoardPageAndJoinRequest() {
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.onMain(() -> feed.secondCard.performClick());
+
+        FamilyRankActivity board = await(FamilyRankActivity.class);
+        FamilyRankFragment ranks = Screens.fragment(program, board, FamilyRankFragment.class);
+        Screens.awaitText(program, ranks.getView(), "Cairo Crew");
+        program.onMain(() -> ((View) Screens.field(ranks, "topView1")).performClick());
+
+        NewFamilyActivity page = await(NewFamilyActivity.class);
+        Screens.awaitText(program, page, "Nights by the Nile");
+        ActivityNewFamilyBinding binding = Screens.binding(page);
+        program.waitFor("the join header", () -> binding.headerLayout.getVisibility() == View.VISIBLE);
+        Screens.clickUntil(program, binding.headerLayout, "Noor's application",
+                () -> server.state().families.get(301L).applies.contains(1101L));
+        assertTrue(!server.state().families.get(301L).members.contains(1101L));
+    }
+}
