@@ -22,6 +22,7 @@ final class SocialHandlers {
     /** Answer codes of the stand-in: no such family, the caller is in a family already. */
     static final int NO_SUCH_FAMILY = 140300;
     static final int ALREADY_IN_FAMILY = 140301;
+    static final int NOT_A_MEMBER = 140302;
     /** Answer code of the stand-in for acting on another user's post. */
     static final int NOT_YOURS = 140201;
     /** Answer code for agreeing to an application that is not (or no longer) there. */
@@ -271,6 +272,49 @@ final class SocialHandlers {
                 }
             }
             f.applies.add(u.userId);
+            return null;
+        });
+        routes.put("family_info_user", c -> {
+            User u = c.user();
+            for (StubState.Family f : c.state().families.values()) {
+                if (f.members.contains(u.userId)) {
+                    return familyBean(c, f);
+                }
+            }
+            return null;
+        });
+        // A family's time feed: its members' posts, newest first; only members read and like it.
+        routes.put("family_time_feed_list", c -> {
+            User u = c.user();
+            StubState.Family f = family(c);
+            if (!f.members.contains(u.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            java.util.List<StubState.Feed> all = new java.util.ArrayList<>();
+            for (StubState.Feed each : c.state().feeds.values()) {
+                if (each.familyId == f.family) {
+                    all.add(each);
+                }
+            }
+            all.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+            JsonArray rows = new JsonArray();
+            for (StubState.Feed each : all) {
+                JsonObject row = feedBean(c, each);
+                row.addProperty("family", f.family);
+                row.addProperty("userType", each.userId == f.ownerId ? 0 : 2);
+                row.add("replayBeans", new JsonArray());
+                rows.add(row);
+            }
+            return HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20));
+        });
+        routes.put("family_time_like", c -> {
+            User u = c.user();
+            StubState.Feed f = feed(c);
+            StubState.Family family = c.state().families.get(f.familyId);
+            if (family == null || !family.members.contains(u.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            f.likes.add(u.userId);
             return null;
         });
         routes.put("friend_is_friend", c -> c.user().friends.contains(c.num("friend_user_id", -1)));

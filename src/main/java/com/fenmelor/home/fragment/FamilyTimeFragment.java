@@ -383,16 +383,16 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
             case R.id.root_view:
                 openFeedDetailMode2(feedBean, position);
                 break;
-            case R.id.item_user_info_avator:
+            case R.id.iv_icon:
                 openUserProfile(feedBean, position);
                 break;
             case R.id.item_msg_content_tv:
                 openFeedDetailMode1(feedBean, position);
                 break;
-            case R.id.more_btn:
+            case R.id.more:
                 showFeedMoreMenu(feedBean, position);
                 break;
-            case R.id.msg_like_btn:
+            case R.id.tv_like:
                 likeFeed(feedBean, position);
                 break;
         }
