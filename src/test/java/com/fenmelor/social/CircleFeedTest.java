@@ -20,6 +20,12 @@ import org.junit.Test;
  */
 public class CircleFeedTest extends StartTestBase {
 
+    private StubState.Feed postBy(long userId) {
+        synchronized (server.state()) {
+            return server.state().feeds.values().stream().filter(f -> f.userId == userId).findFirst().orElse(null);
+        }
+    }
+
     @Test
     public void feedShowsPostsAndANewPostReachesTheServer() {
         signedInEarlier(seededUser(1101));
@@ -36,9 +42,8 @@ public class CircleFeedTest extends StartTestBase {
         ActivityFriendCreateBinding form = Screens.binding(create);
         program.onMain(() -> form.commentInput.setText("First night in the app, hello!"));
         program.onMain(() -> form.publishText.performClick());
-        program.waitFor("Noor's post on the server", () -> server.state().feeds.size() == 2);
-        StubState.Feed post = server.state().feeds.values().stream().filter(f -> f.userId == 1101L).findFirst().get();
-        assertEquals("First night in the app, hello!", post.content);
+        program.waitFor("Noor's post on the server", () -> postBy(1101L) != null);
+        assertEquals("First night in the app, hello!", postBy(1101L).content);
 
         CircleDetailsActivity details = await(CircleDetailsActivity.class);
         Screens.awaitText(program, details, "First night in the app, hello!");

@@ -40,7 +40,7 @@ public class FamilyTest extends StartTestBase {
         ActivityNewFamilyBinding binding = Screens.binding(page);
         program.waitFor("the join header", () -> binding.headerLayout.getVisibility() == View.VISIBLE);
         Screens.clickUntil(program, binding.headerLayout, "Noor's application",
-                () -> server.state().families.get(301L).applies.contains(1101L));
-        assertTrue(!server.state().families.get(301L).members.contains(1101L));
+                () -> Screens.onServer(server, () -> server.state().families.get(301L).applies.contains(1101L)));
+        assertTrue(!Screens.onServer(server, () -> server.state().families.get(301L).members.contains(1101L)));
     }
 }

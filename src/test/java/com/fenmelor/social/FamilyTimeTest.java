@@ -31,6 +31,6 @@ public class FamilyTimeTest extends StartTestBase {
         FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
         Screens.awaitText(program, time.getView(), POST);
         Screens.clickInRow(program, time.getView(), POST, R.id.tv_like);
-        program.waitFor("Sara's like", () -> server.state().feeds.get("5101").likes.contains(1003L));
+        program.waitFor("Sara's like", () -> Screens.onServer(server, () -> server.state().feeds.get("5101").likes.contains(1003L)));
     }
 }

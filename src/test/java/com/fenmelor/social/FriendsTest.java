@@ -38,13 +38,13 @@ public class FriendsTest extends StartTestBase {
         program.type(add, R.id.searchInput, "Sara");
         program.onMain(() -> ((EditText) add.findViewById(R.id.searchInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));
         Screens.clickInRow(program, add.getWindow().getDecorView(), "Sara", R.id.follow_button);
-        program.waitFor("Noor's application on Sara's list", () -> seededUser(1003).applies.contains(1101L));
+        program.waitFor("Noor's application on Sara's list", () -> Screens.onServer(server, () -> seededUser(1003).applies.contains(1101L)));
 
         program.onMain(() -> DidoRouter.getInstance().build("friend_apply").navigation(add));
         FriendApplyActivity applies = await(FriendApplyActivity.class);
         Screens.clickInRow(program, applies.getWindow().getDecorView(), "Lina", R.id.tv_add);
-        program.waitFor("Noor and Lina are friends", () -> seededUser(1101).friends.contains(1001L));
-        assertTrue(seededUser(1001).friends.contains(1101L));
-        assertFalse(seededUser(1101).applies.contains(1001L));
+        program.waitFor("Noor and Lina are friends", () -> Screens.onServer(server, () -> seededUser(1101).friends.contains(1001L)));
+        assertTrue(Screens.onServer(server, () -> seededUser(1001).friends.contains(1101L)));
+        assertFalse(Screens.onServer(server, () -> seededUser(1101).applies.contains(1001L)));
     }
 }

@@ -26,8 +26,8 @@ public class PrivateChatTest extends StartTestBase {
         program.type(chat, R.id.et_message_input, "See you in Cairo nights?");
         program.click(chat, R.id.btn_send);
         Screens.awaitText(program, chat, "See you in Cairo nights?");
-        program.waitFor("the message on the server", () -> !server.state().chats.isEmpty());
-        StubState.ChatMessage sent = server.state().chats.get(0);
+        program.waitFor("the message on the server", () -> Screens.onServer(server, () -> !server.state().chats.isEmpty()));
+        StubState.ChatMessage sent = Screens.onServer(server, () -> server.state().chats.get(0));
         assertEquals(1101L, sent.fromUserId);
         assertEquals(1002L, sent.toUserId);
         assertEquals("See you in Cairo nights?", sent.content);

@@ -179,6 +179,13 @@ final class Screens {
         program.step();
     }
 
+    /** Reads the stand-in server's state under its lock (its handlers change it on their threads). */
+    static <T> T onServer(com.fenmelor.stub.server.StubServer server, java.util.function.Supplier<T> read) {
+        synchronized (server.state()) {
+            return read.get();
+        }
+    }
+
     /** Clicks the row (of any list under root) whose texts include the text. */
     static void clickRow(Program program, View root, String text) {
         AtomicReference<View> row = new AtomicReference<>();
