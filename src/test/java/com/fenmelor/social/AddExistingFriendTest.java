@@ -1,0 +1,49 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.fenmelor.R;
+import com.fenmelor.friend.activity.AddFriendActivity;
+import com.fenmelor.friend.activity.ContactsActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.start.StartTestBase;
+import com.lee.module_base.router.DidoRouter;
+
+import org.junit.Test;
+
+/**
+ * H7, refused branch: asking a friend (Omar) to be a friend again is refused by the server
+ * (already friends); no application is kept and the row is not marked as applied.
+ */
+public class AddExistingFriendTest extends StartTestBase {
+
+    @Test
+    public void applyingToAFriendIsRefusedAndTheRowStaysOpen() {
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> DidoRouter.getInstance().build("friend_contacts").navigation(main));
+        ContactsActivity contacts = await(ContactsActivity.class);
+        program.onMain(() -> ((View) Screens.field(Screens.field(contacts, "toolBar"), "toolBarMenuIcon")).performClick());
+        AddFriendActivity add = await(AddFriendActivity.class);
+        program.type(add, R.id.searchInput, "Omar");
+        program.onMain(() -> ((EditText) add.findViewById(R.id.searchInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        Screens.clickInRow(program, add.getWindow().getDecorView(), "Omar", R.id.follow_button);
+        program.settle(1500);
+
+        assertFalse(Screens.onServer(server, () -> seededUser(1002).applies.contains(1101L)));
+        assertTrue(Screens.onServer(server, () -> seededUser(1101).friends.contains(1002L)));
+        // markApplied (button disabled, "applied") runs only on success
+        android.widget.TextView button = program.call(() -> {
+            androidx.recyclerview.widget.RecyclerView results = add.findViewById(R.id.searchResultList);
+            return (android.widget.TextView) results.getChildAt(0).findViewById(R.id.follow_button);
+        });
+        assertTrue(program.call(button::isEnabled));
+        assertTrue(program.call(() -> button.getText().toString()).equals(add.getString(R.string.add_buddy)));
+    }
+}
