@@ -156,6 +156,7 @@ public class StubServer {
         HomeHandlers.register(routes);
         RoomHandlers.register(routes);
         UserHandlers.register(routes);
+        SocialHandlers.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server-http");

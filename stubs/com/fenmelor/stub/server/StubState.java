@@ -75,6 +75,8 @@ public class StubState {
         public int freeDraws;
         /** Dress-up goods owned: goodsId -> end of its time (ms). */
         public Map<Long, Long> goods = new LinkedHashMap<>();
+        /** Users who asked to become this user's friend and have no answer yet, oldest first. */
+        public Set<Long> applies = new LinkedHashSet<>();
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }
@@ -161,6 +163,55 @@ public class StubState {
         public int images;
     }
 
+    /** One private chat message as the server received it (send_text, send_face...). */
+    public static class ChatMessage {
+        public long fromUserId;
+        public long toUserId;
+        /** The message type the app's IM messages carry, e.g. "PrivateText", "FriendDynamicFace". */
+        public String type;
+        public String content;
+        public long time;
+    }
+
+    /** One post of the circle feed (topic_feed_*), or of a family's time feed when familyId is set. */
+    public static class Feed {
+        public String feedId;
+        public long userId;
+        public String content = "";
+        public List<String> images = new ArrayList<>();
+        public long topicId;
+        /** Only the author's friends see it. */
+        public boolean isFriendSee;
+        public long familyId;
+        public long createTime;
+        public Set<Long> likes = new LinkedHashSet<>();
+        public List<Comment> comments = new ArrayList<>();
+    }
+
+    /** A family: its leader, members (leader first), pending applications and followers. */
+    public static class Family {
+        public long family;
+        public long ownerId;
+        public String familyName;
+        public String slogan = "";
+        public String familyImage;
+        /** 0: anyone may apply; the leader agrees. */
+        public int joinType;
+        public long score;
+        public List<Long> members = new ArrayList<>();
+        public Set<Long> applies = new LinkedHashSet<>();
+        public Set<Long> followers = new LinkedHashSet<>();
+        public Set<Long> signedIn = new LinkedHashSet<>();
+    }
+
+    /** A comment on a feed post. */
+    public static class Comment {
+        public long id;
+        public long userId;
+        public String content;
+        public long createTime;
+    }
+
     /** Shape of seed.json. */
     static class Seed {
         Map<String, Object> bootstrap;
@@ -188,6 +239,8 @@ public class StubState {
         JsonArray gameCoinProducts;
         /** Gold given for one diamond by balance_exchange. */
         long diamondGoldRate;
+        List<Feed> feeds;
+        List<Family> families;
     }
 
     private static final Gson GSON = new Gson();
@@ -203,6 +256,12 @@ public class StubState {
     public final List<Feedback> feedbacks = new ArrayList<>();
     /** Gashapon prizes drawn, oldest first: {userId, userName, goodsId, star, num}. */
     public final List<JsonObject> draws = new ArrayList<>();
+    /** Private chat messages, oldest first. */
+    public final List<ChatMessage> chats = new ArrayList<>();
+    /** Families by id. */
+    public final Map<Long, Family> families = new LinkedHashMap<>();
+    /** Feed posts by id, oldest first. */
+    public final Map<String, Feed> feeds = new LinkedHashMap<>();
     final Seed seed;
     final Random random = new Random();
     private long nextUserId = 1;
@@ -215,6 +274,16 @@ public class StubState {
         }
         if (seed.records != null) {
             records.addAll(seed.records);
+        }
+        if (seed.families != null) {
+            for (Family f : seed.families) {
+                families.put(f.family, f);
+            }
+        }
+        if (seed.feeds != null) {
+            for (Feed f : seed.feeds) {
+                feeds.put(f.feedId, f);
+            }
         }
         for (Room r : seed.rooms) {
             if (r.mics == null || r.mics.length != r.micCount) {

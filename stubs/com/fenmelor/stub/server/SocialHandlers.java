@@ -1,0 +1,556 @@
+// Stands in for the app's backend: the social side of the local stand-in server (home tab
+// settings, friends, private chat, circle and family feeds, rankings, families), computed from
+// the state.
+package com.fenmelor.stub.server;
+
+import com.fenmelor.stub.server.StubServer.Call;
+import com.fenmelor.stub.server.StubServer.Handler;
+import com.fenmelor.stub.server.StubState.Room;
+import com.fenmelor.stub.server.StubState.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+final class SocialHandlers {
+
+    /** Answer codes the app's ErrorCodeHandler.handleFriendErrorCode names. */
+    static final int ALREADY_APPLIED = 10006;
+    static final int ALREADY_FRIENDS = 10009;
+    /** Answer code the post pages name for a post that does not exist (any more). */
+    static final int NO_SUCH_FEED = 400003;
+    /** Answer codes of the stand-in: no such family, the caller is in a family already. */
+    static final int NO_SUCH_FAMILY = 140300;
+    static final int ALREADY_IN_FAMILY = 140301;
+    static final int NOT_A_MEMBER = 140302;
+    /** Answer code of the stand-in for acting on another user's post. */
+    static final int NOT_YOURS = 140201;
+    /** Answer code for agreeing to an application that is not (or no longer) there. */
+    static final int FRIEND_NO_APPLY = 140100;
+
+    private SocialHandlers() {
+    }
+
+    static void register(Map<String, Handler> routes) {
+        // The Live tab is offered only where there are live (video) rooms; the stand-in's rooms
+        // are all voice rooms.
+        routes.put("room_video_label_config", c -> false);
+
+        // Friends: an application waits on the other user's list until agreed or refused.
+        routes.put("friend_apply", c -> {
+            User u = c.user();
+            User to = other(c, "friend_user_id");
+            if (u.friends.contains(to.userId)) {
+                throw new StubServer.Failure(ALREADY_FRIENDS, null);
+            }
+            if (!to.applies.add(u.userId)) {
+                throw new StubServer.Failure(ALREADY_APPLIED, null);
+            }
+            return null;
+        });
+        routes.put("apply_list", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (long id : u.applies) {
+                User from = c.state().users.get(id);
+                if (from != null) {
+                    JsonObject row = c.state().userBrief(from);
+                    row.addProperty("friendUserId", from.userId);
+                    row.addProperty("createTime", from.activeTime);
+                    rows.add(row);
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        routes.put("friend_agree", c -> {
+            User u = c.user();
+            User from = other(c, "friend_user_id");
+            if (!u.applies.remove(from.userId)) {
+                throw new StubServer.Failure(FRIEND_NO_APPLY, null);
+            }
+            befriend(u, from);
+            return null;
+        });
+        routes.put("friend_refuse", c -> {
+            c.user().applies.remove(c.num("friend_user_id", -1));
+            return null;
+        });
+        routes.put("refuse_all_apply_friend", c -> {
+            c.user().applies.clear();
+            return null;
+        });
+        routes.put("batch_refuse_friend", c -> {
+            User u = c.user();
+            for (String id : c.str("friend_user_ids").split(",")) {
+                u.applies.remove(parse(id));
+            }
+            return null;
+        });
+        routes.put("friend_cancel", c -> {
+            User u = c.user();
+            for (String id : c.str("friend_user_id").split(",")) {
+                User f = c.state().users.get(parse(id));
+                if (f != null) {
+                    u.friends.remove(f.userId);
+                    f.friends.remove(u.userId);
+                }
+            }
+            return null;
+        });
+        // Private chat: the server keeps each message; friends grow
+        // closer by one intimacy point a message.
+        routes.put("send_text", c -> chat(c, "PrivateText", c.str("message")));
+        routes.put("send_face", c -> chat(c, "FriendDynamicFace", c.str("message")));
+        // Circle feed: newest first; friend-only posts go to the author's friends alone.
+        routes.put("topic_feed_recommend_new", c -> {
+            long topic = c.num("topicId", 0);
+            return feedList(c, f -> f.familyId == 0 && (topic <= 0 || f.topicId == topic), 1, c.num("size", 20));
+        });
+        routes.put("topic_feed_recommend_top", c -> feedList(c, f -> false, 1, 20));
+        routes.put("topic_feed_square_feed", c -> feedList(c, f -> f.familyId == 0, c.num("index", 1), c.num("length", 20)));
+        routes.put("topic_feed_friend_feed", c -> {
+            User u = c.user();
+            return feedList(c, f -> f.familyId == 0 && (f.userId == u.userId || u.friends.contains(f.userId)),
+                    c.num("index", 1), c.num("length", 20));
+        });
+        routes.put("topic_feed_profile_feed", c -> {
+            long author = c.num("userId", -1);
+            return feedList(c, f -> f.familyId == 0 && f.userId == author, c.num("index", 1), c.num("length", 20));
+        });
+        routes.put("topic_feed_create", c -> {
+            User u = c.user();
+            StubState.Feed f = new StubState.Feed();
+            f.feedId = String.valueOf(5001 + c.state().feeds.size());
+            while (c.state().feeds.containsKey(f.feedId)) {
+                f.feedId = String.valueOf(Long.parseLong(f.feedId) + 1);
+            }
+            f.userId = u.userId;
+            f.content = c.str("content");
+            f.isFriendSee = c.bool("isFriendSee");
+            f.topicId = c.num("topicId", 0);
+            f.familyId = c.num("familyId", 0);
+            for (int i = 0; i < c.files.size(); i++) {
+                f.images.add("feed/" + f.feedId + "_" + (i + 1) + ".png");
+            }
+            f.createTime = System.currentTimeMillis();
+            c.state().feeds.put(f.feedId, f);
+            JsonObject o = new JsonObject();
+            o.addProperty("feedId", f.feedId);
+            o.addProperty("userId", u.userId);
+            o.addProperty("family", f.familyId);
+            o.addProperty("type", "text");
+            o.addProperty("createTime", f.createTime);
+            o.addProperty("lastUpdateTime", f.createTime);
+            return o;
+        });
+        routes.put("topic_feed_query", c -> feedBean(c, feed(c)));
+        routes.put("topic_feed_like", c -> {
+            StubState.Feed f = feed(c);
+            f.likes.add(c.user().userId);
+            return feedBean(c, f);
+        });
+        routes.put("topic_feed_delete_like", c -> {
+            feed(c).likes.remove(c.user().userId);
+            return null;
+        });
+        routes.put("topic_feed_delete", c -> {
+            StubState.Feed f = feed(c);
+            if (f.userId != c.user().userId) {
+                throw new StubServer.Failure(NOT_YOURS, null);
+            }
+            c.state().feeds.remove(f.feedId);
+            return null;
+        });
+        routes.put("topic_feed_comment", c -> {
+            StubState.Feed f = feed(c);
+            StubState.Comment m = new StubState.Comment();
+            m.id = 1;
+            for (StubState.Feed each : c.state().feeds.values()) {
+                m.id += each.comments.size();
+            }
+            m.userId = c.user().userId;
+            m.content = c.str("content");
+            m.createTime = System.currentTimeMillis();
+            f.comments.add(m);
+            return commentBean(c, f, m);
+        });
+        routes.put("topic_feed_comment_list", c -> {
+            StubState.Feed f = feed(c);
+            JsonArray rows = new JsonArray();
+            for (int i = f.comments.size() - 1; i >= 0; i--) {
+                rows.add(commentBean(c, f, f.comments.get(i)));
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        routes.put("topic_feed_like_list", c -> {
+            StubState.Feed f = feed(c);
+            JsonArray rows = new JsonArray();
+            for (long id : f.likes) {
+                User liker = c.state().users.get(id);
+                if (liker != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", id);
+                    row.add("userInfoBean", infoBean(liker));
+                    rows.add(row);
+                }
+            }
+            return StubServer.page(rows, rows.size());
+        });
+        // Rankings of users (rankType 1 riches, 2 charm). The stand-in keeps totals only, so the
+        // day and week boards (periodType 0 / 1) rank the same totals.
+        routes.put("rank_list", c -> {
+            User me = c.user();
+            boolean charm = c.num("rankType", 1) == 2;
+            java.util.List<User> ranked = new java.util.ArrayList<>();
+            for (User u : c.state().users.values()) {
+                if (u.completed && (charm ? u.charm : u.riches) > 0) {
+                    ranked.add(u);
+                }
+            }
+            ranked.sort((a, b) -> Long.compare(charm ? b.charm : b.riches, charm ? a.charm : a.riches));
+            JsonArray ranks = new JsonArray();
+            JsonObject self = rankRow(me, charm ? me.charm : me.riches, 0);
+            for (int i = 0; i < ranked.size() && i < 50; i++) {
+                User u = ranked.get(i);
+                JsonObject row = rankRow(u, charm ? u.charm : u.riches, i + 1);
+                ranks.add(row);
+                if (u.userId == me.userId) {
+                    self = row;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("rankType", charm ? 2 : 1);
+            o.add("ranks", ranks);
+            o.add("self", self);
+            return o;
+        });
+        // Families.
+        routes.put("rank_family_list", c -> {
+            User me = c.user();
+            java.util.List<StubState.Family> all = new java.util.ArrayList<>(c.state().families.values());
+            all.sort((a, b) -> Long.compare(b.score, a.score));
+            JsonArray ranks = new JsonArray();
+            JsonObject self = null;
+            for (int i = 0; i < all.size(); i++) {
+                JsonObject row = familyRankRow(all.get(i), i + 1);
+                ranks.add(row);
+                if (all.get(i).members.contains(me.userId)) {
+                    self = row;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("rankType", c.num("rankType", 0));
+            o.add("ranks", ranks);
+            if (self != null) {
+                o.add("self", self);
+            }
+            return o;
+        });
+        routes.put("family_info", c -> familyBean(c, family(c)));
+        routes.put("family_user_list", c -> {
+            StubState.Family f = family(c);
+            JsonArray rows = new JsonArray();
+            for (long id : f.members) {
+                User m = c.state().users.get(id);
+                if (m != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", m.userId);
+                    row.addProperty("type", m.userId == f.ownerId ? 0 : 2);
+                    row.addProperty("score", 0);
+                    row.add("infoBean", infoBean(m));
+                    rows.add(row);
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        routes.put("family_apply_join", c -> {
+            User u = c.user();
+            StubState.Family f = family(c);
+            for (StubState.Family each : c.state().families.values()) {
+                if (each.members.contains(u.userId)) {
+                    throw new StubServer.Failure(ALREADY_IN_FAMILY, null);
+                }
+            }
+            f.applies.add(u.userId);
+            return null;
+        });
+        routes.put("family_info_user", c -> {
+            User u = c.user();
+            for (StubState.Family f : c.state().families.values()) {
+                if (f.members.contains(u.userId)) {
+                    return familyBean(c, f);
+                }
+            }
+            return null;
+        });
+        // A family's time feed: its members' posts, newest first; only members read and like it.
+        routes.put("family_time_feed_list", c -> {
+            User u = c.user();
+            StubState.Family f = family(c);
+            if (!f.members.contains(u.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            java.util.List<StubState.Feed> all = new java.util.ArrayList<>();
+            for (StubState.Feed each : c.state().feeds.values()) {
+                if (each.familyId == f.family) {
+                    all.add(each);
+                }
+            }
+            all.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+            JsonArray rows = new JsonArray();
+            for (StubState.Feed each : all) {
+                JsonObject row = feedBean(c, each);
+                row.addProperty("family", f.family);
+                row.addProperty("userType", each.userId == f.ownerId ? 0 : 2);
+                row.add("replayBeans", new JsonArray());
+                rows.add(row);
+            }
+            return HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20));
+        });
+        routes.put("family_time_like", c -> {
+            User u = c.user();
+            StubState.Feed f = feed(c);
+            StubState.Family family = c.state().families.get(f.familyId);
+            if (family == null || !family.members.contains(u.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            f.likes.add(u.userId);
+            return null;
+        });
+        routes.put("friend_is_friend", c -> c.user().friends.contains(c.num("friend_user_id", -1)));
+    }
+
+    /** Stores a private message from the caller to friend_user_id; answers SendTextMessageBean. */
+    private static Object chat(Call c, String type, String content) {
+        User u = c.user();
+        User to = other(c, "friend_user_id");
+        StubState.ChatMessage m = new StubState.ChatMessage();
+        m.fromUserId = u.userId;
+        m.toUserId = to.userId;
+        m.type = type;
+        m.content = content;
+        m.time = System.currentTimeMillis();
+        c.state().chats.add(m);
+        int intimacy = 0;
+        for (StubState.ChatMessage each : c.state().chats) {
+            if ((each.fromUserId == u.userId && each.toUserId == to.userId)
+                    || (each.fromUserId == to.userId && each.toUserId == u.userId)) {
+                intimacy++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("intimacy", u.friends.contains(to.userId) ? intimacy : 0);
+        o.addProperty("level", StubState.level(intimacy));
+        return o;
+    }
+
+    /** The post named by feedId; code NO_SUCH_FEED otherwise. */
+    static StubState.Feed feed(Call c) {
+        StubState.Feed f = c.state().feeds.get(c.str("feedId"));
+        if (f == null) {
+            throw new StubServer.Failure(NO_SUCH_FEED, null);
+        }
+        return f;
+    }
+
+    /** A FriendCircleBean {list} of the posts passing the filter that the caller may see. */
+    static JsonObject feedList(Call c, java.util.function.Predicate<StubState.Feed> filter, long page, long size) {
+        User u = c.user();
+        java.util.List<StubState.Feed> all = new java.util.ArrayList<>();
+        for (StubState.Feed f : c.state().feeds.values()) {
+            boolean visible = !f.isFriendSee || f.userId == u.userId || u.friends.contains(f.userId);
+            if (visible && filter.test(f)) {
+                all.add(f);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+        JsonArray rows = new JsonArray();
+        for (StubState.Feed f : all) {
+            rows.add(feedBean(c, f));
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", HomeHandlers.slice(rows, page, size));
+        return o;
+    }
+
+    /** CircleRecommendBean of a post as the caller sees it. */
+    static JsonObject feedBean(Call c, StubState.Feed f) {
+        User viewer = c.userOrNull();
+        JsonObject o = new JsonObject();
+        o.addProperty("feedId", f.feedId);
+        o.addProperty("userId", f.userId);
+        o.addProperty("content", f.content);
+        o.add("images", StubServer.GSON.toJsonTree(f.images));
+        o.addProperty("topicId", f.topicId);
+        o.addProperty("isFriendSee", f.isFriendSee);
+        o.addProperty("isLike", viewer != null && f.likes.contains(viewer.userId));
+        o.addProperty("likeNumber", f.likes.size());
+        o.addProperty("replyNumber", f.comments.size());
+        o.addProperty("sendGiftNumber", 0);
+        o.addProperty("shareNumber", 0);
+        o.addProperty("quoteNumber", 0);
+        o.addProperty("status", 1);
+        o.addProperty("type", f.images.isEmpty() ? "text" : "image");
+        o.addProperty("createTime", f.createTime);
+        o.addProperty("lastUpdateTime", f.createTime);
+        User author = c.state().users.get(f.userId);
+        if (author != null) {
+            o.add("infoBean", infoBean(author));
+            o.addProperty("friendState", viewer != null && viewer.friends.contains(author.userId) ? 2 : 0);
+        }
+        return o;
+    }
+
+    static JsonObject commentBean(Call c, StubState.Feed f, StubState.Comment m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(m.id));
+        o.addProperty("commentId", String.valueOf(m.id));
+        o.addProperty("feedId", f.feedId);
+        o.addProperty("userId", m.userId);
+        o.addProperty("content", m.content);
+        o.addProperty("createTime", m.createTime);
+        o.addProperty("type", "text");
+        o.addProperty("isLike", false);
+        o.addProperty("likeNumber", 0);
+        o.addProperty("replyNumber", 0);
+        User author = c.state().users.get(m.userId);
+        if (author != null) {
+            o.add("userInfoBean", infoBean(author));
+        }
+        return o;
+    }
+
+    /** The family named by the "family" parameter; code NO_SUCH_FAMILY otherwise. */
+    static StubState.Family family(Call c) {
+        StubState.Family f = c.state().families.get(c.num("family", -1));
+        if (f == null) {
+            throw new StubServer.Failure(NO_SUCH_FAMILY, null);
+        }
+        return f;
+    }
+
+    /** A family's row on the family board (RanksBean / SelfBean family fields). */
+    static JsonObject familyRankRow(StubState.Family f, int rank) {
+        JsonObject o = new JsonObject();
+        o.addProperty("familyId", f.family);
+        o.addProperty("familyName", f.familyName);
+        o.addProperty("familyImage", f.familyImage);
+        o.addProperty("familySlogan", f.slogan);
+        o.addProperty("familyUserCount", f.members.size());
+        o.addProperty("rank", rank);
+        o.addProperty("score", f.score);
+        return o;
+    }
+
+    /** FamilyBean as the caller sees it (userStatus 0 outsider, 1 applied, 2 member). */
+    static JsonObject familyBean(Call c, StubState.Family f) {
+        User me = c.user();
+        JsonObject o = new JsonObject();
+        o.addProperty("family", f.family);
+        o.addProperty("familyName", f.familyName);
+        o.addProperty("familyImage", f.familyImage);
+        o.addProperty("slogan", f.slogan);
+        o.addProperty("familyUserId", f.ownerId);
+        o.addProperty("familyUserNum", f.members.size());
+        o.addProperty("userCount", f.members.size());
+        o.addProperty("joinType", f.joinType);
+        o.addProperty("score", f.score);
+        o.addProperty("surfing", f.family);
+        o.addProperty("comSurfing", String.valueOf(f.family));
+        o.addProperty("isFollow", f.followers.contains(me.userId));
+        o.addProperty("followCount", f.followers.size());
+        o.addProperty("isSignIn", f.signedIn.contains(me.userId));
+        boolean member = f.members.contains(me.userId);
+        o.addProperty("userStatus", member ? 2 : f.applies.contains(me.userId) ? 1 : 0);
+        o.addProperty("userType", me.userId == f.ownerId ? 0 : member ? 2 : -1);
+        User owner = c.state().users.get(f.ownerId);
+        if (owner != null) {
+            o.addProperty("headPicUrl", owner.headPicUrl);
+            o.addProperty("sex", owner.sex);
+        }
+        return o;
+    }
+
+    /** RanksBean / SelfBean row of a user on a board (rank 0: not on it). */
+    static JsonObject rankRow(User u, long score, int rank) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", u.userId);
+        o.addProperty("nickName", u.nickName);
+        o.addProperty("headPic", u.headPicUrl);
+        o.addProperty("sex", u.sex);
+        o.addProperty("birthday", u.birthday);
+        o.addProperty("userCountry", u.userCountry);
+        o.addProperty("surfing", String.valueOf(u.userId));
+        o.addProperty("comSurfing", String.valueOf(u.userId));
+        o.addProperty("rank", rank);
+        o.addProperty("score", score);
+        JsonObject rc = new JsonObject();
+        rc.addProperty("riches", u.riches);
+        rc.addProperty("charm", u.charm);
+        rc.addProperty("richesLevel", StubState.level(u.riches));
+        rc.addProperty("charmLevel", StubState.level(u.charm));
+        o.add("richesAndCharm", rc);
+        JsonObject level = new JsonObject();
+        level.addProperty("level", StubState.level(u.riches));
+        level.addProperty("score", u.riches);
+        o.add("levelInfoBean", level);
+        return o;
+    }
+
+    /** InfoBean (api/bean/user) of a user. */
+    static JsonObject infoBean(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("nickName", u.nickName);
+        o.addProperty("headPicUrl", u.headPicUrl);
+        o.addProperty("sex", u.sex);
+        o.addProperty("birthday", u.birthday);
+        o.addProperty("surfing", String.valueOf(u.userId));
+        o.addProperty("roomId", u.inRoom);
+        o.addProperty("isOnlineRoom", u.inRoom != 0);
+        // Author info always carries the level (the circle rows read it unchecked).
+        JsonObject level = new JsonObject();
+        level.addProperty("level", StubState.level(u.riches));
+        level.addProperty("score", u.riches);
+        o.add("levelInfoBean", level);
+        JsonObject richAndCharm = new JsonObject();
+        richAndCharm.addProperty("riches", u.riches);
+        richAndCharm.addProperty("charm", u.charm);
+        richAndCharm.addProperty("richesLevel", StubState.level(u.riches));
+        richAndCharm.addProperty("charmLevel", StubState.level(u.charm));
+        o.add("richesAndCharm", richAndCharm);
+        // Noble info (no noble rank here) names the user; the post detail page requires it.
+        JsonObject noble = new JsonObject();
+        noble.addProperty("userId", u.userId);
+        noble.addProperty("nobleType", 0);
+        o.add("nobleInfoBean", noble);
+        return o;
+    }
+
+    /** The user named by the parameter; code 140001 (no such user) otherwise. */
+    static User other(Call c, String param) {
+        User u = c.state().users.get(c.num(param, -1));
+        if (u == null) {
+            throw new StubServer.Failure(140001, null);
+        }
+        return u;
+    }
+
+    static void befriend(User a, User b) {
+        if (!a.friends.contains(b.userId)) {
+            a.friends.add(b.userId);
+        }
+        if (!b.friends.contains(a.userId)) {
+            b.friends.add(a.userId);
+        }
+        a.applies.remove(b.userId);
+        b.applies.remove(a.userId);
+    }
+
+    static long parse(String id) {
+        try {
+            return Long.parseLong(id.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+}
