@@ -1,0 +1,55 @@
+package com.fenmelor.hub;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.fragment.MessageFragment;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.start.StartTestBase;
+import com.lee.module_base.base.manager.FriendManager;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** H9: a message a friend sent over IM shows as a conversation in the messages tab. */
+public class ConversationListTest extends StartTestBase {
+
+    @Test
+    public void friendsMessageShowsInTheMessagesTab() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.waitFor("IM signed in and the friends loaded", () ->
+                V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED
+                        && FriendManager.getInstance().isFriend(1002));
+
+        String json = "{\"type\":\"PrivateText\",\"fromUserId\":1002,\"toUserId\":1001,"
+                + "\"info\":{\"message\":\"See you tonight\",\"nickName\":\"Omar\"}}";
+        program.onMain(() -> V2TIMManager.getMessageManager().deliverIncomingC2CMessage("1002",
+                V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8))));
+
+        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(3)));
+        program.waitFor("the conversation with Omar", () -> {
+            View page = messagePage(main);
+            if (page == null) return false;
+            List<String> texts = Screens.texts(page);
+            return texts.contains("Omar") && texts.contains("See you tonight") && texts.contains("1");
+        });
+        assertTrue(program.call(() -> Screens.texts(messagePage(main))).contains("Omar"));
+    }
+
+    private static View messagePage(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment && f.isAdded() && !f.isHidden()) return f.getView();
+        }
+        return null;
+    }
+}
