@@ -55,6 +55,8 @@ public class StubState {
         public long activeTime;
         public List<Long> friends = new ArrayList<>();
         public Set<Long> followedRooms = new LinkedHashSet<>();
+        /** Rooms the user joined as a member (user_join_member_room_online, quit_room_member). */
+        public Set<Long> memberRooms = new LinkedHashSet<>();
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }

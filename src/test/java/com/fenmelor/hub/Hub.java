@@ -1,0 +1,51 @@
+package com.fenmelor.hub;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.start.Program;
+import com.lee.module_base.base.manager.UserManager;
+
+/** Steps from Main that several jobs share. */
+final class Hub {
+
+    private Hub() {
+    }
+
+    /** Waits until the splash's self_info refresh reached the user's profile. */
+    static void awaitUser(Program program, String nickName) {
+        program.waitFor("the refreshed user", () -> nickName.equals(UserManager.getInstance().getUserBean().nickName));
+    }
+
+    /** Taps a tab of Main (0 game, 1 rooms, 2 circle, 3 messages) and returns the page it shows. */
+    static View tab(Program program, MainActivity main, int index, Class<? extends Fragment> page) {
+        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(index)));
+        program.waitFor("the tab " + page.getSimpleName(), () -> page(main, page) != null);
+        return program.call(() -> page(main, page));
+    }
+
+    static View page(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isHidden() && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    /**
+     * A row of Me, by the view id its click handler dispatches on. The screen's binding hands
+     * its clicks to MeActivity.accept, which picks the row by that id.
+     */
+    static void meRow(Program program, MeActivity me, int viewId) {
+        program.onMain(() -> {
+            View row = me.findViewById(viewId);
+            if (row == null) throw new AssertionError("Me has no row " + viewId);
+            me.accept(row);
+        });
+        program.step();
+    }
+}
