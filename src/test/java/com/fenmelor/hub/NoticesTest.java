@@ -1,0 +1,37 @@
+package com.fenmelor.hub;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fenmelor.home.activity.AppNoticeActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.start.StartTestBase;
+
+import org.junit.Test;
+
+import java.util.List;
+
+/** H11: the notice card of the rooms tab opens the notices, listing the server's notice history. */
+public class NoticesTest extends StartTestBase {
+
+    /** FeedFragment's notice card (its binding's firstCard). */
+    private static final int NOTICE_CARD = 2131363538;
+
+    @Test
+    public void noticeCardListsTheServersNotices() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        View rooms = Hub.tab(program, main, 1, FeedFragment.class);
+        program.click(rooms, NOTICE_CARD);
+
+        AppNoticeActivity notices = await(AppNoticeActivity.class);
+        program.waitFor("the notice history", () -> {
+            List<String> texts = Screens.texts(notices.getWindow().getDecorView());
+            return texts.contains("Omar") && texts.contains("Lina");
+        });
+        assertTrue(program.history().contains("AppNoticeActivity"));
+    }
+}
