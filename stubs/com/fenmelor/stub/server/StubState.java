@@ -57,6 +57,19 @@ public class StubState {
         public Set<Long> followedRooms = new LinkedHashSet<>();
         /** Rooms the user joined as a member (user_join_member_room_online, quit_room_member). */
         public Set<Long> memberRooms = new LinkedHashSet<>();
+        /** Who invited the user (update_invite_user_info), or 0. */
+        public long inviterId;
+        /** Invitation commission not collected yet / collected so far (recharge_reward). */
+        public long inviteGold;
+        public long inviteDiamond;
+        public long inviteGoldReceived;
+        public long inviteDiamondReceived;
+        /** Host-agency application (apply_proxy): 0 none, 1 applied; its form fields. */
+        public int agencyState;
+        public String agencyName;
+        public String agencyPhone;
+        public long agencyCountry;
+        public int agencyPictures;
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }
@@ -80,6 +93,21 @@ public class StubState {
         public long[] mics;
     }
 
+    /** A room event (ActiveInfoBean): planned in a room, subscribed to by users. */
+    public static class Event {
+        public String activityId;
+        public long roomId;
+        public long userId;
+        public String activityTitle;
+        public String activityImage = "";
+        public long createTime;
+        public long beginTime;
+        public long endTime;
+        public int rank;
+        public int discoveryPage;
+        public Set<Long> subscribers = new LinkedHashSet<>();
+    }
+
     /** Shape of seed.json. */
     static class Seed {
         Map<String, Object> bootstrap;
@@ -101,6 +129,8 @@ public class StubState {
 
     final Map<Long, User> users = new LinkedHashMap<>();
     final Map<Long, Room> rooms = new LinkedHashMap<>();
+    /** Room events by activityId, oldest first. */
+    public final Map<String, Event> events = new LinkedHashMap<>();
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     final Seed seed;
