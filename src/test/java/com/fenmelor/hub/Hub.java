@@ -29,9 +29,17 @@ final class Hub {
         return program.call(() -> page(main, page));
     }
 
+    /** The view of the shown page of the type, a fragment of Main or of one of its pages. */
     static View page(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded() && !f.isHidden() && f.getView() != null) return f.getView();
+        return page(main.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static View page(java.util.List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
+            if (!f.isAdded() || f.isHidden() || f.getView() == null) continue;
+            if (type.isInstance(f)) return f.getView();
+            View inner = page(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
         }
         return null;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fenmelor.home.activity.AppNoticeActivity;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.TopNoticeActivity;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.start.StartTestBase;
 
@@ -13,7 +14,10 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** H11: the notice card of the rooms tab opens the notices, listing the server's notice history. */
+/**
+ * H11: the notice card of the rooms tab opens the notices, listing the server's notice history;
+ * "more" opens the whole history.
+ */
 public class NoticesTest extends StartTestBase {
 
     /** FeedFragment's notice card (its binding's firstCard). */
@@ -31,6 +35,15 @@ public class NoticesTest extends StartTestBase {
         program.waitFor("the notice history", () -> {
             List<String> texts = Screens.texts(notices.getWindow().getDecorView());
             return texts.contains("Omar") && texts.contains("Lina");
+        });
+
+        // "more" on the latest notice opens the whole history, a page at a time.
+        program.onMain(() -> notices.findViewById(com.fenmelor.R.id.notice_recycler_view)
+                .findViewById(com.fenmelor.R.id.notice_more).performClick());
+        TopNoticeActivity all = await(TopNoticeActivity.class);
+        program.waitFor("the history page", () -> {
+            List<String> texts = Screens.texts(all.getWindow().getDecorView());
+            return texts.contains("Omar") && texts.contains("Sara");
         });
         assertTrue(program.history().contains("AppNoticeActivity"));
     }

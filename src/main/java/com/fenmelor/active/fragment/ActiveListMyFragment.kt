@@ -93,7 +93,7 @@ class ActiveListMyFragment : BaseMVVMFragment<ActiveViewModel>() {
         adapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
             val bean: ActiveInfoBean = adapter.getItem(i) as ActiveInfoBean
             when (view.id) {
-                R.id.bottom_select_btn -> {
+                R.id.lj_active_bottom -> {
                     clickBottomBtn(bean, i)
                 }
                 R.id.img_me_photo -> {

@@ -1,0 +1,47 @@
+package com.fenmelor.hub;
+
+import com.fenmelor.home.activity.FollowOnlineActivity;
+import com.fenmelor.home.activity.JoinOnlineActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.home.fragment.RelatedFragment;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Ignore;
+import org.junit.Test;
+
+/**
+ * H16: from the rooms tab's Related page, "more" on the followed rooms lists the rooms the user
+ * follows, and "more" on the joined rooms lists the rooms the user joined as a member.
+ */
+public class RoomsOnlineTest extends StartTestBase {
+
+    @Ignore("the rooms tab sets up its pages (Related, Hot...) only after room_video_label_config answers,"
+            + " and then adding them fails (H1's pages); unignore when those run")
+    @Test
+    public void followedAndJoinedRoomsListTheServersRooms() {
+        StubState.User lina = seededUser(1001);
+        synchronized (server.state()) {
+            lina.followedRooms.add(2002L);
+            lina.memberRooms.add(2002L);
+        }
+        signedInEarlier(lina);
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Hub.tab(program, main, 1, FeedFragment.class);
+        program.waitFor("the Related page", () -> Hub.page(main, RelatedFragment.class) != null);
+        program.click(program.call(() -> Hub.page(main, RelatedFragment.class)), com.fenmelor.R.id.followMoreText);
+
+        FollowOnlineActivity follows = await(FollowOnlineActivity.class);
+        program.waitFor("the followed room", () -> Screens.rowShowing(
+                follows.findViewById(com.fenmelor.R.id.recyclerView), "Cairo nights") != null);
+        program.onMain(follows::finish);
+        await(MainActivity.class);
+
+        program.click(program.call(() -> Hub.page(main, RelatedFragment.class)), com.fenmelor.R.id.joinMoreText);
+        JoinOnlineActivity joins = await(JoinOnlineActivity.class);
+        program.waitFor("the joined room", () -> Screens.rowShowing(
+                joins.findViewById(com.fenmelor.R.id.recycler_view), "Cairo nights") != null);
+    }
+}
