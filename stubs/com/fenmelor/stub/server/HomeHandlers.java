@@ -81,10 +81,14 @@ final class HomeHandlers {
             return latest;
         });
         routes.put("notice_history_page", c -> {
-            long type = c.num("noticeType", -1);
+            // noticeType names the kinds of one notice page, comma-separated ("1,11,25,9").
+            List<String> types = new ArrayList<>();
+            for (String t : c.str("noticeType").split(",")) {
+                if (!t.trim().isEmpty()) types.add(t.trim());
+            }
             JsonArray all = new JsonArray();
             for (JsonElement e : c.state().seed.notices) {
-                if (type < 0 || e.getAsJsonObject().get("type").getAsLong() == type) {
+                if (types.isEmpty() || types.contains(e.getAsJsonObject().get("type").getAsString())) {
                     all.add(e);
                 }
             }

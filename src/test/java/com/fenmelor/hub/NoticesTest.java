@@ -1,5 +1,6 @@
 package com.fenmelor.hub;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -43,8 +44,10 @@ public class NoticesTest extends StartTestBase {
         TopNoticeActivity all = await(TopNoticeActivity.class);
         program.waitFor("the history page", () -> {
             List<String> texts = Screens.texts(all.getWindow().getDecorView());
-            return texts.contains("Omar") && texts.contains("Sara");
+            return texts.contains("Omar") && texts.contains("Lina");
         });
+        // the page lists the top notices only: Lina's gift to Sara is a notice of another kind
+        assertFalse(program.call(() -> Screens.texts(all.getWindow().getDecorView())).contains("Sara"));
         assertTrue(program.history().contains("AppNoticeActivity"));
     }
 }
