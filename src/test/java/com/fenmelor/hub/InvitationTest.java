@@ -21,7 +21,7 @@ import org.junit.Test;
 public class InvitationTest extends StartTestBase {
 
     /** Me's "invite friends" row. */
-    private static final int INVITE_ROW = 2131362825;
+    static final int INVITE_ROW = 2131362825;
 
     @Test
     public void collectInvitationCommission() {

@@ -1,0 +1,50 @@
+package com.fenmelor.hub;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenmelor.home.activity.InvitationActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.fragment.MessageFragment;
+import com.fenmelor.room.R;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Test;
+
+/**
+ * H13: within three days of registering, a user enters the code of the friend who invited them;
+ * the server records the inviter and the entry goes away.
+ */
+public class InviteCodeTest extends StartTestBase {
+
+    @Test
+    public void newUserEntersTheInvitersCode() {
+        StubState.User sara = seededUser(1003);
+        synchronized (server.state()) {
+            sara.registerTime = System.currentTimeMillis() - 3_600_000;
+        }
+        signedInEarlier(sara);
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Hub.awaitUser(program, "Sara");
+        program.click(Hub.tab(program, main, 3, MessageFragment.class), R.id.iv_avatar);
+        Hub.meRow(program, await(MeActivity.class), InvitationTest.INVITE_ROW);
+
+        InvitationActivity invite = await(InvitationActivity.class);
+        program.waitFor("the invite code entry", () ->
+                invite.findViewById(R.id.btnInputInviteCode).getVisibility() == View.VISIBLE);
+        program.click(invite, R.id.btnInputInviteCode);
+        Dialog dialog = program.awaitDialog();
+        program.type(dialog.getWindow().getDecorView(), R.id.inputEdit, "IVRT");
+        program.click(dialog.getWindow().getDecorView(), R.id.submitButton);
+        program.waitFor("the entry gone", () ->
+                invite.findViewById(R.id.btnInputInviteCode).getVisibility() == View.GONE);
+        synchronized (server.state()) {
+            assertEquals(1001, sara.inviterId);
+        }
+    }
+}
