@@ -157,6 +157,7 @@ public class StubServer {
         RoomHandlers.register(routes);
         UserHandlers.register(routes);
         SocialHandlers.register(routes);
+        HubHandlers.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server-http");

@@ -62,9 +62,8 @@ public class StubState {
         /** Noble experience, and the part of it counting toward keeping the level. */
         public long nobleScore;
         public long nobleStayScore;
-        /** The user's invite code (made on first ask) and who invited the user (0: nobody). */
+        /** The user's invite code (made on first ask). */
         public String inviteCode;
-        public long invitedBy;
         /** Medals won: medal id -> level (1 silver, 2 gold...). */
         public Map<Long, Integer> medals = new LinkedHashMap<>();
         /** Soul-gem bonds this user made. */
@@ -77,6 +76,21 @@ public class StubState {
         public Map<Long, Long> goods = new LinkedHashMap<>();
         /** Users who asked to become this user's friend and have no answer yet, oldest first. */
         public Set<Long> applies = new LinkedHashSet<>();
+        /** Rooms the user joined as a member (user_join_member_room_online, quit_room_member). */
+        public Set<Long> memberRooms = new LinkedHashSet<>();
+        /** Who invited the user (update_invite_user_info), or 0. */
+        public long inviterId;
+        /** Invitation commission not collected yet / collected so far (recharge_reward). */
+        public long inviteGold;
+        public long inviteDiamond;
+        public long inviteGoldReceived;
+        public long inviteDiamondReceived;
+        /** Host-agency application (apply_proxy): 0 none, 1 applied; its form fields. */
+        public int agencyState;
+        public String agencyName;
+        public String agencyPhone;
+        public long agencyCountry;
+        public int agencyPictures;
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }
@@ -212,6 +226,21 @@ public class StubState {
         public long createTime;
     }
 
+    /** A room event (ActiveInfoBean): planned in a room, subscribed to by users. */
+    public static class Event {
+        public String activityId;
+        public long roomId;
+        public long userId;
+        public String activityTitle;
+        public String activityImage = "";
+        public long createTime;
+        public long beginTime;
+        public long endTime;
+        public int rank;
+        public int discoveryPage;
+        public Set<Long> subscribers = new LinkedHashSet<>();
+    }
+
     /** Shape of seed.json. */
     static class Seed {
         Map<String, Object> bootstrap;
@@ -247,6 +276,8 @@ public class StubState {
 
     final Map<Long, User> users = new LinkedHashMap<>();
     final Map<Long, Room> rooms = new LinkedHashMap<>();
+    /** Room events by activityId, oldest first. */
+    public final Map<String, Event> events = new LinkedHashMap<>();
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Balance changes, oldest first. */

@@ -32,8 +32,6 @@ final class UserHandlers {
     static final int BAD_AMOUNT = 70002;
     /** Low balance. */
     static final int LOW_BALANCE = 70001;
-    /** The app's "no such invite code" answer. */
-    static final int NO_SUCH_INVITE_CODE = 120067;
     /** A report without a type or text. */
     static final int BAD_REPORT = 120005;
     /** consumeType of an exchange's records (key of the copy-writing table). */
@@ -192,27 +190,6 @@ final class UserHandlers {
             return String.valueOf(p.praisedBy.size());
         });
         // Invitations: the user's own code (made on first ask), and entering the inviter's code.
-        routes.put("get_user_invite_code", c -> {
-            User u = c.user();
-            if (u.inviteCode == null || u.inviteCode.isEmpty()) {
-                u.inviteCode = Long.toString(u.userId * 7919L + 100_000L, 36).toUpperCase(Locale.ROOT);
-            }
-            return u.inviteCode;
-        });
-        routes.put("update_invite_user_info", c -> {
-            User u = c.user();
-            User inviter = null;
-            for (User other : c.state().users.values()) {
-                if (other != u && c.str("inviteUserCode").equalsIgnoreCase(other.inviteCode)) {
-                    inviter = other;
-                }
-            }
-            if (inviter == null) {
-                throw new Failure(NO_SUCH_INVITE_CODE, null);
-            }
-            u.invitedBy = inviter.userId;
-            return String.valueOf(inviter.userId);
-        });
         // Gashapon: the machine, the latest prizes, paid and free draws.
         routes.put("Gashapon_Info", c -> {
             JsonObject g = c.state().seed.gashapon;

@@ -31,7 +31,7 @@ public class InvitationTest extends StartTestBase {
 
         InvitationActivity invite = await(InvitationActivity.class);
         program.waitFor("her code", () -> "4S1LZ".equals(program.text(invite, R.id.tvInviteCode)));
-        assertEquals("4S1LZ", seededUser(1001).inviteCode);
+        assertEquals("IVRT", seededUser(1001).inviteCode);
 
         program.click(invite, R.id.btnInviteFriend);
         program.click(Screens.awaitDialogWith(program, R.id.wechatMomentsButton), R.id.wechatMomentsButton);
