@@ -76,6 +76,9 @@ final class RoomHandlers {
             }
             return null;
         });
+        routes.put("room_kick_mic_user", RoomHandlers::kickMic);
+        routes.put("room_ban_user", RoomHandlers::banChat);
+        routes.put("invite_up_mic", RoomHandlers::inviteMic);
         routes.put("un_follow_room", c -> {
             c.user().followedRooms.remove(room(c).roomId);
             return null;
@@ -181,6 +184,74 @@ final class RoomHandlers {
         return info;
     }
 
+    /** The owner moves "kickUserId" off the seat; the room hears RoomUserKickedMic. */
+    private static Object kickMic(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140009, null);
+        }
+        User m = c.state().users.get(c.num("kickUserId", -1));
+        if (m == null) {
+            throw new Failure(140004, null);
+        }
+        if (m.userId == r.userId) {
+            throw new Failure(140030, null);
+        }
+        int seat = StubState.seatOf(r, m.userId);
+        if (seat < 0) {
+            throw new Failure(140007, null);
+        }
+        r.mics[seat] = 0;
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("micNumber", seat);
+        info.addProperty("isAdmin", false);
+        info.addProperty("kickedNickName", m.nickName);
+        info.addProperty("kickMicUserId", m.userId);
+        c.socket().pushRoom(r.roomId, "RoomUserKickedMic", info, u.userId, m.userId);
+        return "";
+    }
+
+    /** The owner bars "banUserId" from the room's chat (time 1: barred; 0: let speak again). */
+    private static Object banChat(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140009, null);
+        }
+        User m = c.state().users.get(c.num("banUserId", -1));
+        if (m == null) {
+            throw new Failure(140004, null);
+        }
+        if (m.userId == r.userId) {
+            throw new Failure(140031, null);
+        }
+        if (c.num("time", 1) == 0) {
+            r.chatBanned.remove(m.userId);
+        } else {
+            r.chatBanned.add(m.userId);
+        }
+        return "";
+    }
+
+    /** Invites member "invitedUserId" to seat "index"; the invitee hears RoomMasterInviteUpMic. */
+    private static Object inviteMic(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        User m = c.state().users.get(c.num("invitedUserId", -1));
+        if (m == null || !r.members.contains(m.userId)) {
+            throw new Failure(140047, null);
+        }
+        if (StubState.seatOf(r, m.userId) >= 0) {
+            throw new Failure(140006, null);
+        }
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("micNumber", (int) c.num("index", -1));
+        info.addProperty("invitedUserId", m.userId);
+        c.socket().pushRoom(r.roomId, "RoomMasterInviteUpMic", info, u.userId, m.userId);
+        return "";
+    }
+
     /** Takes seat "index" (moving from another seat); answers the seat's MicInfo. */
     private static Object upMic(Call c) {
         User u = c.user();
@@ -260,6 +331,9 @@ final class RoomHandlers {
         Room r = room(c);
         if (!r.members.contains(u.userId)) {
             throw new Failure(140047, null);
+        }
+        if (r.chatBanned.contains(u.userId)) {
+            throw new Failure(140056, null);
         }
         String type = c.str("messageType");
         JsonObject info = c.state().sender(u, r.roomId);

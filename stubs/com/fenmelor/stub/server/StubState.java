@@ -76,6 +76,8 @@ public class StubState {
         public long balance;
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
+        /** Members the owner has barred from the room's chat. */
+        public Set<Long> chatBanned = new LinkedHashSet<>();
     }
 
     /** Shape of seed.json. */

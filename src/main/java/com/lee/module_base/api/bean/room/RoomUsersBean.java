@@ -17,7 +17,7 @@ import java.util.Objects;
  * (with header text) or an item. Equality covers only roomId and userId, so any other field can
  * change without affecting set or list lookups.
  */
-public class RoomUsersBean extends SectionEntity {
+public class RoomUsersBean extends SectionEntity<Object> {
   /**
    * Public and set directly, with no accessor. Changing it never affects equals or hashCode.
    */

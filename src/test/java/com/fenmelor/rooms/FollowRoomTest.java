@@ -1,0 +1,20 @@
+package com.fenmelor.rooms;
+
+import com.fenmelor.R;
+import com.fenmelor.room.activity.RoomActivity;
+
+import org.junit.Test;
+
+/** R2: the top bar shows the room from the server; the follow button records the follow on the server. */
+public class FollowRoomTest extends RoomTestBase {
+
+    @Test
+    public void followTheRoom() {
+        RoomActivity room = enterByJoin(1001, 2002);
+        program.waitFor("the room's title and id", () -> onScreen(room, "Cairo nights") && onScreen(room, "ID:2002"));
+
+        program.click(room, R.id.id_room_info_follow_join_bt);
+        program.waitFor("the follow on the server", () -> seededUser(1001).followedRooms.contains(2002L));
+        program.waitFor("the app knows it follows", () -> com.lee.module_base.base.manager.AudioRoomManager.getInstance().isFollow());
+    }
+}

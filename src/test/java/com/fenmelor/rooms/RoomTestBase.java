@@ -1,0 +1,196 @@
+package com.fenmelor.rooms;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Rooms tests: a signed-in user enters a room as the app's code does (AudioRoomManager.joinRoom). */
+public abstract class RoomTestBase extends StartTestBase {
+
+    @Before
+    public void mediaAsOnADevice() {
+        // A device's MediaPlayer refuses an empty path with an IOException (the room background
+        // clears its video view that way); Robolectric's needs to be told.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("no such file"));
+    }
+
+    /** Signs in as the user, opens Main and enters the room as the app's code does (AudioRoomManager.joinRoom). */
+    protected RoomActivity enterByJoin(long userId, long roomId) {
+        signedInEarlier(seededUser(userId));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> AudioRoomManager.getInstance().joinRoom(main, roomId, "", 1));
+        RoomActivity room = await(RoomActivity.class);
+        program.waitFor("the room's info", () -> AudioRoomManager.getInstance().getRoomInfoBean() != null
+                && AudioRoomManager.getInstance().getRoomId() == roomId);
+        program.settle(500);
+        return room;
+    }
+
+    /** Waits for a list row anywhere on the screen that shows the text, and returns it. */
+    protected View awaitRowShowing(Activity a, String text) {
+        return awaitRowShowing(() -> a.getWindow().getDecorView(), text);
+    }
+
+    /** Waits for a list row under the root (taken anew each time) that shows the text, and returns it. */
+    protected View awaitRowShowing(Callable<View> root, String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        program.waitFor("a row showing " + text, () -> {
+            View r = root.call();
+            found.set(r == null ? null : rowShowing(r, text));
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** Waits for a shown fragment of the type anywhere under the activity, and returns it. */
+    protected <F extends Fragment> F awaitFragment(FragmentActivity a, Class<F> type) {
+        AtomicReference<F> found = new AtomicReference<>();
+        program.waitFor("fragment " + type.getSimpleName(), () -> {
+            F f = find(a.getSupportFragmentManager(), type);
+            if (f != null && f.isAdded() && f.getView() != null) {
+                found.set(f);
+                return true;
+            }
+            return false;
+        });
+        return found.get();
+    }
+
+    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            F inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Does what a user's action does on the server as another user: the key's endpoint with the user's token. */
+    protected String asUser(long userId, String key, String form) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + key).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("X-Token", seededUser(userId).token);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(key + " as user " + userId, e);
+        }
+    }
+
+    private static View rowShowing(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return null;
+            // the lists lie in placeholder layouts: give each one a screen of its own to lay out its rows
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920 * 4);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = rowShowing(g.getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** Whether a visible text view under v shows the text (as the whole text or a part of it). */
+    protected static boolean shows(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (shows(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps seat index (from 0) of the room's mic grid. */
+    protected void tapSeat(RoomActivity room, int index) {
+        AtomicReference<View> seat = new AtomicReference<>();
+        program.waitFor("seat " + index, () -> {
+            RecyclerView rv = room.findViewById(com.fenmelor.R.id.mics_container);
+            if (rv == null || rv.getAdapter() == null || rv.getAdapter().getItemCount() <= index) return false;
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920 * 4);
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(index);
+            seat.set(h == null ? null : h.itemView.findViewById(com.fenmelor.R.id.rl));
+            return seat.get() != null;
+        });
+        program.onMain(seat.get()::performClick);
+        program.step();
+    }
+
+    protected StubState.Room serverRoom(long roomId) {
+        for (StubState.Room r : server.rooms()) {
+            if (r.roomId == roomId) return r;
+        }
+        return null;
+    }
+
+    /** Whether the screen shows the text somewhere. */
+    protected boolean onScreen(Activity a, String text) {
+        return program.call(() -> texts(a.getWindow().getDecorView()).contains(text));
+    }
+
+    /** Every visible text under the view. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            String s = String.valueOf(((TextView) v).getText()).trim();
+            if (!s.isEmpty()) out.add(s);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}

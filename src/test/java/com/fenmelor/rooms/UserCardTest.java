@@ -1,0 +1,33 @@
+package com.fenmelor.rooms;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fenmelor.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Test;
+
+/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat and kicks from the seat. */
+public class UserCardTest extends RoomTestBase {
+
+    @Test
+    public void ownerBansAndKicksAMemberFromTheCard() {
+        RoomActivity room = enterByJoin(1002, 2002);
+        StubState.Room cairo = serverRoom(2002);
+
+        tapSeat(room, 2);
+        program.waitFor("Sara's card", () -> room.findViewById(R.id.tvUserCardName).isShown()
+                && texts(room.findViewById(R.id.tvUserCardName)).contains("Sara"));
+
+        program.click(room, R.id.tvUserCardMenuBan);
+        program.waitFor("Sara barred from chat on the server", () -> cairo.chatBanned.contains(1003L));
+
+        tapSeat(room, 2);
+        program.click(room, R.id.tvUserCardMenuBt1);
+        program.waitFor("Sara off the seat on the server", () -> cairo.mics[2] == 0);
+        program.waitFor("seat 2 empty on screen", () -> com.lee.module_base.base.manager.AudioRoomManager.getInstance()
+                .getMicInfoByMicNumber(2).getUser() == null);
+        assertTrue(cairo.members.contains(1003L));
+    }
+}
