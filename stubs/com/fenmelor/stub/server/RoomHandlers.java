@@ -76,6 +76,17 @@ final class RoomHandlers {
             }
             return null;
         });
+        // Owner menu: lock with a cipher (state 2) or unlock (state 1); show or hide the chat area.
+        routes.put("room_update_state_v2", c -> {
+            Room r = ownRoom(c);
+            r.cipher = "1".equals(c.str("state")) ? "" : c.str("cipher");
+            return c.state().roomInfo(r, c.user());
+        });
+        routes.put("room_update_chatarea", c -> {
+            Room r = ownRoom(c);
+            r.chatArea = (int) c.num("chatArea", r.chatArea);
+            return c.state().roomInfo(r, c.user());
+        });
         routes.put("room_kick_mic_user", RoomHandlers::kickMic);
         routes.put("room_ban_user", RoomHandlers::banChat);
         routes.put("invite_up_mic", RoomHandlers::inviteMic);
@@ -89,6 +100,16 @@ final class RoomHandlers {
         Room r = c.state().rooms.get(c.num("roomId", -1));
         if (r == null) {
             throw new Failure(140023, null);
+        }
+        return r;
+    }
+
+    /** The room of "roomId", when the caller owns it. */
+    private static Room ownRoom(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140002, null);
         }
         return r;
     }
@@ -319,6 +340,16 @@ final class RoomHandlers {
         o.addProperty("identity", StubState.userType(r, m.userId));
         o.addProperty("isAdmin", false);
         o.addProperty("surfing", m.userId);
+        // what the member wears (no dress-up items bought here) and the member's level
+        JsonObject dress = new JsonObject();
+        dress.addProperty("headPicImage", m.headPicUrl);
+        dress.addProperty("sex", m.sex);
+        dress.addProperty("userId", m.userId);
+        o.add("dressBean", dress);
+        JsonObject level = new JsonObject();
+        level.addProperty("level", StubState.level(m.riches));
+        level.addProperty("score", m.riches);
+        o.add("levelInfoBean", level);
         return o;
     }
 

@@ -352,7 +352,11 @@ public class StubServer {
         if (data != null) {
             o.add("data", GSON.toJsonTree(data));
         }
-        o.add("ext", new JsonObject());
+        if (code != 0) {
+            // A success carries no "ext": the Kotlin-side client (MoshiResultTypeAdapterFactory)
+            // reads "ext" only as text, so an object there fails every successful call.
+            o.add("ext", new JsonObject());
+        }
         o.addProperty("timestamp", System.currentTimeMillis());
         return o;
     }

@@ -76,6 +76,8 @@ public class StubState {
         public long balance;
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
+        /** 1: the chat area is shown, 0: the owner hid it. */
+        public int chatArea = 1;
         /** Members the owner has barred from the room's chat. */
         public Set<Long> chatBanned = new LinkedHashSet<>();
     }
@@ -358,7 +360,7 @@ public class StubState {
         o.addProperty("comSurfing", String.valueOf(r.roomId));
         o.addProperty("followed", viewer != null && viewer.followedRooms.contains(r.roomId));
         o.addProperty("pageShow", 1);
-        o.addProperty("roomChatArea", 1);
+        o.addProperty("roomChatArea", r.chatArea);
         User owner = users.get(r.userId);
         if (owner != null) {
             JsonObject user = userBrief(owner);

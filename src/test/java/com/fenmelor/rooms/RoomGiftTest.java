@@ -2,19 +2,24 @@ package com.fenmelor.rooms;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.stub.server.StubState;
-import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-/** R6: from a seated member's card the user opens the gift panel, picks a rose and sends it: gold moves on the server. */
+/** R6: from a seated member's card the user opens the gift panel, picks a rose and sends it: gold moves on the server and the room hears it. */
 public class RoomGiftTest extends RoomTestBase {
+
+    private static int chatLines(RoomActivity room) {
+        RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
+        return chat == null || chat.getAdapter() == null ? 0 : chat.getAdapter().getItemCount();
+    }
 
     @Test
     public void sendARoseToTheHost() {
@@ -24,18 +29,20 @@ public class RoomGiftTest extends RoomTestBase {
         long linaGold = lina.gold;
         long omarCharm = omar.charm;
 
+        int chatBefore = program.call(() -> chatLines(room));
         tapSeat(room, 0);
         program.waitFor("Omar's card", () -> room.findViewById(R.id.ivUserCardGiftButton).isShown()
                 && texts(room.findViewById(R.id.tvUserCardName)).contains("Omar"));
         program.click(room, R.id.ivUserCardGiftButton);
-        Dialog panel = program.awaitDialog();
-        View root = program.call(() -> panel.getWindow().getDecorView());
+        RoomCommonDialog<?> panel = awaitFragment(room, RoomCommonDialog.class);
+        View root = program.call(panel::getView);
         View rose = awaitRowShowing(() -> root, "Rose");
         program.onMain(rose::performClick);
         program.click(root, R.id.tv_gift_send_bt);
 
         program.waitFor("the rose paid on the server", () -> lina.gold == linaGold - 10);
         assertEquals(omarCharm + 10, omar.charm);
-        program.waitFor("the app's gold after the gift", () -> UserManager.getInstance().getGold() == linaGold - 10);
+        // the room hears the gift (RoomGift push) and the chat gets its line
+        program.waitFor("the gift's line in the chat", () -> chatLines(room) > chatBefore);
     }
 }

@@ -1,0 +1,39 @@
+package com.fenmelor.rooms;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenmelor.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.RoomOwnerDialog;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.junit.Test;
+
+/** R21: the owner opens the owner menu and locks the room with a password: the server keeps it. */
+public class OwnerMenuTest extends RoomTestBase {
+
+    @Test
+    public void ownerLocksTheRoomFromTheMenu() {
+        RoomActivity room = enterByJoin(1002, 2002);
+        StubState.Room cairo = serverRoom(2002);
+
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        View lock = awaitRowShowing(menu::getView, app.getString(R.string.lock_room));
+        program.onMain(lock::performClick);
+
+        Dialog password = program.awaitDialog();
+        View box = program.call(() -> password.getWindow().getDecorView());
+        program.type(box, R.id.id_et_input_code_1, "4");
+        program.type(box, R.id.id_et_input_code_2, "3");
+        program.type(box, R.id.id_et_input_code_3, "2");
+        program.type(box, R.id.id_et_input_code_4, "1");
+        program.click(box, R.id.iv_btn);
+        program.waitFor("the room locked on the server", () -> "4321".equals(cairo.cipher));
+        program.waitFor("the app knows the room's password", () -> "4321".equals(AudioRoomManager.getInstance().getRoomInfoBean().getCipher()));
+    }
+}
