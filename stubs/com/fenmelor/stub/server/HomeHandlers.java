@@ -35,8 +35,13 @@ final class HomeHandlers {
         routes.put("room_home_abroad_all", c -> roomPage(c, r -> true, "page", "length"));
         routes.put("room_search_by_tag_id", c -> {
             long tag = c.num("tagId", -1);
-            JsonArray rows = roomPage(c, r -> r.roomCountryId == tag || r.roomTagId == tag, "no", "size");
-            return StubServer.page(rows, count(c, r -> r.roomCountryId == tag || r.roomTagId == tag));
+            // queryType 1: rooms of the tag, 2: rooms of the country (RoomListByTagActivity); none: either
+            String by = c.str("queryType");
+            Predicate<Room> match = "1".equals(by) ? r -> r.roomTagId == tag
+                    : "2".equals(by) ? r -> r.roomCountryId == tag
+                    : r -> r.roomCountryId == tag || r.roomTagId == tag;
+            JsonArray rows = roomPage(c, match, "no", "size");
+            return StubServer.page(rows, count(c, match));
         });
         routes.put("room_user_follow_online", c -> {
             User u = c.user();
