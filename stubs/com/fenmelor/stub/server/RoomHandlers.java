@@ -87,6 +87,25 @@ final class RoomHandlers {
             r.chatArea = (int) c.num("chatArea", r.chatArea);
             return c.state().roomInfo(r, c.user());
         });
+        // Fan club: joining costs memberCost gold; leaving is free.
+        routes.put("join_room_member", c -> {
+            User u = c.user();
+            Room r = room(c);
+            if (!r.members.contains(u.userId)) {
+                throw new Failure(140047, null);
+            }
+            if (!r.fans.contains(u.userId)) {
+                pay(u, r.memberCost);
+                r.balance += r.memberCost;
+                r.fans.add(u.userId);
+            }
+            return "";
+        });
+        routes.put("quit_room_member", c -> {
+            c.user();
+            room(c).fans.remove(c.user().userId);
+            return "";
+        });
         routes.put("room_kick_mic_user", RoomHandlers::kickMic);
         routes.put("room_ban_user", RoomHandlers::banChat);
         routes.put("invite_up_mic", RoomHandlers::inviteMic);
@@ -321,6 +340,7 @@ final class RoomHandlers {
         JsonObject o = member(c, r, m);
         User viewer = c.userOrNull();
         o.addProperty("master", r.userId == m.userId);
+        o.addProperty("isMember", r.fans.contains(m.userId));
         o.addProperty("micState", 0);
         o.addProperty("friendState", viewer != null && viewer.friends.contains(m.userId) ? "1" : "0");
         o.addProperty("surfing", m.userId);

@@ -76,6 +76,9 @@ public class StubState {
         public long balance;
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
+        /** The room's fan club: members who paid memberCost gold to join. */
+        public Set<Long> fans = new LinkedHashSet<>();
+        public int memberCost = 100;
         /** 1: the chat area is shown, 0: the owner hid it. */
         public int chatArea = 1;
         /** Members the owner has barred from the room's chat. */
@@ -361,6 +364,11 @@ public class StubState {
         o.addProperty("followed", viewer != null && viewer.followedRooms.contains(r.roomId));
         o.addProperty("pageShow", 1);
         o.addProperty("roomChatArea", r.chatArea);
+        JsonObject member = new JsonObject();
+        member.addProperty("roomId", r.roomId);
+        member.addProperty("cost", r.memberCost);
+        member.addProperty("memberCount", r.fans.size());
+        o.add("memberBean", member);
         User owner = users.get(r.userId);
         if (owner != null) {
             JsonObject user = userBrief(owner);
