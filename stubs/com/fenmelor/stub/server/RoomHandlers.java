@@ -24,6 +24,9 @@ import java.util.Set;
  */
 final class RoomHandlers {
 
+    /** Gold worth of a gift (per receiver) from which it is announced app-wide (TopGiftNotice). */
+    static final long TOP_GIFT_NOTICE = 999;
+
     private RoomHandlers() {
     }
 
@@ -472,6 +475,16 @@ final class RoomHandlers {
             info.addProperty("allMic", c.bool("allMic"));
             info.addProperty("time", System.currentTimeMillis());
             c.socket().pushRoom(r.roomId, "RoomGift", info, u.userId, m.userId);
+            if (each >= TOP_GIFT_NOTICE) {
+                // a gift this big is announced to everyone signed in (frame 600); the apps show
+                // the notices of their own region (the sender's)
+                JsonObject notice = info.deepCopy();
+                notice.addProperty("regionId", String.valueOf(u.region));
+                if (gift.has("name")) {
+                    notice.add("name", gift.get("name"));
+                }
+                c.socket().pushAll("TopGiftNotice", notice);
+            }
         }
         JsonObject o = result(u);
         o.addProperty("currentUserCount", r.members.size());

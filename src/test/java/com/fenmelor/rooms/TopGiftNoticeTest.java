@@ -1,0 +1,44 @@
+package com.fenmelor.rooms;
+
+import android.view.View;
+
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.room.view.notify.HighGlobalNotifyView;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+/** R26: a crown sent in a room is announced to the sender's region: a banner over another user's main screen names sender and receiver. */
+public class TopGiftNoticeTest extends RoomTestBase {
+
+    @Test
+    public void aBigGiftElsewhereShowsABanner() {
+        signedInEarlier(seededUser(1003));
+        launch();
+        await(MainActivity.class);
+        program.settle(1000);
+
+        // Omar, of Sara's region, in his room, sends Lina a crown (999 gold)
+        asUser(1002, "join_room", "roomId=2002");
+        asUser(1002, "room_gift", "roomId=2002&goodsId=3003&goodsNum=1&toUserIds=1001");
+
+        program.waitFor("the crown's banner", () -> {
+            for (View v : windowViews()) {
+                if (v instanceof HighGlobalNotifyView && shows(v, "Omar") && shows(v, "Lina")) return true;
+            }
+            return false;
+        });
+    }
+
+    /** The views the program added to the window manager (WindowManagerGlobal's roots). */
+    @SuppressWarnings("unchecked")
+    private static List<View> windowViews() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return (List<View>) views.get(instance);
+    }
+}
