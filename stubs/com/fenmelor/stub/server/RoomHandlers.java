@@ -20,7 +20,7 @@ import java.util.Set;
 /**
  * Codes (module_base RoomErrorCode): 140004 no such user, 140005 seat taken, 140007 not on a seat,
  * 140013 no such seat, 140022 wrong room password, 140023 no such room, 140047 not in the room;
- * 70072 not enough gold.
+ * 70001 not enough gold (the app's "balance less").
  */
 final class RoomHandlers {
 
@@ -519,7 +519,7 @@ final class RoomHandlers {
 
     private static void pay(User u, long cost) {
         if (u.gold < cost) {
-            throw new Failure(70072, null);
+            throw new Failure(70001, null);
         }
         u.gold -= cost;
         u.riches += cost;

@@ -1,6 +1,7 @@
 package com.fenmelor.rooms;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -65,6 +67,20 @@ public abstract class RoomTestBase extends StartTestBase {
         program.waitFor("a row showing " + text, () -> {
             View r = root.call();
             found.set(r == null ? null : rowShowing(r, text));
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** Waits for a shown dialog holding the view, and returns the dialog's root view. */
+    protected View awaitDialogWith(int viewId) {
+        AtomicReference<View> found = new AtomicReference<>();
+        program.waitFor("a dialog with " + app.getResources().getResourceEntryName(viewId), () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null && d.getWindow().getDecorView().findViewById(viewId) != null) {
+                    found.set(d.getWindow().getDecorView());
+                }
+            }
             return found.get() != null;
         });
         return found.get();
