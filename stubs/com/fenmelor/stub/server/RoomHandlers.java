@@ -291,7 +291,7 @@ final class RoomHandlers {
         JsonObject info = c.state().sender(u, r.roomId);
         info.addProperty("micNumber", (int) c.num("index", -1));
         info.addProperty("invitedUserId", m.userId);
-        c.socket().pushRoom(r.roomId, "RoomMasterInviteUpMic", info, u.userId, m.userId);
+        c.socket().pushRoomTo(r.roomId, m.userId, "RoomMasterInviteUpMic", info, u.userId);
         return "";
     }
 
