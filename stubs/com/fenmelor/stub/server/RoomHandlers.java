@@ -109,6 +109,18 @@ final class RoomHandlers {
             room(c).fans.remove(c.user().userId);
             return "";
         });
+        // Owner's seat menu: lock / unlock seat "index".
+        routes.put("lock_mic", c -> {
+            Room r = ownRoom(c);
+            int index = seat(c, r);
+            r.lockedSeats.add(index);
+            return c.state().micInfo(r, index);
+        });
+        routes.put("un_lock_mic", c -> {
+            Room r = ownRoom(c);
+            r.lockedSeats.remove(seat(c, r));
+            return "";
+        });
         routes.put("room_kick_mic_user", RoomHandlers::kickMic);
         routes.put("room_ban_user", RoomHandlers::banChat);
         routes.put("invite_up_mic", RoomHandlers::inviteMic);
@@ -124,6 +136,15 @@ final class RoomHandlers {
             throw new Failure(140023, null);
         }
         return r;
+    }
+
+    /** Seat "index" of the room. */
+    private static int seat(Call c, Room r) {
+        int index = (int) c.num("index", -1);
+        if (index < 0 || index >= r.mics.length) {
+            throw new Failure(140013, null);
+        }
+        return index;
     }
 
     /** The room of "roomId", when the caller owns it. */
@@ -308,6 +329,9 @@ final class RoomHandlers {
         }
         if (r.mics[index] != 0 && r.mics[index] != u.userId) {
             throw new Failure(140005, null);
+        }
+        if (r.lockedSeats.contains(index) && r.userId != u.userId) {
+            throw new Failure(140011, null);
         }
         int old = StubState.seatOf(r, u.userId);
         if (old != index) {

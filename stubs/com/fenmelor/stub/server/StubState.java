@@ -76,6 +76,8 @@ public class StubState {
         public long balance;
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
+        /** Seats the owner locked (micState 2): nobody else may take them. */
+        public Set<Integer> lockedSeats = new LinkedHashSet<>();
         /** The room's fan club: members who paid memberCost gold to join. */
         public Set<Long> fans = new LinkedHashSet<>();
         public int memberCost = 100;
@@ -383,7 +385,7 @@ public class StubState {
         JsonObject o = new JsonObject();
         o.addProperty("roomId", r.roomId);
         o.addProperty("micNumber", index);
-        o.addProperty("micState", 0);
+        o.addProperty("micState", r.lockedSeats.contains(index) ? 2 : 0);
         o.addProperty("micShow", 0);
         User u = users.get(r.mics[index]);
         if (u != null) {

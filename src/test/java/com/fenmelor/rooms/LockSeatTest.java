@@ -1,0 +1,34 @@
+package com.fenmelor.rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fenmelor.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.RoomMicMenuDialog;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Test;
+
+/** R3: the owner locks an empty seat from the seat menu; the server then refuses it to a member (140011). */
+public class LockSeatTest extends RoomTestBase {
+
+    @Test
+    public void ownerLocksSeatOne() {
+        RoomActivity room = enterByJoin(1002, 2002);
+        StubState.Room cairo = serverRoom(2002);
+
+        tapSeat(room, 1);
+        RoomMicMenuDialog menu = awaitFragment(room, RoomMicMenuDialog.class);
+        View lock = awaitRowShowing(menu::getView, app.getString(R.string.lock));
+        program.onMain(lock::performClick);
+        program.waitFor("seat 1 locked on the server", () -> cairo.lockedSeats.contains(1));
+
+        asUser(1003, "join_room", "roomId=2002");
+        String answer = asUser(1003, "up_room", "roomId=2002&index=1");
+        assertTrue(answer, answer.contains("140011"));
+        assertEquals(0, cairo.mics[1]);
+    }
+}
