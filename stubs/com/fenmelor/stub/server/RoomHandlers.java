@@ -109,6 +109,27 @@ final class RoomHandlers {
             room(c).fans.remove(c.user().userId);
             return "";
         });
+        // Owner's room profile (multipart): title, tag and, when sent, a new cover (headerFile).
+        routes.put("room_update_base_info", c -> {
+            Room r = ownRoom(c);
+            if (!c.str("roomTitle").isEmpty()) {
+                r.roomTitle = c.str("roomTitle");
+            }
+            if (c.num("roomTagId", 0) > 0) {
+                r.roomTagId = c.num("roomTagId", r.roomTagId);
+            }
+            if (c.files.containsKey("headerFile")) {
+                r.roomPicUrl = "room/cover_" + r.roomId + "_" + System.currentTimeMillis() + ".png";
+            }
+            JsonObject info = c.state().sender(c.user(), r.roomId);
+            info.addProperty("roomTitle", r.roomTitle);
+            info.addProperty("roomTagId", r.roomTagId);
+            c.socket().pushRoom(r.roomId, "RoomAttrChange", info, r.userId, 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("roomId", r.roomId);
+            o.addProperty("roomTitle", r.roomTitle);
+            return o;
+        });
         // Owner's seat menu: lock / unlock seat "index".
         routes.put("lock_mic", c -> {
             Room r = ownRoom(c);
