@@ -130,6 +130,20 @@ final class RoomHandlers {
             o.addProperty("roomTitle", r.roomTitle);
             return o;
         });
+        // A member invites a friend ("toUserId") into the room.
+        routes.put("invite_join_room", c -> {
+            User u = c.user();
+            Room r = room(c);
+            if (!r.members.contains(u.userId)) {
+                throw new Failure(140047, null);
+            }
+            User friend = c.state().users.get(c.num("toUserId", -1));
+            if (friend == null || !u.friends.contains(friend.userId)) {
+                throw new Failure(140004, null);
+            }
+            r.invited.add(friend.userId);
+            return "";
+        });
         // Owner's seat menu: lock / unlock seat "index".
         routes.put("lock_mic", c -> {
             Room r = ownRoom(c);

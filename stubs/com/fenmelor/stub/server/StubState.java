@@ -76,6 +76,8 @@ public class StubState {
         public long balance;
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
+        /** Users invited into the room by its members (invite_join_room). */
+        public Set<Long> invited = new LinkedHashSet<>();
         /** Seats the owner locked (micState 2): nobody else may take them. */
         public Set<Integer> lockedSeats = new LinkedHashSet<>();
         /** The room's fan club: members who paid memberCost gold to join. */
