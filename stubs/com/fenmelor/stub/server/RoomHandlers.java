@@ -9,7 +9,9 @@ import com.fenmelor.stub.server.StubServer.Handler;
 import com.fenmelor.stub.server.StubState.Room;
 import com.fenmelor.stub.server.StubState.User;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -129,6 +131,24 @@ final class RoomHandlers {
             o.addProperty("roomId", r.roomId);
             o.addProperty("roomTitle", r.roomTitle);
             return o;
+        });
+        // The room's activity entries of a type for the caller's region; each opens its page.
+        routes.put("room_activity_entry", c -> {
+            JsonArray list = new JsonArray();
+            JsonArray all = c.state().seed.roomActivities;
+            if (all != null) {
+                for (JsonElement e : all) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("type").getAsLong() == c.num("type", 0)
+                            && a.getAsJsonArray("regions").contains(new JsonPrimitive(c.num("region", -1)))) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("image", a.get("image").getAsString());
+                        o.addProperty("uri", c.server.url() + a.get("page").getAsString());
+                        list.add(o);
+                    }
+                }
+            }
+            return list;
         });
         // A member invites a friend ("toUserId") into the room.
         routes.put("invite_join_room", c -> {

@@ -102,6 +102,8 @@ public class StubState {
         List<Room> rooms;
         JsonObject staticResources;
         JsonArray gameRegions;
+        /** Room activity entries (room_activity_entry): image, page (an htmlKey), type, regions. */
+        JsonArray roomActivities;
         JsonArray gameRooms;
         JsonArray notices;
     }
