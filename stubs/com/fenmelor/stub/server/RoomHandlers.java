@@ -9,7 +9,9 @@ import com.fenmelor.stub.server.StubServer.Handler;
 import com.fenmelor.stub.server.StubState.Room;
 import com.fenmelor.stub.server.StubState.User;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -20,9 +22,12 @@ import java.util.Set;
 /**
  * Codes (module_base RoomErrorCode): 140004 no such user, 140005 seat taken, 140007 not on a seat,
  * 140013 no such seat, 140022 wrong room password, 140023 no such room, 140047 not in the room;
- * 70072 not enough gold.
+ * 70001 not enough gold (the app's "balance less").
  */
 final class RoomHandlers {
+
+    /** Gold worth of a gift (per receiver) from which it is announced app-wide (TopGiftNotice). */
+    static final long TOP_GIFT_NOTICE = 999;
 
     private RoomHandlers() {
     }
@@ -76,6 +81,104 @@ final class RoomHandlers {
             }
             return null;
         });
+        // Owner menu: lock with a cipher (state 2) or unlock (state 1); show or hide the chat area.
+        routes.put("room_update_state_v2", c -> {
+            Room r = ownRoom(c);
+            r.cipher = "1".equals(c.str("state")) ? "" : c.str("cipher");
+            return c.state().roomInfo(r, c.user());
+        });
+        routes.put("room_update_chatarea", c -> {
+            Room r = ownRoom(c);
+            r.chatArea = (int) c.num("chatArea", r.chatArea);
+            return c.state().roomInfo(r, c.user());
+        });
+        // Fan club: joining costs memberCost gold; leaving is free.
+        routes.put("join_room_member", c -> {
+            User u = c.user();
+            Room r = room(c);
+            if (!r.members.contains(u.userId)) {
+                throw new Failure(140047, null);
+            }
+            if (!r.fans.contains(u.userId)) {
+                pay(u, r.memberCost);
+                r.balance += r.memberCost;
+                r.fans.add(u.userId);
+            }
+            return "";
+        });
+        routes.put("quit_room_member", c -> {
+            c.user();
+            room(c).fans.remove(c.user().userId);
+            return "";
+        });
+        // Owner's room profile (multipart): title, tag and, when sent, a new cover (headerFile).
+        routes.put("room_update_base_info", c -> {
+            Room r = ownRoom(c);
+            if (!c.str("roomTitle").isEmpty()) {
+                r.roomTitle = c.str("roomTitle");
+            }
+            if (c.num("roomTagId", 0) > 0) {
+                r.roomTagId = c.num("roomTagId", r.roomTagId);
+            }
+            if (c.files.containsKey("headerFile")) {
+                r.roomPicUrl = "room/cover_" + r.roomId + "_" + System.currentTimeMillis() + ".png";
+            }
+            JsonObject info = c.state().sender(c.user(), r.roomId);
+            info.addProperty("roomTitle", r.roomTitle);
+            info.addProperty("roomTagId", r.roomTagId);
+            c.socket().pushRoom(r.roomId, "RoomAttrChange", info, r.userId, 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("roomId", r.roomId);
+            o.addProperty("roomTitle", r.roomTitle);
+            return o;
+        });
+        // The room's activity entries of a type for the caller's region; each opens its page.
+        routes.put("room_activity_entry", c -> {
+            JsonArray list = new JsonArray();
+            JsonArray all = c.state().seed.roomActivities;
+            if (all != null) {
+                for (JsonElement e : all) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("type").getAsLong() == c.num("type", 0)
+                            && a.getAsJsonArray("regions").contains(new JsonPrimitive(c.num("region", -1)))) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("image", a.get("image").getAsString());
+                        o.addProperty("uri", c.server.url() + a.get("page").getAsString());
+                        list.add(o);
+                    }
+                }
+            }
+            return list;
+        });
+        // A member invites a friend ("toUserId") into the room.
+        routes.put("invite_join_room", c -> {
+            User u = c.user();
+            Room r = room(c);
+            if (!r.members.contains(u.userId)) {
+                throw new Failure(140047, null);
+            }
+            User friend = c.state().users.get(c.num("toUserId", -1));
+            if (friend == null || !u.friends.contains(friend.userId)) {
+                throw new Failure(140004, null);
+            }
+            r.invited.add(friend.userId);
+            return "";
+        });
+        // Owner's seat menu: lock / unlock seat "index".
+        routes.put("lock_mic", c -> {
+            Room r = ownRoom(c);
+            int index = seat(c, r);
+            r.lockedSeats.add(index);
+            return c.state().micInfo(r, index);
+        });
+        routes.put("un_lock_mic", c -> {
+            Room r = ownRoom(c);
+            r.lockedSeats.remove(seat(c, r));
+            return "";
+        });
+        routes.put("room_kick_mic_user", RoomHandlers::kickMic);
+        routes.put("room_ban_user", RoomHandlers::banChat);
+        routes.put("invite_up_mic", RoomHandlers::inviteMic);
         routes.put("un_follow_room", c -> {
             c.user().followedRooms.remove(room(c).roomId);
             return null;
@@ -86,6 +189,25 @@ final class RoomHandlers {
         Room r = c.state().rooms.get(c.num("roomId", -1));
         if (r == null) {
             throw new Failure(140023, null);
+        }
+        return r;
+    }
+
+    /** Seat "index" of the room. */
+    private static int seat(Call c, Room r) {
+        int index = (int) c.num("index", -1);
+        if (index < 0 || index >= r.mics.length) {
+            throw new Failure(140013, null);
+        }
+        return index;
+    }
+
+    /** The room of "roomId", when the caller owns it. */
+    private static Room ownRoom(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140002, null);
         }
         return r;
     }
@@ -181,6 +303,74 @@ final class RoomHandlers {
         return info;
     }
 
+    /** The owner moves "kickUserId" off the seat; the room hears RoomUserKickedMic. */
+    private static Object kickMic(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140009, null);
+        }
+        User m = c.state().users.get(c.num("kickUserId", -1));
+        if (m == null) {
+            throw new Failure(140004, null);
+        }
+        if (m.userId == r.userId) {
+            throw new Failure(140030, null);
+        }
+        int seat = StubState.seatOf(r, m.userId);
+        if (seat < 0) {
+            throw new Failure(140007, null);
+        }
+        r.mics[seat] = 0;
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("micNumber", seat);
+        info.addProperty("isAdmin", false);
+        info.addProperty("kickedNickName", m.nickName);
+        info.addProperty("kickMicUserId", m.userId);
+        c.socket().pushRoom(r.roomId, "RoomUserKickedMic", info, u.userId, m.userId);
+        return "";
+    }
+
+    /** The owner bars "banUserId" from the room's chat (time 1: barred; 0: let speak again). */
+    private static Object banChat(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140009, null);
+        }
+        User m = c.state().users.get(c.num("banUserId", -1));
+        if (m == null) {
+            throw new Failure(140004, null);
+        }
+        if (m.userId == r.userId) {
+            throw new Failure(140031, null);
+        }
+        if (c.num("time", 1) == 0) {
+            r.chatBanned.remove(m.userId);
+        } else {
+            r.chatBanned.add(m.userId);
+        }
+        return "";
+    }
+
+    /** Invites member "invitedUserId" to seat "index"; the invitee hears RoomMasterInviteUpMic. */
+    private static Object inviteMic(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        User m = c.state().users.get(c.num("invitedUserId", -1));
+        if (m == null || !r.members.contains(m.userId)) {
+            throw new Failure(140047, null);
+        }
+        if (StubState.seatOf(r, m.userId) >= 0) {
+            throw new Failure(140006, null);
+        }
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("micNumber", (int) c.num("index", -1));
+        info.addProperty("invitedUserId", m.userId);
+        c.socket().pushRoomTo(r.roomId, m.userId, "RoomMasterInviteUpMic", info, u.userId);
+        return "";
+    }
+
     /** Takes seat "index" (moving from another seat); answers the seat's MicInfo. */
     private static Object upMic(Call c) {
         User u = c.user();
@@ -194,6 +384,9 @@ final class RoomHandlers {
         }
         if (r.mics[index] != 0 && r.mics[index] != u.userId) {
             throw new Failure(140005, null);
+        }
+        if (r.lockedSeats.contains(index) && r.userId != u.userId) {
+            throw new Failure(140011, null);
         }
         int old = StubState.seatOf(r, u.userId);
         if (old != index) {
@@ -229,6 +422,7 @@ final class RoomHandlers {
         JsonObject o = member(c, r, m);
         User viewer = c.userOrNull();
         o.addProperty("master", r.userId == m.userId);
+        o.addProperty("isMember", r.fans.contains(m.userId));
         o.addProperty("micState", 0);
         o.addProperty("friendState", viewer != null && viewer.friends.contains(m.userId) ? "1" : "0");
         o.addProperty("surfing", m.userId);
@@ -248,6 +442,16 @@ final class RoomHandlers {
         o.addProperty("identity", StubState.userType(r, m.userId));
         o.addProperty("isAdmin", false);
         o.addProperty("surfing", m.userId);
+        // what the member wears (no dress-up items bought here) and the member's level
+        JsonObject dress = new JsonObject();
+        dress.addProperty("headPicImage", m.headPicUrl);
+        dress.addProperty("sex", m.sex);
+        dress.addProperty("userId", m.userId);
+        o.add("dressBean", dress);
+        JsonObject level = new JsonObject();
+        level.addProperty("level", StubState.level(m.riches));
+        level.addProperty("score", m.riches);
+        o.add("levelInfoBean", level);
         return o;
     }
 
@@ -260,6 +464,9 @@ final class RoomHandlers {
         Room r = room(c);
         if (!r.members.contains(u.userId)) {
             throw new Failure(140047, null);
+        }
+        if (r.chatBanned.contains(u.userId)) {
+            throw new Failure(140056, null);
         }
         String type = c.str("messageType");
         JsonObject info = c.state().sender(u, r.roomId);
@@ -347,6 +554,16 @@ final class RoomHandlers {
             info.addProperty("allMic", c.bool("allMic"));
             info.addProperty("time", System.currentTimeMillis());
             c.socket().pushRoom(r.roomId, "RoomGift", info, u.userId, m.userId);
+            if (each >= TOP_GIFT_NOTICE) {
+                // a gift this big is announced to everyone signed in (frame 600); the apps show
+                // the notices of their own region (the sender's)
+                JsonObject notice = info.deepCopy();
+                notice.addProperty("regionId", String.valueOf(u.region));
+                if (gift.has("name")) {
+                    notice.add("name", gift.get("name"));
+                }
+                c.socket().pushAll("TopGiftNotice", notice);
+            }
         }
         JsonObject o = result(u);
         o.addProperty("currentUserCount", r.members.size());
@@ -381,7 +598,7 @@ final class RoomHandlers {
 
     private static void pay(User u, long cost) {
         if (u.gold < cost) {
-            throw new Failure(70072, null);
+            throw new Failure(70001, null);
         }
         u.gold -= cost;
         u.riches += cost;

@@ -112,6 +112,17 @@ public class StubState {
         public long balance;
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
+        /** Users invited into the room by its members (invite_join_room). */
+        public Set<Long> invited = new LinkedHashSet<>();
+        /** Seats the owner locked (micState 2): nobody else may take them. */
+        public Set<Integer> lockedSeats = new LinkedHashSet<>();
+        /** The room's fan club: members who paid memberCost gold to join. */
+        public Set<Long> fans = new LinkedHashSet<>();
+        public int memberCost = 100;
+        /** 1: the chat area is shown, 0: the owner hid it. */
+        public int chatArea = 1;
+        /** Members the owner has barred from the room's chat. */
+        public Set<Long> chatBanned = new LinkedHashSet<>();
     }
 
     /** A soul-gem bond: soul gems (gift goodsId) sent to another user, and the points they made. */
@@ -254,6 +265,8 @@ public class StubState {
         List<Room> rooms;
         JsonObject staticResources;
         JsonArray gameRegions;
+        /** Room activity entries (room_activity_entry): image, page (an htmlKey), type, regions. */
+        JsonArray roomActivities;
         JsonArray gameRooms;
         JsonArray notices;
         /** RechargeProductsBean rows; productType is the pay channel (2 Google Play...). */
@@ -581,7 +594,12 @@ public class StubState {
         o.addProperty("comSurfing", String.valueOf(r.roomId));
         o.addProperty("followed", viewer != null && viewer.followedRooms.contains(r.roomId));
         o.addProperty("pageShow", 1);
-        o.addProperty("roomChatArea", 1);
+        o.addProperty("roomChatArea", r.chatArea);
+        JsonObject member = new JsonObject();
+        member.addProperty("roomId", r.roomId);
+        member.addProperty("cost", r.memberCost);
+        member.addProperty("memberCount", r.fans.size());
+        o.add("memberBean", member);
         User owner = users.get(r.userId);
         if (owner != null) {
             JsonObject user = userBrief(owner);
@@ -596,7 +614,7 @@ public class StubState {
         JsonObject o = new JsonObject();
         o.addProperty("roomId", r.roomId);
         o.addProperty("micNumber", index);
-        o.addProperty("micState", 0);
+        o.addProperty("micState", r.lockedSeats.contains(index) ? 2 : 0);
         o.addProperty("micShow", 0);
         User u = users.get(r.mics[index]);
         if (u != null) {
