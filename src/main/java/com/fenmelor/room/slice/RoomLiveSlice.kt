@@ -2329,7 +2329,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.layout_live_host_leave
+        return R.layout.room_slice_live
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
