@@ -155,6 +155,7 @@ public class StubServer {
         LoginHandlers.register(routes);
         HomeHandlers.register(routes);
         RoomHandlers.register(routes);
+        RoomPlayHandlers.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server-http");

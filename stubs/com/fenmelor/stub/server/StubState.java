@@ -55,6 +55,12 @@ public class StubState {
         public long activeTime;
         public List<Long> friends = new ArrayList<>();
         public Set<Long> followedRooms = new LinkedHashSet<>();
+        /** Backpack: gift id -> count (lucky-draw prizes and the like). */
+        public Map<Long, Integer> bag = new LinkedHashMap<>();
+        /** Lucky draws the user has used of each turntable's free ones: turntable id -> count. */
+        public Map<Long, Integer> freeDrawsUsed = new LinkedHashMap<>();
+        /** The user turned the lucky-draw broadcast off (update_turntable_notice). */
+        public boolean luckyNoticeOff;
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }
@@ -93,6 +99,8 @@ public class StubState {
         JsonArray gameRegions;
         JsonArray gameRooms;
         JsonArray notices;
+        /** Lucky-draw turntables (RoomLuckyPoolBean plus "type": 0 ordinary, 1 senior, "freeNum"). */
+        JsonArray turntables;
     }
 
     private static final Gson GSON = new Gson();
@@ -101,8 +109,10 @@ public class StubState {
     final Map<Long, Room> rooms = new LinkedHashMap<>();
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Every lucky-draw prize won, oldest first (LuckyHistoryBean fields plus userName, type). */
+    public final List<JsonObject> luckyDraws = new ArrayList<>();
     final Seed seed;
-    private final Random random = new Random();
+    final Random random = new Random();
     private long nextUserId = 1;
 
     StubState(Seed seed) {

@@ -1,21 +1,58 @@
 package com.fenmelor.roomplay;
 
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomRightDialog;
 import com.fenmelor.room.fragment.LuckyDialogFragment;
+import com.fenmelor.room.fragment.LuckyOrdinaryFragment;
+import com.fenmelor.stub.server.StubState;
+import com.google.gson.JsonObject;
+import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 
-/** R13: from the room's side panel the lucky draw opens. */
+/**
+ * R13: from the room's side panel the lucky draw opens on the server's turntable (prices, free draw),
+ * a ten-draw costs ten times the price, the prizes land with the user and the app shows the gold left.
+ */
 public class LuckyDrawTest extends RoomPlayBase {
 
     @Test
-    public void luckyDraw() {
+    public void tenDrawsFromTheSidePanel() {
         RoomActivity room = enterRoom(1001, 2001);
-        program.click(room, com.fenmelor.room.R.id.menu_into_iv);
+        StubState.User lina = seededUser(1001);
+        program.click(room, R.id.menu_into_iv);
         RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
-        program.click(right.getView(), com.fenmelor.room.R.id.luckyIv);
-        LuckyDialogFragment lucky = awaitFragment(room, LuckyDialogFragment.class);
-        System.out.println(program.describe(room));
+        program.click(right.getView(), R.id.luckyIv);
+        awaitFragment(room, LuckyDialogFragment.class);
+        LuckyOrdinaryFragment ordinary = awaitFragment(room, LuckyOrdinaryFragment.class);
+
+        // the ordinary turntable: 20 gold a draw, one free draw left
+        program.waitFor("the pool's prices", () -> "200".equals(
+                ((android.widget.TextView) ordinary.getView().findViewById(R.id.tv_lucky10_coin)).getText().toString()));
+        assertEquals("2000", program.call(() -> ((android.widget.TextView) ordinary.getView().findViewById(R.id.tv_lucky100_coin)).getText().toString()));
+        assertEquals("1", program.call(() -> ((android.widget.TextView) ordinary.getView().findViewById(R.id.tv_lucky_no)).getText().toString()));
+
+        long goldBefore = lina.gold;
+        program.click(ordinary.getView(), R.id.tv_lucky10);
+        RecyclerView grid = ordinary.getView().findViewById(R.id.rv);
+        clickInRow(grid, 4, R.id.button); // the centre "go" cell
+        program.waitFor("the ten draws", () -> server.state().luckyDraws.size() > 0);
+
+        long won = 0;
+        int prizes = 0;
+        synchronized (server.state()) {
+            for (JsonObject d : server.state().luckyDraws) {
+                prizes += d.get("goodsNum").getAsInt();
+                if (d.get("goodsType").getAsInt() == 1) won += d.get("price").getAsLong() * d.get("goodsNum").getAsInt();
+            }
+        }
+        assertEquals(10, prizes);
+        assertEquals(goldBefore - 200 + won, lina.gold);
+        program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
     }
 }

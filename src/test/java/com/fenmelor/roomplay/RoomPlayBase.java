@@ -1,6 +1,8 @@
 package com.fenmelor.roomplay;
 
-import androidx.fragment.app.DialogFragment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -54,6 +56,26 @@ abstract class RoomPlayBase extends StartTestBase {
             return false;
         });
         return found.get();
+    }
+
+    /** Lays the list out (a phone-sized window) and clicks view childId of the row at position. */
+    protected void clickInRow(RecyclerView rv, int position, int childId) {
+        program.waitFor("row " + position + " of the list", () -> {
+            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() <= position) return false;
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920 * 4);
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        program.onMain(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920 * 4);
+            View row = rv.findViewHolderForAdapterPosition(position).itemView;
+            View target = childId == 0 ? row : row.findViewById(childId);
+            target.performClick();
+        });
+        program.step();
     }
 
     private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {

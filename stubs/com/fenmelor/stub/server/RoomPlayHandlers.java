@@ -1,0 +1,220 @@
+// Stands in for the app's backend: the room's plays of the local stand-in server (lucky draw,
+// room games, PK, live video, music...), computed from the seeded state.
+package com.fenmelor.stub.server;
+
+import com.fenmelor.stub.server.StubServer.Call;
+import com.fenmelor.stub.server.StubServer.Failure;
+import com.fenmelor.stub.server.StubServer.Handler;
+import com.fenmelor.stub.server.StubState.Room;
+import com.fenmelor.stub.server.StubState.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Codes: 70072 not enough gold, 140023 no such room, 140000 no such turntable. */
+final class RoomPlayHandlers {
+
+    private RoomPlayHandlers() {
+    }
+
+    static void register(Map<String, Handler> routes) {
+        // ---- lucky draw (turntable): RoomLuckyPoolBean, RoomLuckyResultBean, LuckyResultBean
+        routes.put("turntable_info", c -> pool(c, turntable(c, c.num("type", 0)), c.user()));
+        routes.put("turntable_start_newest", c -> {
+            User u = c.user();
+            JsonObject table = turntableById(c, c.num("turntableId", -1));
+            int num = (int) Math.max(1, c.num("num", 1));
+            long cost = table.get("price").getAsLong() * num;
+            if (u.gold < cost) {
+                throw new Failure(70072, null);
+            }
+            u.gold -= cost;
+            u.riches += cost;
+            JsonObject o = new JsonObject();
+            o.add("resultBeans", draw(c, u, table, num));
+            o.addProperty("current", u.gold);
+            return o;
+        });
+        routes.put("turntable_start_free_newest", c -> {
+            User u = c.user();
+            JsonObject table = turntableById(c, c.num("turntableId", -1));
+            long id = table.get("id").getAsLong();
+            if (freeLeft(u, table) <= 0) {
+                throw new Failure(70072, null);
+            }
+            u.freeDrawsUsed.merge(id, 1, Integer::sum);
+            return draw(c, u, table, 1);
+        });
+        routes.put("find_turntable_notice", c -> !c.user().luckyNoticeOff);
+        routes.put("update_turntable_notice", c -> {
+            User u = c.user();
+            u.luckyNoticeOff = c.num("status", 0) == 1;
+            return (int) c.num("status", 0);
+        });
+        // The latest wins of everybody on the turntable of "type" (LuckyNewHistoryBean).
+        routes.put("turntable_latest", c -> {
+            long id = turntable(c, c.num("type", 0)).get("id").getAsLong();
+            JsonArray out = new JsonArray();
+            List<JsonObject> draws = c.state().luckyDraws;
+            for (int i = draws.size() - 1; i >= 0 && out.size() < 20; i--) {
+                JsonObject d = draws.get(i);
+                if (d.get("turntableId").getAsLong() == id) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("userId", d.get("userId").getAsLong());
+                    o.addProperty("userName", d.get("userName").getAsString());
+                    o.add("goodsName", d.get("goodsName"));
+                    o.addProperty("num", d.get("goodsNum").getAsInt());
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        // The caller's own wins on the turntable of "type", newest first (LuckyHistoryBean page).
+        routes.put("turntable_history", c -> {
+            User u = c.user();
+            long id = turntable(c, c.num("type", 0)).get("id").getAsLong();
+            JsonArray mine = new JsonArray();
+            List<JsonObject> draws = c.state().luckyDraws;
+            for (int i = draws.size() - 1; i >= 0; i--) {
+                JsonObject d = draws.get(i);
+                if (d.get("userId").getAsLong() == u.userId && d.get("turntableId").getAsLong() == id) {
+                    mine.add(d);
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(mine, c.num("pageIndex", 1), c.num("pageSize", 20)), mine.size());
+        });
+        // Rooms ranked by the coins spent on lucky draws in them (RoomLuckyRankBean).
+        routes.put("rank_room_list", c -> {
+            Map<Long, Long> score = new LinkedHashMap<>();
+            for (JsonObject d : c.state().luckyDraws) {
+                score.merge(d.get("roomId").getAsLong(), d.get("cost").getAsLong(), Long::sum);
+            }
+            List<Map.Entry<Long, Long>> ranked = new ArrayList<>(score.entrySet());
+            ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JsonArray out = new JsonArray();
+            for (Map.Entry<Long, Long> e : ranked) {
+                Room r = c.state().rooms.get(e.getKey());
+                if (r == null) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("roomId", r.roomId);
+                o.addProperty("rank", out.size() + 1);
+                o.addProperty("roomImage", r.roomPicUrl);
+                o.addProperty("roomName", r.roomTitle);
+                o.addProperty("score", e.getValue());
+                o.addProperty("online", !r.members.isEmpty());
+                out.add(o);
+            }
+            return out;
+        });
+    }
+
+    /** The turntable of the type (0 ordinary, 1 senior). */
+    private static JsonObject turntable(Call c, long type) {
+        if (c.state().seed.turntables != null) {
+            for (JsonElement e : c.state().seed.turntables) {
+                if (e.getAsJsonObject().get("type").getAsLong() == type) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(140000, null);
+    }
+
+    private static JsonObject turntableById(Call c, long id) {
+        if (c.state().seed.turntables != null) {
+            for (JsonElement e : c.state().seed.turntables) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(140000, null);
+    }
+
+    private static int freeLeft(User u, JsonObject table) {
+        int free = table.has("freeNum") ? table.get("freeNum").getAsInt() : 0;
+        return Math.max(0, free - u.freeDrawsUsed.getOrDefault(table.get("id").getAsLong(), 0));
+    }
+
+    /** RoomLuckyPoolBean: the prizes, the price of one draw and the caller's free draws left. */
+    private static JsonObject pool(Call c, JsonObject table, User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", table.get("id").getAsInt());
+        o.addProperty("price", table.get("price").getAsInt());
+        o.addProperty("freeNum", freeLeft(u, table));
+        o.add("attrs", table.get("attrs"));
+        return o;
+    }
+
+    /**
+     * Draws num prizes by their rates; a gift goes to the caller's backpack, a purse (type 1) to
+     * the caller's gold; each goes into the draw record. Answers the LuckyResultBean list, one entry per prize won with its count.
+     */
+    private static JsonArray draw(Call c, User u, JsonObject table, int num) {
+        JsonArray attrs = table.getAsJsonArray("attrs");
+        double total = 0;
+        for (JsonElement e : attrs) {
+            total += e.getAsJsonObject().get("rate").getAsDouble();
+        }
+        Map<Integer, Integer> won = new LinkedHashMap<>();
+        for (int i = 0; i < num; i++) {
+            double pick = c.state().random.nextDouble() * total;
+            int chosen = attrs.size() - 1;
+            for (int k = 0; k < attrs.size(); k++) {
+                pick -= attrs.get(k).getAsJsonObject().get("rate").getAsDouble();
+                if (pick < 0) {
+                    chosen = k;
+                    break;
+                }
+            }
+            won.merge(chosen, 1, Integer::sum);
+        }
+        long roomId = u.inRoom;
+        long cost = table.get("price").getAsLong() * num;
+        JsonArray out = new JsonArray();
+        for (Map.Entry<Integer, Integer> e : won.entrySet()) {
+            JsonObject a = attrs.get(e.getKey()).getAsJsonObject();
+            long goods = a.get("goods").getAsLong();
+            if (a.get("type").getAsInt() == 1) {
+                // a purse of coins: its price in gold
+                u.gold += a.get("price").getAsLong() * e.getValue();
+            } else {
+                u.bag.merge(goods, e.getValue(), Integer::sum);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", u.userId);
+            r.addProperty("turntableId", table.get("id").getAsInt());
+            r.addProperty("goods", goods);
+            r.addProperty("type", a.get("type").getAsInt());
+            r.addProperty("num", e.getValue());
+            r.addProperty("poolId", table.get("id").getAsInt());
+            r.addProperty("poolType", table.get("type").getAsInt());
+            r.addProperty("goodsImage", a.get("goodsImage").getAsString());
+            r.add("goodName", a.get("goodName"));
+            r.addProperty("price", a.get("price").getAsInt());
+            out.add(r);
+            JsonObject d = new JsonObject();
+            d.addProperty("roomId", roomId);
+            d.addProperty("userId", u.userId);
+            d.addProperty("userName", u.nickName);
+            d.addProperty("goodsId", goods);
+            d.addProperty("goodsNum", e.getValue());
+            d.addProperty("goodsType", a.get("type").getAsInt());
+            d.addProperty("price", a.get("price").getAsInt());
+            d.addProperty("createTime", System.currentTimeMillis());
+            d.addProperty("turntableId", table.get("id").getAsInt());
+            d.add("goodsName", a.get("goodName"));
+            d.addProperty("cost", cost);
+            cost = 0;
+            c.state().luckyDraws.add(d);
+        }
+        return out;
+    }
+}
