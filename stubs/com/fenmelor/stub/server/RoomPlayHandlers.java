@@ -24,6 +24,9 @@ final class RoomPlayHandlers {
 
     static void register(Map<String, Handler> routes) {
         // ---- lucky draw (turntable): RoomLuckyPoolBean, RoomLuckyResultBean, LuckyResultBean
+        // ---- video live (R10)
+        routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
+
         routes.put("turntable_info", c -> pool(c, turntable(c, c.num("type", 0)), c.user()));
         routes.put("turntable_start_newest", c -> {
             User u = c.user();
@@ -113,6 +116,41 @@ final class RoomPlayHandlers {
             }
             return out;
         });
+    }
+
+    /**
+     * The owner starts broadcasting: the room becomes a video room (type 15) with the title and
+     * tag given, live; the room hears of the new type. Answers the RoomInfoBean.
+     */
+    private static Object beginVideoLive(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140047, null);
+        }
+        if (!c.str("roomTitle").isEmpty()) {
+            r.roomTitle = c.str("roomTitle");
+        }
+        if (c.params.containsKey("roomTagId")) {
+            r.roomTagId = c.num("roomTagId", r.roomTagId);
+        }
+        boolean changed = r.roomType != 15;
+        r.roomType = 15;
+        r.videoLive = 1;
+        if (changed) {
+            JsonObject info = c.state().sender(u, r.roomId);
+            info.addProperty("roomType", r.roomType);
+            c.socket().pushRoom(r.roomId, "MasterChangeRoomType", info, u.userId, 0);
+        }
+        return c.state().roomInfo(r, u);
+    }
+
+    static Room room(Call c) {
+        Room r = c.state().rooms.get(c.num("roomId", -1));
+        if (r == null) {
+            throw new Failure(140023, null);
+        }
+        return r;
     }
 
     /** The turntable of the type (0 ordinary, 1 senior). */

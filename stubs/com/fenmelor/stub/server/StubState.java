@@ -82,6 +82,8 @@ public class StubState {
         public long balance;
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
+        /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
+        public int videoLive;
     }
 
     /** Shape of seed.json. */
@@ -367,6 +369,7 @@ public class StubState {
         o.addProperty("followed", viewer != null && viewer.followedRooms.contains(r.roomId));
         o.addProperty("pageShow", 1);
         o.addProperty("roomChatArea", 1);
+        o.addProperty("videoLive", r.videoLive);
         User owner = users.get(r.userId);
         if (owner != null) {
             JsonObject user = userBrief(owner);
