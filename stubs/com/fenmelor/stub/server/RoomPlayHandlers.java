@@ -24,6 +24,18 @@ final class RoomPlayHandlers {
 
     static void register(Map<String, Handler> routes) {
         // ---- lucky draw (turntable): RoomLuckyPoolBean, RoomLuckyResultBean, LuckyResultBean
+        // ---- voice-room PK (R9): the durations offered (PkTimeBean, seconds) and the start
+        routes.put("list_pk_time", c -> {
+            JsonArray out = new JsonArray();
+            for (int minutes : new int[]{5, 10, 15, 30}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("time", minutes * 60);
+                out.add(o);
+            }
+            return out;
+        });
+        routes.put("start_player_kill", RoomPlayHandlers::startPk);
+
         // ---- video live (R10)
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
 
@@ -143,6 +155,33 @@ final class RoomPlayHandlers {
             c.socket().pushRoom(r.roomId, "MasterChangeRoomType", info, u.userId, 0);
         }
         return c.state().roomInfo(r, u);
+    }
+
+    /**
+     * The owner starts a PK of pkType (1 gift, 2 popularity) lasting "time" seconds; a PK already
+     * running answers 370001. The room hears "StartPlayerKill".
+     */
+    private static Object startPk(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140047, null);
+        }
+        if (r.pkEnd > System.currentTimeMillis()) {
+            throw new Failure(370001, null);
+        }
+        long seconds = c.num("time", 0);
+        if (seconds <= 0) {
+            throw new Failure(140000, null);
+        }
+        r.pkType = (int) c.num("pkType", 2);
+        r.pkEnd = System.currentTimeMillis() + seconds * 1000;
+        r.redScore = 0;
+        r.blueScore = 0;
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("pkType", r.pkType);
+        c.socket().pushRoom(r.roomId, "StartPlayerKill", info, u.userId, 0);
+        return "";
     }
 
     static Room room(Call c) {

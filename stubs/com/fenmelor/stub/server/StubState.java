@@ -84,6 +84,11 @@ public class StubState {
         public long[] mics;
         /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
         public int videoLive;
+        /** The voice-room PK: type (1 gift, 2 popularity), its end (ms) and the teams' scores; 0 none. */
+        public int pkType;
+        public long pkEnd;
+        public int redScore;
+        public int blueScore;
     }
 
     /** Shape of seed.json. */
@@ -370,6 +375,16 @@ public class StubState {
         o.addProperty("pageShow", 1);
         o.addProperty("roomChatArea", 1);
         o.addProperty("videoLive", r.videoLive);
+        if (r.pkEnd > System.currentTimeMillis()) {
+            JsonObject pk = new JsonObject();
+            pk.addProperty("roomId", r.roomId);
+            pk.addProperty("pkStatus", 1);
+            pk.addProperty("pkType", r.pkType);
+            pk.addProperty("redScore", r.redScore);
+            pk.addProperty("blueScore", r.blueScore);
+            pk.addProperty("overTime", r.pkEnd - System.currentTimeMillis());
+            o.add("pkRoomStatus", pk);
+        }
         User owner = users.get(r.userId);
         if (owner != null) {
             JsonObject user = userBrief(owner);

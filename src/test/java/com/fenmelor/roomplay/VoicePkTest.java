@@ -1,0 +1,54 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.bean.event.OpenRoomPKEvent;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.api.bean.room.RoomInfoBean;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+/**
+ * R9: the owner opens the PK dialog, keeps the popularity PK, picks the second of the server's
+ * durations (10 min) and starts: the server's room runs a PK and the room shows the PK scores.
+ */
+public class VoicePkTest extends RoomPlayBase {
+
+    @Test
+    public void ownerStartsATenMinutePk() {
+        RoomActivity room = enterRoom(1001, 2001);
+        program.onMain(() -> EventBus.getDefault().post(new OpenRoomPKEvent()));
+        Dialog pk = program.awaitDialog();
+        View root = pk.getWindow().getDecorView();
+        program.click(root, R.id.tv_continue);
+        RecyclerView times = root.findViewById(R.id.rv_time);
+        program.waitFor("the durations", () -> times.getAdapter().getItemCount() == 4);
+        clickInRow(times, 1, 0);
+        program.click(root, R.id.tv_start);
+
+        StubState.Room r = server.rooms().stream().filter(x -> x.roomId == 2001).findFirst().get();
+        program.waitFor("the PK on the server", () -> r.pkEnd > 0);
+        assertEquals(2, r.pkType);
+        long left = r.pkEnd - System.currentTimeMillis();
+        assertTrue("about ten minutes left: " + left, left > 590_000 && left <= 600_000);
+
+        // the room hears the start and reloads its info: the PK header shows the scores
+        program.waitFor("the PK in the room's info", () -> {
+            RoomInfoBean info = AudioRoomManager.getInstance().getRoomInfoBean();
+            return info.getPkRoomStatus() != null && info.getPkRoomStatus().getPkStatus() == 1;
+        });
+        program.waitFor("the PK header", () -> room.findViewById(R.id.tv_num_red).getVisibility() == View.VISIBLE);
+        assertEquals("0", program.text(room, R.id.tv_num_red));
+        assertTrue(!pk.isShowing());
+    }
+}
