@@ -36,6 +36,23 @@ final class RoomPlayHandlers {
         });
         routes.put("start_player_kill", RoomPlayHandlers::startPk);
 
+        // ---- mic fire power (R18): show / hide (hiding clears), clear; answers the RoomInfoBean
+        routes.put("room_update_mic_hot_show_hide", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.micHotShow = c.bool("show");
+            if (!r.micHotShow) {
+                r.micHot = new long[r.mics.length];
+            }
+            return c.state().roomInfo(r, u);
+        });
+        routes.put("set_room_mic_hot_value", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.micHot = new long[r.mics.length];
+            return c.state().roomInfo(r, u);
+        });
+
         // ---- video live (R10)
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
 
@@ -182,6 +199,15 @@ final class RoomPlayHandlers {
         info.addProperty("pkType", r.pkType);
         c.socket().pushRoom(r.roomId, "StartPlayerKill", info, u.userId, 0);
         return "";
+    }
+
+    /** The caller's own room ("roomId"); another's answers 140047. */
+    private static Room ownRoom(Call c, User u) {
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140047, null);
+        }
+        return r;
     }
 
     static Room room(Call c) {

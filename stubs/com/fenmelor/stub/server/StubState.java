@@ -89,6 +89,9 @@ public class StubState {
         public long pkEnd;
         public int redScore;
         public int blueScore;
+        /** Mic "fire power": shown or not, and each seat's heat (the seed may give some). */
+        public boolean micHotShow;
+        public long[] micHot;
     }
 
     /** Shape of seed.json. */
@@ -375,6 +378,7 @@ public class StubState {
         o.addProperty("pageShow", 1);
         o.addProperty("roomChatArea", 1);
         o.addProperty("videoLive", r.videoLive);
+        o.addProperty("roomMicHotShow", r.micHotShow);
         if (r.pkEnd > System.currentTimeMillis()) {
             JsonObject pk = new JsonObject();
             pk.addProperty("roomId", r.roomId);
@@ -401,6 +405,7 @@ public class StubState {
         o.addProperty("micNumber", index);
         o.addProperty("micState", 0);
         o.addProperty("micShow", 0);
+        o.addProperty("micHot", r.micHot != null && index < r.micHot.length ? r.micHot[index] : 0);
         User u = users.get(r.mics[index]);
         if (u != null) {
             JsonObject user = userBrief(u);
