@@ -53,6 +53,36 @@ final class RoomPlayHandlers {
             return c.state().roomInfo(r, u);
         });
 
+        // ---- rocket box (R16): a gift whose table entry carries "rocketBox" drops a box of gold
+        // shares into the room; members rob one share each once it opens.
+        Handler gift = routes.get("room_gift");
+        if (gift != null) {
+            routes.put("room_gift", c -> {
+                Object answer = gift.handle(c);
+                JsonObject g = c.state().gift(c.num("goodsId", -1));
+                if (g != null && g.has("rocketBox")) {
+                    dropRocketBox(c, c.user(), room(c), g.getAsJsonObject("rocketBox"));
+                }
+                return answer;
+            });
+        }
+        routes.put("room_gift_box", c -> {
+            User u = c.user();
+            Room r = room(c);
+            JsonArray out = new JsonArray();
+            for (JsonObject box : c.state().rocketBoxes.values()) {
+                if (box.get("roomId").getAsLong() == r.roomId && box.get("endTime").getAsLong() > System.currentTimeMillis()) {
+                    out.add(boxBean(box, u));
+                }
+            }
+            return out;
+        });
+        routes.put("rob_gift_box", RoomPlayHandlers::robBox);
+        routes.put("list_rob_gift_box", c -> {
+            JsonObject box = c.state().rocketBoxes.get((int) c.num("boxId", -1));
+            return box == null ? new JsonArray() : box.getAsJsonArray("robbers");
+        });
+
         // ---- video live (R10)
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
 
@@ -199,6 +229,92 @@ final class RoomPlayHandlers {
         info.addProperty("pkType", r.pkType);
         c.socket().pushRoom(r.roomId, "StartPlayerKill", info, u.userId, 0);
         return "";
+    }
+
+    private static void dropRocketBox(Call c, User sender, Room r, JsonObject rule) {
+        int id = c.state().rocketBoxes.size() + 1;
+        long now = System.currentTimeMillis();
+        JsonObject box = new JsonObject();
+        box.addProperty("boxId", id);
+        box.addProperty("boxStatus", 1);
+        box.addProperty("createTime", now);
+        box.addProperty("robTime", now + rule.get("robAfterMs").getAsLong());
+        box.addProperty("endTime", now + rule.get("lastsMs").getAsLong());
+        box.addProperty("goodsNum", rule.get("shares").getAsInt());
+        box.addProperty("goodsValue", rule.get("value").getAsInt());
+        box.addProperty("roomId", r.roomId);
+        box.addProperty("userId", sender.userId);
+        box.addProperty("nickName", sender.nickName);
+        box.addProperty("headPic", sender.headPicUrl);
+        box.addProperty("sex", sender.sex);
+        box.addProperty("shares", rule.get("shares").getAsInt());
+        box.add("robbers", new JsonArray());
+        c.state().rocketBoxes.put(id, box);
+        JsonObject info = c.state().sender(sender, r.roomId);
+        for (String k : new String[]{"boxId", "boxStatus", "endTime", "robTime"}) {
+            info.add(k, box.get(k));
+        }
+        info.addProperty("time", now);
+        c.socket().pushRoom(r.roomId, "CreateGiftBox", info, sender.userId, 0);
+    }
+
+    /** RoomRocketBoxBean of a box as the user sees it. */
+    private static JsonObject boxBean(JsonObject box, User u) {
+        JsonObject o = box.deepCopy();
+        o.remove("shares");
+        o.remove("robbers");
+        boolean robbed = false;
+        for (JsonElement e : box.getAsJsonArray("robbers")) {
+            robbed |= e.getAsJsonObject().get("userId").getAsLong() == u.userId;
+        }
+        o.addProperty("robFlag", robbed);
+        o.addProperty("lootAll", box.get("shares").getAsInt() == 0);
+        o.addProperty("countDownTime", Math.max(0, box.get("robTime").getAsLong() - System.currentTimeMillis()) / 1000);
+        return o;
+    }
+
+    /**
+     * One share of the box's gold for the caller: 330007 when the caller robbed it already or it is
+     * not open yet, 330004 when it is empty or over. The last share empties it ("GiftBoxLootAll").
+     */
+    private static Object robBox(Call c) {
+        User u = c.user();
+        JsonObject box = c.state().rocketBoxes.get((int) c.num("boxId", -1));
+        long now = System.currentTimeMillis();
+        if (box == null || box.get("shares").getAsInt() <= 0 || box.get("endTime").getAsLong() <= now) {
+            throw new Failure(330004, null);
+        }
+        for (JsonElement e : box.getAsJsonArray("robbers")) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == u.userId) {
+                throw new Failure(330007, null);
+            }
+        }
+        if (box.get("robTime").getAsLong() > now) {
+            throw new Failure(330007, null);
+        }
+        int shares = box.get("shares").getAsInt();
+        int value = box.get("goodsValue").getAsInt() / box.get("goodsNum").getAsInt();
+        box.addProperty("shares", shares - 1);
+        u.gold += value;
+        JsonObject got = new JsonObject();
+        got.addProperty("id", box.getAsJsonArray("robbers").size() + 1);
+        got.addProperty("boxId", box.get("boxId").getAsInt());
+        got.addProperty("createTime", now);
+        got.addProperty("goldValue", value);
+        got.addProperty("goodsId", 0);
+        got.addProperty("goodsType", 1);
+        got.addProperty("robUser", u.userId);
+        JsonObject robber = got.deepCopy();
+        robber.addProperty("userId", u.userId);
+        robber.addProperty("nickName", u.nickName);
+        robber.addProperty("headPic", u.headPicUrl);
+        box.getAsJsonArray("robbers").add(robber);
+        if (shares - 1 == 0) {
+            JsonObject info = c.state().sender(u, box.get("roomId").getAsLong());
+            info.add("boxId", box.get("boxId"));
+            c.socket().pushRoom(box.get("roomId").getAsLong(), "GiftBoxLootAll", info, u.userId, 0);
+        }
+        return got;
     }
 
     /** The caller's own room ("roomId"); another's answers 140047. */

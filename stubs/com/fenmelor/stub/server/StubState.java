@@ -121,6 +121,8 @@ public class StubState {
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Every lucky-draw prize won, oldest first (LuckyHistoryBean fields plus userName, type). */
     public final List<JsonObject> luckyDraws = new ArrayList<>();
+    /** Rocket boxes by id: RoomRocketBoxBean fields plus "shares" (gold left per rob) and "robbers". */
+    public final Map<Integer, JsonObject> rocketBoxes = new LinkedHashMap<>();
     final Seed seed;
     final Random random = new Random();
     private long nextUserId = 1;

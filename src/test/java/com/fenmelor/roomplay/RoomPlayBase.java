@@ -78,6 +78,26 @@ abstract class RoomPlayBase extends StartTestBase {
         program.step();
     }
 
+    /**
+     * Another user's app talks to the server: a form POST to the key with the user's token;
+     * answers the envelope's text.
+     */
+    protected String asUser(long userId, String key, String form) {
+        try {
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(server.url() + key).openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("X-Token", seededUser(userId).token);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String answer = new String(http.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            if (!answer.startsWith("{\"code\":0")) throw new AssertionError(key + " answered " + answer);
+            return answer;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(key, e);
+        }
+    }
+
     private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

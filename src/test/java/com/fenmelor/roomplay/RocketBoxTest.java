@@ -1,0 +1,47 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.RocketBoxDialog;
+import com.fenmelor.room.dialog.RocketBoxResultDialog;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Test;
+
+/**
+ * R16: another member sends the Rocket gift, a rocket box drops into the room; once it opens the
+ * user robs it and gets one share of its gold (2500 / 5), shown in the result.
+ */
+public class RocketBoxTest extends RoomPlayBase {
+
+    @Test
+    public void robARocketBoxDroppedByAnotherMember() {
+        RoomActivity room = enterRoom(1001, 2001);
+        StubState.User lina = seededUser(1001);
+        asUser(1002, "join_room", "roomId=2001");
+        asUser(1002, "room_gift", "roomId=2001&goodsId=3004&goodsNum=1&toUserIds=1001");
+
+        RecyclerView boxes = room.findViewById(R.id.gift_box_rv_objs);
+        program.waitFor("the box in the room", () -> boxes.getAdapter().getItemCount() == 1 && boxes.isShown());
+        long goldBefore = lina.gold;
+        clickInRow(boxes, 0, 0);
+        RocketBoxDialog dialog = awaitFragment(room, RocketBoxDialog.class);
+        View rob = dialog.getView().findViewById(R.id.tv_room_rocket_rob_now);
+        long opens = server.state().rocketBoxes.get(1).get("robTime").getAsLong();
+        program.waitFor("the box to open", () -> rob.getVisibility() == View.VISIBLE && System.currentTimeMillis() > opens);
+        program.click(dialog.getView(), R.id.tv_room_rocket_rob_now);
+        program.waitFor("the share", () -> lina.gold == goldBefore + 500);
+
+        RocketBoxResultDialog result = awaitFragment(room, RocketBoxResultDialog.class);
+        assertEquals("500", program.call(() -> ((android.widget.TextView) result.getView().findViewById(R.id.tv_coin)).getText().toString()));
+        assertEquals(goldBefore + 500, lina.gold);
+        assertEquals(4, server.state().rocketBoxes.get(1).get("shares").getAsInt());
+        program.waitFor("the robbed box gone from the room", () -> boxes.getAdapter().getItemCount() == 0);
+    }
+}
