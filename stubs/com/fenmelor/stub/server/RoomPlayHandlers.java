@@ -112,6 +112,9 @@ final class RoomPlayHandlers {
             u.freeDrawsUsed.merge(id, 1, Integer::sum);
             return draw(c, u, table, 1);
         });
+        // the fruit machine runs on the same turntables (types 7 and 8) and beans
+        routes.put("common_turntable_info", routes.get("turntable_info"));
+        routes.put("common_turntable_begin", routes.get("turntable_start_newest"));
         routes.put("find_turntable_notice", c -> !c.user().luckyNoticeOff);
         routes.put("update_turntable_notice", c -> {
             User u = c.user();
@@ -150,6 +153,7 @@ final class RoomPlayHandlers {
             }
             return StubServer.page(HomeHandlers.slice(mine, c.num("pageIndex", 1), c.num("pageSize", 20)), mine.size());
         });
+        routes.put("common_turntable_history", routes.get("turntable_history"));
         // Rooms ranked by the coins spent on lucky draws in them (RoomLuckyRankBean).
         routes.put("rank_room_list", c -> {
             Map<Long, Long> score = new LinkedHashMap<>();

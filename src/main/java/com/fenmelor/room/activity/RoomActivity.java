@@ -60,6 +60,10 @@ import com.fenmelor.room.slice.RoomSendMessageSlice;
 import com.fenmelor.room.slice.RoomSudGameSlice;
 import com.fenmelor.room.slice.RoomUserCardSlice2;
 import com.fenmelor.room.slice.RoomWinnerSettingSlice;
+import com.fenmelor.room.slice.RoomFruitSlice;
+import com.fenmelor.room.slice.RoomFingerGuessingListSlice;
+import com.fenmelor.room.slice.RoomFingerGuessingSlice;
+import com.fenmelor.room.slice.RoomFingerGuessingPlayingSlice;
 import com.fenmelor.util.NewRechargeRewardHelper;
 import com.lee.module_base.api.bean.event.FirstQuitRoomEvent;
 import com.lee.module_base.api.bean.room.event.OpenFingerGuessPlayingEvent;
@@ -112,6 +116,11 @@ public class RoomActivity extends SliceActivity {
     RoomSendMessageSlice roomSendMessageSlice;
     private RoomPKSvgaSlice roomPKSvgaSlice;
     RoomWinnerSettingSlice roomWinnerSettingSlice;
+    // The room games of the chat hints, created lazily like the winner setting slice.
+    RoomFruitSlice roomFruitSlice;
+    RoomFingerGuessingListSlice fingerGuessingListSlice;
+    RoomFingerGuessingSlice fingerGuessingSlice;
+    RoomFingerGuessingPlayingSlice fingerGuessingPlayingSlice;
     private RoomLuckyGiftSlice roomLuckyGiftSlice;
     private RoomGameConfigSlice gameConfigSlice;
     private RoomIntoCarSlice roomIntoCarSlice;
@@ -212,6 +221,11 @@ public class RoomActivity extends SliceActivity {
         }
 
         if (slice.equals(roomIntoCarSlice)) {
+            constraintSet.connect(id, BOTTOM, PARENT_ID, BOTTOM);
+        }
+
+        if (slice.equals(roomFruitSlice) || slice.equals(fingerGuessingListSlice)
+                || slice.equals(fingerGuessingSlice) || slice.equals(fingerGuessingPlayingSlice)) {
             constraintSet.connect(id, BOTTOM, PARENT_ID, BOTTOM);
         }
 
@@ -505,14 +519,38 @@ public class RoomActivity extends SliceActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void open(ShowFingerGameListEvent event) {
+        // The list and the choose slice (which listens for the list's choice itself) are created
+        // on the first open.
+        if (fingerGuessingListSlice == null) {
+            fingerGuessingListSlice = new RoomFingerGuessingListSlice();
+            initSlice(fingerGuessingListSlice);
+            addSlice(fingerGuessingListSlice);
+            fingerGuessingSlice = new RoomFingerGuessingSlice();
+            initSlice(fingerGuessingSlice);
+            addSlice(fingerGuessingSlice);
+            fingerGuessingSlice.hide(false);
+        }
+        fingerGuessingListSlice.openEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void open(OpenRoomFruitEvent event) {
+        if (roomFruitSlice == null) {
+            roomFruitSlice = new RoomFruitSlice();
+            initSlice(roomFruitSlice);
+            addSlice(roomFruitSlice);
+        }
+        roomFruitSlice.open(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void open(OpenFingerGuessPlayingEvent event) {
+        if (fingerGuessingPlayingSlice == null) {
+            fingerGuessingPlayingSlice = new RoomFingerGuessingPlayingSlice();
+            initSlice(fingerGuessingPlayingSlice);
+            addSlice(fingerGuessingPlayingSlice);
+        }
+        fingerGuessingPlayingSlice.openEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

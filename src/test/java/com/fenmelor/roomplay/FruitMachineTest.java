@@ -1,0 +1,39 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.bean.event.OpenRoomFruitEvent;
+import com.fenmelor.stub.server.StubState;
+import com.google.gson.JsonObject;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+/**
+ * R15: the fruit machine opens on the server's two machines (100 and 1000 gold a spin); a spin on
+ * the first costs 100 and pays the fruit it lands on; the app shows the gold left.
+ */
+public class FruitMachineTest extends RoomPlayBase {
+
+    @Test
+    public void spinTheHundredGoldMachine() {
+        RoomActivity room = enterRoom(1001, 2001);
+        StubState.User lina = seededUser(1001);
+        // nothing in the room posts this event yet (the opener is missing): the test opens the machine
+        program.onMain(() -> EventBus.getDefault().post(new OpenRoomFruitEvent()));
+        program.waitFor("the machines' prices", () -> "100".equals(program.text(room, R.id.tv_100))
+                && "1000".equals(program.text(room, R.id.tv_1000)));
+
+        long before = lina.gold;
+        program.click(room, R.id.iv_n_f);
+        program.waitFor("the spin", () -> !server.state().luckyDraws.isEmpty());
+        JsonObject spin = server.state().luckyDraws.get(0);
+        assertEquals(7, spin.get("turntableId").getAsInt());
+        assertEquals(1, spin.get("goodsNum").getAsInt());
+        assertEquals(before - 100 + spin.get("price").getAsLong(), lina.gold);
+        program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
+    }
+}
