@@ -83,6 +83,18 @@ final class RoomPlayHandlers {
             return box == null ? new JsonArray() : box.getAsJsonArray("robbers");
         });
 
+        // ---- dating plane (R20): a paid plane from the room flies to everybody
+        routes.put("send_abroad_paper_plane", RoomPlayHandlers::sendPlane);
+        routes.put("room_paper_plane", c -> {
+            JsonArray out = new JsonArray();
+            List<JsonObject> planes = c.state().planes;
+            for (int i = planes.size() - 1; i >= 0 && out.size() < 20; i--) {
+                out.add(planes.get(i));
+            }
+            return out;
+        });
+        routes.put("get_colling_time", c -> planeWait(c, c.user()));
+
         // ---- video live (R10)
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
 
@@ -319,6 +331,52 @@ final class RoomPlayHandlers {
             c.socket().pushRoom(box.get("roomId").getAsLong(), "GiftBoxLootAll", info, u.userId, 0);
         }
         return got;
+    }
+
+    /** Seconds the user still waits before the next plane. */
+    private static long planeWait(Call c, User u) {
+        long until = c.state().planeCoolUntil.getOrDefault(u.userId, 0L);
+        return Math.max(0, (until - System.currentTimeMillis() + 999) / 1000);
+    }
+
+    /**
+     * A plane with "content" from room "roomId": 250002 while the sender's wait runs, 70001
+     * without the gold. Everybody hears "RoomPaperPlane"; answers the DatingPlaneCostBean.
+     */
+    private static Object sendPlane(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        JsonObject rule = c.state().seed.paperPlane;
+        if (planeWait(c, u) > 0) {
+            throw new Failure(250002, null);
+        }
+        long price = rule.get("price").getAsLong();
+        if (u.gold < price) {
+            throw new Failure(70001, null);
+        }
+        u.gold -= price;
+        u.riches += price;
+        long cool = rule.get("coolSeconds").getAsLong();
+        c.state().planeCoolUntil.put(u.userId, System.currentTimeMillis() + cool * 1000);
+        JsonObject plane = new JsonObject();
+        plane.addProperty("userId", u.userId);
+        plane.addProperty("nickName", u.nickName);
+        plane.addProperty("headPic", u.headPicUrl);
+        plane.addProperty("sex", u.sex);
+        plane.addProperty("birthday", u.birthday);
+        plane.addProperty("content", c.str("content"));
+        plane.addProperty("message", c.str("content"));
+        plane.addProperty("roomId", r.roomId);
+        plane.addProperty("roomUserCount", r.members.size());
+        plane.addProperty("regionId", u.region);
+        c.state().planes.add(plane);
+        c.socket().pushAll("RoomPaperPlane", plane);
+        JsonObject o = new JsonObject();
+        o.addProperty("balanceCount", u.gold);
+        o.addProperty("balanceType", 1);
+        o.addProperty("collingTime", cool);
+        o.addProperty("forbidTime", 0);
+        return o;
     }
 
     /** The caller's own room ("roomId"); another's answers 140047. */

@@ -111,6 +111,8 @@ public class StubState {
         JsonArray notices;
         /** Lucky-draw turntables (RoomLuckyPoolBean plus "type": 0 ordinary, 1 senior, "freeNum"). */
         JsonArray turntables;
+        /** The dating plane's price (gold) and the wait between two of one sender (s). */
+        JsonObject paperPlane;
     }
 
     private static final Gson GSON = new Gson();
@@ -123,6 +125,9 @@ public class StubState {
     public final List<JsonObject> luckyDraws = new ArrayList<>();
     /** Rocket boxes by id: RoomRocketBoxBean fields plus "shares" (gold left per rob) and "robbers". */
     public final Map<Integer, JsonObject> rocketBoxes = new LinkedHashMap<>();
+    /** Dating planes sent, newest last (DatingPlaneBean), and each sender's next allowed time (ms). */
+    public final List<JsonObject> planes = new ArrayList<>();
+    final Map<Long, Long> planeCoolUntil = new LinkedHashMap<>();
     final Seed seed;
     final Random random = new Random();
     private long nextUserId = 1;
