@@ -95,6 +95,9 @@ final class RoomPlayHandlers {
         });
         routes.put("get_colling_time", c -> planeWait(c, c.user()));
 
+        // ---- super winner (R17): a room game whose players each pay its cost
+        routes.put("init_new_super_winner", RoomPlayHandlers::initWinner);
+
         // ---- video live (R10)
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
 
@@ -331,6 +334,50 @@ final class RoomPlayHandlers {
             c.socket().pushRoom(box.get("roomId").getAsLong(), "GiftBoxLootAll", info, u.userId, 0);
         }
         return got;
+    }
+
+    /**
+     * Opens a super-winner game in the caller's room (one open game a room: 140000 otherwise) with
+     * the entry "cost" and "count" as sent; the creator joins and pays the cost (70001 without the
+     * gold). The room hears "SuperWinnerNewInit"; answers the CreateWinnerGameBean.
+     */
+    private static Object initWinner(Call c) {
+        User u = c.user();
+        Room r = ownRoom(c, u);
+        for (JsonObject g : c.state().winnerGames.values()) {
+            if (g.get("roomId").getAsLong() == r.roomId && g.get("state").getAsInt() == 0) {
+                throw new Failure(140000, null);
+            }
+        }
+        int cost = (int) c.num("cost", 0);
+        if (u.gold < cost) {
+            throw new Failure(70001, null);
+        }
+        u.gold -= cost;
+        long id = c.state().winnerGames.size() + 1;
+        JsonObject game = new JsonObject();
+        game.addProperty("superWinnerId", id);
+        game.addProperty("roomId", r.roomId);
+        game.addProperty("userId", u.userId);
+        game.addProperty("cost", cost);
+        game.addProperty("count", c.num("count", 0));
+        game.addProperty("state", 0);
+        JsonArray players = new JsonArray();
+        players.add(u.userId);
+        game.add("players", players);
+        c.state().winnerGames.put(id, game);
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("superWinnerId", id);
+        info.addProperty("cost", cost);
+        c.socket().pushRoom(r.roomId, "SuperWinnerNewInit", info, u.userId, 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("superWinnerId", id);
+        o.addProperty("cost", cost);
+        JsonObject self = new JsonObject();
+        self.addProperty("userId", u.userId);
+        self.addProperty("winPercent", "100%");
+        o.add("self", self);
+        return o;
     }
 
     /** Seconds the user still waits before the next plane. */

@@ -127,6 +127,8 @@ public class StubState {
     public final Map<Integer, JsonObject> rocketBoxes = new LinkedHashMap<>();
     /** Dating planes sent, newest last (DatingPlaneBean), and each sender's next allowed time (ms). */
     public final List<JsonObject> planes = new ArrayList<>();
+    /** Super-winner games by id: roomId, creator, cost, count, "players" (user ids), state 0 open. */
+    public final Map<Long, JsonObject> winnerGames = new LinkedHashMap<>();
     final Map<Long, Long> planeCoolUntil = new LinkedHashMap<>();
     final Seed seed;
     final Random random = new Random();

@@ -1,0 +1,54 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.bean.event.OpenWinnerSettingEvent;
+import com.fenmelor.stub.server.StubState;
+import com.google.gson.JsonObject;
+import com.lee.module_base.base.manager.WinnerManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+/**
+ * R17: the owner opens the super-winner setting, picks the 1000 entry and creates the game (for 10
+ * players): the server opens one game in the room with the owner as its first player, who paid the entry, and
+ * the app holds the game as joined. (The game view itself, RoomWinnerSlice, nothing creates.)
+ */
+public class SuperWinnerTest extends RoomPlayBase {
+
+    @Test
+    public void ownerCreatesASuperWinnerGame() {
+        RoomActivity room = enterRoom(1001, 2001);
+        StubState.User lina = seededUser(1001);
+        // the setting's opener was the old action bar: the test posts its event
+        program.onMain(() -> EventBus.getDefault().post(new OpenWinnerSettingEvent()));
+        program.waitFor("the setting", () -> {
+            View v = room.findViewById(R.id.tv_winner_setting_bt);
+            return v != null && v.isShown();
+        });
+        RecyclerView amounts = room.findViewById(R.id.rv_setting);
+        clickInRow(amounts, 1, 0); // 1000
+        long before = lina.gold;
+        program.click(room, R.id.tv_winner_setting_bt);
+
+        program.waitFor("the game", () -> WinnerManager.getInstance().isJoinWinner()
+                && WinnerManager.getInstance().getCreateWinnerGameBean() != null);
+        JsonObject game = server.state().winnerGames.get(1L);
+        assertEquals(2001, game.get("roomId").getAsLong());
+        assertEquals(1000, game.get("cost").getAsInt());
+        assertEquals(10, game.get("count").getAsInt());
+        assertEquals(1001, game.getAsJsonArray("players").get(0).getAsLong());
+        assertEquals(before - 1000, lina.gold);
+        assertEquals(1L, WinnerManager.getInstance().getCreateWinnerGameBean().getSuperWinnerId());
+        program.waitFor("the setting closed", () -> !room.findViewById(R.id.tv_winner_setting_bt).isShown());
+        assertTrue(WinnerManager.getInstance().isSelfCreate());
+    }
+}
