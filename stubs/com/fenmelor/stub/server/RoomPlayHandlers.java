@@ -98,6 +98,34 @@ final class RoomPlayHandlers {
         // ---- super winner (R17): a room game whose players each pay its cost
         routes.put("init_new_super_winner", RoomPlayHandlers::initWinner);
 
+        // ---- finger guessing (R14): a stake of a gift on rock (1), paper (2) or scissors (3)
+        routes.put("guess_gift_list", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : c.state().seed.staticResources.getAsJsonObject("gift").getAsJsonArray("info")) {
+                JsonObject g = new JsonObject();
+                g.addProperty("goodsId", e.getAsJsonObject().get("id").getAsInt());
+                g.addProperty("goodsNum", 1);
+                gifts.add(g);
+            }
+            o.add("gifts", gifts);
+            return o;
+        });
+        routes.put("guess_list_game", c -> {
+            long roomId = c.num("roomId", -1);
+            JsonArray out = new JsonArray();
+            for (JsonObject g : c.state().guessGames.values()) {
+                if (g.get("roomId").getAsLong() == roomId && g.get("state").getAsInt() == 1) {
+                    JsonObject o = g.deepCopy();
+                    o.remove("guessType"); // the creator's hand stays hidden
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        routes.put("guess_create_game", RoomPlayHandlers::createGuess);
+        routes.put("guess_join_game", RoomPlayHandlers::joinGuess);
+
         // ---- video live (R10)
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
 
@@ -377,6 +405,105 @@ final class RoomPlayHandlers {
         self.addProperty("userId", u.userId);
         self.addProperty("winPercent", "100%");
         o.add("self", self);
+        return o;
+    }
+
+    /** The stake of a guess game: the gift's price times the count. */
+    private static long stake(Call c, long goodsId, long num) {
+        JsonObject gift = c.state().gift(goodsId);
+        if (gift == null) {
+            throw new Failure(140000, null);
+        }
+        return gift.get("price").getAsLong() * num;
+    }
+
+    /** A new game in the room: the creator's hand ("type") and the stake, paid now. */
+    private static Object createGuess(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        int type = (int) c.num("type", 0);
+        if (type < 1 || type > 3) {
+            throw new Failure(140000, null);
+        }
+        long goodsId = c.num("goodsId", -1);
+        long num = Math.max(1, c.num("goodsNum", 1));
+        long cost = stake(c, goodsId, num);
+        if (u.gold < cost) {
+            throw new Failure(70001, null);
+        }
+        u.gold -= cost;
+        JsonObject g = new JsonObject();
+        g.addProperty("guessId", "g" + (c.state().guessGames.size() + 1));
+        g.addProperty("userId", u.userId);
+        g.addProperty("headImage", u.headPicUrl);
+        g.addProperty("userNick", u.nickName);
+        g.addProperty("nickName", u.nickName);
+        g.addProperty("sex", u.sex);
+        g.addProperty("roomId", r.roomId);
+        g.addProperty("createTime", System.currentTimeMillis());
+        g.addProperty("endTime", System.currentTimeMillis() + 600_000);
+        g.addProperty("guessType", type);
+        g.addProperty("goodsId", goodsId);
+        g.addProperty("goodsNum", num);
+        g.addProperty("state", 1);
+        c.state().guessGames.put(g.get("guessId").getAsString(), g);
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("goodsId", goodsId);
+        info.addProperty("state", 1);
+        c.socket().pushRoom(r.roomId, "UserCreateGuessGame", info, u.userId, 0);
+        JsonObject o = g.deepCopy();
+        o.addProperty("current", u.gold);
+        return o;
+    }
+
+    /**
+     * Another member plays "guessId" with a hand ("type"), paying the same stake. Rock (1) beats
+     * scissors (3), paper (2) beats rock, scissors beat paper: the winner gets both gifts in the
+     * backpack; a draw pays both back. Answers the GuessGameBean with both hands and the winner.
+     */
+    private static Object joinGuess(Call c) {
+        User u = c.user();
+        JsonObject g = c.state().guessGames.get(c.str("guessId"));
+        if (g == null || g.get("state").getAsInt() != 1 || g.get("userId").getAsLong() == u.userId) {
+            throw new Failure(140000, null);
+        }
+        int type = (int) c.num("type", 0);
+        if (type < 1 || type > 3) {
+            throw new Failure(140000, null);
+        }
+        long goodsId = g.get("goodsId").getAsLong();
+        long num = g.get("goodsNum").getAsLong();
+        long cost = stake(c, goodsId, num);
+        if (u.gold < cost) {
+            throw new Failure(70001, null);
+        }
+        u.gold -= cost;
+        User creator = c.state().users.get(g.get("userId").getAsLong());
+        int other = g.get("guessType").getAsInt();
+        long winner = 0;
+        if (type != other) {
+            boolean joinerWins = (type == 1 && other == 3) || (type == 2 && other == 1) || (type == 3 && other == 2);
+            User w = joinerWins ? u : creator;
+            winner = w.userId;
+            w.bag.merge(goodsId, (int) num * 2, Integer::sum);
+        } else {
+            u.gold += cost;
+            creator.gold += cost;
+        }
+        g.addProperty("state", 2);
+        g.addProperty("teamUserId", u.userId);
+        g.addProperty("teamGuessType", type);
+        g.addProperty("winnerUserId", winner);
+        JsonObject info = c.state().sender(u, g.get("roomId").getAsLong());
+        info.addProperty("goodsId", goodsId);
+        info.addProperty("state", 2);
+        info.addProperty("winner", winner);
+        c.socket().pushRoom(g.get("roomId").getAsLong(), winner == 0 ? "DrawGuessGame" : "WinnerGuessGame", info, u.userId, 0);
+        JsonObject o = g.deepCopy();
+        o.addProperty("guessType", type);
+        o.addProperty("teamGuessType", other);
+        o.addProperty("winner", winner);
+        o.addProperty("current", u.gold);
         return o;
     }
 

@@ -129,6 +129,8 @@ public class StubState {
     public final List<JsonObject> planes = new ArrayList<>();
     /** Super-winner games by id: roomId, creator, cost, count, "players" (user ids), state 0 open. */
     public final Map<Long, JsonObject> winnerGames = new LinkedHashMap<>();
+    /** Finger-guessing games by guessId (GuessGameBean fields; state 1 open, 2 played). */
+    public final Map<String, JsonObject> guessGames = new LinkedHashMap<>();
     final Map<Long, Long> planeCoolUntil = new LinkedHashMap<>();
     final Seed seed;
     final Random random = new Random();

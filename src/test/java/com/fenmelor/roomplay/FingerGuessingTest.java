@@ -1,0 +1,60 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.lee.module_base.api.bean.room.event.ShowFingerGameListEvent;
+import com.fenmelor.stub.server.StubState;
+import com.google.gson.JsonObject;
+import com.lee.module_base.base.manager.FingerManager;
+import com.lee.module_base.base.slice.BaseSlice;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+
+/**
+ * R14: another member stakes a Rose on a hidden hand; the room's game list (the chat hint's event)
+ * shows the game, the user takes it with paper and wins against the rock: both Roses go to the
+ * user's backpack and the game is over on the server.
+ */
+public class FingerGuessingTest extends RoomPlayBase {
+
+    @Test
+    public void takeAnotherMembersGameAndWin() throws Exception {
+        RoomActivity room = enterRoom(1001, 2001);
+        StubState.User lina = seededUser(1001);
+        asUser(1002, "join_room", "roomId=2001");
+        asUser(1002, "guess_create_game", "roomId=2001&type=1&goodsId=3001&goodsNum=1");
+        program.waitFor("the room's game list", () -> FingerManager.getInstance().getGameList() != null
+                && FingerManager.getInstance().getGameList().size() == 1);
+
+        program.onMain(() -> EventBus.getDefault().post(new ShowFingerGameListEvent()));
+        java.lang.reflect.Field f = RoomActivity.class.getDeclaredField("fingerGuessingListSlice");
+        f.setAccessible(true);
+        View list = ((BaseSlice<?>) f.get(room)).getRootView();
+        program.waitFor("the list shown", list::isShown);
+        RecyclerView games = list.findViewById(R.id.recyclerView);
+        long before = lina.gold;
+        clickInRow(games, 0, 0);
+
+        f = RoomActivity.class.getDeclaredField("fingerGuessingSlice");
+        f.setAccessible(true);
+        View choose = ((BaseSlice<?>) f.get(room)).getRootView();
+        program.waitFor("the choice", choose::isShown);
+        program.waitFor("the staked gift", () -> ((RecyclerView) choose.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
+        program.click(choose, R.id.rb_2); // paper
+        program.click(choose, R.id.layout_start);
+
+        JsonObject game = server.state().guessGames.get("g1");
+        program.waitFor("the game played", () -> game.get("state").getAsInt() == 2);
+        assertEquals(1001, game.get("winnerUserId").getAsLong());
+        assertEquals(2, game.get("teamGuessType").getAsInt());
+        assertEquals(Integer.valueOf(2), lina.bag.get(3001L));
+        assertEquals(before - 10, lina.gold);
+    }
+}
