@@ -62,7 +62,7 @@ class PlayListActivity : BasicVMActivity<PlayListViewModel, ActivityPlayListBind
         }
     }
 
-    override fun getLayoutId() = 2131558512
+    override fun getLayoutId() = com.fenmelor.R.layout.activity_play_list
 
     override fun initData(savedInstanceState: Bundle?) {
     }
