@@ -1,0 +1,30 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.junit.Test;
+
+/**
+ * R10 (watching): Omar broadcasts from his room; Lina enters it and sees the video room: the live
+ * picture instead of the voice room's background, the broadcast on.
+ */
+public class WatchLiveTest extends RoomPlayBase {
+
+    @Test
+    public void enterABroadcastingVideoRoom() {
+        asUser(1002, "begin_room_video_live", "roomId=2002&roomTagId=2&roomTitle=Cairo%20live");
+        RoomActivity room = enterRoom(1001, 2002);
+
+        assertTrue(AudioRoomManager.getInstance().isLiveRoom());
+        assertTrue(AudioRoomManager.getInstance().isStartLive());
+        assertFalse(AudioRoomManager.getInstance().isHost());
+        assertTrue(program.call(() -> room.findViewById(R.id.live_container).isShown()));
+        assertFalse(program.call(() -> room.findViewById(R.id.ivDefaultBg).isShown()));
+        assertTrue(program.describe(room).contains("Cairo live"));
+    }
+}
