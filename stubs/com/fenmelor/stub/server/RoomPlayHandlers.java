@@ -126,6 +126,14 @@ final class RoomPlayHandlers {
         routes.put("guess_create_game", RoomPlayHandlers::createGuess);
         routes.put("guess_join_game", RoomPlayHandlers::joinGuess);
 
+        // ---- video co-hosting (R12): the host lets guests ask to join on video
+        routes.put("room_video_apply_mic_switch", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.videoApplyMicSwitch = (int) c.num("state", 0);
+            return c.state().roomInfo(r, u);
+        });
+
         // ---- video live (R10)
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
 

@@ -84,6 +84,8 @@ public class StubState {
         public long[] mics;
         /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
         public int videoLive;
+        /** Guests may ask to join the host on video (co-hosting): 1 on. */
+        public int videoApplyMicSwitch;
         /** The voice-room PK: type (1 gift, 2 popularity), its end (ms) and the teams' scores; 0 none. */
         public int pkType;
         public long pkEnd;
@@ -389,6 +391,7 @@ public class StubState {
         o.addProperty("pageShow", 1);
         o.addProperty("roomChatArea", 1);
         o.addProperty("videoLive", r.videoLive);
+        o.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);
         o.addProperty("roomMicHotShow", r.micHotShow);
         if (r.pkEnd > System.currentTimeMillis()) {
             JsonObject pk = new JsonObject();

@@ -1,0 +1,37 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.junit.Test;
+
+/**
+ * R12: Omar broadcasts and lets guests join him on video; Lina, in his room, taps the apply button
+ * (microphone allowed) and goes up beside the host: seat 1 of the room is hers on the server.
+ */
+public class VideoCoHostTest extends RoomPlayBase {
+
+    @Test
+    public void guestJoinsTheHostOnVideo() {
+        asUser(1002, "begin_room_video_live", "roomId=2002&roomTagId=2&roomTitle=Cairo%20live");
+        asUser(1002, "room_video_apply_mic_switch", "roomId=2002&state=1");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RoomActivity room = enterRoom(1001, 2002);
+        assertTrue(AudioRoomManager.getInstance().isOpenVideoApply());
+
+        program.waitFor("the apply button", () -> room.findViewById(R.id.apply_layout).getVisibility() == View.VISIBLE);
+        program.click(room, R.id.apply_layout);
+
+        StubState.Room r = server.rooms().stream().filter(x -> x.roomId == 2002).findFirst().get();
+        program.waitFor("Lina beside the host", () -> r.mics[1] == 1001);
+        // (The app's own seat list does not show her yet in a video room: see the report.)
+    }
+}
