@@ -158,6 +158,7 @@ public class StubServer {
         UserHandlers.register(routes);
         SocialHandlers.register(routes);
         HubHandlers.register(routes);
+        RoomPlayHandlers.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server-http");

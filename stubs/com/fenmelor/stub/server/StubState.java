@@ -91,6 +91,12 @@ public class StubState {
         public String agencyPhone;
         public long agencyCountry;
         public int agencyPictures;
+        /** Backpack: gift id -> count (lucky-draw prizes and the like). */
+        public Map<Long, Integer> bag = new LinkedHashMap<>();
+        /** Lucky draws the user has used of each turntable's free ones: turntable id -> count. */
+        public Map<Long, Integer> freeDrawsUsed = new LinkedHashMap<>();
+        /** The user turned the lucky-draw broadcast off (update_turntable_notice). */
+        public boolean luckyNoticeOff;
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }
@@ -123,6 +129,18 @@ public class StubState {
         public int chatArea = 1;
         /** Members the owner has barred from the room's chat. */
         public Set<Long> chatBanned = new LinkedHashSet<>();
+        /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
+        public int videoLive;
+        /** Guests may ask to join the host on video (co-hosting): 1 on. */
+        public int videoApplyMicSwitch;
+        /** The voice-room PK: type (1 gift, 2 popularity), its end (ms) and the teams' scores; 0 none. */
+        public int pkType;
+        public long pkEnd;
+        public int redScore;
+        public int blueScore;
+        /** Mic "fire power": shown or not, and each seat's heat (the seed may give some). */
+        public boolean micHotShow;
+        public long[] micHot;
     }
 
     /** A soul-gem bond: soul gems (gift goodsId) sent to another user, and the points they made. */
@@ -283,6 +301,10 @@ public class StubState {
         long diamondGoldRate;
         List<Feed> feeds;
         List<Family> families;
+        /** Lucky-draw turntables (RoomLuckyPoolBean plus "type": 0 ordinary, 1 senior, "freeNum"). */
+        JsonArray turntables;
+        /** The dating plane's price (gold) and the wait between two of one sender (s). */
+        JsonObject paperPlane;
     }
 
     private static final Gson GSON = new Gson();
@@ -306,6 +328,17 @@ public class StubState {
     public final Map<Long, Family> families = new LinkedHashMap<>();
     /** Feed posts by id, oldest first. */
     public final Map<String, Feed> feeds = new LinkedHashMap<>();
+    /** Every lucky-draw prize won, oldest first (LuckyHistoryBean fields plus userName, type). */
+    public final List<JsonObject> luckyDraws = new ArrayList<>();
+    /** Rocket boxes by id: RoomRocketBoxBean fields plus "shares" (gold left per rob) and "robbers". */
+    public final Map<Integer, JsonObject> rocketBoxes = new LinkedHashMap<>();
+    /** Dating planes sent, newest last (DatingPlaneBean), and each sender's next allowed time (ms). */
+    public final List<JsonObject> planes = new ArrayList<>();
+    /** Super-winner games by id: roomId, creator, cost, count, "players" (user ids), state 0 open. */
+    public final Map<Long, JsonObject> winnerGames = new LinkedHashMap<>();
+    /** Finger-guessing games by guessId (GuessGameBean fields; state 1 open, 2 played). */
+    public final Map<String, JsonObject> guessGames = new LinkedHashMap<>();
+    final Map<Long, Long> planeCoolUntil = new LinkedHashMap<>();
     final Seed seed;
     final Random random = new Random();
     private long nextUserId = 1;
@@ -600,6 +633,20 @@ public class StubState {
         member.addProperty("cost", r.memberCost);
         member.addProperty("memberCount", r.fans.size());
         o.add("memberBean", member);
+        o.addProperty("roomChatArea", 1);
+        o.addProperty("videoLive", r.videoLive);
+        o.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);
+        o.addProperty("roomMicHotShow", r.micHotShow);
+        if (r.pkEnd > System.currentTimeMillis()) {
+            JsonObject pk = new JsonObject();
+            pk.addProperty("roomId", r.roomId);
+            pk.addProperty("pkStatus", 1);
+            pk.addProperty("pkType", r.pkType);
+            pk.addProperty("redScore", r.redScore);
+            pk.addProperty("blueScore", r.blueScore);
+            pk.addProperty("overTime", r.pkEnd - System.currentTimeMillis());
+            o.add("pkRoomStatus", pk);
+        }
         User owner = users.get(r.userId);
         if (owner != null) {
             JsonObject user = userBrief(owner);
@@ -616,6 +663,7 @@ public class StubState {
         o.addProperty("micNumber", index);
         o.addProperty("micState", r.lockedSeats.contains(index) ? 2 : 0);
         o.addProperty("micShow", 0);
+        o.addProperty("micHot", r.micHot != null && index < r.micHot.length ? r.micHot[index] : 0);
         User u = users.get(r.mics[index]);
         if (u != null) {
             JsonObject user = userBrief(u);

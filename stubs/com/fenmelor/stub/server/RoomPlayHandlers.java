@@ -1,0 +1,683 @@
+// Stands in for the app's backend: the room's plays of the local stand-in server (lucky draw,
+// room games, PK, live video, music...), computed from the seeded state.
+package com.fenmelor.stub.server;
+
+import com.fenmelor.stub.server.StubServer.Call;
+import com.fenmelor.stub.server.StubServer.Failure;
+import com.fenmelor.stub.server.StubServer.Handler;
+import com.fenmelor.stub.server.StubState.Room;
+import com.fenmelor.stub.server.StubState.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Codes: 70072 not enough gold, 140023 no such room, 140000 no such turntable. */
+final class RoomPlayHandlers {
+
+    private RoomPlayHandlers() {
+    }
+
+    static void register(Map<String, Handler> routes) {
+        // ---- lucky draw (turntable): RoomLuckyPoolBean, RoomLuckyResultBean, LuckyResultBean
+        // ---- voice-room PK (R9): the durations offered (PkTimeBean, seconds) and the start
+        routes.put("list_pk_time", c -> {
+            JsonArray out = new JsonArray();
+            for (int minutes : new int[]{5, 10, 15, 30}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("time", minutes * 60);
+                out.add(o);
+            }
+            return out;
+        });
+        routes.put("start_player_kill", RoomPlayHandlers::startPk);
+
+        // ---- mic fire power (R18): show / hide (hiding clears), clear; answers the RoomInfoBean
+        routes.put("room_update_mic_hot_show_hide", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.micHotShow = c.bool("show");
+            if (!r.micHotShow) {
+                r.micHot = new long[r.mics.length];
+            }
+            return c.state().roomInfo(r, u);
+        });
+        routes.put("set_room_mic_hot_value", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.micHot = new long[r.mics.length];
+            return c.state().roomInfo(r, u);
+        });
+
+        // ---- rocket box (R16): a gift whose table entry carries "rocketBox" drops a box of gold
+        // shares into the room; members rob one share each once it opens.
+        Handler gift = routes.get("room_gift");
+        if (gift != null) {
+            routes.put("room_gift", c -> {
+                Object answer = gift.handle(c);
+                JsonObject g = c.state().gift(c.num("goodsId", -1));
+                if (g != null && g.has("rocketBox")) {
+                    dropRocketBox(c, c.user(), room(c), g.getAsJsonObject("rocketBox"));
+                }
+                return answer;
+            });
+        }
+        routes.put("room_gift_box", c -> {
+            User u = c.user();
+            Room r = room(c);
+            JsonArray out = new JsonArray();
+            for (JsonObject box : c.state().rocketBoxes.values()) {
+                if (box.get("roomId").getAsLong() == r.roomId && box.get("endTime").getAsLong() > System.currentTimeMillis()) {
+                    out.add(boxBean(box, u));
+                }
+            }
+            return out;
+        });
+        routes.put("rob_gift_box", RoomPlayHandlers::robBox);
+        routes.put("list_rob_gift_box", c -> {
+            JsonObject box = c.state().rocketBoxes.get((int) c.num("boxId", -1));
+            return box == null ? new JsonArray() : box.getAsJsonArray("robbers");
+        });
+
+        // ---- dating plane (R20): a paid plane from the room flies to everybody
+        routes.put("send_abroad_paper_plane", RoomPlayHandlers::sendPlane);
+        routes.put("room_paper_plane", c -> {
+            JsonArray out = new JsonArray();
+            List<JsonObject> planes = c.state().planes;
+            for (int i = planes.size() - 1; i >= 0 && out.size() < 20; i--) {
+                out.add(planes.get(i));
+            }
+            return out;
+        });
+        routes.put("get_colling_time", c -> planeWait(c, c.user()));
+
+        // ---- super winner (R17): a room game whose players each pay its cost
+        routes.put("init_new_super_winner", RoomPlayHandlers::initWinner);
+
+        // ---- finger guessing (R14): a stake of a gift on rock (1), paper (2) or scissors (3)
+        routes.put("guess_gift_list", c -> {
+            JsonObject o = new JsonObject();
+            JsonArray gifts = new JsonArray();
+            for (JsonElement e : c.state().seed.staticResources.getAsJsonObject("gift").getAsJsonArray("info")) {
+                JsonObject g = new JsonObject();
+                g.addProperty("goodsId", e.getAsJsonObject().get("id").getAsInt());
+                g.addProperty("goodsNum", 1);
+                gifts.add(g);
+            }
+            o.add("gifts", gifts);
+            return o;
+        });
+        routes.put("guess_list_game", c -> {
+            long roomId = c.num("roomId", -1);
+            JsonArray out = new JsonArray();
+            for (JsonObject g : c.state().guessGames.values()) {
+                if (g.get("roomId").getAsLong() == roomId && g.get("state").getAsInt() == 1) {
+                    JsonObject o = g.deepCopy();
+                    o.remove("guessType"); // the creator's hand stays hidden
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        routes.put("guess_create_game", RoomPlayHandlers::createGuess);
+        routes.put("guess_join_game", RoomPlayHandlers::joinGuess);
+
+        // ---- video co-hosting (R12): the host lets guests ask to join on video
+        routes.put("room_video_apply_mic_switch", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.videoApplyMicSwitch = (int) c.num("state", 0);
+            return c.state().roomInfo(r, u);
+        });
+
+        // ---- video live (R10)
+        routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
+
+        routes.put("turntable_info", c -> pool(c, turntable(c, c.num("type", 0)), c.user()));
+        routes.put("turntable_start_newest", c -> {
+            User u = c.user();
+            JsonObject table = turntableById(c, c.num("turntableId", -1));
+            int num = (int) Math.max(1, c.num("num", 1));
+            long cost = table.get("price").getAsLong() * num;
+            if (u.gold < cost) {
+                throw new Failure(70072, null);
+            }
+            u.gold -= cost;
+            u.riches += cost;
+            JsonObject o = new JsonObject();
+            o.add("resultBeans", draw(c, u, table, num));
+            o.addProperty("current", u.gold);
+            return o;
+        });
+        routes.put("turntable_start_free_newest", c -> {
+            User u = c.user();
+            JsonObject table = turntableById(c, c.num("turntableId", -1));
+            long id = table.get("id").getAsLong();
+            if (freeLeft(u, table) <= 0) {
+                throw new Failure(70072, null);
+            }
+            u.freeDrawsUsed.merge(id, 1, Integer::sum);
+            return draw(c, u, table, 1);
+        });
+        // the fruit machine runs on the same turntables (types 7 and 8) and beans
+        routes.put("common_turntable_info", routes.get("turntable_info"));
+        routes.put("common_turntable_begin", routes.get("turntable_start_newest"));
+        routes.put("find_turntable_notice", c -> !c.user().luckyNoticeOff);
+        routes.put("update_turntable_notice", c -> {
+            User u = c.user();
+            u.luckyNoticeOff = c.num("status", 0) == 1;
+            return (int) c.num("status", 0);
+        });
+        // The latest wins of everybody on the turntable of "type" (LuckyNewHistoryBean).
+        routes.put("turntable_latest", c -> {
+            long id = turntable(c, c.num("type", 0)).get("id").getAsLong();
+            JsonArray out = new JsonArray();
+            List<JsonObject> draws = c.state().luckyDraws;
+            for (int i = draws.size() - 1; i >= 0 && out.size() < 20; i--) {
+                JsonObject d = draws.get(i);
+                if (d.get("turntableId").getAsLong() == id) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("userId", d.get("userId").getAsLong());
+                    o.addProperty("userName", d.get("userName").getAsString());
+                    o.add("goodsName", d.get("goodsName"));
+                    o.addProperty("num", d.get("goodsNum").getAsInt());
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+        // The caller's own wins on the turntable of "type", newest first (LuckyHistoryBean page).
+        routes.put("turntable_history", c -> {
+            User u = c.user();
+            long id = turntable(c, c.num("type", 0)).get("id").getAsLong();
+            JsonArray mine = new JsonArray();
+            List<JsonObject> draws = c.state().luckyDraws;
+            for (int i = draws.size() - 1; i >= 0; i--) {
+                JsonObject d = draws.get(i);
+                if (d.get("userId").getAsLong() == u.userId && d.get("turntableId").getAsLong() == id) {
+                    mine.add(d);
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(mine, c.num("pageIndex", 1), c.num("pageSize", 20)), mine.size());
+        });
+        routes.put("common_turntable_history", routes.get("turntable_history"));
+        // Rooms ranked by the coins spent on lucky draws in them (RoomLuckyRankBean).
+        routes.put("rank_room_list", c -> {
+            Map<Long, Long> score = new LinkedHashMap<>();
+            for (JsonObject d : c.state().luckyDraws) {
+                score.merge(d.get("roomId").getAsLong(), d.get("cost").getAsLong(), Long::sum);
+            }
+            List<Map.Entry<Long, Long>> ranked = new ArrayList<>(score.entrySet());
+            ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JsonArray out = new JsonArray();
+            for (Map.Entry<Long, Long> e : ranked) {
+                Room r = c.state().rooms.get(e.getKey());
+                if (r == null) {
+                    continue;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("roomId", r.roomId);
+                o.addProperty("rank", out.size() + 1);
+                o.addProperty("roomImage", r.roomPicUrl);
+                o.addProperty("roomName", r.roomTitle);
+                o.addProperty("score", e.getValue());
+                o.addProperty("online", !r.members.isEmpty());
+                out.add(o);
+            }
+            return out;
+        });
+    }
+
+    /**
+     * The owner starts broadcasting: the room becomes a video room (type 15) with the title and
+     * tag given, live; the room hears of the new type. Answers the RoomInfoBean.
+     */
+    private static Object beginVideoLive(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140047, null);
+        }
+        if (!c.str("roomTitle").isEmpty()) {
+            r.roomTitle = c.str("roomTitle");
+        }
+        if (c.params.containsKey("roomTagId")) {
+            r.roomTagId = c.num("roomTagId", r.roomTagId);
+        }
+        boolean changed = r.roomType != 15;
+        r.roomType = 15;
+        r.videoLive = 1;
+        if (changed) {
+            JsonObject info = c.state().sender(u, r.roomId);
+            info.addProperty("roomType", r.roomType);
+            c.socket().pushRoom(r.roomId, "MasterChangeRoomType", info, u.userId, 0);
+        }
+        return c.state().roomInfo(r, u);
+    }
+
+    /**
+     * The owner starts a PK of pkType (1 gift, 2 popularity) lasting "time" seconds; a PK already
+     * running answers 370001. The room hears "StartPlayerKill".
+     */
+    private static Object startPk(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140047, null);
+        }
+        if (r.pkEnd > System.currentTimeMillis()) {
+            throw new Failure(370001, null);
+        }
+        long seconds = c.num("time", 0);
+        if (seconds <= 0) {
+            throw new Failure(140000, null);
+        }
+        r.pkType = (int) c.num("pkType", 2);
+        r.pkEnd = System.currentTimeMillis() + seconds * 1000;
+        r.redScore = 0;
+        r.blueScore = 0;
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("pkType", r.pkType);
+        c.socket().pushRoom(r.roomId, "StartPlayerKill", info, u.userId, 0);
+        return "";
+    }
+
+    private static void dropRocketBox(Call c, User sender, Room r, JsonObject rule) {
+        int id = c.state().rocketBoxes.size() + 1;
+        long now = System.currentTimeMillis();
+        JsonObject box = new JsonObject();
+        box.addProperty("boxId", id);
+        box.addProperty("boxStatus", 1);
+        box.addProperty("createTime", now);
+        box.addProperty("robTime", now + rule.get("robAfterMs").getAsLong());
+        box.addProperty("endTime", now + rule.get("lastsMs").getAsLong());
+        box.addProperty("goodsNum", rule.get("shares").getAsInt());
+        box.addProperty("goodsValue", rule.get("value").getAsInt());
+        box.addProperty("roomId", r.roomId);
+        box.addProperty("userId", sender.userId);
+        box.addProperty("nickName", sender.nickName);
+        box.addProperty("headPic", sender.headPicUrl);
+        box.addProperty("sex", sender.sex);
+        box.addProperty("shares", rule.get("shares").getAsInt());
+        box.add("robbers", new JsonArray());
+        c.state().rocketBoxes.put(id, box);
+        JsonObject info = c.state().sender(sender, r.roomId);
+        for (String k : new String[]{"boxId", "boxStatus", "endTime", "robTime"}) {
+            info.add(k, box.get(k));
+        }
+        info.addProperty("time", now);
+        c.socket().pushRoom(r.roomId, "CreateGiftBox", info, sender.userId, 0);
+    }
+
+    /** RoomRocketBoxBean of a box as the user sees it. */
+    private static JsonObject boxBean(JsonObject box, User u) {
+        JsonObject o = box.deepCopy();
+        o.remove("shares");
+        o.remove("robbers");
+        boolean robbed = false;
+        for (JsonElement e : box.getAsJsonArray("robbers")) {
+            robbed |= e.getAsJsonObject().get("userId").getAsLong() == u.userId;
+        }
+        o.addProperty("robFlag", robbed);
+        o.addProperty("lootAll", box.get("shares").getAsInt() == 0);
+        o.addProperty("countDownTime", Math.max(0, box.get("robTime").getAsLong() - System.currentTimeMillis()) / 1000);
+        return o;
+    }
+
+    /**
+     * One share of the box's gold for the caller: 330007 when the caller robbed it already or it is
+     * not open yet, 330004 when it is empty or over. The last share empties it ("GiftBoxLootAll").
+     */
+    private static Object robBox(Call c) {
+        User u = c.user();
+        JsonObject box = c.state().rocketBoxes.get((int) c.num("boxId", -1));
+        long now = System.currentTimeMillis();
+        if (box == null || box.get("shares").getAsInt() <= 0 || box.get("endTime").getAsLong() <= now) {
+            throw new Failure(330004, null);
+        }
+        for (JsonElement e : box.getAsJsonArray("robbers")) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == u.userId) {
+                throw new Failure(330007, null);
+            }
+        }
+        if (box.get("robTime").getAsLong() > now) {
+            throw new Failure(330007, null);
+        }
+        int shares = box.get("shares").getAsInt();
+        int value = box.get("goodsValue").getAsInt() / box.get("goodsNum").getAsInt();
+        box.addProperty("shares", shares - 1);
+        u.gold += value;
+        JsonObject got = new JsonObject();
+        got.addProperty("id", box.getAsJsonArray("robbers").size() + 1);
+        got.addProperty("boxId", box.get("boxId").getAsInt());
+        got.addProperty("createTime", now);
+        got.addProperty("goldValue", value);
+        got.addProperty("goodsId", 0);
+        got.addProperty("goodsType", 1);
+        got.addProperty("robUser", u.userId);
+        JsonObject robber = got.deepCopy();
+        robber.addProperty("userId", u.userId);
+        robber.addProperty("nickName", u.nickName);
+        robber.addProperty("headPic", u.headPicUrl);
+        box.getAsJsonArray("robbers").add(robber);
+        if (shares - 1 == 0) {
+            JsonObject info = c.state().sender(u, box.get("roomId").getAsLong());
+            info.add("boxId", box.get("boxId"));
+            c.socket().pushRoom(box.get("roomId").getAsLong(), "GiftBoxLootAll", info, u.userId, 0);
+        }
+        return got;
+    }
+
+    /**
+     * Opens a super-winner game in the caller's room (one open game a room: 140000 otherwise) with
+     * the entry "cost" and "count" as sent; the creator joins and pays the cost (70001 without the
+     * gold). The room hears "SuperWinnerNewInit"; answers the CreateWinnerGameBean.
+     */
+    private static Object initWinner(Call c) {
+        User u = c.user();
+        Room r = ownRoom(c, u);
+        for (JsonObject g : c.state().winnerGames.values()) {
+            if (g.get("roomId").getAsLong() == r.roomId && g.get("state").getAsInt() == 0) {
+                throw new Failure(140000, null);
+            }
+        }
+        int cost = (int) c.num("cost", 0);
+        if (u.gold < cost) {
+            throw new Failure(70001, null);
+        }
+        u.gold -= cost;
+        long id = c.state().winnerGames.size() + 1;
+        JsonObject game = new JsonObject();
+        game.addProperty("superWinnerId", id);
+        game.addProperty("roomId", r.roomId);
+        game.addProperty("userId", u.userId);
+        game.addProperty("cost", cost);
+        game.addProperty("count", c.num("count", 0));
+        game.addProperty("state", 0);
+        JsonArray players = new JsonArray();
+        players.add(u.userId);
+        game.add("players", players);
+        c.state().winnerGames.put(id, game);
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("superWinnerId", id);
+        info.addProperty("cost", cost);
+        c.socket().pushRoom(r.roomId, "SuperWinnerNewInit", info, u.userId, 0);
+        JsonObject o = new JsonObject();
+        o.addProperty("superWinnerId", id);
+        o.addProperty("cost", cost);
+        JsonObject self = new JsonObject();
+        self.addProperty("userId", u.userId);
+        self.addProperty("winPercent", "100%");
+        o.add("self", self);
+        return o;
+    }
+
+    /** The stake of a guess game: the gift's price times the count. */
+    private static long stake(Call c, long goodsId, long num) {
+        JsonObject gift = c.state().gift(goodsId);
+        if (gift == null) {
+            throw new Failure(140000, null);
+        }
+        return gift.get("price").getAsLong() * num;
+    }
+
+    /** A new game in the room: the creator's hand ("type") and the stake, paid now. */
+    private static Object createGuess(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        int type = (int) c.num("type", 0);
+        if (type < 1 || type > 3) {
+            throw new Failure(140000, null);
+        }
+        long goodsId = c.num("goodsId", -1);
+        long num = Math.max(1, c.num("goodsNum", 1));
+        long cost = stake(c, goodsId, num);
+        if (u.gold < cost) {
+            throw new Failure(70001, null);
+        }
+        u.gold -= cost;
+        JsonObject g = new JsonObject();
+        g.addProperty("guessId", "g" + (c.state().guessGames.size() + 1));
+        g.addProperty("userId", u.userId);
+        g.addProperty("headImage", u.headPicUrl);
+        g.addProperty("userNick", u.nickName);
+        g.addProperty("nickName", u.nickName);
+        g.addProperty("sex", u.sex);
+        g.addProperty("roomId", r.roomId);
+        g.addProperty("createTime", System.currentTimeMillis());
+        g.addProperty("endTime", System.currentTimeMillis() + 600_000);
+        g.addProperty("guessType", type);
+        g.addProperty("goodsId", goodsId);
+        g.addProperty("goodsNum", num);
+        g.addProperty("state", 1);
+        c.state().guessGames.put(g.get("guessId").getAsString(), g);
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("goodsId", goodsId);
+        info.addProperty("state", 1);
+        c.socket().pushRoom(r.roomId, "UserCreateGuessGame", info, u.userId, 0);
+        JsonObject o = g.deepCopy();
+        o.addProperty("current", u.gold);
+        return o;
+    }
+
+    /**
+     * Another member plays "guessId" with a hand ("type"), paying the same stake. Rock (1) beats
+     * scissors (3), paper (2) beats rock, scissors beat paper: the winner gets both gifts in the
+     * backpack; a draw pays both back. Answers the GuessGameBean with both hands and the winner.
+     */
+    private static Object joinGuess(Call c) {
+        User u = c.user();
+        JsonObject g = c.state().guessGames.get(c.str("guessId"));
+        if (g == null || g.get("state").getAsInt() != 1 || g.get("userId").getAsLong() == u.userId) {
+            throw new Failure(140000, null);
+        }
+        int type = (int) c.num("type", 0);
+        if (type < 1 || type > 3) {
+            throw new Failure(140000, null);
+        }
+        long goodsId = g.get("goodsId").getAsLong();
+        long num = g.get("goodsNum").getAsLong();
+        long cost = stake(c, goodsId, num);
+        if (u.gold < cost) {
+            throw new Failure(70001, null);
+        }
+        u.gold -= cost;
+        User creator = c.state().users.get(g.get("userId").getAsLong());
+        int other = g.get("guessType").getAsInt();
+        long winner = 0;
+        if (type != other) {
+            boolean joinerWins = (type == 1 && other == 3) || (type == 2 && other == 1) || (type == 3 && other == 2);
+            User w = joinerWins ? u : creator;
+            winner = w.userId;
+            w.bag.merge(goodsId, (int) num * 2, Integer::sum);
+        } else {
+            u.gold += cost;
+            creator.gold += cost;
+        }
+        g.addProperty("state", 2);
+        g.addProperty("teamUserId", u.userId);
+        g.addProperty("teamGuessType", type);
+        g.addProperty("winnerUserId", winner);
+        JsonObject info = c.state().sender(u, g.get("roomId").getAsLong());
+        info.addProperty("goodsId", goodsId);
+        info.addProperty("state", 2);
+        info.addProperty("winner", winner);
+        c.socket().pushRoom(g.get("roomId").getAsLong(), winner == 0 ? "DrawGuessGame" : "WinnerGuessGame", info, u.userId, 0);
+        JsonObject o = g.deepCopy();
+        o.addProperty("guessType", type);
+        o.addProperty("teamGuessType", other);
+        o.addProperty("winner", winner);
+        o.addProperty("current", u.gold);
+        return o;
+    }
+
+    /** Seconds the user still waits before the next plane. */
+    private static long planeWait(Call c, User u) {
+        long until = c.state().planeCoolUntil.getOrDefault(u.userId, 0L);
+        return Math.max(0, (until - System.currentTimeMillis() + 999) / 1000);
+    }
+
+    /**
+     * A plane with "content" from room "roomId": 250002 while the sender's wait runs, 70001
+     * without the gold. Everybody hears "RoomPaperPlane"; answers the DatingPlaneCostBean.
+     */
+    private static Object sendPlane(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        JsonObject rule = c.state().seed.paperPlane;
+        if (planeWait(c, u) > 0) {
+            throw new Failure(250002, null);
+        }
+        long price = rule.get("price").getAsLong();
+        if (u.gold < price) {
+            throw new Failure(70001, null);
+        }
+        u.gold -= price;
+        u.riches += price;
+        long cool = rule.get("coolSeconds").getAsLong();
+        c.state().planeCoolUntil.put(u.userId, System.currentTimeMillis() + cool * 1000);
+        JsonObject plane = new JsonObject();
+        plane.addProperty("userId", u.userId);
+        plane.addProperty("nickName", u.nickName);
+        plane.addProperty("headPic", u.headPicUrl);
+        plane.addProperty("sex", u.sex);
+        plane.addProperty("birthday", u.birthday);
+        plane.addProperty("content", c.str("content"));
+        plane.addProperty("message", c.str("content"));
+        plane.addProperty("roomId", r.roomId);
+        plane.addProperty("roomUserCount", r.members.size());
+        plane.addProperty("regionId", u.region);
+        c.state().planes.add(plane);
+        c.socket().pushAll("RoomPaperPlane", plane);
+        JsonObject o = new JsonObject();
+        o.addProperty("balanceCount", u.gold);
+        o.addProperty("balanceType", 1);
+        o.addProperty("collingTime", cool);
+        o.addProperty("forbidTime", 0);
+        return o;
+    }
+
+    /** The caller's own room ("roomId"); another's answers 140047. */
+    private static Room ownRoom(Call c, User u) {
+        Room r = room(c);
+        if (r.userId != u.userId) {
+            throw new Failure(140047, null);
+        }
+        return r;
+    }
+
+    static Room room(Call c) {
+        Room r = c.state().rooms.get(c.num("roomId", -1));
+        if (r == null) {
+            throw new Failure(140023, null);
+        }
+        return r;
+    }
+
+    /** The turntable of the type (0 ordinary, 1 senior). */
+    private static JsonObject turntable(Call c, long type) {
+        if (c.state().seed.turntables != null) {
+            for (JsonElement e : c.state().seed.turntables) {
+                if (e.getAsJsonObject().get("type").getAsLong() == type) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(140000, null);
+    }
+
+    private static JsonObject turntableById(Call c, long id) {
+        if (c.state().seed.turntables != null) {
+            for (JsonElement e : c.state().seed.turntables) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(140000, null);
+    }
+
+    private static int freeLeft(User u, JsonObject table) {
+        int free = table.has("freeNum") ? table.get("freeNum").getAsInt() : 0;
+        return Math.max(0, free - u.freeDrawsUsed.getOrDefault(table.get("id").getAsLong(), 0));
+    }
+
+    /** RoomLuckyPoolBean: the prizes, the price of one draw and the caller's free draws left. */
+    private static JsonObject pool(Call c, JsonObject table, User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", table.get("id").getAsInt());
+        o.addProperty("price", table.get("price").getAsInt());
+        o.addProperty("freeNum", freeLeft(u, table));
+        o.add("attrs", table.get("attrs"));
+        return o;
+    }
+
+    /**
+     * Draws num prizes by their rates; a gift goes to the caller's backpack, a purse (type 1) to
+     * the caller's gold; each goes into the draw record. Answers the LuckyResultBean list, one entry per prize won with its count.
+     */
+    private static JsonArray draw(Call c, User u, JsonObject table, int num) {
+        JsonArray attrs = table.getAsJsonArray("attrs");
+        double total = 0;
+        for (JsonElement e : attrs) {
+            total += e.getAsJsonObject().get("rate").getAsDouble();
+        }
+        Map<Integer, Integer> won = new LinkedHashMap<>();
+        for (int i = 0; i < num; i++) {
+            double pick = c.state().random.nextDouble() * total;
+            int chosen = attrs.size() - 1;
+            for (int k = 0; k < attrs.size(); k++) {
+                pick -= attrs.get(k).getAsJsonObject().get("rate").getAsDouble();
+                if (pick < 0) {
+                    chosen = k;
+                    break;
+                }
+            }
+            won.merge(chosen, 1, Integer::sum);
+        }
+        long roomId = u.inRoom;
+        long cost = table.get("price").getAsLong() * num;
+        JsonArray out = new JsonArray();
+        for (Map.Entry<Integer, Integer> e : won.entrySet()) {
+            JsonObject a = attrs.get(e.getKey()).getAsJsonObject();
+            long goods = a.get("goods").getAsLong();
+            if (a.get("type").getAsInt() == 1) {
+                // a purse of coins: its price in gold
+                u.gold += a.get("price").getAsLong() * e.getValue();
+            } else {
+                u.bag.merge(goods, e.getValue(), Integer::sum);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", u.userId);
+            r.addProperty("turntableId", table.get("id").getAsInt());
+            r.addProperty("goods", goods);
+            r.addProperty("type", a.get("type").getAsInt());
+            r.addProperty("num", e.getValue());
+            r.addProperty("poolId", table.get("id").getAsInt());
+            r.addProperty("poolType", table.get("type").getAsInt());
+            r.addProperty("goodsImage", a.get("goodsImage").getAsString());
+            r.add("goodName", a.get("goodName"));
+            r.addProperty("price", a.get("price").getAsInt());
+            out.add(r);
+            JsonObject d = new JsonObject();
+            d.addProperty("roomId", roomId);
+            d.addProperty("userId", u.userId);
+            d.addProperty("userName", u.nickName);
+            d.addProperty("goodsId", goods);
+            d.addProperty("goodsNum", e.getValue());
+            d.addProperty("goodsType", a.get("type").getAsInt());
+            d.addProperty("price", a.get("price").getAsInt());
+            d.addProperty("createTime", System.currentTimeMillis());
+            d.addProperty("turntableId", table.get("id").getAsInt());
+            d.add("goodsName", a.get("goodName"));
+            d.addProperty("cost", cost);
+            cost = 0;
+            c.state().luckyDraws.add(d);
+        }
+        return out;
+    }
+}
