@@ -12,7 +12,6 @@ import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.start.StartTestBase;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -24,23 +23,6 @@ import java.util.concurrent.atomic.AtomicReference;
 abstract class RoomPlayBase extends StartTestBase {
 
     protected MainActivity main;
-
-    /**
-     * The room's requests through NetworkApi (Retrofit + Moshi's KotlinJsonAdapterFactory) need
-     * kotlin-reflect at run time, which moshi-kotlin brings on a device but the pom leaves out
-     * (wildcard exclusion). Without it the room cannot open: these tests are skipped, not failed.
-     */
-    @Before
-    public void kotlinReflectPresent() {
-        boolean present;
-        try {
-            Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl");
-            present = true;
-        } catch (ClassNotFoundException e) {
-            present = false;
-        }
-        Assume.assumeTrue("kotlin-reflect is not on the test class path (pom)", present);
-    }
 
     /** As on a device, a player given no file ("") fails with an IOException (the room's idle video background). */
     @Before
