@@ -26,8 +26,6 @@ public class RoomEventsTest extends StartTestBase {
 
     /** The Hot tab header's "all events" entry (its binding's compatContainer). */
     private static final int ALL_EVENTS = 0x7f0a0351;
- only after room_video_label_config answers,"
-            + " and then adding them fails (H1's pages); unignore when those run")
     @Test
     public void subscribeToAnEventFromTheHotTab() {
         StubState.Event event = new StubState.Event();

@@ -15,8 +15,6 @@ import org.junit.Test;
  * follows, and "more" on the joined rooms lists the rooms the user joined as a member.
  */
 public class RoomsOnlineTest extends StartTestBase {
- only after room_video_label_config answers,"
-            + " and then adding them fails (H1's pages); unignore when those run")
     @Test
     public void followedAndJoinedRoomsListTheServersRooms() {
         StubState.User lina = seededUser(1001);
