@@ -155,6 +155,7 @@ public class StubServer {
         LoginHandlers.register(routes);
         HomeHandlers.register(routes);
         RoomHandlers.register(routes);
+        GameHandlers.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server-http");
@@ -210,6 +211,11 @@ public class StubServer {
 
     public StubState state() {
         return state;
+    }
+
+    /** The long-connection socket (who is connected, what was pushed). */
+    public StubSocket socket() {
+        return socket;
     }
 
     public List<StubState.User> users() {

@@ -78,6 +78,74 @@ public class StubState {
         public long[] mics;
     }
 
+    /** One H5 game room (a third-party web game): seats[i] holds the user on seat i + 1, 0 when free. */
+    public static class GameRoom {
+        public long gameRoomId;
+        public String gameRoomName;
+        public String gameType;
+        /** The game page, relative to the server's address. */
+        public String gameUrl;
+        public long masterId;
+        public int maxMic = 4;
+        public int minUsers = 2;
+        public int costGold;
+        /** GameRoomManager's states: 1 waiting, 2 ready, 3 playing, 4 over. */
+        public int roomState = 1;
+        public long[] seats;
+        /** Everybody in the room, seated or watching. */
+        public Set<Long> members = new LinkedHashSet<>();
+        /** The chat of the room, oldest first ("userId: text"). */
+        public List<String> messages = new ArrayList<>();
+    }
+
+    /** A red packet sent in a room: gold split among count grabbers; robbed maps grabber -> gold. */
+    public static class RedPacket {
+        public long redPacketId;
+        public long roomId;
+        public long sender;
+        /** 1 plain, 3 pass phrase (redPacketText), 4 for the room's followers only. */
+        public int redPacketType = 1;
+        public String redPacketText = "";
+        public long gold;
+        public int count;
+        public long sendTime;
+        /** Grabbing opens at this time (0: at once). */
+        public long robTime;
+        public long lootAllTime;
+        public Map<Long, Long> robbed = new LinkedHashMap<>();
+        public Map<Long, Long> robTimes = new LinkedHashMap<>();
+    }
+
+    /**
+     * The Ferris-wheel betting game: rounds of betSeconds of betting, then drawSeconds of drawing;
+     * bets maps user -> (optionId -> gold) for the current round.
+     */
+    public static class Ferris {
+        public long gameId = 1;
+        /** Also the socket group of the game's pushes. */
+        public String gameRoomId = "9001";
+        public JsonArray options;
+        public JsonArray optionTypes;
+        public String gamePrice = "[]";
+        public String betOptionNum = "6";
+        public String betOptionMoney = "50000";
+        public long betSeconds = 30;
+        public long drawSeconds = 5;
+        public int rounds = 1;
+        /** 1 betting, 2 drawing. */
+        public int status = 1;
+        public long endTime;
+        public Map<Long, Map<String, Long>> bets = new LinkedHashMap<>();
+        /** Winning options' images, newest first. */
+        public List<String> results = new ArrayList<>();
+        /** Gold won per user over all rounds. */
+        public Map<Long, Long> won = new LinkedHashMap<>();
+        /** FerrisBetRecordItem rows per user, newest first. */
+        public Map<Long, List<JsonObject>> records = new LinkedHashMap<>();
+        public Set<Long> players = new LinkedHashSet<>();
+        transient boolean running;
+    }
+
     /** Shape of seed.json. */
     static class Seed {
         Map<String, Object> bootstrap;
@@ -93,12 +161,18 @@ public class StubState {
         JsonArray gameRegions;
         JsonArray gameRooms;
         JsonArray notices;
+        List<GameRoom> thirdGameRooms;
+        List<RedPacket> redPackets;
+        Ferris ferris;
     }
 
     private static final Gson GSON = new Gson();
 
     final Map<Long, User> users = new LinkedHashMap<>();
     final Map<Long, Room> rooms = new LinkedHashMap<>();
+    final Map<Long, GameRoom> thirdGameRooms = new LinkedHashMap<>();
+    final Map<Long, RedPacket> redPackets = new LinkedHashMap<>();
+    final Ferris ferris;
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     final Seed seed;
@@ -125,6 +199,22 @@ public class StubState {
                 if (u != null) {
                     u.inRoom = r.roomId;
                 }
+            }
+        }
+        if (seed.thirdGameRooms != null) {
+            for (GameRoom g : seed.thirdGameRooms) {
+                long[] seats = new long[g.maxMic];
+                if (g.seats != null) {
+                    System.arraycopy(g.seats, 0, seats, 0, Math.min(g.seats.length, seats.length));
+                }
+                g.seats = seats;
+                thirdGameRooms.put(g.gameRoomId, g);
+            }
+        }
+        ferris = seed.ferris != null ? seed.ferris : new Ferris();
+        if (seed.redPackets != null) {
+            for (RedPacket p : seed.redPackets) {
+                redPackets.put(p.redPacketId, p);
             }
         }
     }
@@ -429,6 +519,14 @@ public class StubState {
 
     public synchronized List<Room> roomList() {
         return new ArrayList<>(rooms.values());
+    }
+
+    public synchronized List<GameRoom> gameRoomList() {
+        return new ArrayList<>(thirdGameRooms.values());
+    }
+
+    public synchronized List<RedPacket> redPacketList() {
+        return new ArrayList<>(redPackets.values());
     }
 
     static JsonElement parse(String json) {

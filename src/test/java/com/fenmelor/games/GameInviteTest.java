@@ -1,0 +1,71 @@
+package com.fenmelor.games;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.fenmelor.game.ui.GameActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.room.view.notify.GameInviteView;
+import com.fenmelor.start.StartTestBase;
+
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * G2: Omar, seated in his H5 UNO room, invites Lina; the invitation banner comes over Main, Lina
+ * taps it, joins the room and its game screen (route "room_game") shows Omar's seat and loads
+ * the room's game page.
+ */
+public class GameInviteTest extends StartTestBase {
+
+    @Test
+    public void linaTapsOmarsInvitationAndIsInHisGameRoom() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        await(MainActivity.class);
+        program.waitFor("Lina's socket", () -> server.socket().sessions().stream().anyMatch(s -> s.userId() == 1001));
+
+        OtherUser.post(server, "tok-1002", "game_room_invite_user", "gameRoomId", "3001", "inviteUser", "1001");
+        GameInviteView[] banner = new GameInviteView[1];
+        program.waitFor("the invitation banner", () -> (banner[0] = shownInvite()) != null);
+        program.onMain(() -> banner[0].getChildAt(0).performClick());
+
+        GameActivity game = await(GameActivity.class);
+        program.waitFor("Omar on his seat", () -> program.describe(game).contains("Omar"));
+        WebView page = program.call(() -> find(game.getWindow().getDecorView(), WebView.class));
+        String loaded = program.call(() -> shadowOf(page).getLastLoadedUrl());
+        assertTrue(loaded, loaded.startsWith(server.url() + "res/game/uno/index.html?userId=1001&roomId=3001"));
+        synchronized (server.state()) {
+            assertTrue(server.state().gameRoomList().get(0).members.contains(1001L));
+        }
+    }
+
+    /** The invitation banner among the windows added over the screen, or null. */
+    private static GameInviteView shownInvite() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (Object v : (List<?>) views.get(instance)) {
+            if (v instanceof GameInviteView) return (GameInviteView) v;
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.fenmelor.games;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What a list on screen shows: lays the list out on a tall screen (as Program.clickRowShowing does) and reads its texts. */
+final class Lists {
+
+    private Lists() {
+    }
+
+    /** The visible texts of the rows of the list (call on the main thread). */
+    static List<String> texts(View root, int listId) {
+        List<String> out = new ArrayList<>();
+        RecyclerView rv = root.findViewById(listId);
+        if (rv == null || rv.getAdapter() == null) return out;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920 * 4);
+        for (int i = 0; i < rv.getChildCount(); i++) collect(rv.getChildAt(i), out);
+        return out;
+    }
+
+    /** The row of the list showing the text, or null. */
+    static View rowShowing(View root, int listId, String text) {
+        RecyclerView rv = root.findViewById(listId);
+        if (rv == null) return null;
+        texts(root, listId);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            collect(rv.getChildAt(i), row);
+            if (row.contains(text)) return rv.getChildAt(i);
+        }
+        return null;
+    }
+
+    static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence s = ((TextView) v).getText();
+            if (s != null && s.toString().trim().length() > 0) out.add(s.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+}

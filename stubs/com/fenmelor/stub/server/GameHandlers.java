@@ -1,0 +1,649 @@
+// Stands in for the app's backend: the games of the local stand-in server (quick match of the game
+// tab, H5 game rooms, Sud room games, red packets, the Ferris wheel), computed from the seeded state.
+package com.fenmelor.stub.server;
+
+import com.fenmelor.stub.server.StubServer.Call;
+import com.fenmelor.stub.server.StubServer.Handler;
+import com.fenmelor.stub.server.StubState.Ferris;
+import com.fenmelor.stub.server.StubState.GameRoom;
+import com.fenmelor.stub.server.StubState.RedPacket;
+import com.fenmelor.stub.server.StubState.Room;
+import com.fenmelor.stub.server.StubState.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+final class GameHandlers {
+
+    private GameHandlers() {
+    }
+
+    static void register(Map<String, Handler> routes) {
+        // Quick match: the busiest game room of the game at the chosen ticket, or none.
+        routes.put("match_sudden_game_room", GameHandlers::match);
+        registerRedPackets(routes);
+        registerFerris(routes);
+        // H5 game rooms (GameRoomManager / GameActivity).
+        routes.put("third_game_room_join", c -> {
+            User u = c.user();
+            GameRoom g = gameRoom(c);
+            for (GameRoom other : c.state().thirdGameRooms.values()) {
+                if (other != g) {
+                    leaveGameRoom(other, u.userId);
+                }
+            }
+            g.members.add(u.userId);
+            return String.valueOf(g.gameRoomId);
+        });
+        routes.put("query_third_game_room", c -> gameRoomBean(c, gameRoom(c)));
+        routes.put("third_game_room_heart_beat", c -> {
+            if (!gameRoom(c).members.contains(c.user().userId)) {
+                throw new StubServer.Failure(350005, null);
+            }
+            return "";
+        });
+        routes.put("third_game_room_quit", c -> {
+            leaveGameRoom(gameRoom(c), c.user().userId);
+            return "";
+        });
+        // Taking a seat (micNum, or the first free one when that is taken) for the room's fee.
+        routes.put("third_game_room_bet", c -> {
+            User u = c.user();
+            GameRoom g = gameRoom(c);
+            if (!g.members.contains(u.userId)) {
+                throw new StubServer.Failure(350005, null);
+            }
+            int seat = (int) c.num("micNum", 0) - 1;
+            if (seat < 0 || seat >= g.seats.length || g.seats[seat] != 0) {
+                seat = -1;
+                for (int i = 0; i < g.seats.length && seat < 0; i++) {
+                    if (g.seats[i] == u.userId || g.seats[i] == 0) {
+                        seat = i;
+                    }
+                }
+            }
+            if (seat < 0) {
+                throw new StubServer.Failure(350009, null);
+            }
+            if (g.seats[seat] != u.userId) {
+                if (u.gold < g.costGold) {
+                    throw new StubServer.Failure(70001, null);
+                }
+                u.gold -= g.costGold;
+                g.seats[seat] = u.userId;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", u.gold);
+            o.addProperty("current", u.gold);
+            o.addProperty("type", 2);
+            o.addProperty("micNum", seat + 1);
+            o.addProperty("currentUserCount", g.members.size());
+            return o;
+        });
+        // An invitation reaches the friend as a "GameRoomInvite" push.
+        routes.put("game_room_invite_user", c -> {
+            User u = c.user();
+            GameRoom g = gameRoom(c);
+            User friend = c.state().users.get(c.num("inviteUser", -1));
+            if (friend == null) {
+                throw new StubServer.Failure(140001, null);
+            }
+            JsonObject info = c.state().sender(u, 0);
+            info.addProperty("headPic", u.headPicUrl);
+            info.addProperty("regionId", String.valueOf(friend.region));
+            info.addProperty("gameRoomId", g.gameRoomId);
+            info.addProperty("gameType", Integer.parseInt(g.gameType));
+            info.addProperty("currentCount", seated(g));
+            info.addProperty("micNumber", g.maxMic);
+            c.socket().pushUser(friend.userId, "GameRoomInvite", info, u.userId);
+            return "";
+        });
+    }
+
+    // ------------------------------------------------------------------ red packets
+
+    static void registerRedPackets(Map<String, Handler> routes) {
+        // The room's packets the user can still grab.
+        routes.put("list_room_rob_packet", c -> {
+            User u = c.user();
+            long roomId = c.num("roomId", -1);
+            JsonArray list = new JsonArray();
+            for (RedPacket p : c.state().redPackets.values()) {
+                if (p.roomId == roomId && p.robbed.size() < p.count && !p.robbed.containsKey(u.userId)) {
+                    list.add(redPacketBean(c, p, u));
+                }
+            }
+            return list;
+        });
+        routes.put("user_red_packet_state", c -> {
+            User u = c.user();
+            RedPacket p = redPacket(c);
+            User sender = c.state().users.get(p.sender);
+            JsonObject o = new JsonObject();
+            o.addProperty("redPacketId", p.redPacketId);
+            o.addProperty("expire", false);
+            o.addProperty("lootAll", p.robbed.size() >= p.count);
+            o.addProperty("rob", p.robbed.size() < p.count && !p.robbed.containsKey(u.userId));
+            o.addProperty("snatched", p.robbed.containsKey(u.userId));
+            o.addProperty("sender", p.sender);
+            o.addProperty("nickName", sender == null ? "" : sender.nickName);
+            o.addProperty("headPicUrl", sender == null ? "" : sender.headPicUrl);
+            o.addProperty("surfing", (int) p.sender);
+            o.addProperty("comSurfing", String.valueOf(p.sender));
+            o.addProperty("userType", 0);
+            return o;
+        });
+        // A grab: an equal share of the gold (the last grabber takes what is left) moves to the user.
+        routes.put("user_rob_red_packet", c -> {
+            User u = c.user();
+            RedPacket p = redPacket(c);
+            if (p.robbed.containsKey(u.userId)) {
+                throw new StubServer.Failure(500004, null);
+            }
+            if (p.robbed.size() >= p.count) {
+                throw new StubServer.Failure(500008, null);
+            }
+            if (p.robTime > System.currentTimeMillis()) {
+                throw new StubServer.Failure(500010, null);
+            }
+            long taken = 0;
+            for (long g : p.robbed.values()) {
+                taken += g;
+            }
+            long share = p.robbed.size() == p.count - 1 ? p.gold - taken : p.gold / p.count;
+            p.robbed.put(u.userId, share);
+            p.robTimes.put(u.userId, System.currentTimeMillis());
+            if (p.robbed.size() == p.count) {
+                p.lootAllTime = System.currentTimeMillis();
+            }
+            u.gold += share;
+            return redPacketBean(c, p, u);
+        });
+        routes.put("query_red_packet_detail", c -> redPacketBean(c, redPacket(c), c.user()));
+        routes.put("receive_red_packet_history", c -> redPacketRecord(c, false));
+        routes.put("send_red_packet_history", c -> redPacketRecord(c, true));
+    }
+
+    private static RedPacket redPacket(Call c) {
+        RedPacket p = c.state().redPackets.get(c.num("redPacketId", -1));
+        if (p == null) {
+            throw new StubServer.Failure(500007, null);
+        }
+        return p;
+    }
+
+    /** RobUserBean of one grab; the luckiest grab (most gold) has luck 1. */
+    private static JsonObject robUser(Call c, RedPacket p, long userId) {
+        User u = c.state().users.get(userId);
+        long best = 0;
+        for (long g : p.robbed.values()) {
+            best = Math.max(best, g);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("robRedPacketGold", p.robbed.get(userId));
+        o.addProperty("redPacketFee", 0);
+        o.addProperty("redPacketId", p.redPacketId);
+        o.addProperty("userId", userId);
+        o.addProperty("robTime", p.robTimes.getOrDefault(userId, 0L));
+        o.addProperty("luck", p.robbed.size() == p.count && p.robbed.get(userId) == best ? 1 : 0);
+        o.addProperty("nickName", u == null ? "" : u.nickName);
+        o.addProperty("userType", 0);
+        o.addProperty("headPicUrl", u == null ? "" : u.headPicUrl);
+        o.addProperty("comSurfing", String.valueOf(userId));
+        o.addProperty("surfing", (int) userId);
+        return o;
+    }
+
+    /** RedPacketInfoBean as the viewer sees it (self: the viewer's own grab). */
+    private static JsonObject redPacketBean(Call c, RedPacket p, User viewer) {
+        User sender = c.state().users.get(p.sender);
+        JsonObject o = new JsonObject();
+        o.addProperty("redPacketId", p.redPacketId);
+        o.addProperty("redPacketType", p.redPacketType);
+        o.addProperty("redPacketText", p.redPacketText);
+        o.addProperty("redPacketCount", String.valueOf(p.count));
+        o.addProperty("redPacketFeePercent", "0");
+        o.addProperty("sender", p.sender);
+        o.addProperty("nickName", sender == null ? "" : sender.nickName);
+        o.addProperty("headPicUrl", sender == null ? "" : sender.headPicUrl);
+        o.addProperty("robTime", p.robTime);
+        o.addProperty("lootAllTime", p.lootAllTime);
+        JsonArray robUsers = new JsonArray();
+        for (long id : p.robbed.keySet()) {
+            robUsers.add(robUser(c, p, id));
+        }
+        o.add("robUsers", robUsers);
+        if (p.robbed.containsKey(viewer.userId)) {
+            o.add("self", robUser(c, p, viewer.userId));
+        }
+        return o;
+    }
+
+    /** RedPacketRecord: the packets the user sent, or the grabs the user made, a page at a time. */
+    private static JsonObject redPacketRecord(Call c, boolean sent) {
+        User u = c.user();
+        JsonArray all = new JsonArray();
+        long gold = 0;
+        int luck = 0;
+        for (RedPacket p : c.state().redPackets.values()) {
+            if (sent ? p.sender != u.userId : !p.robbed.containsKey(u.userId)) {
+                continue;
+            }
+            User sender = c.state().users.get(p.sender);
+            long amount = sent ? p.gold : p.robbed.get(u.userId);
+            gold += amount;
+            if (!sent && robUser(c, p, u.userId).get("luck").getAsInt() == 1) {
+                luck++;
+            }
+            JsonObject i = new JsonObject();
+            i.addProperty("groupId", p.roomId);
+            i.addProperty("lootAllTime", p.lootAllTime);
+            i.addProperty("redPacketCount", p.count);
+            i.addProperty("redPacketGold", amount);
+            i.addProperty("redPacketId", p.redPacketId);
+            i.addProperty("redPacketText", p.redPacketText);
+            i.addProperty("redPacketType", p.redPacketType);
+            i.addProperty("refundTime", 0);
+            i.addProperty("robTime", sent ? p.robTime : p.robTimes.getOrDefault(u.userId, 0L));
+            i.addProperty("sendTime", p.sendTime);
+            i.addProperty("roomId", p.roomId);
+            i.addProperty("sender", p.sender);
+            i.addProperty("state", p.robbed.size() >= p.count ? 2 : 1);
+            i.addProperty("nickName", sender == null ? "" : sender.nickName);
+            i.addProperty("headPicUrl", sender == null ? "" : sender.headPicUrl);
+            all.add(i);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("nickName", u.nickName);
+        o.addProperty("headPicUrl", u.headPicUrl);
+        o.addProperty("pageNo", c.num("pageNo", 1));
+        o.addProperty("pageSize", c.num("pageSize", 20));
+        o.addProperty("redPacketCount", all.size());
+        o.addProperty("redPacketGold", gold);
+        o.addProperty("sender", u.userId);
+        o.addProperty("luckCont", luck);
+        o.add("list", HomeHandlers.slice(all, c.num("pageNo", 1), c.num("pageSize", 20)));
+        return o;
+    }
+
+    // ------------------------------------------------------------------ Ferris wheel
+
+    static void registerFerris(Map<String, Handler> routes) {
+        routes.put("lottery_game_current_game_info", c -> {
+            c.user();
+            Ferris f = ferris(c);
+            JsonObject o = new JsonObject();
+            o.addProperty("gameBetTime", f.betSeconds);
+            o.addProperty("gameWaitTime", f.drawSeconds);
+            o.addProperty("gameId", f.gameId);
+            o.addProperty("gameName", "Ferris wheel");
+            o.add("gameOptions", f.options);
+            o.add("gameOptionTypes", f.optionTypes);
+            o.addProperty("gamePrice", f.gamePrice);
+            o.addProperty("gameRoomId", f.gameRoomId);
+            o.addProperty("gameStatus", f.status);
+            o.addProperty("gameType", 1);
+            o.addProperty("betOptionMoney", f.betOptionMoney);
+            o.addProperty("betOptionNum", f.betOptionNum);
+            return o;
+        });
+        routes.put("lottery_game_status_info", c -> {
+            User u = c.user();
+            Ferris f = ferris(c);
+            JsonObject o = new JsonObject();
+            JsonArray mine = new JsonArray();
+            for (Map.Entry<String, Long> e : f.bets.getOrDefault(u.userId, new LinkedHashMap<>()).entrySet()) {
+                JsonObject b = new JsonObject();
+                b.addProperty("money", e.getValue());
+                b.addProperty("optionId", e.getKey());
+                b.addProperty("optionImage", option(f, e.getKey()).get("optionImage").getAsString());
+                mine.add(b);
+            }
+            JsonArray all = new JsonArray();
+            for (JsonElement e : f.options) {
+                String id = e.getAsJsonObject().get("optionId").getAsString();
+                long money = 0;
+                int stars = 0;
+                for (Map<String, Long> userBets : f.bets.values()) {
+                    if (userBets.containsKey(id)) {
+                        money += userBets.get(id);
+                        stars++;
+                    }
+                }
+                JsonObject b = new JsonObject();
+                b.addProperty("money", money);
+                b.addProperty("optionId", id);
+                b.addProperty("starNum", stars);
+                all.add(b);
+            }
+            o.add("betRecordBeans", mine);
+            o.add("optionBetBeans", all);
+            o.addProperty("endTime", f.endTime);
+            o.addProperty("gameId", f.gameId);
+            o.addProperty("gameRoomId", Long.parseLong(f.gameRoomId));
+            o.addProperty("gameStatus", f.status);
+            o.addProperty("gameType", 1);
+            o.addProperty("hotOption", hotOption(f));
+            o.addProperty("rounds", f.rounds);
+            return o;
+        });
+        routes.put("lottery_game_latest_result", c -> {
+            JsonArray a = new JsonArray();
+            for (String r : ferris(c).results) {
+                a.add(r);
+            }
+            return a;
+        });
+        routes.put("lottery_game_user_join_room", c -> {
+            User u = c.user();
+            Ferris f = ferris(c);
+            f.players.add(u.userId);
+            JsonArray a = new JsonArray();
+            for (long id : f.players) {
+                User p = c.state().users.get(id);
+                JsonObject o = new JsonObject();
+                o.addProperty("userId", String.valueOf(id));
+                o.addProperty("headPicUrl", p == null ? "" : p.headPicUrl);
+                a.add(o);
+            }
+            return a;
+        });
+        // A bet spends the user's gold on one option of the running round.
+        routes.put("lottery_game_user_bet", c -> {
+            User u = c.user();
+            Ferris f = ferris(c);
+            String optionId = c.str("optionId");
+            long price = c.num("price", 0);
+            if (f.status != 1 || option(f, optionId) == null || price <= 0) {
+                throw new StubServer.Failure(450001, null);
+            }
+            Map<String, Long> mine = f.bets.computeIfAbsent(u.userId, k -> new LinkedHashMap<>());
+            if (!mine.containsKey(optionId) && mine.size() >= Integer.parseInt(f.betOptionNum)) {
+                throw new StubServer.Failure(450005, null);
+            }
+            if (mine.getOrDefault(optionId, 0L) + price > Long.parseLong(f.betOptionMoney)) {
+                throw new StubServer.Failure(450006, null);
+            }
+            if (u.gold < price) {
+                throw new StubServer.Failure(70001, null);
+            }
+            u.gold -= price;
+            mine.merge(optionId, price, Long::sum);
+            long total = 0;
+            for (long v : mine.values()) {
+                total += v;
+            }
+            JsonObject star = new JsonObject();
+            star.addProperty("optionId", optionId);
+            star.addProperty("rounds", String.valueOf(f.rounds));
+            star.addProperty("star", 1);
+            c.socket().pushRoom(Long.parseLong(f.gameRoomId), "LotteryGameOptionStar", star, u.userId, 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", String.valueOf(u.gold));
+            o.addProperty("current", String.valueOf(mine.get(optionId)));
+            o.addProperty("userId", String.valueOf(u.userId));
+            o.addProperty("betTotalMoney", String.valueOf(total));
+            o.addProperty("betOptionId", Integer.parseInt(optionId));
+            return o;
+        });
+        routes.put("lottery_game_user_bet_record", c -> {
+            List<JsonObject> mine = ferris(c).records.getOrDefault(c.user().userId, new ArrayList<>());
+            JsonArray all = new JsonArray();
+            mine.forEach(all::add);
+            long size = c.num("size", 20);
+            long index = c.num("index", 1);
+            JsonObject o = new JsonObject();
+            o.addProperty("index", index);
+            o.addProperty("length", size);
+            o.addProperty("page", index);
+            o.addProperty("pageSize", size);
+            o.addProperty("pageCount", (all.size() + size - 1) / Math.max(1, size));
+            o.addProperty("total", all.size());
+            o.add("list", HomeHandlers.slice(all, index, size));
+            return o;
+        });
+        routes.put("lottery_game_user_rank_list", c -> {
+            JsonObject o = new JsonObject();
+            o.add("userRanks", ranks(c.state(), ferris(c)));
+            return o;
+        });
+    }
+
+    /** The wheel, its rounds kept turning by a clock of the server's own once somebody looks at it. */
+    private static Ferris ferris(Call c) {
+        Ferris f = c.state().ferris;
+        if (!f.running) {
+            f.running = true;
+            f.endTime = System.currentTimeMillis() + f.betSeconds * 1000;
+            StubState state = c.state();
+            StubSocket socket = c.socket();
+            ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread t = new Thread(r, "stub-server-ferris");
+                t.setDaemon(true);
+                return t;
+            });
+            clock.scheduleWithFixedDelay(() -> {
+                synchronized (state) {
+                    turn(state, socket, System.currentTimeMillis());
+                }
+            }, 200, 200, TimeUnit.MILLISECONDS);
+        }
+        return f;
+    }
+
+    /** Ends the betting or the drawing when its time is up. */
+    static void turn(StubState state, StubSocket socket, long now) {
+        Ferris f = state.ferris;
+        long group = Long.parseLong(f.gameRoomId);
+        if (now < f.endTime) {
+            return;
+        }
+        if (f.status == 1) {
+            f.status = 2;
+            f.endTime = now + f.drawSeconds * 1000;
+            JsonObject wait = new JsonObject();
+            wait.addProperty("gameStatus", 2);
+            wait.addProperty("endTime", f.endTime);
+            wait.addProperty("rounds", String.valueOf(f.rounds));
+            socket.pushRoom(group, "LotteryGameWaitOpenPrize", wait, 0, 0);
+            return;
+        }
+        // The draw: a random option wins; its bettors get their bet times its odds.
+        JsonObject win = f.options.get(new java.util.Random().nextInt(f.options.size())).getAsJsonObject();
+        String winId = win.get("optionId").getAsString();
+        long odds = win.get("optionOdds").getAsLong();
+        JsonArray winners = new JsonArray();
+        for (Map.Entry<Long, Map<String, Long>> e : f.bets.entrySet()) {
+            long prize = e.getValue().getOrDefault(winId, 0L) * odds;
+            User u = state.users.get(e.getKey());
+            if (prize > 0 && u != null) {
+                u.gold += prize;
+                f.won.merge(u.userId, prize, Long::sum);
+                JsonObject w = new JsonObject();
+                w.addProperty("money", String.valueOf(prize));
+                JsonArray opts = new JsonArray();
+                e.getValue().keySet().forEach(opts::add);
+                w.add("betOptions", opts);
+                w.addProperty("userId", u.userId);
+                winners.add(w);
+            }
+            JsonObject record = new JsonObject();
+            JsonArray betOptions = new JsonArray();
+            for (Map.Entry<String, Long> b : e.getValue().entrySet()) {
+                JsonObject r = new JsonObject();
+                r.addProperty("money", b.getValue());
+                r.addProperty("optionId", b.getKey());
+                r.addProperty("optionImage", option(f, b.getKey()).get("optionImage").getAsString());
+                betOptions.add(r);
+            }
+            record.add("betOptions", betOptions);
+            record.addProperty("gameBeginTime", f.endTime - (f.betSeconds + f.drawSeconds) * 1000);
+            record.addProperty("rounds", f.rounds);
+            record.addProperty("winningAmount", prize);
+            record.addProperty("winningOption", Integer.parseInt(winId));
+            record.addProperty("winningOptionImage", win.get("optionImage").getAsString());
+            record.addProperty("winningStatus", prize > 0 ? 1 : 0);
+            f.records.computeIfAbsent(e.getKey(), k -> new ArrayList<>()).add(0, record);
+        }
+        f.results.add(0, win.get("optionImage").getAsString());
+        f.bets.clear();
+        int drawn = f.rounds;
+        f.rounds++;
+        f.status = 1;
+        f.endTime = now + f.betSeconds * 1000;
+        JsonObject prize = new JsonObject();
+        prize.addProperty("gameStatus", 1);
+        prize.addProperty("endTime", f.endTime);
+        prize.addProperty("rounds", f.rounds);
+        prize.addProperty("roundNumber", drawn);
+        prize.addProperty("winningOptionImage", win.get("optionImage").getAsString());
+        prize.add("winningList", winners);
+        prize.add("ranks", ranks(state, f));
+        socket.pushRoom(group, "LotteryGameOpenPrize", prize, 0, 0);
+    }
+
+    private static JsonObject option(Ferris f, String optionId) {
+        for (JsonElement e : f.options) {
+            if (e.getAsJsonObject().get("optionId").getAsString().equals(optionId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The option with the most gold on it this round ("" when nobody bet). */
+    private static String hotOption(Ferris f) {
+        Map<String, Long> sums = new LinkedHashMap<>();
+        for (Map<String, Long> userBets : f.bets.values()) {
+            userBets.forEach((k, v) -> sums.merge(k, v, Long::sum));
+        }
+        String hot = "";
+        long best = 0;
+        for (Map.Entry<String, Long> e : sums.entrySet()) {
+            if (e.getValue() > best) {
+                best = e.getValue();
+                hot = e.getKey();
+            }
+        }
+        return hot;
+    }
+
+    /** FerrisRankItem rows: the biggest winners first. */
+    private static JsonArray ranks(StubState state, Ferris f) {
+        List<Map.Entry<Long, Long>> list = new ArrayList<>(f.won.entrySet());
+        list.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray a = new JsonArray();
+        int rank = 1;
+        for (Map.Entry<Long, Long> e : list) {
+            User u = state.users.get(e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("headPic", u == null ? "" : u.headPicUrl);
+            o.addProperty("nickName", u == null ? "" : u.nickName);
+            o.addProperty("rank", rank++);
+            o.addProperty("score", e.getValue());
+            o.addProperty("userId", e.getKey());
+            a.add(o);
+        }
+        return a;
+    }
+
+    // ------------------------------------------------------------------ H5 game rooms
+
+    private static GameRoom gameRoom(Call c) {
+        GameRoom g = c.state().thirdGameRooms.get(c.num("gameRoomId", -1));
+        if (g == null) {
+            throw new StubServer.Failure(350005, null);
+        }
+        return g;
+    }
+
+    private static void leaveGameRoom(GameRoom g, long userId) {
+        g.members.remove(userId);
+        for (int i = 0; i < g.seats.length; i++) {
+            if (g.seats[i] == userId) {
+                g.seats[i] = 0;
+            }
+        }
+    }
+
+    private static int seated(GameRoom g) {
+        int n = 0;
+        for (long id : g.seats) {
+            if (id != 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** GameRoomBean: the room, its seated players (micNum counts from 1) and where its game is. */
+    private static JsonObject gameRoomBean(Call c, GameRoom g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("gameRoomId", g.gameRoomId);
+        o.addProperty("gameRoomName", g.gameRoomName);
+        o.addProperty("gameType", g.gameType);
+        o.addProperty("gameUrl", c.server.url() + g.gameUrl);
+        o.addProperty("wssUrl", c.server.wsUrl() + "/game");
+        o.addProperty("masterId", g.masterId);
+        o.addProperty("createUserId", g.masterId);
+        o.addProperty("maxMic", g.maxMic);
+        o.addProperty("minUsers", g.minUsers);
+        o.addProperty("costGold", g.costGold);
+        o.addProperty("roomState", g.roomState);
+        o.addProperty("playerCount", seated(g));
+        o.addProperty("userCount", g.members.size());
+        JsonArray players = new JsonArray();
+        for (int i = 0; i < g.seats.length; i++) {
+            User u = c.state().users.get(g.seats[i]);
+            if (u != null) {
+                JsonObject p = new JsonObject();
+                p.addProperty("gameRoomId", g.gameRoomId);
+                p.addProperty("userId", u.userId);
+                p.addProperty("nickName", u.nickName);
+                p.addProperty("headPic", u.headPicUrl);
+                p.addProperty("sex", u.sex);
+                p.addProperty("micNum", i + 1);
+                players.add(p);
+            }
+        }
+        o.add("gameUsers", players);
+        return o;
+    }
+
+    private static Object match(Call c) {
+        c.user();
+        long gameId = c.num("suddenGameId", -1);
+        long ticket = ticketOf(c.str("tickets"));
+        Room best = null;
+        for (JsonElement e : c.state().seed.gameRooms) {
+            JsonObject g = e.getAsJsonObject();
+            Room r = c.state().rooms.get(g.get("roomId").getAsLong());
+            if (r == null || g.get("suddenGameId").getAsLong() != gameId
+                    || ticketOf(g.get("tickets").getAsString()) != ticket || r.members.size() >= r.micCount) {
+                continue;
+            }
+            if (best == null || r.members.size() > best.members.size()) {
+                best = r;
+            }
+        }
+        return best == null ? null : c.state().roomBean(best);
+    }
+
+    /** The ticket of a TicketBean / PlayGroundsBean JSON ("{level, ticket, multiple}"), 0 when absent. */
+    static long ticketOf(String json) {
+        try {
+            JsonObject o = StubState.parse(json).getAsJsonObject();
+            return o.has("ticket") ? o.get("ticket").getAsLong() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
