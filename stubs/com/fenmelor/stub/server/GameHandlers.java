@@ -29,6 +29,42 @@ final class GameHandlers {
     static void register(Map<String, Handler> routes) {
         // Quick match: the busiest game room of the game at the chosen ticket, or none.
         routes.put("match_sudden_game_room", GameHandlers::match);
+        // Creating a game room: the user's own room (a new one if none) becomes a room playing the
+        // Sud game at the chosen playground, and shows in the game room list.
+        routes.put("create_sudden_room_game", GameHandlers::createGameRoom);
+        // H5 games of a room (RoomGameSlice): those of the user's region; group games need a
+        // recharge of at least minConsume (cents) to join.
+        routes.put("user_region_game_resource", c -> {
+            User u = c.user();
+            JsonArray games = new JsonArray();
+            JsonArray groupGames = new JsonArray();
+            for (JsonElement e : c.state().seed.roomGames) {
+                JsonObject g = e.getAsJsonObject();
+                boolean mine = false;
+                for (JsonElement r : g.getAsJsonArray("regions")) {
+                    mine |= r.getAsLong() == u.region;
+                }
+                if (mine) {
+                    (g.get("groupType").getAsInt() == 1 ? groupGames : games).add(g);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("games", games);
+            o.add("groupGames", groupGames);
+            return o;
+        });
+        routes.put("user_join_game_rights", c -> {
+            User u = c.user();
+            JsonObject g = roomGame(c);
+            int min = g.get("consumeLimit").getAsInt() == 1 ? g.get("minConsume").getAsInt() : 0;
+            JsonObject o = new JsonObject();
+            o.addProperty("allow", u.rechargedCents >= min ? 1 : 0);
+            o.addProperty("minConsume", min);
+            o.addProperty("userUsd", u.rechargedCents);
+            return o;
+        });
+        routes.put("user_join_game_by_notice", GameHandlers::roomGame);
+        routes.put("query_game_notice", c -> new JsonArray());
         registerRedPackets(routes);
         registerFerris(routes);
         // H5 game rooms (GameRoomManager / GameActivity).
@@ -635,6 +671,79 @@ final class GameHandlers {
             }
         }
         return best == null ? null : c.state().roomBean(best);
+    }
+
+    private static Object createGameRoom(Call c) {
+        User u = c.user();
+        StubState state = c.state();
+        JsonObject game = null;
+        for (JsonElement e : state.seed.gameRegions) {
+            if (e.getAsJsonObject().get("gameId").getAsLong() == c.num("suddenGameId", -1)) {
+                game = e.getAsJsonObject();
+            }
+        }
+        if (game == null) {
+            throw new StubServer.Failure(140060, null);
+        }
+        Room r = null;
+        for (Room each : state.rooms.values()) {
+            if (each.userId == u.userId) {
+                r = each;
+            }
+        }
+        if (r == null) {
+            r = new Room();
+            long id = 2001;
+            while (state.rooms.containsKey(id)) {
+                id++;
+            }
+            r.roomId = id;
+            r.userId = u.userId;
+            r.roomTitle = u.nickName + "'s room";
+            r.roomPicUrl = u.headPicUrl;
+            r.mics = new long[r.micCount];
+            state.rooms.put(id, r);
+        }
+        r.roomType = 16;
+        r.cipher = c.str("cipher");
+        JsonObject listed = null;
+        for (JsonElement e : state.seed.gameRooms) {
+            if (e.getAsJsonObject().get("roomId").getAsLong() == r.roomId) {
+                listed = e.getAsJsonObject();
+            }
+        }
+        if (listed == null) {
+            listed = new JsonObject();
+            state.seed.gameRooms.add(listed);
+        }
+        listed.addProperty("roomId", r.roomId);
+        listed.addProperty("userId", u.userId);
+        listed.addProperty("roomTitle", r.roomTitle);
+        listed.addProperty("roomPicUrl", r.roomPicUrl);
+        listed.addProperty("userHeadPic", u.headPicUrl);
+        listed.addProperty("suddenGameType", game.get("gameType").getAsInt());
+        listed.addProperty("suddenGameId", game.get("gameId").getAsLong());
+        listed.addProperty("suddenGameState", 0);
+        listed.addProperty("gameType", game.get("gameType").getAsInt());
+        listed.addProperty("gameState", 0);
+        listed.addProperty("roomUserCount", r.members.size());
+        listed.addProperty("micCount", r.micCount);
+        listed.addProperty("roomState", r.cipher.isEmpty() ? 1 : 2);
+        listed.addProperty("tickets", c.str("tickets"));
+        listed.addProperty("cipher", r.cipher);
+        listed.addProperty("roomCountryId", r.roomCountryId);
+        listed.addProperty("sex", u.sex);
+        listed.add("players", new JsonArray());
+        return state.roomBean(r);
+    }
+
+    private static JsonObject roomGame(Call c) {
+        for (JsonElement e : c.state().seed.roomGames) {
+            if (e.getAsJsonObject().get("id").getAsLong() == c.num("gameId", -1)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new StubServer.Failure(520001, null);
     }
 
     /** The ticket of a TicketBean / PlayGroundsBean JSON ("{level, ticket, multiple}"), 0 when absent. */

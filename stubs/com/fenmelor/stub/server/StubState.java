@@ -51,6 +51,8 @@ public class StubState {
         public long diamond;
         public long charm;
         public long riches;
+        /** What the user has recharged in all, in US cents (some room games need a minimum). */
+        public int rechargedCents;
         public long registerTime;
         public long activeTime;
         public List<Long> friends = new ArrayList<>();
@@ -164,6 +166,8 @@ public class StubState {
         List<GameRoom> thirdGameRooms;
         List<RedPacket> redPackets;
         Ferris ferris;
+        /** RoomGameInfoBean rows: the H5 games offered in rooms. */
+        JsonArray roomGames;
     }
 
     private static final Gson GSON = new Gson();
@@ -527,6 +531,11 @@ public class StubState {
 
     public synchronized List<RedPacket> redPacketList() {
         return new ArrayList<>(redPackets.values());
+    }
+
+    /** The user's bets (optionId -> gold) on the Ferris wheel's running round. */
+    public synchronized Map<String, Long> ferrisBets(long userId) {
+        return new LinkedHashMap<>(ferris.bets.getOrDefault(userId, new LinkedHashMap<>()));
     }
 
     static JsonElement parse(String json) {

@@ -17,8 +17,11 @@ final class Lists {
 
     /** The visible texts of the rows of the list (call on the main thread). */
     static List<String> texts(View root, int listId) {
+        return texts(root.<RecyclerView>findViewById(listId));
+    }
+
+    static List<String> texts(RecyclerView rv) {
         List<String> out = new ArrayList<>();
-        RecyclerView rv = root.findViewById(listId);
         if (rv == null || rv.getAdapter() == null) return out;
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
@@ -29,9 +32,12 @@ final class Lists {
 
     /** The row of the list showing the text, or null. */
     static View rowShowing(View root, int listId, String text) {
-        RecyclerView rv = root.findViewById(listId);
+        return rowShowing(root.<RecyclerView>findViewById(listId), text);
+    }
+
+    static View rowShowing(RecyclerView rv, String text) {
         if (rv == null) return null;
-        texts(root, listId);
+        texts(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             List<String> row = new ArrayList<>();
             collect(rv.getChildAt(i), row);

@@ -3,6 +3,8 @@ package com.lee.module_base.api.bean.sud;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lee.module_base.utils.GsonUtil;
+
 /**
  * A ground of a mini game: its level and the ticket price.
  */
@@ -34,6 +36,12 @@ public class PlayGroundsBean implements Parcelable {
             return new PlayGroundsBean[size];
         }
     };
+
+    /** The ground as a room game's tickets carry it: {"level":..,"ticket":..,"multiple":..}. */
+    @Override
+    public String toString() {
+        return GsonUtil.toJson(this);
+    }
 
     @Override
     public int describeContents() {
