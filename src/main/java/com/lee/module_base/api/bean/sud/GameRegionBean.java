@@ -2,13 +2,16 @@ package com.lee.module_base.api.bean.sud;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lee.module_base.base.manager.UserManager;
+
+import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
 /**
- * A mini game offered in the region, with its grounds (ticket levels).
+ * A mini game offered in the region, with its grounds (ticket levels). The game picker hands it to
+ * the ticket dialog as an argument.
  */
-public class GameRegionBean implements MultiItemEntity {
+public class GameRegionBean implements MultiItemEntity, Serializable {
     private long gameId;
     private int gameType;
     private Map<String, String> gameName;

@@ -5,10 +5,12 @@ import android.os.Parcelable;
 
 import com.lee.module_base.utils.GsonUtil;
 
+import java.io.Serializable;
+
 /**
  * A ground of a mini game: its level and the ticket price.
  */
-public class PlayGroundsBean implements Parcelable {
+public class PlayGroundsBean implements Parcelable, Serializable {
     private int level;
     private int ticket;
     private int multiple;
