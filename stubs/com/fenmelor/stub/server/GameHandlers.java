@@ -147,6 +147,45 @@ final class GameHandlers {
     // ------------------------------------------------------------------ red packets
 
     static void registerRedPackets(Map<String, Handler> routes) {
+        // Sending: the gold leaves the sender, the room hears of the packet.
+        routes.put("user_send_red_packet", c -> {
+            User u = c.user();
+            Room room = c.state().rooms.get(c.num("roomId", -1));
+            long gold = c.num("redPacketGold", 0);
+            int count = (int) c.num("redPacketCount", 0);
+            if (room == null) {
+                throw new StubServer.Failure(140023, null);
+            }
+            if (gold <= 0 || count <= 0 || gold < count) {
+                throw new StubServer.Failure(500001, null);
+            }
+            if (u.gold < gold) {
+                throw new StubServer.Failure(70001, null);
+            }
+            u.gold -= gold;
+            RedPacket p = new RedPacket();
+            p.redPacketId = 5001;
+            while (c.state().redPackets.containsKey(p.redPacketId)) {
+                p.redPacketId++;
+            }
+            p.roomId = room.roomId;
+            p.sender = u.userId;
+            p.redPacketType = (int) c.num("redPacketType", 1);
+            p.redPacketText = c.str("redPacketText");
+            p.gold = gold;
+            p.count = count;
+            p.sendTime = System.currentTimeMillis();
+            c.state().redPackets.put(p.redPacketId, p);
+            JsonObject info = c.state().sender(u, room.roomId);
+            info.addProperty("redPacketId", p.redPacketId);
+            info.addProperty("redPacketText", p.redPacketText);
+            c.socket().pushRoom(room.roomId, "SendRoomRedPacket", info, u.userId, 0);
+            JsonObject o = new JsonObject();
+            o.addProperty("balanceType", 2);
+            o.addProperty("currentBalance", u.gold);
+            o.addProperty("updateBalance", gold);
+            return o;
+        });
         // The room's packets the user can still grab.
         routes.put("list_room_rob_packet", c -> {
             User u = c.user();
