@@ -1,0 +1,52 @@
+package com.fenmelor.games;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.stub.server.StubState;
+import com.fenmelor.sud.CreateSudGameActivity;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.junit.Test;
+
+/**
+ * G3, creating a game room: from the game tab's create button Lina picks Dominoes and its
+ * 100-gold playground; her room becomes a Dominoes game room (type 16) and she is in it.
+ */
+public class CreateGameRoomTest extends InRoomBase {
+
+    @Test
+    public void linaTurnsHerRoomIntoADominoesRoomAtTicket100() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
+        program.click(main, R.id.createRoom);
+
+        CreateSudGameActivity create = await(CreateSudGameActivity.class);
+        View screen = create.getWindow().getDecorView();
+        program.waitFor("the games to pick from", () -> Lists.rowShowing(screen, R.id.gameList, "Dominoes") != null);
+        program.onMain(() -> Lists.rowShowing(screen, R.id.gameList, "Dominoes").performClick());
+        DialogFragment[] tickets = new DialogFragment[1];
+        program.waitFor("the playgrounds of Dominoes", () -> (tickets[0] = (DialogFragment) create.getSupportFragmentManager()
+                .findFragmentByTag("GameTicketDialog")) != null && tickets[0].getDialog() != null
+                && Lists.rowShowing(tickets[0].getDialog().getWindow().getDecorView(), R.id.ticketList, "100") != null);
+        program.onMain(() -> Lists.rowShowing(tickets[0].getDialog().getWindow().getDecorView(), R.id.ticketList, "100").performClick());
+
+        await(RoomActivity.class);
+        assertEquals(2001L, AudioRoomManager.getInstance().getRoomId());
+        synchronized (server.state()) {
+            StubState.Room lounge = server.rooms().stream().filter(r -> r.roomId == 2001).findFirst().get();
+            assertEquals(16, lounge.roomType);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.fenmelor.games;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.fenmelor.R;
+import com.fenmelor.ferris.FerrisWheelDialogFragment;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.room.activity.RoomActivity;
+
+import org.junit.Test;
+
+/**
+ * G6: from a room's side menu Lina opens the Ferris wheel, which joins the game's socket channel,
+ * and bets the first price (100 gold) on the first option: the gold leaves her on the server and
+ * the bet stands for the running round.
+ */
+public class FerrisTest extends InRoomBase {
+
+    @Test
+    public void linaBets100OnTheFirstOption() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        RoomActivity room = Rooms.enter(program, main, "Cairo nights");
+
+        program.click(room, R.id.menu_into_iv);
+        DialogFragment[] menu = new DialogFragment[1];
+        program.waitFor("the side menu", () -> (menu[0] = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("RoomRightDialog")) != null && menu[0].getDialog() != null);
+        program.click(program.call(() -> menu[0].getDialog().getWindow().getDecorView()), R.id.ferrisIv);
+        Fragment[] ferris = new Fragment[1];
+        program.waitFor("the wheel's eight options", () -> {
+            ferris[0] = menu[0].getChildFragmentManager().findFragmentByTag("ferris");
+            if (!(ferris[0] instanceof FerrisWheelDialogFragment) || ferris[0].getView() == null) return false;
+            ViewGroup wheel = ferris[0].getView().findViewById(R.id.flWheels);
+            return wheel.getChildCount() == 8;
+        });
+        program.waitFor("the wheel's socket channel", () -> server.socket().sessions().stream()
+                .anyMatch(s -> s.userId() == 1001 && s.groups().contains("9001")));
+
+        program.onMain(() -> ((ViewGroup) ((ViewGroup) ferris[0].getView().findViewById(R.id.flWheels)).getChildAt(0))
+                .getChildAt(0).performClick());
+        program.waitFor("Lina's bet on the server", () -> {
+            synchronized (server.state()) {
+                return seededUser(1001).gold == 49_900;
+            }
+        });
+        synchronized (server.state()) {
+            assertEquals(Long.valueOf(100), server.state().ferrisBets(1001).get("1"));
+        }
+        assertTrue(program.call(() -> ferris[0].isAdded()));
+    }
+}

@@ -1,0 +1,58 @@
+package com.fenmelor.games;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.fenmelor.R;
+import com.fenmelor.game.fragment.NewThirdGameFragment;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.room.activity.RoomActivity;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.junit.Test;
+
+/**
+ * G1, quick match: a game of the game tab, then one of its playgrounds (ticket); the server
+ * matches a room playing that game at that ticket, and the user is in it.
+ */
+public class QuickMatchTest extends InRoomBase {
+
+    @Test
+    public void quickMatchOnLudoFreePlaygroundEntersOmarsLudoRoom() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        View tab = main.getWindow().getDecorView();
+        program.waitFor("Ludo on the game tab", () -> Lists.rowShowing(tab, R.id.rvGame, "Ludo") != null);
+        program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
+
+        program.onMain(() -> Lists.rowShowing(tab, R.id.rvGame, "Ludo").performClick());
+        DialogFragment[] mate = new DialogFragment[1];
+        program.waitFor("the match sheet of Ludo", () -> (mate[0] = mateSheet(main)) != null && mate[0].getDialog() != null);
+        View sheet = program.call(() -> mate[0].getDialog().getWindow().getDecorView());
+        program.waitFor("the playgrounds of Ludo", () -> Lists.texts(sheet, R.id.listView).contains("100"));
+        program.onMain(() -> Lists.rowShowing(sheet, R.id.listView, "0").performClick());   // ticket 0
+
+        await(RoomActivity.class);
+        assertEquals(2101L, AudioRoomManager.getInstance().getRoomId());
+        synchronized (server.state()) {
+            assertEquals(true, server.rooms().stream().anyMatch(r -> r.roomId == 2101 && r.members.contains(1001L)));
+        }
+    }
+
+    private static DialogFragment mateSheet(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewThirdGameFragment) {
+                return (DialogFragment) f.getChildFragmentManager().findFragmentByTag("MateDialog");
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenmelor.games;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.start.Program;
+
+/** Entering a voice room the way a user does: Main's room tab, a tap on the room in its list. */
+final class Rooms {
+
+    private Rooms() {
+    }
+
+    static RoomActivity enter(Program program, MainActivity main, String roomTitle) {
+        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(1)));   // the room tab
+        View[] row = new View[1];
+        program.waitFor(roomTitle + " in the room list", () -> (row[0] = rowShowing(main.getWindow().getDecorView(), roomTitle)) != null);
+        program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
+        program.onMain(() -> rowShowing(main.getWindow().getDecorView(), roomTitle).performClick());
+        return program.await(RoomActivity.class);
+    }
+
+    /** A row showing the text in any shown list under the view, or null. */
+    private static View rowShowing(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) {
+            View row = Lists.rowShowing((RecyclerView) v, text);
+            if (row != null) return row;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = rowShowing(((ViewGroup) v).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+}
