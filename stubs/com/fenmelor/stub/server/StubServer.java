@@ -159,6 +159,7 @@ public class StubServer {
         SocialHandlers.register(routes);
         HubHandlers.register(routes);
         RoomPlayHandlers.register(routes);
+        GameHandlers.register(routes);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server-http");
@@ -214,6 +215,11 @@ public class StubServer {
 
     public StubState state() {
         return state;
+    }
+
+    /** The long-connection socket (who is connected, what was pushed). */
+    public StubSocket socket() {
+        return socket;
     }
 
     public List<StubState.User> users() {
