@@ -223,6 +223,12 @@ final class LoginHandlers {
     private static final Map<String, String> PROFILE_FIELDS = Map.of(
             "praiseCount", "praise", "medalWareHouse", "medalWarehouse", "userFriendCp", "friendCp");
 
+    /** Warehouse section -> goodsType of its goods. */
+    private static final Map<String, String> WAREHOUSE_TYPES = Map.of(
+            "carWarehouse", "car", "dressWarehouseHeadpendant", "headPendant", "dressWarehouseBadge", "badge",
+            "dressWarehouseColourNick", "colorfulNick", "dressWarehouseDynamicHead", "dynamicHead",
+            "dressWarehouseNumberPlate", "numberPlate");
+
     private static Object profile(Call c) {
         StubState state = c.state();
         User u = c.params.containsKey("userId") && !c.str("userId").isEmpty()
@@ -278,6 +284,14 @@ final class LoginHandlers {
                 case "medalWareHouse":
                 case "medalCurrent":
                     data = UserHandlers.medals(u);
+                    break;
+                case "carWarehouse":
+                case "dressWarehouseHeadpendant":
+                case "dressWarehouseBadge":
+                case "dressWarehouseColourNick":
+                case "dressWarehouseDynamicHead":
+                case "dressWarehouseNumberPlate":
+                    data = UserHandlers.warehouse(state, u, WAREHOUSE_TYPES.get(section));
                     break;
                 case "userSoulCp":
                     data = UserHandlers.soulGems(state, u);

@@ -75,6 +75,10 @@ public class StubState {
         public int freeDraws;
         /** Dress-up goods owned: goodsId -> end of its time (ms). */
         public Map<Long, Long> goods = new LinkedHashMap<>();
+        /** Goods bought but not yet activated: goodsId -> days they last once first used. */
+        public Map<Long, Integer> unopened = new LinkedHashMap<>();
+        /** Activated goods the user wears (one per goods type). */
+        public Set<Long> worn = new LinkedHashSet<>();
         /** Room the user is in, or 0. */
         public transient long inRoom;
     }
@@ -184,6 +188,8 @@ public class StubState {
         JsonObject gashapon;
         /** NobelLevelBean rows, level 1 first: the experience to reach and to keep each level. */
         JsonArray nobleLevels;
+        /** GoodsBean rows of the dress-up and car malls (id: the mall item, goodsId: the goods). */
+        JsonArray mallGoods;
         /** GameCoinProductBean rows: game coins (chip) sold for gold. */
         JsonArray gameCoinProducts;
         /** Gold given for one diamond by balance_exchange. */

@@ -42,6 +42,13 @@ final class UserHandlers {
     static final int CONSUME_GAME_COIN = 4;
     /** consumeType of a gashapon draw's records. */
     static final int CONSUME_GASHAPON = 6;
+    /** consumeType of a mall purchase's records. */
+    static final int CONSUME_GOODS = 5;
+    /** Error code: too few game coins. */
+    static final int LOW_GAME_COINS = 70101;
+    /** Error code: the goods' time is over. */
+    static final int GOODS_EXPIRED = 190007;
+    static final long DAY = 86_400_000L;
 
     private UserHandlers() {
     }
@@ -276,6 +283,77 @@ final class UserHandlers {
             o.addProperty("currentChip", u.chip);
             return o;
         });
+        // Dress-up / car mall. The code names no endpoint keys for the goods; these are the keys
+        // PendantService asks for.
+        routes.put("mall_goods_list", c -> {
+            c.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : mallGoods(c.state())) {
+                if (c.str("goodsType").isEmpty()
+                        || e.getAsJsonObject().get("goodsType").getAsString().equals(c.str("goodsType"))) {
+                    list.add(e);
+                }
+            }
+            return list;
+        });
+        // Buys a mall item for oneself, or as a present for a friend (mall_send_friend): its
+        // price is charged and it goes, not yet activated, into the owner's warehouse.
+        routes.put("mall_buy_goods", c -> buyGoods(c, c.user()));
+        routes.put("mall_send_friend", c -> {
+            User friend = c.state().users.get(c.num("friendUserId", -1));
+            if (friend == null) {
+                throw new Failure(120011, null);
+            }
+            return buyGoods(c, friend);
+        });
+        // First use of a warehouse item: its days start now and the user wears it.
+        routes.put("dress_up_first", c -> {
+            User u = c.user();
+            long goodsId = c.num("goodsId", -1);
+            Integer days = u.unopened.remove(goodsId);
+            if (days == null) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            long now = System.currentTimeMillis();
+            u.goods.put(goodsId, Math.max(now, u.goods.getOrDefault(goodsId, now)) + days * DAY);
+            wear(c.state(), u, goodsId);
+            return specialBean(c.state(), u, goodsId, true);
+        });
+        // Wears (status 1) or takes off (status 0) an activated item that has time left.
+        routes.put("dress_up_status", c -> {
+            User u = c.user();
+            long goodsId = c.num("goodsId", -1);
+            Long end = u.goods.get(goodsId);
+            if (end == null) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            if (end <= System.currentTimeMillis()) {
+                throw new Failure(GOODS_EXPIRED, null);
+            }
+            if (c.num("status", 0) == 1) {
+                wear(c.state(), u, goodsId);
+            } else {
+                u.worn.remove(goodsId);
+            }
+            return specialBean(c.state(), u, goodsId, true);
+        });
+        // Trades a not yet activated warehouse item for game coins: its chip value times number.
+        routes.put("dress_up_exchange", c -> {
+            User u = c.user();
+            long goodsId = c.num("goodsId", -1);
+            JsonObject info = goodsInfo(c.state(), goodsId);
+            if (!u.unopened.containsKey(goodsId) || info == null) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            long number = Math.max(1, c.num("number", 1));
+            u.unopened.remove(goodsId);
+            long chip = info.has("chipNum") ? info.get("chipNum").getAsLong() : 0;
+            c.state().move(u, 3, chip * number, CONSUME_GOODS);
+            JsonObject o = new JsonObject();
+            o.addProperty("type", 3);
+            o.addProperty("current", u.chip);
+            return o;
+        });
         // Balance history (recharge_detail).
         routes.put("consume_detail", UserHandlers::consumeDays);
         routes.put("consume_balance", UserHandlers::consumeDay);
@@ -488,6 +566,118 @@ final class UserHandlers {
         o.addProperty("praiseCount", p.praisedBy.size());
         o.addProperty("isPraise", p.praisedBy.contains(viewer.userId));
         return o;
+    }
+
+    /**
+     * Charges the caller the price of the mall item "dressId" (priceType 1: gold, else game
+     * coins) and puts it into the owner's warehouse; SendGiftResultBean: the balance paid from.
+     */
+    private static Object buyGoods(Call c, User owner) {
+        User u = c.user();
+        JsonObject item = null;
+        for (JsonElement e : mallGoods(c.state())) {
+            if (e.getAsJsonObject().get("id").getAsLong() == c.num("dressId", -1)) {
+                item = e.getAsJsonObject();
+            }
+        }
+        if (item == null) {
+            throw new Failure(NO_SUCH_PRODUCT, null);
+        }
+        int balance = item.get("priceType").getAsInt() == 1 ? 2 : 3;
+        long price = item.get("price").getAsLong();
+        if (price > (balance == 2 ? u.gold : u.chip)) {
+            throw new Failure(balance == 2 ? LOW_BALANCE : LOW_GAME_COINS, null);
+        }
+        c.state().move(u, balance, -price, CONSUME_GOODS);
+        owner.unopened.merge(item.get("goodsId").getAsLong(), item.get("expireDay").getAsInt(), Integer::sum);
+        JsonObject o = new JsonObject();
+        o.addProperty("type", balance);
+        o.addProperty("current", balance == 2 ? u.gold : u.chip);
+        return o;
+    }
+
+    /** Wears the goods, taking off whatever else of its type the user wore. */
+    private static void wear(StubState state, User u, long goodsId) {
+        String type = goodsType(state, goodsId);
+        u.worn.removeIf(other -> type.equals(goodsType(state, other)));
+        u.worn.add(goodsId);
+    }
+
+    /** The mall row or gashapon prize of the goods (goodsType, starLeval, expireDay...), or null. */
+    static JsonObject goodsInfo(StubState state, long goodsId) {
+        for (JsonElement e : mallGoods(state)) {
+            if (e.getAsJsonObject().get("goodsId").getAsLong() == goodsId) {
+                return e.getAsJsonObject();
+            }
+        }
+        if (state.seed.gashapon != null) {
+            for (JsonElement e : state.seed.gashapon.getAsJsonArray("attrs")) {
+                if (e.getAsJsonObject().get("goodsId").getAsLong() == goodsId) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String goodsType(StubState state, long goodsId) {
+        JsonObject info = goodsInfo(state, goodsId);
+        return info == null ? "" : info.get("goodsType").getAsString();
+    }
+
+    /** SpecialBeansBean of an owned goods: activated (times set) or not yet (times 0). */
+    private static JsonObject specialBean(StubState state, User u, long goodsId, boolean opened) {
+        JsonObject info = goodsInfo(state, goodsId);
+        int days = info == null ? 0 : info.get("expireDay").getAsInt();
+        JsonObject o = new JsonObject();
+        o.addProperty("number", 0);
+        o.addProperty("goodsId", goodsId);
+        o.addProperty("goodsType", goodsType(state, goodsId));
+        o.addProperty("type", 1);
+        o.addProperty("star", info == null ? 0 : info.get("starLeval").getAsInt());
+        o.addProperty("chip", info != null && info.has("chipNum") ? info.get("chipNum").getAsInt() : 0);
+        Long end = u.goods.get(goodsId);
+        if (opened && end != null) {
+            o.addProperty("status", u.worn.contains(goodsId) ? 1 : 0);
+            o.addProperty("startTime", end - days * DAY);
+            o.addProperty("endTime", end);
+            o.addProperty("expire", days);
+        } else {
+            o.addProperty("status", 0);
+            o.addProperty("startTime", 0);
+            o.addProperty("endTime", 0);
+            o.addProperty("expire", u.unopened.getOrDefault(goodsId, days));
+        }
+        return o;
+    }
+
+    /**
+     * DressPackBean.DataBean of one goods type: currrentBeans the activated goods with time
+     * left, specialBeans those not yet activated.
+     */
+    static JsonObject warehouse(StubState state, User u, String goodsType) {
+        long now = System.currentTimeMillis();
+        JsonArray current = new JsonArray();
+        for (Map.Entry<Long, Long> g : u.goods.entrySet()) {
+            if (g.getValue() > now && goodsType.equals(goodsType(state, g.getKey()))) {
+                current.add(specialBean(state, u, g.getKey(), true));
+            }
+        }
+        JsonArray unopened = new JsonArray();
+        for (long goodsId : u.unopened.keySet()) {
+            if (goodsType.equals(goodsType(state, goodsId))) {
+                unopened.add(specialBean(state, u, goodsId, false));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("currrentBeans", current);
+        o.add("specialBeans", unopened);
+        return o;
+    }
+
+    private static JsonArray mallGoods(StubState state) {
+        JsonArray g = state.seed.mallGoods;
+        return g == null ? new JsonArray() : g;
     }
 
     /** MedalBean rows: the medals the user has won, with their levels. */

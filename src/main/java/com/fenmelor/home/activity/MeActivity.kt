@@ -109,6 +109,8 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
         RxViewUtils.setOnClickListeners(binding.textViewFive, this)
         RxViewUtils.setOnClickListeners(binding.relativeLayoutOne, this)
         RxViewUtils.setOnClickListeners(binding.relativeLayoutTwo, this)
+        RxViewUtils.setOnClickListeners(binding.txtVie1, this)
+        RxViewUtils.setOnClickListeners(binding.txtVie2, this)
     }
 
     private fun initObserver() {

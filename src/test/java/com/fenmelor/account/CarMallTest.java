@@ -1,0 +1,52 @@
+package com.fenmelor.account;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+import com.fenmelor.user.activity.CarMallActivity;
+
+import org.junit.Test;
+
+/**
+ * U12: in the car mall Lina buys the 8,000-gold Red racer; it shows in her garage to be
+ * activated, and riding it makes it her car in use.
+ */
+public class CarMallTest extends StartTestBase {
+
+    @Test
+    public void linaBuysACarAndRidesIt() {
+        StubState.User lina = seededUser(1001);
+        signedInEarlier(lina);
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
+        MeActivity me = await(MeActivity.class);
+        program.click(me, R.id.num_7f0a0dff);
+        CarMallActivity mall = await(CarMallActivity.class);
+
+        Screens.tapInRow(program, mall, "Red racer", R.id.tv_use);
+        Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), mall.getString(R.string.sure));
+        program.waitFor("the purchase", () -> {
+            synchronized (server.state()) {
+                return lina.unopened.containsKey(71L);
+            }
+        });
+        assertEquals(42000, lina.gold);
+
+        // The tab titles are drawn, not text views: swipe to the garage.
+        program.onMain(() -> ((androidx.viewpager.widget.ViewPager) mall.findViewById(R.id.view_pager)).setCurrentItem(1));
+        program.step();
+        Screens.awaitText(program, mall, "Red racer");
+        Screens.tapText(program, mall, mall.getString(R.string.activation_car));
+        program.waitFor("the car in use", () -> {
+            synchronized (server.state()) {
+                return lina.worn.contains(71L) && lina.goods.containsKey(71L);
+            }
+        });
+        Screens.awaitText(program, mall, mall.getString(R.string.used));
+    }
+}
