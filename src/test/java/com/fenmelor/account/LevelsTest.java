@@ -23,8 +23,8 @@ public class LevelsTest extends StartTestBase {
         program.onMain(() -> me.startActivity(new Intent(me, LevelActivity.class)));
 
         LevelActivity levels = await(LevelActivity.class);
-        Screens.tapText(program, levels, "Rich level");
-        Screens.awaitText(program, levels, "Current exp 52000");
+        Screens.tapText(program, levels, levels.getString(com.fenmelor.R.string.rich_level));
+        Screens.awaitText(program, levels, levels.getString(com.fenmelor.R.string.current_exp, "52000"));
         Screens.awaitText(program, levels, "Lv.3");
     }
 }
