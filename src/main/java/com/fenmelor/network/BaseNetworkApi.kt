@@ -2,6 +2,11 @@ package com.fenmelor.network
 
 import com.fenmelor.network.adapter.FlowCallAdapterFactory
 import com.fenmelor.network.adapter.MoshiResultTypeAdapterFactory
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.OkHttpClient
@@ -19,6 +24,9 @@ abstract class BaseNetworkApi {
      */
     private val moshi = Moshi.Builder()
         .add(MoshiResultTypeAdapterFactory(envelope))
+        // Beans shared with the Gson requests keep raw Gson objects (Info.introduce), which Moshi
+        // cannot build by reflection: they are read and written as the JSON text they hold.
+        .add(JsonObject::class.java, GsonObjectAdapter.nullSafe())
         .addLast(KotlinJsonAdapterFactory())
         .build()
 
@@ -74,4 +82,13 @@ abstract class BaseNetworkApi {
      * 返回的数据的封装
      */
     protected abstract val envelope: MoshiResultTypeAdapterFactory.Envelope
+}
+
+private object GsonObjectAdapter : JsonAdapter<JsonObject>() {
+    override fun fromJson(reader: JsonReader): JsonObject =
+        JsonParser.parseString(reader.nextSource().use { it.readUtf8() }).asJsonObject
+
+    override fun toJson(writer: JsonWriter, value: JsonObject?) {
+        writer.valueSink().use { it.writeUtf8(value.toString()) }
+    }
 }

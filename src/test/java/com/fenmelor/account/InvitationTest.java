@@ -30,7 +30,7 @@ public class InvitationTest extends StartTestBase {
         program.onMain(() -> me.startActivity(new Intent(me, InvitationActivity.class)));
 
         InvitationActivity invite = await(InvitationActivity.class);
-        program.waitFor("her code", () -> "4S1LZ".equals(program.text(invite, R.id.tvInviteCode)));
+        program.waitFor("her code", () -> "IVRT".equals(program.text(invite, R.id.tvInviteCode)));
         assertEquals("IVRT", seededUser(1001).inviteCode);
 
         program.click(invite, R.id.btnInviteFriend);
