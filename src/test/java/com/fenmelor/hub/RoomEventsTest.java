@@ -52,6 +52,7 @@ public class RoomEventsTest extends StartTestBase {
             entry.set(hot.findViewById(ALL_EVENTS));
             return entry.get() != null;
         });
+        program.settle(1100); // the banner ignores a tap within 1 s of the previous one (the tab's)
         program.onMain(() -> entry.get().performClick());
 
         ActiveListActivity list = await(ActiveListActivity.class);
