@@ -1,5 +1,7 @@
 package com.fenmelor.hub;
 
+import com.fenmelor.social.Screens;
+
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.fenmelor.hub;
 
+import com.fenmelor.social.Screens;
+
 import com.fenmelor.home.activity.FollowOnlineActivity;
 import com.fenmelor.home.activity.JoinOnlineActivity;
 import com.fenmelor.home.activity.MainActivity;

@@ -1,5 +1,7 @@
 package com.fenmelor.hub;
 
+import com.fenmelor.social.Screens;
+
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.StartTestBase;

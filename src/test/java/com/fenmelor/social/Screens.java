@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** What the social tests look at on screen: fragments, the texts a view shows, list rows. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -75,7 +75,7 @@ final class Screens {
     }
 
     /** Every visible text of the tree; lists are measured and laid out first so their rows exist. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         layoutLists(root);
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -196,6 +196,12 @@ final class Screens {
         });
         program.onMain(() -> row.get().performClick());
         program.step();
+    }
+
+    /** The row of the list that shows the text, or null (the list is laid out first). */
+    public static View rowShowing(RecyclerView list, String text) {
+        layoutLists(list);
+        return rowShowing((View) list, text);
     }
 
     private static View rowShowing(View v, String text) {
