@@ -279,9 +279,21 @@ final class RoomHandlers {
         info.addProperty("micNumber", StubState.seatOf(r, u.userId));
         info.addProperty("userType", StubState.userType(r, u.userId));
         info.addProperty("userCount", r.members.size());
-        info.addProperty("car", 0);
+        info.addProperty("car", carInUse(c.state(), u));
         info.addProperty("signature", u.signature);
         c.socket().pushRoom(r.roomId, "RoomUserJoin", info, u.userId, 0);
+    }
+
+    /** The goods id of the car the user rides (worn, with time left), or 0. */
+    private static long carInUse(StubState state, User u) {
+        for (long goodsId : u.worn) {
+            JsonObject info = UserHandlers.goodsInfo(state, goodsId);
+            if (info != null && "car".equals(info.get("goodsType").getAsString())
+                    && u.goods.getOrDefault(goodsId, 0L) > System.currentTimeMillis()) {
+                return goodsId;
+            }
+        }
+        return 0;
     }
 
     private static void leave(Call c, User u, Room r) {

@@ -144,6 +144,27 @@ public class StubServer {
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
+    /**
+     * An animation file (SVGA 1.x: a zip of movie.spec and its picture): the placeholder picture
+     * across a 750x500 stage for 10 frames at 10 fps (one second).
+     */
+    private static byte[] placeholderSvga() throws IOException {
+        StringBuilder frames = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            frames.append(i == 0 ? "" : ",").append("{\"alpha\":1,\"layout\":{\"x\":0,\"y\":0,\"width\":750,\"height\":500}}");
+        }
+        String spec = "{\"movie\":{\"viewBox\":{\"width\":750,\"height\":500},\"fps\":10,\"frames\":10},"
+                + "\"images\":{\"picture\":\"picture\"},\"sprites\":[{\"imageKey\":\"picture\",\"frames\":[" + frames + "]}]}";
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write(spec.getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("picture.png"));
+            zip.write(PLACEHOLDER_PNG);
+        }
+        return out.toByteArray();
+    }
+
     final StubState state;
     final StubSocket socket;
     private final Map<String, Handler> routes = new HashMap<>();
@@ -271,6 +292,8 @@ public class StubServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/app/uri")) {
                 respondJson(ex, envelope(0, bootstrap()));
+            } else if (path.startsWith("/res/") && path.toLowerCase().endsWith(".svga")) {
+                respond(ex, 200, "application/octet-stream", placeholderSvga());
             } else if (path.startsWith("/res/")) {
                 boolean image = path.matches("(?i).*\\.(png|jpe?g|webp|gif)$");
                 respond(ex, image ? 200 : 404, image ? "image/png" : "text/plain",
