@@ -92,6 +92,58 @@ final class RoomHandlers {
             r.chatArea = (int) c.num("chatArea", r.chatArea);
             return c.state().roomInfo(r, c.user());
         });
+        // Room backgrounds (owner menu): buy one of the shop's (backGroundImageModel) with gold,
+        // list the ones owned (bought ones newest first, then the free ones), put one up in the
+        // caller's own room; the room hears RoomBackgroundChange.
+        routes.put("room_buy_background", c -> {
+            User u = c.user();
+            JsonObject bg = background(c, c.num("resourceId", -1));
+            long price = bg.get("price").getAsLong();
+            if (price <= 0) {
+                throw new Failure(140000, null);
+            }
+            pay(u, price);
+            long days = bg.get("validityDay").getAsLong();
+            Long end = u.backgrounds.remove(bg.get("id").getAsLong());
+            long from = end == null || end < System.currentTimeMillis() ? System.currentTimeMillis() : end;
+            u.backgrounds.put(bg.get("id").getAsLong(), days == 0 || (end != null && end == 0) ? 0 : from + days * 86_400_000L);
+            JsonObject o = result(u);
+            o.addProperty("currentBalance", u.gold);
+            return o;
+        });
+        routes.put("room_user_background_image", c -> {
+            User u = c.user();
+            Room own = ownedRoom(c, u);
+            JsonArray all = new JsonArray();
+            List<Long> ids = new ArrayList<>(u.backgrounds.keySet());
+            for (int i = ids.size() - 1; i >= 0; i--) {
+                long end = u.backgrounds.get(ids.get(i));
+                if (end == 0 || end > System.currentTimeMillis()) {
+                    all.add(theme(u, own, background(c, ids.get(i)), ids.get(i), end));
+                }
+            }
+            for (JsonElement e : c.state().seed.staticResources.getAsJsonObject("backGroundImageModel").getAsJsonArray("info")) {
+                if (e.getAsJsonObject().get("price").getAsLong() == 0) {
+                    all.add(theme(u, own, e.getAsJsonObject(), 0, 0));
+                }
+            }
+            return HomeHandlers.slice(all, c.num("pageNo", 1), c.num("pageSize", 20));
+        });
+        routes.put("room_background_in_use", c -> {
+            User u = c.user();
+            Long end = u.backgrounds.get(c.num("id", -1));
+            if (end == null || (end != 0 && end < System.currentTimeMillis())) {
+                throw new Failure(140000, null);
+            }
+            return putUp(c, u, background(c, c.num("id", -1)));
+        });
+        routes.put("room_free_background_in_use", c -> {
+            JsonObject bg = background(c, c.num("resourceId", -1));
+            if (bg.get("price").getAsLong() != 0) {
+                throw new Failure(140000, null);
+            }
+            return putUp(c, c.user(), bg);
+        });
         // Fan club: joining costs memberCost gold; leaving is free.
         routes.put("join_room_member", c -> {
             User u = c.user();
@@ -191,6 +243,64 @@ final class RoomHandlers {
             throw new Failure(140023, null);
         }
         return r;
+    }
+
+    /** A room background of the shop's table (BackGroundItemBean). */
+    private static JsonObject background(Call c, long id) {
+        JsonObject table = c.state().seed.staticResources == null ? null
+                : c.state().seed.staticResources.getAsJsonObject("backGroundImageModel");
+        if (table != null) {
+            for (JsonElement e : table.getAsJsonArray("info")) {
+                if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        throw new Failure(140000, null);
+    }
+
+    /** The user's own room, or null. */
+    private static Room ownedRoom(Call c, User u) {
+        for (Room r : c.state().rooms.values()) {
+            if (r.userId == u.userId) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** MeThemeBean of a background owned (id: the purchase, 0 for a free one); state 2 when in use. */
+    private static JsonObject theme(User u, Room own, JsonObject bg, long id, long end) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("userId", u.userId);
+        o.addProperty("resourceId", bg.get("id").getAsLong());
+        o.add("name", bg.get("name"));
+        o.addProperty("resourceUrl", bg.get("backGroundImageUrl").getAsString());
+        o.addProperty("staticResource", bg.get("staticResource").getAsString());
+        o.addProperty("pagResource", bg.get("pagResource").getAsString());
+        o.addProperty("validityDay", bg.get("validityDay").getAsInt());
+        o.addProperty("startTime", end == 0 ? 0 : end - bg.get("validityDay").getAsLong() * 86_400_000L);
+        o.addProperty("endTime", end);
+        boolean inUse = own != null && own.roomBackground.equals(bg.get("backGroundImageUrl").getAsString());
+        o.addProperty("state", inUse ? 2 : 1);
+        return o;
+    }
+
+    /** Puts the background up in the caller's own room and tells the room. */
+    private static Object putUp(Call c, User u, JsonObject bg) {
+        Room r = ownedRoom(c, u);
+        if (r == null) {
+            throw new Failure(140023, null);
+        }
+        r.roomBackground = bg.get("backGroundImageUrl").getAsString();
+        r.roomBackgroundPag = bg.get("pagResource").getAsString();
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("resourceUrl", r.roomBackground);
+        info.addProperty("pagResource", r.roomBackgroundPag);
+        info.addProperty("masterId", r.userId);
+        c.socket().pushRoom(r.roomId, "RoomBackgroundChange", info, u.userId, 0);
+        return "";
     }
 
     /** Seat "index" of the room. */

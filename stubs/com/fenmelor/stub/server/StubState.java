@@ -76,6 +76,8 @@ public class StubState {
         public int freeDraws;
         /** Dress-up goods owned: goodsId -> end of its time (ms). */
         public Map<Long, Long> goods = new LinkedHashMap<>();
+        /** Room backgrounds bought: resource id -> end of its time (ms), 0 for ever; newest last. */
+        public Map<Long, Long> backgrounds = new LinkedHashMap<>();
         /** Users who asked to become this user's friend and have no answer yet, oldest first. */
         public Set<Long> applies = new LinkedHashSet<>();
         /** Rooms the user joined as a member (user_join_member_room_online, quit_room_member). */
@@ -115,6 +117,9 @@ public class StubState {
         public String roomNotice = "";
         public String roomPicUrl;
         public String cipher = "";
+        /** The background the owner put up (image url) and its animation, "" for none. */
+        public String roomBackground = "";
+        public String roomBackgroundPag = "";
         public long roomTagId;
         public long roomCountryId;
         public int roomType;
@@ -720,7 +725,8 @@ public class StubState {
     JsonObject roomInfo(Room r, User viewer) {
         JsonObject o = roomBean(r);
         o.addProperty("cipher", r.cipher);
-        o.addProperty("roomBackground", "");
+        o.addProperty("roomBackground", r.roomBackground);
+        o.addProperty("roomBackgroundPag", r.roomBackgroundPag);
         o.addProperty("weekContribution", r.balance);
         o.addProperty("totalContribution", r.balance);
         o.addProperty("surfing", r.roomId);

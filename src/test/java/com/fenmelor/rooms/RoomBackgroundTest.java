@@ -1,0 +1,64 @@
+package com.fenmelor.rooms;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenmelor.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.activity.RoomBackgroundActivity;
+import com.fenmelor.room.dialog.RoomOwnerDialog;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** R22: the owner buys a room background in the shop (owner menu) and puts it up in the room. */
+public class RoomBackgroundTest extends RoomTestBase {
+
+    @Test
+    public void ownerBuysABackgroundAndPutsItUp() {
+        RoomActivity room = enterByJoin(1002, 2002);
+        StubState.User omar = server.users().stream().filter(u -> u.userId == 1002).findFirst().get();
+        long gold = omar.gold;
+
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        View item = awaitRowShowing(menu::getView, app.getString(R.string.text_noble_power_21));
+        program.onMain(item::performClick);
+        RoomBackgroundActivity shop = await(RoomBackgroundActivity.class);
+
+        // the shop lists the server's backgrounds for sale ("Desert stars" at 520 gold)
+        View desertStars = awaitRowShowing(shop, "520");
+        program.onMain(desertStars.findViewById(R.id.tv_buy)::performClick);
+        program.click(awaitDialogShowing(app.getString(R.string.is_you_buy_background, "520")), R.id.tv_sure_dialog);
+        program.waitFor("the gold paid on the server", () -> omar.gold == gold - 520 && omar.backgrounds.containsKey(42L));
+
+        // the owned tab offers to put the new background up at once
+        program.click(awaitDialogShowing(app.getString(R.string.are_you_use_background)), R.id.tv_sure_dialog);
+        program.waitFor("the room's background on the server", () -> "background/42.png".equals(serverRoom(2002).roomBackground));
+        program.waitFor("the room's background in the app", () -> "background/42.png".equals(
+                AudioRoomManager.getInstance().getRoomInfoBean().getRoomBackground()));
+        program.waitFor("RoomBgSlice showing the picture",
+                () -> room.findViewById(R.id.ivDefaultBg).getVisibility() == View.VISIBLE);
+        assertEquals(gold - 520, omar.gold);
+    }
+
+    /** Waits for a shown dialog that shows the text, and returns its root view. */
+    private View awaitDialogShowing(String text) {
+        AtomicReference<View> found = new AtomicReference<>();
+        program.waitFor("a dialog showing " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null && shows(d.getWindow().getDecorView(), text)) {
+                    found.set(d.getWindow().getDecorView());
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+}
