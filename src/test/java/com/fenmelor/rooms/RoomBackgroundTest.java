@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** R22: the owner buys a room background in the shop (owner menu) and puts it up in the room. */
+/** R22: the owner buys a room background in the shop (owner menu) and puts it up; the room hears a change. */
 public class RoomBackgroundTest extends RoomTestBase {
 
     @Test
@@ -46,6 +46,11 @@ public class RoomBackgroundTest extends RoomTestBase {
         program.waitFor("RoomBgSlice showing the picture",
                 () -> room.findViewById(R.id.ivDefaultBg).getVisibility() == View.VISIBLE);
         assertEquals(gold - 520, omar.gold);
+
+        // the owner puts a free one up from elsewhere: the room hears it (RoomBackgroundChange)
+        asUser(1002, "room_free_background_in_use", "resourceId=41");
+        program.waitFor("the pushed background in the app", () -> "background/41.png".equals(
+                AudioRoomManager.getInstance().getRoomInfoBean().getRoomBackground()));
     }
 
     /** Waits for a shown dialog that shows the text, and returns its root view. */
