@@ -104,6 +104,8 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
         RxViewUtils.setOnClickListeners(binding.textViewTwo, this)
         RxViewUtils.setOnClickListeners(binding.textViewThree, this)
         RxViewUtils.setOnClickListeners(binding.textViewFour, this)
+        RxViewUtils.setOnClickListeners(binding.tvMoveOp, this)
+        RxViewUtils.setOnClickListeners(binding.tvTxtN, this)
         RxViewUtils.setOnClickListeners(binding.textViewSix, this)
         RxViewUtils.setOnClickListeners(binding.textViewSeven, this)
         RxViewUtils.setOnClickListeners(binding.textViewFive, this)

@@ -1,0 +1,60 @@
+package com.fenmelor.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.fragment.MessageFragment;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.rooms.RoomTestBase;
+import com.fenmelor.user.activity.HistoryActivity;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.junit.Test;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * U6 (history): Lina enters Omar's room and leaves it; the visit is kept on the device under her
+ * id, Me counts it, and her room history (tapped on Me) lists the room with how many are in it now.
+ */
+public class RoomHistoryTest extends RoomTestBase {
+
+    @Test
+    public void linaSeesTheRoomSheVisited() {
+        RoomActivity room = enterByJoin(1001, 2002);
+        program.click(room, R.id.ic_room_close_sud);
+        program.click(room, R.id.tv_finish_room_bt);
+        MainActivity main = await(MainActivity.class);
+        program.waitFor("the room left", () -> AudioRoomManager.getInstance().getRoomId() == -1
+                && !serverRoom(2002).members.contains(1001L));
+
+        // Me: the avatar on the messages tab
+        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(3)));
+        AtomicReference<View> page = new AtomicReference<>();
+        program.waitFor("the messages tab", () -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MessageFragment && f.isAdded() && !f.isHidden()) page.set(f.getView());
+            }
+            return page.get() != null;
+        });
+        program.click(page.get(), R.id.iv_avatar);
+        MeActivity me = await(MeActivity.class);
+        program.waitFor("Me counts one visited room", () -> "1".equals(((TextView) me.findViewById(R.id.textViewFour)).getText().toString()));
+
+        program.click(me, R.id.num_7f0a0ca1); // Me's history row
+        HistoryActivity history = await(HistoryActivity.class);
+        program.waitFor("the rooms' counts from the server", () -> history.getAdapter().getNumbers() != null);
+        View row = awaitRowShowing(history, "Cairo nights");
+        assertEquals(String.valueOf(serverRoom(2002).members.size()),
+                program.call(() -> ((TextView) row.findViewById(R.id.number)).getText().toString()));
+    }
+}
