@@ -44,15 +44,12 @@ final class Hub {
         return null;
     }
 
-    /**
-     * A row of Me, by the view id its click handler dispatches on. The screen's binding hands
-     * its clicks to MeActivity.accept, which picks the row by that id.
-     */
+    /** Taps a row of Me, by the view id its click handler (MeActivity.accept) dispatches on. */
     static void meRow(Program program, MeActivity me, int viewId) {
         program.onMain(() -> {
             View row = me.findViewById(viewId);
             if (row == null) throw new AssertionError("Me has no row " + viewId);
-            me.accept(row);
+            row.performClick();
         });
         program.step();
     }
