@@ -71,6 +71,7 @@ final class RoomHandlers {
             return StubServer.page(HomeHandlers.slice(all, c.num("no", 1), c.num("size", 20)), all.size());
         });
         routes.put("room_message", RoomHandlers::chat);
+        routes.put("special_face", RoomHandlers::specialFace);
         routes.put("room_gift", RoomHandlers::roomGift);
         routes.put("send_gift", RoomHandlers::privateGift);
         routes.put("follow_room", c -> {
@@ -491,6 +492,38 @@ final class RoomHandlers {
             return o;
         }
         return "";
+    }
+
+    /** How many values each special face (game face) can throw: face 1 is the dice. */
+    private static final Map<Integer, Integer> FACE_VALUES = Map.of(1, 6);
+
+    /**
+     * A special face (specialFaceType) from a member: the server throws its value (1..n) and the
+     * room's other members get it as "UserSendSpecialFace"; the sender gets it as the answer.
+     */
+    private static Object specialFace(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (!r.members.contains(u.userId)) {
+            throw new Failure(140047, null);
+        }
+        int face = (int) c.num("specialFaceType", -1);
+        Integer values = FACE_VALUES.get(face);
+        if (values == null) {
+            throw new Failure(140000, null);
+        }
+        int value = 1 + c.state().random.nextInt(values);
+        r.faces.add(new long[]{u.userId, face, value});
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("gameType", face);
+        info.addProperty("gameValue", value);
+        info.addProperty("isAll", c.bool("allMic"));
+        for (long id : r.members) {
+            if (id != u.userId) {
+                c.socket().pushRoomTo(r.roomId, id, "UserSendSpecialFace", info, u.userId);
+            }
+        }
+        return info;
     }
 
     /**

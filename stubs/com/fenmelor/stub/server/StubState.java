@@ -135,6 +135,8 @@ public class StubState {
         public int chatArea = 1;
         /** Members the owner has barred from the room's chat. */
         public Set<Long> chatBanned = new LinkedHashSet<>();
+        /** Special faces thrown in the room (special_face), in order: {userId, face, value}. */
+        public List<long[]> faces = new ArrayList<>();
         /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
         public int videoLive;
         /** Guests may ask to join the host on video (co-hosting): 1 on. */

@@ -1,0 +1,113 @@
+package com.fenmelor.rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.res.AssetManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenmelor.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.bean.RoomChatUiBean;
+import com.fenmelor.room.utils.EmojInfo;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowArscAssetManager10;
+import org.robolectric.shadows.ShadowArscAssetManager14;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** R5: a seated member opens the emoji panel from the bottom bar, sends a smile, then throws the dice: the chat shows both, the server threw the dice. */
+@Config(shadows = EmojiDiceTest.DeviceAssetList.class)
+public class EmojiDiceTest extends RoomTestBase {
+
+    /**
+     * The emoji list is read from the asset folders (AssetManager.list, one level as on a device);
+     * Robolectric's list also returns the files of every sub-folder: keep the first level only.
+     */
+    @Implements(value = AssetManager.class, minSdk = 34)
+    public static class DeviceAssetList extends ShadowArscAssetManager14 {
+        @Implementation
+        protected static String[] nativeList(long ptr, String path) throws IOException {
+            TreeSet<String> names = new TreeSet<>();
+            for (String name : ShadowArscAssetManager10.nativeList(ptr, path)) {
+                names.add(name.contains("/") ? name.substring(0, name.indexOf('/')) : name);
+            }
+            return names.toArray(new String[0]);
+        }
+    }
+
+    @Test
+    public void sendAnEmojiAndThrowTheDice() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RoomActivity room = enterByJoin(1001, 2002);
+        StubState.Room cairo = serverRoom(2002);
+        tapSeat(room, 1);
+        program.waitFor("Lina on seat 1", () -> cairo.mics[1] == 1001L);
+
+        tapEmoji(room, 101);
+        program.waitFor("the smile in the chat", () -> chatRow(room, RoomChatUiBean.MESSAGE_EMOJI, "101") != null);
+
+        program.settle(3200); // the smile shows on Lina's seat for 3 s
+        tapEmoji(room, 1);
+        program.waitFor("the dice thrown on the server", () -> cairo.faces.size() == 1);
+        long[] thrown = cairo.faces.get(0);
+        assertEquals(1001L, thrown[0]);
+        program.waitFor("the dice in the chat", () -> chatRow(room, RoomChatUiBean.MESSAGE_SPECIAL_FACE, null) != null);
+        RoomChatUiBean dice = program.call(() -> chatRow(room, RoomChatUiBean.MESSAGE_SPECIAL_FACE, null));
+        assertEquals(1, dice.gameType);
+        assertEquals(thrown[2], dice.gameValue);
+    }
+
+    /** Opens the emoji panel from the bottom bar and taps the emoji of the id on its first page. */
+    private void tapEmoji(RoomActivity room, int emojId) {
+        program.click(room, R.id.iv_gif);
+        AtomicReference<View> item = new AtomicReference<>();
+        program.waitFor("emoji " + emojId + " in the panel", () -> {
+            ViewPager pager = room.findViewById(R.id.slice_gif_viewPager);
+            if (pager == null || !pager.isShown() || pager.getChildCount() == 0) return false;
+            RecyclerView grid = (RecyclerView) pager.getChildAt(0);
+            List<?> data = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+            for (int i = 0; i < data.size(); i++) {
+                if (((EmojInfo) data.get(i)).getEmojId() == emojId) {
+                    grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                    grid.layout(0, 0, 1080, 1920);
+                    RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(i);
+                    item.set(h == null ? null : h.itemView);
+                }
+            }
+            return item.get() != null;
+        });
+        program.onMain(item.get()::performClick);
+        program.step();
+    }
+
+    /** The room chat's row of the type (and message, when given) once laid out on screen, or null. */
+    private static RoomChatUiBean chatRow(RoomActivity room, int type, String message) {
+        RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
+        if (chat == null || chat.getAdapter() == null) return null;
+        chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+        chat.layout(0, 0, 1080, 1920 * 4);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData();
+        for (int i = 0; i < rows.size(); i++) {
+            RoomChatUiBean row = (RoomChatUiBean) rows.get(i);
+            if (row.messageType == type && (message == null || message.equals(row.message))
+                    && chat.findViewHolderForAdapterPosition(i) != null) return row;
+        }
+        return null;
+    }
+}
