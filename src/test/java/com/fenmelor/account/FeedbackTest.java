@@ -2,7 +2,6 @@ package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
@@ -23,8 +22,7 @@ public class FeedbackTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         program.onMain(() -> MeActivity.Companion.jumpActivity(main));
         MeActivity me = await(MeActivity.class);
-        // The hub's feedback row sends this intent (its click wiring is the Me hub's job).
-        program.onMain(() -> me.startActivity(new Intent(me, FeedbackActivity.class)));
+        program.click(me, R.id.num_7f0a0a03);
 
         FeedbackActivity feedback = await(FeedbackActivity.class);
         program.type(feedback, R.id.et_input, "The gift panel does not open");

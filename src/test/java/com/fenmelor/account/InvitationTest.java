@@ -3,7 +3,6 @@ package com.fenmelor.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.InvitationActivity;
@@ -26,8 +25,7 @@ public class InvitationTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         program.onMain(() -> MeActivity.Companion.jumpActivity(main));
         MeActivity me = await(MeActivity.class);
-        // The hub's invite row sends this intent (its click wiring is the Me hub's job).
-        program.onMain(() -> me.startActivity(new Intent(me, InvitationActivity.class)));
+        program.click(me, R.id.num_7f0a0409);
 
         InvitationActivity invite = await(InvitationActivity.class);
         program.waitFor("her code", () -> "IVRT".equals(program.text(invite, R.id.tvInviteCode)));

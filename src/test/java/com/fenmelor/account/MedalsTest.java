@@ -2,7 +2,6 @@ package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +25,7 @@ public class MedalsTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         program.onMain(() -> MeActivity.Companion.jumpActivity(main));
         MeActivity me = await(MeActivity.class);
-        // The hub's medal row sends this intent (its click wiring is the Me hub's job).
-        program.onMain(() -> me.startActivity(new Intent(me, MedalActivity.class)));
+        program.click(me, R.id.num_7f0a07ef);
 
         MedalActivity medals = await(MedalActivity.class);
         Screens.awaitText(program, medals, "Top gifter");

@@ -25,8 +25,7 @@ public class NobleTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         program.onMain(() -> MeActivity.Companion.jumpActivity(main));
         MeActivity me = await(MeActivity.class);
-        // The hub's noble row calls this (its click wiring is the Me hub's job).
-        program.onMain(() -> NobleActivityNew.Companion.jumpActivity(me, 0));
+        program.click(me, R.id.num_7f0a0e02);
 
         NobleActivityNew noble = await(NobleActivityNew.class);
         Screens.awaitText(program, noble, noble.getString(R.string.noble_up_level_need_exp, "1500"));
