@@ -58,7 +58,9 @@ final class RoomPlayHandlers {
         Handler gift = routes.get("room_gift");
         if (gift != null) {
             routes.put("room_gift", c -> {
+                long before = room(c).balance;
                 Object answer = gift.handle(c);
+                videoPkScore(c, room(c), room(c).balance - before);
                 JsonObject g = c.state().gift(c.num("goodsId", -1));
                 if (g != null && g.has("rocketBox")) {
                     dropRocketBox(c, c.user(), room(c), g.getAsJsonObject("rocketBox"));
@@ -136,6 +138,14 @@ final class RoomPlayHandlers {
 
         // ---- video live (R10)
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
+
+        // ---- video-live PK between hosts (R11): an invite to another broadcasting host, the
+        // answer, the other side's info during the match and the close
+        routes.put("user_send_pk_invite", RoomPlayHandlers::sendVideoPkInvite);
+        routes.put("agree_user_pk_invite", c -> answerVideoPkInvite(c, true));
+        routes.put("refund_user_pk_invite", c -> answerVideoPkInvite(c, false));
+        routes.put("pk_video_room_info", RoomPlayHandlers::pkVideoRoomInfo);
+        routes.put("close_video_pk", RoomPlayHandlers::closeVideoPk);
 
         routes.put("turntable_info", c -> pool(c, turntable(c, c.num("type", 0)), c.user()));
         routes.put("turntable_start_newest", c -> {
@@ -283,6 +293,169 @@ final class RoomPlayHandlers {
         JsonObject info = c.state().sender(u, r.roomId);
         info.addProperty("pkType", r.pkType);
         c.socket().pushRoom(r.roomId, "StartPlayerKill", info, u.userId, 0);
+        return "";
+    }
+
+    /** The host's broadcasting video room, or 540006 (VIDEO_PK_CURRENT_ROOM_NO_LIVING_STATE_ERROR). */
+    private static Room liveRoomOf(Call c, long userId) {
+        for (Room r : c.state().rooms.values()) {
+            if (r.userId == userId && r.roomType == 15 && r.videoLive == 1) {
+                return r;
+            }
+        }
+        throw new Failure(540006, null);
+    }
+
+    /**
+     * A broadcasting host invites the host toUserId, also broadcasting (else 540003), to a PK; a
+     * room already in one answers 540005. The invited host hears "SendVideoPkInvite" in his room;
+     * answers the invited room's RoomInfoBean.
+     */
+    private static Object sendVideoPkInvite(Call c) {
+        User u = c.user();
+        Room mine = liveRoomOf(c, u.userId);
+        Room theirs;
+        try {
+            theirs = liveRoomOf(c, c.num("toUserId", -1));
+        } catch (Failure f) {
+            throw new Failure(540003, null);
+        }
+        if (theirs == mine || (mine.videoPk != null && mine.videoPk.state == 1)
+                || (theirs.videoPk != null && theirs.videoPk.state == 1)) {
+            throw new Failure(540005, null);
+        }
+        StubState.VideoPk pk = new StubState.VideoPk();
+        pk.requestNumber = "pk" + System.currentTimeMillis() + "-" + u.userId;
+        pk.sender = u.userId;
+        pk.sendRoomId = mine.roomId;
+        pk.receiver = theirs.userId;
+        pk.receiveRoomId = theirs.roomId;
+        mine.videoPk = pk;
+        theirs.videoPk = pk;
+        c.state().videoPks.add(pk);
+        JsonObject info = c.state().sender(u, mine.roomId);
+        info.addProperty("toUserId", pk.receiver);
+        info.addProperty("requestNumber", pk.requestNumber);
+        info.addProperty("inviteType", 1);
+        info.addProperty("userType", 1);
+        info.addProperty("userCountry", u.userCountry);
+        info.addProperty("comSurfing", String.valueOf(u.userId));
+        info.addProperty("roomUserCount", mine.members.size());
+        c.socket().pushRoomTo(theirs.roomId, pk.receiver, "SendVideoPkInvite", info, u.userId);
+        return c.state().roomInfo(theirs, u);
+    }
+
+    /**
+     * The invited host agrees to (or refuses) the invite requestNumber of "sender"; an unknown or
+     * stale one answers 540002. Agreed, the PK runs five minutes (then a minute of results) and both rooms
+     * hear "AgreeVideoPkInvite"; refused, the sender's room hears "RefundVideoPkInvite".
+     */
+    private static Object answerVideoPkInvite(Call c, boolean agree) {
+        User u = c.user();
+        Room mine = liveRoomOf(c, u.userId);
+        StubState.VideoPk pk = mine.videoPk;
+        if (pk == null || pk.state != 0 || pk.receiver != u.userId
+                || !pk.requestNumber.equals(c.str("requestNumber")) || pk.sender != c.num("sender", -1)) {
+            throw new Failure(540002, null);
+        }
+        Room theirs = c.state().rooms.get(pk.sendRoomId);
+        if (!agree) {
+            mine.videoPk = null;
+            theirs.videoPk = null;
+            c.socket().pushRoomTo(theirs.roomId, pk.sender, "RefundVideoPkInvite", c.state().sender(u, mine.roomId), u.userId);
+            return 0;
+        }
+        pk.state = 1;
+        pk.pkTime = 5 * 60 * 1000L;
+        pk.startTime = System.currentTimeMillis();
+        pk.endTime = pk.startTime + pk.pkTime;
+        pk.overTime = pk.endTime + 60 * 1000L;
+        JsonObject info = c.state().videoPkState(pk);
+        info.addProperty("agoraTokens", info.get("agoraTokens").toString()); // a JSON text here
+        info.addProperty("triggerTime", pk.startTime);
+        for (Room r : new Room[]{theirs, mine}) {
+            c.socket().pushRoom(r.roomId, "AgreeVideoPkInvite", info, u.userId, 0);
+        }
+        return 1;
+    }
+
+    /** PKRoomInfo of the room roomId (the other side of the caller's PK): its room, host and both scores. */
+    private static Object pkVideoRoomInfo(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        User host = c.state().users.get(r.userId);
+        JsonObject pkRoom = c.state().roomBean(r);
+        pkRoom.addProperty("cipher", r.cipher);
+        pkRoom.addProperty("surfing", 0);
+        pkRoom.addProperty("followed", u.followedRooms.contains(r.roomId));
+        JsonObject o = c.state().userBrief(host);
+        o.add("pkRoom", pkRoom);
+        o.addProperty("surfing", 0);
+        o.add("dressBean", new JsonObject());
+        o.add("medalBeans", new JsonArray());
+        o.addProperty("comSurfing", String.valueOf(host.userId));
+        o.addProperty("region", host.region);
+        JsonObject ranks = new JsonObject();
+        StubState.VideoPk pk = r.videoPk;
+        if (pk != null && pk.state == 1) {
+            for (long roomId : new long[]{pk.sendRoomId, pk.receiveRoomId}) {
+                JsonObject rank = new JsonObject();
+                rank.addProperty("score", roomId == pk.sendRoomId ? pk.senderScore : pk.receiverScore);
+                rank.add("rankUsers", new JsonArray());
+                ranks.add(String.valueOf(roomId), rank);
+            }
+        }
+        o.add("pkRankInfo", ranks);
+        o.add("videoPkConfigBean", new JsonObject());
+        return o;
+    }
+
+    /** Gold given in a room playing a video PK counts for its side; both rooms hear "VideoPkScore". */
+    private static void videoPkScore(Call c, Room r, long value) {
+        StubState.VideoPk pk = r.videoPk;
+        if (pk == null || pk.state != 1 || value <= 0) {
+            return;
+        }
+        if (r.roomId == pk.sendRoomId) {
+            pk.senderScore += value;
+        } else {
+            pk.receiverScore += value;
+        }
+        JsonObject score = new JsonObject();
+        score.addProperty(String.valueOf(pk.sendRoomId), String.valueOf(pk.senderScore));
+        score.addProperty(String.valueOf(pk.receiveRoomId), String.valueOf(pk.receiverScore));
+        JsonObject info = new JsonObject();
+        info.addProperty("roomId", r.roomId);
+        info.addProperty("score", score.toString());
+        for (long roomId : new long[]{pk.sendRoomId, pk.receiveRoomId}) {
+            c.socket().pushRoom(roomId, "VideoPkScore", info, 0, 0);
+        }
+    }
+
+    /** A host ends his running video PK (none: 540001); both rooms hear "VideoPkClose" with the scores. */
+    private static Object closeVideoPk(Call c) {
+        User u = c.user();
+        Room mine = liveRoomOf(c, u.userId);
+        StubState.VideoPk pk = mine.videoPk;
+        if (pk == null || pk.state != 1) {
+            throw new Failure(540001, null);
+        }
+        pk.state = 2;
+        pk.closedBy = u.userId;
+        JsonObject info = c.state().sender(u, mine.roomId);
+        JsonObject scores = new JsonObject();
+        scores.addProperty(String.valueOf(pk.sendRoomId), pk.senderScore);
+        scores.addProperty(String.valueOf(pk.receiveRoomId), pk.receiverScore);
+        info.addProperty("room_scores", scores.toString());
+        JsonObject state = c.state().videoPkState(pk);
+        for (String k : new String[]{"sendRoomId", "sender", "receiveRoomId", "receiver", "startTime", "endTime", "overTime", "pkTime"}) {
+            info.add(k, state.get(k));
+        }
+        info.addProperty("round", pk.requestNumber);
+        for (long roomId : new long[]{pk.sendRoomId, pk.receiveRoomId}) {
+            c.state().rooms.get(roomId).videoPk = null;
+            c.socket().pushRoom(roomId, "VideoPkClose", info, u.userId, 0);
+        }
         return "";
     }
 

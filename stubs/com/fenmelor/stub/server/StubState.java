@@ -144,9 +144,32 @@ public class StubState {
         public long pkEnd;
         public int redScore;
         public int blueScore;
+        /** The video-live PK (R11) the room's host is invited to or plays, or null. */
+        public transient VideoPk videoPk;
         /** Mic "fire power": shown or not, and each seat's heat (the seed may give some). */
         public boolean micHotShow;
         public long[] micHot;
+    }
+
+    /**
+     * A video-live PK between two broadcasting hosts: the sender's invite (state 0), the match once
+     * the receiver agrees (1: scores are the gold given in each room since the start), and its close
+     * (2, closedBy the host who ended it). Times in ms.
+     */
+    public static class VideoPk {
+        public String requestNumber;
+        public long sender;
+        public long sendRoomId;
+        public long receiver;
+        public long receiveRoomId;
+        public int state;
+        public long startTime;
+        public long endTime;
+        public long overTime;
+        public long pkTime;
+        public long senderScore;
+        public long receiverScore;
+        public long closedBy;
     }
 
     /** A soul-gem bond: soul gems (gift goodsId) sent to another user, and the points they made. */
@@ -422,6 +445,8 @@ public class StubState {
     public final Map<Long, JsonObject> winnerGames = new LinkedHashMap<>();
     /** Finger-guessing games by guessId (GuessGameBean fields; state 1 open, 2 played). */
     public final Map<String, JsonObject> guessGames = new LinkedHashMap<>();
+    /** Video-live PKs between hosts (R11), in the order of their invites. */
+    public final List<VideoPk> videoPks = new ArrayList<>();
     final Map<Long, Long> planeCoolUntil = new LinkedHashMap<>();
     final Seed seed;
     final Random random = new Random();
@@ -747,12 +772,41 @@ public class StubState {
             pk.addProperty("overTime", r.pkEnd - System.currentTimeMillis());
             o.add("pkRoomStatus", pk);
         }
+        if (r.videoPk != null && r.videoPk.state == 1) {
+            o.add("videoPkStateBean", videoPkState(r.videoPk));
+        }
         User owner = users.get(r.userId);
         if (owner != null) {
             JsonObject user = userBrief(owner);
             user.addProperty("region", owner.region);
             o.add("user", user);
+            // what the host wears (no dress-up items bought here)
+            JsonObject dress = new JsonObject();
+            dress.addProperty("headPicImage", owner.headPicUrl);
+            dress.addProperty("sex", owner.sex);
+            dress.addProperty("userId", owner.userId);
+            o.add("dressBean", dress);
         }
+        return o;
+    }
+
+    /** RoomInfoBean.VideoPkStateBean (and the AgreeVideoPkInvite message) of a running video PK. */
+    JsonObject videoPkState(VideoPk pk) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sender", pk.sender);
+        o.addProperty("sendRoomId", pk.sendRoomId);
+        o.addProperty("receiver", pk.receiver);
+        o.addProperty("receiveRoomId", pk.receiveRoomId);
+        o.addProperty("startTime", pk.startTime);
+        o.addProperty("endTime", pk.endTime);
+        o.addProperty("overTime", pk.overTime);
+        o.addProperty("pkTime", pk.pkTime);
+        o.addProperty("round", pk.requestNumber);
+        // RTC tokens of the two sides, "roomId_userId" (the stand-in RTC takes any token)
+        JsonObject tokens = new JsonObject();
+        tokens.addProperty(pk.sendRoomId + "_" + pk.sender, "rtc-" + pk.sendRoomId + "-" + pk.sender);
+        tokens.addProperty(pk.receiveRoomId + "_" + pk.receiver, "rtc-" + pk.receiveRoomId + "-" + pk.receiver);
+        o.add("agoraTokens", tokens);
         return o;
     }
 

@@ -1969,61 +1969,9 @@ public class AudioRoomManager {
             SPUtils.getInstance().put("ROOM_AGOAR_LINKED_UPLOAD", false);
             SPUtils.getInstance().put("ROOM_GET_MIC_VOICE_UPLOAD", false);
         }
-        RoomRequest.join_room(roomId + "", code, event, isRejoinRoom, new RequestCallback<String>() {
-            @Override
-            public void onError(ApiException error) {
-                LoadingDialog.getInstance(context).dismiss();
-                // 140018 shows the kick toast and 601 the version tip. For other codes, a call
-                // with an event shows the server message as is; others go through handleError.
-                switch (error.getCode()) {
-                    case 140018:
-                        ToastUtils.showShort(R.string.you_are_kick2);
-                        break;
-                    case 601:
-                        roomVerionTip.post(true);
-                        break;
-                    default:
-                        if (!TextUtils.isEmpty(event)) {
-                            ToastUtils.showShort(error.getMessage());
-                        } else {
-                            handleError(error);
-                        }
-                }
-            }
-
-            @Override
-            public void onSuccess(String result) {
-                LoadingDialog.getInstance(context).dismiss();
-                // The room id is set before room info arrives, because setRoomInfo drops info
-                // whose id does not match.
-                setRoomId(roomId);
-                keepLive();
-                // Everyone joins as listener. Seat loading later promotes the local user if
-                // seated.
-                LiveRoomManager.getInstance().setClientRole(2);
-                RoomRequest.roomInfo(roomId + "", new RequestCallback<RoomInfoBean>() {
-                    @Override
-                    public void onError(ApiException apiException) {
-                        setInRoom(false);
-                    }
-
-                    @Override
-                    public void onSuccess(RoomInfoBean data) {
-                        setInRoom(true);
-                        setRoomInfo(data);
-                        loadRoomMicUser(roomId, false);
-                        saveHistory(data);
-                        //加入聊天室
-                        TencentManager.getInstance().joinChatRoom(roomId + "");
-                        // The room page opens only after room info succeeds.
-                        DidoRouter.getInstance()
-                                .build("room")
-                                .withBoolean("isFirst", true)
-                                .navigation(context);
-                    }
-                });
-            }
-        });
+        // Entering goes join_room -> room info -> the user's card, which joins the RTC channel and
+        // opens the room page (JoinRoomCallback, RoomInfoCallback, RoomUserCardCallback).
+        RoomRequest.join_room(roomId + "", code, event, isRejoinRoom, new JoinRoomCallback(this, roomId, finalSource, context, event, finalSource));
         joinRoom.stop();
 
     }

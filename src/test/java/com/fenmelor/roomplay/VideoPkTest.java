@@ -1,0 +1,85 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.QuitPKDialog;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+
+import org.junit.Test;
+
+/**
+ * R11: Lina and Omar both broadcast; Omar invites Lina to a PK, she accepts, Omar's relayed video
+ * joins her channel and the PK shows his room beside hers; a gift in Omar's room moves the score;
+ * Lina goes back and quits the PK: the server's PK is closed by her.
+ */
+public class VideoPkTest extends RoomPlayBase {
+
+    @Test
+    public void hostAcceptsAnInviteAndQuitsThePk() {
+        asUser(1001, "begin_room_video_live", "roomId=2001&roomTagId=2&roomTitle=Lina%20live");
+        asUser(1002, "begin_room_video_live", "roomId=2002&roomTagId=2&roomTitle=Cairo%20live");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RoomActivity room = enterRoom(1001, 2001);
+        assertTrue(AudioRoomManager.getInstance().isHost() && AudioRoomManager.getInstance().isStartLive());
+
+        asUser(1002, "user_send_pk_invite", "toUserId=1001");
+        View invite = program.awaitDialog().getWindow().getDecorView();
+        assertTrue(program.call(() -> ((TextView) invite.findViewById(R.id.id_nickName)).getText().toString()).contains("Omar"));
+        program.click(invite, R.id.id_tv_sure_button);
+        program.waitFor("the PK", () -> AudioRoomManager.getInstance().isPKing());
+
+        program.onMain(() -> remoteUserJoins(1002));
+        program.waitFor("Omar's room in the PK", () -> "Cairo live".equals(text(room, R.id.tvPkRoomTitle)));
+        assertTrue(program.call(() -> room.findViewById(R.id.live_pk_view).isShown()));
+
+        asUser(1003, "room_gift", "roomId=2002&goodsId=3001&goodsNum=3&toUserIds=1002");
+        program.waitFor("Omar's score", () -> "30".equals(text(room, R.id.tvBlueScore)));
+        assertEquals("0", program.text(room, R.id.tvRedScore));
+
+        program.onMain(room::onBackPressed);
+        QuitPKDialog quit = awaitFragment(room, QuitPKDialog.class);
+        program.click(quit.requireView(), R.id.quitPk);
+        StubState.VideoPk pk = server.state().videoPks.get(0);
+        program.waitFor("the PK closed on the server", () -> pk.state == 2);
+        assertEquals(1001, pk.closedBy);
+        assertEquals(30, pk.senderScore);
+        program.waitFor("the PK over in the app", () -> !AudioRoomManager.getInstance().isPKing());
+        assertFalse(program.call(() -> room.findViewById(R.id.live_pk_view) != null
+                && room.findViewById(R.id.live_pk_view).isShown()));
+    }
+
+    /**
+     * The stand-in RTC engine has no remote users: here the other host's relayed stream joins the
+     * channel, as the engine's handler hears it.
+     */
+    private static void remoteUserJoins(int uid) {
+        try {
+            java.lang.reflect.Field engine = RtcEngine.class.getDeclaredField("instance");
+            java.lang.reflect.Field handler = RtcEngine.class.getDeclaredField("handler");
+            engine.setAccessible(true);
+            handler.setAccessible(true);
+            ((IRtcEngineEventHandler) handler.get(engine.get(null))).onUserJoined(uid, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of a view under the activity, on the main thread. */
+    private static String text(RoomActivity a, int id) {
+        TextView t = a.findViewById(id);
+        return t == null ? null : t.getText().toString();
+    }
+}
