@@ -51,6 +51,9 @@ public class StubState {
         public long diamond;
         /** Game coins. */
         public long chip;
+        /** Game sign-in: days signed in a row and the last day signed (yyyyMMdd, "" never). */
+        public int gameSignDays;
+        public String gameSignDay = "";
         public long charm;
         public long riches;
         /** What the user has recharged in all, in US cents (some room games need a minimum). */
@@ -373,6 +376,8 @@ public class StubState {
         JsonArray mallGoods;
         /** GameCoinProductBean rows: game coins (chip) sold for gold. */
         JsonArray gameCoinProducts;
+        /** UserGameSignInfoAward rows: the game coins (number) of each day of the sign-in week. */
+        JsonArray gameSignAwards;
         /** Gold given for one diamond by balance_exchange. */
         long diamondGoldRate;
         List<Feed> feeds;

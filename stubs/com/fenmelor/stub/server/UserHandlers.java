@@ -46,7 +46,22 @@ final class UserHandlers {
     static final int LOW_GAME_COINS = 70101;
     /** Error code: the goods' time is over. */
     static final int GOODS_EXPIRED = 190007;
+    /** consumeType of the game coins a daily sign-in gives. */
+    static final int CONSUME_GAME_SIGN = 7;
+    /** Error code: the user signed in today already. */
+    static final int SIGNED_TODAY = 70102;
     static final long DAY = 86_400_000L;
+
+    /** The day as the app writes a sign-in day (yyyyMMdd, the device's zone). */
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    /** Days signed in a row up to today or yesterday; a missed day starts the week again. */
+    private static int signedDays(User u) {
+        String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() - DAY));
+        return today().equals(u.gameSignDay) || yesterday.equals(u.gameSignDay) ? u.gameSignDays : 0;
+    }
 
     private UserHandlers() {
     }
@@ -259,6 +274,44 @@ final class UserHandlers {
             o.addProperty("currentGold", u.gold);
             o.addProperty("currentChip", u.chip);
             return o;
+        });
+        // Game rewards: the daily tasks of the game tab (GameTaskBean) and the week of daily
+        // sign-in (UserGameSignInfoBean), whose day gives the seeded number of game coins.
+        routes.put("game_task_list_info", c -> {
+            User u = c.user();
+            JsonArray tasks = new JsonArray();
+            JsonObject sign = new JsonObject();
+            sign.addProperty("taskType", 2);
+            sign.addProperty("taskStatus", today().equals(u.gameSignDay) ? 1 : 0);
+            sign.addProperty("taskName", "Daily sign-in");
+            sign.addProperty("taskImage", "res/task/sign.png");
+            tasks.add(sign);
+            return tasks;
+        });
+        routes.put("user_game_sign_info", c -> {
+            User u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("signDayNum", signedDays(u));
+            o.addProperty("lastSignDay", u.gameSignDay);
+            JsonArray awards = c.state().seed.gameSignAwards;
+            o.add("awards", awards == null ? new JsonArray() : awards);
+            return o;
+        });
+        routes.put("user_game_sign", c -> {
+            User u = c.user();
+            if (today().equals(u.gameSignDay)) {
+                throw new Failure(SIGNED_TODAY, null);
+            }
+            int day = signedDays(u) % 7 + 1;
+            JsonArray awards = c.state().seed.gameSignAwards;
+            for (JsonElement e : awards == null ? new JsonArray() : awards) {
+                if (e.getAsJsonObject().get("signDayNum").getAsInt() == day) {
+                    c.state().move(u, 3, e.getAsJsonObject().get("number").getAsLong(), CONSUME_GAME_SIGN);
+                }
+            }
+            u.gameSignDays = day;
+            u.gameSignDay = today();
+            return day;
         });
         // Dress-up / car mall. The code names no endpoint keys for the goods; these are the keys
         // PendantService asks for.

@@ -1,0 +1,57 @@
+package com.fenmelor.rooms;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.room.dialog.DailyAttendanceDialog;
+import com.fenmelor.room.dialog.GameRewardsDialog;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Test;
+
+/**
+ * J30, daily sign-in: the game tab's rewards button lists the server's tasks; the sign-in task
+ * opens the week of sign-in prizes, and tapping today's prize signs in on the server, which gives
+ * that day's game coins.
+ */
+public class GameSignInTest extends RoomTestBase {
+
+    @Test
+    public void signingInGivesTheFirstDaysGameCoins() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        long chipsBefore;
+        synchronized (server.state()) {
+            chipsBefore = seededUser(1001).chip;
+        }
+        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        program.waitFor("the game tab's rewards button", () -> main.findViewById(R.id.rewards) != null);
+        program.click(main, R.id.rewards);
+
+        GameRewardsDialog tasks = awaitFragment(main, GameRewardsDialog.class);
+        View task = awaitRowShowing(() -> tasks.getDialog().getWindow().getDecorView(), "Daily sign-in");
+        program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
+        program.onMain(task::performClick);
+
+        DailyAttendanceDialog week = awaitFragment(main, DailyAttendanceDialog.class);
+        View sheet = program.call(() -> week.getDialog().getWindow().getDecorView());
+        View dayOne = awaitRowShowing(() -> sheet, "10");
+        assertEquals(true, program.call(dayOne::isEnabled));
+        program.onMain(dayOne::performClick);
+
+        program.waitFor("the signed-in footer", () -> sheet.findViewById(R.id.listFooterLayout).getVisibility() == View.VISIBLE);
+        assertEquals("1", program.call(() -> ((TextView) sheet.findViewById(R.id.dayLabel)).getText().toString()));
+        synchronized (server.state()) {
+            StubState.User u = seededUser(1001);
+            assertEquals(1, u.gameSignDays);
+            assertEquals(chipsBefore + 10, u.chip);
+        }
+    }
+}
