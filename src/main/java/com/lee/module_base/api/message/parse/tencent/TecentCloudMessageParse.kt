@@ -284,7 +284,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                         }
                                         "LevelPrizeMessage" -> {
                                             //等级升级
-                                            GsonUtil.getBean<LevelPrizeMessage>(customData, LevelPrizeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<LevelPrizeMessage>(customData, com.lee.module_base.api.message.system.LevelPrizeMessage::class.java)?.apply {
                                                 info?.apply {
                                                     // levelType selects both the level setter and the
                                                     // message resource: 1 is user level, 2 rich level, 3
