@@ -54,6 +54,8 @@ public class StubState {
         /** Game sign-in: days signed in a row and the last day signed (yyyyMMdd, "" never). */
         public int gameSignDays;
         public String gameSignDay = "";
+        /** End of the user's rare gift bag offer (ms), 0 before it is first offered. */
+        public long rareGiftBagEnd;
         public long charm;
         public long riches;
         /** What the user has recharged in all, in US cents (some room games need a minimum). */
@@ -378,6 +380,8 @@ public class StubState {
         JsonArray gameCoinProducts;
         /** UserGameSignInfoAward rows: the game coins (number) of each day of the sign-in week. */
         JsonArray gameSignAwards;
+        /** The rare gift bag: "hours" it lasts, its TaskState (prizes in awardBeans). */
+        JsonObject rareGiftBag;
         /** Gold given for one diamond by balance_exchange. */
         long diamondGoldRate;
         List<Feed> feeds;

@@ -285,8 +285,38 @@ final class UserHandlers {
             sign.addProperty("taskStatus", today().equals(u.gameSignDay) ? 1 : 0);
             sign.addProperty("taskName", "Daily sign-in");
             sign.addProperty("taskImage", "res/task/sign.png");
+            // The rare gift bag: a recharge offer lasting the seeded hours from its first listing.
+            JsonObject bag = c.state().seed.rareGiftBag;
+            if (bag != null && u.rareGiftBagEnd == 0) {
+                u.rareGiftBagEnd = System.currentTimeMillis() + bag.get("hours").getAsLong() * 3_600_000L;
+            }
+            if (bag != null && u.rareGiftBagEnd > System.currentTimeMillis()) {
+                JsonObject rare = new JsonObject();
+                rare.addProperty("taskType", 1);
+                rare.addProperty("taskStatus", 0);
+                rare.addProperty("taskName", "Rare gift bag");
+                rare.addProperty("taskImage", "res/task/rare.png");
+                rare.addProperty("endTime", u.rareGiftBagEnd);
+                tasks.add(rare);
+            }
             tasks.add(sign);
             return tasks;
+        });
+        // The rare gift bag's prizes and what the user has recharged so far (RareGiftBagBean);
+        // an end time of 0 when the user has no offer running.
+        routes.put("game_recharge_balance_info", c -> {
+            User u = c.user();
+            JsonObject bag = c.state().seed.rareGiftBag;
+            JsonObject o = new JsonObject();
+            if (bag != null && u.rareGiftBagEnd > System.currentTimeMillis()) {
+                JsonObject task = bag.getAsJsonObject("taskState").deepCopy();
+                task.addProperty("total", u.rechargedCents / 100);
+                o.add("taskState", task);
+                o.addProperty("endTime", u.rareGiftBagEnd);
+            } else {
+                o.addProperty("endTime", 0);
+            }
+            return o;
         });
         routes.put("user_game_sign_info", c -> {
             User u = c.user();

@@ -46,8 +46,8 @@ public class GameSignInTest extends RoomTestBase {
         assertEquals(true, program.call(dayOne::isEnabled));
         program.onMain(dayOne::performClick);
 
-        program.waitFor("the signed-in footer", () -> sheet.findViewById(R.id.listFooterLayout).getVisibility() == View.VISIBLE);
-        assertEquals("1", program.call(() -> ((TextView) sheet.findViewById(R.id.dayLabel)).getText().toString()));
+        program.waitFor("the day signed shown", () -> "1".equals(((TextView) sheet.findViewById(R.id.dayLabel)).getText().toString()));
+        assertEquals(View.GONE, (int) program.call(() -> sheet.findViewById(R.id.listHeaderLayout).getVisibility()));
         synchronized (server.state()) {
             StubState.User u = seededUser(1001);
             assertEquals(1, u.gameSignDays);
