@@ -4,22 +4,26 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.room.slice.RoomGiftSlice;
+import com.fenmelor.room.view.GiftPanel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 /**
  * J30, new reward: the server's NewUserJoinRoomReward notice to a user in a room shows the
- * new-reward dialog; its button closes it and opens the room's gift panel.
+ * new-reward dialog; its button closes it and opens the room's gift panel
+ * on the backpack page.
  */
 public class NewRewardDialogTest extends RoomTestBase {
 
     @Test
-    public void newRewardNoticeLeadsToTheGiftPanel() {
+    public void newRewardNoticeLeadsToTheBackpack() {
         RoomActivity room = enterByJoin(1001, 2002);
         program.waitFor("the room joined on the socket", () -> server.socket().sessions().stream()
                 .anyMatch(s -> s.userId() == 1001 && s.groups().contains("2002")));
@@ -31,5 +35,9 @@ public class NewRewardDialogTest extends RoomTestBase {
         RoomCommonDialog<?> panel = awaitFragment(room, RoomCommonDialog.class);
         assertEquals(RoomGiftSlice.class, program.call(() -> panel.getSlice().getClass()));
         program.waitFor("the reward dialog closed", () -> !dialog.isAttachedToWindow());
+        program.waitFor("the backpack page (the last)", () -> {
+            ViewPager pages = ((GiftPanel) panel.getView().findViewById(R.id.room_gift_panel)).getViewPager();
+            return pages.getAdapter() != null && pages.getCurrentItem() == pages.getAdapter().getCount() - 1;
+        });
     }
 }

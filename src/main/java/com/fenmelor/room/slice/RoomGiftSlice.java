@@ -601,6 +601,9 @@ public class RoomGiftSlice extends BaseSlice<SliceActivity> {
             // page 4 is selected.
             int pos = StaticResourceManager.getInstance().getGiftCategoryData().size();
             viewPager.setCurrentItem(pos + 1);
+            // The pages are built anew when the categories load (resetData below), which puts the
+            // pager back on its first page: open the package page on the new pages too.
+            viewPager.addOnAdapterChangeListener((pager, oldAdapter, newAdapter) -> pager.setCurrentItem(pos + 1));
         }
         // Data is reloaded after the targets and page are set. This is the same reload as show(),
         // without resetting the count selection.
