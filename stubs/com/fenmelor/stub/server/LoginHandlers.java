@@ -253,6 +253,20 @@ final class LoginHandlers {
                 case "chip":
                     data = new com.google.gson.JsonPrimitive(u.chip);
                     break;
+                case "gift": {
+                    // The backpack: each gift the user holds (special: gift id) and how many.
+                    JsonArray gifts = new JsonArray();
+                    for (Map.Entry<Long, Integer> e : u.bag.entrySet()) {
+                        if (e.getValue() > 0) {
+                            JsonObject d = new JsonObject();
+                            d.addProperty("special", e.getKey());
+                            d.addProperty("number", e.getValue());
+                            gifts.add(d);
+                        }
+                    }
+                    data = gifts;
+                    break;
+                }
                 case "user": {
                     JsonObject d = state.userBrief(u);
                     d.addProperty("signature", u.signature);

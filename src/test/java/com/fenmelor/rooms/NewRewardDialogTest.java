@@ -3,12 +3,14 @@ package com.fenmelor.rooms;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomCommonDialog;
+import com.fenmelor.room.fragment.NewPackageFragment;
 import com.fenmelor.room.slice.RoomGiftSlice;
 import com.fenmelor.room.view.GiftPanel;
 import com.google.gson.JsonObject;
@@ -17,8 +19,8 @@ import org.junit.Test;
 
 /**
  * J30, new reward: the server's NewUserJoinRoomReward notice to a user in a room shows the
- * new-reward dialog; its button closes it and opens the room's gift panel
- * on the backpack page.
+ * new-reward dialog; its button closes it and opens the room's gift panel on the backpack page,
+ * which holds the reward.
  */
 public class NewRewardDialogTest extends RoomTestBase {
 
@@ -27,6 +29,9 @@ public class NewRewardDialogTest extends RoomTestBase {
         RoomActivity room = enterByJoin(1001, 2002);
         program.waitFor("the room joined on the socket", () -> server.socket().sessions().stream()
                 .anyMatch(s -> s.userId() == 1001 && s.groups().contains("2002")));
+        synchronized (server.state()) {
+            seededUser(1001).bag.merge(3003L, 3, Integer::sum);   // the reward: three crowns in the backpack
+        }
         server.socket().pushRoomTo(2002, 1001, "NewUserJoinRoomReward", new JsonObject(), 0);
 
         View dialog = awaitDialogWith(R.id.tvBtn);
@@ -39,5 +44,8 @@ public class NewRewardDialogTest extends RoomTestBase {
             ViewPager pages = ((GiftPanel) panel.getView().findViewById(R.id.room_gift_panel)).getViewPager();
             return pages.getAdapter() != null && pages.getCurrentItem() == pages.getAdapter().getCount() - 1;
         });
+        NewPackageFragment backpack = awaitFragment(room, NewPackageFragment.class);
+        View crowns = awaitRowShowing(backpack::getView, "Crown");
+        assertEquals("3", program.call(() -> ((TextView) crowns.findViewById(R.id.package_count_tv)).getText().toString()));
     }
 }
