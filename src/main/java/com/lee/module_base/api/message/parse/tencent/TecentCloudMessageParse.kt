@@ -238,7 +238,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             }
                                         }
                                         "GrantMedalMessage" -> { //勋章
-                                            GsonUtil.getBean<GrantMedalMessage>(customData, GrantMedalMessage::class.java)?.apply {
+                                            GsonUtil.getBean<GrantMedalMessage>(customData, com.lee.module_base.api.message.chat.GrantMedalMessage::class.java)?.apply {
                                                 // string is read from the parsed GrantMedalMessage
                                                 // only when parsing succeeded.
                                                 val str = string
@@ -261,7 +261,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                         }
                                         "RichesPrizeMessage" -> {
                                             //富豪榜
-                                            GsonUtil.getBean<RichesPrizeMessage>(customData, RichesPrizeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<RichesPrizeMessage>(customData, com.lee.module_base.api.message.system.RichesPrizeMessage::class.java)?.apply {
                                                 info?.apply {
                                                     // The amount is shown in millions: money is divided
                                                     // by 1,000,000 before it is formatted.
@@ -273,7 +273,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             }
                                         }
                                         "TopRankPrizeMessage" -> {
-                                            GsonUtil.getBean<TopRankPrizeMessage>(customData, TopRankPrizeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<TopRankPrizeMessage>(customData, com.lee.module_base.api.message.system.TopRankPrizeMessage::class.java)?.apply {
                                                 // rankType, periodType and rankTime together choose
                                                 // the text.
                                                 info?.apply {
@@ -325,7 +325,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                         "UserNobleUpgradeMessage", "UserNobleStayMessage" -> {
                                             // Upgrade and stay messages share one layout. Both
                                             // store nobleType as the current noble level.
-                                            GsonUtil.getBean<UserNobleUpgradeMessage>(customData, UserNobleUpgradeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<UserNobleUpgradeMessage>(customData, com.lee.module_base.api.message.system.UserNobleUpgradeMessage::class.java)?.apply {
                                                 info?.apply {
                                                     val nobleName = nobleName
                                                     // The start and end times are millisecond timestamps
@@ -343,7 +343,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                         }
                                         //爵位到期
                                         "UserNobleDeadline" -> {
-                                            GsonUtil.getBean<UserNobleUpgradeMessage>(customData, UserNobleUpgradeMessage::class.java)?.apply {
+                                            GsonUtil.getBean<UserNobleUpgradeMessage>(customData, com.lee.module_base.api.message.system.UserNobleUpgradeMessage::class.java)?.apply {
                                                 info?.apply {
                                                     // The noble level is stored from nobleType before
                                                     // the expiry text is built.
