@@ -97,6 +97,18 @@ final class RoomPlayHandlers {
 
         // ---- super winner (R17): a room game whose players each pay its cost
         routes.put("init_new_super_winner", RoomPlayHandlers::initWinner);
+        routes.put("join_new_super_winner", RoomPlayHandlers::joinWinner);
+        routes.put("start_new_super_winner", RoomPlayHandlers::startWinner);
+        routes.put("query_new_super_winner", c -> {
+            JsonObject open = null;
+            for (JsonObject g : c.state().winnerGames.values()) {
+                if (g.get("roomId").getAsLong() == c.num("roomId", -1) && g.get("state").getAsInt() <= 1) {
+                    open = g;
+                }
+            }
+            return open == null ? null : winnerResult(c.state(), open);
+        });
+        routes.put("dismiss_super_winner", RoomPlayHandlers::dismissWinner);
 
         // ---- finger guessing (R14): a stake of a gift on rock (1), paper (2) or scissors (3)
         routes.put("guess_gift_list", c -> {
@@ -398,9 +410,13 @@ final class RoomPlayHandlers {
         game.addProperty("cost", cost);
         game.addProperty("count", c.num("count", 0));
         game.addProperty("state", 0);
+        game.addProperty("createTime", System.currentTimeMillis());
         JsonArray players = new JsonArray();
         players.add(u.userId);
         game.add("players", players);
+        JsonObject stakes = new JsonObject();
+        stakes.addProperty(String.valueOf(u.userId), 1);
+        game.add("stakes", stakes);
         c.state().winnerGames.put(id, game);
         JsonObject info = c.state().sender(u, r.roomId);
         info.addProperty("superWinnerId", id);
@@ -414,6 +430,171 @@ final class RoomPlayHandlers {
         self.addProperty("winPercent", "100%");
         o.add("self", self);
         return o;
+    }
+
+    /** The open (state 0) super-winner game of the id; 200002 when there is none. */
+    private static JsonObject openWinner(Call c) {
+        JsonObject g = c.state().winnerGames.get(c.num("superWinnerId", 0));
+        if (g == null || g.get("state").getAsInt() != 0) {
+            throw new Failure(200002, null);
+        }
+        return g;
+    }
+
+    /** The gold in the game's pot: every stake paid the cost. */
+    private static long winnerPot(JsonObject g) {
+        long stakes = 0;
+        for (Map.Entry<String, JsonElement> e : g.getAsJsonObject("stakes").entrySet()) {
+            stakes += e.getValue().getAsLong();
+        }
+        return stakes * g.get("cost").getAsLong();
+    }
+
+    /** Each player's chance to win (a fraction, as text): their stakes over all stakes. */
+    private static JsonArray winChances(JsonObject g) {
+        JsonArray list = new JsonArray();
+        double all = winnerPot(g) / (double) g.get("cost").getAsLong();
+        for (JsonElement id : g.getAsJsonArray("players")) {
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", id.getAsLong());
+            d.addProperty("winPercent", String.valueOf(g.getAsJsonObject("stakes").get(id.getAsString()).getAsLong() / all));
+            list.add(d);
+        }
+        return list;
+    }
+
+    /** The game as the WinnerResultBean: players in join order, "users" by id, the pot and chances. */
+    private static JsonObject winnerResult(StubState state, JsonObject g) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[]{"superWinnerId", "userId", "state", "cost", "count", "createTime", "startTime", "endTime"}) {
+            if (g.has(k)) o.add(k, g.get(k));
+        }
+        JsonArray players = g.getAsJsonArray("players");
+        o.addProperty("currentCount", players.size());
+        o.addProperty("gold", winnerPot(g));
+        o.add("joinSortList", players);
+        o.add("dieSortList", g.has("dieSortList") ? g.get("dieSortList") : new JsonArray());
+        JsonObject users = new JsonObject();
+        for (JsonElement id : players) {
+            User p = state.users.get(id.getAsLong());
+            JsonObject w = new JsonObject();
+            w.addProperty("userId", p.userId);
+            w.addProperty("nickName", p.nickName);
+            w.addProperty("headPic", p.headPicUrl);
+            users.add(id.getAsString(), w);
+        }
+        o.add("users", users);
+        o.add("list", winChances(g));
+        return o;
+    }
+
+    /**
+     * The caller pays the cost into the game's pot: a new player takes a seat (200005 when all
+     * "count" are taken), a player already in adds a stake (chips). The room hears
+     * "UserJoinNewSuperWinner" with the pot, the players and everyone's chance; answers the chances.
+     */
+    private static Object joinWinner(Call c) {
+        User u = c.user();
+        JsonObject g = openWinner(c);
+        JsonArray players = g.getAsJsonArray("players");
+        JsonObject stakes = g.getAsJsonObject("stakes");
+        String key = String.valueOf(u.userId);
+        if (!stakes.has(key) && players.size() >= g.get("count").getAsInt()) {
+            throw new Failure(200005, null);
+        }
+        long cost = g.get("cost").getAsLong();
+        if (u.gold < cost) {
+            throw new Failure(70001, null);
+        }
+        u.gold -= cost;
+        if (!stakes.has(key)) {
+            players.add(u.userId);
+        }
+        stakes.addProperty(key, (stakes.has(key) ? stakes.get(key).getAsLong() : 0) + 1);
+        JsonArray wins = winChances(g);
+        long roomId = g.get("roomId").getAsLong();
+        JsonObject info = c.state().sender(u, roomId);
+        info.addProperty("gold", winnerPot(g));
+        info.addProperty("count", players.size());
+        info.addProperty("state", 0);
+        info.addProperty("winPercents", wins.toString());
+        c.socket().pushRoom(roomId, "UserJoinNewSuperWinner", info, u.userId, 0);
+        return wins;
+    }
+
+    /**
+     * The creator starts the game (140047 for another, 200006 with fewer than 2 players): the winner
+     * is drawn by stakes and gets the whole pot; the others drop out in a random order, one every
+     * 7.5 s, the winner last ("dieSortList"). The room hears "SuperWinnerStartNew" (the result as
+     * JSON text in "data") now and "SuperWinnerNewReward" when the last one has dropped out.
+     */
+    private static Object startWinner(Call c) {
+        User u = c.user();
+        JsonObject g = openWinner(c);
+        if (g.get("userId").getAsLong() != u.userId) {
+            throw new Failure(140047, null);
+        }
+        JsonArray players = g.getAsJsonArray("players");
+        if (players.size() < 2) {
+            throw new Failure(200006, null);
+        }
+        long pot = winnerPot(g);
+        long ticket = java.util.concurrent.ThreadLocalRandom.current().nextLong(pot / g.get("cost").getAsLong());
+        long winnerId = 0;
+        List<Long> out = new ArrayList<>();
+        for (JsonElement id : players) {
+            ticket -= g.getAsJsonObject("stakes").get(id.getAsString()).getAsLong();
+            if (ticket < 0 && winnerId == 0) {
+                winnerId = id.getAsLong();
+            } else {
+                out.add(id.getAsLong());
+            }
+        }
+        java.util.Collections.shuffle(out);
+        out.add(winnerId);
+        JsonArray die = new JsonArray();
+        out.forEach(die::add);
+        User winner = c.state().users.get(winnerId);
+        winner.gold += pot;
+        long now = System.currentTimeMillis();
+        g.addProperty("state", 1);
+        g.addProperty("winnerId", winnerId);
+        g.addProperty("startTime", now);
+        g.addProperty("endTime", now + 7500L * (players.size() - 1));
+        g.add("dieSortList", die);
+        long roomId = g.get("roomId").getAsLong();
+        JsonObject result = winnerResult(c.state(), g);
+        JsonObject info = c.state().sender(u, roomId);
+        info.addProperty("data", result.toString());
+        c.socket().pushRoom(roomId, "SuperWinnerStartNew", info, u.userId, 0);
+        StubState state = c.state();
+        StubSocket socket = c.socket();
+        java.util.concurrent.CompletableFuture.delayedExecutor(7500L * (players.size() - 1),
+                java.util.concurrent.TimeUnit.MILLISECONDS).execute(() -> {
+            synchronized (state) {
+                g.addProperty("state", 2);
+                JsonObject reward = state.sender(winner, roomId);
+                reward.addProperty("gold", pot);
+                socket.pushRoom(roomId, "SuperWinnerNewReward", reward, winner.userId, 0);
+            }
+        });
+        return result;
+    }
+
+    /** The creator calls the open game off: every stake is paid back; the room hears "UserDismissSuperWinnerNew". */
+    private static Object dismissWinner(Call c) {
+        User u = c.user();
+        JsonObject g = openWinner(c);
+        if (g.get("userId").getAsLong() != u.userId) {
+            throw new Failure(140047, null);
+        }
+        for (Map.Entry<String, JsonElement> e : g.getAsJsonObject("stakes").entrySet()) {
+            c.state().users.get(Long.parseLong(e.getKey())).gold += e.getValue().getAsLong() * g.get("cost").getAsLong();
+        }
+        g.addProperty("state", 3);
+        long roomId = g.get("roomId").getAsLong();
+        c.socket().pushRoom(roomId, "UserDismissSuperWinnerNew", c.state().sender(u, roomId), u.userId, 0);
+        return "";
     }
 
     /** The stake of a guess game: the gift's price times the count. */

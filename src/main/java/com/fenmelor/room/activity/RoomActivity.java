@@ -33,6 +33,7 @@ import com.fenmelor.room.bean.event.OpenRoomFruitEvent;
 import com.fenmelor.room.bean.event.OpenRoomMixEvent;
 import com.fenmelor.room.bean.event.OpenRoomNotiEvent;
 import com.fenmelor.room.bean.event.OpenRoomPKEvent;
+import com.fenmelor.room.bean.event.OpenWinnerEvent;
 import com.fenmelor.room.bean.event.OpenWinnerSettingEvent;
 import com.fenmelor.room.dialog.QuitPKDialog;
 import com.fenmelor.room.dialog.RoomActiveRemindDialog;
@@ -60,6 +61,7 @@ import com.fenmelor.room.slice.RoomSendMessageSlice;
 import com.fenmelor.room.slice.RoomSudGameSlice;
 import com.fenmelor.room.slice.RoomUserCardSlice2;
 import com.fenmelor.room.slice.RoomWinnerSettingSlice;
+import com.fenmelor.room.slice.RoomWinnerSlice;
 import com.fenmelor.room.slice.RoomFruitSlice;
 import com.fenmelor.room.slice.RoomFingerGuessingListSlice;
 import com.fenmelor.room.slice.RoomFingerGuessingSlice;
@@ -75,10 +77,12 @@ import com.lee.module_base.base.event.BaseEvent;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.GameManager;
 import com.lee.module_base.base.manager.UserManager;
+import com.lee.module_base.base.manager.WinnerManager;
 import com.lee.module_base.base.rongCloud.ws.message.MasterChangeRoomTypeData;
 import com.lee.module_base.base.rongCloud.ws.message.RoomActiveStartMessage;
 import com.lee.module_base.base.rongCloud.ws.message.RoomGetNewRewardMessage;
 import com.lee.module_base.base.rongCloud.ws.message.RoomKickOutMessage;
+import com.lee.module_base.base.rongCloud.ws.message.SuperWinnerInitMessage;
 import com.lee.module_base.base.slice.BaseSlice;
 import com.lee.module_base.utils.AppUtils;
 import com.lee.module_base.utils.DialogFragmentExtKt;
@@ -116,6 +120,7 @@ public class RoomActivity extends SliceActivity {
     RoomSendMessageSlice roomSendMessageSlice;
     private RoomPKSvgaSlice roomPKSvgaSlice;
     RoomWinnerSettingSlice roomWinnerSettingSlice;
+    RoomWinnerSlice roomWinnerSlice;
     // The room games of the chat hints, created lazily like the winner setting slice.
     RoomFruitSlice roomFruitSlice;
     RoomFingerGuessingListSlice fingerGuessingListSlice;
@@ -229,7 +234,7 @@ public class RoomActivity extends SliceActivity {
             constraintSet.connect(id, BOTTOM, PARENT_ID, BOTTOM);
         }
 
-        if (slice.equals(roomWinnerSettingSlice)) {
+        if (slice.equals(roomWinnerSettingSlice) || slice.equals(roomWinnerSlice)) {
             constraintSet.connect(id, TOP, PARENT_ID, TOP);
             constraintSet.connect(id, BOTTOM, PARENT_ID, BOTTOM);
         }
@@ -612,6 +617,33 @@ public class RoomActivity extends SliceActivity {
             addSlice(roomWinnerSettingSlice);
         }
         roomWinnerSettingSlice.openEvent(event);
+    }
+
+    /**
+     * The super-winner game panel is made, like the setting, on the first need: a game the user
+     * created (OpenWinnerEvent) or another's game opening in the room (SuperWinnerInitMessage; the
+     * creator's own panel waits for the answer to his create). From then on it follows the game itself.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void openWinner(OpenWinnerEvent event) {
+        if (roomWinnerSlice == null) {
+            addWinnerSlice().openEvent(event);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void openWinner(SuperWinnerInitMessage event) {
+        if (roomWinnerSlice == null && !WinnerManager.getInstance().isSelfCreate()) {
+            addWinnerSlice().winnerStartEvent(event);
+        }
+    }
+
+    private RoomWinnerSlice addWinnerSlice() {
+        roomWinnerSlice = new RoomWinnerSlice();
+        initSlice(roomWinnerSlice);
+        addSlice(roomWinnerSlice);
+        roomWinnerSlice.onResume();
+        return roomWinnerSlice;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
