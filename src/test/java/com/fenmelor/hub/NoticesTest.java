@@ -37,7 +37,7 @@ public class NoticesTest extends StartTestBase {
         AppNoticeActivity notices = await(AppNoticeActivity.class);
         program.waitFor("the notice history", () -> {
             List<String> texts = Screens.texts(notices.getWindow().getDecorView());
-            return texts.contains("Omar") && texts.contains("Lina");
+            return texts.contains("Omar") && texts.contains("Lina") && notices.findViewById(com.fenmelor.R.id.notice_more) != null;
         });
 
         // "more" on the latest notice opens the whole history, a page at a time.

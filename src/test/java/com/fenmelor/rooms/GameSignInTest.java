@@ -36,12 +36,14 @@ public class GameSignInTest extends RoomTestBase {
         program.click(main, R.id.rewards);
 
         GameRewardsDialog tasks = awaitFragment(main, GameRewardsDialog.class);
-        View task = awaitRowShowing(() -> tasks.getDialog().getWindow().getDecorView(), "Daily sign-in");
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
+        View task = awaitRowShowing(() -> tasks.getDialog().getWindow().getDecorView(), "Daily sign-in");
         program.onMain(task::performClick);
 
         DailyAttendanceDialog week = awaitFragment(main, DailyAttendanceDialog.class);
         View sheet = program.call(() -> week.getDialog().getWindow().getDecorView());
+        awaitRowShowing(() -> sheet, "10");
+        program.settle(600);   // the week may bind again once loaded: tap the row it shows then
         View dayOne = awaitRowShowing(() -> sheet, "10");
         assertEquals(true, program.call(dayOne::isEnabled));
         program.onMain(dayOne::performClick);
