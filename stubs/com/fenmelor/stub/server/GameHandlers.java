@@ -23,6 +23,9 @@ import java.util.concurrent.TimeUnit;
 
 final class GameHandlers {
 
+    /** Error code: the user is not in that game room, or has not joined its game. */
+    private static final int GAME_NOT_JOINABLE = 520010;
+
     private GameHandlers() {
     }
 
@@ -32,6 +35,25 @@ final class GameHandlers {
         // Creating a game room: the user's own room (a new one if none) becomes a room playing the
         // Sud game at the chosen playground, and shows in the game room list.
         routes.put("create_sudden_room_game", GameHandlers::createGameRoom);
+        // Playing in a game room: the game SDK's login code, then joining (the user is listed among
+        // the room's players), readying (the ticket's game coins are paid; the room hears it) and
+        // quitting.
+        routes.put("sudden_game_short_token", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "sud-" + c.user().userId + "-" + System.currentTimeMillis());
+            return o;
+        });
+        routes.put("user_sudden_game_join", GameHandlers::joinGame);
+        routes.put("user_sudden_game_ready", GameHandlers::readyGame);
+        routes.put("user_sudden_game_quit", c -> {
+            User u = c.user();
+            JsonObject g = listedGameRoom(c.state(), c.num("roomId", -1));
+            if (g != null) {
+                removeUser(g.getAsJsonArray("players"), u.userId);
+                removeUser(g.getAsJsonArray("ready"), u.userId);
+            }
+            return new JsonObject();
+        });
         // H5 games of a room (RoomGameSlice): those of the user's region; group games need a
         // recharge of at least minConsume (cents) to join.
         routes.put("user_region_game_resource", c -> {
@@ -774,6 +796,105 @@ final class GameHandlers {
         listed.addProperty("sex", u.sex);
         listed.add("players", new JsonArray());
         return state.roomBean(r);
+    }
+
+    private static JsonObject listedGameRoom(StubState state, long roomId) {
+        for (JsonElement e : state.seed.gameRooms) {
+            if (e.getAsJsonObject().get("roomId").getAsLong() == roomId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasUser(JsonArray users, long userId) {
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void removeUser(JsonArray users, long userId) {
+        if (users == null) {
+            return;
+        }
+        for (int i = users.size() - 1; i >= 0; i--) {
+            if (users.get(i).getAsJsonObject().get("userId").getAsLong() == userId) {
+                users.remove(i);
+            }
+        }
+    }
+
+    /** The user joins the game of the game room she is in. */
+    private static Object joinGame(Call c) {
+        User u = c.user();
+        Room r = c.state().rooms.get(c.num("roomId", -1));
+        JsonObject g = listedGameRoom(c.state(), c.num("roomId", -1));
+        if (r == null || g == null || r.roomType != 16 || !r.members.contains(u.userId)) {
+            throw new StubServer.Failure(GAME_NOT_JOINABLE, null);
+        }
+        JsonArray players = g.getAsJsonArray("players");
+        if (!hasUser(players, u.userId)) {
+            JsonObject p = new JsonObject();
+            p.addProperty("userId", u.userId);
+            p.addProperty("headPicUrl", u.headPicUrl);
+            players.add(p);
+        }
+        g.addProperty("roomUserCount", r.members.size());
+        JsonObject o = new JsonObject();
+        o.addProperty("roomId", r.roomId);
+        o.addProperty("userId", u.userId);
+        return o;
+    }
+
+    /**
+     * A joined player readies up: she pays the room's ticket in game coins (once a round) and the
+     * room is told (SuddenGameReady, and SuddenGameRoomUserChange with the count of ready players).
+     */
+    private static Object readyGame(Call c) {
+        User u = c.user();
+        long roomId = c.num("roomId", -1);
+        JsonObject g = listedGameRoom(c.state(), roomId);
+        if (g == null || !hasUser(g.getAsJsonArray("players"), u.userId)) {
+            throw new StubServer.Failure(GAME_NOT_JOINABLE, null);
+        }
+        if (!g.has("ready")) {
+            g.add("ready", new JsonArray());
+        }
+        JsonArray ready = g.getAsJsonArray("ready");
+        long ticket = ticketOf(g.get("tickets").getAsString());
+        long paid = 0;
+        if (!hasUser(ready, u.userId)) {
+            if (u.chip < ticket) {
+                throw new StubServer.Failure(UserHandlers.LOW_GAME_COINS, null);
+            }
+            c.state().move(u, 3, -ticket, UserHandlers.CONSUME_GAME_COIN);
+            paid = ticket;
+            JsonObject p = new JsonObject();
+            p.addProperty("userId", u.userId);
+            ready.add(p);
+            JsonObject info = new JsonObject();
+            info.addProperty("roomId", roomId);
+            info.addProperty("userId", u.userId);
+            info.addProperty("suddenGameId", g.get("suddenGameId").getAsLong());
+            info.addProperty("suddenGameType", g.get("suddenGameType").getAsInt());
+            c.socket().pushRoom(roomId, "SuddenGameReady", info, u.userId, 0);
+            JsonObject change = new JsonObject();
+            change.addProperty("gameRoundId", "");
+            change.addProperty("roomId", roomId);
+            change.addProperty("suddenGameId", g.get("suddenGameId").getAsLong());
+            change.addProperty("suddenGameType", g.get("suddenGameType").getAsInt());
+            change.addProperty("currentPlayers", ready.size());
+            change.addProperty("minPlayers", 2);
+            c.socket().pushRoom(roomId, "SuddenGameRoomUserChange", change, u.userId, 0);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("currentChip", u.chip);
+        o.addProperty("updateChip", paid);
+        o.addProperty("userId", u.userId);
+        return o;
     }
 
     private static JsonObject roomGame(Call c) {

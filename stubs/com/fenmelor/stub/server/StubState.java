@@ -745,6 +745,14 @@ public class StubState {
         o.addProperty("videoLive", r.videoLive);
         o.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);
         o.addProperty("roomMicHotShow", r.micHotShow);
+        for (JsonElement e : seed.gameRooms) {
+            JsonObject g = e.getAsJsonObject();
+            if (r.roomType == 16 && g.get("roomId").getAsLong() == r.roomId) {
+                o.addProperty("suddenGameId", g.get("suddenGameId").getAsLong());
+                o.addProperty("suddenGameType", g.get("suddenGameType").getAsInt());
+                o.addProperty("tickets", g.get("tickets").getAsString());
+            }
+        }
         if (r.pkEnd > System.currentTimeMillis()) {
             JsonObject pk = new JsonObject();
             pk.addProperty("roomId", r.roomId);

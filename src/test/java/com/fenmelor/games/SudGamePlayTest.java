@@ -1,0 +1,61 @@
+package com.fenmelor.games;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.stub.server.StubState;
+import com.fenmelor.sud.CreateSudGameActivity;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.junit.Test;
+
+/**
+ * G3, playing in a game room: Lina (300 game coins) turns her room into a Dominoes room at the
+ * 100-coin ticket; the game loads through the game SDK into the room, she joins it, readies up and
+ * pays the ticket on the server, and the ready button shows.
+ */
+public class SudGamePlayTest extends InRoomBase {
+
+    @Test
+    public void linaJoinsHerDominoesGameAndPaysTheTicket() {
+        synchronized (server.state()) {
+            seededUser(1001).chip = 300;
+        }
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        program.settle(600);
+        program.click(main, R.id.createRoom);
+        CreateSudGameActivity create = await(CreateSudGameActivity.class);
+        View screen = create.getWindow().getDecorView();
+        program.waitFor("the games to pick from", () -> Lists.rowShowing(screen, R.id.gameList, "Dominoes") != null);
+        program.onMain(() -> Lists.rowShowing(screen, R.id.gameList, "Dominoes").performClick());
+        DialogFragment[] tickets = new DialogFragment[1];
+        program.waitFor("the playgrounds of Dominoes", () -> (tickets[0] = (DialogFragment) create.getSupportFragmentManager()
+                .findFragmentByTag("GameTicketDialog")) != null && tickets[0].getDialog() != null
+                && Lists.rowShowing(tickets[0].getDialog().getWindow().getDecorView(), R.id.ticketList, "100") != null);
+        program.onMain(() -> Lists.rowShowing(tickets[0].getDialog().getWindow().getDecorView(), R.id.ticketList, "100").performClick());
+
+        RoomActivity room = await(RoomActivity.class);
+        ViewGroup game = room.findViewById(R.id.game_container);
+        program.waitFor("the game in the room", () -> game.getChildCount() == 1);
+        program.waitFor("the ticket paid", () -> UserManager.getInstance().getGameCoinNum() == 200);
+        program.waitFor("the ready button", () -> room.findViewById(R.id.btn_container).isShown());
+        synchronized (server.state()) {
+            assertEquals(200, seededUser(1001).chip);
+            StubState.Record paid = server.state().records.get(server.state().records.size() - 1);
+            assertEquals(3, paid.type);   // game coins
+            assertEquals(-100, paid.amount);
+        }
+    }
+}
