@@ -45,6 +45,27 @@ final class GameHandlers {
         });
         routes.put("user_sudden_game_join", GameHandlers::joinGame);
         routes.put("user_sudden_game_ready", GameHandlers::readyGame);
+        routes.put("user_make_sudden_game_start", GameHandlers::startGame);
+        routes.put("query_sudden_game_state", c -> {
+            JsonObject g = listedGameRoom(c.state(), c.num("roomId", -1));
+            if (g == null) {
+                return null;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("gameRound", g.has("gameRoundId") ? g.get("gameRoundId").getAsString() : "");
+            o.addProperty("gameState", g.get("suddenGameState").getAsInt());
+            o.addProperty("multiple", 1);
+            JsonArray ready = new JsonArray();
+            if (g.has("ready")) {
+                g.getAsJsonArray("ready").forEach(e -> ready.add(e.getAsJsonObject().get("userId")));
+            }
+            o.add("readyPlayer", ready);
+            o.addProperty("roomId", g.get("roomId").getAsLong());
+            o.addProperty("suddenGameId", g.get("suddenGameId").getAsLong());
+            o.addProperty("suddenGameType", g.get("suddenGameType").getAsInt());
+            o.addProperty("tickets", ticketOf(g.get("tickets").getAsString()));
+            return o;
+        });
         routes.put("user_sudden_game_quit", c -> {
             User u = c.user();
             JsonObject g = listedGameRoom(c.state(), c.num("roomId", -1));
@@ -895,6 +916,104 @@ final class GameHandlers {
         o.addProperty("updateChip", paid);
         o.addProperty("userId", u.userId);
         return o;
+    }
+
+    /**
+     * A ready player starts the round once every joined player is ready, two at least (the app's
+     * codes 520006 and 520015 otherwise). The room hears SuddenGameStart with the pot (every paid
+     * ticket); the game itself runs on the game's own servers, so the round is played out here by
+     * the server's clock: after a short while a random ready player wins the pot and the room
+     * hears SuddenGameSettle with each player's result.
+     */
+    private static Object startGame(Call c) {
+        User u = c.user();
+        long roomId = c.num("roomId", -1);
+        JsonObject g = listedGameRoom(c.state(), roomId);
+        JsonArray ready = g == null || !g.has("ready") ? new JsonArray() : g.getAsJsonArray("ready");
+        if (!hasUser(ready, u.userId)) {
+            throw new StubServer.Failure(GAME_NOT_JOINABLE, null);
+        }
+        if (ready.size() < g.getAsJsonArray("players").size()) {
+            throw new StubServer.Failure(520006, null);
+        }
+        if (ready.size() < 2) {
+            throw new StubServer.Failure(520015, null);
+        }
+        String round = roomId + "-" + System.currentTimeMillis();
+        long pot = ticketOf(g.get("tickets").getAsString()) * ready.size();
+        g.addProperty("gameRoundId", round);
+        g.addProperty("suddenGameState", 2);
+        g.addProperty("gameState", 2);
+        JsonObject info = new JsonObject();
+        info.addProperty("roomId", roomId);
+        info.addProperty("userId", u.userId);
+        info.addProperty("gameRoundId", round);
+        info.addProperty("suddenGameId", g.get("suddenGameId").getAsLong());
+        info.addProperty("suddenGameType", g.get("suddenGameType").getAsInt());
+        info.addProperty("triggerTime", System.currentTimeMillis());
+        info.addProperty("winMaxChip", pot);
+        JsonArray players = new JsonArray();
+        ready.forEach(e -> players.add(e.getAsJsonObject().get("userId")));
+        info.add("players", players);
+        c.socket().pushRoom(roomId, "SuddenGameStart", info, u.userId, 0);
+        StubState state = c.state();
+        StubSocket socket = c.socket();
+        ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "stub-server-sudden-game");
+            t.setDaemon(true);
+            return t;
+        });
+        clock.schedule(() -> {
+            synchronized (state) {
+                settle(state, socket, g, round, pot);
+            }
+            clock.shutdown();
+        }, 1500, TimeUnit.MILLISECONDS);
+        return new JsonObject();
+    }
+
+    /** The round's end: the winner takes the pot, the players' readiness is cleared for the next. */
+    static void settle(StubState state, StubSocket socket, JsonObject g, String round, long pot) {
+        JsonArray ready = g.getAsJsonArray("ready");
+        int winner = new java.util.Random().nextInt(ready.size());
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < ready.size(); i++) {
+            User p = state.users.get(ready.get(i).getAsJsonObject().get("userId").getAsLong());
+            long ticket = ticketOf(g.get("tickets").getAsString());
+            if (i == winner) {
+                state.move(p, 3, pot, UserHandlers.CONSUME_GAME_COIN);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("userId", p.userId);
+            r.addProperty("nickName", p.nickName);
+            r.addProperty("headPicUrl", p.headPicUrl);
+            r.addProperty("sex", p.sex);
+            r.addProperty("winChip", i == winner ? pot - ticket : -ticket);
+            r.addProperty("score", i == winner ? 1 : 0);
+            r.addProperty("award", i == winner ? pot : 0);
+            r.addProperty("rank", i == winner ? 1 : 2);
+            r.addProperty("isAi", 0);
+            list.add(r);
+        }
+        long roomId = g.get("roomId").getAsLong();
+        JsonObject result = new JsonObject();
+        result.addProperty("contain", true);
+        result.addProperty("gameRoundId", round);
+        result.add("list", list);
+        result.addProperty("roomId", roomId);
+        result.addProperty("suddenGameId", g.get("suddenGameId").getAsLong());
+        result.addProperty("suddenGameType", g.get("suddenGameType").getAsInt());
+        JsonObject info = new JsonObject();
+        info.addProperty("gameRoomResult", result.toString());
+        info.addProperty("gameRoundId", round);
+        info.addProperty("roomId", roomId);
+        info.addProperty("suddenGameId", g.get("suddenGameId").getAsLong());
+        info.addProperty("suddenGameType", g.get("suddenGameType").getAsInt());
+        info.addProperty("triggerTime", System.currentTimeMillis());
+        g.add("ready", new JsonArray());
+        g.addProperty("suddenGameState", 0);
+        g.addProperty("gameState", 0);
+        socket.pushRoom(roomId, "SuddenGameSettle", info, 0, 0);
     }
 
     private static JsonObject roomGame(Call c) {

@@ -13,6 +13,7 @@ import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.stub.server.StubState;
 import com.fenmelor.sud.CreateSudGameActivity;
+import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
@@ -20,7 +21,8 @@ import org.junit.Test;
 /**
  * G3, playing in a game room: Lina (300 game coins) turns her room into a Dominoes room at the
  * 100-coin ticket; the game loads through the game SDK into the room, she joins it, readies up and
- * pays the ticket on the server, and the ready button shows.
+ * pays the ticket on the server, and the ready button shows. Omar joins, readies and starts; the
+ * room hears the pot and the settlement shows both players' results, the winner paid the pot.
  */
 public class SudGamePlayTest extends InRoomBase {
 
@@ -28,6 +30,7 @@ public class SudGamePlayTest extends InRoomBase {
     public void linaJoinsHerDominoesGameAndPaysTheTicket() {
         synchronized (server.state()) {
             seededUser(1001).chip = 300;
+            seededUser(1002).chip = 100;
         }
         signedInEarlier(seededUser(1001));
         launch();
@@ -56,6 +59,20 @@ public class SudGamePlayTest extends InRoomBase {
             StubState.Record paid = server.state().records.get(server.state().records.size() - 1);
             assertEquals(3, paid.type);   // game coins
             assertEquals(-100, paid.amount);
+        }
+
+        // Omar comes in, joins, readies and starts; the round is played and settled.
+        for (String key : new String[]{"join_room", "user_sudden_game_join", "user_sudden_game_ready", "user_make_sudden_game_start"}) {
+            OtherUser.post(server, "tok-1002", key, "roomId", "2001");
+        }
+        program.waitFor("the pot announced", () -> AudioRoomManager.getInstance().getWinChip() == 200);
+        DialogFragment[] settle = new DialogFragment[1];
+        program.waitFor("the settlement with Lina's result", () -> (settle[0] = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("GameSettleAccountDialog")) != null && settle[0].getDialog() != null
+                && Lists.rowShowing(settle[0].getDialog().getWindow().getDecorView(), R.id.playerList, "Lina") != null
+                && Lists.rowShowing(settle[0].getDialog().getWindow().getDecorView(), R.id.playerList, "Omar") != null);
+        synchronized (server.state()) {
+            assertEquals(400, seededUser(1001).chip + seededUser(1002).chip);   // the winner took the pot
         }
     }
 }
