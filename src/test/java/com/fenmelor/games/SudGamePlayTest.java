@@ -27,7 +27,7 @@ import org.junit.Test;
 public class SudGamePlayTest extends InRoomBase {
 
     @Test
-    public void linaJoinsHerDominoesGameAndPaysTheTicket() {
+    public void linaPaysHerTicketAndHerDominoesRoundIsSettled() {
         synchronized (server.state()) {
             seededUser(1001).chip = 300;
             seededUser(1002).chip = 100;
