@@ -72,6 +72,7 @@ final class RoomHandlers {
         });
         routes.put("room_message", RoomHandlers::chat);
         routes.put("special_face", RoomHandlers::specialFace);
+        routes.put("room_mic_bomb", RoomHandlers::micBomb);
         routes.put("room_gift", RoomHandlers::roomGift);
         routes.put("send_gift", RoomHandlers::privateGift);
         routes.put("follow_room", c -> {
@@ -646,6 +647,38 @@ final class RoomHandlers {
             }
         }
         return info;
+    }
+
+    /**
+     * The bomb face: the sender pays costBalance gold, the bomb lands on a random taken seat
+     * (its user gets the gold as charm) and the room hears "RoomBomb" (micNumber, bombUser).
+     */
+    private static Object micBomb(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        if (!r.members.contains(u.userId)) {
+            throw new Failure(140047, null);
+        }
+        List<Integer> taken = new ArrayList<>();
+        for (int i = 0; i < r.mics.length; i++) {
+            if (r.mics[i] != 0) {
+                taken.add(i);
+            }
+        }
+        if (taken.isEmpty()) {
+            throw new Failure(140000, null);
+        }
+        long cost = c.num("costBalance", 10);
+        pay(u, cost);
+        int mic = taken.get(c.state().random.nextInt(taken.size()));
+        User m = c.state().users.get(r.mics[mic]);
+        receive(m, cost);
+        r.bombs.add(new long[]{u.userId, mic, m.userId});
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("micNumber", mic);
+        info.addProperty("bombUser", m.nickName);
+        c.socket().pushRoom(r.roomId, "RoomBomb", info, u.userId, m.userId);
+        return result(u);
     }
 
     /**

@@ -147,6 +147,8 @@ public class StubState {
         public Set<Long> chatBanned = new LinkedHashSet<>();
         /** Special faces thrown in the room (special_face), in order: {userId, face, value}. */
         public List<long[]> faces = new ArrayList<>();
+        /** Bombs thrown in the room (room_mic_bomb), in order: {userId, micNumber, target userId}. */
+        public List<long[]> bombs = new ArrayList<>();
         /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
         public int videoLive;
         /** Guests may ask to join the host on video (co-hosting): 1 on. */
