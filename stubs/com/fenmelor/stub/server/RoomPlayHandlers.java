@@ -156,6 +156,8 @@ final class RoomPlayHandlers {
         routes.put("user_send_pk_invite", RoomPlayHandlers::sendVideoPkInvite);
         routes.put("agree_user_pk_invite", c -> answerVideoPkInvite(c, true));
         routes.put("refund_user_pk_invite", c -> answerVideoPkInvite(c, false));
+        routes.put("user_send_random_pk_invite", RoomPlayHandlers::sendRandomVideoPkInvite);
+        routes.put("cancel_user_video_pk_invite", RoomPlayHandlers::cancelVideoPkInvite);
         routes.put("pk_video_room_info", RoomPlayHandlers::pkVideoRoomInfo);
         routes.put("close_video_pk", RoomPlayHandlers::closeVideoPk);
 
@@ -377,17 +379,84 @@ final class RoomPlayHandlers {
             c.socket().pushRoomTo(theirs.roomId, pk.sender, "RefundVideoPkInvite", c.state().sender(u, mine.roomId), u.userId);
             return 0;
         }
+        startVideoPk(c.state(), c.socket(), pk);
+        return 1;
+    }
+
+    /** The invite pk is agreed: it runs five minutes (then a minute of results); both rooms hear "AgreeVideoPkInvite". */
+    private static void startVideoPk(StubState state, StubSocket socket, StubState.VideoPk pk) {
         pk.state = 1;
         pk.pkTime = 5 * 60 * 1000L;
         pk.startTime = System.currentTimeMillis();
         pk.endTime = pk.startTime + pk.pkTime;
         pk.overTime = pk.endTime + 60 * 1000L;
-        JsonObject info = c.state().videoPkState(pk);
+        JsonObject info = state.videoPkState(pk);
         info.addProperty("agoraTokens", info.get("agoraTokens").toString()); // a JSON text here
         info.addProperty("triggerTime", pk.startTime);
-        for (Room r : new Room[]{theirs, mine}) {
-            c.socket().pushRoom(r.roomId, "AgreeVideoPkInvite", info, u.userId, 0);
+        for (long roomId : new long[]{pk.sendRoomId, pk.receiveRoomId}) {
+            socket.pushRoom(roomId, "AgreeVideoPkInvite", info, pk.receiver, 0);
         }
+    }
+
+    /**
+     * A broadcasting host asks for a random PK (already in one: 540005): he is paired with another
+     * broadcasting host free of PKs (none: 540003), whose side the server plays: after a short while,
+     * unless the caller cancelled, that host agrees and the PK starts as an agreed invite does.
+     */
+    private static Object sendRandomVideoPkInvite(Call c) {
+        User u = c.user();
+        Room mine = liveRoomOf(c, u.userId);
+        if (mine.videoPk != null && mine.videoPk.state < 2) {
+            throw new Failure(540005, null);
+        }
+        List<Room> free = new ArrayList<>();
+        for (Room r : c.state().rooms.values()) {
+            if (r != mine && r.roomType == 15 && r.videoLive == 1 && r.userId != u.userId
+                    && (r.videoPk == null || r.videoPk.state == 2)) {
+                free.add(r);
+            }
+        }
+        if (free.isEmpty()) {
+            throw new Failure(540003, null);
+        }
+        Room theirs = free.get(new java.util.Random().nextInt(free.size()));
+        StubState.VideoPk pk = new StubState.VideoPk();
+        pk.requestNumber = "pk" + System.currentTimeMillis() + "-" + u.userId;
+        pk.sender = u.userId;
+        pk.sendRoomId = mine.roomId;
+        pk.receiver = theirs.userId;
+        pk.receiveRoomId = theirs.roomId;
+        mine.videoPk = pk;
+        theirs.videoPk = pk;
+        c.state().videoPks.add(pk);
+        StubState state = c.state();
+        StubSocket socket = c.socket();
+        java.util.concurrent.ScheduledExecutorService clock = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "stub-server-random-pk");
+            t.setDaemon(true);
+            return t;
+        });
+        clock.schedule(() -> {
+            synchronized (state) {
+                if (pk.state == 0 && mine.videoPk == pk && theirs.videoPk == pk) {
+                    startVideoPk(state, socket, pk);
+                }
+            }
+            clock.shutdown();
+        }, 1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return 1;
+    }
+
+    /** The sender withdraws his unanswered invite (none: 540002); both rooms are free again. */
+    private static Object cancelVideoPkInvite(Call c) {
+        User u = c.user();
+        Room mine = liveRoomOf(c, u.userId);
+        StubState.VideoPk pk = mine.videoPk;
+        if (pk == null || pk.state != 0 || pk.sender != u.userId) {
+            throw new Failure(540002, null);
+        }
+        mine.videoPk = null;
+        c.state().rooms.get(pk.receiveRoomId).videoPk = null;
         return 1;
     }
 

@@ -1290,9 +1290,9 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                 pkBinding?.pkEffectContainer?.childViews()?.forEach {
                     it.gone()
                 }
-                pkBinding?.pkOverText?.visible()
-                pkBinding?.finishPkText?.visible()
-                pkBinding?.finishPkText?.text = ResourceHelper.getString(R.string.finish_pk)
+                pkBinding?.textView2?.visible()
+                pkBinding?.textView1?.visible()
+                pkBinding?.textView1?.text = ResourceHelper.getString(R.string.finish_pk)
                 pkBinding?.pkPunishLayout?.gone()
                 pkBinding?.pkInfoLayout?.gone()
 
@@ -1310,8 +1310,8 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                     pkBinding?.pkCloseImage?.visible()
                     setCommentsSwitchStatus(false)
                 }
-                pkBinding?.finishPkText?.gone()
-                pkBinding?.pkOverText?.gone()
+                pkBinding?.textView1?.gone()
+                pkBinding?.textView2?.gone()
                 pkBinding?.pkTipText?.gone()
                 pkBinding?.pkInfoLayout?.gone()
                 pkBinding?.pkProgressLayout?.visible()
@@ -1354,9 +1354,9 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                 }
                 pkBinding?.pkTipText?.visible()
                 pkBinding?.pkTipText?.text = ResourceHelper.getString(R.string.other_exit_the_pk_tip)
-                pkBinding?.pkOverText?.visible()
-                pkBinding?.finishPkText?.visible()
-                pkBinding?.finishPkText?.text = ResourceHelper.getString(R.string.finish_pk)
+                pkBinding?.textView2?.visible()
+                pkBinding?.textView1?.visible()
+                pkBinding?.textView1?.text = ResourceHelper.getString(R.string.finish_pk)
 
                 // The countdown is cancelled and dropped so it cannot fire after the other side
                 // has left. A later STATE_LIVE_PK_OVER starts a fresh one.

@@ -1,0 +1,78 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.FindPkOpponentsDialog;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * R11 random match: Lina's PK with Omar is closed by him; on the PK screen she taps the random
+ * match, the searching dialog shows, the server pairs her with the other broadcasting host (Omar),
+ * who agrees: the new PK runs with his room shown beside hers.
+ */
+public class RandomPkTest extends RoomPlayBase {
+
+    @Test
+    public void hostIsMatchedAtRandomAndThePkStarts() {
+        asUser(1001, "begin_room_video_live", "roomId=2001&roomTagId=2&roomTitle=Lina%20live");
+        asUser(1002, "begin_room_video_live", "roomId=2002&roomTagId=2&roomTitle=Cairo%20live");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RoomActivity room = enterRoom(1001, 2001);
+        asUser(1002, "user_send_pk_invite", "toUserId=1001");
+        program.click(program.awaitDialog().getWindow().getDecorView(), R.id.id_tv_sure_button);
+        program.waitFor("the first PK", () -> AudioRoomManager.getInstance().isPKing());
+        program.onMain(() -> remoteUserJoins(1002));
+        program.waitFor("the first PK shown", () -> room.findViewById(R.id.live_pk_view) != null
+                && room.findViewById(R.id.live_pk_view).isShown());
+        asUser(1002, "close_video_pk", "");
+
+        // the PK view's "random match" text (LayoutVideoLivePkBinding.textView2)
+        program.waitFor("the random match offered", () -> room.findViewById(R.id.num_7f0a0998) != null
+                && room.findViewById(R.id.num_7f0a0998).isShown());
+        program.onMain(() -> room.findViewById(R.id.num_7f0a0998).performClick());
+        program.waitFor("the search for an opponent", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof FindPkOpponentsDialog && d.isShowing();
+        });
+
+        StubState.VideoPk pk = server.state().videoPks.get(1);
+        assertEquals(1001, pk.sender);
+        assertEquals(1002, pk.receiver);
+        program.waitFor("the match agreed on the server", () -> pk.state == 1);
+        program.waitFor("the PK in the app", () -> AudioRoomManager.getInstance().isPKing()
+                && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(pk.requestNumber, program.call(() ->
+                AudioRoomManager.getInstance().getRoomInfoBean().getVideoPkStateBean().getRound()));
+        program.onMain(() -> remoteUserJoins(1002));
+        program.waitFor("Omar's room in the PK", () -> room.findViewById(R.id.live_pk_view).isShown()
+                && "Cairo live".equals(((TextView) room.findViewById(R.id.tvPkRoomTitle)).getText().toString()));
+    }
+
+    /** The other host's relayed stream joins the channel, as the stand-in RTC engine's handler hears it. */
+    private static void remoteUserJoins(int uid) {
+        try {
+            java.lang.reflect.Field engine = RtcEngine.class.getDeclaredField("instance");
+            java.lang.reflect.Field handler = RtcEngine.class.getDeclaredField("handler");
+            engine.setAccessible(true);
+            handler.setAccessible(true);
+            ((IRtcEngineEventHandler) handler.get(engine.get(null))).onUserJoined(uid, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
