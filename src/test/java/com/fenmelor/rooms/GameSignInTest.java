@@ -42,8 +42,6 @@ public class GameSignInTest extends RoomTestBase {
 
         DailyAttendanceDialog week = awaitFragment(main, DailyAttendanceDialog.class);
         View sheet = program.call(() -> week.getDialog().getWindow().getDecorView());
-        awaitRowShowing(() -> sheet, "10");
-        program.settle(600);   // the week may bind again once loaded: tap the row it shows then
         View dayOne = awaitRowShowing(() -> sheet, "10");
         assertEquals(true, program.call(dayOne::isEnabled));
         program.onMain(dayOne::performClick);

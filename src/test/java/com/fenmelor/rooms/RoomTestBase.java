@@ -61,14 +61,21 @@ public abstract class RoomTestBase extends StartTestBase {
         return awaitRowShowing(() -> a.getWindow().getDecorView(), text);
     }
 
-    /** Waits for a list row under the root (taken anew each time) that shows the text, and returns it. */
+    /**
+     * Waits for a list row under the root (taken anew each time) that shows the text, and returns
+     * it. A list that binds again once its data has loaded recycles its first rows, whose clicks
+     * then go nowhere: the row is taken again after the list has settled.
+     */
     protected View awaitRowShowing(Callable<View> root, String text) {
         AtomicReference<View> found = new AtomicReference<>();
-        program.waitFor("a row showing " + text, () -> {
-            View r = root.call();
-            found.set(r == null ? null : rowShowing(r, text));
-            return found.get() != null;
-        });
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass == 1) program.settle(500);
+            program.waitFor("a row showing " + text, () -> {
+                View r = root.call();
+                found.set(r == null ? null : rowShowing(r, text));
+                return found.get() != null;
+            });
+        }
         return found.get();
     }
 
