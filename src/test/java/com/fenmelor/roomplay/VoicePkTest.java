@@ -49,6 +49,6 @@ public class VoicePkTest extends RoomPlayBase {
         });
         program.waitFor("the PK header", () -> room.findViewById(R.id.tv_num_red).getVisibility() == View.VISIBLE);
         assertEquals("0", program.text(room, R.id.tv_num_red));
-        assertTrue(!pk.isShowing());
+        program.waitFor("the PK dialog closed", () -> !pk.isShowing());
     }
 }

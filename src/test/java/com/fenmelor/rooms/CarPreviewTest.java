@@ -3,7 +3,6 @@ package com.fenmelor.rooms;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
@@ -13,6 +12,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * R7 (preview): in the car mall Lina taps the Night comet: the preview fetches the car's
@@ -30,17 +31,17 @@ public class CarPreviewTest extends RoomTestBase {
         program.click(me, R.id.num_7f0a0dff);
         CarMallActivity mall = await(CarMallActivity.class);
 
-        View row = awaitRowShowing(mall, "Night comet");
-        program.onMain(row::performClick);
-        View root = awaitDialogWith(R.id.svga_image_view);
-        Dialog preview = program.call(() -> {
+        tapRow(mall, "Night comet");
+        // the play may end before a look: take the preview among the dialogs shown so far
+        AtomicReference<Dialog> preview = new AtomicReference<>();
+        program.waitFor("the preview", () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.getWindow() != null && d.getWindow().getDecorView() == root) return d;
+                if (d.findViewById(R.id.svga_image_view) != null) preview.set(d);
             }
-            return null;
+            return preview.get() != null;
         });
-        SVGAImageView player = root.findViewById(R.id.svga_image_view);
-        program.waitFor("the preview played and closed", () -> player.getVideoItem() != null && !preview.isShowing());
+        SVGAImageView player = preview.get().findViewById(R.id.svga_image_view);
+        program.waitFor("the preview played and closed", () -> player.getVideoItem() != null && !preview.get().isShowing());
         assertEquals(10, player.getVideoItem().getFrames());
     }
 }

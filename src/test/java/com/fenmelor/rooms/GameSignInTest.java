@@ -37,14 +37,13 @@ public class GameSignInTest extends RoomTestBase {
 
         GameRewardsDialog tasks = awaitFragment(main, GameRewardsDialog.class);
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
-        View task = awaitRowShowing(() -> tasks.getDialog().getWindow().getDecorView(), "Daily sign-in");
-        program.onMain(task::performClick);
+        tapRow(() -> tasks.getDialog().getWindow().getDecorView(), "Daily sign-in");
 
         DailyAttendanceDialog week = awaitFragment(main, DailyAttendanceDialog.class);
         View sheet = program.call(() -> week.getDialog().getWindow().getDecorView());
         View dayOne = awaitRowShowing(() -> sheet, "10");
         assertEquals(true, program.call(dayOne::isEnabled));
-        program.onMain(dayOne::performClick);
+        tapRow(() -> sheet, "10");
 
         program.waitFor("the day signed shown", () -> "1".equals(((TextView) sheet.findViewById(R.id.dayLabel)).getText().toString()));
         assertEquals(View.GONE, (int) program.call(() -> sheet.findViewById(R.id.listHeaderLayout).getVisibility()));

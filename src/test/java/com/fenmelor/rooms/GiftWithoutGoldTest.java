@@ -27,8 +27,7 @@ public class GiftWithoutGoldTest extends RoomTestBase {
         program.click(room, R.id.ivUserCardGiftButton);
         RoomCommonDialog<?> panel = awaitFragment(room, RoomCommonDialog.class);
         View root = program.call(panel::getView);
-        View crown = awaitRowShowing(() -> root, "Crown");
-        program.onMain(crown::performClick);
+        tapRow(() -> root, "Crown");
         program.click(root, R.id.tv_gift_send_bt);
         // the server refuses (70001) and the app offers a recharge
         View prompt = awaitDialogWith(R.id.tv_sure_dialog);

@@ -1,6 +1,5 @@
 package com.fenmelor.rooms;
 
-import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,8 +21,7 @@ public class InviteFriendTest extends RoomTestBase {
         ViewPager2 pager = room.findViewById(R.id.view_pager);
         program.onMain(() -> pager.setCurrentItem(2));
         InviteFragment invite = awaitFragment(room, InviteFragment.class);
-        View omar = awaitRowShowing(invite::getView, "Omar");
-        program.onMain(() -> omar.findViewById(R.id.tv_invite).performClick());
+        tapRow(invite::getView, "Omar", R.id.tv_invite);
 
         program.waitFor("the invitation on the server", () -> lounge.invited.contains(1002L));
     }

@@ -3,7 +3,6 @@ package com.fenmelor.rooms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
@@ -22,8 +21,7 @@ public class LockSeatTest extends RoomTestBase {
 
         tapSeat(room, 1);
         RoomMicMenuDialog menu = awaitFragment(room, RoomMicMenuDialog.class);
-        View lock = awaitRowShowing(menu::getView, app.getString(R.string.lock));
-        program.onMain(lock::performClick);
+        tapRow(menu::getView, app.getString(R.string.lock));
         program.waitFor("seat 1 locked on the server", () -> cairo.lockedSeats.contains(1));
 
         asUser(1003, "join_room", "roomId=2002");

@@ -23,8 +23,7 @@ public class OwnerMenuTest extends RoomTestBase {
 
         program.click(room, R.id.iv_room_model_set);
         RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
-        View lock = awaitRowShowing(menu::getView, app.getString(R.string.lock_room));
-        program.onMain(lock::performClick);
+        tapRow(menu::getView, app.getString(R.string.lock_room));
 
         Dialog password = program.awaitDialog();
         View box = program.call(() -> password.getWindow().getDecorView());

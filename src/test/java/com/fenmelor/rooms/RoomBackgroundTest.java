@@ -28,13 +28,11 @@ public class RoomBackgroundTest extends RoomTestBase {
 
         program.click(room, R.id.iv_room_model_set);
         RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
-        View item = awaitRowShowing(menu::getView, app.getString(R.string.text_noble_power_21));
-        program.onMain(item::performClick);
+        tapRow(menu::getView, app.getString(R.string.text_noble_power_21));
         RoomBackgroundActivity shop = await(RoomBackgroundActivity.class);
 
         // the shop lists the server's backgrounds for sale ("Desert stars" at 520 gold)
-        View desertStars = awaitRowShowing(shop, "520");
-        program.onMain(desertStars.findViewById(R.id.tv_buy)::performClick);
+        tapRow(shop, "520", R.id.tv_buy);
         program.click(awaitDialogShowing(app.getString(R.string.is_you_buy_background, "520")), R.id.tv_sure_dialog);
         program.waitFor("the gold paid on the server", () -> omar.gold == gold - 520 && omar.backgrounds.containsKey(42L));
 

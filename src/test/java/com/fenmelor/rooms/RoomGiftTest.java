@@ -36,8 +36,7 @@ public class RoomGiftTest extends RoomTestBase {
         program.click(room, R.id.ivUserCardGiftButton);
         RoomCommonDialog<?> panel = awaitFragment(room, RoomCommonDialog.class);
         View root = program.call(panel::getView);
-        View rose = awaitRowShowing(() -> root, "Rose");
-        program.onMain(rose::performClick);
+        tapRow(() -> root, "Rose");
         program.click(root, R.id.tv_gift_send_bt);
 
         program.waitFor("the rose paid on the server", () -> lina.gold == linaGold - 10);

@@ -20,8 +20,7 @@ public class RoomProfileTest extends RoomTestBase {
 
         program.click(room, R.id.iv_room_model_set);
         RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
-        View profileItem = awaitRowShowing(menu::getView, app.getString(R.string.room_profile));
-        program.onMain(profileItem::performClick);
+        tapRow(menu::getView, app.getString(R.string.room_profile));
 
         RoomInfoMainDialog profile = awaitFragment(room, RoomInfoMainDialog.class);
         View form = program.call(profile::getView);

@@ -61,22 +61,37 @@ public abstract class RoomTestBase extends StartTestBase {
         return awaitRowShowing(() -> a.getWindow().getDecorView(), text);
     }
 
-    /**
-     * Waits for a list row under the root (taken anew each time) that shows the text, and returns
-     * it. A list that binds again once its data has loaded recycles its first rows, whose clicks
-     * then go nowhere: the row is taken again after the list has settled.
-     */
+    /** Waits for a list row under the root (taken anew each time) that shows the text, and returns it. */
     protected View awaitRowShowing(Callable<View> root, String text) {
         AtomicReference<View> found = new AtomicReference<>();
-        for (int pass = 0; pass < 2; pass++) {
-            if (pass == 1) program.settle(500);
-            program.waitFor("a row showing " + text, () -> {
-                View r = root.call();
-                found.set(r == null ? null : rowShowing(r, text));
-                return found.get() != null;
-            });
-        }
+        program.waitFor("a row showing " + text, () -> {
+            View r = root.call();
+            found.set(r == null ? null : rowShowing(r, text));
+            return found.get() != null;
+        });
         return found.get();
+    }
+
+    /**
+     * Taps the list row under the root that shows the text, or the row's view of the id when one
+     * is given. The row is taken again and tapped in one go on the main thread: a list laid out
+     * anew in between recycles the rows it showed, and a recycled row's tap goes nowhere.
+     */
+    protected void tapRow(Callable<View> root, String text, int... childId) {
+        awaitRowShowing(root, text);
+        program.onMain(() -> {
+            View row;
+            try {
+                row = rowShowing(root.call(), text);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            (childId.length == 0 ? row : row.findViewById(childId[0])).performClick();
+        });
+    }
+
+    protected void tapRow(Activity a, String text, int... childId) {
+        tapRow(() -> a.getWindow().getDecorView(), text, childId);
     }
 
     /** Waits for a shown dialog holding the view, and returns the dialog's root view. */

@@ -3,7 +3,6 @@ package com.fenmelor.rooms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
@@ -24,13 +23,12 @@ public class RoomsByCountryTest extends RoomTestBase {
         MainActivity main = await(MainActivity.class);
         program.onMain(() -> SelectCountryActivity.jumpActivity(main, false));
         SelectCountryActivity countries = await(SelectCountryActivity.class);
-        View egypt = awaitRowShowing(countries, "Egypt");
-        program.onMain(egypt::performClick);
+        tapRow(countries, "Egypt");
 
         RoomListByTagActivity list = await(RoomListByTagActivity.class);
-        View cairo = awaitRowShowing(list, "Cairo nights");
+        awaitRowShowing(list, "Cairo nights");
         assertFalse(program.call(() -> texts(list.findViewById(R.id.rcl_view)).contains("Lina's lounge")));
-        program.onMain(cairo::performClick);
+        tapRow(list, "Cairo nights");
 
         RoomActivity room = await(RoomActivity.class);
         program.waitFor("the member joined on the server", () -> serverRoom(2002).members.contains(1001L));
