@@ -45,7 +45,9 @@ public class RoomBackgroundTest extends RoomTestBase {
                 () -> room.findViewById(R.id.ivDefaultBg).getVisibility() == View.VISIBLE);
         assertEquals(gold - 520, omar.gold);
 
-        // the owner puts a free one up from elsewhere: the room hears it (RoomBackgroundChange)
+        // the owner puts a free one up from elsewhere: the room hears it (RoomBackgroundChange);
+        // first the room's own reload of its info after the change above has come back
+        program.settle(1500);
         asUser(1002, "room_free_background_in_use", "resourceId=41");
         program.waitFor("the pushed background in the app", () -> "background/41.png".equals(
                 AudioRoomManager.getInstance().getRoomInfoBean().getRoomBackground()));
