@@ -14,8 +14,6 @@ import com.fenmelor.room.dialog.FindPkOpponentsDialog;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
-import io.agora.rtc.IRtcEngineEventHandler;
-import io.agora.rtc.RtcEngine;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,7 +34,7 @@ public class RandomPkTest extends RoomPlayBase {
         asUser(1002, "user_send_pk_invite", "toUserId=1001");
         program.click(program.awaitDialog().getWindow().getDecorView(), R.id.id_tv_sure_button);
         program.waitFor("the first PK", () -> AudioRoomManager.getInstance().isPKing());
-        program.onMain(() -> remoteUserJoins(1002));
+        program.onMain(() -> VideoPkTest.remoteUserJoins(1002));
         program.waitFor("the first PK shown", () -> room.findViewById(R.id.live_pk_view) != null
                 && room.findViewById(R.id.live_pk_view).isShown());
         asUser(1002, "close_video_pk", "");
@@ -58,21 +56,8 @@ public class RandomPkTest extends RoomPlayBase {
                 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(pk.requestNumber, program.call(() ->
                 AudioRoomManager.getInstance().getRoomInfoBean().getVideoPkStateBean().getRound()));
-        program.onMain(() -> remoteUserJoins(1002));
+        program.onMain(() -> VideoPkTest.remoteUserJoins(1002));
         program.waitFor("Omar's room in the PK", () -> room.findViewById(R.id.live_pk_view).isShown()
                 && "Cairo live".equals(((TextView) room.findViewById(R.id.tvPkRoomTitle)).getText().toString()));
-    }
-
-    /** The other host's relayed stream joins the channel, as the stand-in RTC engine's handler hears it. */
-    private static void remoteUserJoins(int uid) {
-        try {
-            java.lang.reflect.Field engine = RtcEngine.class.getDeclaredField("instance");
-            java.lang.reflect.Field handler = RtcEngine.class.getDeclaredField("handler");
-            engine.setAccessible(true);
-            handler.setAccessible(true);
-            ((IRtcEngineEventHandler) handler.get(engine.get(null))).onUserJoined(uid, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -65,7 +65,7 @@ public class VideoPkTest extends RoomPlayBase {
      * The stand-in RTC engine has no remote users: here the other host's relayed stream joins the
      * channel, as the engine's handler hears it.
      */
-    private static void remoteUserJoins(int uid) {
+    static void remoteUserJoins(int uid) {
         try {
             java.lang.reflect.Field engine = RtcEngine.class.getDeclaredField("instance");
             java.lang.reflect.Field handler = RtcEngine.class.getDeclaredField("handler");
