@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
@@ -28,11 +27,7 @@ public class GameCoinExchangeTest extends StartTestBase {
         program.onMain(() -> DialogHelper.showExchangeDialog(main));
         Dialog sheet = program.awaitDialog();
         View root = sheet.getWindow().getDecorView();
-        Screens.awaitText(program, root, "1,200");
-        program.onMain(() -> {
-            RecyclerView list = root.findViewById(R.id.mRecyclerView);
-            list.getChildAt(1).findViewById(R.id.exchange_coin_bt).performClick();
-        });
+        Screens.tapInRow(program, root, "1,200", R.id.exchange_coin_bt);
 
         program.waitFor("the coins", () -> UserManager.getInstance().getGameCoinNum() == 1200);
         assertEquals(40000, seededUser(1001).gold);

@@ -53,8 +53,7 @@ public class RoomHistoryTest extends RoomTestBase {
         program.click(me, R.id.num_7f0a0ca1); // Me's history row
         HistoryActivity history = await(HistoryActivity.class);
         program.waitFor("the rooms' counts from the server", () -> history.getAdapter().getNumbers() != null);
-        View row = awaitRowShowing(history, "Cairo nights");
-        assertEquals(String.valueOf(serverRoom(2002).members.size()),
-                program.call(() -> ((TextView) row.findViewById(R.id.number)).getText().toString()));
+        assertEquals(String.valueOf(serverRoom(2002).members.size()), readRow(() -> history.getWindow().getDecorView(), "Cairo nights",
+                row -> ((TextView) row.findViewById(R.id.number)).getText().toString()));
     }
 }

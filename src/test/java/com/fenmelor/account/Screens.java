@@ -31,20 +31,15 @@ final class Screens {
 
     /** The same in a dialog or other window, given its root view. */
     static void tapText(Program program, View root, String text) {
-        AtomicReference<View> found = new AtomicReference<>();
-        program.waitFor("\"" + text + "\" on screen", () -> {
-            found.set(find(root, text));
-            return found.get() != null;
-        });
-        program.onMain(() -> {
-            View v = found.get();
-            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+        program.clickWhenShown("\"" + text + "\" on screen", () -> {
+            View v = find(root, text);
+            if (v == null) return null;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
-            if (v == null || !v.hasOnClickListeners()) throw new AssertionError("nothing to tap at \"" + text + "\"");
-            v.performClick();
+            if (!v.hasOnClickListeners()) throw new AssertionError("nothing to tap at \"" + text + "\"");
+            return v;
         });
-        program.step();
     }
 
     /** Waits for a showing dialog that holds a view with the id, and returns its root view. */
@@ -65,21 +60,21 @@ final class Screens {
 
     /** Taps the view with the id inside the list row that shows the text. */
     static void tapInRow(Program program, Activity a, String text, int childId) {
-        AtomicReference<View> found = new AtomicReference<>();
-        program.waitFor("a row showing \"" + text + "\"", () -> {
-            found.set(find(a.getWindow().getDecorView(), text));
-            return found.get() != null;
-        });
-        program.onMain(() -> {
-            View row = found.get();
+        tapInRow(program, a.getWindow().getDecorView(), text, childId);
+    }
+
+    /** The same in a dialog or other window, given its root view. */
+    static void tapInRow(Program program, View root, String text, int childId) {
+        program.clickWhenShown("a row showing \"" + text + "\"", () -> {
+            View row = find(root, text);
+            if (row == null) return null;
             while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
                 row = (View) row.getParent();
             }
             View target = row.findViewById(childId);
             if (target == null) throw new AssertionError("the row of \"" + text + "\" has no such view");
-            target.performClick();
+            return target;
         });
-        program.step();
     }
 
     /** The same in a dialog or other window, given its root view. */

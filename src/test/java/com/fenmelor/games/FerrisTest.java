@@ -44,8 +44,10 @@ public class FerrisTest extends InRoomBase {
         program.waitFor("the wheel's socket channel", () -> server.socket().sessions().stream()
                 .anyMatch(s -> s.userId() == 1001 && s.groups().contains("9001")));
 
-        program.onMain(() -> ((ViewGroup) ((ViewGroup) ferris[0].getView().findViewById(R.id.flWheels)).getChildAt(0))
-                .getChildAt(0).performClick());
+        program.clickWhenShown("the wheel's first option", () -> {
+            ViewGroup wheel = ferris[0].getView().findViewById(R.id.flWheels);
+            return wheel.getChildCount() == 8 ? ((ViewGroup) wheel.getChildAt(0)).getChildAt(0) : null;
+        });
         program.waitFor("Lina's bet on the server", () -> {
             synchronized (server.state()) {
                 return seededUser(1001).gold == 49_900;

@@ -32,9 +32,10 @@ public class GameInviteTest extends StartTestBase {
         program.waitFor("Lina's socket", () -> server.socket().sessions().stream().anyMatch(s -> s.userId() == 1001));
 
         OtherUser.post(server, "tok-1002", "game_room_invite_user", "gameRoomId", "3001", "inviteUser", "1001");
-        GameInviteView[] banner = new GameInviteView[1];
-        program.waitFor("the invitation banner", () -> (banner[0] = shownInvite()) != null);
-        program.onMain(() -> banner[0].getChildAt(0).performClick());
+        program.clickWhenShown("the invitation banner", () -> {
+            GameInviteView banner = shownInvite();
+            return banner == null ? null : banner.getChildAt(0);
+        });
 
         GameActivity game = await(GameActivity.class);
         program.waitFor("Omar on his seat", () -> program.describe(game).contains("Omar"));

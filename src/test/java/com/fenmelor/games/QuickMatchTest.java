@@ -33,12 +33,12 @@ public class QuickMatchTest extends InRoomBase {
         program.waitFor("Ludo on the game tab", () -> Lists.rowShowing(tab, R.id.rvGame, "Ludo") != null);
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
 
-        program.onMain(() -> Lists.rowShowing(tab, R.id.rvGame, "Ludo").performClick());
+        program.clickWhenShown("Ludo on the game tab", () -> Lists.rowShowing(tab, R.id.rvGame, "Ludo"));
         DialogFragment[] mate = new DialogFragment[1];
         program.waitFor("the match sheet of Ludo", () -> (mate[0] = mateSheet(main)) != null && mate[0].getDialog() != null);
         View sheet = program.call(() -> mate[0].getDialog().getWindow().getDecorView());
         program.waitFor("the playgrounds of Ludo", () -> Lists.texts(sheet, R.id.listView).contains("100"));
-        program.onMain(() -> Lists.rowShowing(sheet, R.id.listView, "0").performClick());   // ticket 0
+        program.clickWhenShown("ticket 0", () -> Lists.rowShowing(sheet, R.id.listView, "0"));
 
         await(RoomActivity.class);
         assertEquals(2101L, AudioRoomManager.getInstance().getRoomId());

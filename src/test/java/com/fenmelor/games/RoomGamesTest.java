@@ -36,7 +36,7 @@ public class RoomGamesTest extends InRoomBase {
         List<String> shown = program.call(() -> Lists.texts(games[0], R.id.rv_game));
         assertTrue(shown.toString(), shown.contains("Greedy Lion") && !shown.contains("Royal Poker"));
 
-        program.onMain(() -> Lists.rowShowing(games[0], R.id.rv_game, "Lucky Fruits").performClick());
+        program.clickWhenShown("Lucky Fruits", () -> Lists.rowShowing(games[0], R.id.rv_game, "Lucky Fruits"));
         WebViewActivity page = await(WebViewActivity.class);
         String url = page.getIntent().getStringExtra("DATA_URL");
         assertTrue(url, url.startsWith("https://games.example/fruits/index.html?"));

@@ -20,10 +20,9 @@ final class Rooms {
     static RoomActivity enter(Program program, MainActivity main, String roomTitle) {
         MyRadioGroup tabs = main.findViewById(R.id.radio_group);
         program.tap(program.call(() -> tabs.getChildAt(1)));   // the room tab
-        View[] row = new View[1];
-        program.waitFor(roomTitle + " in the room list", () -> (row[0] = rowShowing(main.getWindow().getDecorView(), roomTitle)) != null);
+        program.waitFor(roomTitle + " in the room list", () -> rowShowing(main.getWindow().getDecorView(), roomTitle) != null);
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
-        program.onMain(() -> rowShowing(main.getWindow().getDecorView(), roomTitle).performClick());
+        program.clickWhenShown(roomTitle + " in the room list", () -> rowShowing(main.getWindow().getDecorView(), roomTitle));
         return program.await(RoomActivity.class);
     }
 

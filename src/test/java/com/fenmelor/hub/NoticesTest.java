@@ -37,12 +37,15 @@ public class NoticesTest extends StartTestBase {
         AppNoticeActivity notices = await(AppNoticeActivity.class);
         program.waitFor("the notice history", () -> {
             List<String> texts = Screens.texts(notices.getWindow().getDecorView());
-            return texts.contains("Omar") && texts.contains("Lina") && notices.findViewById(com.fenmelor.R.id.notice_more) != null;
+            return texts.contains("Omar") && texts.contains("Lina");
         });
 
         // "more" on the latest notice opens the whole history, a page at a time.
-        program.onMain(() -> notices.findViewById(com.fenmelor.R.id.notice_recycler_view)
-                .findViewById(com.fenmelor.R.id.notice_more).performClick());
+        program.clickWhenShown("the notice's \"more\"", () -> {
+            View list = notices.findViewById(com.fenmelor.R.id.notice_recycler_view);
+            Screens.texts(list);   // lays the list out
+            return list.findViewById(com.fenmelor.R.id.notice_more);
+        });
         TopNoticeActivity all = await(TopNoticeActivity.class);
         program.waitFor("the history page", () -> {
             List<String> texts = Screens.texts(all.getWindow().getDecorView());

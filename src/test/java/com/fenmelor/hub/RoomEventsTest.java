@@ -18,7 +18,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.Callable;
 
 /**
  * H10: an upcoming event shows on the Hot tab's event banner; its "all events" entry lists it, and
@@ -46,25 +46,22 @@ public class RoomEventsTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         View rooms = Hub.tab(program, main, 1, FeedFragment.class);
         program.onMain(() -> ((ViewPager) rooms.findViewById(com.fenmelor.R.id.view_pager)).setCurrentItem(2));
-        AtomicReference<View> entry = new AtomicReference<>();
-        program.waitFor("the Hot tab's event banner", () -> {
+        Callable<View> entry = () -> {
             View hot = Hub.page(main, FeedHotFragment.class);
-            if (hot == null) return false;
+            if (hot == null) return null;
             Screens.texts(hot);
-            entry.set(hot.findViewById(ALL_EVENTS));
-            return entry.get() != null;
-        });
+            return hot.findViewById(ALL_EVENTS);
+        };
+        program.waitFor("the Hot tab's event banner", () -> entry.call() != null);
         program.settle(1100); // the banner ignores a tap within 1 s of the previous one (the tab's)
-        program.onMain(() -> entry.get().performClick());
+        program.clickWhenShown("the Hot tab's event banner", entry);
 
         ActiveListActivity list = await(ActiveListActivity.class);
-        AtomicReference<View> row = new AtomicReference<>();
-        program.waitFor("the event in the list", () -> {
+        program.clickWhenShown("the event in the list", () -> {
             RecyclerView rv = list.findViewById(com.fenmelor.R.id.rcl_view);
-            row.set(rv == null ? null : Screens.rowShowing(rv, "Open mic night"));
-            return row.get() != null;
+            View row = rv == null ? null : Screens.rowShowing(rv, "Open mic night");
+            return row == null ? null : row.findViewById(com.fenmelor.R.id.lj_active_bottom);
         });
-        program.click(row.get(), com.fenmelor.R.id.lj_active_bottom);
         program.waitFor("the subscription on the server", () -> {
             synchronized (server.state()) {
                 return event.subscribers.contains(1001L);

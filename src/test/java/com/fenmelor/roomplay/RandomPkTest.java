@@ -40,9 +40,8 @@ public class RandomPkTest extends RoomPlayBase {
         asUser(1002, "close_video_pk", "");
 
         // the PK view's "random match" text (LayoutVideoLivePkBinding.textView2)
-        program.waitFor("the random match offered", () -> room.findViewById(R.id.num_7f0a0998) != null
-                && room.findViewById(R.id.num_7f0a0998).isShown());
-        program.onMain(() -> room.findViewById(R.id.num_7f0a0998).performClick());
+        program.clickWhenShown("the random match offered", () -> room.findViewById(R.id.num_7f0a0998) != null
+                && room.findViewById(R.id.num_7f0a0998).isShown() ? room.findViewById(R.id.num_7f0a0998) : null);
         program.waitFor("the search for an opponent", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof FindPkOpponentsDialog && d.isShowing();

@@ -60,22 +60,14 @@ abstract class RoomPlayBase extends StartTestBase {
 
     /** Lays the list out (a phone-sized window) and clicks view childId of the row at position. */
     protected void clickInRow(RecyclerView rv, int position, int childId) {
-        program.waitFor("row " + position + " of the list", () -> {
-            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() <= position) return false;
+        program.clickWhenShown("row " + position + " of the list", () -> {
+            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() <= position) return null;
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920 * 4);
-            return rv.findViewHolderForAdapterPosition(position) != null;
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+            return h == null ? null : childId == 0 ? h.itemView : h.itemView.findViewById(childId);
         });
-        program.onMain(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920 * 4);
-            View row = rv.findViewHolderForAdapterPosition(position).itemView;
-            View target = childId == 0 ? row : row.findViewById(childId);
-            target.performClick();
-        });
-        program.step();
     }
 
     /**

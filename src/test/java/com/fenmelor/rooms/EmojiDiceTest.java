@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowArscAssetManager14;
 import java.io.IOException;
 import java.util.List;
 import java.util.TreeSet;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** R5: a seated member opens the emoji panel from the bottom bar, sends a smile, then throws the dice: the chat shows both, the server threw the dice. */
 @Config(shadows = EmojiDiceTest.DeviceAssetList.class)
@@ -65,19 +64,18 @@ public class EmojiDiceTest extends RoomTestBase {
         program.waitFor("the dice thrown on the server", () -> cairo.faces.size() == 1);
         long[] thrown = cairo.faces.get(0);
         assertEquals(1001L, thrown[0]);
-        program.waitFor("the dice in the chat", () -> chatRow(room, RoomChatUiBean.MESSAGE_SPECIAL_FACE, null) != null);
-        RoomChatUiBean dice = program.call(() -> chatRow(room, RoomChatUiBean.MESSAGE_SPECIAL_FACE, null));
-        assertEquals(1, dice.gameType);
-        assertEquals(thrown[2], dice.gameValue);
+        RoomChatUiBean[] dice = new RoomChatUiBean[1];
+        program.waitFor("the dice in the chat", () -> (dice[0] = chatRow(room, RoomChatUiBean.MESSAGE_SPECIAL_FACE, null)) != null);
+        assertEquals(1, dice[0].gameType);
+        assertEquals(thrown[2], dice[0].gameValue);
     }
 
     /** Opens the emoji panel from the bottom bar and taps the emoji of the id on its first page. */
     private void tapEmoji(RoomActivity room, int emojId) {
         program.click(room, R.id.iv_gif);
-        AtomicReference<View> item = new AtomicReference<>();
-        program.waitFor("emoji " + emojId + " in the panel", () -> {
+        program.clickWhenShown("emoji " + emojId + " in the panel", () -> {
             ViewPager pager = room.findViewById(R.id.slice_gif_viewPager);
-            if (pager == null || !pager.isShown() || pager.getChildCount() == 0) return false;
+            if (pager == null || !pager.isShown() || pager.getChildCount() == 0) return null;
             RecyclerView grid = (RecyclerView) pager.getChildAt(0);
             List<?> data = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
             for (int i = 0; i < data.size(); i++) {
@@ -86,13 +84,11 @@ public class EmojiDiceTest extends RoomTestBase {
                             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                     grid.layout(0, 0, 1080, 1920);
                     RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(i);
-                    item.set(h == null ? null : h.itemView);
+                    return h == null ? null : h.itemView;
                 }
             }
-            return item.get() != null;
+            return null;
         });
-        program.onMain(item.get()::performClick);
-        program.step();
     }
 
     /** The room chat's row of the type (and message, when given) once laid out on screen, or null. */

@@ -41,8 +41,7 @@ public class GameSignInTest extends RoomTestBase {
 
         DailyAttendanceDialog week = awaitFragment(main, DailyAttendanceDialog.class);
         View sheet = program.call(() -> week.getDialog().getWindow().getDecorView());
-        View dayOne = awaitRowShowing(() -> sheet, "10");
-        assertEquals(true, program.call(dayOne::isEnabled));
+        assertEquals(true, readRow(() -> sheet, "10", View::isEnabled));
         tapRow(() -> sheet, "10");
 
         program.waitFor("the day signed shown", () -> "1".equals(((TextView) sheet.findViewById(R.id.dayLabel)).getText().toString()));

@@ -18,7 +18,6 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** R5 bomb: a seated member throws the bomb from the emoji panel; it lands on a taken seat and the chat tells whose. */
 @Config(shadows = EmojiDiceTest.DeviceAssetList.class)
@@ -36,10 +35,9 @@ public class MicBombTest extends RoomTestBase {
         long gold = seededUser(1001).gold;
 
         program.click(room, R.id.iv_gif);
-        AtomicReference<View> bomb = new AtomicReference<>();
-        program.waitFor("the bomb in the panel", () -> {
+        program.clickWhenShown("the bomb in the panel", () -> {
             ViewPager pager = room.findViewById(R.id.slice_gif_viewPager);
-            if (pager == null || !pager.isShown() || pager.getChildCount() == 0) return false;
+            if (pager == null || !pager.isShown() || pager.getChildCount() == 0) return null;
             RecyclerView grid = (RecyclerView) pager.getChildAt(0);
             grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -47,10 +45,8 @@ public class MicBombTest extends RoomTestBase {
             RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(0);
             EmojInfo first = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().isEmpty() ? null
                     : (EmojInfo) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(0);
-            bomb.set(h != null && first != null && first.getEmojId() == 0 ? h.itemView : null);
-            return bomb.get() != null;
+            return h != null && first != null && first.getEmojId() == 0 ? h.itemView : null;
         });
-        program.onMain(bomb.get()::performClick);
 
         program.waitFor("the bomb on the server", () -> cairo.bombs.size() == 1);
         long[] thrown = cairo.bombs.get(0);

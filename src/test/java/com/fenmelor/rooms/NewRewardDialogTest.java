@@ -45,7 +45,6 @@ public class NewRewardDialogTest extends RoomTestBase {
             return pages.getAdapter() != null && pages.getCurrentItem() == pages.getAdapter().getCount() - 1;
         });
         NewPackageFragment backpack = awaitFragment(room, NewPackageFragment.class);
-        View crowns = awaitRowShowing(backpack::getView, "Crown");
-        assertEquals("3", program.call(() -> ((TextView) crowns.findViewById(R.id.package_count_tv)).getText().toString()));
+        assertEquals("3", readRow(backpack::getView, "Crown", crowns -> ((TextView) crowns.findViewById(R.id.package_count_tv)).getText().toString()));
     }
 }

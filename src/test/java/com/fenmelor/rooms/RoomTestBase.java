@@ -72,21 +72,28 @@ public abstract class RoomTestBase extends StartTestBase {
         return found.get();
     }
 
+    /** Reads the list row under the root that shows the text, found and read in one go on the main thread. */
+    protected <T> T readRow(Callable<View> root, String text, java.util.function.Function<View, T> read) {
+        AtomicReference<T> value = new AtomicReference<>();
+        program.waitFor("a row showing " + text, () -> {
+            View r = root.call();
+            View row = r == null ? null : rowShowing(r, text);
+            if (row != null) value.set(read.apply(row));
+            return row != null;
+        });
+        return value.get();
+    }
+
     /**
      * Taps the list row under the root that shows the text, or the row's view of the id when one
-     * is given. The row is taken again and tapped in one go on the main thread: a list laid out
+     * is given. The row is found and tapped in one go on the main thread: a list laid out
      * anew in between recycles the rows it showed, and a recycled row's tap goes nowhere.
      */
     protected void tapRow(Callable<View> root, String text, int... childId) {
-        awaitRowShowing(root, text);
-        program.onMain(() -> {
-            View row;
-            try {
-                row = rowShowing(root.call(), text);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            (childId.length == 0 ? row : row.findViewById(childId[0])).performClick();
+        program.clickWhenShown("a row showing " + text, () -> {
+            View r = root.call();
+            View row = r == null ? null : rowShowing(r, text);
+            return row == null || childId.length == 0 ? row : row.findViewById(childId[0]);
         });
     }
 
@@ -186,19 +193,15 @@ public abstract class RoomTestBase extends StartTestBase {
 
     /** Taps seat index (from 0) of the room's mic grid. */
     protected void tapSeat(RoomActivity room, int index) {
-        AtomicReference<View> seat = new AtomicReference<>();
-        program.waitFor("seat " + index, () -> {
+        program.clickWhenShown("seat " + index, () -> {
             RecyclerView rv = room.findViewById(com.fenmelor.R.id.mics_container);
-            if (rv == null || rv.getAdapter() == null || rv.getAdapter().getItemCount() <= index) return false;
+            if (rv == null || rv.getAdapter() == null || rv.getAdapter().getItemCount() <= index) return null;
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920 * 4);
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(index);
-            seat.set(h == null ? null : h.itemView.findViewById(com.fenmelor.R.id.rl));
-            return seat.get() != null;
+            return h == null ? null : h.itemView.findViewById(com.fenmelor.R.id.rl);
         });
-        program.onMain(seat.get()::performClick);
-        program.step();
     }
 
     protected StubState.Room serverRoom(long roomId) {

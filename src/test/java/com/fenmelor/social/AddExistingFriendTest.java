@@ -1,5 +1,6 @@
 package com.fenmelor.social;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,11 +40,11 @@ public class AddExistingFriendTest extends StartTestBase {
         assertFalse(Screens.onServer(server, () -> seededUser(1002).applies.contains(1101L)));
         assertTrue(Screens.onServer(server, () -> seededUser(1101).friends.contains(1002L)));
         // markApplied (button disabled, "applied") runs only on success
-        android.widget.TextView button = program.call(() -> {
+        String button = program.call(() -> {
             androidx.recyclerview.widget.RecyclerView results = add.findViewById(R.id.searchResultList);
-            return (android.widget.TextView) results.getChildAt(0).findViewById(R.id.follow_button);
+            android.widget.TextView b = results.getChildAt(0).findViewById(R.id.follow_button);
+            return b.isEnabled() + " " + b.getText();
         });
-        assertTrue(program.call(button::isEnabled));
-        assertTrue(program.call(() -> button.getText().toString()).equals(add.getString(R.string.add_buddy)));
+        assertEquals("true " + add.getString(R.string.add_buddy), button);
     }
 }

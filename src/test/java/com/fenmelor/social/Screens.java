@@ -165,18 +165,13 @@ public final class Screens {
 
     /** Clicks the view with the id inside the list row that shows the text. */
     static void clickInRow(Program program, View root, String text, int viewId) {
-        AtomicReference<View> row = new AtomicReference<>();
-        program.waitFor("a row showing " + text, () -> {
+        program.clickWhenShown("a row showing " + text, () -> {
             layoutLists(root);
-            row.set(rowShowing(root, text));
-            return row.get() != null;
+            View row = rowShowing(root, text);
+            View v = row == null ? null : row.findViewById(viewId);
+            if (row != null && v == null) throw new AssertionError("the row of " + text + " has no view " + viewId);
+            return v;
         });
-        program.onMain(() -> {
-            View v = row.get().findViewById(viewId);
-            if (v == null) throw new AssertionError("the row of " + text + " has no view " + viewId);
-            v.performClick();
-        });
-        program.step();
     }
 
     /** Reads the stand-in server's state under its lock (its handlers change it on their threads). */
@@ -188,14 +183,10 @@ public final class Screens {
 
     /** Clicks the row (of any list under root) whose texts include the text. */
     static void clickRow(Program program, View root, String text) {
-        AtomicReference<View> row = new AtomicReference<>();
-        program.waitFor("a row showing " + text, () -> {
+        program.clickWhenShown("a row showing " + text, () -> {
             layoutLists(root);
-            row.set(rowShowing(root, text));
-            return row.get() != null;
+            return rowShowing(root, text);
         });
-        program.onMain(() -> row.get().performClick());
-        program.step();
     }
 
     /** The row of the list that shows the text, or null (the list is laid out first). */

@@ -233,28 +233,35 @@ public final class Program {
         });
     }
 
+    /**
+     * Waits until the finder (run on the main thread) gives a view, and clicks it in that same run:
+     * a list that binds again in between recycles the row first found.
+     */
+    public void clickWhenShown(String what, Callable<View> finder) {
+        waitFor(what, () -> {
+            View v = finder.call();
+            if (v != null) v.performClick();
+            return v != null;
+        });
+        step();
+    }
+
     /** Taps the row of a list (RecyclerView) that shows the text. */
     public void clickRowShowing(Activity a, int listId, String text) {
-        AtomicReference<View> row = new AtomicReference<>();
-        waitFor("a row showing " + text + " in " + name(listId), () -> {
+        clickWhenShown("a row showing " + text + " in " + name(listId), () -> {
             RecyclerView rv = a.findViewById(listId);
             if (rv == null) throw new AssertionError("no list " + name(listId) + " on screen");
-            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return false;
+            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return null;
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920 * 4);
             for (int i = 0; i < rv.getChildCount(); i++) {
                 List<String> texts = new ArrayList<>();
                 collect(rv.getChildAt(i), texts);
-                if (texts.contains(text)) {
-                    row.set(rv.getChildAt(i));
-                    return true;
-                }
+                if (texts.contains(text)) return rv.getChildAt(i);
             }
-            return false;
+            return null;
         });
-        onMain(() -> row.get().performClick());
-        step();
     }
 
     public String text(Activity a, int viewId) {
