@@ -386,9 +386,9 @@ public class StubServer {
             o.add("data", GSON.toJsonTree(data));
         }
         if (code != 0) {
-            // A success carries no "ext": the Kotlin-side client (MoshiResultTypeAdapterFactory)
-            // reads "ext" only as text, so an object there fails every successful call.
-            o.add("ext", new JsonObject());
+            // "ext" is the failure's message text, as the Kotlin-side client
+            // (MoshiResultTypeAdapterFactory) reads it; a success carries none.
+            o.addProperty("ext", "");
         }
         o.addProperty("timestamp", System.currentTimeMillis());
         return o;
