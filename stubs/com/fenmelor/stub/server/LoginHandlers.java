@@ -175,7 +175,7 @@ final class LoginHandlers {
         u.nickName = c.str("nickName").isEmpty() ? "User" + u.userId : c.str("nickName");
         u.sex = (int) c.num("sex", 1);
         u.birthday = birthday(c.str("birthday"));
-        u.userCountry = c.str("country");
+        u.userCountry = countryId(c, c.str("mobileCountry"));
         u.language = c.str("language");
         if (c.files.containsKey("headPic")) {
             u.headPicUrl = "head/upload_" + u.userId + ".png";
@@ -193,7 +193,7 @@ final class LoginHandlers {
             if (u.nickName == null || u.nickName.isEmpty()) {
                 u.nickName = "User" + u.userId;
             }
-            u.userCountry = c.str("country");
+            u.userCountry = countryId(c, c.str("mobileCountry"));
             u.language = c.str("language");
             complete(c, u);
         }
@@ -275,7 +275,7 @@ final class LoginHandlers {
                     d.addProperty("activeTime", u.activeTime);
                     d.addProperty("region", u.region);
                     d.addProperty("comSurfing", String.valueOf(u.userId));
-                    d.addProperty("friendState", viewer != null && viewer.friends.contains(u.userId) ? 1 : 0);
+                    d.addProperty("friendState", StubState.friendState(viewer, u));
                     data = d;
                     break;
                 }
@@ -408,6 +408,23 @@ final class LoginHandlers {
     private static String text(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /**
+     * The user's country as the app reads it (CountryView, the profile editor): the id of the
+     * country table. Registration sends the picked id as mobileCountry, or the device's code
+     * ("EG") when none was picked; a code is turned into its id.
+     */
+    static String countryId(Call c, String sent) {
+        JsonObject tables = c.state().seed.staticResources;
+        if (tables != null && tables.has("country")) {
+            for (JsonElement e : tables.getAsJsonObject("country").getAsJsonArray("info")) {
+                if (sent.equalsIgnoreCase(text(e.getAsJsonObject(), "code"))) {
+                    return text(e.getAsJsonObject(), "id");
+                }
+            }
+        }
+        return sent;
     }
 
     /** Birthday as sent: milliseconds, or a date such as 2000-01-31 or 2000/01/31; else 0. */

@@ -548,7 +548,7 @@ final class RoomHandlers {
         o.addProperty("master", r.userId == m.userId);
         o.addProperty("isMember", r.fans.contains(m.userId));
         o.addProperty("micState", 0);
-        o.addProperty("friendState", viewer != null && viewer.friends.contains(m.userId) ? "1" : "0");
+        o.addProperty("friendState", String.valueOf(StubState.friendState(viewer, m)));
         o.addProperty("surfing", m.userId);
         o.addProperty("comSurfing", String.valueOf(m.userId));
         return o;

@@ -396,7 +396,7 @@ final class SocialHandlers {
         User author = c.state().users.get(f.userId);
         if (author != null) {
             o.add("infoBean", infoBean(author));
-            o.addProperty("friendState", viewer != null && viewer.friends.contains(author.userId) ? 2 : 0);
+            o.addProperty("friendState", StubState.friendState(viewer, author));
         }
         return o;
     }

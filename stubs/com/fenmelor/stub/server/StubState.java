@@ -716,6 +716,14 @@ public class StubState {
         return o;
     }
 
+    /** The viewer's tie to the user, as the app reads friendState: 2 friends, 1 a request sent, 0 none. */
+    static int friendState(User viewer, User u) {
+        if (viewer == null) {
+            return 0;
+        }
+        return viewer.friends.contains(u.userId) ? 2 : u.applies.contains(viewer.userId) ? 1 : 0;
+    }
+
     /** RoomBean, as the room lists answer it. */
     JsonObject roomBean(Room r) {
         JsonObject o = new JsonObject();

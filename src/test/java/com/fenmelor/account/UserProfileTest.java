@@ -9,7 +9,10 @@ import com.fenmelor.user.activity.UserProfileActivity;
 import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
-/** U1: Lina opens Omar's profile (route user_profile); the card shows what the server keeps of him. */
+/**
+ * U1: Lina opens Omar's profile (route user_profile); the card shows what the server keeps of him:
+ * his country, and that he is her friend (chat, not "add").
+ */
 public class UserProfileTest extends StartTestBase {
 
     @Test
@@ -24,5 +27,8 @@ public class UserProfileTest extends StartTestBase {
         assertEquals("900", program.text(profile, R.id.tvCharmValue));
         assertEquals("7,000", program.text(profile, R.id.tvWealthValue));
         assertEquals("Cairo nights host", program.text(profile, R.id.tvIndividualitySignature));
+        assertEquals(profile.getString(R.string.chat), program.text(profile, R.id.tvAddBuddy));
+        assertEquals("Egypt", program.call(() -> ((android.widget.TextView) profile.findViewById(R.id.countryView)
+                .findViewById(R.id.tv_country_name)).getText().toString()));
     }
 }
