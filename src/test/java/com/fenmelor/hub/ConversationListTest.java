@@ -2,6 +2,7 @@ package com.fenmelor.hub;
 
 import com.fenmelor.social.Screens;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,14 +14,19 @@ import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.start.StartTestBase;
 import com.lee.module_base.base.manager.FriendManager;
+import com.lee.module_base.utils.ResourceHelper;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** H9: a message a friend sent over IM shows as a conversation in the messages tab. */
+/**
+ * H9: a message a friend sent over IM shows as a conversation in the messages tab; the list is
+ * loaded once the IM is signed in, so the start shows no "network error" toast.
+ */
 public class ConversationListTest extends StartTestBase {
 
     @Test
@@ -28,6 +34,9 @@ public class ConversationListTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
+        // the messages tab at once, while the IM is still signing in
+        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(3)));
         program.waitFor("IM signed in and the friends loaded", () ->
                 V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED
                         && FriendManager.getInstance().isFriend(1002));
@@ -37,8 +46,6 @@ public class ConversationListTest extends StartTestBase {
         program.onMain(() -> V2TIMManager.getMessageManager().deliverIncomingC2CMessage("1002",
                 V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8))));
 
-        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(3)));
         program.waitFor("the conversation with Omar", () -> {
             View page = messagePage(main);
             if (page == null) return false;
@@ -46,6 +53,7 @@ public class ConversationListTest extends StartTestBase {
             return texts.contains("Omar") && texts.contains("See you tonight") && texts.contains("1");
         });
         assertTrue(program.call(() -> Screens.texts(messagePage(main))).contains("Omar"));
+        assertFalse(ShadowToast.showedToast("6014" + ResourceHelper.getString(com.fenmelor.room.R.string.text_network_reconnect_tip)));
     }
 
     private static View messagePage(MainActivity main) {

@@ -25,6 +25,7 @@ import com.lee.module_base.router.DidoRouter;
 import com.lee.module_base.utils.ImageUtil;
 import com.lee.module_base.utils.LogUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +98,17 @@ public class MessageFragment extends AbstractBaseFragment<ConversationPresenter>
                 adapter.notifyDataSetChanged();
             }
         });
-        apresenter.reload();
+        loadWhenSignedIn();
+    }
+
+    /**
+     * Loads the list when the IM is signed in; before that the presenter loads it on the sign-in
+     * (ImStateEvent 1), since the IM answers no list before it.
+     */
+    private void loadWhenSignedIn() {
+        if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
+            apresenter.reload();
+        }
     }
 
     private void showAvatar(UserBean user) {
@@ -110,7 +121,7 @@ public class MessageFragment extends AbstractBaseFragment<ConversationPresenter>
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && apresenter != null && adapter != null) {
-            apresenter.reload();
+            loadWhenSignedIn();
         }
     }
 
