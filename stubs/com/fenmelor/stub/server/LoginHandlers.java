@@ -50,10 +50,23 @@ final class LoginHandlers {
             c.user().activeTime = System.currentTimeMillis();
             return null;
         });
+        routes.put("gather_fcm_token", c -> {
+            c.user().fcmToken = c.str("fcmToken");
+            return null;
+        });
+        routes.put("business_report", c -> {
+            c.state().businessReports.add(c.body == null ? "" : c.body);
+            return null;
+        });
         // Unclaimed prizes of the recharge offer: this server runs no offers, so none.
         routes.put("activity_recharge_offer_user_prize_num", c -> {
             c.user();
             return 0;
+        });
+        // The wallet's offer entry: with no offer running there is none (the entry stays hidden).
+        routes.put("activity_recharge_offer_entry", c -> {
+            c.user();
+            return null;
         });
         routes.put("user_profile", LoginHandlers::profile);
         routes.put("resource_list", LoginHandlers::staticResources);

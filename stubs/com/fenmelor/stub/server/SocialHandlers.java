@@ -86,6 +86,36 @@ final class SocialHandlers {
             }
             return null;
         });
+        // Each asked friend's last activity (FriendActiveBean), as the friends list shows it.
+        routes.put("active_list", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (String id : c.str("friend_user_ids").split(",")) {
+                User f = c.state().users.get(parse(id));
+                if (f != null && u.friends.contains(f.userId)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("friendUserId", f.userId);
+                    row.addProperty("lastUpdateTime", f.activeTime);
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+        // How many friends sit in a room now (OnlineBean), with the picture of the first one's room.
+        routes.put("user_room_online", c -> {
+            User u = c.user();
+            JsonObject o = new JsonObject();
+            int count = 0;
+            for (long id : u.friends) {
+                User f = c.state().users.get(id);
+                Room r = f == null ? null : c.state().rooms.get(f.inRoom);
+                if (r != null && count++ == 0) {
+                    o.addProperty("roomPicUrl", r.roomPicUrl);
+                }
+            }
+            o.addProperty("count", count);
+            return o;
+        });
         routes.put("friend_cancel", c -> {
             User u = c.user();
             for (String id : c.str("friend_user_id").split(",")) {

@@ -46,6 +46,8 @@ public class StubServer {
     public static final String RESOURCE_HOST_KEY = "resource_host";
 
     static final Logger LOG = Logger.getLogger("StubServer");
+    /** The code of an answer to a key that has no handler. */
+    static final int NO_HANDLER = 404;
     static final Gson GSON = new GsonBuilder().create();
 
     /** One request as the handlers see it. */
@@ -335,8 +337,9 @@ public class StubServer {
         Handler handler = routes.get(key);
         synchronized (state) {
             if (handler == null) {
+                Object empty = emptyAnswer(key);
                 LOG.info("stand-in server: no handler for " + key + " " + params.keySet());
-                return envelope(0, emptyAnswer(key));
+                return empty == null ? envelope(NO_HANDLER, null) : envelope(0, empty);
             }
             try {
                 return envelope(0, handler.handle(call));
@@ -346,7 +349,11 @@ public class StubServer {
         }
     }
 
-    /** An unhandled key answers "nothing there": an empty list or page where the app expects one. */
+    /**
+     * An unhandled key of seed.json's listKeys / pagedKeys answers "nothing there": an empty list
+     * or page; any other unhandled key answers the error {@link #NO_HANDLER}, so that nothing is
+     * reported as done that no handler did.
+     */
     private Object emptyAnswer(String key) {
         if (state.seed.listKeys != null && state.seed.listKeys.contains(key)) {
             return new JsonArray();

@@ -40,6 +40,8 @@ public class StubState {
         public String userCountry = "";
         public long region;
         public String language = "";
+        /** The device's push token (gather_fcm_token). */
+        public String fcmToken = "";
         /** False until the profile is completed (user_init / user_auto_init). */
         public boolean completed;
         public String account;
@@ -445,6 +447,8 @@ public class StubState {
     public final List<Order> orders = new ArrayList<>();
     public final List<Report> reports = new ArrayList<>();
     public final List<Feedback> feedbacks = new ArrayList<>();
+    /** The usage events the app reports (business_report), as the JSON it sends, oldest first. */
+    public final List<String> businessReports = new ArrayList<>();
     /** Gashapon prizes drawn, oldest first: {userId, userName, goodsId, star, num}. */
     public final List<JsonObject> draws = new ArrayList<>();
     /** Private chat messages, oldest first. */
