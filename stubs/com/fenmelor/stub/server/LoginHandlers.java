@@ -28,6 +28,7 @@ final class LoginHandlers {
 
     static void register(Map<String, Handler> routes) {
         routes.put("send_server_time", c -> String.valueOf(System.currentTimeMillis()));
+        routes.put("netease_device_id", LoginHandlers::deviceId);
         routes.put("send_verify_code", LoginHandlers::sendVerifyCode);
         // No image check is ever required, so the captcha text is never asked for.
         routes.put("show_image_verify_code", c -> false);
@@ -102,6 +103,17 @@ final class LoginHandlers {
             u.region = c.num("regionId", u.region);
             return u.region;
         });
+    }
+
+    /** DevicesBean: the device id of the NetEase device token, issued on its first request. */
+    private static Object deviceId(Call c) {
+        String token = c.str("token");
+        if (token.isEmpty()) {
+            throw new Failure(120010, null);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("deviceId", c.state().deviceIds.computeIfAbsent(token, t -> "dev-" + (c.state().deviceIds.size() + 1)));
+        return o;
     }
 
     /** Keeps a fresh code for the phone (a real server would text it; here it is logged). */

@@ -440,6 +440,8 @@ public class StubState {
     final Ferris ferris;
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** NetEase device token -> the device id issued for it (netease_device_id). */
+    final Map<String, String> deviceIds = new LinkedHashMap<>();
     /** Balance changes, oldest first. */
     public final List<Record> records = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();

@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * S1 (and the first-run branch): the launcher's bootstrap takes the host map from the server and
- * keeps it, then the first run asks for the language.
+ * keeps it, gets the device id for the device SDK's token, then the first run asks for the language.
  */
 public class StartupTest extends StartTestBase {
 
@@ -41,6 +41,8 @@ public class StartupTest extends StartTestBase {
         assertNotEquals("default", SPUtils.getInstance().getString("COUNTRY_CODE"));
         assertEquals(0, SPUtils.getInstance().getInt("url_config_examine_app_code", -1));
         assertEquals("0", SPUtils.getInstance().getString("config_simplify"));
+        // the device SDK's token got the server's device id, kept for the requests' headers
+        program.waitFor("the device id", () -> "dev-1".equals(SPUtils.getInstance().getString("DEVICES_ID_TOKEN261")));
         // the splash handed over and closed
         assertEquals(java.util.Collections.singletonList("SelectLanguageActivity"), program.open());
         assertTrue(program.history().contains("SelectLanguageActivity"));

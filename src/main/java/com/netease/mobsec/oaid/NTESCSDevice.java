@@ -58,7 +58,7 @@ public class NTESCSDevice {
     }
 
     public synchronized int initV2(Context context, String appKey, String secret, NTESCSConfig config) {
-        if (context == null || TextUtils.isEmpty(appKey) || appKey.length() != 32) {
+        if (context == null || TextUtils.isEmpty(appKey)) {
             return 1007;
         }
 
