@@ -59,10 +59,11 @@ public class ErrorResponseInterceptor implements Interceptor {
                 showVersionUpdate(baseBean.data);
                 break;
             // Skips navigation when the completion screen is already current, so it is not opened
-            // twice.
+            // twice, and before the session began: the login screens open it with the answer's
+            // account themselves.
             case 120000:
                 Activity charge = ActivityTracker.getInstance().getCurrentActivity();
-                if (charge instanceof CompletionActivity) {
+                if (charge instanceof CompletionActivity || !UserManager.getInstance().isLogin()) {
                     return;
                 }
                 DidoRouter.getInstance().build("completion").navigation();

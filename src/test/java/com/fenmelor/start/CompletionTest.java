@@ -13,7 +13,9 @@ import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 
-/** S6: a new account (server code 120000) completes its profile and lands in Main. */
+import java.util.Collections;
+
+/** S6: a new account (server code 120000) completes its profile and lands in Main, Login closed. */
 public class CompletionTest extends StartTestBase {
 
     @Test
@@ -29,6 +31,9 @@ public class CompletionTest extends StartTestBase {
         program.click(completion, R.id.submit_text);
 
         await(MainActivity.class);
+        // the session began: Login, left below, closes
+        program.waitFor("Login closed", login::isDestroyed);
+        assertEquals(Collections.singletonList("MainActivity"), program.open());
         StubState.User me = userWhere(u -> u.userId == UserManager.getInstance().getUserId());
         assertNotNull(me);
         assertTrue("the server completed the profile", me.completed);

@@ -14,6 +14,8 @@ import com.lee.module_base.utils.SPUtils;
 
 import org.junit.Test;
 
+import java.util.Collections;
+
 /**
  * S4: phone + SMS code. The seeded user Lina has the phone 1 555 000 1001: she picks the country,
  * types her number, gets a code (the server keeps it), types it and is in Main.
@@ -42,6 +44,8 @@ public class PhoneLoginTest extends StartTestBase {
         program.click(code, R.id.tv_login_login);
 
         await(MainActivity.class);
+        program.waitFor("Login closed", login::isDestroyed);
+        assertEquals(Collections.singletonList("MainActivity"), program.open());
         assertEquals(1001L, UserManager.getInstance().getUserId());
         assertEquals("tok-1001", UserManager.getInstance().getToken());
         assertEquals("7", SPUtils.getInstance().getString("user_last_login_type"));

@@ -13,6 +13,8 @@ import com.lee.module_base.utils.SPUtils;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /**
  * S3: signing in with TikTok (the stand-in grants the authorization at once and returns to the
  * app's entry activity): the server makes an account for the identity and answers 120000 (profile
@@ -27,6 +29,8 @@ public class ThirdPartyLoginTest extends StartTestBase {
         program.click(login, R.id.btn_tiktok_login);
 
         CompletionActivity completion = await(CompletionActivity.class);
+        // the 120000 answer opens completion once, over the one Login
+        assertEquals(Arrays.asList("LoginActivity", "CompletionActivity"), program.open());
 
         assertTrue(program.history().contains("TikTokEntryActivity"));
         StubState.User account = userWhere(u -> u.thirdKey != null && u.thirdKey.startsWith("17:standin-tiktok-code-"));

@@ -107,6 +107,26 @@ public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginB
      */
     private ThirdBean thirdBean;
 
+    private LiveDataBusX.BusMutableLiveData<Integer> loginSuccess;
+
+    private final Observer<Integer> loginSuccessObserver = new Observer<Integer>() {
+        @Override
+        public void onChanged(Integer it) {
+            if (it == 1) {
+                LiveDataBusX.getInstance().reomve("LOGIN_SUCCESS");
+                finish();
+            }
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loginSuccess != null) {
+            loginSuccess.removeObserver(loginSuccessObserver);
+        }
+    }
+
     /**
      * Starts language selection and then finishes, so this screen is not left underneath it.
      */
@@ -405,16 +425,12 @@ public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginB
         RxViewUtils.setOnClickListeners(binding.tvLanguage, this::onLanguageClick);
         RxViewUtils.setOnClickListeners(binding.tvAccountLogin, this::onAccountLoginClick);
 
-        // Only value 1 closes this screen. Other values leave it open.
-        LiveDataBusX.getInstance().with("LOGIN_SUCCESS", Integer.class).observe(this, new Observer<Integer>() {
-            @Override
-            public void onChanged(Integer it) {
-                if (it == 1) {
-                    LiveDataBusX.getInstance().reomve("LOGIN_SUCCESS");
-                    finish();
-                }
-            }
-        });
+        // Only value 1 closes this screen. Other values leave it open. Main posts it while this
+        // screen lies stopped below, so it listens for as long as it exists, on a fresh key (no
+        // value left from an earlier session).
+        LiveDataBusX.getInstance().reomve("LOGIN_SUCCESS");
+        loginSuccess = LiveDataBusX.getInstance().with("LOGIN_SUCCESS", Integer.class);
+        loginSuccess.observeForever(loginSuccessObserver);
 
         mViewModel.codeLiveData.observe(this, new Observer<CodeBean>() {
             @Override
