@@ -11,16 +11,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import javax.imageio.ImageIO;
+
 /** Codes: 120000 profile not completed, 120003 wrong account or password, 120014 profile already
- * completed, 120024 SMS code does not match (module_base UserErrorCode). */
+ * completed, 120024 SMS code does not match, 120090 picture code not typed, 120091 picture code
+ * does not match (module_base UserErrorCode). */
 final class LoginHandlers {
 
     private LoginHandlers() {
@@ -30,9 +37,9 @@ final class LoginHandlers {
         routes.put("send_server_time", c -> String.valueOf(System.currentTimeMillis()));
         routes.put("netease_device_id", LoginHandlers::deviceId);
         routes.put("send_verify_code", LoginHandlers::sendVerifyCode);
-        // No image check is ever required, so the captcha text is never asked for.
-        routes.put("show_image_verify_code", c -> false);
-        routes.put("query_account_verify_code", c -> "");
+        // After IMAGE_CODE_AFTER failed account logins in a row a device must type a picture code.
+        routes.put("show_image_verify_code", c -> c.state().loginFailures.getOrDefault(c.device, 0) >= IMAGE_CODE_AFTER);
+        routes.put("query_account_verify_code", LoginHandlers::imageCode);
         routes.put("third_login", LoginHandlers::thirdLogin);
         routes.put("login", c -> {
             User u = c.state().userBy("account", c.str("loginName"));
@@ -151,10 +158,22 @@ final class LoginHandlers {
             }
         } else if ("16".equals(type)) {
             JsonObject o = json(data);
+            Map<String, Integer> failures = c.state().loginFailures;
+            if (failures.getOrDefault(c.device, 0) >= IMAGE_CODE_AFTER) {
+                if (text(o, "verifyCode").isEmpty()) {
+                    throw new Failure(120090, null);
+                }
+                // A code counts once, right or wrong.
+                if (!text(o, "verifyCode").equals(c.state().imageCodes.remove(c.device))) {
+                    throw new Failure(120091, null);
+                }
+            }
             u = c.state().userBy("account", text(o, "userAccount"));
             if (u == null || u.password == null || !u.password.equals(text(o, "userPassword"))) {
+                failures.merge(c.device, 1, Integer::sum);
                 throw new Failure(120003, null);
             }
+            failures.remove(c.device);
         } else {
             if (type.isEmpty() || data.isEmpty()) {
                 throw new Failure(120010, null);
@@ -167,6 +186,44 @@ final class LoginHandlers {
             }
         }
         return signedIn(c, u);
+    }
+
+    /** Failed account logins in a row after which a device must type the picture code. */
+    static final int IMAGE_CODE_AFTER = 3;
+
+    /** Seven-segment rectangles {x, y, w, h} in a 12x20 cell: a, b, c, d, e, f, g. */
+    private static final int[][] SEGMENTS = {{0, 0, 12, 2}, {10, 0, 2, 10}, {10, 10, 2, 10}, {0, 18, 12, 2},
+            {0, 10, 2, 10}, {0, 0, 2, 10}, {0, 9, 12, 2}};
+    private static final int[] DIGITS = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+
+    /** A fresh four-digit code for the device, answered as a PNG picture of it (base64). */
+    private static Object imageCode(Call c) {
+        String code = String.format(Locale.ROOT, "%04d", c.state().random.nextInt(10000));
+        c.state().imageCodes.put(c.device, code);
+        BufferedImage img = new BufferedImage(4 * 16 + 4, 24, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < img.getWidth() * img.getHeight(); i++) {
+            img.setRGB(i % img.getWidth(), i / img.getWidth(), 0xFFFFFF);
+        }
+        for (int d = 0; d < 4; d++) {
+            for (int s = 0; s < 7; s++) {
+                if ((DIGITS[code.charAt(d) - '0'] >> s & 1) == 0) {
+                    continue;
+                }
+                int[] r = SEGMENTS[s];
+                for (int y = r[1]; y < r[1] + r[3]; y++) {
+                    for (int x = r[0]; x < r[0] + r[2]; x++) {
+                        img.setRGB(4 + d * 16 + x, 2 + y, 0x000000);
+                    }
+                }
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** The login answer: the UserBean, or code 120000 with it while the profile is incomplete. */

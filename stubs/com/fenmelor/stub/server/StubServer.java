@@ -59,10 +59,12 @@ public class StubServer {
         /** The body as text when it is neither a form nor multipart (e.g. JSON reports). */
         public final String body;
         final String token;
+        /** The device the request comes from (header X-Client-Imei). */
+        final String device;
         final StubServer server;
 
         Call(StubServer server, String key, String method, Map<String, String> params,
-             Map<String, byte[]> files, String body, String token) {
+             Map<String, byte[]> files, String body, String token, String device) {
             this.server = server;
             this.key = key;
             this.method = method;
@@ -70,6 +72,7 @@ public class StubServer {
             this.files = files;
             this.body = body;
             this.token = token;
+            this.device = device == null ? "" : device;
         }
 
         public StubState state() {
@@ -258,6 +261,13 @@ public class StubServer {
         }
     }
 
+    /** The last picture code shown to the device (query_account_verify_code), or null. */
+    public String imageCode(String device) {
+        synchronized (state) {
+            return state.imageCodes.get(device);
+        }
+    }
+
     /** Pushes a room message (frame "204") to every connection joined to the room. */
     public void pushRoom(long roomId, String messageType, JsonObject info, long fromUserId, long toUserId) {
         socket.pushRoom(roomId, messageType, info, fromUserId, toUserId);
@@ -331,7 +341,7 @@ public class StubServer {
             text = new String(body, StandardCharsets.UTF_8);
         }
         Call call = new Call(this, key, ex.getRequestMethod(), params, files, text,
-                ex.getRequestHeaders().getFirst("X-Token"));
+                ex.getRequestHeaders().getFirst("X-Token"), ex.getRequestHeaders().getFirst("X-Client-Imei"));
         Handler handler = routes.get(key);
         synchronized (state) {
             if (handler == null) {

@@ -440,6 +440,9 @@ public class StubState {
     final Ferris ferris;
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** device -> failed account logins in a row, and the picture code last shown to it. */
+    final Map<String, Integer> loginFailures = new LinkedHashMap<>();
+    final Map<String, String> imageCodes = new LinkedHashMap<>();
     /** NetEase device token -> the device id issued for it (netease_device_id). */
     final Map<String, String> deviceIds = new LinkedHashMap<>();
     /** Balance changes, oldest first. */
