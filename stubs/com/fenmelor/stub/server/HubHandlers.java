@@ -65,12 +65,7 @@ final class HubHandlers {
         });
         routes.put("update_invite_user_info", c -> {
             User me = c.user();
-            User inviter = null;
-            for (User u : c.state().users.values()) {
-                if (u.userId != me.userId && inviteCode(u).equalsIgnoreCase(c.str("inviteUserCode").trim())) {
-                    inviter = u;
-                }
-            }
+            User inviter = inviter(c, me);
             if (inviter == null || me.inviterId != 0) {
                 throw new Failure(120067, null);
             }
@@ -190,6 +185,16 @@ final class HubHandlers {
             c.state().events.remove(e.activityId);
             return "";
         });
+    }
+
+    /** The other user whose invite code the request names (inviteUserCode), or null. */
+    static User inviter(Call c, User me) {
+        for (User u : c.state().users.values()) {
+            if (u.userId != me.userId && inviteCode(u).equalsIgnoreCase(c.str("inviteUserCode").trim())) {
+                return u;
+            }
+        }
+        return null;
     }
 
     static String inviteCode(User u) {

@@ -235,11 +235,19 @@ final class LoginHandlers {
         return c.state().userBean(u);
     }
 
-    /** Registration (multipart): headPic file or randomHeadPic, nickName, sex, birthday, country... */
+    /** Registration (multipart): headPic file or randomHeadPic, nickName, sex, birthday, country, inviteUserCode... */
     private static Object userInit(Call c) {
         User u = c.newcomer();
         if (u.completed) {
             throw new Failure(120014, null);
+        }
+        // An invite code typed at sign-up names the inviter; an unknown one is refused.
+        User inviter = HubHandlers.inviter(c, u);
+        if (!c.str("inviteUserCode").isEmpty() && inviter == null) {
+            throw new Failure(120067, null);
+        }
+        if (inviter != null) {
+            u.inviterId = inviter.userId;
         }
         u.nickName = c.str("nickName").isEmpty() ? "User" + u.userId : c.str("nickName");
         u.sex = (int) c.num("sex", 1);

@@ -12,10 +12,14 @@ import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** S6: a new account (server code 120000) completes its profile and lands in Main, Login closed. */
+/**
+ * S6: a new account (server code 120000) completes its profile, with the invite code of the friend
+ * who invited it, and lands in Main, Login closed.
+ */
 public class CompletionTest extends StartTestBase {
 
     @Test
@@ -28,6 +32,13 @@ public class CompletionTest extends StartTestBase {
         program.type(completion, R.id.nickNameEdit, "Newcomer");
         program.click(completion, R.id.male);
         program.waitFor("a country from the device region", () -> completion.mViewModel.bean.getCountry() != null);
+        // an invite code nobody has is refused; Lina's is taken
+        program.type(completion, R.id.phoneEdit, "IVZZZZ");
+        program.click(completion, R.id.submit_text);
+        String unknown = completion.getString(com.fenmelor.room.R.string.text_login_invite_code_no);
+        program.waitFor("the unknown code refused", () -> unknown.equals(ShadowToast.getTextOfLatestToast()));
+        program.type(completion, R.id.phoneEdit, "IVRT");
+        program.settle(1100); // the button ignores a tap within 1 s of the previous one
         program.click(completion, R.id.submit_text);
 
         await(MainActivity.class);
@@ -39,5 +50,6 @@ public class CompletionTest extends StartTestBase {
         assertTrue("the server completed the profile", me.completed);
         assertEquals("Newcomer", me.nickName);
         assertEquals(1, me.sex);
+        assertEquals(1001, me.inviterId);
     }
 }
