@@ -1,5 +1,6 @@
 package com.fenmelor.rooms;
 
+import static org.junit.Assert.assertNull;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -10,7 +11,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R25: in her room the user swipes to the invite page, which lists her friends, and invites one: the server records it. */
+/** R25: in her room the user opens the action menu from the bottom bar and its invite page, which lists her friends, and invites one: the server records it. */
 public class InviteFriendTest extends RoomTestBase {
 
     @Test
@@ -18,8 +19,11 @@ public class InviteFriendTest extends RoomTestBase {
         RoomActivity room = enterByJoin(1001, 2001);
         StubState.Room lounge = serverRoom(2001);
 
+        program.click(room, R.id.iv_more);
+        tapRow(() -> shown(room.findViewById(R.id.recycler_view_action)), "Invite");
         ViewPager2 pager = room.findViewById(R.id.view_pager);
-        program.onMain(() -> pager.setCurrentItem(2));
+        program.waitFor("the invite page", () -> pager.getCurrentItem() == 2);
+        assertNull(program.call(() -> shown(room.findViewById(R.id.recycler_view_action))));
         InviteFragment invite = awaitFragment(room, InviteFragment.class);
         tapRow(invite::getView, "Omar", R.id.tv_invite);
 

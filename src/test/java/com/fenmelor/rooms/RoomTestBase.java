@@ -171,6 +171,11 @@ public abstract class RoomTestBase extends StartTestBase {
         return null;
     }
 
+    /** The view when it is on screen (it and all its parents visible), else null. */
+    protected static View shown(View v) {
+        return v != null && v.isShown() ? v : null;
+    }
+
     /** Whether a visible text view under v shows the text (as the whole text or a part of it). */
     protected static boolean shows(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;

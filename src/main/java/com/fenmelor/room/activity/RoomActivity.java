@@ -29,6 +29,7 @@ import com.fenmelor.room.bean.MaskClickEvent;
 import com.fenmelor.room.bean.event.CloseRoomDressUpEvent;
 import com.fenmelor.room.bean.event.GameHintNotice;
 import com.fenmelor.room.bean.event.OpenFirePowerEvent;
+import com.fenmelor.room.bean.event.OpenRoomActionEvent;
 import com.fenmelor.room.bean.event.OpenRoomFruitEvent;
 import com.fenmelor.room.bean.event.OpenRoomMixEvent;
 import com.fenmelor.room.bean.event.OpenRoomNotiEvent;
@@ -43,6 +44,7 @@ import com.fenmelor.room.dialog.RoomFirePowerDialog;
 import com.fenmelor.room.dialog.RoomGetNewRewardDialog;
 import com.fenmelor.room.dialog.RoomMixSliceDialog;
 import com.fenmelor.room.dialog.RoomPKSliceDialog;
+import com.fenmelor.room.slice.RoomActionBarSlice;
 import com.fenmelor.room.slice.RoomBgSlice;
 import com.fenmelor.room.slice.RoomFinishSlice;
 import com.fenmelor.room.slice.RoomGameConfigSlice;
@@ -112,6 +114,7 @@ public class RoomActivity extends SliceActivity {
 
     private RoomHideMicTopSlice roomHideMicTopSlice;
     RoomMaskSlice roomMaskSlice;
+    RoomActionBarSlice roomActionBarSlice;
     RoomUserCardSlice2 roomUserCardSlice;
     RoomGifSlice roomGifSlice;
     RoomGiftShowSlice roomGiftShowSlice;
@@ -154,6 +157,7 @@ public class RoomActivity extends SliceActivity {
         mSudGameSlice = new RoomSudGameSlice();
         roomHideMicTopSlice = new RoomHideMicTopSlice();
         roomMaskSlice = new RoomMaskSlice();
+        roomActionBarSlice = new RoomActionBarSlice();
         roomUserCardSlice = new RoomUserCardSlice2();
         roomGifSlice = new RoomGifSlice();
         roomGiftShowSlice = new RoomGiftShowSlice();
@@ -172,6 +176,7 @@ public class RoomActivity extends SliceActivity {
         roomSlices.add(roomGiftShowSlice);
         roomSlices.add(roomGiftComboSlice);
         roomSlices.add(roomMaskSlice);
+        roomSlices.add(roomActionBarSlice);
         roomSlices.add(roomSendMessageSlice);
         roomSlices.add(roomUserCardSlice);
         roomSlices.add(roomGifSlice);
@@ -248,6 +253,10 @@ public class RoomActivity extends SliceActivity {
             constraintSet.connect(id, END, PARENT_ID, END);
         }
         if (slice.equals(roomSendMessageSlice)) {
+            constraintSet.connect(id, BOTTOM, PARENT_ID, BOTTOM);
+        }
+        if (slice.equals(roomActionBarSlice)) {
+            constraintSet.connect(id, TOP, PARENT_ID, TOP);
             constraintSet.connect(id, BOTTOM, PARENT_ID, BOTTOM);
         }
         if (slice.equals((roomFinishSlice))) {
@@ -372,6 +381,7 @@ public class RoomActivity extends SliceActivity {
     @Override
     protected void onInited() {
         roomMaskSlice.hide(false);
+        roomActionBarSlice.hide(false);
         roomUserCardSlice.hide(false);
         roomGifSlice.hide(false);
         roomFinishSlice.hide(false);
@@ -536,6 +546,11 @@ public class RoomActivity extends SliceActivity {
             fingerGuessingSlice.hide(false);
         }
         fingerGuessingListSlice.openEvent(event);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void open(OpenRoomActionEvent event) {
+        roomActionBarSlice.open(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

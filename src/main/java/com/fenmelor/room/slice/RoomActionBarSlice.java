@@ -438,6 +438,14 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
         show(true);
     }
 
+    /**
+     * The menu is a slice of the room screen, not of a dialog: closing hides it.
+     */
+    @Override
+    public void onClose() {
+        hide(true);
+    }
+
     @Override
     public void show(boolean showAnimation) {
         super.show(showAnimation);

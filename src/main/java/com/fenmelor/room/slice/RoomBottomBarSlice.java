@@ -9,6 +9,7 @@ import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.bean.OpenRoomSendSlice;
 import com.fenmelor.room.bean.event.OpenGifEvent;
 import com.fenmelor.room.bean.event.OpenGiftSliceEvent;
+import com.fenmelor.room.bean.event.OpenRoomActionEvent;
 import com.lee.module_base.api.bean.event.MicChangeEvent;
 import com.lee.module_base.api.bean.room.RoomInfoBean;
 import com.lee.module_base.base.event.BaseEvent;
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The room's bottom toolbar (in RoomFragment, under the chat): open the chat input, the emoji
- * panel and the gift panel, and switch the own microphone while on a seat. The panels themselves
+ * panel, the room's action menu and the gift panel, and switch the own microphone while on a seat. The panels themselves
  * are other slices, opened through the event bus.
  */
 public class RoomBottomBarSlice extends BaseSlice<RoomActivity> implements Consumer<View> {
@@ -34,6 +35,7 @@ public class RoomBottomBarSlice extends BaseSlice<RoomActivity> implements Consu
     private ImageView gifButton;
     private ImageView talkButton;
     private ImageView giftButton;
+    private ImageView moreButton;
 
     @Override
     protected int getLayoutId() {
@@ -47,10 +49,12 @@ public class RoomBottomBarSlice extends BaseSlice<RoomActivity> implements Consu
         gifButton = mRootView.findViewById(R.id.iv_gif);
         talkButton = mRootView.findViewById(R.id.iv_open_talk);
         giftButton = mRootView.findViewById(R.id.iv_send_gift);
+        moreButton = mRootView.findViewById(R.id.iv_more);
         RxViewUtils.setOnClickListeners(sendButton, this);
         RxViewUtils.setOnClickListeners(gifButton, this);
         RxViewUtils.setOnClickListeners(talkButton, this);
         RxViewUtils.setOnClickListeners(giftButton, this);
+        RxViewUtils.setOnClickListeners(moreButton, this);
         refreshTalkButton();
     }
 
@@ -95,6 +99,9 @@ public class RoomBottomBarSlice extends BaseSlice<RoomActivity> implements Consu
             // then opens the panel without a preset receiver.
             EventBus.getDefault().post(new BaseEvent<>(1012, RoomGiftSlice.class));
             EventBus.getDefault().post(new OpenGiftSliceEvent(false));
+        } else if (id == R.id.iv_more) {
+            // The room's action menu (RoomActionBarSlice, in RoomActivity) opens over the mask.
+            EventBus.getDefault().post(new OpenRoomActionEvent());
         }
     }
 

@@ -66,7 +66,7 @@ public class RoomMaskSlice extends BaseSlice<RoomActivity> implements Consumer<V
     }
 
     /**
-     * Subscribed but leaves the mask unchanged, as do the music and room-action handlers.
+     * Subscribed but leaves the mask unchanged, as does the music handler.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void openSlice(OpenGameEvent openGifEvent) {
@@ -123,5 +123,6 @@ public class RoomMaskSlice extends BaseSlice<RoomActivity> implements Consumer<V
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void open(OpenRoomActionEvent openRoomActionEvent) {
+        show(false);
     }
 }
