@@ -1,5 +1,6 @@
 package com.fenmelor.rooms;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-/** R3: a member taps a free seat and takes it on the server, then leaves it from the own user card. */
+/** R3: a member taps a free seat and takes it on the server, switches the own microphone from the bottom bar, then leaves the seat from the own user card. */
 public class MicSeatTest extends RoomTestBase {
 
     @Test
@@ -24,6 +25,10 @@ public class MicSeatTest extends RoomTestBase {
         tapSeat(room, 1);
         program.waitFor("Lina on seat 1 on the server", () -> cairo.mics[1] == 1001L);
         program.waitFor("the app knows it is on the mic", () -> AudioRoomManager.getInstance().isOnMic());
+        program.waitFor("the talk button in the bottom bar", () -> room.findViewById(R.id.iv_open_talk).isShown());
+        boolean talking = AudioRoomManager.getInstance().isOpenTalk();
+        program.click(room, R.id.iv_open_talk);
+        program.waitFor("the own microphone switched", () -> AudioRoomManager.getInstance().isOpenTalk() != talking);
 
         tapSeat(room, 1);
         program.waitFor("the own user card", () -> room.findViewById(R.id.tv_user_card_menu_up_down).isShown());
@@ -32,5 +37,6 @@ public class MicSeatTest extends RoomTestBase {
         program.waitFor("seat 1 free on the server", () -> cairo.mics[1] == 0);
         program.waitFor("the app knows it left the mic", () -> !AudioRoomManager.getInstance().isOnMic());
         assertTrue(cairo.members.contains(1001L));
+        assertFalse(program.call(() -> room.findViewById(R.id.iv_open_talk).isShown()));
     }
 }

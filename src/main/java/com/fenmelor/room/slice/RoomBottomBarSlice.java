@@ -11,6 +11,7 @@ import com.fenmelor.room.bean.event.OpenGifEvent;
 import com.fenmelor.room.bean.event.OpenGiftSliceEvent;
 import com.fenmelor.room.bean.event.OpenRoomActionEvent;
 import com.lee.module_base.api.bean.event.MicChangeEvent;
+import com.lee.module_base.api.bean.room.MicInfo;
 import com.lee.module_base.api.bean.room.RoomInfoBean;
 import com.lee.module_base.base.event.BaseEvent;
 import com.lee.module_base.base.manager.AudioRoomManager;
@@ -110,6 +111,14 @@ public class RoomBottomBarSlice extends BaseSlice<RoomActivity> implements Consu
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void micChange(MicChangeEvent event) {
+        refreshTalkButton();
+    }
+
+    /**
+     * One seat changed (this or another user took or left it): posted for an up/down mic.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void micInfoChange(MicInfo micInfo) {
         refreshTalkButton();
     }
 
