@@ -21,7 +21,8 @@ import java.util.Set;
 
 /**
  * Codes (module_base RoomErrorCode): 140004 no such user, 140005 seat taken, 140007 not on a seat,
- * 140013 no such seat, 140022 wrong room password, 140023 no such room, 140047 not in the room;
+ * 140013 no such seat, 140022 room password needed, 140023 no such room, 140047 not in the room
+ * (or a wrong room password);
  * 70001 not enough gold (the app's "balance less").
  */
 final class RoomHandlers {
@@ -366,13 +367,16 @@ final class RoomHandlers {
         return o;
     }
 
-    /** Enters the room (password checked, owner exempt), leaving any other room first. */
+    /**
+     * Enters the room (password checked, owner exempt: 140022 asks for it, 140047 refuses a wrong
+     * one), leaving any other room first.
+     */
     private static Object join(Call c) {
         User u = c.user();
         Room r = room(c);
         if (!r.cipher.isEmpty() && r.userId != u.userId && !r.members.contains(u.userId)
                 && !r.cipher.equals(c.str("cipher"))) {
-            throw new Failure(140022, null);
+            throw new Failure(c.str("cipher").isEmpty() ? 140022 : 140047, null);
         }
         Room previous = c.state().rooms.get(u.inRoom);
         if (previous != null && previous != r && previous.members.contains(u.userId)) {

@@ -2,13 +2,16 @@ package com.fenmelor.rooms;
 
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+
+import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
-import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** R1: a locked room refuses a wrong password (140022) and lets the user in with the right one. */
+/** R1: a locked room asks for its password, refuses a wrong one with a message and lets the user in with the right one. */
 public class LockedRoomTest extends RoomTestBase {
 
     @Test
@@ -17,14 +20,29 @@ public class LockedRoomTest extends RoomTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
 
-        program.onMain(() -> AudioRoomManager.getInstance().joinRoom(main, 2003, "9999", 1));
-        program.settle(1000);
+        tapRoomInList(main, "Quiet corner");
+        typePassword("9999");
+        program.waitFor("the wrong password told", () ->
+                main.getString(R.string.room_input_password_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(serverRoom(2003).members.contains(1001L));
         assertFalse(program.history().contains("RoomActivity"));
 
-        program.onMain(() -> AudioRoomManager.getInstance().joinRoom(main, 2003, "1234", 1));
+        program.settle(600);
+        tapRow(main, "Quiet corner");
+        typePassword("1234");
         RoomActivity room = await(RoomActivity.class);
         program.waitFor("the member joined on the server", () -> serverRoom(2003).members.contains(1001L));
         program.waitFor("the room's title on screen", () -> onScreen(room, "Quiet corner"));
+    }
+
+    /** Types the four digits into the password dialog and confirms. */
+    private void typePassword(String digits) {
+        View dialog = awaitDialogWith(R.id.id_et_input_code_1);
+        int[] boxes = {R.id.id_et_input_code_1, R.id.id_et_input_code_2, R.id.id_et_input_code_3, R.id.id_et_input_code_4};
+        for (int i = 0; i < 4; i++) {
+            program.type(dialog, boxes[i], digits.substring(i, i + 1));
+        }
+        program.settle(1100); // the button drops a tap within a second of the last one (CheckUtils.isFastDoubleClick)
+        program.click(dialog, R.id.iv_btn);
     }
 }

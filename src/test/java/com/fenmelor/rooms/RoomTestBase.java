@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -43,17 +44,25 @@ public abstract class RoomTestBase extends StartTestBase {
         ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("no such file"));
     }
 
-    /** Signs in as the user, opens Main and enters the room as the app's code does (AudioRoomManager.joinRoom). */
+    /** Signs in as the user, opens Main and enters the room by a tap on it in the rooms tab's list. */
     protected RoomActivity enterByJoin(long userId, long roomId) {
         signedInEarlier(seededUser(userId));
         launch();
-        MainActivity main = await(MainActivity.class);
-        program.onMain(() -> AudioRoomManager.getInstance().joinRoom(main, roomId, "", 1));
+        tapRoomInList(await(MainActivity.class), serverRoom(roomId).roomTitle);
         RoomActivity room = await(RoomActivity.class);
         program.waitFor("the room's info", () -> AudioRoomManager.getInstance().getRoomInfoBean() != null
                 && AudioRoomManager.getInstance().getRoomId() == roomId);
         program.settle(500);
         return room;
+    }
+
+    /** Opens Main's rooms tab and taps the room of the title in its list. */
+    protected void tapRoomInList(MainActivity main, String roomTitle) {
+        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(1)));
+        awaitRowShowing(main, roomTitle);
+        program.settle(600); // taps closer together count as one (CheckUtils.isFastDoubleClick)
+        tapRow(main, roomTitle);
     }
 
     /** Waits for a list row anywhere on the screen that shows the text, and returns it. */
