@@ -297,7 +297,7 @@ final class LoginHandlers {
                 }
                 case "medalWareHouse":
                 case "medalCurrent":
-                    data = UserHandlers.medals(u);
+                    data = UserHandlers.medals(u, "medalCurrent".equals(section));
                     break;
                 case "carWarehouse":
                 case "dressWarehouseHeadpendant":

@@ -66,6 +66,12 @@ public class StubState {
         public Set<Long> followedRooms = new LinkedHashSet<>();
         /** Likes received on the profile. */
         public long praises;
+        /** Users this user blocked (security_black), oldest first. */
+        public Set<Long> blocked = new LinkedHashSet<>();
+        /** Privacy switches: do not disturb, online status shown, tracking allowed. */
+        public boolean disturb;
+        public boolean onlineShow;
+        public boolean tracked;
         /** Noble experience, and the part of it counting toward keeping the level. */
         public long nobleScore;
         public long nobleStayScore;
@@ -73,6 +79,8 @@ public class StubState {
         public String inviteCode;
         /** Medals won: medal id -> level (1 silver, 2 gold...). */
         public Map<Long, Integer> medals = new LinkedHashMap<>();
+        /** Won medals the user wears (user_medal_dress). */
+        public Set<Long> wornMedals = new LinkedHashSet<>();
         /** Soul-gem bonds this user made. */
         public List<SoulGem> soulGems = new ArrayList<>();
         /** Album photos, newest last. */
@@ -677,6 +685,9 @@ public class StubState {
         o.addProperty("comSurfing", String.valueOf(u.userId));
         o.addProperty("dayReward", 0);
         o.addProperty("videoRights", false);
+        o.addProperty("disturb", u.disturb);
+        o.addProperty("onlineShow", u.onlineShow);
+        o.addProperty("tracked", u.tracked);
         o.addProperty("richesLevel", level(u.riches));
         o.addProperty("charmLevel", level(u.charm));
         o.add("nobleUserBean", UserHandlers.noble(this, u));

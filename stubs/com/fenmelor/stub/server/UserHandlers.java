@@ -44,6 +44,8 @@ final class UserHandlers {
     static final int CONSUME_GOODS = 5;
     /** Error code: too few game coins. */
     static final int LOW_GAME_COINS = 70101;
+    /** consumeType of a profile like's records. */
+    static final int CONSUME_PRAISE = 8;
     /** Error code: the goods' time is over. */
     static final int GOODS_EXPIRED = 190007;
     /** consumeType of the game coins a daily sign-in gives. */
@@ -180,6 +182,98 @@ final class UserHandlers {
             c.state().feedbacks.add(f);
             return String.valueOf(c.state().feedbacks.size());
         });
+        // Profile likes: each costs the liker the price of the praise table's gift, and counts
+        // on the liked user's profile (SendGiftResultBean: the liker's gold, the new count).
+        routes.put("user_praise", c -> {
+            User u = c.user();
+            User liked = c.state().users.get(c.num("toUserId", -1));
+            JsonObject praise = staticInfo(c.state(), "praise");
+            if (liked == null || praise == null || praise.get("id").getAsLong() != c.num("giftId", -1)) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            long price = praise.get("price").getAsLong();
+            if (price > u.gold) {
+                throw new Failure(LOW_BALANCE, null);
+            }
+            c.state().move(u, 2, -price, CONSUME_PRAISE);
+            liked.praises++;
+            JsonObject o = new JsonObject();
+            o.addProperty("currentBalance", u.gold);
+            o.addProperty("praiseCount", liked.praises);
+            return o;
+        });
+        // Blacklist: blocking a user (from a profile or a room's user card), the list a page at a
+        // time (rows as FriendInfoBean and BlackInfoBean read them), and unblocking.
+        routes.put("security_black", c -> {
+            User u = c.user();
+            User other = c.state().users.get(c.num("userId", -1));
+            if (other == null || other == u) {
+                throw new Failure(120011, null);
+            }
+            u.blocked.add(other.userId);
+            return String.valueOf(u.blocked.size());
+        });
+        routes.put("black_list", c -> {
+            User u = c.user();
+            JsonArray all = new JsonArray();
+            for (long id : u.blocked) {
+                User b = c.state().users.get(id);
+                if (b != null) {
+                    JsonObject row = c.state().userBrief(b);
+                    row.addProperty("friendUserId", b.userId);
+                    row.addProperty("userId", String.valueOf(b.userId));
+                    row.addProperty("headPicUrl", b.headPicUrl);
+                    row.addProperty("signature", b.signature);
+                    row.addProperty("disturb", b.disturb);
+                    row.addProperty("surfing", b.userId);
+                    row.addProperty("userState", 0);
+                    row.addProperty("userType", 0);
+                    all.add(row);
+                }
+            }
+            return detailPage(all, c.num("page", 1), c.num("pageSize", 20));
+        });
+        routes.put("security_cancel_black", c -> {
+            User u = c.user();
+            for (String id : c.str("userIds").split(",")) {
+                try {
+                    u.blocked.remove(Long.parseLong(id.trim()));
+                } catch (NumberFormatException ignored) {
+                    // not a user id
+                }
+            }
+            return String.valueOf(u.blocked.size());
+        });
+        // Privacy switches (PrivacySettingActivity): each key stores its one flag.
+        routes.put("user_update_disturb", c -> {
+            c.user().disturb = c.bool("disturb");
+            return null;
+        });
+        routes.put("update_user_online_show", c -> {
+            c.user().onlineShow = c.bool("onlineShow");
+            return null;
+        });
+        routes.put("update_user_tracked", c -> {
+            c.user().tracked = c.bool("tracked");
+            return null;
+        });
+        // The account's sign-in name, if one is bound (UserBindBean: bindState 1 bound, 2 not).
+        routes.put("query_user_bind_account_info", c -> {
+            User u = c.user();
+            boolean bound = u.account != null && !u.account.isEmpty() && u.password != null;
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", u.userId);
+            o.addProperty("bindState", bound ? 1 : 2);
+            o.addProperty("salt", "");
+            o.addProperty("userAccount", bound ? u.account : "");
+            return o;
+        });
+        // Deleting one's own account: it and its session are gone.
+        routes.put("user_cancellation_self", c -> {
+            User u = c.user();
+            c.state().users.remove(u.userId);
+            return String.valueOf(u.userId);
+        });
         // Album: a user's photos a page at a time, newest first; a visit and a like are counted.
         routes.put("user_page_alum_list", c -> {
             User viewer = c.user();
@@ -194,6 +288,19 @@ final class UserHandlers {
             JsonObject o = new JsonObject();
             o.add("list", HomeHandlers.slice(all, c.num("pageNo", 1), c.num("pageSize", 20)));
             return o;
+        });
+        // The photos a profile shows (PhotoAlbumDataBean rows), newest first.
+        routes.put("user_top_alum_list", c -> {
+            User viewer = c.user();
+            User owner = c.state().users.get(c.num("userId", viewer.userId));
+            if (owner == null) {
+                throw new Failure(120011, null);
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = owner.album.size() - 1; i >= 0; i--) {
+                rows.add(photoBean(owner.album.get(i), viewer));
+            }
+            return rows;
         });
         routes.put("update_alum_visit_count", c -> {
             c.user();
@@ -413,6 +520,46 @@ final class UserHandlers {
             o.addProperty("type", 3);
             o.addProperty("current", u.chip);
             return o;
+        });
+        // Medals: wearing (isCurrent true) or taking off a won medal; a medal's levels, each with
+        // the user's progress on the medal's measure (its table's "measure": riches or charm),
+        // the level's goal and prize (MedalDetailBean rows).
+        routes.put("user_medal_dress", c -> {
+            User u = c.user();
+            long medalId = c.num("goodsId", -1);
+            if (!u.medals.containsKey(medalId)) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            if (c.bool("isCurrent")) {
+                u.wornMedals.add(medalId);
+            } else {
+                u.wornMedals.remove(medalId);
+            }
+            return medals(u, true);
+        });
+        routes.put("user_medal_progress", c -> {
+            User u = c.state().users.get(c.num("userId", c.user().userId));
+            JsonObject medal = null;
+            JsonArray table = c.state().seed.staticResources.getAsJsonObject("medal").getAsJsonArray("info");
+            for (JsonElement e : table) {
+                if (e.getAsJsonObject().get("id").getAsLong() == c.num("goodsId", -1)) {
+                    medal = e.getAsJsonObject();
+                }
+            }
+            if (u == null || medal == null) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            long measure = "charm".equals(medal.get("measure").getAsString()) ? u.charm : u.riches;
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : medal.getAsJsonArray("level")) {
+                JsonObject level = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("current", Math.min(measure, level.get("goal").getAsLong()));
+                o.addProperty("total", level.get("goal").getAsLong());
+                o.addProperty("prize", level.get("prize").getAsLong());
+                rows.add(o);
+            }
+            return rows;
         });
         // Balance history (recharge_detail).
         routes.put("consume_detail", UserHandlers::consumeDays);
@@ -740,10 +887,13 @@ final class UserHandlers {
         return g == null ? new JsonArray() : g;
     }
 
-    /** MedalBean rows: the medals the user has won, with their levels. */
-    static JsonArray medals(User u) {
+    /** MedalBean rows: the medals the user has won (or only those worn), with their levels. */
+    static JsonArray medals(User u, boolean worn) {
         JsonArray rows = new JsonArray();
         for (Map.Entry<Long, Integer> m : u.medals.entrySet()) {
+            if (worn && !u.wornMedals.contains(m.getKey())) {
+                continue;
+            }
             JsonObject o = new JsonObject();
             o.addProperty("goodsId", m.getKey());
             o.addProperty("level", m.getValue());
@@ -796,6 +946,12 @@ final class UserHandlers {
         o.addProperty("startTime", u.registerTime);
         o.addProperty("endTime", u.registerTime + 30L * 86_400_000L);
         return o;
+    }
+
+    /** The info of a seeded static table (staticResources), or null. */
+    private static JsonObject staticInfo(StubState state, String table) {
+        JsonObject tables = state.seed.staticResources;
+        return tables == null || !tables.has(table) ? null : tables.getAsJsonObject(table).getAsJsonObject("info");
     }
 
     private static JsonArray products(Call c) {

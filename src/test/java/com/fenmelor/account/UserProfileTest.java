@@ -1,15 +1,23 @@
 package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.user.activity.UserProfileActivity;
 
 import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
-/** U1: Lina opens Omar's profile (route user_profile); the card shows what the server keeps of him. */
+/**
+ * U1: Lina opens Omar's profile (route user_profile); the card shows what the server keeps of him.
+ * She likes him, told the like's price from the server's praise table, which the server charges
+ * and counts; then she blocks him, which the server keeps and the profile closes on.
+ */
 public class UserProfileTest extends StartTestBase {
 
     @Test
@@ -24,5 +32,24 @@ public class UserProfileTest extends StartTestBase {
         assertEquals("900", program.text(profile, R.id.tvCharmValue));
         assertEquals("7,000", program.text(profile, R.id.tvWealthValue));
         assertEquals("Cairo nights host", program.text(profile, R.id.tvIndividualitySignature));
+
+        program.click(profile, R.id.clLike);
+        View tip = program.awaitDialog().getWindow().getDecorView();
+        Screens.awaitText(program, tip, "Liking costs 10 coins");
+        Screens.tapText(program, tip, profile.getString(R.string.sure));
+        StubState.User omar = seededUser(1002);
+        program.waitFor("the like", () -> {
+            synchronized (server.state()) {
+                return omar.praises == 1;
+            }
+        });
+        assertEquals(49990, seededUser(1001).gold);
+
+        program.click(profile.findViewById(R.id.toolbar), R.id.toolBarMenuIcon);
+        Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), profile.getString(R.string.block_v2));
+        View confirm = Screens.awaitDialogWith(program, R.id.tv_sure_dialog);
+        program.click(confirm, R.id.tv_sure_dialog);
+        program.waitFor("the profile closed", profile::isFinishing);
+        assertTrue(seededUser(1001).blocked.contains(1002L));
     }
 }

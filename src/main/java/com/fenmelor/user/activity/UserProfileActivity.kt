@@ -97,7 +97,7 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
      * 点赞数据
      */
     val praiseBean by lazy {
-        PraiseBean.InfoBean()
+        mViewModel.praiseBean ?: PraiseBean.InfoBean()
     }
 
     /**

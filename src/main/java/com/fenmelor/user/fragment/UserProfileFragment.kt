@@ -359,7 +359,8 @@ class UserProfileFragment : BaseLazyFragment2<UserProfileViewModel, FragmentUser
         val manager = GridLayoutManager(activity, 4)
         // Position 0 is the header view and takes all 4 spans. Later positions are offset by one
         // into the gift data. Items with itemTypeLocal 1 or 3 take a full row; others take one
-        // cell, giving 4 per row. While data is empty, every position takes a full row.
+        // cell, giving 4 per row. While data is empty, every position takes a full row, as does a
+        // visitor's footer past the data.
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 if (position == 0) {
@@ -368,7 +369,7 @@ class UserProfileFragment : BaseLazyFragment2<UserProfileViewModel, FragmentUser
                 var playVoice = 1
                 if (adapter?.data.isNullOrEmpty() == false) {
                     val item: ProfileGiftNewBean? =
-                        adapter?.getData()?.get(position - 1) as ProfileGiftNewBean?
+                        adapter?.getData()?.getOrNull(position - 1) as ProfileGiftNewBean?
                     playVoice = item?.itemTypeLocal ?: 1
                 }
                 return if (playVoice == 1 || playVoice == 3)
