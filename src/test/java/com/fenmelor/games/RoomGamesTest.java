@@ -43,7 +43,7 @@ public class RoomGamesTest extends InRoomBase {
     }
 
     /** The game list of the room's game panel: in the room's window or in a dialog over it. */
-    private static View findGameList(RoomActivity room) {
+    static View findGameList(RoomActivity room) {
         if (room.findViewById(R.id.rv_game) != null) return room.getWindow().getDecorView();
         for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
             if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
