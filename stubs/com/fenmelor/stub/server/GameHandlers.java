@@ -495,10 +495,6 @@ final class GameHandlers {
             }
             u.gold -= price;
             mine.merge(optionId, price, Long::sum);
-            long total = 0;
-            for (long v : mine.values()) {
-                total += v;
-            }
             JsonObject star = new JsonObject();
             star.addProperty("optionId", optionId);
             star.addProperty("rounds", String.valueOf(f.rounds));
@@ -506,9 +502,10 @@ final class GameHandlers {
             c.socket().pushRoom(Long.parseLong(f.gameRoomId), "LotteryGameOptionStar", star, u.userId, 0);
             JsonObject o = new JsonObject();
             o.addProperty("balance", String.valueOf(u.gold));
-            o.addProperty("current", String.valueOf(mine.get(optionId)));
+            // current: the gold the user has now; betTotalMoney: the user's bets on this option
+            o.addProperty("current", String.valueOf(u.gold));
             o.addProperty("userId", String.valueOf(u.userId));
-            o.addProperty("betTotalMoney", String.valueOf(total));
+            o.addProperty("betTotalMoney", String.valueOf(mine.get(optionId)));
             o.addProperty("betOptionId", Integer.parseInt(optionId));
             return o;
         });

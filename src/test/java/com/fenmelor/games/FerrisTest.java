@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -12,13 +13,14 @@ import com.fenmelor.R;
 import com.fenmelor.ferris.FerrisWheelDialogFragment;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
+import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 
 /**
  * G6: from a room's side menu Lina opens the Ferris wheel, which joins the game's socket channel,
  * and bets the first price (100 gold) on the first option: the gold leaves her on the server and
- * the bet stands for the running round.
+ * the bet stands for the running round; the wheel then shows her gold left.
  */
 public class FerrisTest extends InRoomBase {
 
@@ -55,5 +57,8 @@ public class FerrisTest extends InRoomBase {
             assertEquals(Long.valueOf(100), server.state().ferrisBets(1001).get("1"));
         }
         assertTrue(program.call(() -> ferris[0].isAdded()));
+        program.waitFor("her gold left on the wheel", () -> "49900".equals(
+                ((TextView) ferris[0].getView().findViewById(R.id.tvMoney)).getText().toString()));
+        assertEquals(49_900, UserManager.getInstance().getGold());
     }
 }
