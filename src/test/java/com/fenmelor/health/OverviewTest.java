@@ -41,15 +41,20 @@ public class OverviewTest extends HealthTestBase {
         assertEquals("平均心率：" + ((150 + 60) / 2 + (140 + 58) / 2) / 2 + "次/分",
                 ((TextView) home.findViewById(R.id.heart_ava_rate)).getText().toString());
 
-        // the next start of the home screen shows the stored night and the history
+        // the next start of the home screen shows the stored days before today, the night and the history
         index.pause().stop().destroy();
         IndexActivity again = startProgram();
         TabHost tabs2 = again.findViewById(android.R.id.tabhost);
+        tabs2.setCurrentTab(1);
+        idle();
+        assertEquals("平均心率：" + ((150 + 60) / 2 + (140 + 58) / 2) / 2 + "次/分",
+                ((TextView) again.findViewById(R.id.heart_ava_rate)).getText().toString());
         tabs2.setCurrentTab(2);
         idle();
         assertEquals(date(d1), ((TextView) again.findViewById(R.id.sleep_date)).getText().toString());
         assertEquals("07:05", ((TextView) again.findViewById(R.id.sleep_time)).getText().toString());
-        assertEquals("06:45", ((TextView) again.findViewById(R.id.sleep_star_time)).getText().toString());
+        // woke at 06:45 after 7:05 of sleep
+        assertEquals("23:40", ((TextView) again.findViewById(R.id.sleep_star_time)).getText().toString());
         assertEquals("2次", ((TextView) again.findViewById(R.id.sleep_wake_up_counts)).getText().toString());
 
         tabs2.setCurrentTab(3);

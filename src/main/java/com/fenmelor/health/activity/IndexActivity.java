@@ -283,10 +283,13 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
                     // below skips the assignments that follow.
                     SleepFragment.sleepData = this.sleepList.get(0);
                 }
-                // The fragments share these list instances rather than copies.
+                // The analysis shares these list instances rather than copies; the heart tab gets
+                // the days before today, as its own query takes them.
                 AnalyzeFragment.walkRecords = this.walkList;
                 AnalyzeFragment.sleepRecords = this.sleepList;
-                HeartFragment.walkDataList = this.walkList;
+                List<WalkData> heartDays = new ArrayList<WalkData>(this.walkList);
+                heartDays.remove(WalkFragment.walkData);
+                HeartFragment.walkDataList = heartDays;
             }
         } catch (Exception e) {
         }
