@@ -1,5 +1,5 @@
 // Stand-in for the QQ open SDK's UserInfo (com.tencent.connect, not served). With a valid session it
-// answers with the stand-in's own profile ({ret:0, nickname}); there is no avatar to offer.
+// answers with the stand-in's own profile ({ret:0, nickname, gender}); there is no avatar to offer.
 package com.tencent.connect;
 
 import android.content.Context;
@@ -36,6 +36,7 @@ public class UserInfo {
             info.put("ret", 0);
             info.put("msg", "");
             info.put("nickname", "QQ " + token.getOpenId());
+            info.put("gender", "\u5973");
         } catch (JSONException e) {
             MAIN.post(() -> listener.onError(new UiError(-4, "json error", e.getMessage())));
             return;

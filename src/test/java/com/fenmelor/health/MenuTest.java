@@ -59,6 +59,10 @@ public class MenuTest extends HealthTestBase {
 
         assertEquals(View.VISIBLE, menu.findViewById(R.id.person_set).getVisibility());
         assertEquals("QQ qq-open-id", ((TextView) menu.findViewById(R.id.tv_person_name)).getText().toString());
+        // the profile is kept: the personal settings show the QQ gender
+        menu.findViewById(R.id.personImageView).performClick();
+        PersonSetActivity person = openStarted(menu, PersonSetActivity.class).get();
+        assertEquals("\u5973", ((TextView) person.findViewById(R.id.person_sex)).getText().toString());
     }
 
     @Test
