@@ -10,9 +10,12 @@
 //    local user (uid 0); nothing is captured, so the volume is 0;
 //  - audio mixing: onAudioMixingStateChanged for play/pause/resume/stop, and the end of the last loop
 //    (onAudioMixingFinished) once the file's duration is known;
-//  - channel media relay: onChannelMediaRelayStateChanged.
-// Remote users never appear (no onUserJoined), no audio or video frames are produced, and data-stream
-// messages reach nobody.
+//  - channel media relay: onChannelMediaRelayStateChanged. A relay runs both ways (the other host relays
+//    his stream into this channel), so the host a destination's token was issued for joins this channel
+//    (onUserJoined) and leaves it when the relay stops (onUserOffline). Tokens are minted by the app's
+//    backend stand-in as "rtc-<channel>-<uid>".
+// No other remote user appears, no audio or video frames are produced, and data-stream messages reach
+// nobody.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -24,7 +27,9 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executors;
@@ -35,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import io.agora.rtc.models.ChannelMediaOptions;
 import io.agora.rtc.video.BeautyOptions;
 import io.agora.rtc.video.CameraCapturerConfiguration;
+import io.agora.rtc.video.ChannelMediaInfo;
 import io.agora.rtc.video.ChannelMediaRelayConfiguration;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
@@ -135,6 +141,8 @@ public class RtcEngine {
     private ScheduledFuture<?> mixingEndTask;
 
     private boolean relayRunning;
+    /** The other hosts a running relay brought into this channel. */
+    private final List<Integer> relayedHosts = new ArrayList<>();
     private IAudioFrameObserver audioFrameObserver;
     private int nextStreamId = 1;
 
@@ -299,6 +307,7 @@ public class RtcEngine {
             relayRunning = false;
             fire(h -> h.onChannelMediaRelayStateChanged(RELAY_STATE_IDLE, RELAY_OK));
         }
+        relayedHosts.clear();
         channel = null;
         joinedAt = 0;
         audioPublished = false;
@@ -756,6 +765,19 @@ public class RtcEngine {
         relayRunning = true;
         fire(h -> h.onChannelMediaRelayStateChanged(RELAY_STATE_CONNECTING, RELAY_OK));
         fire(h -> h.onChannelMediaRelayStateChanged(RELAY_STATE_RUNNING, RELAY_OK));
+        relayedHosts.clear();
+        for (ChannelMediaInfo dest : configuration.getDestChannelMediaInfos().values()) {
+            String prefix = "rtc-" + dest.channelName + "-";
+            if (dest.token != null && dest.token.startsWith(prefix)) {
+                try {
+                    int host = Integer.parseInt(dest.token.substring(prefix.length()));
+                    relayedHosts.add(host);
+                    fire(h -> h.onUserJoined(host, 0));
+                } catch (NumberFormatException e) {
+                    Log.w(TAG, "relay token names no user: " + dest.token);
+                }
+            }
+        }
         return 0;
     }
 
@@ -765,6 +787,10 @@ public class RtcEngine {
         }
         relayRunning = false;
         fire(h -> h.onChannelMediaRelayStateChanged(RELAY_STATE_IDLE, RELAY_OK));
+        for (int host : relayedHosts) {
+            fire(h -> h.onUserOffline(host, 0));
+        }
+        relayedHosts.clear();
         return 0;
     }
 

@@ -34,7 +34,6 @@ public class RandomPkTest extends RoomPlayBase {
         asUser(1002, "user_send_pk_invite", "toUserId=1001");
         program.click(program.awaitDialog().getWindow().getDecorView(), R.id.id_tv_sure_button);
         program.waitFor("the first PK", () -> AudioRoomManager.getInstance().isPKing());
-        program.onMain(() -> VideoPkTest.remoteUserJoins(1002));
         program.waitFor("the first PK shown", () -> room.findViewById(R.id.live_pk_view) != null
                 && room.findViewById(R.id.live_pk_view).isShown());
         asUser(1002, "close_video_pk", "");
@@ -56,7 +55,6 @@ public class RandomPkTest extends RoomPlayBase {
                 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(pk.requestNumber, program.call(() ->
                 AudioRoomManager.getInstance().getRoomInfoBean().getVideoPkStateBean().getRound()));
-        program.onMain(() -> VideoPkTest.remoteUserJoins(1002));
         program.waitFor("Omar's room in the PK", () -> room.findViewById(R.id.live_pk_view).isShown()
                 && "Cairo live".equals(((TextView) room.findViewById(R.id.tvPkRoomTitle)).getText().toString()));
     }

@@ -15,9 +15,6 @@ import com.fenmelor.room.dialog.QuitPKDialog;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
-import io.agora.rtc.IRtcEngineEventHandler;
-import io.agora.rtc.RtcEngine;
-
 import org.junit.Test;
 
 /**
@@ -41,7 +38,7 @@ public class VideoPkTest extends RoomPlayBase {
         program.click(invite, R.id.id_tv_sure_button);
         program.waitFor("the PK", () -> AudioRoomManager.getInstance().isPKing());
 
-        program.onMain(() -> remoteUserJoins(1002));
+        // the relay into Omar's room brings his stream into Lina's channel
         program.waitFor("Omar's room in the PK", () -> "Cairo live".equals(text(room, R.id.tvPkRoomTitle)));
         assertTrue(program.call(() -> room.findViewById(R.id.live_pk_view).isShown()));
 
@@ -59,22 +56,6 @@ public class VideoPkTest extends RoomPlayBase {
         program.waitFor("the PK over in the app", () -> !AudioRoomManager.getInstance().isPKing());
         assertFalse(program.call(() -> room.findViewById(R.id.live_pk_view) != null
                 && room.findViewById(R.id.live_pk_view).isShown()));
-    }
-
-    /**
-     * The stand-in RTC engine has no remote users: here the other host's relayed stream joins the
-     * channel, as the engine's handler hears it.
-     */
-    static void remoteUserJoins(int uid) {
-        try {
-            java.lang.reflect.Field engine = RtcEngine.class.getDeclaredField("instance");
-            java.lang.reflect.Field handler = RtcEngine.class.getDeclaredField("handler");
-            engine.setAccessible(true);
-            handler.setAccessible(true);
-            ((IRtcEngineEventHandler) handler.get(engine.get(null))).onUserJoined(uid, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The text of a view under the activity, on the main thread. */
