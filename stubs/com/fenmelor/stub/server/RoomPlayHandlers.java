@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Codes: 70072 not enough gold, 140023 no such room, 140000 no such turntable. */
+/** Codes: 70001 not enough gold, 140023 no such room, 140000 no such turntable. */
 final class RoomPlayHandlers {
 
     private RoomPlayHandlers() {
@@ -59,8 +59,10 @@ final class RoomPlayHandlers {
         if (gift != null) {
             routes.put("room_gift", c -> {
                 long before = room(c).balance;
+                long[] charm = seatCharm(c.state(), room(c));
                 Object answer = gift.handle(c);
                 videoPkScore(c, room(c), room(c).balance - before);
+                seatGifts(c, room(c), charm);
                 JsonObject g = c.state().gift(c.num("goodsId", -1));
                 if (g != null && g.has("rocketBox")) {
                     dropRocketBox(c, c.user(), room(c), g.getAsJsonObject("rocketBox"));
@@ -168,7 +170,7 @@ final class RoomPlayHandlers {
             int num = (int) Math.max(1, c.num("num", 1));
             long cost = table.get("price").getAsLong() * num;
             if (u.gold < cost) {
-                throw new Failure(70072, null);
+                throw new Failure(70001, null);
             }
             u.gold -= cost;
             u.riches += cost;
@@ -182,7 +184,7 @@ final class RoomPlayHandlers {
             JsonObject table = turntableById(c, c.num("turntableId", -1));
             long id = table.get("id").getAsLong();
             if (freeLeft(u, table) <= 0) {
-                throw new Failure(70072, null);
+                throw new Failure(70001, null);
             }
             u.freeDrawsUsed.merge(id, 1, Integer::sum);
             return draw(c, u, table, 1);
@@ -285,7 +287,8 @@ final class RoomPlayHandlers {
 
     /**
      * The owner starts a PK of pkType (1 gift, 2 popularity) lasting "time" seconds; a PK already
-     * running answers 370001. The room hears "StartPlayerKill".
+     * running answers 370001. The room hears "StartPlayerKill", and "PlayerKillResult" with the
+     * scores when the time is up.
      */
     private static Object startPk(Call c) {
         User u = c.user();
@@ -307,7 +310,72 @@ final class RoomPlayHandlers {
         JsonObject info = c.state().sender(u, r.roomId);
         info.addProperty("pkType", r.pkType);
         c.socket().pushRoom(r.roomId, "StartPlayerKill", info, u.userId, 0);
+        StubState state = c.state();
+        StubSocket socket = c.socket();
+        long end = r.pkEnd;
+        java.util.concurrent.CompletableFuture.delayedExecutor(seconds, java.util.concurrent.TimeUnit.SECONDS).execute(() -> {
+            synchronized (state) {
+                if (r.pkEnd == end) {
+                    JsonObject result = state.sender(u, r.roomId);
+                    result.addProperty("redScore", r.redScore);
+                    result.addProperty("blueScore", r.blueScore);
+                    socket.pushRoom(r.roomId, "PlayerKillResult", result, u.userId, 0);
+                }
+            }
+        });
         return "";
+    }
+
+    /** The charm of the user on each seat of the room (0 for an empty one). */
+    private static long[] seatCharm(StubState state, Room r) {
+        long[] charm = new long[r.mics.length];
+        for (int i = 0; i < r.mics.length; i++) {
+            User m = state.users.get(r.mics[i]);
+            charm[i] = m == null ? 0 : m.charm;
+        }
+        return charm;
+    }
+
+    /**
+     * What each seat's user got of a gift (charm now less before) counts for the seat: during a
+     * voice PK for its side (the first half of the seats red, the others blue; the room hears
+     * "PlayerKillScore"), while the fire power shows as the seat's heat ("RoomMicHotChange").
+     */
+    private static void seatGifts(Call c, Room r, long[] before) {
+        boolean pk = r.pkEnd > System.currentTimeMillis();
+        boolean scored = false;
+        for (int i = 0; i < before.length && i < r.mics.length; i++) {
+            User m = c.state().users.get(r.mics[i]);
+            long got = m == null ? 0 : m.charm - before[i];
+            if (got <= 0) {
+                continue;
+            }
+            if (pk) {
+                if (i < r.mics.length / 2) {
+                    r.redScore += (int) got;
+                } else {
+                    r.blueScore += (int) got;
+                }
+                scored = true;
+            }
+            if (r.micHotShow) {
+                if (r.micHot == null || r.micHot.length < r.mics.length) {
+                    r.micHot = java.util.Arrays.copyOf(r.micHot == null ? new long[0] : r.micHot, r.mics.length);
+                }
+                r.micHot[i] += got;
+                JsonObject info = c.state().sender(c.user(), r.roomId);
+                info.add("micNumber", c.state().micInfo(r, i).get("micNumber"));
+                info.addProperty("roomMicHot", r.micHot[i]);
+                c.socket().pushRoom(r.roomId, "RoomMicHotChange", info, c.user().userId, 0);
+            }
+        }
+        if (scored) {
+            JsonObject info = c.state().sender(c.user(), r.roomId);
+            info.addProperty("pkType", r.pkType);
+            info.addProperty("redScore", r.redScore);
+            info.addProperty("blueScore", r.blueScore);
+            c.socket().pushRoom(r.roomId, "PlayerKillScore", info, c.user().userId, 0);
+        }
     }
 
     /** The host's broadcasting video room, or 540006 (VIDEO_PK_CURRENT_ROOM_NO_LIVING_STATE_ERROR). */
@@ -938,10 +1006,10 @@ final class RoomPlayHandlers {
         return o;
     }
 
-    /** Seconds the user still waits before the next plane. */
+    /** Milliseconds the user still waits before the next plane. */
     private static long planeWait(Call c, User u) {
         long until = c.state().planeCoolUntil.getOrDefault(u.userId, 0L);
-        return Math.max(0, (until - System.currentTimeMillis() + 999) / 1000);
+        return Math.max(0, until - System.currentTimeMillis());
     }
 
     /**
@@ -955,7 +1023,8 @@ final class RoomPlayHandlers {
         if (planeWait(c, u) > 0) {
             throw new Failure(250002, null);
         }
-        long price = rule.get("price").getAsLong();
+        long price = c.state().seed.staticResources.getAsJsonObject("prices").getAsJsonObject("info")
+                .getAsJsonObject("PLANE").get("goldPrice").getAsLong();
         if (u.gold < price) {
             throw new Failure(70001, null);
         }
@@ -979,7 +1048,7 @@ final class RoomPlayHandlers {
         JsonObject o = new JsonObject();
         o.addProperty("balanceCount", u.gold);
         o.addProperty("balanceType", 1);
-        o.addProperty("collingTime", cool);
+        o.addProperty("collingTime", cool * 1000);
         o.addProperty("forbidTime", 0);
         return o;
     }

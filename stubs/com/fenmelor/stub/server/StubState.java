@@ -420,7 +420,7 @@ public class StubState {
         List<Family> families;
         /** Lucky-draw turntables (RoomLuckyPoolBean plus "type": 0 ordinary, 1 senior, "freeNum"). */
         JsonArray turntables;
-        /** The dating plane's price (gold) and the wait between two of one sender (s). */
+        /** The wait between two dating planes of one sender (s); the price is the prices table's PLANE. */
         JsonObject paperPlane;
         List<GameRoom> thirdGameRooms;
         List<RedPacket> redPackets;
@@ -676,7 +676,8 @@ public class StubState {
         o.addProperty("surfing", String.valueOf(u.userId));
         o.addProperty("comSurfing", String.valueOf(u.userId));
         o.addProperty("dayReward", 0);
-        o.addProperty("videoRights", false);
+        // a host (the owner of a room) may go live on video
+        o.addProperty("videoRights", rooms.values().stream().anyMatch(r -> r.userId == u.userId));
         o.addProperty("richesLevel", level(u.riches));
         o.addProperty("charmLevel", level(u.charm));
         o.add("nobleUserBean", UserHandlers.noble(this, u));

@@ -1,6 +1,7 @@
 package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.Observer;
 
@@ -19,7 +20,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * R20: from the room the user sends a dating plane (100 gold); the server takes the gold, the
- * plane flies to every app (the plane manager of this one receives it) and the gold left shows.
+ * plane flies to every app (the plane manager of this one receives it) and the gold left shows; the
+ * sender then waits a minute for the next one.
  */
 public class DatingPlaneTest extends RoomPlayBase {
 
@@ -35,6 +37,7 @@ public class DatingPlaneTest extends RoomPlayBase {
         program.onMain(() -> new SendDatingPlaneDialog().show(room.getSupportFragmentManager(), "plane"));
         HeadPlaneSendFragment send = awaitFragment(room, HeadPlaneSendFragment.class);
         FragmentHeadPlaneSendBinding binding = send.binding;
+        assertEquals("100", program.call(() -> binding.tvPrice.getText().toString()));
         long before = lina.gold;
         program.onMain(() -> binding.etContent.setText("Come sing with us"));
         program.onMain(() -> binding.btnSend.performClick());
@@ -45,5 +48,14 @@ public class DatingPlaneTest extends RoomPlayBase {
         assertEquals(before - 100, lina.gold);
         assertEquals(1, server.state().planes.size());
         program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
+
+        // opened again, the sender waits the server's minute before the next plane
+        program.onMain(() -> new SendDatingPlaneDialog().show(room.getSupportFragmentManager(), "plane"));
+        program.waitFor("the sender again", () -> {
+            HeadPlaneSendFragment again = awaitFragment(room, HeadPlaneSendFragment.class);
+            return again != send && again.binding.tvCountTime.isShown();
+        });
+        String wait = program.call(() -> awaitFragment(room, HeadPlaneSendFragment.class).binding.tvCountTime.getText().toString());
+        assertTrue(wait, wait.matches("Send again in 0(1:00|0:5\\d)s"));
     }
 }

@@ -1,6 +1,10 @@
 package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +21,8 @@ import org.junit.Test;
 
 /**
  * R13: from the room's side panel the lucky draw opens on the server's turntable (prices, free draw),
- * a ten-draw costs ten times the price, the prizes land with the user and the app shows the gold left.
+ * a ten-draw costs ten times the price, the prizes land with the user and the app shows the gold left
+ * and the prizes won; a draw the user can't pay offers a recharge.
  */
 public class LuckyDrawTest extends RoomPlayBase {
 
@@ -54,5 +59,33 @@ public class LuckyDrawTest extends RoomPlayBase {
         assertEquals(10, prizes);
         assertEquals(goldBefore - 200 + won, lina.gold);
         program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
+
+        // the result dialog lists the prizes, each with its count
+        View result = awaitDialogWith(R.id.tv_pieces1);
+        RecyclerView prizeList = result.findViewById(R.id.rv);
+        program.waitFor("the prizes listed", () -> prizeList.getAdapter().getItemCount() > 0);
+        clickInRow(prizeList, 0, 0);
+        assertTrue(program.call(() -> ((TextView) prizeList.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.txt_number)).getText().toString()).contains("x"));
+    }
+
+    /** Sara (600 gold) can't pay a hundred draws (2000): the app offers to recharge, the server took nothing. */
+    @Test
+    public void aDrawTheUserCannotPayOffersRecharge() {
+        RoomActivity room = enterRoom(1003, 2001);
+        StubState.User sara = seededUser(1003);
+        program.click(room, R.id.menu_into_iv);
+        RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
+        program.click(right.getView(), R.id.luckyIv);
+        LuckyOrdinaryFragment ordinary = awaitFragment(room, LuckyOrdinaryFragment.class);
+        program.waitFor("the pool's prices", () -> "2000".equals(
+                ((TextView) ordinary.getView().findViewById(R.id.tv_lucky100_coin)).getText().toString()));
+
+        program.click(ordinary.getView(), R.id.tv_lucky1000);
+        clickInRow(ordinary.getView().findViewById(R.id.rv), 4, R.id.button);
+        View offer = awaitDialogWith(R.id.tv_sure_dialog);
+        assertTrue(shows(offer, room.getString(R.string.balance_less)));
+        assertEquals(600, sara.gold);
+        assertTrue(server.state().luckyDraws.isEmpty());
     }
 }

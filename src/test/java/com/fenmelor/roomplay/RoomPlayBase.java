@@ -3,32 +3,16 @@ package com.fenmelor.roomplay;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.start.StartTestBase;
+import com.fenmelor.rooms.RoomTestBase;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
-import org.junit.Before;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-
-import java.io.IOException;
-import java.util.concurrent.atomic.AtomicReference;
-
 /** Signs a seeded user in, starts the program and enters a room the way the app does. */
-abstract class RoomPlayBase extends StartTestBase {
+abstract class RoomPlayBase extends RoomTestBase {
 
     protected MainActivity main;
-
-    /** As on a device, a player given no file ("") fails with an IOException (the room's idle video background). */
-    @Before
-    public void mediaLikeADevice() {
-        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("no file"));
-    }
 
     /** User userId, signed in earlier, reaches Main and enters room roomId (AudioRoomManager.joinRoom). */
     protected RoomActivity enterRoom(long userId, long roomId) {
@@ -42,20 +26,6 @@ abstract class RoomPlayBase extends StartTestBase {
                 && AudioRoomManager.getInstance().getRoomId() == roomId);
         program.settle(500);
         return room;
-    }
-
-    /** Waits for a shown dialog fragment of the type, anywhere under the activity. */
-    protected <F extends Fragment> F awaitFragment(FragmentActivity a, Class<F> type) {
-        AtomicReference<F> found = new AtomicReference<>();
-        program.waitFor("fragment " + type.getSimpleName(), () -> {
-            F f = find(a.getSupportFragmentManager(), type);
-            if (f != null && f.isAdded() && f.getView() != null) {
-                found.set(f);
-                return true;
-            }
-            return false;
-        });
-        return found.get();
     }
 
     /** Lays the list out (a phone-sized window) and clicks view childId of the row at position. */
@@ -96,14 +66,5 @@ abstract class RoomPlayBase extends StartTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(key, e);
         }
-    }
-
-    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            F inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 }

@@ -20,7 +20,8 @@ import org.junit.Test;
 
 /**
  * R9: the owner opens the PK dialog, keeps the popularity PK, picks the second of the server's
- * durations (10 min) and starts: the server's room runs a PK and the room shows the PK scores.
+ * durations (10 min) and starts: the server's room runs a PK and the room shows the PK scores; a
+ * gift to a seat of the red side raises the red score.
  */
 public class VoicePkTest extends RoomPlayBase {
 
@@ -50,5 +51,11 @@ public class VoicePkTest extends RoomPlayBase {
         program.waitFor("the PK header", () -> room.findViewById(R.id.tv_num_red).getVisibility() == View.VISIBLE);
         assertEquals("0", program.text(room, R.id.tv_num_red));
         program.waitFor("the PK dialog closed", () -> !pk.isShowing());
+
+        // Omar gives Lina (seat 1, the red side) three Roses: the red score shows them, blue stays 0
+        asUser(1002, "room_gift", "roomId=2001&goodsId=3001&goodsNum=3&toUserIds=1001");
+        program.waitFor("the red score", () -> "30".equals(program.text(room, R.id.tv_num_red)));
+        assertEquals("0", program.text(room, R.id.tv_num_blue));
+        assertEquals(30, r.redScore);
     }
 }
