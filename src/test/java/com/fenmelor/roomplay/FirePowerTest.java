@@ -17,8 +17,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R18: the owner switches the mic fire power on, then clears the seats' heat (confirming): the
- * server's room shows the heat and holds none, and the seats in the app hold none either.
+ * R18: the owner switches the mic fire power on, a gift to her raises her seat's heat, then she
+ * clears the seats' heat (confirming): the server's room shows the heat and holds none, and the
+ * seats in the app hold none either.
  */
 public class FirePowerTest extends RoomPlayBase {
 
@@ -36,6 +37,11 @@ public class FirePowerTest extends RoomPlayBase {
         program.click(root, R.id.tvStart);
         program.waitFor("fire power on", () -> r.micHotShow && !sheet.isShowing());
         assertTrue(AudioRoomManager.getInstance().getRoomInfoBean().isRoomMicHotShow());
+
+        // Omar gives Lina (seat 1) three Roses: her seat's heat rises by their 30 gold
+        asUser(1002, "room_gift", "roomId=2001&goodsId=3001&goodsNum=3&toUserIds=1001");
+        program.waitFor("the seat's heat", () -> AudioRoomManager.getInstance().getMicInfoList().get(0).getMicHot() == 1230);
+        assertEquals(1230, r.micHot[0]);
 
         program.onMain(() -> EventBus.getDefault().post(new OpenFirePowerEvent()));
         program.waitFor("the sheet again", sheet::isShowing);
