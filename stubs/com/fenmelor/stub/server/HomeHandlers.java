@@ -63,8 +63,38 @@ final class HomeHandlers {
             }
             return rows;
         });
-        // All four sections are optional; the server has none of them.
-        routes.put("recommend_header_data", c -> new JsonObject());
+        // The rooms tab's cards: the top family, the riches and charm boards, the latest notice.
+        routes.put("recommend_header_data", c -> {
+            JsonObject o = new JsonObject();
+            StubState.Family top = null;
+            for (StubState.Family f : c.state().families.values()) {
+                if (top == null || f.score > top.score) {
+                    top = f;
+                }
+            }
+            if (top != null) {
+                o.add("familyRankModel", SocialHandlers.familyRankRow(top, 1));
+            }
+            JsonObject ranks = new JsonObject();
+            JsonArray riches = board(c, false);
+            JsonArray charm = board(c, true);
+            ranks.add("richesDay", riches);
+            ranks.add("richesWeek", riches);
+            ranks.add("charmDay", charm);
+            ranks.add("charmWeek", charm);
+            o.add("globalRankModel", ranks);
+            JsonObject latest = null;
+            for (JsonElement e : c.state().seed.notices) {
+                if (latest == null || e.getAsJsonObject().get("createTime").getAsLong() > latest.get("createTime").getAsLong()) {
+                    latest = e.getAsJsonObject();
+                }
+            }
+            if (latest != null) {
+                o.add("bigEventModel", latest);
+                o.add("noticeModel", latest);
+            }
+            return o;
+        });
         routes.put("query_sort_country_tag", c -> table(c, "country"));
         // Game tab.
         routes.put("sudden_game_region_game", c -> c.state().seed.gameRegions);
@@ -99,6 +129,23 @@ final class HomeHandlers {
             }
             return StubServer.page(slice(all, c.num("no", 1), c.num("size", 20)), all.size());
         });
+    }
+
+    /** The top three of the riches (or charm) board, as RanksBean rows. */
+    private static JsonArray board(Call c, boolean charm) {
+        List<User> ranked = new ArrayList<>();
+        for (User u : c.state().users.values()) {
+            if (u.completed && (charm ? u.charm : u.riches) > 0) {
+                ranked.add(u);
+            }
+        }
+        ranked.sort((a, b) -> Long.compare(charm ? b.charm : b.riches, charm ? a.charm : a.riches));
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < ranked.size() && i < 3; i++) {
+            User u = ranked.get(i);
+            rows.add(SocialHandlers.rankRow(u, charm ? u.charm : u.riches, i + 1));
+        }
+        return rows;
     }
 
     /** Rooms passing the filter, most members first, then by heat. */

@@ -8,6 +8,7 @@ import com.fenmelor.stub.server.StubServer.Handler;
 import com.fenmelor.stub.server.StubState.Room;
 import com.fenmelor.stub.server.StubState.User;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -23,6 +24,9 @@ final class SocialHandlers {
     static final int NO_SUCH_FAMILY = 140300;
     static final int ALREADY_IN_FAMILY = 140301;
     static final int NOT_A_MEMBER = 140302;
+    /** Answer codes of the stand-in: signed in today already; the leader may not leave. */
+    static final int ALREADY_SIGNED_IN = 140303;
+    static final int LEADER_STAYS = 140304;
     /** Answer code of the stand-in for acting on another user's post. */
     static final int NOT_YOURS = 140201;
     /** Answer code for agreeing to an application that is not (or no longer) there. */
@@ -32,9 +36,15 @@ final class SocialHandlers {
     }
 
     static void register(Map<String, Handler> routes) {
-        // The Live tab is offered only where there are live (video) rooms; the stand-in's rooms
-        // are all voice rooms.
-        routes.put("room_video_label_config", c -> false);
+        // The Live tab is offered only while a video room (type 15) is broadcasting.
+        routes.put("room_video_label_config", c -> !liveRooms(c).isEmpty());
+        routes.put("query_recommend_video_rooms", c -> {
+            JsonArray rows = new JsonArray();
+            for (Room r : liveRooms(c)) {
+                rows.add(c.state().roomBean(r));
+            }
+            return HomeHandlers.slice(rows, c.num("page", 1), c.num("size", 50));
+        });
 
         // Friends: an application waits on the other user's list until agreed or refused.
         routes.put("friend_apply", c -> {
@@ -143,6 +153,55 @@ final class SocialHandlers {
             o.addProperty("lastUpdateTime", f.createTime);
             return o;
         });
+        // Forwarding a post: a post of the caller's own quoting it.
+        routes.put("topic_feed_quote", c -> {
+            User u = c.user();
+            StubState.Feed quoted = feed(c);
+            StubState.Feed f = new StubState.Feed();
+            f.feedId = String.valueOf(5001 + c.state().feeds.size());
+            while (c.state().feeds.containsKey(f.feedId)) {
+                f.feedId = String.valueOf(Long.parseLong(f.feedId) + 1);
+            }
+            f.userId = u.userId;
+            f.content = c.str("content");
+            f.isFriendSee = c.bool("isFriendSee");
+            f.quoteFeedId = quoted.feedId;
+            f.createTime = System.currentTimeMillis();
+            c.state().feeds.put(f.feedId, f);
+            JsonObject o = new JsonObject();
+            o.addProperty("feedId", f.feedId);
+            o.addProperty("userId", u.userId);
+            o.addProperty("type", "text");
+            o.addProperty("createTime", f.createTime);
+            o.addProperty("lastUpdateTime", f.createTime);
+            return o;
+        });
+        // Circle notices: others' comments on the caller's posts, newest first, of the asked types.
+        routes.put("be_replay_list", c -> {
+            User u = c.user();
+            java.util.List<String> types = java.util.Arrays.asList(c.str("type").split(","));
+            java.util.List<JsonObject> all = new java.util.ArrayList<>();
+            for (StubState.Feed f : c.state().feeds.values()) {
+                if (f.userId != u.userId || f.familyId != 0 || !types.contains("comment")) {
+                    continue;
+                }
+                for (StubState.Comment m : f.comments) {
+                    if (m.userId != u.userId) {
+                        JsonObject row = commentBean(c, f, m);
+                        row.addProperty("type", "comment");
+                        row.addProperty("toUserId", u.userId);
+                        row.addProperty("beReplayContent", f.content);
+                        all.add(row);
+                    }
+                }
+            }
+            all.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+            JsonArray rows = new JsonArray();
+            all.forEach(rows::add);
+            JsonObject o = StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("size", 10)), rows.size());
+            o.addProperty("index", c.num("index", 1));
+            return o;
+        });
         routes.put("topic_feed_query", c -> feedBean(c, feed(c)));
         routes.put("topic_feed_like", c -> {
             StubState.Feed f = feed(c);
@@ -224,6 +283,24 @@ final class SocialHandlers {
             o.add("self", self);
             return o;
         });
+        // Rooms by the gold spent on gifts in them (the stand-in keeps totals, so every period
+        // ranks the same); self is the caller's own room.
+        routes.put("rank_room_info", c -> {
+            User me = c.user();
+            JsonArray ranks = roomBoard(c);
+            JsonObject o = new JsonObject();
+            o.add("ranks", ranks);
+            for (JsonElement e : ranks) {
+                if (c.state().rooms.get(e.getAsJsonObject().get("roomId").getAsLong()).userId == me.userId) {
+                    o.add("self", e);
+                }
+            }
+            return o;
+        });
+        routes.put("room_rank_global", c -> {
+            JsonArray ranks = roomBoard(c);
+            return StubServer.page(HomeHandlers.slice(ranks, c.num("index", 1), c.num("length", 20)), ranks.size());
+        });
         // Families.
         routes.put("rank_family_list", c -> {
             User me = c.user();
@@ -274,6 +351,136 @@ final class SocialHandlers {
             f.applies.add(u.userId);
             return null;
         });
+        routes.put("family_apply_list", c -> {
+            StubState.Family f = family(c);
+            JsonArray rows = new JsonArray();
+            for (long id : f.applies) {
+                User m = c.state().users.get(id);
+                if (m != null) {
+                    rows.add(memberRow(m, -1));
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        routes.put("family_agree_join", c -> {
+            StubState.Family f = led(c);
+            User m = other(c, "userId");
+            if (!f.applies.remove(m.userId)) {
+                throw new StubServer.Failure(FRIEND_NO_APPLY, null);
+            }
+            for (StubState.Family each : c.state().families.values()) {
+                if (each.members.contains(m.userId)) {
+                    throw new StubServer.Failure(ALREADY_IN_FAMILY, null);
+                }
+            }
+            f.members.add(m.userId);
+            return null;
+        });
+        routes.put("family_reject_join", c -> {
+            led(c).applies.remove(c.num("userId", -1));
+            return null;
+        });
+        routes.put("family_create", c -> {
+            User u = c.user();
+            for (StubState.Family each : c.state().families.values()) {
+                if (each.members.contains(u.userId)) {
+                    throw new StubServer.Failure(ALREADY_IN_FAMILY, null);
+                }
+            }
+            StubState.Family f = new StubState.Family();
+            f.family = 301;
+            while (c.state().families.containsKey(f.family)) {
+                f.family++;
+            }
+            f.ownerId = u.userId;
+            f.familyName = c.str("familyName");
+            f.slogan = c.str("familySlogan");
+            f.joinType = (int) c.num("joinType", 0);
+            f.familyImage = c.files.containsKey("familyImage") ? "family/" + f.family + ".png" : "";
+            f.members.add(u.userId);
+            c.state().families.put(f.family, f);
+            return familyBean(c, f);
+        });
+        routes.put("family_update", c -> {
+            StubState.Family f = led(c);
+            f.familyName = c.str("familyName");
+            f.slogan = c.str("familySlogan");
+            f.joinType = (int) c.num("joinType", f.joinType);
+            if (c.files.containsKey("familyImage")) {
+                f.familyImage = "family/" + f.family + "_" + System.currentTimeMillis() + ".png";
+            }
+            return familyBean(c, f);
+        });
+        routes.put("family_out", c -> {
+            User u = c.user();
+            StubState.Family f = family(c);
+            if (!f.members.contains(u.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            if (f.ownerId == u.userId) {
+                throw new StubServer.Failure(LEADER_STAYS, null);
+            }
+            f.members.remove(u.userId);
+            f.signedIn.remove(u.userId);
+            return null;
+        });
+        // Signing in once a day: the member gets chips by the order of signing, the family score.
+        routes.put("family_sign_in", c -> {
+            User u = c.user();
+            StubState.Family f = family(c);
+            if (!f.members.contains(u.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            if (!f.signedIn.add(u.userId)) {
+                throw new StubServer.Failure(ALREADY_SIGNED_IN, null);
+            }
+            int rank = f.signedIn.size();
+            int chip = Math.max(10, 60 - 10 * rank);
+            u.chip += chip;
+            f.score += chip;
+            JsonObject o = new JsonObject();
+            o.addProperty("chip", chip);
+            o.addProperty("rank", rank);
+            return o;
+        });
+        // Members who are in a room now.
+        routes.put("family_online_users", c -> {
+            StubState.Family f = family(c);
+            JsonArray rows = new JsonArray();
+            for (long id : f.members) {
+                User m = c.state().users.get(id);
+                if (m != null && m.inRoom != 0) {
+                    rows.add(memberRow(m, m.userId == f.ownerId ? 0 : 2));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", rows.size());
+            o.add("users", HomeHandlers.slice(rows, 1, c.num("size", 20)));
+            return o;
+        });
+        routes.put("family_global_search", c -> {
+            String q = c.str("condition").trim().toLowerCase(java.util.Locale.ROOT);
+            JsonArray rows = new JsonArray();
+            for (StubState.Family f : c.state().families.values()) {
+                if (!q.isEmpty() && (String.valueOf(f.family).equals(q)
+                        || f.familyName.toLowerCase(java.util.Locale.ROOT).contains(q))) {
+                    rows.add(familySearchRow(c, f));
+                }
+            }
+            return rows;
+        });
+        // Families the caller is not in, highest score first.
+        routes.put("family_recommend_list", c -> {
+            User u = c.user();
+            java.util.List<StubState.Family> all = new java.util.ArrayList<>(c.state().families.values());
+            all.removeIf(f -> f.members.contains(u.userId));
+            all.sort((a, b) -> Long.compare(b.score, a.score));
+            JsonArray rows = new JsonArray();
+            for (StubState.Family f : all) {
+                rows.add(familySearchRow(c, f));
+            }
+            return rows;
+        });
         routes.put("family_info_user", c -> {
             User u = c.user();
             for (StubState.Family f : c.state().families.values()) {
@@ -317,6 +524,62 @@ final class SocialHandlers {
             f.likes.add(u.userId);
             return null;
         });
+        routes.put("family_time_create", c -> {
+            User u = c.user();
+            StubState.Family family = family(c);
+            if (!family.members.contains(u.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            StubState.Feed f = new StubState.Feed();
+            f.feedId = String.valueOf(5101 + c.state().feeds.size());
+            while (c.state().feeds.containsKey(f.feedId)) {
+                f.feedId = String.valueOf(Long.parseLong(f.feedId) + 1);
+            }
+            f.userId = u.userId;
+            f.content = c.str("content");
+            f.familyId = family.family;
+            for (int i = 0; i < c.files.size(); i++) {
+                f.images.add("feed/" + f.feedId + "_" + (i + 1) + ".png");
+            }
+            f.createTime = System.currentTimeMillis();
+            c.state().feeds.put(f.feedId, f);
+            JsonObject o = new JsonObject();
+            o.addProperty("feedId", f.feedId);
+            o.addProperty("family", family.family);
+            o.addProperty("userId", u.userId);
+            o.addProperty("userType", u.userId == family.ownerId ? 0 : 2);
+            o.addProperty("type", f.images.isEmpty() ? "text" : "image");
+            o.addProperty("createTime", f.createTime);
+            o.addProperty("lastUpdateTime", f.createTime);
+            return o;
+        });
+        routes.put("family_time_comment", c -> {
+            User u = c.user();
+            StubState.Feed f = feed(c);
+            StubState.Family family = c.state().families.get(f.familyId);
+            if (family == null || !family.members.contains(u.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            StubState.Comment m = new StubState.Comment();
+            m.id = 1;
+            for (StubState.Feed each : c.state().feeds.values()) {
+                m.id += each.comments.size();
+            }
+            m.userId = u.userId;
+            m.content = c.str("content");
+            m.createTime = System.currentTimeMillis();
+            f.comments.add(m);
+            return replayBean(c, family, m);
+        });
+        routes.put("family_time_comment_list", c -> {
+            StubState.Feed f = feed(c);
+            StubState.Family family = c.state().families.get(f.familyId);
+            JsonArray rows = new JsonArray();
+            for (int i = f.comments.size() - 1; i >= 0; i--) {
+                rows.add(replayBean(c, family, f.comments.get(i)));
+            }
+            return HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20));
+        });
         routes.put("friend_is_friend", c -> c.user().friends.contains(c.num("friend_user_id", -1)));
     }
 
@@ -342,6 +605,11 @@ final class SocialHandlers {
         o.addProperty("intimacy", u.friends.contains(to.userId) ? intimacy : 0);
         o.addProperty("level", StubState.level(intimacy));
         return o;
+    }
+
+    /** Video rooms broadcasting now. */
+    static java.util.List<Room> liveRooms(Call c) {
+        return HomeHandlers.rooms(c, r -> r.roomType == 15 && r.videoLive == 1);
     }
 
     /** The post named by feedId; code NO_SUCH_FEED otherwise. */
@@ -388,7 +656,28 @@ final class SocialHandlers {
         o.addProperty("replyNumber", f.comments.size());
         o.addProperty("sendGiftNumber", 0);
         o.addProperty("shareNumber", 0);
-        o.addProperty("quoteNumber", 0);
+        int quotes = 0;
+        for (StubState.Feed each : c.state().feeds.values()) {
+            if (f.feedId.equals(each.quoteFeedId)) {
+                quotes++;
+            }
+        }
+        StubState.Feed quoted = f.quoteFeedId == null ? null : c.state().feeds.get(f.quoteFeedId);
+        if (quoted != null) {
+            o.addProperty("quoteFeedId", quoted.feedId);
+            JsonObject q = new JsonObject();
+            q.addProperty("feedId", quoted.feedId);
+            q.addProperty("userId", quoted.userId);
+            q.addProperty("content", quoted.content);
+            q.add("images", StubServer.GSON.toJsonTree(quoted.images));
+            q.addProperty("createTime", quoted.createTime);
+            User by = c.state().users.get(quoted.userId);
+            if (by != null) {
+                q.add("infoBean", infoBean(by));
+            }
+            o.add("quoteFeedModel", q);
+        }
+        o.addProperty("quoteNumber", quotes);
         o.addProperty("status", 1);
         o.addProperty("type", f.images.isEmpty() ? "text" : "image");
         o.addProperty("createTime", f.createTime);
@@ -427,6 +716,60 @@ final class SocialHandlers {
             throw new StubServer.Failure(NO_SUCH_FAMILY, null);
         }
         return f;
+    }
+
+    /** The family named by "family", which the caller leads; NOT_YOURS otherwise. */
+    static StubState.Family led(Call c) {
+        StubState.Family f = family(c);
+        if (f.ownerId != c.user().userId) {
+            throw new StubServer.Failure(NOT_YOURS, null);
+        }
+        return f;
+    }
+
+    /** FamilyMemberBean of a user (type 0 leader, 2 member, -1 applicant). */
+    static JsonObject memberRow(User m, int type) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", m.userId);
+        row.addProperty("type", type);
+        row.addProperty("applyTime", m.activeTime);
+        row.addProperty("score", 0);
+        row.add("infoBean", infoBean(m));
+        return row;
+    }
+
+    /** FamilySearchBean of a family. */
+    static JsonObject familySearchRow(Call c, StubState.Family f) {
+        JsonObject o = new JsonObject();
+        o.addProperty("family", f.family);
+        o.addProperty("familyImage", f.familyImage);
+        o.addProperty("familyName", f.familyName);
+        o.addProperty("familyUserId", f.ownerId);
+        o.addProperty("slogan", f.slogan);
+        o.addProperty("surfing", String.valueOf(f.family));
+        o.addProperty("userCount", f.members.size());
+        User owner = c.state().users.get(f.ownerId);
+        if (owner != null) {
+            o.addProperty("headPicUrl", owner.headPicUrl);
+            o.addProperty("sex", owner.sex);
+        }
+        return o;
+    }
+
+    /** FamilyFeedBean.ReplayBeansBean of a comment on a family post. */
+    static JsonObject replayBean(Call c, StubState.Family family, StubState.Comment m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(m.id));
+        o.addProperty("userId", m.userId);
+        o.addProperty("type", "comment");
+        o.addProperty("content", m.content);
+        o.addProperty("createTime", m.createTime);
+        o.addProperty("userType", family != null && m.userId == family.ownerId ? 0 : 2);
+        User author = c.state().users.get(m.userId);
+        if (author != null) {
+            o.add("userInfoBean", infoBean(author));
+        }
+        return o;
     }
 
     /** A family's row on the family board (RanksBean / SelfBean family fields). */
@@ -469,6 +812,37 @@ final class SocialHandlers {
             o.addProperty("sex", owner.sex);
         }
         return o;
+    }
+
+    /** RankRoomBean.RanksBean rows of the rooms where gifts were given, most gold first. */
+    static JsonArray roomBoard(Call c) {
+        java.util.List<Room> all = new java.util.ArrayList<>();
+        for (Room r : c.state().rooms.values()) {
+            if (r.balance > 0) {
+                all.add(r);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.balance, a.balance));
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < all.size(); i++) {
+            Room r = all.get(i);
+            JsonObject o = new JsonObject();
+            o.addProperty("roomId", r.roomId);
+            o.addProperty("roomName", r.roomTitle);
+            o.addProperty("roomImage", r.roomPicUrl);
+            o.addProperty("surfing", String.valueOf(r.roomId));
+            o.addProperty("comSurfing", String.valueOf(r.roomId));
+            o.addProperty("rank", i + 1);
+            o.addProperty("score", r.balance);
+            o.addProperty("online", !r.members.isEmpty());
+            JsonObject level = new JsonObject();
+            level.addProperty("level", StubState.level(r.balance));
+            level.addProperty("score", r.balance);
+            o.add("levelInfoBean", level);
+            o.add("dressBean", new JsonObject());
+            rows.add(o);
+        }
+        return rows;
     }
 
     /** RanksBean / SelfBean row of a user on a board (rank 0: not on it). */
@@ -523,6 +897,12 @@ final class SocialHandlers {
         noble.addProperty("userId", u.userId);
         noble.addProperty("nobleType", 0);
         o.add("nobleInfoBean", noble);
+        // What the user wears (no dress-up items bought here); member rows hand it to the head view.
+        JsonObject dress = new JsonObject();
+        dress.addProperty("headPicImage", u.headPicUrl);
+        dress.addProperty("sex", u.sex);
+        dress.addProperty("userId", u.userId);
+        o.add("dressBean", dress);
         return o;
     }
 

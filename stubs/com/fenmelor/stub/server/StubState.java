@@ -270,6 +270,8 @@ public class StubState {
         public boolean isFriendSee;
         public long familyId;
         public long createTime;
+        /** The post this one forwards (topic_feed_quote), or null. */
+        public String quoteFeedId;
         public Set<Long> likes = new LinkedHashSet<>();
         public List<Comment> comments = new ArrayList<>();
     }

@@ -121,9 +121,9 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveInfoBean, BaseView
         // These child views go to the adapter's item-child click listener, which tells them apart
         // by view id. Taps elsewhere on the row go to the item click listener.
         holder.addOnClickListener(R.id.lj_active_bottom)
-                .addOnClickListener(R.id.iv_active_incon)
-                .addOnClickListener(R.id.lj_room_active)
-                .addOnClickListener(R.id.iv_head)
+                .addOnClickListener(R.id.active_title)
+                .addOnClickListener(R.id.share_active)
+                .addOnClickListener(R.id.img_me_photo)
         ;
     }
 }

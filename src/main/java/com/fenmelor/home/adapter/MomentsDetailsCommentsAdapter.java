@@ -56,6 +56,7 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
         baseViewHolder.addOnClickListener(R.id.tv_like);
         baseViewHolder.addOnClickListener(R.id.iv_comment_divide);
         baseViewHolder.addOnClickListener(R.id.ivPortrait);
+        baseViewHolder.addOnClickListener(R.id.txt_comment);
         baseViewHolder.addOnClickListener(2131362778);
 
         // Without user info, the portrait, time and nickname are not set on this holder.

@@ -1062,9 +1062,9 @@ public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, Activ
             clearPendingImage();
         } else if (R.id.iv_image == id) {
             clearPendingImage();
-        } else if (R.id.iv_share == id) {
+        } else if (R.id.shareButton == id) {
             SharedCircleActivity.launch(this, feedBean);
-        } else if (R.id.btn_reply == id) {
+        } else if (R.id.sendButton == id) {
             // Nothing is sent for empty or all-whitespace input.
             if (0 >= inputLength)
                 return;

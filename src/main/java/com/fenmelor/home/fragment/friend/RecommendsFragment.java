@@ -275,10 +275,10 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
             return;
         }
         switch (view.getId()) {
-            case R.id.more:
+            case R.id.iv_option:
                 showMoreDialog(item, position);
                 break;
-            case R.id.ll_sing:
+            case R.id.tv_quote:
                 ForwardingCircleActivity.launch(getActivity(), item);
                 break;
             case R.id.tv_reply_more:
