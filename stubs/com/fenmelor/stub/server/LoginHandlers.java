@@ -77,6 +77,20 @@ final class LoginHandlers {
             c.user().nickName = c.str("nickname");
             return c.user().nickName;
         });
+        // A new avatar (multipart headPic): stored as the user's picture (UpdateAvatarBean).
+        routes.put("user_update_head", c -> {
+            User u = c.user();
+            if (!c.files.containsKey("headPic")) {
+                throw new Failure(120005, null);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("oldPicUrl", u.headPicUrl);
+            u.headPicUrl = "head/upload_" + u.userId + "_" + System.currentTimeMillis() + ".png";
+            o.addProperty("verifyCode", "");
+            o.addProperty("verifyPicUrl", u.headPicUrl);
+            o.addProperty("limitNoble", 1);
+            return o;
+        });
         routes.put("user_update_signature", c -> {
             c.user().signature = c.str("signature");
             return c.user().signature;

@@ -5,10 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,12 +33,20 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +59,14 @@ import java.util.function.Consumer;
  * Runs the program under Robolectric the way a device's activity manager would, from the launcher
  * activity: every activity the program starts is created and resumed in turn, the one below is
  * paused and stopped, a finished one is destroyed and its result handed back to the activity that
- * asked for it, and the task flags CLEAR_TASK / CLEAR_TOP are honoured.
+ * asked for it, and the task flags CLEAR_TASK / CLEAR_TOP / SINGLE_TOP and the manifest's launch
+ * modes are honoured (an activity that is reused gets onNewIntent).
+ *
+ * The device's own apps answer the program as well: its gallery answers ACTION_PICK and
+ * ACTION_GET_CONTENT for pictures with the newest picture on the device (all of them when several
+ * may be chosen), its camera answers ACTION_IMAGE_CAPTURE with a photo written to the given output,
+ * and its media store (authority "media") serves the pictures and songs that the test put on the
+ * device (putPicture, putSong).
  *
  * The main looper runs on its own thread (LooperMode INSTRUMENTATION_TEST, as on a device, where
  * the program's start-up crash trap keeps re-entering Looper.loop()); this class is used from the
@@ -75,6 +101,7 @@ public final class Program {
     private final List<String> history = new ArrayList<>();
     private Consumer<Activity> onScreen = a -> { };
     private long clock = System.currentTimeMillis();
+    private final MediaStoreProvider media = new MediaStoreProvider();
 
     /** Called on the main thread with each activity as it comes to the front. */
     public void setOnScreen(Consumer<Activity> onScreen) {
@@ -97,7 +124,163 @@ public final class Program {
         }
         Intent launcher = new Intent(main).setClassName(app, launcherActivity.getName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        onMain(() -> launch(launcher, null, -1));
+        onMain(() -> {
+            ContentProviderController.of(media).create(MediaStore.AUTHORITY);
+            launch(launcher, null, -1);
+        });
+    }
+
+    // ---------------------------------------------------------------- the device's media
+
+    /** Puts a picture (a small JPEG in the colour) into the device's Pictures, newest first in the gallery. */
+    public File putPicture(String name, int rgb) {
+        return media.add(Environment.DIRECTORY_PICTURES, name, jpeg(rgb), null, null, 0);
+    }
+
+    /** Puts a song (silent WAV audio of that length) into the device's Music, listed by the media store. */
+    public File putSong(String title, String artist, int seconds) {
+        return media.add(Environment.DIRECTORY_MUSIC, title + ".wav", wav(seconds), title, artist, seconds * 1000);
+    }
+
+    private static byte[] jpeg(int rgb) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** 8 kHz, 8-bit mono PCM silence. */
+    private static byte[] wav(int seconds) {
+        int n = 8000 * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes()).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) 0x80);
+        return b.array();
+    }
+
+    /**
+     * The device's media store: the files the test put on the device, served as MediaStore
+     * does (content://media/external/images/media/ID, .../audio/media/ID).
+     */
+    static final class MediaStoreProvider extends ContentProvider {
+        private static final String[] IMAGE_COLUMNS = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
+                MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.MIME_TYPE};
+        private static final String[] AUDIO_COLUMNS = {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME,
+                MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.MIME_TYPE,
+                MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.TITLE_KEY, MediaStore.Audio.Media.ARTIST,
+                MediaStore.Audio.Media.DURATION};
+
+        private final List<Object[]> images = new ArrayList<>();
+        private final List<Object[]> songs = new ArrayList<>();
+        private long nextId = 1;
+
+        synchronized File add(String dirName, String name, byte[] content, String title, String artist, int durationMs) {
+            File dir = Environment.getExternalStoragePublicDirectory(dirName);
+            File file = new File(dir, name);
+            if (!dir.isDirectory() && !dir.mkdirs()) throw new IllegalStateException("no " + dir);
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(content);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            long id = nextId++;
+            if (title == null) {
+                images.add(new Object[]{id, name, file.getPath(), (long) content.length, "image/jpeg"});
+            } else {
+                songs.add(new Object[]{id, name, file.getPath(), (long) content.length, "audio/x-wav",
+                        title, title.toLowerCase(), artist, durationMs});
+            }
+            return file;
+        }
+
+        /** The newest picture first. */
+        synchronized List<Uri> pictures() {
+            List<Uri> uris = new ArrayList<>();
+            for (int i = images.size() - 1; i >= 0; i--) {
+                uris.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(images.get(i)[0])));
+            }
+            return uris;
+        }
+
+        private List<Object[]> table(Uri uri) {
+            List<String> path = uri.getPathSegments();
+            if (path.contains("images")) return images;
+            if (path.contains("audio")) return songs;
+            return null;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            List<Object[]> table = table(uri);
+            if (table == null) return null;
+            String[] columns = table == images ? IMAGE_COLUMNS : AUDIO_COLUMNS;
+            List<Object[]> rows = new ArrayList<>();
+            String id = uri.getPathSegments().size() > 3 ? uri.getLastPathSegment() : null;
+            for (Object[] row : table) {
+                if (id == null || id.equals(String.valueOf(row[0]))) rows.add(row);
+            }
+            int sortBy = sortOrder == null ? -1 : java.util.Arrays.asList(columns).indexOf(sortOrder.split(" ")[0]);
+            if (sortBy >= 0) rows.sort((a, b) -> String.valueOf(a[sortBy]).compareTo(String.valueOf(b[sortBy])));
+            String[] out = projection == null ? columns : projection;
+            MatrixCursor cursor = new MatrixCursor(out);
+            for (Object[] row : rows) {
+                Object[] values = new Object[out.length];
+                for (int i = 0; i < out.length; i++) {
+                    int at = java.util.Arrays.asList(columns).indexOf(out[i]);
+                    values[i] = at < 0 ? null : row[at];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public synchronized ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            List<Object[]> table = table(uri);
+            if (table != null) {
+                for (Object[] row : table) {
+                    if (String.valueOf(row[0]).equals(uri.getLastPathSegment())) {
+                        return ParcelFileDescriptor.open(new File((String) row[2]), ParcelFileDescriptor.MODE_READ_ONLY);
+                    }
+                }
+            }
+            throw new FileNotFoundException(uri.toString());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            List<Object[]> table = table(uri);
+            return table == null ? null : table == images ? "image/jpeg" : "audio/x-wav";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Names of the screens reached so far, in order. */
@@ -369,9 +552,17 @@ public final class Program {
         if (cn == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri == null || ri.activityInfo == null) {
-                // Nothing on this host answers it (the system's permission dialog, another app):
-                // the program waits for an answer that does not come, as if the user looked away.
                 history.add("(" + (intent.getAction() != null ? intent.getAction() : intent.toString()) + ")");
+                Intent answer = deviceAnswer(intent);
+                if (answer != null && caller != null && requestCode >= 0) {
+                    // The device's gallery or camera came to the front and went back with the answer.
+                    Entry top = stack.get(stack.size() - 1);
+                    top.controller.pause();
+                    shadowOf(caller).callOnActivityResult(requestCode, Activity.RESULT_OK, answer);
+                    top.controller.resume();
+                }
+                // Otherwise nothing on this host answers it (the system's permission dialog, another
+                // app): the program waits for an answer that does not come, as if the user looked away.
                 return;
             }
             cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
@@ -383,6 +574,20 @@ public final class Program {
             throw new AssertionError("the program starts " + cn.getClassName() + ", which is not built", e);
         }
         int flags = intent.getFlags();
+        int mode = launchMode(cn);
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TOP;
+        if (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE) {
+            // One instance in the task: the screens above it close and it gets the intent.
+            for (int at = stack.size() - 1; at >= 0; at--) {
+                if (stack.get(at).activity().getClass() != type) continue;
+                for (int i = stack.size() - 1; i > at; i--) {
+                    stack.get(i).activity().finish();
+                    destroy(stack.remove(i));
+                }
+                deliverNewIntent(stack.get(at), intent);
+                return;
+            }
+        }
         if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
             for (int i = stack.size() - 1; i >= 0; i--) {
                 stack.get(i).activity().finish();
@@ -402,14 +607,17 @@ public final class Program {
                     destroy(stack.remove(i));
                 }
                 Entry existing = stack.get(at);
-                if ((flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
-                    bringToFront(existing);
-                    existing.controller.newIntent(intent);
+                if (singleTop) {
+                    deliverNewIntent(existing, intent);
                     return;
                 }
                 existing.activity().finish();
                 destroy(stack.remove(at));
             }
+        }
+        if (singleTop && !stack.isEmpty() && stack.get(stack.size() - 1).activity().getClass() == type) {
+            deliverNewIntent(stack.get(stack.size() - 1), intent);
+            return;
         }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.stopped) {
@@ -427,11 +635,58 @@ public final class Program {
         onScreen.accept(c.get());
     }
 
-    private void bringToFront(Entry e) {
+    private int launchMode(ComponentName cn) {
+        try {
+            return app.getPackageManager().getActivityInfo(cn, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
+    }
+
+    /** The activity, now on top, gets the intent (paused around it when it was in front) and resumes. */
+    private void deliverNewIntent(Entry e, Intent intent) {
         if (e.stopped) {
+            e.controller.newIntent(intent);
             e.controller.restart().resume();
             e.stopped = false;
+            history.add(e.activity().getClass().getSimpleName());
+            onScreen.accept(e.activity());
+        } else {
+            e.controller.pause();
+            e.controller.newIntent(intent);
+            e.controller.resume();
         }
+    }
+
+    /**
+     * What the device's own apps answer: the gallery the newest picture on the device (every
+     * picture when several may be chosen), the camera a photo it writes to the output it is given;
+     * null when the device has nothing to answer with.
+     */
+    private Intent deviceAnswer(Intent intent) {
+        String action = intent.getAction();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action)) {
+            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            if (output == null) return null;
+            try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+                out.write(jpeg(0x3366cc));
+            } catch (IOException e) {
+                throw new AssertionError("the camera can't write " + output, e);
+            }
+            return new Intent();
+        }
+        boolean pick = Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action);
+        String type = intent.getType();
+        if (!pick || type == null || !type.startsWith("image/")) return null;
+        List<Uri> pictures = media.pictures();
+        if (pictures.isEmpty()) return null;
+        Intent answer = new Intent().setData(pictures.get(0)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+            ClipData clip = ClipData.newRawUri(null, pictures.get(0));
+            for (int i = 1; i < pictures.size(); i++) clip.addItem(new ClipData.Item(pictures.get(i)));
+            answer.setClipData(clip);
+        }
+        return answer;
     }
 
     private boolean reap() {
