@@ -14,7 +14,7 @@ import com.lee.module_base.utils.ScreenUtil;
 
 /**
  * Empty state of the user's dress-up lists: a picture, "no data", and a "twist egg" button
- * (tv_go) the screens hide or point at the gashapon.
+ * (tv_go or btn_get_dress, as each screen looks it up) the screens hide or point at a mall.
  */
 public class MyDressUpEmptyView extends LinearLayout {
 
@@ -41,8 +41,24 @@ public class MyDressUpEmptyView extends LinearLayout {
         textParams.topMargin = ScreenUtil.dp2px(12);
         addView(text, textParams);
 
-        TextView go = new TextView(context);
-        go.setId(R.id.tv_go);
+        addView(button(context, R.id.tv_go));
+        addView(button(context, R.id.btn_get_dress));
+    }
+
+    /**
+     * A "twist egg" button under one of the ids the screens look up; it shows once a screen gives
+     * it an action, so only the button a screen uses is seen.
+     */
+    private static TextView button(Context context, int id) {
+        TextView go = new TextView(context) {
+            @Override
+            public void setOnClickListener(OnClickListener l) {
+                super.setOnClickListener(l);
+                setVisibility(l == null ? GONE : VISIBLE);
+            }
+        };
+        go.setId(id);
+        go.setVisibility(GONE);
         go.setText(R.string.twistegg);
         go.setTextColor(Color.WHITE);
         go.setGravity(Gravity.CENTER);
@@ -52,6 +68,7 @@ public class MyDressUpEmptyView extends LinearLayout {
         go.setPadding(goPad * 3, goPad, goPad * 3, goPad);
         LayoutParams goParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         goParams.topMargin = ScreenUtil.dp2px(20);
-        addView(go, goParams);
+        go.setLayoutParams(goParams);
+        return go;
     }
 }

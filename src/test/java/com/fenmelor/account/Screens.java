@@ -24,6 +24,16 @@ final class Screens {
         program.step();
     }
 
+    /** Opens Me as a user does: the messages tab of Main, then the avatar at its top. */
+    static com.fenmelor.home.activity.MeActivity me(Program program, com.fenmelor.home.activity.MainActivity main) {
+        com.fenmelor.home.view.MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(3)));
+        program.waitFor("the messages tab", () -> main.findViewById(com.fenmelor.R.id.iv_avatar) != null
+                && main.findViewById(com.fenmelor.R.id.iv_avatar).isShown());
+        program.click(main, com.fenmelor.R.id.iv_avatar);
+        return program.await(com.fenmelor.home.activity.MeActivity.class);
+    }
+
     /** Waits until the screen shows the text (lists included), then taps it. */
     static void tapText(Program program, Activity a, String text) {
         tapText(program, a.getWindow().getDecorView(), text);

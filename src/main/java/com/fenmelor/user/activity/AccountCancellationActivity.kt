@@ -83,7 +83,7 @@ class AccountCancellationActivity :
     }
 
     override fun accept(view: View?) {
-        if (view?.id == R.id.text_view) {
+        if (view?.id == R.id.textView) {
             // Each tap builds a new dialog and replaces the reference the observer dismisses.
             dialog = AccountCancellationDialog(this)
             dialog.setOnClickListener {

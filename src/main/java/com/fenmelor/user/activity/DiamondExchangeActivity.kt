@@ -245,7 +245,8 @@ class DiamondExchangeActivity :
     }
 
     override fun afterTextChanged(s: Editable?) {
-
+        // A device without a keyboard event: the typed amount is previewed (or warned about) as it is.
+        exchangeCount()
     }
 
     override fun keyBoardShow(height: Int) {

@@ -13,7 +13,7 @@ internal class PrivacySettingCallback(
     private val urlKey: String,
     private val isOpen: Boolean,
     private val viewModel: UserProfileViewModel
-) : RequestCallback<String?>() {
+) : RequestCallback<String>() {
 
     override fun onSuccess(s: String?) {
         when (urlKey) {

@@ -1850,7 +1850,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
 
     /**
      * Only the three listed keys add a parameter. Any other key sends an empty map to that key's
-     * URL. On success the key itself is posted, so the observer knows which toggle was saved.
+     * URL. PrivacySettingCallback stores the flag and posts the key, so the observer knows which toggle was saved.
      */
     fun privacySetting(urlKey: String, status: Boolean) {
         loadState.postValue(1)
@@ -1861,17 +1861,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
             "update_user_online_show" -> paramsMap.put("onlineShow", status)
         }
         val url: String = UrlManager.getUrl(urlKey)
-        model.privacySetting(url, paramsMap, object : RequestCallback<String>() {
-            override fun onError(e: ApiException?) {
-                ToastUtils.showShort(R.string.request_fail)
-                loadState.postValue(2)
-            }
-
-            override fun onSuccess(s: String?) {
-                privacyLiveData.postValue(urlKey)
-                loadState.postValue(2)
-            }
-        })
+        model.privacySetting(url, paramsMap, PrivacySettingCallback(urlKey, status, this))
     }
 
     /**
