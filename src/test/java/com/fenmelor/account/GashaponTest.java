@@ -1,18 +1,22 @@
 package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.user.activity.NewDressUpActivity;
+import com.fenmelor.user.activity.NewJackPotActivity;
 import com.fenmelor.user.activity.TwistEggActivity;
 
 import org.junit.Test;
 
-/** U13: from the dress-up mall Lina opens the gashapon and draws once for 500 gold; she wins a prize. */
+/**
+ * U13: from the dress-up mall Lina opens the gashapon, looks at its prize pool (empty categories
+ * included), and draws once for 500 gold; she wins a prize.
+ */
 public class GashaponTest extends StartTestBase {
 
     @Test
@@ -20,14 +24,19 @@ public class GashaponTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
-        MeActivity me = await(MeActivity.class);
-        program.onMain(() -> NewDressUpActivity.jumpActivity(me));
+        program.click(Screens.me(program, main), R.id.num_7f0a0e00);
         NewDressUpActivity mall = await(NewDressUpActivity.class);
         program.click(mall, R.id.twistEgg);
 
         TwistEggActivity egg = await(TwistEggActivity.class);
         program.waitFor("the prices", () -> "500".equals(program.text(egg, R.id.tv_one_p)));
+        // The prize pool: a category without prizes says so and offers nothing.
+        program.click(egg, R.id.ll_jp);
+        NewJackPotActivity pool = await(NewJackPotActivity.class);
+        Screens.awaitText(program, pool, pool.getString(R.string.msg_no_data));
+        assertFalse(program.describe(pool).contains(pool.getString(R.string.twistegg)));
+        program.onMain(pool::onBackPressed);
+        await(TwistEggActivity.class);
         program.click(egg, R.id.tv_play_once);
 
         program.waitFor("the draw", () -> {
