@@ -1,7 +1,10 @@
 package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,11 +13,16 @@ import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.user.activity.MedalActivity;
+import com.fenmelor.user.activity.MedalDetailActivity;
 import com.fenmelor.user.adapter.MedalAdapter;
 
 import org.junit.Test;
 
-/** U15: Lina, who won the gold "Top gifter", opens her medals: every medal is listed, hers as owned. */
+/**
+ * U15: Lina, who won the gold "Top gifter", opens her medals: every medal is listed, hers as
+ * owned. She wears it from the wear popup, which the server keeps; its detail shows, level by
+ * level, her wealth against the level's goal and the level's prize, from the server's progress.
+ */
 public class MedalsTest extends StartTestBase {
 
     @Test
@@ -22,9 +30,7 @@ public class MedalsTest extends StartTestBase {
         seededUser(1001).medals.put(501L, 2);
         signedInEarlier(seededUser(1001));
         launch();
-        MainActivity main = await(MainActivity.class);
-        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
-        MeActivity me = await(MeActivity.class);
+        MeActivity me = Screens.me(program, await(MainActivity.class));
         program.click(me, R.id.num_7f0a07ef);
 
         MedalActivity medals = await(MedalActivity.class);
@@ -40,5 +46,30 @@ public class MedalsTest extends StartTestBase {
             return s.toString().trim();
         });
         assertEquals("Top gifter", owned);
+
+        program.click(medals, R.id.popup_button);
+        PopupWindow popup = program.call(() -> shadowOf(app).getLatestPopupWindow());
+        RecyclerView add = popup.getContentView().findViewById(R.id.recycler_medal_add);
+        program.waitFor("her medal to add", () -> {
+            add.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            add.layout(0, 0, 1080, 1920);
+            return add.getChildCount() == 1 && add.getChildAt(0).performClick();
+        });
+        program.waitFor("the medal worn", () -> {
+            synchronized (server.state()) {
+                return seededUser(1001).wornMedals.contains(501L);
+            }
+        });
+        program.onMain(popup::dismiss);
+
+        Screens.tapText(program, medals, "Top gifter");
+        MedalDetailActivity detail = await(MedalDetailActivity.class);
+        Screens.awaitText(program, detail, "Wealth 10000/10000");
+        Screens.awaitText(program, detail, "Reward: 500 gold");
+        program.settle(600); // the level icons ignore a tap within 500 ms of the last one
+        program.click(detail, R.id.num_7f0a07ea); // the second level
+        Screens.awaitText(program, detail, "Wealth 52000/100000");
+        Screens.awaitText(program, detail, "Reward: 5000 gold");
     }
 }
