@@ -11,7 +11,10 @@ import com.fenmelor.user.activity.UserProfileActivity;
 
 import org.junit.Test;
 
-/** U17: Lina opens Omar's album from his profile, sees his two photos and likes the one nobody liked. */
+/**
+ * U17: Lina sees Omar's photos on his profile, opens his album from there, sees his two photos and
+ * likes the one nobody liked.
+ */
 public class PhotoAlbumTest extends StartTestBase {
 
     @Test
@@ -22,8 +25,9 @@ public class PhotoAlbumTest extends StartTestBase {
         program.onMain(() -> com.lee.module_base.router.DidoRouter.getInstance().build("user_profile")
                 .withString("userId", "1002").navigation(main));
         UserProfileActivity profile = await(UserProfileActivity.class);
-        // The profile's album section opens it so.
-        program.onMain(() -> PhotoAlbumActtivity.start(profile, "1002"));
+        // His profile shows his photos (the section a visitor sees only when there are some);
+        // "More" there opens the album.
+        Screens.tapText(program, profile, profile.getString(R.string.more));
 
         PhotoAlbumActtivity album = await(PhotoAlbumActtivity.class);
         Screens.awaitText(program, album, "9");               // the newer photo, seen 9 times
