@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 import com.fenmelor.user.activity.NewDressUpActivity;
@@ -25,9 +24,7 @@ public class DressUpMallTest extends StartTestBase {
         signedInEarlier(lina);
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
-        MeActivity me = await(MeActivity.class);
-        program.click(me, R.id.num_7f0a0e00);
+        program.click(Screens.me(program, main), R.id.num_7f0a0e00);
         NewDressUpActivity mall = await(NewDressUpActivity.class);
 
         Screens.tapInRow(program, mall, "X3000", R.id.iv_header_select);
@@ -45,8 +42,7 @@ public class DressUpMallTest extends StartTestBase {
         NewMyDressUpActivity mine = await(NewMyDressUpActivity.class);
         Screens.awaitText(program, mine, mine.getString(R.string.dress_up_no_activation));
         Screens.tapText(program, mine, mine.getString(R.string.days, 7));
-        program.onMain(() -> mine.binding.coinText.performClick());
-        program.step();
+        Screens.tapText(program, mine, mine.getString(R.string.activation_car));
         program.waitFor("the crown worn", () -> {
             synchronized (server.state()) {
                 return lina.worn.contains(11L);
