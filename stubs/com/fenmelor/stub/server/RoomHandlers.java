@@ -13,7 +13,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -732,6 +736,7 @@ final class RoomHandlers {
         r.heat += each * receivers.size();
         for (User m : receivers) {
             receive(m, each);
+            r.gifts.add(new long[]{u.userId, m.userId, each, System.currentTimeMillis()});
             JsonObject info = c.state().sender(u, r.roomId);
             info.addProperty("goodId", gift.get("id").getAsLong());
             info.addProperty("image", gift.get("image").getAsString());
@@ -759,8 +764,47 @@ final class RoomHandlers {
         }
         JsonObject o = result(u);
         o.addProperty("currentUserCount", r.members.size());
-        o.addProperty("currentBalance", r.balance);
+        o.addProperty("currentBalance", u.gold);
         o.addProperty("micNumber", StubState.seatOf(r, u.userId));
+        return o;
+    }
+
+    /**
+     * The room's rank (rank_list with a roomId): its senders (rankType 1) or receivers (2) by the
+     * gold of their gifts in the room today (periodType 0), this week (1) or all time (9).
+     */
+    static Object roomRank(Call c) {
+        User me = c.user();
+        Room r = room(c);
+        boolean receivers = c.num("rankType", 1) == 2;
+        long period = c.num("periodType", 0);
+        LocalDate today = LocalDate.now();
+        LocalDate from = period == 0 ? today : period == 1 ? today.with(DayOfWeek.MONDAY) : null;
+        long since = from == null ? 0 : from.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Map<Long, Long> scores = new LinkedHashMap<>();
+        for (long[] g : r.gifts) {
+            if (g[3] >= since) {
+                scores.merge(receivers ? g[1] : g[0], g[2], Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> ranked = new ArrayList<>(scores.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray ranks = new JsonArray();
+        JsonObject self = SocialHandlers.rankRow(me, scores.getOrDefault(me.userId, 0L), 0);
+        for (Map.Entry<Long, Long> e : ranked) {
+            User u = c.state().users.get(e.getKey());
+            if (u != null) {
+                JsonObject row = SocialHandlers.rankRow(u, e.getValue(), ranks.size() + 1);
+                ranks.add(row);
+                if (u.userId == me.userId) {
+                    self = row;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("rankType", receivers ? 2 : 1);
+        o.add("ranks", ranks);
+        o.add("self", self);
         return o;
     }
 

@@ -197,8 +197,11 @@ final class SocialHandlers {
             return StubServer.page(rows, rows.size());
         });
         // Rankings of users (rankType 1 riches, 2 charm). The stand-in keeps totals only, so the
-        // day and week boards (periodType 0 / 1) rank the same totals.
+        // day and week boards (periodType 0 / 1) rank the same totals. With a roomId: the room's rank.
         routes.put("rank_list", c -> {
+            if (c.num("roomId", 0) > 0) {
+                return RoomHandlers.roomRank(c);
+            }
             User me = c.user();
             boolean charm = c.num("rankType", 1) == 2;
             java.util.List<User> ranked = new java.util.ArrayList<>();

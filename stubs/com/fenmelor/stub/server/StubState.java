@@ -132,6 +132,8 @@ public class StubState {
         public long heat;
         /** Gold spent on gifts in the room. */
         public long balance;
+        /** Gifts given in the room, in order: {sender, receiver, gold, time ms} (the room's rank). */
+        public List<long[]> gifts = new ArrayList<>();
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
         /** Users invited into the room by its members (invite_join_room). */

@@ -10,10 +10,14 @@ import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.stub.server.StubState;
+import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
 
-/** R6: from a seated member's card the user opens the gift panel, picks a rose and sends it: gold moves on the server and the room hears it. */
+/**
+ * R6: from a seated member's card the user opens the gift panel, picks a crown and sends it: gold
+ * moves on the server, the panel shows the gold left, the crown's animation plays and the room hears it.
+ */
 public class RoomGiftTest extends RoomTestBase {
 
     private static int chatLines(RoomActivity room) {
@@ -22,7 +26,7 @@ public class RoomGiftTest extends RoomTestBase {
     }
 
     @Test
-    public void sendARoseToTheHost() {
+    public void sendACrownToTheHost() {
         RoomActivity room = enterByJoin(1001, 2002);
         StubState.User lina = seededUser(1001);
         StubState.User omar = seededUser(1002);
@@ -36,11 +40,14 @@ public class RoomGiftTest extends RoomTestBase {
         program.click(room, R.id.ivUserCardGiftButton);
         RoomCommonDialog<?> panel = awaitFragment(room, RoomCommonDialog.class);
         View root = program.call(panel::getView);
-        tapRow(() -> root, "Rose");
+        tapRow(() -> root, "Crown");
         program.click(root, R.id.tv_gift_send_bt);
 
-        program.waitFor("the rose paid on the server", () -> lina.gold == linaGold - 10);
-        assertEquals(omarCharm + 10, omar.charm);
+        program.waitFor("the crown paid on the server", () -> lina.gold == linaGold - 999);
+        assertEquals(omarCharm + 999, omar.charm);
+        program.waitFor("the gold left on the panel", () -> texts(root.findViewById(R.id.tv_gift_slice_coin_num)).contains(String.valueOf(lina.gold)));
+        SVGAImageView player = program.call(() -> room.findViewById(R.id.sv_gift_play));
+        program.waitFor("the crown's animation", () -> player.getVideoItem() != null);
         // the room hears the gift (RoomGift push) and the chat gets its line
         program.waitFor("the gift's line in the chat", () -> chatLines(room) > chatBefore);
     }

@@ -180,6 +180,28 @@ public abstract class RoomTestBase extends StartTestBase {
         return null;
     }
 
+    /** Waits for a shown text view under the root (taken anew each time) with the text, and taps it in one go. */
+    protected void tapText(Callable<View> root, String text) {
+        program.waitFor("a text " + text, () -> {
+            View v = textView(root.call(), text);
+            if (v != null) v.performClick();
+            return v != null;
+        });
+        program.step();
+    }
+
+    private static View textView(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = textView(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     /** The view when it is on screen (it and all its parents visible), else null. */
     protected static View shown(View v) {
         return v != null && v.isShown() ? v : null;

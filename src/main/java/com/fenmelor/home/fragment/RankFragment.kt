@@ -3,6 +3,7 @@ package com.fenmelor.home.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenmelor.databinding.RecyclerviewLayoutRankBinding
@@ -68,6 +69,8 @@ class RankFragment : BaseLazyFragment2<RankViewModel, RecyclerviewLayoutRankBind
 
 
     override fun processLogic() {
+        // Each page ranks its own period and type: a view model of its own, not the activity's.
+        mViewModel = ViewModelProvider(this)[RankViewModel::class.java]
         arguments?.let {
             periodType = it.getInt("periodType", 0)
             rankType = it.getInt("rankType", 1)

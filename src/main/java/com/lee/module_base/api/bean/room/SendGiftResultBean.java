@@ -7,7 +7,7 @@ package com.lee.module_base.api.bean.room;
 public class SendGiftResultBean {
   private int current;
   private int currentUserCount;//	房间人数
-  private int currentBalance;//	房间流水
+  private int currentBalance;//	送礼者的金币余额
   /**
    * A separate field from micNumber below. Each has its own accessors and neither is derived from
    * the other.
