@@ -20,7 +20,8 @@ import org.junit.Test;
 /**
  * R17: the owner opens the super-winner setting, picks the 1000 entry and creates the game (for 10
  * players): the server opens one game in the room with the owner as its first player, who paid the entry, and
- * the app holds the game as joined. (The game view itself, RoomWinnerSlice, nothing creates.)
+ * the app holds the game as joined; once Omar has joined she starts it from the game panel, which
+ * shows the winner.
  */
 public class SuperWinnerTest extends RoomPlayBase {
 
@@ -50,5 +51,20 @@ public class SuperWinnerTest extends RoomPlayBase {
         assertEquals(1L, WinnerManager.getInstance().getCreateWinnerGameBean().getSuperWinnerId());
         program.waitFor("the setting closed", () -> !room.findViewById(R.id.tv_winner_setting_bt).isShown());
         assertTrue(WinnerManager.getInstance().isSelfCreate());
+
+        // Omar joins: Lina's panel counts two players, she starts the game and sees the winner
+        program.waitFor("Lina's game panel", () -> room.findViewById(R.id.iv_winner_go) != null
+                && room.findViewById(R.id.iv_winner_go).isShown()
+                && "1/10".equals(program.text(room, R.id.tv_winner_user_count)));
+        program.settle(1500); // the panel's loads of the game, sent as it opened, all come back
+        asUser(1002, "join_new_super_winner", "roomId=2001&superWinnerId=1");
+        program.waitFor("Omar on the panel", () -> room.findViewById(R.id.iv_winner_go).isShown()
+                && "2/10".equals(program.text(room, R.id.tv_winner_user_count)));
+        program.click(room, R.id.iv_winner_go);
+        program.click(awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
+        program.waitFor("the game started", () -> game.has("winnerId"));
+        String winner = seededUser(game.get("winnerId").getAsLong()).nickName;
+        program.waitFor("the winner on the panel", () -> room.findViewById(R.id.cl_winner_result_view).isShown()
+                && winner.equals(program.text(room, R.id.tv_winner_user_name)));
     }
 }

@@ -130,6 +130,13 @@ public class WinnerManager {
         users.add(user);
         joinedUserIds.add(user.userId);
         if (user.userId == UserManager.getInstance().getUserId()) joinWinner = true;
+        if (winnerResultBean != null) {
+            List<Long> joinSortList = winnerResultBean.getJoinSortList() == null
+                    ? new ArrayList<>() : new ArrayList<>(winnerResultBean.getJoinSortList());
+            if (!joinSortList.contains(user.userId)) joinSortList.add(user.userId);
+            winnerResultBean.setJoinSortList(joinSortList);
+            winnerResultBean.setCurrentCount(joinSortList.size());
+        }
     }
 
     public synchronized List<WinnerUserBean> getUsers() {
