@@ -8,18 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.lee.module_base.api.bean.room.event.ShowFingerGameListEvent;
 import com.fenmelor.stub.server.StubState;
 import com.google.gson.JsonObject;
 import com.lee.module_base.base.manager.FingerManager;
 import com.lee.module_base.base.slice.BaseSlice;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
- * R14: another member stakes a Rose on a hidden hand; the room's game list (the chat hint's event)
- * shows the game, the user takes it with paper and wins against the rock: both Roses go to the
+ * R14: another member stakes a Rose on a hidden hand; the chat's line about it opens the room's game
+ * list, which shows the game; the user takes it with paper and wins against the rock: both Roses go to the
  * user's backpack and the game is over on the server.
  */
 public class FingerGuessingTest extends RoomPlayBase {
@@ -33,7 +31,8 @@ public class FingerGuessingTest extends RoomPlayBase {
         program.waitFor("the room's game list", () -> FingerManager.getInstance().getGameList() != null
                 && FingerManager.getInstance().getGameList().size() == 1);
 
-        program.onMain(() -> EventBus.getDefault().post(new ShowFingerGameListEvent()));
+        // the chat's line about the new game offers to play: its button opens the room's game list
+        tapRow(() -> room.findViewById(R.id.rcl_chat_view), room.getString(R.string.tip_create_guess), R.id.btnGuessLay);
         java.lang.reflect.Field f = RoomActivity.class.getDeclaredField("fingerGuessingListSlice");
         f.setAccessible(true);
         View list = ((BaseSlice<?>) f.get(room)).getRootView();

@@ -217,7 +217,7 @@ public class RoomChatSlice extends BaseSlice<RoomActivity> implements RoomChatCo
                         jumpGame(bean);
                     }
                     break;
-                case R.id.tv_chat_alert_remind:
+                case R.id.btnGuessLay:
                     EventBus.getDefault().post(new ShowFingerGameListEvent());
                     break;
                 case R.id.tv_chat_lucky_remind:
