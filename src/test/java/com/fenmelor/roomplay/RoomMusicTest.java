@@ -3,34 +3,52 @@ package com.fenmelor.roomplay;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.activity.playlist.PlayListActivity;
+import com.fenmelor.room.activity.playlist.PlayListCreateActivity;
 import com.fenmelor.room.dialog.RoomCommonDialog;
-import com.fenmelor.room.slice.RoomMusicSlice;
-import com.lee.module_base.base.event.BaseEvent;
+import com.fenmelor.room.dialog.RoomRightDialog;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
- * R19: the side panel's music entry (BaseEvent 1012 with RoomMusicSlice) opens the music panel in a
- * room dialog; with no play list saved on the phone it says so, and "add" leads to the play lists.
+ * R19: the side panel's music entry opens the music panel in a room dialog; with no play list saved
+ * on the phone it says so, and "add" leads to the play lists, where the user makes a new one by
+ * typing its name: the play lists show it.
  * (Songs are the phone's own files: nothing of the server is involved.)
  */
 public class RoomMusicTest extends RoomPlayBase {
 
     @Test
-    public void musicPanelWithoutPlayListsLeadsToThePlayLists() {
+    public void musicPanelWithoutPlayListsLeadsToANewPlayList() {
         RoomActivity room = enterRoom(1001, 2001);
-        program.onMain(() -> EventBus.getDefault().post(new BaseEvent<>(1012, RoomMusicSlice.class)));
+        program.click(room, R.id.menu_into_iv);
+        RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
+        program.click(right.getView(), R.id.musicIv);
         RoomCommonDialog<?> dialog = awaitFragment(room, RoomCommonDialog.class);
         View panel = dialog.getView();
         program.waitFor("the empty text", () -> panel.findViewById(R.id.music_empty).isShown());
         assertEquals(room.getString(R.string.room_music_play_list_empty),
                 program.call(() -> ((android.widget.TextView) panel.findViewById(R.id.music_empty)).getText().toString()));
         program.click(panel, R.id.music_add);
-        await(PlayListActivity.class);
+
+        PlayListActivity lists = await(PlayListActivity.class);
+        RecyclerView rows = lists.findViewById(R.id.recyclerView);
+        // the "new play list" row under the (empty) lists: the list's footer, in its holder
+        program.waitFor("the new play list row", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        clickInRow(rows, 0, 0);
+        program.onMain(() -> ((ViewGroup) rows.getLayoutManager().findViewByPosition(0)).getChildAt(0).performClick());
+        PlayListCreateActivity create = await(PlayListCreateActivity.class);
+        program.onMain(() -> ((EditText) create.findViewById(R.id.tvName)).setText("Road trip"));
+        program.click(create, R.id.toolBarMenu);
+        program.waitFor("the new play list", () -> create.isFinishing() && lists.findViewById(R.id.recyclerView) != null
+                && rows.getAdapter().getItemCount() == 2);
+        awaitRowShowing(lists, "Road trip");
     }
 }
