@@ -186,6 +186,24 @@ public final class Screens {
         }
     }
 
+    /** Another user's client: a form POST of the key's endpoint under the user's token; the answer's text. */
+    static String asUser(com.fenmelor.stub.server.StubServer server, com.fenmelor.stub.server.StubState.User user,
+                         String key, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + key).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("X-Token", user.token);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(key + " as user " + user.userId, e);
+        }
+    }
+
     /** Clicks the row (of any list under root) whose texts include the text. */
     static void clickRow(Program program, View root, String text) {
         AtomicReference<View> row = new AtomicReference<>();
