@@ -133,10 +133,10 @@ public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, Activit
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int vId = view.getId();
         switch (vId) {
-            case R.id.tv_ignore:
+            case R.id.tv_refuse:
                 rejectApply(position);
                 break;
-            case R.id.tv_pass:
+            case R.id.tv_approve:
                 acceptApply(position);
                 break;
             default:

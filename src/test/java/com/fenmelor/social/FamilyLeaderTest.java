@@ -1,0 +1,88 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.fenmelor.R;
+import com.fenmelor.databinding.ActivityFamily2Binding;
+import com.fenmelor.databinding.ActivityFamilyEditBinding;
+import com.fenmelor.databinding.ActivityUpdateFamilyBinding;
+import com.fenmelor.databinding.FragmentFeedBinding;
+import com.fenmelor.home.activity.Family2Activity;
+import com.fenmelor.home.activity.FamilyApplyActivity;
+import com.fenmelor.home.activity.FamilyEditActivity;
+import com.fenmelor.home.activity.FamilyManagerActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.activity.UpdateFamilyActivity;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Test;
+
+/**
+ * H4, the leader: Omar opens his family from Me, renames it (the server keeps the new name), sees
+ * his members, and agrees to Noor's application (she becomes a member).
+ */
+public class FamilyLeaderTest extends StartTestBase {
+
+    /** Me's "my family" row. */
+    private static final int MY_FAMILY = 2131365377;
+
+    private StubState.Family crew() {
+        return server.state().families.get(301L);
+    }
+
+    @Test
+    public void leaderRenamesSeesMembersAndAgreesToAnApplication() {
+        Screens.asUser(server, seededUser(1101), "family_apply_join", "family=301");
+        signedInEarlier(seededUser(1002));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.onMain(() -> feed.avatarImage.performClick());
+        MeActivity me = await(MeActivity.class);
+        program.waitFor("Omar's family", () -> com.lee.module_base.base.manager.UserManager.getInstance()
+                .getUserBean().getFamilyBean() != null);
+        program.click(me, MY_FAMILY);
+        Family2Activity family = await(Family2Activity.class);
+        ActivityFamily2Binding page = Screens.binding(family);
+        program.waitFor("the application badge", () -> page.label.getVisibility() == View.VISIBLE
+                && "1".equals(page.label.getText().toString()));
+        program.onMain(() -> page.rightImage.performClick());
+
+        UpdateFamilyActivity settings = await(UpdateFamilyActivity.class);
+        ActivityUpdateFamilyBinding rows = Screens.binding(settings);
+        program.onMain(() -> rows.layoutMiddle.performClick());
+        FamilyEditActivity edit = await(FamilyEditActivity.class);
+        ActivityFamilyEditBinding form = Screens.binding(edit);
+        program.onMain(() -> form.editText.setText("Cairo Crew United"));
+        program.onMain(() -> ((View) Screens.field(form.toolBar, "toolBarMenu")).performClick());
+        program.waitFor("the new name on the server", () -> Screens.onServer(server,
+                () -> "Cairo Crew United".equals(crew().familyName)));
+
+        program.onMain(edit::finish);
+        await(UpdateFamilyActivity.class);
+        program.settle(1100);
+        program.onMain(() -> rows.layoutMembers.performClick());
+        FamilyManagerActivity members = await(FamilyManagerActivity.class);
+        Screens.awaitText(program, members, "Sara");
+        program.onMain(members::finish);
+
+        await(UpdateFamilyActivity.class);
+        program.settle(1100);
+        program.onMain(() -> rows.layoutBottom.performClick());
+        FamilyManagerActivity requests = await(FamilyManagerActivity.class);
+        com.fenmelor.databinding.ActivityFamilyManagerBinding manage = Screens.binding(requests);
+        program.onMain(() -> manage.addButton.performClick());
+        FamilyApplyActivity applies = await(FamilyApplyActivity.class);
+        Screens.clickInRow(program, applies.getWindow().getDecorView(), "Noor", R.id.tv_approve);
+        program.waitFor("Noor in the family", () -> Screens.onServer(server, () -> crew().members.contains(1101L)));
+        assertTrue(Screens.onServer(server, () -> crew().applies.isEmpty()));
+        assertEquals(3, (int) Screens.onServer(server, () -> crew().members.size()));
+    }
+}
