@@ -747,6 +747,8 @@ final class SocialHandlers {
         o.addProperty("familyUserId", f.ownerId);
         o.addProperty("slogan", f.slogan);
         o.addProperty("surfing", String.valueOf(f.family));
+        o.addProperty("comSurfing", String.valueOf(f.family));
+        o.addProperty("joinType", f.applies.contains(c.user().userId) ? 1 : 0);
         o.addProperty("userCount", f.members.size());
         User owner = c.state().users.get(f.ownerId);
         if (owner != null) {

@@ -113,7 +113,7 @@ class FamilySearchActivity :
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val familyBean = adapter.getItem(position) as FamilySearchBean
             val id = view?.id
-            if (id == R.id.agreeButton) {
+            if (id == R.id.tv_join) {
                 // 同意
                 if (hasFamily()) {
                     // A user already in a family cannot apply to another one.
@@ -125,7 +125,7 @@ class FamilySearchActivity :
                     adapter.notifyItemChanged(position, familyBean)
                     adapter.refreshNotifyItemChanged(position)
                 }
-            } else if (id == R.id.detailButton) {
+            } else if (id == R.id.riv_family_img) {
                 // 详情
                 val bean = FamilyBean()
                 // The detail screen gets only the family id; no other search fields are copied.

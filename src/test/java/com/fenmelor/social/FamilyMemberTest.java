@@ -1,0 +1,67 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenmelor.R;
+import com.fenmelor.databinding.ActivityFamily2Binding;
+import com.fenmelor.databinding.ActivityUpdateFamilyBinding;
+import com.fenmelor.databinding.FragmentFamily2Binding;
+import com.fenmelor.databinding.FragmentFeedBinding;
+import com.fenmelor.home.activity.Family2Activity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.activity.UpdateFamilyActivity;
+import com.fenmelor.home.fragment.FamilyFragment2;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.start.StartTestBase;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.junit.Test;
+
+/**
+ * H4, a member: Sara opens her family from Me; it shows its members in rooms (Omar and she are in
+ * Cairo nights), she signs in (the server counts it) and then leaves the family (the server drops
+ * her).
+ */
+public class FamilyMemberTest extends StartTestBase {
+
+    private static final int MY_FAMILY = 2131365377;
+
+    @Test
+    public void memberSeesWhoIsOnlineSignsInAndLeaves() {
+        signedInEarlier(seededUser(1003));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.onMain(() -> feed.avatarImage.performClick());
+        MeActivity me = await(MeActivity.class);
+        program.waitFor("Sara's family", () -> UserManager.getInstance().getUserBean().getFamilyBean() != null);
+        program.click(me, MY_FAMILY);
+        Family2Activity family = await(Family2Activity.class);
+        FamilyFragment2 mine = Screens.fragment(program, family, FamilyFragment2.class);
+        Screens.awaitText(program, mine.getView(), "2 online");
+
+        FragmentFamily2Binding page = Screens.binding(mine);
+        Screens.clickUntil(program, page.joinStateButton, "Sara's sign-in",
+                () -> Screens.onServer(server, () -> server.state().families.get(301L).signedIn.contains(1003L)));
+        Screens.awaitText(program, mine.getView(), family.getString(R.string.state_signed_in));
+
+        ActivityFamily2Binding top = Screens.binding(family);
+        program.onMain(() -> top.rightImage.performClick());
+        UpdateFamilyActivity settings = await(UpdateFamilyActivity.class);
+        ActivityUpdateFamilyBinding rows = Screens.binding(settings);
+        program.onMain(() -> rows.textAction.performClick());
+        Dialog confirm = program.awaitDialog();
+        program.onMain(() -> confirm.findViewById(R.id.tv_sure_dialog).performClick());
+        program.waitFor("Sara out of the family", () -> Screens.onServer(server,
+                () -> !server.state().families.get(301L).members.contains(1003L)));
+        assertTrue(Screens.onServer(server, () -> server.state().families.get(301L).members.contains(1002L)));
+        program.waitFor("the screen closed", () -> settings.isFinishing());
+        assertFalse(program.call(() -> UserManager.getInstance().getUserBean().getFamilyBean() != null));
+    }
+}
