@@ -1,9 +1,11 @@
 package com.fenmelor.social;
 
-import android.content.Intent;
 import com.fenmelor.R;
+import com.fenmelor.databinding.FragmentFeedBinding;
 import com.fenmelor.home.activity.Family2Activity;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.home.fragment.FamilyTimeFragment;
 import com.fenmelor.start.StartTestBase;
 import com.lee.module_base.base.manager.UserManager;
@@ -12,9 +14,7 @@ import org.junit.Test;
 
 /**
  * H5: Sara, a member of Cairo Crew, opens her family ("my family"); its time feed shows the
- * leader's post and she likes it (the server counts her like). Me's "my family" row, the way a
- * user gets there, does not dispatch yet (Me's listeners sit on views whose ids its click switch
- * does not test), so the test opens the screen that row opens.
+ * leader's post and she likes it (the server counts her like).
  */
 public class FamilyTimeTest extends StartTestBase {
 
@@ -26,7 +26,10 @@ public class FamilyTimeTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         program.waitFor("Sara's family from the server", () -> UserManager.getInstance().getUserBean().getFamilyBean() != null);
-        program.onMain(() -> main.startActivity(new Intent(main, Family2Activity.class)));
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.onMain(() -> feed.avatarImage.performClick());
+        program.click(await(MeActivity.class), 2131365377);   // Me's "my family" row
         Family2Activity family = await(Family2Activity.class);
         FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
         Screens.awaitText(program, time.getView(), POST);

@@ -1,0 +1,81 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.fenmelor.databinding.ActivityFeedDetailBinding;
+import com.fenmelor.databinding.ActivityFeedSendBinding;
+import com.fenmelor.databinding.FragmentFamily2Binding;
+import com.fenmelor.databinding.FragmentFeedBinding;
+import com.fenmelor.home.activity.Family2Activity;
+import com.fenmelor.home.activity.FeedDetailActivity;
+import com.fenmelor.home.activity.FeedSendActivity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.fragment.FamilyFragment2;
+import com.fenmelor.home.fragment.FamilyTimeFragment;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.junit.Test;
+
+/**
+ * H5: Sara posts to her family's time feed (the server keeps it and the feed shows it), opens the
+ * leader's post, comments on it (the server keeps the comment, the detail lists it) and opens its
+ * gift panel.
+ */
+public class FamilyTimePostTest extends StartTestBase {
+
+    private static final int MY_FAMILY = 2131365377;
+    private static final String LEADERS_POST = "Welcome to Cairo Crew! Family night is Friday.";
+
+    private StubState.Feed postBy(long userId) {
+        synchronized (server.state()) {
+            return server.state().feeds.values().stream().filter(f -> f.userId == userId && f.familyId == 301)
+                    .findFirst().orElse(null);
+        }
+    }
+
+    @Test
+    public void memberPostsCommentsAndOpensTheGiftPanel() {
+        signedInEarlier(seededUser(1003));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.onMain(() -> feed.avatarImage.performClick());
+        MeActivity me = await(MeActivity.class);
+        program.waitFor("Sara's family", () -> UserManager.getInstance().getUserBean().getFamilyBean() != null);
+        program.click(me, MY_FAMILY);
+        Family2Activity family = await(Family2Activity.class);
+        FamilyFragment2 mine = Screens.fragment(program, family, FamilyFragment2.class);
+        FragmentFamily2Binding page = Screens.binding(mine);
+        program.waitFor("the post button", () -> page.sendFeedButton.getVisibility() == View.VISIBLE);
+        program.onMain(() -> page.sendFeedButton.performClick());
+
+        FeedSendActivity send = await(FeedSendActivity.class);
+        ActivityFeedSendBinding form = Screens.binding(send);
+        program.onMain(() -> form.editText.setText("I will bring the tea"));
+        program.onMain(() -> form.secondTextView.performClick());
+        program.waitFor("Sara's post on the server", () -> postBy(1003L) != null);
+        assertEquals("I will bring the tea", postBy(1003L).content);
+
+        await(Family2Activity.class);
+        FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
+        Screens.awaitText(program, time.getView(), "I will bring the tea");
+        Screens.clickRow(program, time.getView(), LEADERS_POST);
+        FeedDetailActivity detail = await(FeedDetailActivity.class);
+        ActivityFeedDetailBinding views = Screens.binding(detail);
+        program.onMain(() -> views.inputEdit.setText("Count me in"));
+        Screens.clickUntil(program, views.sendButton, "Sara's comment on the server", () -> Screens.onServer(server,
+                () -> server.state().feeds.get("5101").comments.stream().anyMatch(m -> m.userId == 1003L)));
+        Screens.awaitText(program, detail, "Count me in");
+
+        program.settle(1100);
+        program.onMain(() -> views.giftButton.performClick());
+        program.waitFor("the gift panel", () -> views.giftPanel.getVisibility() == View.VISIBLE);
+    }
+}
