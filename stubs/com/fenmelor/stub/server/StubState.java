@@ -66,6 +66,12 @@ public class StubState {
         public Set<Long> followedRooms = new LinkedHashSet<>();
         /** Likes received on the profile. */
         public long praises;
+        /** Users this user blocked (security_black), oldest first. */
+        public Set<Long> blocked = new LinkedHashSet<>();
+        /** Privacy switches: do not disturb, online status shown, tracking allowed. */
+        public boolean disturb;
+        public boolean onlineShow;
+        public boolean tracked;
         /** Noble experience, and the part of it counting toward keeping the level. */
         public long nobleScore;
         public long nobleStayScore;
@@ -73,6 +79,8 @@ public class StubState {
         public String inviteCode;
         /** Medals won: medal id -> level (1 silver, 2 gold...). */
         public Map<Long, Integer> medals = new LinkedHashMap<>();
+        /** Won medals the user wears (user_medal_dress). */
+        public Set<Long> wornMedals = new LinkedHashSet<>();
         /** Soul-gem bonds this user made. */
         public List<SoulGem> soulGems = new ArrayList<>();
         /** Album photos, newest last. */
@@ -132,6 +140,8 @@ public class StubState {
         public long heat;
         /** Gold spent on gifts in the room. */
         public long balance;
+        /** Gifts given in the room, in order: {sender, receiver, gold, time ms} (the room's rank). */
+        public List<long[]> gifts = new ArrayList<>();
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
         /** Users invited into the room by its members (invite_join_room). */
@@ -270,6 +280,8 @@ public class StubState {
         public boolean isFriendSee;
         public long familyId;
         public long createTime;
+        /** The post this one forwards (topic_feed_quote), or null. */
+        public String quoteFeedId;
         public Set<Long> likes = new LinkedHashSet<>();
         public List<Comment> comments = new ArrayList<>();
     }
@@ -420,7 +432,7 @@ public class StubState {
         List<Family> families;
         /** Lucky-draw turntables (RoomLuckyPoolBean plus "type": 0 ordinary, 1 senior, "freeNum"). */
         JsonArray turntables;
-        /** The dating plane's price (gold) and the wait between two of one sender (s). */
+        /** The wait between two dating planes of one sender (s); the price is the prices table's PLANE. */
         JsonObject paperPlane;
         List<GameRoom> thirdGameRooms;
         List<RedPacket> redPackets;
@@ -681,7 +693,11 @@ public class StubState {
         o.addProperty("surfing", String.valueOf(u.userId));
         o.addProperty("comSurfing", String.valueOf(u.userId));
         o.addProperty("dayReward", 0);
-        o.addProperty("videoRights", false);
+        // a host (the owner of a room) may go live on video
+        o.addProperty("videoRights", rooms.values().stream().anyMatch(r -> r.userId == u.userId));
+        o.addProperty("disturb", u.disturb);
+        o.addProperty("onlineShow", u.onlineShow);
+        o.addProperty("tracked", u.tracked);
         o.addProperty("richesLevel", level(u.riches));
         o.addProperty("charmLevel", level(u.charm));
         o.add("nobleUserBean", UserHandlers.noble(this, u));
@@ -719,6 +735,14 @@ public class StubState {
         o.addProperty("userCountry", u.userCountry);
         o.addProperty("surfing", String.valueOf(u.userId));
         return o;
+    }
+
+    /** The viewer's tie to the user, as the app reads friendState: 2 friends, 1 a request sent, 0 none. */
+    static int friendState(User viewer, User u) {
+        if (viewer == null) {
+            return 0;
+        }
+        return viewer.friends.contains(u.userId) ? 2 : u.applies.contains(viewer.userId) ? 1 : 0;
     }
 
     /** RoomBean, as the room lists answer it. */

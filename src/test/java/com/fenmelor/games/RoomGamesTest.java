@@ -36,14 +36,14 @@ public class RoomGamesTest extends InRoomBase {
         List<String> shown = program.call(() -> Lists.texts(games[0], R.id.rv_game));
         assertTrue(shown.toString(), shown.contains("Greedy Lion") && !shown.contains("Royal Poker"));
 
-        program.onMain(() -> Lists.rowShowing(games[0], R.id.rv_game, "Lucky Fruits").performClick());
+        program.clickWhenShown("Lucky Fruits", () -> Lists.rowShowing(games[0], R.id.rv_game, "Lucky Fruits"));
         WebViewActivity page = await(WebViewActivity.class);
         String url = page.getIntent().getStringExtra("DATA_URL");
         assertTrue(url, url.startsWith("https://games.example/fruits/index.html?"));
     }
 
     /** The game list of the room's game panel: in the room's window or in a dialog over it. */
-    private static View findGameList(RoomActivity room) {
+    static View findGameList(RoomActivity room) {
         if (room.findViewById(R.id.rv_game) != null) return room.getWindow().getDecorView();
         for (androidx.fragment.app.Fragment f : room.getSupportFragmentManager().getFragments()) {
             if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
