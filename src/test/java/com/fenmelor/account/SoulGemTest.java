@@ -1,5 +1,6 @@
 package com.fenmelor.account;
 
+import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -9,8 +10,8 @@ import com.fenmelor.user.activity.UserProfileActivity;
 import org.junit.Test;
 
 /**
- * U18: Lina, who has sent Omar soul gems worth 2,300 points, opens the soul-gem centre (as the
- * gift panel does); it lists her bond with Omar at level 3, and a tap opens his profile.
+ * U18: Lina, who has sent Omar soul gems worth 2,300 points, opens the soul-gem centre from her
+ * profile; it lists her bond with Omar at level 3, and a tap opens his profile.
  */
 public class SoulGemTest extends StartTestBase {
 
@@ -23,13 +24,16 @@ public class SoulGemTest extends StartTestBase {
         seededUser(1001).soulGems.add(bond);
         signedInEarlier(seededUser(1001));
         launch();
-        MainActivity main = await(MainActivity.class);
-        program.onMain(() -> SoulGemCenterActivity.launch(main, null));
+        program.click(Screens.me(program, await(MainActivity.class)), R.id.num_7f0a0697);
+        UserProfileActivity mine = await(UserProfileActivity.class);
+        Screens.awaitText(program, mine, mine.getString(R.string.top_announcement_gift)); // her profile laid out
+        program.click(mine, R.id.iv_soul_gem_button);
 
         SoulGemCenterActivity centre = await(SoulGemCenterActivity.class);
         Screens.awaitText(program, centre, "(LV3)");
         Screens.tapText(program, centre, "Omar");
-        UserProfileActivity profile = await(UserProfileActivity.class);
-        program.waitFor("Omar's card", () -> "Omar".equals(program.text(profile, com.fenmelor.R.id.tvNickname)));
+        program.waitFor("Omar's profile", () -> program.top() != mine && program.top() instanceof UserProfileActivity);
+        UserProfileActivity profile = (UserProfileActivity) program.top();
+        program.waitFor("Omar's card", () -> "Omar".equals(program.text(profile, R.id.tvNickname)));
     }
 }
