@@ -2,7 +2,6 @@ package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,12 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
-import com.fenmelor.util.DialogHelper;
+import com.fenmelor.user.activity.CarMallActivity;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 
-/** U10: Lina buys 1,200 game coins for 10,000 gold in the exchange sheet; the server moves both. */
+/**
+ * U10: from the car mall's game-coin balance Lina opens the exchange sheet and buys 1,200 game
+ * coins for 10,000 gold; the server moves both.
+ */
 public class GameCoinExchangeTest extends StartTestBase {
 
     @Test
@@ -24,10 +26,10 @@ public class GameCoinExchangeTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         program.waitFor("her balance", () -> UserManager.getInstance().getGold() == 50000);
-        // The chat, family and friends screens open the sheet this way.
-        program.onMain(() -> DialogHelper.showExchangeDialog(main));
-        Dialog sheet = program.awaitDialog();
-        View root = sheet.getWindow().getDecorView();
+        // The car mall's game-coin balance opens the sheet.
+        program.click(Screens.me(program, main), R.id.num_7f0a0dff);
+        program.click(await(CarMallActivity.class), R.id.layout_game_coin);
+        View root = Screens.awaitDialogWith(program, R.id.mRecyclerView);
         Screens.awaitText(program, root, "1,200");
         program.onMain(() -> {
             RecyclerView list = root.findViewById(R.id.mRecyclerView);
