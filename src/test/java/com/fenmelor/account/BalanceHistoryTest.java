@@ -20,7 +20,7 @@ public class BalanceHistoryTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        Screens.route(program, main, "my_wallet");
+        program.click(Screens.me(program, main), R.id.num_7f0a0a65);
         MyWalletActivity wallet = await(MyWalletActivity.class);
         program.click(wallet, R.id.toolBarMenu);
 

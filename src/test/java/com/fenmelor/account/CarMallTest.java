@@ -23,8 +23,7 @@ public class CarMallTest extends StartTestBase {
         signedInEarlier(lina);
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
-        MeActivity me = await(MeActivity.class);
+        MeActivity me = Screens.me(program, main);
         program.click(me, R.id.num_7f0a0dff);
         CarMallActivity mall = await(CarMallActivity.class);
 

@@ -21,8 +21,7 @@ public class DressUpLowBalanceTest extends StartTestBase {
         signedInEarlier(lina);
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
-        MeActivity me = await(MeActivity.class);
+        MeActivity me = Screens.me(program, main);
         program.click(me, R.id.num_7f0a0e00);
         NewDressUpActivity mall = await(NewDressUpActivity.class);
 

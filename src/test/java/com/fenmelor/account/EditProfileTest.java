@@ -11,7 +11,7 @@ import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 
-/** U2: Lina renames herself on the edit screen (route user_edit); the server stores the new name. */
+/** U2: Lina renames herself on the edit screen (from Me); the server stores the new name. */
 public class EditProfileTest extends StartTestBase {
 
     @Test
@@ -19,7 +19,7 @@ public class EditProfileTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        Screens.route(program, main, "user_edit");
+        program.click(Screens.me(program, main), R.id.num_7f0a0690);
         UserEditActivity edit = await(UserEditActivity.class);
         program.waitFor("her name", () -> "Lina".equals(program.text(edit, R.id.tv_nick_name)));
 

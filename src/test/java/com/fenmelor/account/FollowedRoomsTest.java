@@ -6,7 +6,7 @@ import com.fenmelor.user.activity.FollowActivity;
 
 import org.junit.Test;
 
-/** U6: Lina, who follows Omar's room, opens her followed rooms (route follow) and sees it. */
+/** U6: Lina, who follows Omar's room, opens her followed rooms from Me and sees it. */
 public class FollowedRoomsTest extends StartTestBase {
 
     @Test
@@ -15,8 +15,7 @@ public class FollowedRoomsTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> com.lee.module_base.router.DidoRouter.getInstance().build("follow")
-                .withBoolean("isFollow", true).navigation(main));
+        program.click(Screens.me(program, main), com.fenmelor.R.id.num_7f0a0c62);
         FollowActivity follow = await(FollowActivity.class);
         Screens.awaitText(program, follow, "Cairo nights");
     }

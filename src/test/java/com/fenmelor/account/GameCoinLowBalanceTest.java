@@ -10,7 +10,7 @@ import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.user.activity.MyWalletActivity;
-import com.fenmelor.util.DialogHelper;
+import com.fenmelor.user.activity.CarMallActivity;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
@@ -27,7 +27,8 @@ public class GameCoinLowBalanceTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         program.waitFor("her balance", () -> UserManager.getInstance().getGold() == 600);
-        program.onMain(() -> DialogHelper.showExchangeDialog(main));
+        program.click(Screens.me(program, main), R.id.num_7f0a0dff);
+        program.click(await(CarMallActivity.class), R.id.layout_game_coin);
         View sheet = Screens.awaitDialogWith(program, R.id.mRecyclerView);
         Screens.awaitText(program, sheet, "1,000");
         program.onMain(() -> {

@@ -17,8 +17,7 @@ public class LevelsTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
-        MeActivity me = await(MeActivity.class);
+        MeActivity me = Screens.me(program, main);
         // The hub's level row sends this intent (its click wiring is the Me hub's job).
         program.onMain(() -> me.startActivity(new Intent(me, LevelActivity.class)));
 

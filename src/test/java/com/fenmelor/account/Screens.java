@@ -8,20 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.start.Program;
-import com.lee.module_base.router.DidoRouter;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** What a user does on the account screens: open a route, tap the view showing a text. */
+/** What a user does on the account screens: open Me, tap the view showing a text. */
 final class Screens {
 
     private Screens() {
-    }
-
-    /** Opens a route from the screen, as the program's own buttons do. */
-    static void route(Program program, Activity from, String path) {
-        program.onMain(() -> DidoRouter.getInstance().build(path).navigation(from));
-        program.step();
     }
 
     /** Opens Me as a user does: the messages tab of Main, then the avatar at its top. */

@@ -14,7 +14,7 @@ import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 
-/** U3: from Settings (route user_setting) Lina logs out, confirms, and is at Login without a session. */
+/** U3: from Settings (opened from Me) Lina logs out, confirms, and is at Login without a session. */
 public class SettingsLogoutTest extends StartTestBase {
 
     @Test
@@ -22,7 +22,7 @@ public class SettingsLogoutTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        Screens.route(program, main, "user_setting");
+        program.click(Screens.me(program, main), R.id.num_7f0a0aed);
         SettingsActivity settings = await(SettingsActivity.class);
 
         program.click(settings, R.id.tv_logout);

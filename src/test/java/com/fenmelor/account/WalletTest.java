@@ -10,7 +10,7 @@ import com.fenmelor.user.activity.MyWalletActivity;
 import org.junit.Test;
 
 /**
- * U7: the wallet (route my_wallet) shows Lina's balances and her region's products; buying one
+ * U7: the wallet (opened from Me) shows Lina's balances and her region's products; buying one
  * makes a server order, which Play (here: unpaid) never pays, so no gold is credited.
  */
 public class WalletTest extends StartTestBase {
@@ -20,7 +20,7 @@ public class WalletTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        Screens.route(program, main, "my_wallet");
+        program.click(Screens.me(program, main), com.fenmelor.R.id.num_7f0a0a65);
         MyWalletActivity wallet = await(MyWalletActivity.class);
         Screens.awaitText(program, wallet, "Gold: 50,000");
         Screens.awaitText(program, wallet, "Diamonds: 1,200");
