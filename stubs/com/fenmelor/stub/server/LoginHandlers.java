@@ -28,6 +28,7 @@ final class LoginHandlers {
 
     static void register(Map<String, Handler> routes) {
         routes.put("send_server_time", c -> String.valueOf(System.currentTimeMillis()));
+        routes.put("netease_device_id", LoginHandlers::deviceId);
         routes.put("send_verify_code", LoginHandlers::sendVerifyCode);
         // No image check is ever required, so the captcha text is never asked for.
         routes.put("show_image_verify_code", c -> false);
@@ -77,6 +78,20 @@ final class LoginHandlers {
             c.user().nickName = c.str("nickname");
             return c.user().nickName;
         });
+        // A new avatar (multipart headPic): stored as the user's picture (UpdateAvatarBean).
+        routes.put("user_update_head", c -> {
+            User u = c.user();
+            if (!c.files.containsKey("headPic")) {
+                throw new Failure(120005, null);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("oldPicUrl", u.headPicUrl);
+            u.headPicUrl = "head/upload_" + u.userId + "_" + System.currentTimeMillis() + ".png";
+            o.addProperty("verifyCode", "");
+            o.addProperty("verifyPicUrl", u.headPicUrl);
+            o.addProperty("limitNoble", 1);
+            return o;
+        });
         routes.put("user_update_signature", c -> {
             c.user().signature = c.str("signature");
             return c.user().signature;
@@ -102,6 +117,17 @@ final class LoginHandlers {
             u.region = c.num("regionId", u.region);
             return u.region;
         });
+    }
+
+    /** DevicesBean: the device id of the NetEase device token, issued on its first request. */
+    private static Object deviceId(Call c) {
+        String token = c.str("token");
+        if (token.isEmpty()) {
+            throw new Failure(120010, null);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("deviceId", c.state().deviceIds.computeIfAbsent(token, t -> "dev-" + (c.state().deviceIds.size() + 1)));
+        return o;
     }
 
     /** Keeps a fresh code for the phone (a real server would text it; here it is logged). */
@@ -175,7 +201,7 @@ final class LoginHandlers {
         u.nickName = c.str("nickName").isEmpty() ? "User" + u.userId : c.str("nickName");
         u.sex = (int) c.num("sex", 1);
         u.birthday = birthday(c.str("birthday"));
-        u.userCountry = c.str("country");
+        u.userCountry = countryId(c, c.str("mobileCountry"));
         u.language = c.str("language");
         if (c.files.containsKey("headPic")) {
             u.headPicUrl = "head/upload_" + u.userId + ".png";
@@ -193,7 +219,7 @@ final class LoginHandlers {
             if (u.nickName == null || u.nickName.isEmpty()) {
                 u.nickName = "User" + u.userId;
             }
-            u.userCountry = c.str("country");
+            u.userCountry = countryId(c, c.str("mobileCountry"));
             u.language = c.str("language");
             complete(c, u);
         }
@@ -275,7 +301,7 @@ final class LoginHandlers {
                     d.addProperty("activeTime", u.activeTime);
                     d.addProperty("region", u.region);
                     d.addProperty("comSurfing", String.valueOf(u.userId));
-                    d.addProperty("friendState", viewer != null && viewer.friends.contains(u.userId) ? 1 : 0);
+                    d.addProperty("friendState", StubState.friendState(viewer, u));
                     data = d;
                     break;
                 }
@@ -408,6 +434,23 @@ final class LoginHandlers {
     private static String text(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /**
+     * The user's country as the app reads it (CountryView, the profile editor): the id of the
+     * country table. Registration sends the picked id as mobileCountry, or the device's code
+     * ("EG") when none was picked; a code is turned into its id.
+     */
+    static String countryId(Call c, String sent) {
+        JsonObject tables = c.state().seed.staticResources;
+        if (tables != null && tables.has("country")) {
+            for (JsonElement e : tables.getAsJsonObject("country").getAsJsonArray("info")) {
+                if (sent.equalsIgnoreCase(text(e.getAsJsonObject(), "code"))) {
+                    return text(e.getAsJsonObject(), "id");
+                }
+            }
+        }
+        return sent;
     }
 
     /** Birthday as sent: milliseconds, or a date such as 2000-01-31 or 2000/01/31; else 0. */

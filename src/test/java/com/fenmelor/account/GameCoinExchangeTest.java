@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
@@ -30,11 +28,7 @@ public class GameCoinExchangeTest extends StartTestBase {
         program.click(Screens.me(program, main), R.id.num_7f0a0dff);
         program.click(await(CarMallActivity.class), R.id.layout_game_coin);
         View root = Screens.awaitDialogWith(program, R.id.mRecyclerView);
-        Screens.awaitText(program, root, "1,200");
-        program.onMain(() -> {
-            RecyclerView list = root.findViewById(R.id.mRecyclerView);
-            list.getChildAt(1).findViewById(R.id.exchange_coin_bt).performClick();
-        });
+        Screens.tapInRow(program, root, "1,200", R.id.exchange_coin_bt);
 
         program.waitFor("the coins", () -> UserManager.getInstance().getGameCoinNum() == 1200);
         assertEquals(40000, seededUser(1001).gold);

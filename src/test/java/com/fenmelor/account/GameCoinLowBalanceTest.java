@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
@@ -30,11 +29,7 @@ public class GameCoinLowBalanceTest extends StartTestBase {
         program.click(Screens.me(program, main), R.id.num_7f0a0dff);
         program.click(await(CarMallActivity.class), R.id.layout_game_coin);
         View sheet = Screens.awaitDialogWith(program, R.id.mRecyclerView);
-        Screens.awaitText(program, sheet, "1,000");
-        program.onMain(() -> {
-            RecyclerView list = sheet.findViewById(R.id.mRecyclerView);
-            list.getChildAt(0).findViewById(R.id.exchange_coin_bt).performClick();
-        });
+        Screens.tapInRow(program, sheet, "1,000", R.id.exchange_coin_bt);
 
         View prompt = Screens.awaitDialogWith(program, R.id.tv_sure_dialog);
         program.click(prompt, R.id.tv_sure_dialog);

@@ -165,18 +165,13 @@ public final class Screens {
 
     /** Clicks the view with the id inside the list row that shows the text. */
     static void clickInRow(Program program, View root, String text, int viewId) {
-        AtomicReference<View> row = new AtomicReference<>();
-        program.waitFor("a row showing " + text, () -> {
+        program.clickWhenShown("a row showing " + text, () -> {
             layoutLists(root);
-            row.set(rowShowing(root, text));
-            return row.get() != null;
+            View row = rowShowing(root, text);
+            View v = row == null ? null : row.findViewById(viewId);
+            if (row != null && v == null) throw new AssertionError("the row of " + text + " has no view " + viewId);
+            return v;
         });
-        program.onMain(() -> {
-            View v = row.get().findViewById(viewId);
-            if (v == null) throw new AssertionError("the row of " + text + " has no view " + viewId);
-            v.performClick();
-        });
-        program.step();
     }
 
     /** Reads the stand-in server's state under its lock (its handlers change it on their threads). */
@@ -186,16 +181,30 @@ public final class Screens {
         }
     }
 
+    /** Another user's client: a form POST of the key's endpoint under the user's token; the answer's text. */
+    static String asUser(com.fenmelor.stub.server.StubServer server, com.fenmelor.stub.server.StubState.User user,
+                         String key, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + key).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("X-Token", user.token);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(key + " as user " + user.userId, e);
+        }
+    }
+
     /** Clicks the row (of any list under root) whose texts include the text. */
     static void clickRow(Program program, View root, String text) {
-        AtomicReference<View> row = new AtomicReference<>();
-        program.waitFor("a row showing " + text, () -> {
+        program.clickWhenShown("a row showing " + text, () -> {
             layoutLists(root);
-            row.set(rowShowing(root, text));
-            return row.get() != null;
+            return rowShowing(root, text);
         });
-        program.onMain(() -> row.get().performClick());
-        program.step();
     }
 
     /** The row of the list that shows the text, or null (the list is laid out first). */
