@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.Observer;
 
 import com.fenmelor.databinding.FragmentHeadPlaneSendBinding;
+import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.fragment.HeadPlaneSendFragment;
-import com.fenmelor.room.view.SendDatingPlaneDialog;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.api.bean.room.DatingPlaneBean;
 import com.lee.module_base.base.manager.DatingPlaneMessageManager;
@@ -33,8 +33,7 @@ public class DatingPlaneTest extends RoomPlayBase {
         Observer<DatingPlaneBean> watch = arrived::set;
         program.onMain(() -> DatingPlaneMessageManager.get().registerOne(watch));
 
-        // the sender's opener is the old action bar, which the room no longer has: the test opens it
-        program.onMain(() -> new SendDatingPlaneDialog().show(room.getSupportFragmentManager(), "plane"));
+        fromMenu(room, R.string.dating_plane);
         HeadPlaneSendFragment send = awaitFragment(room, HeadPlaneSendFragment.class);
         FragmentHeadPlaneSendBinding binding = send.binding;
         assertEquals("100", program.call(() -> binding.tvPrice.getText().toString()));
@@ -50,7 +49,7 @@ public class DatingPlaneTest extends RoomPlayBase {
         program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
 
         // opened again, the sender waits the server's minute before the next plane
-        program.onMain(() -> new SendDatingPlaneDialog().show(room.getSupportFragmentManager(), "plane"));
+        fromMenu(room, R.string.dating_plane);
         program.waitFor("the sender again", () -> {
             HeadPlaneSendFragment again = awaitFragment(room, HeadPlaneSendFragment.class);
             return again != send && again.binding.tvCountTime.isShown();

@@ -8,11 +8,9 @@ import android.view.View;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.bean.event.OpenFirePowerEvent;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,7 +28,7 @@ public class FirePowerTest extends RoomPlayBase {
         program.waitFor("the seats", () -> AudioRoomManager.getInstance().getMicInfoList().size() == 8);
         assertEquals(1200L, (long) program.call(() -> AudioRoomManager.getInstance().getMicInfoList().get(0).getMicHot()));
 
-        program.onMain(() -> EventBus.getDefault().post(new OpenFirePowerEvent()));
+        fromMenu(room, R.string.room_fire_power);
         Dialog sheet = program.awaitDialog();
         View root = sheet.getWindow().getDecorView();
         assertEquals(View.GONE, (int) program.call(() -> root.findViewById(R.id.tvClear).getVisibility()));
@@ -43,7 +41,7 @@ public class FirePowerTest extends RoomPlayBase {
         program.waitFor("the seat's heat", () -> AudioRoomManager.getInstance().getMicInfoList().get(0).getMicHot() == 1230);
         assertEquals(1230, r.micHot[0]);
 
-        program.onMain(() -> EventBus.getDefault().post(new OpenFirePowerEvent()));
+        fromMenu(room, R.string.room_fire_power);
         program.waitFor("the sheet again", sheet::isShowing);
         assertEquals(View.VISIBLE, (int) program.call(() -> root.findViewById(R.id.tvClear).getVisibility()));
         program.click(root, R.id.tvClear);

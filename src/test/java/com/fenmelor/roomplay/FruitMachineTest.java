@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.bean.event.OpenRoomFruitEvent;
 import com.fenmelor.stub.server.StubState;
 import com.google.gson.JsonObject;
 import com.lee.module_base.base.manager.UserManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
@@ -22,8 +20,7 @@ public class FruitMachineTest extends RoomPlayBase {
     public void spinTheHundredGoldMachine() {
         RoomActivity room = enterRoom(1001, 2001);
         StubState.User lina = seededUser(1001);
-        // nothing in the room posts this event yet (the opener is missing): the test opens the machine
-        program.onMain(() -> EventBus.getDefault().post(new OpenRoomFruitEvent()));
+        fromMenu(room, R.string.fruit_machine);
         program.waitFor("the machines' prices", () -> "100".equals(program.text(room, R.id.tv_100))
                 && "1000".equals(program.text(room, R.id.tv_1000)));
 

@@ -28,6 +28,12 @@ abstract class RoomPlayBase extends RoomTestBase {
         return room;
     }
 
+    /** Opens the room's action menu (the bottom bar's menu button) and taps its entry of the text. */
+    protected void fromMenu(RoomActivity room, int text) {
+        program.click(room, com.fenmelor.room.R.id.iv_more);
+        tapRow(() -> shown(room.findViewById(com.fenmelor.room.R.id.recycler_view_action)), room.getString(text));
+    }
+
     /** Lays the list out (a phone-sized window) and clicks view childId of the row at position. */
     protected void clickInRow(RecyclerView rv, int position, int childId) {
         program.waitFor("row " + position + " of the list", () -> {

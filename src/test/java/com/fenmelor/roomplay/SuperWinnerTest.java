@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.bean.event.OpenWinnerSettingEvent;
 import com.fenmelor.stub.server.StubState;
 import com.google.gson.JsonObject;
 import com.lee.module_base.base.manager.WinnerManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
@@ -29,8 +27,7 @@ public class SuperWinnerTest extends RoomPlayBase {
     public void ownerCreatesASuperWinnerGame() {
         RoomActivity room = enterRoom(1001, 2001);
         StubState.User lina = seededUser(1001);
-        // the setting's opener was the old action bar: the test posts its event
-        program.onMain(() -> EventBus.getDefault().post(new OpenWinnerSettingEvent()));
+        fromMenu(room, R.string.winner);
         program.waitFor("the setting", () -> {
             View v = room.findViewById(R.id.tv_winner_setting_bt);
             return v != null && v.isShown();

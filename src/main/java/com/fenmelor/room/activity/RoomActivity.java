@@ -28,6 +28,7 @@ import com.fenmelor.room.R;
 import com.fenmelor.room.bean.MaskClickEvent;
 import com.fenmelor.room.bean.event.CloseRoomDressUpEvent;
 import com.fenmelor.room.bean.event.GameHintNotice;
+import com.fenmelor.room.bean.event.OpenFingerGuessingEvent;
 import com.fenmelor.room.bean.event.OpenFirePowerEvent;
 import com.fenmelor.room.bean.event.OpenRoomActionEvent;
 import com.fenmelor.room.bean.event.OpenRoomFruitEvent;
@@ -536,6 +537,23 @@ public class RoomActivity extends SliceActivity {
     public void open(ShowFingerGameListEvent event) {
         // The list and the choose slice (which listens for the list's choice itself) are created
         // on the first open.
+        makeFingerGuessingSlices();
+        fingerGuessingListSlice.openEvent(event);
+    }
+
+    /**
+     * A new game (the action menu's rock paper scissors): the choose slice listens for this itself
+     * once it is there, so the first time it is made here and told.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void open(OpenFingerGuessingEvent event) {
+        if (fingerGuessingSlice == null) {
+            makeFingerGuessingSlices();
+            fingerGuessingSlice.openEvent(event);
+        }
+    }
+
+    private void makeFingerGuessingSlices() {
         if (fingerGuessingListSlice == null) {
             fingerGuessingListSlice = new RoomFingerGuessingListSlice();
             initSlice(fingerGuessingListSlice);
@@ -545,7 +563,6 @@ public class RoomActivity extends SliceActivity {
             addSlice(fingerGuessingSlice);
             fingerGuessingSlice.hide(false);
         }
-        fingerGuessingListSlice.openEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,6 +25,7 @@ import com.fenmelor.room.bean.event.OpenFingerGuessingEvent;
 import com.fenmelor.room.bean.event.OpenFirePowerEvent;
 import com.fenmelor.room.bean.event.OpenRoomActionEvent;
 import com.fenmelor.room.bean.event.OpenRoomDressUpEvent;
+import com.fenmelor.room.bean.event.OpenRoomFruitEvent;
 import com.fenmelor.room.bean.event.OpenRoomPKEvent;
 import com.fenmelor.room.bean.event.OpenWinnerEvent;
 import com.fenmelor.room.bean.event.OpenWinnerSettingEvent;
@@ -129,6 +130,13 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                 actionItemList.add(new ActionItem(R.string.text_room_pk, R.drawable.room_ic_action_pk));
             }
         }
+        // 超级赢家: the host opens the game of the room
+        if (!AudioRoomManager.getInstance().isLiveRoom() && AudioRoomManager.getInstance().isHost()) {
+            actionItemList.add(new ActionItem(R.string.winner, R.drawable.enable_winner_money_bg));
+        }
+        // 猜拳, 水果机
+        actionItemList.add(new ActionItem(R.string.roshambo, R.drawable.ic_finger));
+        actionItemList.add(new ActionItem(R.string.fruit_machine, R.drawable.fruit1));
         // 摩天轮
         actionItemList.add(new ActionItem(R.string.ferris_name, R.drawable.room_ic_ferris_into));
 
@@ -375,6 +383,9 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                             // The user and room ids are passed on as strings.
                             ReportActvity.Companion.jumpActivity(getActivity(), roomInfoBean.getUserId() + "", roomInfoBean.getRoomId() + "");
                         }
+                        break;
+                    case R.string.fruit_machine:
+                        EventBus.getDefault().post(new OpenRoomFruitEvent());
                         break;
                     case R.string.ferris_name:
                         FerrisWheelDialogFragment ferrisWheelDialogFragment = new FerrisWheelDialogFragment();
