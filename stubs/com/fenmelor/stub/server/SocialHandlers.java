@@ -256,8 +256,11 @@ final class SocialHandlers {
             return StubServer.page(rows, rows.size());
         });
         // Rankings of users (rankType 1 riches, 2 charm). The stand-in keeps totals only, so the
-        // day and week boards (periodType 0 / 1) rank the same totals.
+        // day and week boards (periodType 0 / 1) rank the same totals. With a roomId: the room's rank.
         routes.put("rank_list", c -> {
+            if (c.num("roomId", 0) > 0) {
+                return RoomHandlers.roomRank(c);
+            }
             User me = c.user();
             boolean charm = c.num("rankType", 1) == 2;
             java.util.List<User> ranked = new java.util.ArrayList<>();
@@ -685,7 +688,7 @@ final class SocialHandlers {
         User author = c.state().users.get(f.userId);
         if (author != null) {
             o.add("infoBean", infoBean(author));
-            o.addProperty("friendState", viewer != null && viewer.friends.contains(author.userId) ? 2 : 0);
+            o.addProperty("friendState", StubState.friendState(viewer, author));
         }
         return o;
     }
@@ -747,6 +750,8 @@ final class SocialHandlers {
         o.addProperty("familyUserId", f.ownerId);
         o.addProperty("slogan", f.slogan);
         o.addProperty("surfing", String.valueOf(f.family));
+        o.addProperty("comSurfing", String.valueOf(f.family));
+        o.addProperty("joinType", f.applies.contains(c.user().userId) ? 1 : 0);
         o.addProperty("userCount", f.members.size());
         User owner = c.state().users.get(f.ownerId);
         if (owner != null) {

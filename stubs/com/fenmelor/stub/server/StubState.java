@@ -140,6 +140,8 @@ public class StubState {
         public long heat;
         /** Gold spent on gifts in the room. */
         public long balance;
+        /** Gifts given in the room, in order: {sender, receiver, gold, time ms} (the room's rank). */
+        public List<long[]> gifts = new ArrayList<>();
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
         /** Users invited into the room by its members (invite_join_room). */
@@ -450,6 +452,8 @@ public class StubState {
     final Ferris ferris;
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** NetEase device token -> the device id issued for it (netease_device_id). */
+    final Map<String, String> deviceIds = new LinkedHashMap<>();
     /** Balance changes, oldest first. */
     public final List<Record> records = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
@@ -728,6 +732,14 @@ public class StubState {
         o.addProperty("userCountry", u.userCountry);
         o.addProperty("surfing", String.valueOf(u.userId));
         return o;
+    }
+
+    /** The viewer's tie to the user, as the app reads friendState: 2 friends, 1 a request sent, 0 none. */
+    static int friendState(User viewer, User u) {
+        if (viewer == null) {
+            return 0;
+        }
+        return viewer.friends.contains(u.userId) ? 2 : u.applies.contains(viewer.userId) ? 1 : 0;
     }
 
     /** RoomBean, as the room lists answer it. */

@@ -24,6 +24,16 @@ final class Screens {
         program.step();
     }
 
+    /** Opens Me as a user does: the messages tab of Main, then the avatar at its top. */
+    static com.fenmelor.home.activity.MeActivity me(Program program, com.fenmelor.home.activity.MainActivity main) {
+        com.fenmelor.home.view.MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(3)));
+        program.waitFor("the messages tab", () -> main.findViewById(com.fenmelor.R.id.iv_avatar) != null
+                && main.findViewById(com.fenmelor.R.id.iv_avatar).isShown());
+        program.click(main, com.fenmelor.R.id.iv_avatar);
+        return program.await(com.fenmelor.home.activity.MeActivity.class);
+    }
+
     /** Waits until the screen shows the text (lists included), then taps it. */
     static void tapText(Program program, Activity a, String text) {
         tapText(program, a.getWindow().getDecorView(), text);
@@ -31,20 +41,15 @@ final class Screens {
 
     /** The same in a dialog or other window, given its root view. */
     static void tapText(Program program, View root, String text) {
-        AtomicReference<View> found = new AtomicReference<>();
-        program.waitFor("\"" + text + "\" on screen", () -> {
-            found.set(find(root, text));
-            return found.get() != null;
-        });
-        program.onMain(() -> {
-            View v = found.get();
-            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+        program.clickWhenShown("\"" + text + "\" on screen", () -> {
+            View v = find(root, text);
+            if (v == null) return null;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
-            if (v == null || !v.hasOnClickListeners()) throw new AssertionError("nothing to tap at \"" + text + "\"");
-            v.performClick();
+            if (!v.hasOnClickListeners()) throw new AssertionError("nothing to tap at \"" + text + "\"");
+            return v;
         });
-        program.step();
     }
 
     /** Waits for a showing dialog that holds a view with the id, and returns its root view. */
@@ -65,21 +70,21 @@ final class Screens {
 
     /** Taps the view with the id inside the list row that shows the text. */
     static void tapInRow(Program program, Activity a, String text, int childId) {
-        AtomicReference<View> found = new AtomicReference<>();
-        program.waitFor("a row showing \"" + text + "\"", () -> {
-            found.set(find(a.getWindow().getDecorView(), text));
-            return found.get() != null;
-        });
-        program.onMain(() -> {
-            View row = found.get();
+        tapInRow(program, a.getWindow().getDecorView(), text, childId);
+    }
+
+    /** The same in a dialog or other window, given its root view. */
+    static void tapInRow(Program program, View root, String text, int childId) {
+        program.clickWhenShown("a row showing \"" + text + "\"", () -> {
+            View row = find(root, text);
+            if (row == null) return null;
             while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
                 row = (View) row.getParent();
             }
             View target = row.findViewById(childId);
             if (target == null) throw new AssertionError("the row of \"" + text + "\" has no such view");
-            target.performClick();
+            return target;
         });
-        program.step();
     }
 
     /** The same in a dialog or other window, given its root view. */
