@@ -15,6 +15,7 @@ import com.lee.module_base.base.manager.DatingPlaneMessageManager;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -48,13 +49,11 @@ public class DatingPlaneTest extends RoomPlayBase {
         assertEquals(1, server.state().planes.size());
         program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
 
-        // opened again, the sender waits the server's minute before the next plane
+        // tapped again, the menu tells the sender to wait the server's minute for the next plane
         fromMenu(room, R.string.dating_plane);
-        program.waitFor("the sender again", () -> {
-            HeadPlaneSendFragment again = awaitFragment(room, HeadPlaneSendFragment.class);
-            return again != send && again.binding.tvCountTime.isShown();
-        });
-        String wait = program.call(() -> awaitFragment(room, HeadPlaneSendFragment.class).binding.tvCountTime.getText().toString());
+        program.waitFor("the wait", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("Send again in"));
+        String wait = ShadowToast.getTextOfLatestToast();
         assertTrue(wait, wait.matches("Send again in 0(1:00|0:5\\d)s"));
     }
 }

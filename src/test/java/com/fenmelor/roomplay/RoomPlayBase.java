@@ -30,6 +30,7 @@ abstract class RoomPlayBase extends RoomTestBase {
 
     /** Opens the room's action menu (the bottom bar's menu button) and taps its entry of the text. */
     protected void fromMenu(RoomActivity room, int text) {
+        program.settle(1000); // the button drops a tap within a second of the one before
         program.click(room, com.fenmelor.room.R.id.iv_more);
         tapRow(() -> shown(room.findViewById(com.fenmelor.room.R.id.recycler_view_action)), room.getString(text));
     }
