@@ -43,7 +43,7 @@ final class SocialHandlers {
             for (Room r : liveRooms(c)) {
                 rows.add(c.state().roomBean(r));
             }
-            return HomeHandlers.slice(rows, c.num("page", 1), c.num("size", 50));
+            return HomeHandlers.slice(rows, c.num("pageNo", 1), c.num("pageSize", 50));
         });
 
         // Friends: an application waits on the other user's list until agreed or refused.

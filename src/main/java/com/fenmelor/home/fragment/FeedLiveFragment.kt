@@ -2,6 +2,7 @@ package com.fenmelor.home.fragment
 
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.fenmelor.databinding.FragmentFeedAllBinding
@@ -44,6 +45,7 @@ class FeedLiveFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBindin
         registerEvent()
         mAdapter = HomeRoomAdapter(R.layout.item_home_room)
         mAdapter.setHeaderAndEmpty(true)
+        binding.feedRecyclerView.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         binding.feedRecyclerView.adapter = mAdapter
         mAdapter.onItemClickListener = this
         // this fragment receives the refresh and load-more callbacks
