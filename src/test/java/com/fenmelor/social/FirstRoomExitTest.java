@@ -1,0 +1,50 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.dialog.CreateRoomDialog;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.home.fragment.FeedRecommendFragment;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.rooms.RoomTestBase;
+
+import org.junit.Test;
+
+/**
+ * H1, create a room: Noor, registered today, enters Cairo nights from the rooms tab and leaves it;
+ * back on the rooms tab the create-room dialog asks her to open her own room, and its button makes
+ * one on the server.
+ */
+public class FirstRoomExitTest extends RoomTestBase {
+
+    @Test
+    public void leavingTheFirstRoomOffersToCreateOne() {
+        synchronized (server.state()) {
+            seededUser(1101).registerTime = System.currentTimeMillis();
+        }
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        Screens.fragment(program, main, FeedFragment.class);
+        FeedRecommendFragment recommended = Screens.fragment(program, main, FeedRecommendFragment.class);
+        Screens.clickRow(program, recommended.getView(), "Cairo nights");
+
+        RoomActivity room = await(RoomActivity.class);
+        program.settle(1500);
+        program.click(room, R.id.ic_room_close_sud);
+        program.click(room, R.id.tv_finish_room_bt);
+        await(MainActivity.class);
+
+        Dialog dialog = program.awaitDialog();
+        assertEquals(CreateRoomDialog.class, dialog.getClass());
+        int before = server.rooms().size();
+        program.onMain(() -> dialog.findViewById(R.id.createButton).performClick());
+        program.waitFor("Noor's new room", () -> server.rooms().size() == before + 1);
+        assertEquals(1101L, server.rooms().get(before).userId);
+    }
+}
