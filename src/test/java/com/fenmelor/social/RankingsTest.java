@@ -5,11 +5,15 @@ import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.RanksActivity;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.home.fragment.RanksRichDailyFragment;
+import com.fenmelor.home.fragment.RanksRoomDailyAndWeekFragment;
 import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
 
-/** H3: from the rooms tab's ranking card, the riches board ranks the server's users by riches. */
+/**
+ * H3: from the rooms tab's ranking card, the riches board ranks the server's users by riches; the
+ * rooms board ranks the rooms by the gold given in them.
+ */
 public class RankingsTest extends StartTestBase {
 
     @Test
@@ -26,5 +30,11 @@ public class RankingsTest extends StartTestBase {
         Screens.awaitText(program, riches.getView(), "Lina");   // 52000
         Screens.awaitText(program, riches.getView(), "Omar");   // 7000
         Screens.awaitText(program, riches.getView(), "Noor");   // herself, 300
+
+        program.onMain(() -> ((androidx.viewpager.widget.ViewPager) Screens.field(ranks, "viewPager")).setCurrentItem(3));
+        RanksRoomDailyAndWeekFragment rooms = Screens.fragment(program, ranks, RanksRoomDailyAndWeekFragment.class);
+        Screens.awaitText(program, rooms.getView(), "Lina's lounge");   // 5200
+        Screens.awaitText(program, rooms.getView(), "Cairo nights");    // 3100
+        Screens.awaitText(program, rooms.getView(), "Quiet corner");    // 40
     }
 }
