@@ -594,6 +594,25 @@ final class SocialHandlers {
         m.content = content;
         m.time = System.currentTimeMillis();
         c.state().chats.add(m);
+        // The IM server hands it to the two users' devices (ChatTextMessage JSON).
+        JsonObject info = new JsonObject();
+        info.addProperty("message", content);
+        info.addProperty("userId", u.userId);
+        info.addProperty("nickName", u.nickName);
+        info.addProperty("headPic", u.headPicUrl);
+        info.addProperty("sex", u.sex);
+        info.addProperty("toUserId", to.userId);
+        info.addProperty("toNickName", to.nickName);
+        info.addProperty("toHeadPic", to.headPicUrl);
+        info.addProperty("toSex", to.sex);
+        JsonObject im = new JsonObject();
+        im.addProperty("type", type);
+        im.addProperty("fromUserId", u.userId);
+        im.addProperty("toUserId", to.userId);
+        im.addProperty("time", m.time);
+        im.add("info", info);
+        com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendC2CFromServer(String.valueOf(u.userId),
+                String.valueOf(to.userId), im.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         int intimacy = 0;
         for (StubState.ChatMessage each : c.state().chats) {
             if ((each.fromUserId == u.userId && each.toUserId == to.userId)

@@ -114,6 +114,33 @@ public class V2TIMMessageManager {
         return true;
     }
 
+    /**
+     * Stand-in only: the IM server's own send, which the app's backend uses for a private message
+     * from fromUserID to toUserID. On this device it reaches the logged-in user: as an incoming
+     * message when the user is the receiver, as a sent one in the conversation when the user is the
+     * sender. Returns false when it concerns nobody logged in here.
+     */
+    public boolean sendC2CFromServer(String fromUserID, String toUserID, byte[] data) {
+        IMStandIn state = state();
+        if (!state.isLoggedIn()) {
+            return false;
+        }
+        if (state.loginUser.equals(toUserID)) {
+            return deliverIncomingC2CMessage(fromUserID, createCustomMessage(data));
+        }
+        if (!state.loginUser.equals(fromUserID)) {
+            return false;
+        }
+        V2TIMMessage message = createCustomMessage(data);
+        message.sender = fromUserID;
+        message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        message.read = true;
+        int unreadBefore = state.totalUnread();
+        boolean created = state.addMessage(toUserID, message);
+        state.notifyConversation(state.conversationOf(message), created, unreadBefore);
+        return true;
+    }
+
     /** Newest first: the count messages older than lastMsg, or the newest count when lastMsg is null. */
     public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
                                          V2TIMValueCallback<List<V2TIMMessage>> callback) {

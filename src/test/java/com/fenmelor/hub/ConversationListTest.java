@@ -17,10 +17,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** H9: a message a friend sent over IM shows as a conversation in the messages tab. */
+/** H9: a message a friend sent (through the server, which hands it to IM) shows as a conversation in the messages tab. */
 public class ConversationListTest extends StartTestBase {
 
     @Test
@@ -32,10 +31,7 @@ public class ConversationListTest extends StartTestBase {
                 V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED
                         && FriendManager.getInstance().isFriend(1002));
 
-        String json = "{\"type\":\"PrivateText\",\"fromUserId\":1002,\"toUserId\":1001,"
-                + "\"info\":{\"message\":\"See you tonight\",\"nickName\":\"Omar\"}}";
-        program.onMain(() -> V2TIMManager.getMessageManager().deliverIncomingC2CMessage("1002",
-                V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8))));
+        Screens.asUser(server, seededUser(1002), "send_text", "friend_user_id=1001&message=See+you+tonight");
 
         MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
         program.tap(program.call(() -> tabs.getChildAt(3)));

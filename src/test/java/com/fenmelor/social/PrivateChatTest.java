@@ -5,13 +5,17 @@ import static org.junit.Assert.assertEquals;
 import com.fenmelor.R;
 import com.fenmelor.chat.activity.ChatActivity;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.router.DidoRouter;
 
 import org.junit.Test;
 
-/** H8: Noor opens the chat with her friend Omar (route "chat"), types a line and sends it. */
+/**
+ * H8, H9: Noor opens the chat with her friend Omar (route "chat"), types a line and sends it; the
+ * conversation she started is listed in her messages tab.
+ */
 public class PrivateChatTest extends StartTestBase {
 
     @Test
@@ -31,5 +35,12 @@ public class PrivateChatTest extends StartTestBase {
         assertEquals(1101L, sent.fromUserId);
         assertEquals(1002L, sent.toUserId);
         assertEquals("See you in Cairo nights?", sent.content);
+
+        program.onMain(chat::finish);
+        await(MainActivity.class);
+        Screens.tab(program, main, 3);
+        MessageFragment messages = Screens.fragment(program, main, MessageFragment.class);
+        Screens.awaitText(program, messages.getView(), "Omar");
+        Screens.awaitText(program, messages.getView(), "See you in Cairo nights?");
     }
 }

@@ -187,7 +187,7 @@ public final class Screens {
     }
 
     /** Another user's client: a form POST of the key's endpoint under the user's token; the answer's text. */
-    static String asUser(com.fenmelor.stub.server.StubServer server, com.fenmelor.stub.server.StubState.User user,
+    public static String asUser(com.fenmelor.stub.server.StubServer server, com.fenmelor.stub.server.StubState.User user,
                          String key, String form) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + key).openConnection();
