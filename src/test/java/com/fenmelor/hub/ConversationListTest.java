@@ -20,12 +20,11 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * H9: a message a friend sent over IM shows as a conversation in the messages tab; the list is
- * loaded once the IM is signed in, so the start shows no "network error" toast.
+ * H9: a message a friend sent (through the server, which hands it to IM) shows as a conversation in the
+ * messages tab; the list is loaded once the IM is signed in, so the start shows no "network error" toast.
  */
 public class ConversationListTest extends StartTestBase {
 
@@ -41,10 +40,7 @@ public class ConversationListTest extends StartTestBase {
                 V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED
                         && FriendManager.getInstance().isFriend(1002));
 
-        String json = "{\"type\":\"PrivateText\",\"fromUserId\":1002,\"toUserId\":1001,"
-                + "\"info\":{\"message\":\"See you tonight\",\"nickName\":\"Omar\"}}";
-        program.onMain(() -> V2TIMManager.getMessageManager().deliverIncomingC2CMessage("1002",
-                V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8))));
+        Screens.asUser(server, seededUser(1002), "send_text", "friend_user_id=1001&message=See+you+tonight");
 
         program.waitFor("the conversation with Omar", () -> {
             View page = messagePage(main);
