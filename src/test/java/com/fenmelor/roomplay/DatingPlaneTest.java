@@ -1,25 +1,28 @@
 package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.Observer;
 
 import com.fenmelor.databinding.FragmentHeadPlaneSendBinding;
+import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.fragment.HeadPlaneSendFragment;
-import com.fenmelor.room.view.SendDatingPlaneDialog;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.api.bean.room.DatingPlaneBean;
 import com.lee.module_base.base.manager.DatingPlaneMessageManager;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * R20: from the room the user sends a dating plane (100 gold); the server takes the gold, the
- * plane flies to every app (the plane manager of this one receives it) and the gold left shows.
+ * plane flies to every app (the plane manager of this one receives it) and the gold left shows; the
+ * sender then waits a minute for the next one.
  */
 public class DatingPlaneTest extends RoomPlayBase {
 
@@ -31,10 +34,10 @@ public class DatingPlaneTest extends RoomPlayBase {
         Observer<DatingPlaneBean> watch = arrived::set;
         program.onMain(() -> DatingPlaneMessageManager.get().registerOne(watch));
 
-        // the sender's opener is the old action bar, which the room no longer has: the test opens it
-        program.onMain(() -> new SendDatingPlaneDialog().show(room.getSupportFragmentManager(), "plane"));
+        fromMenu(room, R.string.dating_plane);
         HeadPlaneSendFragment send = awaitFragment(room, HeadPlaneSendFragment.class);
         FragmentHeadPlaneSendBinding binding = send.binding;
+        assertEquals("100", program.call(() -> binding.tvPrice.getText().toString()));
         long before = lina.gold;
         program.onMain(() -> binding.etContent.setText("Come sing with us"));
         program.onMain(() -> binding.btnSend.performClick());
@@ -45,5 +48,12 @@ public class DatingPlaneTest extends RoomPlayBase {
         assertEquals(before - 100, lina.gold);
         assertEquals(1, server.state().planes.size());
         program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
+
+        // tapped again, the menu tells the sender to wait the server's minute for the next plane
+        fromMenu(room, R.string.dating_plane);
+        program.waitFor("the wait", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("Send again in"));
+        String wait = ShadowToast.getTextOfLatestToast();
+        assertTrue(wait, wait.matches("Send again in 0(1:00|0:5\\d)s"));
     }
 }

@@ -28,7 +28,9 @@ import com.fenmelor.room.R;
 import com.fenmelor.room.bean.MaskClickEvent;
 import com.fenmelor.room.bean.event.CloseRoomDressUpEvent;
 import com.fenmelor.room.bean.event.GameHintNotice;
+import com.fenmelor.room.bean.event.OpenFingerGuessingEvent;
 import com.fenmelor.room.bean.event.OpenFirePowerEvent;
+import com.fenmelor.room.bean.event.OpenRoomActionEvent;
 import com.fenmelor.room.bean.event.OpenRoomFruitEvent;
 import com.fenmelor.room.bean.event.OpenRoomMixEvent;
 import com.fenmelor.room.bean.event.OpenRoomNotiEvent;
@@ -43,6 +45,7 @@ import com.fenmelor.room.dialog.RoomFirePowerDialog;
 import com.fenmelor.room.dialog.RoomGetNewRewardDialog;
 import com.fenmelor.room.dialog.RoomMixSliceDialog;
 import com.fenmelor.room.dialog.RoomPKSliceDialog;
+import com.fenmelor.room.slice.RoomActionBarSlice;
 import com.fenmelor.room.slice.RoomBgSlice;
 import com.fenmelor.room.slice.RoomFinishSlice;
 import com.fenmelor.room.slice.RoomGameConfigSlice;
@@ -112,6 +115,7 @@ public class RoomActivity extends SliceActivity {
 
     private RoomHideMicTopSlice roomHideMicTopSlice;
     RoomMaskSlice roomMaskSlice;
+    RoomActionBarSlice roomActionBarSlice;
     RoomUserCardSlice2 roomUserCardSlice;
     RoomGifSlice roomGifSlice;
     RoomGiftShowSlice roomGiftShowSlice;
@@ -154,6 +158,7 @@ public class RoomActivity extends SliceActivity {
         mSudGameSlice = new RoomSudGameSlice();
         roomHideMicTopSlice = new RoomHideMicTopSlice();
         roomMaskSlice = new RoomMaskSlice();
+        roomActionBarSlice = new RoomActionBarSlice();
         roomUserCardSlice = new RoomUserCardSlice2();
         roomGifSlice = new RoomGifSlice();
         roomGiftShowSlice = new RoomGiftShowSlice();
@@ -172,6 +177,7 @@ public class RoomActivity extends SliceActivity {
         roomSlices.add(roomGiftShowSlice);
         roomSlices.add(roomGiftComboSlice);
         roomSlices.add(roomMaskSlice);
+        roomSlices.add(roomActionBarSlice);
         roomSlices.add(roomSendMessageSlice);
         roomSlices.add(roomUserCardSlice);
         roomSlices.add(roomGifSlice);
@@ -248,6 +254,10 @@ public class RoomActivity extends SliceActivity {
             constraintSet.connect(id, END, PARENT_ID, END);
         }
         if (slice.equals(roomSendMessageSlice)) {
+            constraintSet.connect(id, BOTTOM, PARENT_ID, BOTTOM);
+        }
+        if (slice.equals(roomActionBarSlice)) {
+            constraintSet.connect(id, TOP, PARENT_ID, TOP);
             constraintSet.connect(id, BOTTOM, PARENT_ID, BOTTOM);
         }
         if (slice.equals((roomFinishSlice))) {
@@ -372,6 +382,7 @@ public class RoomActivity extends SliceActivity {
     @Override
     protected void onInited() {
         roomMaskSlice.hide(false);
+        roomActionBarSlice.hide(false);
         roomUserCardSlice.hide(false);
         roomGifSlice.hide(false);
         roomFinishSlice.hide(false);
@@ -526,6 +537,23 @@ public class RoomActivity extends SliceActivity {
     public void open(ShowFingerGameListEvent event) {
         // The list and the choose slice (which listens for the list's choice itself) are created
         // on the first open.
+        makeFingerGuessingSlices();
+        fingerGuessingListSlice.openEvent(event);
+    }
+
+    /**
+     * A new game (the action menu's rock paper scissors): the choose slice listens for this itself
+     * once it is there, so the first time it is made here and told.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void open(OpenFingerGuessingEvent event) {
+        if (fingerGuessingSlice == null) {
+            makeFingerGuessingSlices();
+            fingerGuessingSlice.openEvent(event);
+        }
+    }
+
+    private void makeFingerGuessingSlices() {
         if (fingerGuessingListSlice == null) {
             fingerGuessingListSlice = new RoomFingerGuessingListSlice();
             initSlice(fingerGuessingListSlice);
@@ -535,7 +563,11 @@ public class RoomActivity extends SliceActivity {
             addSlice(fingerGuessingSlice);
             fingerGuessingSlice.hide(false);
         }
-        fingerGuessingListSlice.openEvent(event);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void open(OpenRoomActionEvent event) {
+        roomActionBarSlice.open(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
