@@ -26,10 +26,10 @@ public class RoomGameDialogTest extends InRoomBase {
 
         program.waitFor("the room's game icon", () -> room.findViewById(R.id.game_iv).isShown());
         program.click(room, R.id.game_iv);
-        View[] games = new View[1];
-        program.waitFor("the region's games", () -> (games[0] = RoomGamesTest.findGameList(room)) != null
-                && Lists.rowShowing(games[0], R.id.rv_game, "Greedy Lion") != null);
-        program.onMain(() -> Lists.rowShowing(games[0], R.id.rv_game, "Greedy Lion").performClick());
+        program.clickWhenShown("Greedy Lion among the region's games", () -> {
+            View games = RoomGamesTest.findGameList(room);
+            return games == null ? null : Lists.rowShowing(games, R.id.rv_game, "Greedy Lion");
+        });
 
         DialogFragment[] game = new DialogFragment[1];
         program.waitFor("Greedy Lion's page over the room", () -> (game[0] = (DialogFragment) room.getSupportFragmentManager()

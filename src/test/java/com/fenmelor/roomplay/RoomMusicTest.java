@@ -43,7 +43,10 @@ public class RoomMusicTest extends RoomPlayBase {
         // the "new play list" row under the (empty) lists: the list's footer, in its holder
         program.waitFor("the new play list row", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         clickInRow(rows, 0, 0);
-        program.onMain(() -> ((ViewGroup) rows.getLayoutManager().findViewByPosition(0)).getChildAt(0).performClick());
+        program.clickWhenShown("the new play list row's first view", () -> {
+            View row = rows.getLayoutManager().findViewByPosition(0);
+            return row == null ? null : ((ViewGroup) row).getChildAt(0);
+        });
         PlayListCreateActivity create = await(PlayListCreateActivity.class);
         program.onMain(() -> ((EditText) create.findViewById(R.id.tvName)).setText("Road trip"));
         program.click(create, R.id.toolBarMenu);

@@ -24,7 +24,7 @@ public class SuperWinnerGameTest extends RoomPlayBase {
         StubState.User lina = seededUser(1001), omar = seededUser(1002);
         long linaGold = lina.gold, omarGold = omar.gold;
         asUser(1001, "init_new_super_winner", "roomId=2001&cost=1000&count=10");
-        program.waitFor("the game panel", () -> room.findViewById(R.id.iv_winner_go).isShown()
+        program.waitFor("the game panel", () -> isShown(room, R.id.iv_winner_go)
                 && "1/10".equals(shown(room, R.id.tv_winner_user_count)));
 
         program.click(room, R.id.iv_winner_go);
@@ -37,14 +37,19 @@ public class SuperWinnerGameTest extends RoomPlayBase {
         asUser(1001, "start_new_super_winner", "roomId=2001&superWinnerId=1");
         long winnerId = server.state().winnerGames.get(1L).get("winnerId").getAsLong();
         String winner = seededUser(winnerId).nickName;
-        program.waitFor("the winner on the panel", () -> room.findViewById(R.id.cl_winner_result_view).isShown()
+        program.waitFor("the winner on the panel", () -> isShown(room, R.id.cl_winner_result_view)
                 && winner.equals(shown(room, R.id.tv_winner_user_name)));
         assertEquals(linaGold - 1000 + (winnerId == 1001 ? 2000 : 0), lina.gold);
         assertEquals(omarGold - 1000 + (winnerId == 1002 ? 2000 : 0), omar.gold);
     }
 
+    /** The panel's views are not there until the panel is laid out. */
+    private static boolean isShown(RoomActivity room, int id) {
+        return room.findViewById(id) != null && room.findViewById(id).isShown();
+    }
+
     private static String shown(RoomActivity room, int id) {
         TextView t = room.findViewById(id);
-        return t.getText().toString();
+        return t == null ? null : t.getText().toString();
     }
 }
