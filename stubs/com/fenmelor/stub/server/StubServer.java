@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -276,6 +278,36 @@ public class StubServer {
     /** Pushes a message addressed to one user (frame "400"). */
     public void pushUser(long userId, String messageType, JsonObject info, long fromUserId) {
         socket.pushUser(userId, messageType, info, fromUserId);
+    }
+
+    /** An admin bans the user until the time (ms): the system account tells them (UserForbid) over the IM. */
+    public void ban(long userId, long until) {
+        JsonObject info = new JsonObject();
+        info.addProperty("endTime", until);
+        pushIm(userId, -8, "RoamblueNoticeMessage", "UserForbid", info);
+    }
+
+    /**
+     * The IM server hands a message {fromUserId, toUserId, type, time, info} of the category
+     * objectName (the app's CloudCustomData) to the user, when signed in to the IM.
+     */
+    static void pushIm(long toUserId, long fromUserId, String objectName, String type, JsonObject info) {
+        if (!String.valueOf(toUserId).equals(V2TIMManager.getInstance().getLoginUser())) {
+            return;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("fromUserId", fromUserId);
+        m.addProperty("toUserId", toUserId);
+        m.addProperty("type", type);
+        m.addProperty("time", System.currentTimeMillis());
+        m.add("info", info);
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(m.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject category = new JsonObject();
+        category.addProperty("extra", "");
+        category.addProperty("messageChannel", "2");
+        category.addProperty("objectName", objectName);
+        message.setCloudCustomData(category.toString());
+        V2TIMManager.getMessageManager().deliverIncomingC2CMessage(String.valueOf(fromUserId), message);
     }
 
     /** Pushes a server-wide notice (frame "600"). */

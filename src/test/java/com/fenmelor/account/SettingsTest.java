@@ -54,7 +54,7 @@ public class SettingsTest extends StartTestBase {
 
         program.click(await(SettingsActivity.class), R.id.tv_bind_account);
         UserBindAccountActivity bind = await(UserBindAccountActivity.class);
-        program.waitFor("her account", () -> "lina".equals(program.text(bind, R.id.et_input_account)));
+        program.waitFor("her account", () -> "lina1001".equals(program.text(bind, R.id.et_input_account)));
         assertFalse(bind.findViewById(R.id.et_input_account).isEnabled());
         program.onMain(bind::onBackPressed);
 

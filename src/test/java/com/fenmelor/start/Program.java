@@ -130,6 +130,22 @@ public final class Program {
         });
     }
 
+    /**
+     * The user follows a link in another app: the device opens the program's activity whose
+     * manifest entry takes it (action VIEW, category BROWSABLE), in the program's task.
+     */
+    public void openLink(String url) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .setPackage(app.getPackageName());
+        List<ResolveInfo> takers = app.getPackageManager().queryIntentActivities(view, 0);
+        if (takers.isEmpty()) {
+            throw new AssertionError("no activity of the manifest takes the link " + url);
+        }
+        Intent link = new Intent(view).setClassName(app, takers.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        onMain(() -> launch(link, null, -1));
+        step();
+    }
+
     // ---------------------------------------------------------------- the device's media
 
     /** Puts a picture (a small JPEG in the colour) into the device's Pictures, newest first in the gallery. */
@@ -584,9 +600,10 @@ public final class Program {
         int mode = launchMode(cn);
         boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TOP;
         if (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE) {
-            // One instance in the task: the screens above it close and it gets the intent.
+            // One instance in the task: the screens above it close and it gets the intent (one
+            // that is finishing does not count).
             for (int at = stack.size() - 1; at >= 0; at--) {
-                if (stack.get(at).activity().getClass() != type) continue;
+                if (stack.get(at).activity().getClass() != type || stack.get(at).activity().isFinishing()) continue;
                 for (int i = stack.size() - 1; i > at; i--) {
                     stack.get(i).activity().finish();
                     destroy(stack.remove(i));

@@ -1,0 +1,31 @@
+package com.fenmelor.start;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.rooms.RoomTestBase;
+import com.lee.module_base.base.manager.AudioRoomManager;
+import com.lee.module_base.base.manager.UserManager;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** S7: a room link followed in another app, while Main is open, takes the user into the room from the one Main. */
+public class DeepLinkTest extends RoomTestBase {
+
+    @Test
+    public void roomLinkOpensTheRoomOverTheOneMain() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        await(MainActivity.class);
+        program.waitFor("the refreshed user", () -> "Lina".equals(UserManager.getInstance().getUserBean().nickName));
+
+        program.openLink("dido://app?fromType=room&id=2002");
+
+        await(RoomActivity.class);
+        program.waitFor("the linked room joined", () -> AudioRoomManager.getInstance().getRoomId() == 2002);
+        assertEquals(Arrays.asList("MainActivity", "RoomActivity"), program.open());
+    }
+}
