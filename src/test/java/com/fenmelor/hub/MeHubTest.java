@@ -1,10 +1,16 @@
 package com.fenmelor.hub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.activity.WebViewActivity;
+import com.fenmelor.user.activity.LevelActivity;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.room.R;
 import com.fenmelor.start.StartTestBase;
@@ -12,8 +18,15 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** H12: the avatar on the messages tab opens Me, which shows the signed-in user and their room counts. */
+/**
+ * H12: the avatar on the messages tab opens Me, which shows the signed-in user and their room
+ * counts; its level row opens the levels, its signing row the signing page.
+ */
 public class MeHubTest extends StartTestBase {
+
+    /** Me's level row and signing row (the ids its click handler, MeActivity.accept, dispatches on). */
+    static final int LEVEL_ROW = 2131363647;
+    static final int SIGNING_ROW = 2131362716;
 
     private static String text(MeActivity me, int id) {
         return ((android.widget.TextView) me.findViewById(id)).getText().toString();
@@ -38,5 +51,18 @@ public class MeHubTest extends StartTestBase {
                 "2".equals(text(me, R.id.textViewSix)) && "1".equals(text(me, R.id.textViewSeven)));
         assertEquals("Lina", program.text(me, R.id.nikeNameTextView));
         assertTrue(program.text(me, R.id.idTextView), program.text(me, R.id.idTextView).contains("1001"));
+
+        // the level row opens the levels
+        Hub.meRow(program, me, LEVEL_ROW);
+        program.onMain(await(LevelActivity.class)::finish);
+        await(MeActivity.class);
+        // the signing row opens its page, which stays
+        Hub.meRow(program, me, SIGNING_ROW);
+        WebViewActivity web = await(WebViewActivity.class);
+        program.settle(500);
+        assertSame(web, program.top());
+        WebView page = program.call(() -> WebPageTest.find(web.getWindow().getDecorView()));
+        String loaded = program.call(() -> shadowOf(page).getLastLoadedUrl());
+        assertTrue(loaded, loaded.startsWith("https://h5.app.example/v2/#/pages/Signing/index"));
     }
 }

@@ -131,6 +131,7 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
         RxViewUtils.setOnClickListeners(binding.txtMtngy, this)
         RxViewUtils.setOnClickListeners(binding.heaven1, this)
         RxViewUtils.setOnClickListeners(binding.heaven1Img, this)
+        RxViewUtils.setOnClickListeners(binding.ll3, this)
     }
 
     private fun initObserver() {

@@ -43,6 +43,10 @@ public class UrlManager {
         if (TextUtils.isEmpty(key)) {
             return "";
         }
+        // Callers also hand over a full address (an H5 page); it passes through.
+        if (key.startsWith("http://") || key.startsWith("https://")) {
+            return key;
+        }
         String url = urlMap.get(key);
         if (url == null) {
             // After a process restart the map may not be loaded yet; the start-up copy in SP
