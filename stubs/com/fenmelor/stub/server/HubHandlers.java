@@ -45,6 +45,21 @@ final class HubHandlers {
             return StubServer.page(HomeHandlers.slice(rows, c.num("pageNo", 1), c.num("pageSize", 20)), rows.size());
         });
 
+        // OnlineJoinBean rows: the caller's member rooms that have people in them now.
+        routes.put("user_join_member_room_online", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (Room r : HomeHandlers.rooms(c, r -> u.memberRooms.contains(r.roomId) && !r.members.isEmpty())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("roomId", r.roomId);
+                o.addProperty("roomTitle", r.roomTitle);
+                o.addProperty("roomPicUrl", r.roomPicUrl);
+                o.addProperty("roomUserCount", r.members.size());
+                rows.add(o);
+            }
+            return rows;
+        });
+
         // The rooms the user follows, with the list's version (the time of this answer).
 
         // Invitations: each user's code is derived from the id; commission waits to be collected.

@@ -13,8 +13,9 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H16: from the rooms tab's Related page, "more" on the followed rooms lists the rooms the user
- * follows, and "more" on the joined rooms lists the rooms the user joined as a member.
+ * H16: the rooms tab's Related page shows the joined rooms with people in them; "more" on the
+ * followed rooms lists the rooms the user follows, and "more" on the joined rooms lists the rooms
+ * the user joined as a member.
  */
 public class RoomsOnlineTest extends StartTestBase {
     @Test
@@ -29,6 +30,8 @@ public class RoomsOnlineTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Hub.tab(program, main, 1, FeedFragment.class);
         program.waitFor("the Related page", () -> Hub.page(main, RelatedFragment.class) != null);
+        program.waitFor("the joined room on the page's strip", () -> Screens.rowShowing(
+                Hub.page(main, RelatedFragment.class).findViewById(com.fenmelor.R.id.joinRecyclerView), "Cairo nights") != null);
         program.click(program.call(() -> Hub.page(main, RelatedFragment.class)), com.fenmelor.R.id.followMoreText);
 
         FollowOnlineActivity follows = await(FollowOnlineActivity.class);
