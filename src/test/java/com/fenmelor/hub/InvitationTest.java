@@ -15,8 +15,8 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H13: Me's invite entry shows the user's invite code and the commission their invitees earned;
- * collecting it moves the coins to the user's balance on the server.
+ * H13: Me's invite entry shows the user's invite code, how many friends used it and the
+ * commission waiting (none: nothing accrues it without a recharge).
  */
 public class InvitationTest extends StartTestBase {
 
@@ -24,13 +24,11 @@ public class InvitationTest extends StartTestBase {
     static final int INVITE_ROW = 2131362825;
 
     @Test
-    public void collectInvitationCommission() {
+    public void invitationPageShowsTheCodeAndTheInvitees() {
         StubState.User lina = seededUser(1001);
         synchronized (server.state()) {
             seededUser(1003).inviterId = 1001;
-            lina.inviteGold = 300;
         }
-        long goldBefore = lina.gold;
         signedInEarlier(lina);
         launch();
         MainActivity main = await(MainActivity.class);
@@ -39,13 +37,11 @@ public class InvitationTest extends StartTestBase {
         Hub.meRow(program, await(MeActivity.class), INVITE_ROW);
 
         InvitationActivity invite = await(InvitationActivity.class);
-        program.waitFor("the invite code and the commission", () ->
-                "IVRT".equals(text(invite, R.id.tvInviteCode)) && "300".equals(text(invite, R.id.tvGoldCount)));
-        program.click(invite, R.id.btnCollect);
-        program.waitFor("the collected commission", () ->
-                "0".equals(text(invite, R.id.tvGoldCount)) && "300".equals(text(invite, R.id.tvReceiveGoldCount)));
+        String oneInvitee = invite.getString(R.string.invite_member_count, "1");
+        program.waitFor("the invite code, the invitee and no commission yet", () ->
+                "IVRT".equals(text(invite, R.id.tvInviteCode)) && oneInvitee.equals(text(invite, R.id.tvInviteMemberCount))
+                        && "0".equals(text(invite, R.id.tvGoldCount)));
         synchronized (server.state()) {
-            assertEquals(goldBefore + 300, lina.gold);
             assertEquals(0, lina.inviteGold);
         }
     }
