@@ -66,8 +66,8 @@ class CpNoticeActivity : BaseVMActivity<AppNoticeViewModel, ActivityTopNoticeBin
                 LoadingDialog.getInstance(this).show()
             } else {
                 LoadingDialog.getInstance(this).dismiss()
-                findViewById<SmartRefreshLayout>(com.fenmelor.R.id.refresh_view)?.finishLoadMore()
-                findViewById<SmartRefreshLayout>(com.fenmelor.R.id.refresh_view)?.finishRefresh()
+                findViewById<SmartRefreshLayout>(com.fenmelor.R.id.refreshLayout)?.finishLoadMore()
+                findViewById<SmartRefreshLayout>(com.fenmelor.R.id.refreshLayout)?.finishRefresh()
             }
         }
 

@@ -44,10 +44,11 @@ class MyPagView @JvmOverloads constructor(context: Context, attributeSet: Attrib
         val repeatCount = ta.getInt(R.styleable.MyPagView_mpv_repeat_count, -1)
         val isRtl = ta.getBoolean(R.styleable.MyPagView_mpv_isRtl, false)
         ta.recycle()
-        // Inflating with this as root attaches the layout to this view, so the layout must contain
-        // pag_view.
-        pagView = LayoutInflater.from(context).inflate(R.layout.layout_pag_view, this)
-            .findViewById(R.id.pag_view)
+        // The layout is attached to this view and must contain pag_view; it is looked up in the
+        // layout itself, since this view may carry the id pag_view too.
+        val content = LayoutInflater.from(context).inflate(R.layout.layout_pag_view, this, false)
+        addView(content)
+        pagView = content.findViewById(R.id.pag_view)
         // Mirroring needs both the attribute and an RTL app locale; a 180 degree Y rotation flips
         // the animation horizontally.
         if (isRtl){
