@@ -3,8 +3,8 @@ package com.fenmelor.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.fenmelor.R;
 import com.fenmelor.login.activity.LoginActivity;
+import com.fenmelor.login.activity.SelectLanguageActivity;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.SPUtils;
 
@@ -17,7 +17,16 @@ public class LanguageTest extends StartTestBase {
 
     @Test
     public void choosingTurkishSwitchesTheAppAndOpensLogin() {
-        LoginActivity login = startToLogin(R.id.bg_2);
+        launch();
+        SelectLanguageActivity language = await(SelectLanguageActivity.class);
+        // the user reads the choices: the one that says "Türkçe"
+        android.view.View turkish = program.call(() -> {
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            language.getWindow().getDecorView().findViewsWithText(found, "Türkçe", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return found.isEmpty() ? null : (android.view.View) found.get(0).getParent();
+        });
+        program.tap(turkish);
+        LoginActivity login = await(LoginActivity.class);
 
         assertEquals("400", SPUtils.getInstance().getString("language_code"));
         assertEquals("400", UserManager.getInstance().getLanguage());

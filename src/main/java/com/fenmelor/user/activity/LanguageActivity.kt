@@ -33,7 +33,7 @@ class LanguageActivity : BaseActivity(), Consumer<View> {
         RxViewUtils.setOnClickListeners(findViewById<TextView>(id.tv_tr), this)
         RxViewUtils.setOnClickListeners(findViewById<TextView>(id.tv_fa), this)
         RxViewUtils.setOnClickListeners(findViewById<TextView>(id.tv_pt), this)
-        // The tv_fa ("600") option is shown only when AppDefaults.IS_IRAN is set, though its
+        // The tv_fa ("500") option is shown only when AppDefaults.IS_IRAN is set, though its
         // click handler is always registered.
         if (AppDefaults.IS_IRAN) {
             findViewById<TextView>(id.tv_fa).visibility = View.VISIBLE
@@ -71,16 +71,16 @@ class LanguageActivity : BaseActivity(), Consumer<View> {
                 language = "300"
             }
             R.id.tv_zh -> {
-                language = "400"
+                language = "100"
             }
             R.id.tv_tr -> {
-                language = "500"
+                language = "400"
             }
             R.id.tv_fa -> {
-                language = "600"
+                language = "500"
             }
             R.id.tv_pt -> {
-                language = "100"
+                language = "600"
             }
         }
         AppUtils.setAppFonts(language)
