@@ -13,7 +13,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -21,7 +25,8 @@ import java.util.Set;
 
 /**
  * Codes (module_base RoomErrorCode): 140004 no such user, 140005 seat taken, 140007 not on a seat,
- * 140013 no such seat, 140022 wrong room password, 140023 no such room, 140047 not in the room;
+ * 140013 no such seat, 140022 room password needed, 140023 no such room, 140047 not in the room
+ * (or a wrong room password);
  * 70001 not enough gold (the app's "balance less").
  */
 final class RoomHandlers {
@@ -366,13 +371,16 @@ final class RoomHandlers {
         return o;
     }
 
-    /** Enters the room (password checked, owner exempt), leaving any other room first. */
+    /**
+     * Enters the room (password checked, owner exempt: 140022 asks for it, 140047 refuses a wrong
+     * one), leaving any other room first.
+     */
     private static Object join(Call c) {
         User u = c.user();
         Room r = room(c);
         if (!r.cipher.isEmpty() && r.userId != u.userId && !r.members.contains(u.userId)
                 && !r.cipher.equals(c.str("cipher"))) {
-            throw new Failure(140022, null);
+            throw new Failure(c.str("cipher").isEmpty() ? 140022 : 140047, null);
         }
         Room previous = c.state().rooms.get(u.inRoom);
         if (previous != null && previous != r && previous.members.contains(u.userId)) {
@@ -548,7 +556,7 @@ final class RoomHandlers {
         o.addProperty("master", r.userId == m.userId);
         o.addProperty("isMember", r.fans.contains(m.userId));
         o.addProperty("micState", 0);
-        o.addProperty("friendState", viewer != null && viewer.friends.contains(m.userId) ? "1" : "0");
+        o.addProperty("friendState", String.valueOf(StubState.friendState(viewer, m)));
         o.addProperty("surfing", m.userId);
         o.addProperty("comSurfing", String.valueOf(m.userId));
         return o;
@@ -728,6 +736,7 @@ final class RoomHandlers {
         r.heat += each * receivers.size();
         for (User m : receivers) {
             receive(m, each);
+            r.gifts.add(new long[]{u.userId, m.userId, each, System.currentTimeMillis()});
             JsonObject info = c.state().sender(u, r.roomId);
             info.addProperty("goodId", gift.get("id").getAsLong());
             info.addProperty("image", gift.get("image").getAsString());
@@ -755,8 +764,47 @@ final class RoomHandlers {
         }
         JsonObject o = result(u);
         o.addProperty("currentUserCount", r.members.size());
-        o.addProperty("currentBalance", r.balance);
+        o.addProperty("currentBalance", u.gold);
         o.addProperty("micNumber", StubState.seatOf(r, u.userId));
+        return o;
+    }
+
+    /**
+     * The room's rank (rank_list with a roomId): its senders (rankType 1) or receivers (2) by the
+     * gold of their gifts in the room today (periodType 0), this week (1) or all time (9).
+     */
+    static Object roomRank(Call c) {
+        User me = c.user();
+        Room r = room(c);
+        boolean receivers = c.num("rankType", 1) == 2;
+        long period = c.num("periodType", 0);
+        LocalDate today = LocalDate.now();
+        LocalDate from = period == 0 ? today : period == 1 ? today.with(DayOfWeek.MONDAY) : null;
+        long since = from == null ? 0 : from.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Map<Long, Long> scores = new LinkedHashMap<>();
+        for (long[] g : r.gifts) {
+            if (g[3] >= since) {
+                scores.merge(receivers ? g[1] : g[0], g[2], Long::sum);
+            }
+        }
+        List<Map.Entry<Long, Long>> ranked = new ArrayList<>(scores.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray ranks = new JsonArray();
+        JsonObject self = SocialHandlers.rankRow(me, scores.getOrDefault(me.userId, 0L), 0);
+        for (Map.Entry<Long, Long> e : ranked) {
+            User u = c.state().users.get(e.getKey());
+            if (u != null) {
+                JsonObject row = SocialHandlers.rankRow(u, e.getValue(), ranks.size() + 1);
+                ranks.add(row);
+                if (u.userId == me.userId) {
+                    self = row;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("rankType", receivers ? 2 : 1);
+        o.add("ranks", ranks);
+        o.add("self", self);
         return o;
     }
 

@@ -8,17 +8,16 @@ import android.view.View;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.bean.event.OpenFirePowerEvent;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R18: the owner switches the mic fire power on, then clears the seats' heat (confirming): the
- * server's room shows the heat and holds none, and the seats in the app hold none either.
+ * R18: the owner switches the mic fire power on, a gift to her raises her seat's heat, then she
+ * clears the seats' heat (confirming): the server's room shows the heat and holds none, and the
+ * seats in the app hold none either.
  */
 public class FirePowerTest extends RoomPlayBase {
 
@@ -29,7 +28,7 @@ public class FirePowerTest extends RoomPlayBase {
         program.waitFor("the seats", () -> AudioRoomManager.getInstance().getMicInfoList().size() == 8);
         assertEquals(1200L, (long) program.call(() -> AudioRoomManager.getInstance().getMicInfoList().get(0).getMicHot()));
 
-        program.onMain(() -> EventBus.getDefault().post(new OpenFirePowerEvent()));
+        fromMenu(room, R.string.room_fire_power);
         Dialog sheet = program.awaitDialog();
         View root = sheet.getWindow().getDecorView();
         assertEquals(View.GONE, (int) program.call(() -> root.findViewById(R.id.tvClear).getVisibility()));
@@ -37,7 +36,12 @@ public class FirePowerTest extends RoomPlayBase {
         program.waitFor("fire power on", () -> r.micHotShow && !sheet.isShowing());
         assertTrue(AudioRoomManager.getInstance().getRoomInfoBean().isRoomMicHotShow());
 
-        program.onMain(() -> EventBus.getDefault().post(new OpenFirePowerEvent()));
+        // Omar gives Lina (seat 1) three Roses: her seat's heat rises by their 30 gold
+        asUser(1002, "room_gift", "roomId=2001&goodsId=3001&goodsNum=3&toUserIds=1001");
+        program.waitFor("the seat's heat", () -> AudioRoomManager.getInstance().getMicInfoList().get(0).getMicHot() == 1230);
+        assertEquals(1230, r.micHot[0]);
+
+        fromMenu(room, R.string.room_fire_power);
         program.waitFor("the sheet again", sheet::isShowing);
         assertEquals(View.VISIBLE, (int) program.call(() -> root.findViewById(R.id.tvClear).getVisibility()));
         program.click(root, R.id.tvClear);

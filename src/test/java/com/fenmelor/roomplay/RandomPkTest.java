@@ -34,15 +34,13 @@ public class RandomPkTest extends RoomPlayBase {
         asUser(1002, "user_send_pk_invite", "toUserId=1001");
         program.click(program.awaitDialog().getWindow().getDecorView(), R.id.id_tv_sure_button);
         program.waitFor("the first PK", () -> AudioRoomManager.getInstance().isPKing());
-        program.onMain(() -> VideoPkTest.remoteUserJoins(1002));
         program.waitFor("the first PK shown", () -> room.findViewById(R.id.live_pk_view) != null
                 && room.findViewById(R.id.live_pk_view).isShown());
         asUser(1002, "close_video_pk", "");
 
         // the PK view's "random match" text (LayoutVideoLivePkBinding.textView2)
-        program.waitFor("the random match offered", () -> room.findViewById(R.id.num_7f0a0998) != null
-                && room.findViewById(R.id.num_7f0a0998).isShown());
-        program.onMain(() -> room.findViewById(R.id.num_7f0a0998).performClick());
+        program.clickWhenShown("the random match offered", () -> room.findViewById(R.id.num_7f0a0998) != null
+                && room.findViewById(R.id.num_7f0a0998).isShown() ? room.findViewById(R.id.num_7f0a0998) : null);
         program.waitFor("the search for an opponent", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d instanceof FindPkOpponentsDialog && d.isShowing();
@@ -56,7 +54,6 @@ public class RandomPkTest extends RoomPlayBase {
                 && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(pk.requestNumber, program.call(() ->
                 AudioRoomManager.getInstance().getRoomInfoBean().getVideoPkStateBean().getRound()));
-        program.onMain(() -> VideoPkTest.remoteUserJoins(1002));
         program.waitFor("Omar's room in the PK", () -> room.findViewById(R.id.live_pk_view).isShown()
                 && "Cairo live".equals(((TextView) room.findViewById(R.id.tvPkRoomTitle)).getText().toString()));
     }

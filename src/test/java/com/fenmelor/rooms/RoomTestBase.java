@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -43,17 +44,25 @@ public abstract class RoomTestBase extends StartTestBase {
         ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("no such file"));
     }
 
-    /** Signs in as the user, opens Main and enters the room as the app's code does (AudioRoomManager.joinRoom). */
+    /** Signs in as the user, opens Main and enters the room by a tap on it in the rooms tab's list. */
     protected RoomActivity enterByJoin(long userId, long roomId) {
         signedInEarlier(seededUser(userId));
         launch();
-        MainActivity main = await(MainActivity.class);
-        program.onMain(() -> AudioRoomManager.getInstance().joinRoom(main, roomId, "", 1));
+        tapRoomInList(await(MainActivity.class), serverRoom(roomId).roomTitle);
         RoomActivity room = await(RoomActivity.class);
         program.waitFor("the room's info", () -> AudioRoomManager.getInstance().getRoomInfoBean() != null
                 && AudioRoomManager.getInstance().getRoomId() == roomId);
         program.settle(500);
         return room;
+    }
+
+    /** Opens Main's rooms tab and taps the room of the title in its list. */
+    protected void tapRoomInList(MainActivity main, String roomTitle) {
+        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(1)));
+        awaitRowShowing(main, roomTitle);
+        program.settle(600); // taps closer together count as one (CheckUtils.isFastDoubleClick)
+        tapRow(main, roomTitle);
     }
 
     /** Waits for a list row anywhere on the screen that shows the text, and returns it. */
@@ -72,21 +81,28 @@ public abstract class RoomTestBase extends StartTestBase {
         return found.get();
     }
 
+    /** Reads the list row under the root that shows the text, found and read in one go on the main thread. */
+    protected <T> T readRow(Callable<View> root, String text, java.util.function.Function<View, T> read) {
+        AtomicReference<T> value = new AtomicReference<>();
+        program.waitFor("a row showing " + text, () -> {
+            View r = root.call();
+            View row = r == null ? null : rowShowing(r, text);
+            if (row != null) value.set(read.apply(row));
+            return row != null;
+        });
+        return value.get();
+    }
+
     /**
      * Taps the list row under the root that shows the text, or the row's view of the id when one
-     * is given. The row is taken again and tapped in one go on the main thread: a list laid out
+     * is given. The row is found and tapped in one go on the main thread: a list laid out
      * anew in between recycles the rows it showed, and a recycled row's tap goes nowhere.
      */
     protected void tapRow(Callable<View> root, String text, int... childId) {
-        awaitRowShowing(root, text);
-        program.onMain(() -> {
-            View row;
-            try {
-                row = rowShowing(root.call(), text);
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            (childId.length == 0 ? row : row.findViewById(childId[0])).performClick();
+        program.clickWhenShown("a row showing " + text, () -> {
+            View r = root.call();
+            View row = r == null ? null : rowShowing(r, text);
+            return row == null || childId.length == 0 ? row : row.findViewById(childId[0]);
         });
     }
 
@@ -171,6 +187,33 @@ public abstract class RoomTestBase extends StartTestBase {
         return null;
     }
 
+    /** Waits for a shown text view under the root (taken anew each time) with the text, and taps it in one go. */
+    protected void tapText(Callable<View> root, String text) {
+        program.waitFor("a text " + text, () -> {
+            View v = textView(root.call(), text);
+            if (v != null) v.performClick();
+            return v != null;
+        });
+        program.step();
+    }
+
+    private static View textView(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = textView(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The view when it is on screen (it and all its parents visible), else null. */
+    protected static View shown(View v) {
+        return v != null && v.isShown() ? v : null;
+    }
+
     /** Whether a visible text view under v shows the text (as the whole text or a part of it). */
     protected static boolean shows(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return false;
@@ -186,19 +229,15 @@ public abstract class RoomTestBase extends StartTestBase {
 
     /** Taps seat index (from 0) of the room's mic grid. */
     protected void tapSeat(RoomActivity room, int index) {
-        AtomicReference<View> seat = new AtomicReference<>();
-        program.waitFor("seat " + index, () -> {
+        program.clickWhenShown("seat " + index, () -> {
             RecyclerView rv = room.findViewById(com.fenmelor.R.id.mics_container);
-            if (rv == null || rv.getAdapter() == null || rv.getAdapter().getItemCount() <= index) return false;
+            if (rv == null || rv.getAdapter() == null || rv.getAdapter().getItemCount() <= index) return null;
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920 * 4);
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(index);
-            seat.set(h == null ? null : h.itemView.findViewById(com.fenmelor.R.id.rl));
-            return seat.get() != null;
+            return h == null ? null : h.itemView.findViewById(com.fenmelor.R.id.rl);
         });
-        program.onMain(seat.get()::performClick);
-        program.step();
     }
 
     protected StubState.Room serverRoom(long roomId) {
