@@ -10,8 +10,6 @@ import android.view.View;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.activity.MeActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.login.activity.PicCropActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.user.activity.UserEditActivity;
@@ -31,11 +29,7 @@ public class EditAvatarTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(3)));
-        program.waitFor("the messages tab", () -> main.findViewById(R.id.iv_avatar) != null);
-        program.click(main, R.id.iv_avatar);
-        program.click(await(MeActivity.class), R.id.num_7f0a0690);
+        program.click(Screens.me(program, main), R.id.num_7f0a0690);
 
         UserEditActivity edit = await(UserEditActivity.class);
         program.click(edit, R.id.item_avatar);
