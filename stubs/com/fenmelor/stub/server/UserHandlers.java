@@ -302,6 +302,25 @@ final class UserHandlers {
             }
             return rows;
         });
+        // A photo uploaded to one's album (multipart "alum"); PhotoBean of the stored photo.
+        routes.put("add_user_album", c -> {
+            User u = c.user();
+            if (!c.files.containsKey("alum")) {
+                throw new Failure(BAD_REPORT, null);
+            }
+            StubState.Photo p = new StubState.Photo();
+            p.time = System.currentTimeMillis();
+            p.id = u.userId + "-" + System.nanoTime();
+            p.uri = "album/" + p.id + ".jpg";
+            u.album.add(p);
+            JsonObject o = new JsonObject();
+            o.addProperty("id", p.id);
+            o.addProperty("time", String.valueOf(p.time));
+            o.addProperty("uri", p.uri);
+            o.addProperty("verifyCode", "0");
+            o.addProperty("verifyUrl", p.uri);
+            return o;
+        });
         routes.put("update_alum_visit_count", c -> {
             c.user();
             StubState.Photo p = photo(c, c.str("id"));

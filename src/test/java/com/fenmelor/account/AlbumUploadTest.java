@@ -1,0 +1,47 @@
+package com.fenmelor.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.user.activity.UserProfileActivity;
+
+import org.junit.Test;
+
+/**
+ * U17: Lina adds a picture from her phone's gallery to her album: on her profile the album row's
+ * first cell asks for a photo; the server keeps it and the row shows it.
+ */
+public class AlbumUploadTest extends StartTestBase {
+
+    @Test
+    public void linaAddsAPhotoFromTheGallery() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        program.putPicture("sunset.jpg", 0xcc4400);
+        signedInEarlier(seededUser(1001));
+        launch();
+        program.click(Screens.me(program, await(MainActivity.class)), R.id.num_7f0a0697);
+        UserProfileActivity mine = await(UserProfileActivity.class);
+        Screens.awaitText(program, mine, mine.getString(R.string.more)); // her album row, laid out
+        RecyclerView photos = mine.findViewById(R.id.rl_photo);
+        program.onMain(() -> photos.getChildAt(0).performClick());
+        program.step();
+        Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), mine.getString(R.string.photo));
+
+        program.waitFor("the photo stored", () -> {
+            synchronized (server.state()) {
+                return seededUser(1001).album.size() == 1;
+            }
+        });
+        program.waitFor("the photo in her row", () -> photos.getAdapter().getItemCount() == 2);
+        assertEquals(1, seededUser(1001).album.size());
+    }
+}
