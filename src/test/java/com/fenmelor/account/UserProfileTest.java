@@ -37,6 +37,9 @@ public class UserProfileTest extends StartTestBase {
         assertEquals("Egypt", program.call(() -> ((android.widget.TextView) profile.findViewById(R.id.countryView)
                 .findViewById(R.id.tv_country_name)).getText().toString()));
 
+        // His gift wall, with the footer a visitor gets below it.
+        Screens.awaitText(program, profile, profile.getString(R.string.top_announcement_gift));
+
         program.click(profile, R.id.clLike);
         View tip = program.awaitDialog().getWindow().getDecorView();
         Screens.awaitText(program, tip, "Liking costs 10 coins");
