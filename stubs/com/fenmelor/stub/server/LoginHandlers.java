@@ -63,7 +63,7 @@ final class LoginHandlers {
             User u = c.user();
             User other = c.state().userBy("account", c.str("userAccount"));
             if (other != null && other != u) {
-                throw new Failure(120013, null);
+                throw new Failure(120073, null);
             }
             u.account = c.str("userAccount");
             u.password = c.str("userPassword");
