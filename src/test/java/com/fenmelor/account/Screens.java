@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.start.Program;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -18,13 +22,13 @@ final class Screens {
     }
 
     /** Opens Me as a user does: the messages tab of Main, then the avatar at its top. */
-    static com.fenmelor.home.activity.MeActivity me(Program program, com.fenmelor.home.activity.MainActivity main) {
-        com.fenmelor.home.view.MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+    static MeActivity me(Program program, MainActivity main) {
+        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
         program.tap(program.call(() -> tabs.getChildAt(3)));
-        program.waitFor("the messages tab", () -> main.findViewById(com.fenmelor.R.id.iv_avatar) != null
-                && main.findViewById(com.fenmelor.R.id.iv_avatar).isShown());
-        program.click(main, com.fenmelor.R.id.iv_avatar);
-        return program.await(com.fenmelor.home.activity.MeActivity.class);
+        program.waitFor("the messages tab", () -> main.findViewById(R.id.iv_avatar) != null
+                && main.findViewById(R.id.iv_avatar).isShown());
+        program.click(main, R.id.iv_avatar);
+        return program.await(MeActivity.class);
     }
 
     /** Waits until the screen shows the text (lists included), then taps it. */
