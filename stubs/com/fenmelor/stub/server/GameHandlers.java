@@ -257,6 +257,14 @@ final class GameHandlers {
             o.addProperty("surfing", (int) p.sender);
             o.addProperty("comSurfing", String.valueOf(p.sender));
             o.addProperty("userType", 0);
+            // the packet's place among the room's packets, oldest first
+            int position = 0;
+            for (RedPacket other : c.state().redPackets.values()) {
+                if (other.roomId == p.roomId && other.redPacketId < p.redPacketId) {
+                    position++;
+                }
+            }
+            o.addProperty("position", position);
             return o;
         });
         // A grab: an equal share of the gold (the last grabber takes what is left) moves to the user.
@@ -356,6 +364,11 @@ final class GameHandlers {
                 continue;
             }
             User sender = c.state().users.get(p.sender);
+            long robbed = 0;
+            for (long g : p.robbed.values()) {
+                robbed += g;
+            }
+            // sent: the packet's gold and what was grabbed of it; received: the user's grab
             long amount = sent ? p.gold : p.robbed.get(u.userId);
             gold += amount;
             if (!sent && robUser(c, p, u.userId).get("luck").getAsInt() == 1) {
@@ -365,7 +378,10 @@ final class GameHandlers {
             i.addProperty("groupId", p.roomId);
             i.addProperty("lootAllTime", p.lootAllTime);
             i.addProperty("redPacketCount", p.count);
-            i.addProperty("redPacketGold", amount);
+            i.addProperty("redPacketGold", p.gold);
+            i.addProperty("robRedPacketGold", sent ? robbed : amount);
+            i.addProperty("redPacketFee", 0);
+            i.addProperty("userId", u.userId);
             i.addProperty("redPacketId", p.redPacketId);
             i.addProperty("redPacketText", p.redPacketText);
             i.addProperty("redPacketType", p.redPacketType);

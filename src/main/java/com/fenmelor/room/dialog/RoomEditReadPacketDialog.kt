@@ -238,8 +238,9 @@ class RoomEditReadPacketDialog : BaseVMDialogFragment<DialogRoomEditReadPacketBi
      * three pass.
      */
     private fun sendReadPacket() {
-        val count = view!!.findViewById<EditText>(com.fenmelor.R.id.numberEt).text.toString().toLong()
-        val amountStr = view!!.findViewById<EditText>(com.fenmelor.R.id.amountEt).text.toString()
+        // the count is typed into amountInput, the gold into titleInput (as setSendTvContent reads them)
+        val count = binding.amountInput.text.toString().toLong()
+        val amountStr = binding.titleInput.text.toString()
         // For type 2 the input is the per-packet amount, so the total is that amount times the
         // count: 50 each for 4 packets gives 200 in total and 50 per packet.
         var amount = if (type == 2) amountStr.toLong() * count else amountStr.toLong()
@@ -295,7 +296,7 @@ class RoomEditReadPacketDialog : BaseVMDialogFragment<DialogRoomEditReadPacketBi
         when (view.id) {
             // The four packet layouts each pair a background switch with an input switch. The two
             // must stay paired so the highlighted option matches the current type.
-            R.id.sendTv -> {//开始发送
+            R.id.amountLabel -> {//开始发送
                 sendReadPacket()
             }
             R.id.videoLayout -> {

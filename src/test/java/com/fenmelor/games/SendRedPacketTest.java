@@ -1,0 +1,114 @@
+package com.fenmelor.games;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.stub.server.StubState;
+
+import org.junit.Test;
+
+/**
+ * G5, sending: in a room Lina picks the red packet of the gift panel and sends 1000 gold for 2:
+ * the gold leaves her on the server and the room has her packet.
+ */
+public class SendRedPacketTest extends InRoomBase {
+
+    @Test
+    public void linaSendsARedPacketFromTheGiftPanel() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        RoomActivity room = Rooms.enter(program, main, "Cairo nights");
+
+        program.click(room, R.id.iv_send_gift);
+        View[] panel = new View[1];
+        program.waitFor("the gift panel's special gifts", () -> (panel[0] = shownView(room, "Special")) != null);
+        program.onMain(() -> shownView(room, "Special").performClick());
+        program.waitFor("the red packet among them", () -> (panel[0] = dialogShowing(room, "Red packet")) != null);
+        program.onMain(() -> Lists.rowShowing(findList(panel[0], "Red packet"), "Red packet").performClick());
+        program.settle(1100);   // taps within a second of the last count as one (CheckUtils.isFastDoubleClick)
+        program.click(panel[0], R.id.tv_gift_send_bt);
+
+        DialogFragment[] edit = new DialogFragment[1];
+        program.waitFor("the red packet's form", () -> (edit[0] = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("RoomEditReadPacketDialog")) != null && edit[0].getView() != null);
+        View form = program.call(() -> edit[0].getView());
+        program.type(form, R.id.amountInput, "2");   // how many
+        program.type(form, R.id.titleInput, "1000");   // the gold
+        assertEquals(room.getString(R.string.read_packet_send) + " 1000", program.call(() ->
+                ((TextView) form.findViewById(R.id.amountLabel)).getText().toString()));
+        program.click(form, R.id.amountLabel);
+
+        program.waitFor("Lina's packet on the server", () -> {
+            synchronized (server.state()) {
+                return server.state().redPacketList().stream().anyMatch(p -> p.sender == 1001);
+            }
+        });
+        synchronized (server.state()) {
+            StubState.RedPacket packet = server.state().redPacketList().stream().filter(p -> p.sender == 1001).findFirst().get();
+            assertEquals(2002, packet.roomId);
+            assertEquals(2, packet.count);
+            assertEquals(1000, packet.gold);
+            assertEquals(49_000, seededUser(1001).gold);
+        }
+    }
+
+    /** The views on screen in the room: its window and the dialogs over it. */
+    private static java.util.List<View> roots(RoomActivity room) {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        roots.add(room.getWindow().getDecorView());
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) roots.add(d.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** A shown text view that reads the text, or null. */
+    private static View shownView(RoomActivity room, String text) {
+        for (View root : roots(room)) {
+            View v = withText(root, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The root on screen whose list shows the text, or null. */
+    private static View dialogShowing(RoomActivity room, String text) {
+        for (View root : roots(room)) {
+            if (findList(root, text) != null) return root;
+        }
+        return null;
+    }
+    private static androidx.recyclerview.widget.RecyclerView findList(View v, String text) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v;
+            return Lists.rowShowing(rv, text) != null ? rv : null;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView rv = findList(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (rv != null) return rv;
+            }
+        }
+        return null;
+    }
+}
