@@ -307,6 +307,17 @@ final class LoginHandlers {
                 case "dressWarehouseNumberPlate":
                     data = UserHandlers.warehouse(state, u, WAREHOUSE_TYPES.get(section));
                     break;
+                case "carCurrent": {
+                    // the car the user rides in (worn, not run out), or none
+                    long car = RoomHandlers.carInUse(state, u);
+                    if (car != 0) {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("goodsId", car);
+                        d.addProperty("number", 1);
+                        data = d;
+                    }
+                    break;
+                }
                 case "userSoulCp":
                     data = UserHandlers.soulGems(state, u);
                     break;

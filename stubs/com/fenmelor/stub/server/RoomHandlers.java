@@ -12,7 +12,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
+import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -63,6 +66,68 @@ final class RoomHandlers {
         });
         routes.put("up_room", RoomHandlers::upMic);
         routes.put("down_room", RoomHandlers::downMic);
+        // Seats by application (applyMicModel 2): a guest's up_room queues the guest (140053), the
+        // owner lists the queue and seats one (agree_up_room_mic); the room hears the queue's size.
+        routes.put("room_apply_mic_model", c -> {
+            Room r = ownRoom(c);
+            r.applyMicModel = (int) c.num("applyMicModel", 0);
+            if (r.applyMicModel != 2) {
+                r.applies.clear();
+            }
+            JsonObject info = c.state().sender(c.user(), r.roomId);
+            info.addProperty("applyMicModel", r.applyMicModel);
+            info.addProperty("isAdmin", false);
+            c.socket().pushRoom(r.roomId, "RoomApplyMicModelChange", info, r.userId, 0);
+            return c.state().roomInfo(r, c.user());
+        });
+        routes.put("room_apply_mic_users", c -> {
+            Room r = room(c);
+            JsonArray rows = new JsonArray();
+            for (long id : r.applies) {
+                User m = c.state().users.get(id);
+                if (m != null) {
+                    JsonObject row = c.state().userBrief(m);
+                    row.addProperty("roomId", r.roomId);
+                    row.addProperty("headPicUrl", m.headPicUrl);
+                    rows.add(row);
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("pageNo", 1), c.num("pageSize", 20)), rows.size());
+        });
+        routes.put("agree_up_room_mic", c -> {
+            Room r = ownRoom(c);
+            User m = c.state().users.get(c.num("userId", -1));
+            if (m == null || !r.applies.remove(m.userId)) {
+                throw new Failure(140047, null);
+            }
+            int index = -1;
+            for (int i = 0; i < r.mics.length && index < 0; i++) {
+                if (r.mics[i] == 0 && !r.lockedSeats.contains(i)) {
+                    index = i;
+                }
+            }
+            if (index < 0) {
+                throw new Failure(140024, null);
+            }
+            r.mics[index] = m.userId;
+            c.socket().pushRoom(r.roomId, "RoomUserUpMic", micMessage(c, m, r, index), m.userId, 0);
+            pushApplies(c, r);
+            return c.state().micInfo(r, index);
+        });
+        routes.put("remove_apply_up_mic", c -> {
+            Room r = room(c);
+            if (r.applies.remove(c.user().userId)) {
+                pushApplies(c, r);
+            }
+            return "";
+        });
+        // The invitee turns down the owner's invitation to a seat; the inviter hears it.
+        routes.put("room_refuse_up_mic", c -> {
+            User u = c.user();
+            Room r = room(c);
+            c.socket().pushRoomTo(r.roomId, c.num("toUserId", -1), "RefuseInviteUpMic", c.state().sender(u, r.roomId), u.userId);
+            return "";
+        });
         routes.put("room_user_state", RoomHandlers::userCard);
         routes.put("list_room_users", c -> {
             Room r = room(c);
@@ -97,7 +162,77 @@ final class RoomHandlers {
         routes.put("room_update_chatarea", c -> {
             Room r = ownRoom(c);
             r.chatArea = (int) c.num("chatArea", r.chatArea);
+            JsonObject info = c.state().sender(c.user(), r.roomId);
+            info.addProperty("chatArea", r.chatArea);
+            c.socket().pushRoom(r.roomId, "RoomChatAreaChange", info, r.userId, 0);
             return c.state().roomInfo(r, c.user());
+        });
+        // The owner's notice; the room's profile as a guest sees it.
+        routes.put("room_update_roomNotice", c -> {
+            Room r = ownRoom(c);
+            r.roomNotice = c.str("roomNotice");
+            JsonObject info = c.state().sender(c.user(), r.roomId);
+            info.addProperty("roomNotice", r.roomNotice);
+            c.socket().pushRoom(r.roomId, "RoomAttrChange", info, r.userId, 0);
+            return c.state().roomInfo(r, c.user());
+        });
+        routes.put("get_room_profile_attr", c -> c.state().roomInfo(room(c), c.userOrNull()));
+        // The owner's admins: list, appoint ("adminId", a member), dismiss; the room hears each.
+        routes.put("room_admins", c -> {
+            Room r = room(c);
+            JsonArray rows = new JsonArray();
+            for (long id : r.admins) {
+                User m = c.state().users.get(id);
+                if (m != null) {
+                    rows.add(member(c, r, m));
+                }
+            }
+            return rows;
+        });
+        routes.put("set_room_admins", c -> {
+            Room r = ownRoom(c);
+            User m = c.state().users.get(c.num("adminId", -1));
+            if (m == null || m.userId == r.userId) {
+                throw new Failure(140004, null);
+            }
+            r.admins.add(m.userId);
+            pushAdmin(c, r, m, "RoomAddAdmin");
+            return member(c, r, m);
+        });
+        routes.put("del_room_admins", c -> {
+            Room r = ownRoom(c);
+            User m = c.state().users.get(c.num("adminId", -1));
+            if (m == null || !r.admins.remove(m.userId)) {
+                throw new Failure(140004, null);
+            }
+            pushAdmin(c, r, m, "RoomDelAdmin");
+            JsonArray rows = new JsonArray();
+            for (long id : r.admins) {
+                rows.add(member(c, r, c.state().users.get(id)));
+            }
+            return rows;
+        });
+        // The room's black list: the users put out of it (kick_room_v2), a page at a time; the
+        // owner lets some back ("blackUserIds", comma-separated).
+        routes.put("black_users", c -> {
+            Room r = room(c);
+            JsonArray rows = new JsonArray();
+            for (long id : r.kicked) {
+                User m = c.state().users.get(id);
+                if (m != null) {
+                    rows.add(member(c, r, m));
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("pageNo", 1), c.num("pageSize", 20)), rows.size());
+        });
+        routes.put("room_remove_black_user", c -> {
+            Room r = ownRoom(c);
+            for (String id : c.str("blackUserIds").split(",")) {
+                if (!id.trim().isEmpty()) {
+                    r.kicked.remove(Long.parseLong(id.trim()));
+                }
+            }
+            return "";
         });
         // Room backgrounds (owner menu): buy one of the shop's (backGroundImageModel) with gold,
         // list the ones owned (bought ones newest first, then the free ones), put one up in the
@@ -223,19 +358,58 @@ final class RoomHandlers {
             r.invited.add(friend.userId);
             return "";
         });
-        // Owner's seat menu: lock / unlock seat "index".
+        // Owner's seat menu: lock / unlock seat "index", close / open its microphone; the room
+        // hears each (RoomMicLock, RoomMicCancelLock, RoomMicClose, RoomMicCancelClose).
         routes.put("lock_mic", c -> {
             Room r = ownRoom(c);
             int index = seat(c, r);
             r.lockedSeats.add(index);
+            pushSeatState(c, r, index, "RoomMicLock");
             return c.state().micInfo(r, index);
         });
         routes.put("un_lock_mic", c -> {
             Room r = ownRoom(c);
-            r.lockedSeats.remove(seat(c, r));
+            int index = seat(c, r);
+            r.lockedSeats.remove(index);
+            pushSeatState(c, r, index, "RoomMicCancelLock");
+            return "";
+        });
+        routes.put("room_mic_close", c -> {
+            Room r = ownRoom(c);
+            int index = seat(c, r);
+            r.closedSeats.add(index);
+            pushSeatState(c, r, index, "RoomMicClose");
+            return c.state().micInfo(r, index);
+        });
+        routes.put("room_mic_open", c -> {
+            Room r = ownRoom(c);
+            int index = seat(c, r);
+            r.closedSeats.remove(index);
+            pushSeatState(c, r, index, "RoomMicCancelClose");
             return "";
         });
         routes.put("room_kick_mic_user", RoomHandlers::kickMic);
+        // The owner puts "kickedUserId" out of the room (kickedType 1, or 2 a noble's kick): the room
+        // hears RoomUserKick and the kicked user may not come back in (140020).
+        routes.put("kick_room_v2", c -> {
+            User u = c.user();
+            Room r = ownRoom(c);
+            User m = c.state().users.get(c.num("kickedUserId", -1));
+            if (m == null || !r.members.contains(m.userId)) {
+                throw new Failure(140047, null);
+            }
+            if (m.userId == r.userId) {
+                throw new Failure(140030, null);
+            }
+            JsonObject info = c.state().sender(u, r.roomId);
+            info.addProperty("kickedUserId", m.userId);
+            info.addProperty("kickedNickName", m.nickName);
+            info.addProperty("kickedType", (int) c.num("kickedType", 1));
+            c.socket().pushRoom(r.roomId, "RoomUserKick", info, u.userId, m.userId);
+            leave(c, m, r);
+            r.kicked.add(m.userId);
+            return new JsonObject();
+        });
         routes.put("room_ban_user", RoomHandlers::banChat);
         routes.put("invite_up_mic", RoomHandlers::inviteMic);
         routes.put("un_follow_room", c -> {
@@ -310,13 +484,39 @@ final class RoomHandlers {
         return "";
     }
 
-    /** Seat "index" of the room. */
+    /** Seat "index" of the room (the app's seat number, from 1), as an index of its seats (from 0). */
     private static int seat(Call c, Room r) {
-        int index = (int) c.num("index", -1);
+        int index = (int) c.num("index", 0) - 1;
         if (index < 0 || index >= r.mics.length) {
             throw new Failure(140013, null);
         }
         return index;
+    }
+
+    /** Tells the room an admin was appointed or dismissed (RoomAdminMessage). */
+    private static void pushAdmin(Call c, Room r, User m, String messageType) {
+        JsonObject info = c.state().sender(c.user(), r.roomId);
+        info.addProperty("adminId", m.userId);
+        info.addProperty("adminNickName", m.nickName);
+        c.socket().pushRoom(r.roomId, messageType, info, r.userId, m.userId);
+    }
+
+    /** Tells the room how many guests wait for a seat (RoomApplyMicUserChange). */
+    private static void pushApplies(Call c, Room r) {
+        JsonObject info = c.state().sender(c.user(), r.roomId);
+        info.addProperty("userCount", String.valueOf(r.applies.size()));
+        c.socket().pushRoom(r.roomId, "RoomApplyMicUserChange", info, c.user().userId, 0);
+    }
+
+    /** Tells the room a seat's lock or microphone changed (RoomMicLockMessage / RoomMicCloseMessage). */
+    private static void pushSeatState(Call c, Room r, int index, String messageType) {
+        JsonObject info = c.state().sender(c.user(), r.roomId);
+        info.addProperty("micNumber", index + 1);
+        info.addProperty("isAdmin", false);
+        User seated = c.state().users.get(r.mics[index]);
+        info.addProperty("closeUserId", seated == null ? "0" : String.valueOf(seated.userId));
+        info.addProperty("toNickName", seated == null ? "" : seated.nickName);
+        c.socket().pushRoom(r.roomId, messageType, info, c.user().userId, 0);
     }
 
     /** The room of "roomId", when the caller owns it. */
@@ -378,6 +578,9 @@ final class RoomHandlers {
     private static Object join(Call c) {
         User u = c.user();
         Room r = room(c);
+        if (r.kicked.contains(u.userId)) {
+            throw new Failure(140020, null);
+        }
         if (!r.cipher.isEmpty() && r.userId != u.userId && !r.members.contains(u.userId)
                 && !r.cipher.equals(c.str("cipher"))) {
             throw new Failure(c.str("cipher").isEmpty() ? 140022 : 140047, null);
@@ -396,7 +599,7 @@ final class RoomHandlers {
         r.members.add(u.userId);
         u.inRoom = r.roomId;
         JsonObject info = c.state().sender(u, r.roomId);
-        info.addProperty("micNumber", StubState.seatOf(r, u.userId));
+        info.addProperty("micNumber", StubState.seatOf(r, u.userId) + 1);
         info.addProperty("userType", StubState.userType(r, u.userId));
         info.addProperty("userCount", r.members.size());
         info.addProperty("car", carInUse(c.state(), u));
@@ -405,7 +608,7 @@ final class RoomHandlers {
     }
 
     /** The goods id of the car the user rides (worn, with time left), or 0. */
-    private static long carInUse(StubState state, User u) {
+    static long carInUse(StubState state, User u) {
         for (long goodsId : u.worn) {
             JsonObject info = UserHandlers.goodsInfo(state, goodsId);
             if (info != null && "car".equals(info.get("goodsType").getAsString())
@@ -426,10 +629,10 @@ final class RoomHandlers {
         c.socket().pushRoom(r.roomId, "RoomUserQuit", c.state().sender(u, r.roomId), u.userId, 0);
     }
 
-    /** RoomUpMicMessage info for a seat change. */
+    /** RoomUpMicMessage info for a change of seat (index from 0). */
     private static JsonObject micMessage(Call c, User u, Room r, int seat) {
         JsonObject info = c.state().sender(u, r.roomId);
-        info.addProperty("micNumber", seat);
+        info.addProperty("micNumber", seat + 1);
         info.addProperty("userType", StubState.userType(r, u.userId));
         info.addProperty("signature", u.signature);
         return info;
@@ -455,7 +658,7 @@ final class RoomHandlers {
         }
         r.mics[seat] = 0;
         JsonObject info = c.state().sender(u, r.roomId);
-        info.addProperty("micNumber", seat);
+        info.addProperty("micNumber", seat + 1);
         info.addProperty("isAdmin", false);
         info.addProperty("kickedNickName", m.nickName);
         info.addProperty("kickMicUserId", m.userId);
@@ -499,26 +702,31 @@ final class RoomHandlers {
         JsonObject info = c.state().sender(u, r.roomId);
         info.addProperty("micNumber", (int) c.num("index", -1));
         info.addProperty("invitedUserId", m.userId);
+        r.micInvites.put(m.userId, (int) c.num("index", -1));
         c.socket().pushRoomTo(r.roomId, m.userId, "RoomMasterInviteUpMic", info, u.userId);
         return "";
     }
 
-    /** Takes seat "index" (moving from another seat); answers the seat's MicInfo. */
+    /** Takes seat "index" (from 1; moving from another seat); answers the seat's MicInfo. */
     private static Object upMic(Call c) {
         User u = c.user();
         Room r = room(c);
         if (!r.members.contains(u.userId)) {
             throw new Failure(140047, null);
         }
-        int index = (int) c.num("index", -1);
-        if (index < 0 || index >= r.mics.length) {
-            throw new Failure(140013, null);
-        }
+        int index = seat(c, r);
         if (r.mics[index] != 0 && r.mics[index] != u.userId) {
             throw new Failure(140005, null);
         }
         if (r.lockedSeats.contains(index) && r.userId != u.userId) {
             throw new Failure(140011, null);
+        }
+        if (r.applyMicModel == 2 && r.userId != u.userId && !c.bool("invite")
+                && StubState.seatOf(r, u.userId) < 0) {
+            if (r.applies.add(u.userId)) {
+                pushApplies(c, r);
+            }
+            throw new Failure(140053, null);
         }
         int old = StubState.seatOf(r, u.userId);
         if (old != index) {
@@ -559,6 +767,7 @@ final class RoomHandlers {
         o.addProperty("friendState", viewer != null && viewer.friends.contains(m.userId) ? "1" : "0");
         o.addProperty("surfing", m.userId);
         o.addProperty("comSurfing", String.valueOf(m.userId));
+        o.add("medal", UserHandlers.medals(m, true));
         return o;
     }
 
@@ -569,10 +778,10 @@ final class RoomHandlers {
         o.addProperty("roomId", r.roomId);
         o.addProperty("signature", m.signature);
         o.addProperty("onMic", seat >= 0);
-        o.addProperty("micNumber", seat);
+        o.addProperty("micNumber", seat + 1);
         o.addProperty("userType", StubState.userType(r, m.userId));
         o.addProperty("identity", StubState.userType(r, m.userId));
-        o.addProperty("isAdmin", false);
+        o.addProperty("isAdmin", r.admins.contains(m.userId));
         o.addProperty("surfing", m.userId);
         // what the member wears (no dress-up items bought here) and the member's level
         JsonObject dress = new JsonObject();
@@ -615,7 +824,12 @@ final class RoomHandlers {
         info.addProperty("messageType", type);
         info.addProperty("toUserId", c.str("toUserId"));
         info.addProperty("isAll", c.bool("allMic"));
-        c.socket().pushRoom(r.roomId, type, info, u.userId, c.num("toUserId", 0));
+        // the sender's app shows its own line on the answer: the others hear it
+        for (long id : r.members) {
+            if (id != u.userId) {
+                c.socket().pushRoomTo(r.roomId, id, type, info, u.userId);
+            }
+        }
         if (picture != null) {
             JsonObject o = new JsonObject();
             o.addProperty("message", picture);
@@ -683,7 +897,7 @@ final class RoomHandlers {
         receive(m, cost);
         r.bombs.add(new long[]{u.userId, mic, m.userId});
         JsonObject info = c.state().sender(u, r.roomId);
-        info.addProperty("micNumber", mic);
+        info.addProperty("micNumber", mic + 1);
         info.addProperty("bombUser", m.nickName);
         c.socket().pushRoom(r.roomId, "RoomBomb", info, u.userId, m.userId);
         return result(u);
@@ -731,11 +945,15 @@ final class RoomHandlers {
             throw new Failure(140004, null);
         }
         long each = gift.get("price").getAsLong() * number;
+        long riches = u.riches;
         pay(u, each * receivers.size());
+        levelUp(c, r, u, riches, false);
         r.balance += each * receivers.size();
         r.heat += each * receivers.size();
         for (User m : receivers) {
+            long charm = m.charm;
             receive(m, each);
+            levelUp(c, r, m, charm, true);
             r.gifts.add(new long[]{u.userId, m.userId, each, System.currentTimeMillis()});
             JsonObject info = c.state().sender(u, r.roomId);
             info.addProperty("goodId", gift.get("id").getAsLong());
@@ -765,7 +983,7 @@ final class RoomHandlers {
         JsonObject o = result(u);
         o.addProperty("currentUserCount", r.members.size());
         o.addProperty("currentBalance", u.gold);
-        o.addProperty("micNumber", StubState.seatOf(r, u.userId));
+        o.addProperty("micNumber", StubState.seatOf(r, u.userId) + 1);
         return o;
     }
 
@@ -830,6 +1048,38 @@ final class RoomHandlers {
             throw new Failure(140000, null);
         }
         return gift;
+    }
+
+    /**
+     * A user's riches (or charm) crossed a level (StubState.level) from the points it had before:
+     * the room hears LevelUpRoomMessage (levelType 1 riches, 2 charm), the user the system
+     * account's (-8) LevelPrizeMessage on the IM (levelType 2 riches, 3 charm).
+     */
+    private static void levelUp(Call c, Room r, User u, long before, boolean charm) {
+        int level = StubState.level(charm ? u.charm : u.riches);
+        if (level <= StubState.level(before)) {
+            return;
+        }
+        JsonObject notice = c.state().sender(u, r.roomId);
+        notice.addProperty("levelNum", level);
+        notice.addProperty("levelType", charm ? 2 : 1);
+        c.socket().pushRoom(r.roomId, "LevelUpRoomMessage", notice, u.userId, u.userId);
+        JsonObject info = new JsonObject();
+        info.addProperty("levelType", charm ? 3 : 2);
+        info.addProperty("level", level);
+        info.add("awards", new JsonArray());
+        JsonObject prize = new JsonObject();
+        prize.addProperty("type", "LevelPrizeMessage");
+        prize.addProperty("fromUserId", -8);
+        prize.addProperty("toUserId", u.userId);
+        prize.addProperty("time", System.currentTimeMillis());
+        prize.add("info", info);
+        // the IM stand-in holds the signed-in user's messages: the server's push reaches that user
+        if (String.valueOf(u.userId).equals(V2TIMManager.getInstance().getLoginUser())) {
+            V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage(prize.toString().getBytes(StandardCharsets.UTF_8));
+            m.setCloudCustomData("{\"objectName\":\"RoamblueNoticeMessage\",\"messageChannel\":\"\",\"extra\":\"\"}");
+            V2TIMManager.getMessageManager().deliverIncomingC2CMessage("-8", m);
+        }
     }
 
     private static void pay(User u, long cost) {

@@ -148,16 +148,28 @@ public class StubState {
         public Set<Long> invited = new LinkedHashSet<>();
         /** Seats the owner locked (micState 2): nobody else may take them. */
         public Set<Integer> lockedSeats = new LinkedHashSet<>();
+        /** Seats whose microphone the owner closed (micState 3). */
+        public Set<Integer> closedSeats = new LinkedHashSet<>();
+        /** How guests take seats: 2 by application (the owner seats them), else at once. */
+        public int applyMicModel;
+        /** Members invited to a seat (invite_up_mic), by seat number. */
+        public Map<Long, Integer> micInvites = new LinkedHashMap<>();
+        /** Guests waiting for a seat in application mode, in order. */
+        public Set<Long> applies = new LinkedHashSet<>();
         /** The room's fan club: members who paid memberCost gold to join. */
         public Set<Long> fans = new LinkedHashSet<>();
         public int memberCost = 100;
         /** 1: the chat area is shown, 0: the owner hid it. */
         public int chatArea = 1;
+        /** The room's admins, appointed by the owner. */
+        public Set<Long> admins = new LinkedHashSet<>();
+        /** Users the owner put out of the room (kick_room_v2): they may not come back in. */
+        public Set<Long> kicked = new LinkedHashSet<>();
         /** Members the owner has barred from the room's chat. */
         public Set<Long> chatBanned = new LinkedHashSet<>();
         /** Special faces thrown in the room (special_face), in order: {userId, face, value}. */
         public List<long[]> faces = new ArrayList<>();
-        /** Bombs thrown in the room (room_mic_bomb), in order: {userId, micNumber, target userId}. */
+        /** Bombs thrown in the room (room_mic_bomb), in order: {userId, seat index, target userId}. */
         public List<long[]> bombs = new ArrayList<>();
         /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
         public int videoLive;
@@ -747,6 +759,7 @@ public class StubState {
         o.addProperty("roomUserCount", r.members.size());
         o.addProperty("roomHeat", String.valueOf(r.heat));
         o.addProperty("micCount", r.micCount);
+        o.addProperty("applyMicModel", r.applyMicModel);
         o.addProperty("gold", r.balance);
         User owner = users.get(r.userId);
         if (owner != null) {
@@ -793,7 +806,6 @@ public class StubState {
         member.addProperty("cost", r.memberCost);
         member.addProperty("memberCount", r.fans.size());
         o.add("memberBean", member);
-        o.addProperty("roomChatArea", 1);
         o.addProperty("videoLive", r.videoLive);
         o.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);
         o.addProperty("roomMicHotShow", r.micHotShow);
@@ -853,12 +865,12 @@ public class StubState {
         return o;
     }
 
-    /** MicInfo of one seat. */
+    /** MicInfo of one seat (index from 0; the app numbers seats from 1). */
     JsonObject micInfo(Room r, int index) {
         JsonObject o = new JsonObject();
         o.addProperty("roomId", r.roomId);
-        o.addProperty("micNumber", index);
-        o.addProperty("micState", r.lockedSeats.contains(index) ? 2 : 0);
+        o.addProperty("micNumber", index + 1);
+        o.addProperty("micState", r.lockedSeats.contains(index) ? 2 : r.closedSeats.contains(index) ? 3 : 0);
         o.addProperty("micShow", 0);
         o.addProperty("micHot", r.micHot != null && index < r.micHot.length ? r.micHot[index] : 0);
         User u = users.get(r.mics[index]);

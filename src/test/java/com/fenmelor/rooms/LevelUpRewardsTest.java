@@ -6,40 +6,34 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenmelor.R;
-import com.fenmelor.home.activity.MainActivity;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.RoomCommonDialog;
 
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
-
 /**
- * J30, level-up rewards: a few seconds after the system's level-up notice (IM), Main shows
- * the level's reward; closing it with nothing more to show dismisses it.
+ * R27, level-up: Noor's rocket to the host lifts her riches over a level; a few seconds after the
+ * system's level-up notice (the server's, on the IM) the room shows the level's reward; closing it
+ * with nothing more to show dismisses it.
  */
 public class LevelUpRewardsTest extends RoomTestBase {
 
     @Test
-    public void levelUpNoticeShowsTheLevelsReward() {
-        signedInEarlier(seededUser(1001));
-        launch();
-        MainActivity main = await(MainActivity.class);
-        program.waitFor("IM signed in", () ->
-                V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
-        String json = "{\"type\":\"LevelPrizeMessage\",\"fromUserId\":-8,\"toUserId\":1001,"
-                + "\"info\":{\"levelType\":1,\"level\":5,\"awards\":[{\"type\":1,\"number\":50}]}}";
-        program.onMain(() -> {
-            V2TIMMessage m = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8));
-            m.setCloudCustomData("{\"objectName\":\"RoamblueNoticeMessage\",\"messageChannel\":\"\",\"extra\":\"\"}");
-            V2TIMManager.getMessageManager().deliverIncomingC2CMessage("-8", m);
-        });
+    public void aGiftOverALevelShowsTheLevelsReward() {
+        RoomActivity room = enterByJoin(1101, 2002);
+        tapSeat(room, 0);
+        program.waitFor("Omar's card", () -> room.findViewById(R.id.ivUserCardGiftButton).isShown()
+                && texts(room.findViewById(R.id.tvUserCardName)).contains("Omar"));
+        program.click(room, R.id.ivUserCardGiftButton);
+        RoomCommonDialog<?> panel = awaitFragment(room, RoomCommonDialog.class);
+        View root = program.call(panel::getView);
+        tapRow(() -> root, "Rocket");
+        program.click(root, R.id.tv_gift_send_bt);
+        program.waitFor("Noor's riches over the level", () -> seededUser(1101).riches == 5300);
 
         View dialog = awaitDialogWith(R.id.tv_rewards_num);
-        assertEquals(main.getString(com.fenmelor.room.R.string.user_level_reward) + "(LV5)",
+        assertEquals(room.getString(com.fenmelor.room.R.string.rich_level_reward) + "(LV2)",
                 program.call(() -> ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString()));
-        assertEquals("x50", program.call(() -> ((TextView) dialog.findViewById(R.id.tv_rewards_num)).getText().toString()));
-
         program.click(dialog, R.id.iv_close);
         program.waitFor("the reward dialog closed", () -> !dialog.isAttachedToWindow());
     }

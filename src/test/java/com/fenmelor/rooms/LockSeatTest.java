@@ -11,22 +11,28 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R3: the owner locks an empty seat from the seat menu; the server then refuses it to a member (140011). */
+/** R3: the owner locks an empty seat from the seat menu; the server then refuses it to a member (140011); the menu then offers to unlock it. */
 public class LockSeatTest extends RoomTestBase {
 
     @Test
-    public void ownerLocksSeatOne() {
+    public void ownerLocksSeatTwoThenUnlocksIt() {
         RoomActivity room = enterByJoin(1002, 2002);
         StubState.Room cairo = serverRoom(2002);
 
         tapSeat(room, 1);
         RoomMicMenuDialog menu = awaitFragment(room, RoomMicMenuDialog.class);
         tapRow(menu::getView, app.getString(R.string.lock));
-        program.waitFor("seat 1 locked on the server", () -> cairo.lockedSeats.contains(1));
+        program.waitFor("the second seat locked on the server", () -> cairo.lockedSeats.contains(1));
 
         asUser(1003, "join_room", "roomId=2002");
-        String answer = asUser(1003, "up_room", "roomId=2002&index=1");
+        String answer = asUser(1003, "up_room", "roomId=2002&index=2");
         assertTrue(answer, answer.contains("140011"));
         assertEquals(0, cairo.mics[1]);
+
+        program.settle(600);
+        tapSeat(room, 1);
+        RoomMicMenuDialog again = awaitFragment(room, RoomMicMenuDialog.class);
+        tapRow(again::getView, app.getString(R.string.un_lock));
+        program.waitFor("the second seat unlocked on the server", () -> cairo.lockedSeats.isEmpty());
     }
 }

@@ -30,7 +30,7 @@ public class MicBombTest extends RoomTestBase {
         RoomActivity room = enterByJoin(1001, 2002);
         StubState.Room cairo = serverRoom(2002);
         asUser(1002, "join_room", "roomId=2002");
-        asUser(1002, "up_room", "roomId=2002&index=4");
+        asUser(1002, "up_room", "roomId=2002&index=5");
         tapSeat(room, 1);
         program.waitFor("Lina on seat 1", () -> cairo.mics[1] == 1001L);
         long gold = seededUser(1001).gold;

@@ -22,7 +22,7 @@ public class MicInviteTest extends RoomTestBase {
         program.settle(500);
 
         // Omar, the owner, invites Lina from his user card (invite_up_mic)
-        asUser(1002, "invite_up_mic", "invitedUserId=1001&roomId=2002&userId=1002&index=1");
+        asUser(1002, "invite_up_mic", "invitedUserId=1001&roomId=2002&userId=1002&index=2");
 
         View invitation = awaitDialogWith(R.id.ivUserHeadPic);
         program.waitFor("Omar's name on the invitation", () -> texts(invitation).contains("Omar"));

@@ -22,6 +22,10 @@ public class MicSeatTest extends RoomTestBase {
         RoomActivity room = enterByJoin(1001, 2002);
         StubState.Room cairo = serverRoom(2002);
 
+        // the owner locks the fourth seat: the room hears it
+        asUser(1002, "lock_mic", "roomId=2002&index=4");
+        program.waitFor("the fourth seat locked in the app", () -> AudioRoomManager.getInstance().getMicInfoList().get(3).getMicState() == 2);
+
         tapSeat(room, 1);
         program.waitFor("Lina on seat 1 on the server", () -> cairo.mics[1] == 1001L);
         program.waitFor("the app knows it is on the mic", () -> AudioRoomManager.getInstance().isOnMic());

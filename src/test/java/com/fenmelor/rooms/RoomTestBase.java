@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,28 @@ public abstract class RoomTestBase extends StartTestBase {
             return found.get() != null;
         });
         return found.get();
+    }
+
+    /** Taps the item showing the text in a shown dialog's list (a DialogList of choices), in one go. */
+    protected void tapDialogItem(int listId, String text) {
+        program.waitFor("a dialog item " + text, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                ListView list = d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView().findViewById(listId) : null;
+                if (list == null) continue;
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (shows(list.getChildAt(i), text)) {
+                        int position = list.getFirstVisiblePosition() + i;
+                        list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        program.step();
     }
 
     /** Waits for a shown fragment of the type anywhere under the activity, and returns it. */

@@ -8,7 +8,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat and kicks from the seat. */
+/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat, kicks from the seat, and puts another out of the room. */
 public class UserCardTest extends RoomTestBase {
 
     @Test
@@ -26,8 +26,19 @@ public class UserCardTest extends RoomTestBase {
         tapSeat(room, 2);
         program.click(room, R.id.tvUserCardMenuBt1);
         program.waitFor("Sara off the seat on the server", () -> cairo.mics[2] == 0);
-        program.waitFor("seat 2 empty on screen", () -> com.lee.module_base.base.manager.AudioRoomManager.getInstance()
-                .getMicInfoByMicNumber(2).getUser() == null);
+        program.waitFor("the third seat empty on screen", () -> com.lee.module_base.base.manager.AudioRoomManager.getInstance()
+                .getMicInfoByMicNumber(3).getUser() == null);
         assertTrue(cairo.members.contains(1003L));
+
+        asUser(1101, "join_room", "roomId=2002");
+        asUser(1101, "up_room", "roomId=2002&index=4");
+        program.settle(600);
+        tapSeat(room, 3);
+        program.waitFor("Noor's card", () -> room.findViewById(R.id.tvUserCardName).isShown()
+                && texts(room.findViewById(R.id.tvUserCardName)).contains("Noor"));
+        program.click(room, R.id.ivUserCardMoreButton);
+        tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kicked_out_of_the_room));
+        tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kick_type1));
+        program.waitFor("Noor put out of the room on the server", () -> !cairo.members.contains(1101L) && cairo.kicked.contains(1101L));
     }
 }

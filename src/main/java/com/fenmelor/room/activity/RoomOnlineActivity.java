@@ -105,7 +105,7 @@ public class RoomOnlineActivity extends BaseActivity {
                 RoomUsersBean item = (RoomUsersBean) myAdapter.getItem(position);
                 if (item != null) {
                     switch (view.getId()) {
-                        case R.id.iv_action:
+                        case R.id.tv_op:
                             if (type == TYPE_INVITE) {
                                 // Seat index defaults to 2 when the extra is absent. When started
                                 // through jumpActivity it is never 0.
@@ -178,7 +178,7 @@ public class RoomOnlineActivity extends BaseActivity {
                                 }
                             }
                             break;
-                        case R.id.iv_image:
+                        case R.id.img_user_head:
                             // The profile route takes the user id as a string.
                             DidoRouter.getInstance().build("user_profile")
                                     .withString("userId", item.getUserId() + "")

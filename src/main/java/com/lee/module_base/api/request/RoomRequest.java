@@ -1333,10 +1333,10 @@ public class RoomRequest {
         HttpManager.getInstance().getService().getAgreeUserShareMessage(url).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
-    public static void getUserCard(long toUserId, long roomId, RequestCallback<RoomUserCardBean> callback) {
+    public static void getUserCard(long roomId, long toUserId, RequestCallback<RoomUserCardBean> callback) {
         String url = UrlManager.getUrl("room_user_state");
-        // toUserId is sent before roomId, matching this method's parameters.
-        HttpManager.getInstance().getService().getUSerCard(url, toUserId, roomId).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
+        // The callers and the service both take the room first, then the card's user.
+        HttpManager.getInstance().getService().getUSerCard(url, roomId, toUserId).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
     public static void keep_live(long roomId, boolean isNeedBreak, RequestCallback<String> callback) {
