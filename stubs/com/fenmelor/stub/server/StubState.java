@@ -464,6 +464,11 @@ public class StubState {
     final Ferris ferris;
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** device -> failed account logins in a row, and the picture code last shown to it. */
+    final Map<String, Integer> loginFailures = new LinkedHashMap<>();
+    final Map<String, String> imageCodes = new LinkedHashMap<>();
+    /** NetEase device token -> the device id issued for it (netease_device_id). */
+    final Map<String, String> deviceIds = new LinkedHashMap<>();
     /** Balance changes, oldest first. */
     public final List<Record> records = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
@@ -742,6 +747,14 @@ public class StubState {
         o.addProperty("userCountry", u.userCountry);
         o.addProperty("surfing", String.valueOf(u.userId));
         return o;
+    }
+
+    /** The viewer's tie to the user, as the app reads friendState: 2 friends, 1 a request sent, 0 none. */
+    static int friendState(User viewer, User u) {
+        if (viewer == null) {
+            return 0;
+        }
+        return viewer.friends.contains(u.userId) ? 2 : u.applies.contains(viewer.userId) ? 1 : 0;
     }
 
     /** RoomBean, as the room lists answer it. */

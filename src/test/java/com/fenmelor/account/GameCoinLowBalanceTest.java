@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.user.activity.MyWalletActivity;
-import com.fenmelor.util.DialogHelper;
+import com.fenmelor.user.activity.CarMallActivity;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
@@ -27,13 +26,10 @@ public class GameCoinLowBalanceTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         program.waitFor("her balance", () -> UserManager.getInstance().getGold() == 600);
-        program.onMain(() -> DialogHelper.showExchangeDialog(main));
+        program.click(Screens.me(program, main), R.id.num_7f0a0dff);
+        program.click(await(CarMallActivity.class), R.id.layout_game_coin);
         View sheet = Screens.awaitDialogWith(program, R.id.mRecyclerView);
-        Screens.awaitText(program, sheet, "1,000");
-        program.onMain(() -> {
-            RecyclerView list = sheet.findViewById(R.id.mRecyclerView);
-            list.getChildAt(0).findViewById(R.id.exchange_coin_bt).performClick();
-        });
+        Screens.tapInRow(program, sheet, "1,000", R.id.exchange_coin_bt);
 
         View prompt = Screens.awaitDialogWith(program, R.id.tv_sure_dialog);
         program.click(prompt, R.id.tv_sure_dialog);

@@ -14,7 +14,8 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * U1: Lina opens Omar's profile (route user_profile); the card shows what the server keeps of him.
+ * U1: Lina opens Omar's profile (route user_profile); the card shows what the server keeps of him:
+ * his country, and that he is her friend (chat, not "add").
  * She likes him, told the like's price from the server's praise table, which the server charges
  * and counts; then she blocks him, which the server keeps and the profile closes on.
  */
@@ -32,6 +33,9 @@ public class UserProfileTest extends StartTestBase {
         assertEquals("900", program.text(profile, R.id.tvCharmValue));
         assertEquals("7,000", program.text(profile, R.id.tvWealthValue));
         assertEquals("Cairo nights host", program.text(profile, R.id.tvIndividualitySignature));
+        assertEquals(profile.getString(R.string.chat), program.text(profile, R.id.tvAddBuddy));
+        assertEquals("Egypt", program.call(() -> ((android.widget.TextView) profile.findViewById(R.id.countryView)
+                .findViewById(R.id.tv_country_name)).getText().toString()));
 
         program.click(profile, R.id.clLike);
         View tip = program.awaitDialog().getWindow().getDecorView();

@@ -28,24 +28,23 @@ abstract class RoomPlayBase extends RoomTestBase {
         return room;
     }
 
+    /** Opens the room's action menu (the bottom bar's menu button) and taps its entry of the text. */
+    protected void fromMenu(RoomActivity room, int text) {
+        program.settle(1000); // the button drops a tap within a second of the one before
+        program.click(room, com.fenmelor.room.R.id.iv_more);
+        tapRow(() -> shown(room.findViewById(com.fenmelor.room.R.id.recycler_view_action)), room.getString(text));
+    }
+
     /** Lays the list out (a phone-sized window) and clicks view childId of the row at position. */
     protected void clickInRow(RecyclerView rv, int position, int childId) {
-        program.waitFor("row " + position + " of the list", () -> {
-            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() <= position) return false;
+        program.clickWhenShown("row " + position + " of the list", () -> {
+            if (rv.getAdapter() == null || rv.getAdapter().getItemCount() <= position) return null;
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
             rv.layout(0, 0, 1080, 1920 * 4);
-            return rv.findViewHolderForAdapterPosition(position) != null;
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+            return h == null ? null : childId == 0 ? h.itemView : h.itemView.findViewById(childId);
         });
-        program.onMain(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920 * 4);
-            View row = rv.findViewHolderForAdapterPosition(position).itemView;
-            View target = childId == 0 ? row : row.findViewById(childId);
-            target.performClick();
-        });
-        program.step();
     }
 
     /**
