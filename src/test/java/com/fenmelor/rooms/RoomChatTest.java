@@ -1,11 +1,17 @@
 package com.fenmelor.rooms;
 
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.bean.RoomChatUiBean;
 
 import org.junit.Test;
 
-/** R4: a message typed in the room goes to the server and shows in the chat; another member's comes as a push. */
+/** R4: a message typed in the room goes to the server and shows in the chat once; another member's comes as a push. */
 public class RoomChatTest extends RoomTestBase {
 
     @Test
@@ -18,5 +24,10 @@ public class RoomChatTest extends RoomTestBase {
 
         asUser(1002, "room_message", "roomId=2002&content=welcome+Lina&messageType=RoomText");
         awaitRowShowing(room, "welcome Lina");
+        assertEquals(1, (long) program.call(() -> {
+            RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
+            return ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData().stream()
+                    .filter(row -> "hello Cairo".equals(((RoomChatUiBean) row).message)).count();
+        }));
     }
 }
