@@ -356,7 +356,7 @@ public class RoomFingerGuessingPlayingSlice extends BaseSlice<RoomActivity> {
 
     @Override
     protected int getLayoutId() {
-        return 2131559381;
+        return com.fenmelor.R.layout.slice_room_finger_guess_playing;
     }
 
     @Override
