@@ -107,6 +107,8 @@ final class SocialHandlers {
             }
             return null;
         });
+        // CP state with a friend: 2 the two are a CP, 0 not.
+        routes.put("user_friend_cp", c -> c.user().cpUserId == other(c, "friend_user_id").userId ? 2 : 0);
         // Private chat: the server keeps each message; friends grow
         // closer by one intimacy point a message.
         routes.put("send_text", c -> chat(c, "PrivateText", c.str("message")));
@@ -299,6 +301,35 @@ final class SocialHandlers {
         });
         routes.put("room_rank_global", c -> {
             JsonArray ranks = roomBoard(c);
+            return StubServer.page(HomeHandlers.slice(ranks, c.num("index", 1), c.num("length", 20)), ranks.size());
+        });
+        // CPs by their intimacy (every period ranks the same totals); self is the caller's own CP.
+        routes.put("rank_user_cp", c -> {
+            User me = c.user();
+            JsonArray ranks = cpBoard(c);
+            JsonObject self = null;
+            for (JsonElement e : ranks) {
+                JsonObject row = e.getAsJsonObject();
+                if (row.get("userId").getAsLong() == me.userId || row.get("toUserId").getAsLong() == me.userId) {
+                    self = row;
+                }
+            }
+            if (self == null) {
+                self = new JsonObject();
+                self.addProperty("userId", me.userId);
+                self.addProperty("nickName", me.nickName);
+                self.addProperty("headPic", me.headPicUrl);
+                self.addProperty("surfing", me.userId);
+                self.addProperty("rank", 0);
+                self.addProperty("score", 0);
+            }
+            JsonObject o = new JsonObject();
+            o.add("ranks", ranks);
+            o.add("self", self);
+            return o;
+        });
+        routes.put("cp_rank_global", c -> {
+            JsonArray ranks = cpBoard(c);
             return StubServer.page(HomeHandlers.slice(ranks, c.num("index", 1), c.num("length", 20)), ranks.size());
         });
         // Families.
@@ -833,6 +864,46 @@ final class SocialHandlers {
             o.addProperty("sex", owner.sex);
         }
         return o;
+    }
+
+    /** RankCpBean.RanksBean rows of the CPs, closest first (intimacy: the messages between the two). */
+    static JsonArray cpBoard(Call c) {
+        java.util.List<long[]> pairs = new java.util.ArrayList<>();
+        for (User u : c.state().users.values()) {
+            if (u.cpUserId > u.userId && c.state().users.containsKey(u.cpUserId)) {
+                long score = 0;
+                for (StubState.ChatMessage m : c.state().chats) {
+                    if ((m.fromUserId == u.userId && m.toUserId == u.cpUserId) || (m.fromUserId == u.cpUserId && m.toUserId == u.userId)) {
+                        score++;
+                    }
+                }
+                pairs.add(new long[]{u.userId, u.cpUserId, score});
+            }
+        }
+        pairs.sort((a, b) -> Long.compare(b[2], a[2]));
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < pairs.size(); i++) {
+            User a = c.state().users.get(pairs.get(i)[0]);
+            User b = c.state().users.get(pairs.get(i)[1]);
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", a.userId);
+            o.addProperty("nickName", a.nickName);
+            o.addProperty("headPic", a.headPicUrl);
+            o.addProperty("sex", a.sex);
+            o.addProperty("surfing", a.userId);
+            o.addProperty("comSurfing", String.valueOf(a.userId));
+            o.add("dressBean", infoBean(a).get("dressBean"));
+            o.addProperty("toUserId", b.userId);
+            o.addProperty("toUserNickName", b.nickName);
+            o.addProperty("toUserHeadPic", b.headPicUrl);
+            o.addProperty("toUserSex", b.sex);
+            o.addProperty("toUserSurfing", b.userId);
+            o.add("toUserDressBean", infoBean(b).get("dressBean"));
+            o.addProperty("rank", i + 1);
+            o.addProperty("score", pairs.get(i)[2]);
+            rows.add(o);
+        }
+        return rows;
     }
 
     /** RankRoomBean.RanksBean rows of the rooms where gifts were given, most gold first. */

@@ -85,6 +85,8 @@ public class StubState {
         public Map<Long, Long> backgrounds = new LinkedHashMap<>();
         /** Users who asked to become this user's friend and have no answer yet, oldest first. */
         public Set<Long> applies = new LinkedHashSet<>();
+        /** The user's CP (couple), 0 for none. */
+        public long cpUserId;
         /** Rooms the user joined as a member (user_join_member_room_online, quit_room_member). */
         public Set<Long> memberRooms = new LinkedHashSet<>();
         /** Who invited the user (update_invite_user_info), or 0. */

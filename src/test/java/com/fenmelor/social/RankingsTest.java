@@ -4,6 +4,7 @@ import com.fenmelor.databinding.FragmentFeedBinding;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.RanksActivity;
 import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.home.fragment.RanksCpDailyAndWeekFragment;
 import com.fenmelor.home.fragment.RanksRichDailyFragment;
 import com.fenmelor.home.fragment.RanksRoomDailyAndWeekFragment;
 import com.fenmelor.start.StartTestBase;
@@ -12,7 +13,7 @@ import org.junit.Test;
 
 /**
  * H3: from the rooms tab's ranking card, the riches board ranks the server's users by riches; the
- * rooms board ranks the rooms by the gold given in them.
+ * CP board lists Lina and Omar; the rooms board ranks the rooms by the gold given in them.
  */
 public class RankingsTest extends StartTestBase {
 
@@ -31,7 +32,13 @@ public class RankingsTest extends StartTestBase {
         Screens.awaitText(program, riches.getView(), "Omar");   // 7000
         Screens.awaitText(program, riches.getView(), "Noor");   // herself, 300
 
-        program.onMain(() -> ((androidx.viewpager.widget.ViewPager) Screens.field(ranks, "viewPager")).setCurrentItem(3));
+        androidx.viewpager.widget.ViewPager boards = Screens.field(ranks, "viewPager");
+        program.onMain(() -> boards.setCurrentItem(2));
+        RanksCpDailyAndWeekFragment cps = Screens.fragment(program, ranks, RanksCpDailyAndWeekFragment.class);
+        Screens.awaitText(program, cps.getView(), "Lina");
+        Screens.awaitText(program, cps.getView(), "Omar");
+
+        program.onMain(() -> boards.setCurrentItem(3));
         RanksRoomDailyAndWeekFragment rooms = Screens.fragment(program, ranks, RanksRoomDailyAndWeekFragment.class);
         Screens.awaitText(program, rooms.getView(), "Lina's lounge");   // 5200
         Screens.awaitText(program, rooms.getView(), "Cairo nights");    // 3100
