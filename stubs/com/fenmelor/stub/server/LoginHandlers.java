@@ -58,10 +58,23 @@ final class LoginHandlers {
             c.user().activeTime = System.currentTimeMillis();
             return null;
         });
+        routes.put("gather_fcm_token", c -> {
+            c.user().fcmToken = c.str("fcmToken");
+            return null;
+        });
+        routes.put("business_report", c -> {
+            c.state().businessReports.add(c.body == null ? "" : c.body);
+            return null;
+        });
         // Unclaimed prizes of the recharge offer: this server runs no offers, so none.
         routes.put("activity_recharge_offer_user_prize_num", c -> {
             c.user();
             return 0;
+        });
+        // The wallet's offer entry: with no offer running there is none (the entry stays hidden).
+        routes.put("activity_recharge_offer_entry", c -> {
+            c.user();
+            return null;
         });
         routes.put("user_profile", LoginHandlers::profile);
         routes.put("resource_list", LoginHandlers::staticResources);
@@ -70,7 +83,7 @@ final class LoginHandlers {
             User u = c.user();
             User other = c.state().userBy("account", c.str("userAccount"));
             if (other != null && other != u) {
-                throw new Failure(120013, null);
+                throw new Failure(120073, null);
             }
             u.account = c.str("userAccount");
             u.password = c.str("userPassword");
@@ -398,6 +411,17 @@ final class LoginHandlers {
                 case "dressWarehouseNumberPlate":
                     data = UserHandlers.warehouse(state, u, WAREHOUSE_TYPES.get(section));
                     break;
+                case "carCurrent": {
+                    // the car the user rides in (worn, not run out), or none
+                    long car = RoomHandlers.carInUse(state, u);
+                    if (car != 0) {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("goodsId", car);
+                        d.addProperty("number", 1);
+                        data = d;
+                    }
+                    break;
+                }
                 case "userSoulCp":
                     data = UserHandlers.soulGems(state, u);
                     break;

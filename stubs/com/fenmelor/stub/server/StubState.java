@@ -40,6 +40,8 @@ public class StubState {
         public String userCountry = "";
         public long region;
         public String language = "";
+        /** The device's push token (gather_fcm_token). */
+        public String fcmToken = "";
         /** False until the profile is completed (user_init / user_auto_init). */
         public boolean completed;
         public String account;
@@ -93,6 +95,8 @@ public class StubState {
         public Map<Long, Long> backgrounds = new LinkedHashMap<>();
         /** Users who asked to become this user's friend and have no answer yet, oldest first. */
         public Set<Long> applies = new LinkedHashSet<>();
+        /** The user's CP (couple), 0 for none. */
+        public long cpUserId;
         /** Rooms the user joined as a member (user_join_member_room_online, quit_room_member). */
         public Set<Long> memberRooms = new LinkedHashSet<>();
         /** Who invited the user (update_invite_user_info), or 0. */
@@ -148,16 +152,28 @@ public class StubState {
         public Set<Long> invited = new LinkedHashSet<>();
         /** Seats the owner locked (micState 2): nobody else may take them. */
         public Set<Integer> lockedSeats = new LinkedHashSet<>();
+        /** Seats whose microphone the owner closed (micState 3). */
+        public Set<Integer> closedSeats = new LinkedHashSet<>();
+        /** How guests take seats: 2 by application (the owner seats them), else at once. */
+        public int applyMicModel;
+        /** Members invited to a seat (invite_up_mic), by seat number. */
+        public Map<Long, Integer> micInvites = new LinkedHashMap<>();
+        /** Guests waiting for a seat in application mode, in order. */
+        public Set<Long> applies = new LinkedHashSet<>();
         /** The room's fan club: members who paid memberCost gold to join. */
         public Set<Long> fans = new LinkedHashSet<>();
         public int memberCost = 100;
         /** 1: the chat area is shown, 0: the owner hid it. */
         public int chatArea = 1;
+        /** The room's admins, appointed by the owner. */
+        public Set<Long> admins = new LinkedHashSet<>();
+        /** Users the owner put out of the room (kick_room_v2): they may not come back in. */
+        public Set<Long> kicked = new LinkedHashSet<>();
         /** Members the owner has barred from the room's chat. */
         public Set<Long> chatBanned = new LinkedHashSet<>();
         /** Special faces thrown in the room (special_face), in order: {userId, face, value}. */
         public List<long[]> faces = new ArrayList<>();
-        /** Bombs thrown in the room (room_mic_bomb), in order: {userId, micNumber, target userId}. */
+        /** Bombs thrown in the room (room_mic_bomb), in order: {userId, seat index, target userId}. */
         public List<long[]> bombs = new ArrayList<>();
         /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
         public int videoLive;
@@ -462,6 +478,8 @@ public class StubState {
     public final List<Order> orders = new ArrayList<>();
     public final List<Report> reports = new ArrayList<>();
     public final List<Feedback> feedbacks = new ArrayList<>();
+    /** The usage events the app reports (business_report), as the JSON it sends, oldest first. */
+    public final List<String> businessReports = new ArrayList<>();
     /** Gashapon prizes drawn, oldest first: {userId, userName, goodsId, star, num}. */
     public final List<JsonObject> draws = new ArrayList<>();
     /** Private chat messages, oldest first. */
@@ -760,6 +778,7 @@ public class StubState {
         o.addProperty("roomUserCount", r.members.size());
         o.addProperty("roomHeat", String.valueOf(r.heat));
         o.addProperty("micCount", r.micCount);
+        o.addProperty("applyMicModel", r.applyMicModel);
         o.addProperty("gold", r.balance);
         User owner = users.get(r.userId);
         if (owner != null) {
@@ -806,7 +825,6 @@ public class StubState {
         member.addProperty("cost", r.memberCost);
         member.addProperty("memberCount", r.fans.size());
         o.add("memberBean", member);
-        o.addProperty("roomChatArea", 1);
         o.addProperty("videoLive", r.videoLive);
         o.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);
         o.addProperty("roomMicHotShow", r.micHotShow);
@@ -866,12 +884,12 @@ public class StubState {
         return o;
     }
 
-    /** MicInfo of one seat. */
+    /** MicInfo of one seat (index from 0; the app numbers seats from 1). */
     JsonObject micInfo(Room r, int index) {
         JsonObject o = new JsonObject();
         o.addProperty("roomId", r.roomId);
-        o.addProperty("micNumber", index);
-        o.addProperty("micState", r.lockedSeats.contains(index) ? 2 : 0);
+        o.addProperty("micNumber", index + 1);
+        o.addProperty("micState", r.lockedSeats.contains(index) ? 2 : r.closedSeats.contains(index) ? 3 : 0);
         o.addProperty("micShow", 0);
         o.addProperty("micHot", r.micHot != null && index < r.micHot.length ? r.micHot[index] : 0);
         User u = users.get(r.mics[index]);
