@@ -3,8 +3,9 @@
 // loadMG gives an empty game view, asks the app for the view info and config as a game does, then
 // reports loading finished (stage 3, code 0, 100%) and started. It answers every notification with
 // success, and answers the app's own "self in / ready / playing / captain" notifications with the
-// matching player state for the local user, so the app's view of that user stays consistent. No other
-// game or player states are ever reported. Callbacks arrive on the main thread.
+// matching player state for the local user, so the app's view of that user stays consistent; as a game
+// engine does, the first player in becomes the captain. No other game or player states are ever
+// reported. Callbacks arrive on the main thread.
 package tech.sud.mgp.core;
 
 import android.app.Activity;
@@ -81,6 +82,8 @@ public class SudMGP {
         private final ISudFSMMG fsmMG;
         private final FrameLayout view;
         private boolean destroyed;
+        /** The captain's user id, once a player is in. */
+        private String captain;
 
         StandInGame(Activity activity, String userId, ISudFSMMG fsmMG) {
             this.userId = userId;
@@ -179,14 +182,20 @@ public class SudMGP {
                 return;
             }
             if (playerState != null) {
-                final String s = playerState;
-                final String json = echo.toString();
-                MAIN.post(() -> {
-                    if (!destroyed) {
-                        fsmMG.onPlayerStateChange(new Handle(), userId, s, json);
-                    }
-                });
+                post(playerState, echo.toString());
             }
+            if ("mg_common_player_in".equals(playerState) && echo.optBoolean("isIn") && captain == null) {
+                captain = userId;
+                post("mg_common_player_captain", "{\"isCaptain\":true}");
+            }
+        }
+
+        private void post(String playerState, String json) {
+            MAIN.post(() -> {
+                if (!destroyed) {
+                    fsmMG.onPlayerStateChange(new Handle(), userId, playerState, json);
+                }
+            });
         }
 
         @Override

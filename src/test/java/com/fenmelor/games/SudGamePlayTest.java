@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -21,8 +22,9 @@ import org.junit.Test;
 /**
  * G3, playing in a game room: Lina (300 game coins) turns her room into a Dominoes room at the
  * 100-coin ticket; the game loads through the game SDK into the room, she joins it, readies up and
- * pays the ticket on the server, and the ready button shows. Omar joins, readies and starts; the
- * room hears the pot and the settlement shows both players' results, the winner paid the pot.
+ * pays the ticket on the server, and the ready button shows; the game names her, its first player,
+ * captain, so hers is the start button. Omar joins and readies, Lina starts; the room hears the pot
+ * and the settlement shows both players' results, the winner paid the pot.
  */
 public class SudGamePlayTest extends InRoomBase {
 
@@ -61,10 +63,15 @@ public class SudGamePlayTest extends InRoomBase {
             assertEquals(-100, paid.amount);
         }
 
-        // Omar comes in, joins, readies and starts; the round is played and settled.
-        for (String key : new String[]{"join_room", "user_sudden_game_join", "user_sudden_game_ready", "user_make_sudden_game_start"}) {
+        program.waitFor("her start button", () -> room.getString(R.string.start_game).equals(
+                ((TextView) room.findViewById(R.id.ready_start)).getText().toString()));
+
+        // Omar comes in, joins and readies; Lina starts; the round is played and settled.
+        for (String key : new String[]{"join_room", "user_sudden_game_join", "user_sudden_game_ready"}) {
             OtherUser.post(server, "tok-1002", key, "roomId", "2001");
         }
+        program.settle(1100);   // taps within a second of the last count as one
+        program.click(room, R.id.ready_start);
         program.waitFor("the pot announced", () -> AudioRoomManager.getInstance().getWinChip() == 200);
         DialogFragment[] settle = new DialogFragment[1];
         program.waitFor("the settlement with Lina's result", () -> (settle[0] = (DialogFragment) room.getSupportFragmentManager()

@@ -804,7 +804,14 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
             // The flag is set before show and cleared by the dialog's listener, so repeated calls
             // while it is open add no second dialog.
             val dialog = GameCoinExchangeDialog()
-            dialog.setListener { isShowGameCoinDialog = false }
+            val coins = UserManager.getInstance().gameCoinNum
+            dialog.setListener {
+                isShowGameCoinDialog = false
+                // coins exchanged meanwhile: their count is read again, which joins the game
+                if (UserManager.getInstance().gameCoinNum != coins) {
+                    mGameViewModel?.getMyChipData()
+                }
+            }
             isShowGameCoinDialog = true
             val fragmentManager = activity.getSupportFragmentManager()
             dialog.show(fragmentManager, "exchangeDialog")

@@ -372,6 +372,8 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
             public void onSuccess(UserReadyChipBean userReadyChipBean) {
                 reportReady(type);
                 userReadyChipLiveData.postValue(userReadyChipBean);
+                // the ticket is paid on the server: the game is told the user is ready
+                notifyAPPCommonSelfReady(true);
                 LogUtils.d("sud game ----> userGameReady onSuccess " + getUserId());
             }
 
@@ -494,6 +496,8 @@ public class QuickStartGameViewModel extends BaseGameViewModel {
                 if (o != null) {
                     LogUtils.d("sud game ----> 是否加入 接口 onSuccess");
                     playerInLiveData.postValue(true);
+                    // the server has the user among the players: the game is told as well
+                    joinGame();
                 }
             }
 

@@ -1,0 +1,75 @@
+package com.fenmelor.games;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.sud.CreateSudGameActivity;
+
+import org.junit.Test;
+
+/**
+ * G3, short of game coins: Lina (50 game coins) turns her room into a Dominoes room at the
+ * 100-coin ticket; the room offers the exchange, she buys 100 coins for 1000 gold and closes it,
+ * and she is in the game with her ticket paid and the ready button shown, without leaving the room.
+ */
+public class SudCoinExchangeTest extends InRoomBase {
+
+    @Test
+    public void linaExchangesGoldForCoinsAndJoinsTheGame() {
+        synchronized (server.state()) {
+            seededUser(1001).chip = 50;
+        }
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        program.settle(600);
+        program.click(main, R.id.createRoom);
+        CreateSudGameActivity create = await(CreateSudGameActivity.class);
+        View screen = create.getWindow().getDecorView();
+        program.waitFor("the games to pick from", () -> Lists.rowShowing(screen, R.id.gameList, "Dominoes") != null);
+        program.onMain(() -> Lists.rowShowing(screen, R.id.gameList, "Dominoes").performClick());
+        DialogFragment[] tickets = new DialogFragment[1];
+        program.waitFor("the playgrounds of Dominoes", () -> (tickets[0] = (DialogFragment) create.getSupportFragmentManager()
+                .findFragmentByTag("GameTicketDialog")) != null && tickets[0].getDialog() != null
+                && Lists.rowShowing(tickets[0].getDialog().getWindow().getDecorView(), R.id.ticketList, "100") != null);
+        program.onMain(() -> Lists.rowShowing(tickets[0].getDialog().getWindow().getDecorView(), R.id.ticketList, "100").performClick());
+
+        RoomActivity room = await(RoomActivity.class);
+        ViewGroup game = room.findViewById(R.id.game_container);
+        program.waitFor("the game in the room", () -> game.getChildCount() == 1);
+        DialogFragment[] exchange = new DialogFragment[1];
+        program.waitFor("the coin exchange", () -> (exchange[0] = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("exchangeDialog")) != null && exchange[0].getView() != null
+                && Lists.rowShowing(exchange[0].getView(), R.id.mRecyclerView, "100") != null);
+        program.settle(1100);   // taps within a second of the last count as one
+        program.onMain(() -> Lists.rowShowing(exchange[0].getView(), R.id.mRecyclerView, "100")
+                .findViewById(R.id.exchange_coin_bt).performClick());
+        program.waitFor("the coins bought", () -> {
+            synchronized (server.state()) {
+                return seededUser(1001).chip == 150;
+            }
+        });
+        program.settle(1100);
+        program.click(exchange[0].getView(), R.id.bgClick);   // closes the exchange
+
+        program.waitFor("the ready button", () -> room.findViewById(R.id.btn_container).isShown());
+        program.waitFor("the ticket paid", () -> {
+            synchronized (server.state()) {
+                return seededUser(1001).chip == 50;
+            }
+        });
+        synchronized (server.state()) {
+            assertEquals(49_000, seededUser(1001).gold);
+        }
+    }
+}
