@@ -47,7 +47,7 @@ public class GameInviteTest extends StartTestBase {
     }
 
     /** The invitation banner among the windows added over the screen, or null. */
-    private static GameInviteView shownInvite() throws Exception {
+    static GameInviteView shownInvite() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");

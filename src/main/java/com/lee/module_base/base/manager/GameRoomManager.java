@@ -1,5 +1,6 @@
 package com.lee.module_base.base.manager;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
@@ -363,7 +364,7 @@ public class GameRoomManager {
                     setGameType(Long.parseLong(bean.getGameType()));
                     String language = UserManager.getInstance().getLanguage();
                     LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(language));
-                    DidoRouter.getInstance().build("room_game").navigation(context);
+                    openGameRoom(context);
                     joinAudio();
                     WsManager.getInstance().joinRoom(roomId + "");
                 }
@@ -380,6 +381,18 @@ public class GameRoomManager {
 
     public void joinRoom(Context context) {
         joinRoom(context, roomId);
+    }
+
+    /**
+     * Opens the game room's screen. A voice room the user came from is closed on the way (joinRoom
+     * finishes it), and a closing activity starts nothing: the screen is then started from the app.
+     */
+    private void openGameRoom(Context context) {
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            DidoRouter.getInstance().build("room_game").navigation();
+        } else {
+            DidoRouter.getInstance().build("room_game").navigation(context);
+        }
     }
 
     /**
@@ -423,7 +436,7 @@ public class GameRoomManager {
             LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(language));
             AudioRoomManager.getInstance().setInRoom(true);
             refreshRoomInfo(id);
-            DidoRouter.getInstance().build("room_game").navigation(context);
+            openGameRoom(context);
         } else {
             LoadingDialog.getInstance(context).show();
             // The id is set before the request, so isInRoom() is already true while the join is
