@@ -110,23 +110,27 @@ final class GameHandlers {
         routes.put("query_game_notice", c -> new JsonArray());
         registerRedPackets(routes);
         registerFerris(routes);
-        // H5 game rooms (GameRoomManager / GameActivity).
+        // H5 game rooms (GameRoomManager / GameActivity). A member stays in a room while the app's
+        // heartbeat says so; one still in another room is answered 350007 with that room's id.
         routes.put("third_game_room_join", c -> {
             User u = c.user();
             GameRoom g = gameRoom(c);
             for (GameRoom other : c.state().thirdGameRooms.values()) {
-                if (other != g) {
-                    leaveGameRoom(other, u.userId);
+                if (other != g && other.members.contains(u.userId)) {
+                    throw new StubServer.Failure(350007, String.valueOf(other.gameRoomId));
                 }
             }
             g.members.add(u.userId);
+            g.beats.put(u.userId, System.currentTimeMillis());
             return String.valueOf(g.gameRoomId);
         });
         routes.put("query_third_game_room", c -> gameRoomBean(c, gameRoom(c)));
         routes.put("third_game_room_heart_beat", c -> {
-            if (!gameRoom(c).members.contains(c.user().userId)) {
+            GameRoom g = gameRoom(c);
+            if (!g.members.contains(c.user().userId)) {
                 throw new StubServer.Failure(350005, null);
             }
+            g.beats.put(c.user().userId, System.currentTimeMillis());
             return "";
         });
         routes.put("third_game_room_quit", c -> {
@@ -688,7 +692,18 @@ final class GameHandlers {
 
     // ------------------------------------------------------------------ H5 game rooms
 
+    /** The app beats once a minute; a member silent for three minutes has left. */
+    private static final long GAME_ROOM_SILENCE_MS = 180_000;
+
     private static GameRoom gameRoom(Call c) {
+        long now = System.currentTimeMillis();
+        for (GameRoom room : c.state().thirdGameRooms.values()) {
+            for (long member : new ArrayList<>(room.members)) {
+                if (now - room.beats.getOrDefault(member, 0L) > GAME_ROOM_SILENCE_MS) {
+                    leaveGameRoom(room, member);
+                }
+            }
+        }
         GameRoom g = c.state().thirdGameRooms.get(c.num("gameRoomId", -1));
         if (g == null) {
             throw new StubServer.Failure(350005, null);
@@ -698,6 +713,7 @@ final class GameHandlers {
 
     private static void leaveGameRoom(GameRoom g, long userId) {
         g.members.remove(userId);
+        g.beats.remove(userId);
         for (int i = 0; i < g.seats.length; i++) {
             if (g.seats[i] == userId) {
                 g.seats[i] = 0;

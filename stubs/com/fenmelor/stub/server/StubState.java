@@ -329,6 +329,8 @@ public class StubState {
         public long[] seats;
         /** Everybody in the room, seated or watching. */
         public Set<Long> members = new LinkedHashSet<>();
+        /** When each member's client last said it is still there (joined or beat). */
+        public Map<Long, Long> beats = new LinkedHashMap<>();
         /** The chat of the room, oldest first ("userId: text"). */
         public List<String> messages = new ArrayList<>();
     }
@@ -512,6 +514,9 @@ public class StubState {
                     System.arraycopy(g.seats, 0, seats, 0, Math.min(g.seats.length, seats.length));
                 }
                 g.seats = seats;
+                for (long member : g.members) {
+                    g.beats.put(member, System.currentTimeMillis());
+                }
                 thirdGameRooms.put(g.gameRoomId, g);
             }
         }
