@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.activity.RoomBlackActivity;
+import com.fenmelor.room.dialog.RoomOwnerDialog;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat, kicks from the seat, and puts another out of the room. */
+/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat, kicks from the seat, puts another out of the room and lets her back from the black list. */
 public class UserCardTest extends RoomTestBase {
 
     @Test
@@ -40,5 +42,14 @@ public class UserCardTest extends RoomTestBase {
         tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kicked_out_of_the_room));
         tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kick_type1));
         program.waitFor("Noor put out of the room on the server", () -> !cairo.members.contains(1101L) && cairo.kicked.contains(1101L));
+
+        // the room's black list (owner menu) holds her; the owner lets her back
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        tapRow(menu::getView, app.getString(R.string.blacklist));
+        RoomBlackActivity black = await(RoomBlackActivity.class);
+        tapRow(black, "Noor");
+        tapText(() -> black.getWindow().getDecorView(), app.getString(R.string.remove));
+        program.waitFor("Noor off the black list on the server", () -> cairo.kicked.isEmpty());
     }
 }
