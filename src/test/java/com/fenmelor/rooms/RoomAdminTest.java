@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.activity.RoomAdminActivity;
+import com.fenmelor.room.activity.RoomAnnouncementActivity;
 import com.fenmelor.room.activity.RoomOnlineActivity;
 import com.fenmelor.room.dialog.RoomOwnerDialog;
 import com.fenmelor.stub.server.StubState;
@@ -12,11 +13,11 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-/** R21: the owner turns the public chat off and on again from the owner menu, then makes a member an admin. */
+/** R21: the owner turns the public chat off and on again from the owner menu, makes a member an admin and sets the notice. */
 public class RoomAdminTest extends RoomTestBase {
 
     @Test
-    public void ownerSwitchesTheChatAndAppointsAnAdmin() {
+    public void ownerSwitchesTheChatAppointsAnAdminAndSetsTheNotice() {
         RoomActivity room = enterByJoin(1002, 2002);
         StubState.Room cairo = serverRoom(2002);
 
@@ -39,5 +40,17 @@ public class RoomAdminTest extends RoomTestBase {
         program.click(awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
         program.waitFor("Sara an admin on the server", () -> cairo.admins.contains(1003L));
         assertTrue(cairo.members.contains(1003L));
+
+        // the notice, from the owner menu's announcement
+        program.onMain(members::onBackPressed);
+        program.onMain(admins::onBackPressed);
+        program.settle(600);
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog again = awaitFragment(room, RoomOwnerDialog.class);
+        tapRow(again::getView, app.getString(R.string.room_owner_menu_announcement));
+        RoomAnnouncementActivity notice = await(RoomAnnouncementActivity.class);
+        program.type(notice, R.id.num_7f0a029f, "Quiet after midnight");
+        tapText(() -> notice.getWindow().getDecorView(), app.getString(R.string.save));
+        program.waitFor("the notice on the server", () -> "Quiet after midnight".equals(cairo.roomNotice));
     }
 }
