@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -46,6 +48,8 @@ public class StubServer {
     public static final String RESOURCE_HOST_KEY = "resource_host";
 
     static final Logger LOG = Logger.getLogger("StubServer");
+    /** The code of an answer to a key that has no handler. */
+    static final int NO_HANDLER = 404;
     static final Gson GSON = new GsonBuilder().create();
 
     /** One request as the handlers see it. */
@@ -278,6 +282,36 @@ public class StubServer {
         socket.pushUser(userId, messageType, info, fromUserId);
     }
 
+    /** An admin bans the user until the time (ms): the system account tells them (UserForbid) over the IM. */
+    public void ban(long userId, long until) {
+        JsonObject info = new JsonObject();
+        info.addProperty("endTime", until);
+        pushIm(userId, -8, "RoamblueNoticeMessage", "UserForbid", info);
+    }
+
+    /**
+     * The IM server hands a message {fromUserId, toUserId, type, time, info} of the category
+     * objectName (the app's CloudCustomData) to the user, when signed in to the IM.
+     */
+    static void pushIm(long toUserId, long fromUserId, String objectName, String type, JsonObject info) {
+        if (!String.valueOf(toUserId).equals(V2TIMManager.getInstance().getLoginUser())) {
+            return;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("fromUserId", fromUserId);
+        m.addProperty("toUserId", toUserId);
+        m.addProperty("type", type);
+        m.addProperty("time", System.currentTimeMillis());
+        m.add("info", info);
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(m.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject category = new JsonObject();
+        category.addProperty("extra", "");
+        category.addProperty("messageChannel", "2");
+        category.addProperty("objectName", objectName);
+        message.setCloudCustomData(category.toString());
+        V2TIMManager.getMessageManager().deliverIncomingC2CMessage(String.valueOf(fromUserId), message);
+    }
+
     /** Pushes a server-wide notice (frame "600"). */
     public void pushAll(String messageType, JsonObject info) {
         socket.pushAll(messageType, info);
@@ -345,8 +379,9 @@ public class StubServer {
         Handler handler = routes.get(key);
         synchronized (state) {
             if (handler == null) {
+                Object empty = emptyAnswer(key);
                 LOG.info("stand-in server: no handler for " + key + " " + params.keySet());
-                return envelope(0, emptyAnswer(key));
+                return empty == null ? envelope(NO_HANDLER, null) : envelope(0, empty);
             }
             try {
                 return envelope(0, handler.handle(call));
@@ -356,7 +391,11 @@ public class StubServer {
         }
     }
 
-    /** An unhandled key answers "nothing there": an empty list or page where the app expects one. */
+    /**
+     * An unhandled key of seed.json's listKeys / pagedKeys answers "nothing there": an empty list
+     * or page; any other unhandled key answers the error {@link #NO_HANDLER}, so that nothing is
+     * reported as done that no handler did.
+     */
     private Object emptyAnswer(String key) {
         if (state.seed.listKeys != null && state.seed.listKeys.contains(key)) {
             return new JsonArray();

@@ -40,6 +40,8 @@ public class StubState {
         public String userCountry = "";
         public long region;
         public String language = "";
+        /** The device's push token (gather_fcm_token). */
+        public String fcmToken = "";
         /** False until the profile is completed (user_init / user_auto_init). */
         public boolean completed;
         public String account;
@@ -93,6 +95,8 @@ public class StubState {
         public Map<Long, Long> backgrounds = new LinkedHashMap<>();
         /** Users who asked to become this user's friend and have no answer yet, oldest first. */
         public Set<Long> applies = new LinkedHashSet<>();
+        /** The user's CP (couple), 0 for none. */
+        public long cpUserId;
         /** Rooms the user joined as a member (user_join_member_room_online, quit_room_member). */
         public Set<Long> memberRooms = new LinkedHashSet<>();
         /** Who invited the user (update_invite_user_info), or 0. */
@@ -474,6 +478,8 @@ public class StubState {
     public final List<Order> orders = new ArrayList<>();
     public final List<Report> reports = new ArrayList<>();
     public final List<Feedback> feedbacks = new ArrayList<>();
+    /** The usage events the app reports (business_report), as the JSON it sends, oldest first. */
+    public final List<String> businessReports = new ArrayList<>();
     /** Gashapon prizes drawn, oldest first: {userId, userName, goodsId, star, num}. */
     public final List<JsonObject> draws = new ArrayList<>();
     /** Private chat messages, oldest first. */
