@@ -2,21 +2,23 @@ package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 
-import com.fenmelor.base.PreviewOpenEvent;
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.RoomOwnerDialog;
+import com.fenmelor.room.fragment.RoomModeV2Fragment;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
- * R10: the owner switches the room to video (the mode picker's PreviewOpenEvent), the preview shows
+ * R10: the owner switches the room to video in the owner menu's room modes, the preview shows
  * the room's title, the owner renames it and goes live: after the count-down the server's room is a
  * broadcasting video room and the app is live.
  */
@@ -24,11 +26,18 @@ public class GoLiveTest extends RoomPlayBase {
 
     @Test
     public void ownerGoesLiveFromThePreview() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         RoomActivity room = enterRoom(1001, 2001);
-        program.onMain(() -> EventBus.getDefault().post(new PreviewOpenEvent(1)));
-        program.settle(300);
+        // the owner's menu, its room modes (the server's, video among them as Lina is a host): video
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        tapRow(menu::getView, room.getString(R.string.room_model_title));
+        RoomModeV2Fragment modes = awaitFragment(room, RoomModeV2Fragment.class);
+        tapRow(modes::getView, "Video live");
+        program.click(modes.getView(), R.id.choiceTv);
+        program.waitFor("the preview", () -> room.findViewById(0x7f0a0a74) != null
+                && "Lina's lounge".equals(((EditText) room.findViewById(0x7f0a0a74)).getText().toString()));
         EditText title = room.findViewById(0x7f0a0a74); // the preview's title input
-        assertEquals("Lina's lounge", program.call(() -> title.getText().toString()));
         assertTrue(program.call(() -> room.findViewById(R.id.open_live).isEnabled()));
 
         program.onMain(() -> title.setText("Lina live"));
