@@ -150,8 +150,9 @@ final class RoomPlayHandlers {
             return c.state().roomInfo(r, u);
         });
 
-        // ---- video live (R10)
+        // ---- video live (R10) and the owner's other room modes
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
+        routes.put("master_change_room_type", RoomPlayHandlers::changeRoomType);
 
         // ---- video-live PK between hosts (R11): an invite to another broadcasting host, the
         // answer, the other side's info during the match and the close
@@ -282,6 +283,37 @@ final class RoomPlayHandlers {
             info.addProperty("roomType", r.roomType);
             c.socket().pushRoom(r.roomId, "MasterChangeRoomType", info, u.userId, 0);
         }
+        return c.state().roomInfo(r, u);
+    }
+
+    /**
+     * The owner switches the room to another seeded room type (roomTypeModelsV3; 140000 for one not
+     * there or video, which goes live through begin_room_video_live): the room gets the type's seats,
+     * keeping whoever sits within them. The room hears "MasterChangeRoomType"; answers the RoomInfoBean.
+     */
+    private static Object changeRoomType(Call c) {
+        User u = c.user();
+        Room r = ownRoom(c, u);
+        int type = (int) c.num("roomType", -1);
+        JsonObject chosen = null;
+        for (JsonElement e : c.state().seed.staticResources.getAsJsonObject("roomTypeModelsV3").getAsJsonArray("info")) {
+            if (e.getAsJsonObject().get("roomType").getAsInt() == type && e.getAsJsonObject().has("micCount")) {
+                chosen = e.getAsJsonObject();
+            }
+        }
+        if (chosen == null) {
+            throw new Failure(140000, null);
+        }
+        r.roomType = type;
+        r.videoLive = 0;
+        r.micCount = chosen.get("micCount").getAsInt();
+        r.mics = java.util.Arrays.copyOf(r.mics, r.micCount);
+        if (r.micHot != null) {
+            r.micHot = java.util.Arrays.copyOf(r.micHot, r.micCount);
+        }
+        JsonObject info = c.state().sender(u, r.roomId);
+        info.addProperty("roomType", r.roomType);
+        c.socket().pushRoom(r.roomId, "MasterChangeRoomType", info, u.userId, 0);
         return c.state().roomInfo(r, u);
     }
 

@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.bean.event.OpenRoomPKEvent;
+import com.fenmelor.room.dialog.RoomOwnerDialog;
+import com.fenmelor.room.fragment.RoomModeV2Fragment;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.api.bean.room.RoomInfoBean;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /**
- * R9: the owner opens the PK dialog, keeps the popularity PK, picks the second of the server's
- * durations (10 min) and starts: the server's room runs a PK and the room shows the PK scores; a
+ * R9: the owner makes her room a 15-seat one, opens the PK dialog from the room's action menu, keeps
+ * the popularity PK, picks the second of the server's durations (10 min) and starts: the server's room runs a PK and the room shows the PK scores; a
  * gift to a seat of the red side raises the red score.
  */
 public class VoicePkTest extends RoomPlayBase {
@@ -28,7 +28,17 @@ public class VoicePkTest extends RoomPlayBase {
     @Test
     public void ownerStartsATenMinutePk() {
         RoomActivity room = enterRoom(1001, 2001);
-        program.onMain(() -> EventBus.getDefault().post(new OpenRoomPKEvent()));
+        // a PK needs seats in two teams: the owner makes her room a 15-seat one (owner menu, room mode)
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        tapRow(menu::getView, room.getString(R.string.room_model_title));
+        RoomModeV2Fragment modes = awaitFragment(room, RoomModeV2Fragment.class);
+        tapRow(modes::getView, "15 seats");
+        program.click(modes.getView(), R.id.choiceTv);
+        program.waitFor("the 15 seats", () -> AudioRoomManager.getInstance().getRoomType() == 3
+                && AudioRoomManager.getInstance().getMicInfoList().size() == 15);
+
+        fromMenu(room, R.string.text_room_pk);
         Dialog pk = program.awaitDialog();
         View root = pk.getWindow().getDecorView();
         program.click(root, R.id.tv_continue);
