@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.fenmelor.active.activity.ActiveInfoActivity;
 import com.fenmelor.active.activity.ActiveListActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.fragment.FeedFragment;
@@ -21,8 +22,9 @@ import org.junit.Test;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * H10: an upcoming event shows on the Hot tab's event banner; its "all events" entry lists it, and
- * subscribing there is recorded by the server and shown on the row.
+ * H10: an upcoming event shows on the Hot tab's event banner; its "all events" entry lists it,
+ * subscribing there is recorded by the server and shown on the row, and its title opens Omar's
+ * event.
  */
 public class RoomEventsTest extends StartTestBase {
 
@@ -77,5 +79,14 @@ public class RoomEventsTest extends StartTestBase {
             return r != null && Screens.texts(r).contains(subscribed);
         });
         assertTrue(event.subscribers.contains(1001L));
+
+        program.settle(1100);
+        program.onMain(() -> Screens.rowShowing(list.findViewById(com.fenmelor.R.id.rcl_view), "Open mic night")
+                .findViewById(com.fenmelor.R.id.active_title).performClick());
+        ActiveInfoActivity info = await(ActiveInfoActivity.class);
+        program.waitFor("Omar's event", () -> {
+            java.util.List<String> texts = Screens.texts(info.getWindow().getDecorView());
+            return texts.contains("Open mic night") && texts.contains("Cairo nights");
+        });
     }
 }
