@@ -96,6 +96,36 @@ final class SocialHandlers {
             }
             return null;
         });
+        // Each asked friend's last activity (FriendActiveBean), as the friends list shows it.
+        routes.put("active_list", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (String id : c.str("friend_user_ids").split(",")) {
+                User f = c.state().users.get(parse(id));
+                if (f != null && u.friends.contains(f.userId)) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("friendUserId", f.userId);
+                    row.addProperty("lastUpdateTime", f.activeTime);
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
+        // How many friends sit in a room now (OnlineBean), with the picture of the first one's room.
+        routes.put("user_room_online", c -> {
+            User u = c.user();
+            JsonObject o = new JsonObject();
+            int count = 0;
+            for (long id : u.friends) {
+                User f = c.state().users.get(id);
+                Room r = f == null ? null : c.state().rooms.get(f.inRoom);
+                if (r != null && count++ == 0) {
+                    o.addProperty("roomPicUrl", r.roomPicUrl);
+                }
+            }
+            o.addProperty("count", count);
+            return o;
+        });
         routes.put("friend_cancel", c -> {
             User u = c.user();
             for (String id : c.str("friend_user_id").split(",")) {
@@ -258,8 +288,11 @@ final class SocialHandlers {
             return StubServer.page(rows, rows.size());
         });
         // Rankings of users (rankType 1 riches, 2 charm). The stand-in keeps totals only, so the
-        // day and week boards (periodType 0 / 1) rank the same totals.
+        // day and week boards (periodType 0 / 1) rank the same totals. With a roomId: the room's rank.
         routes.put("rank_list", c -> {
+            if (c.num("roomId", 0) > 0) {
+                return RoomHandlers.roomRank(c);
+            }
             User me = c.user();
             boolean charm = c.num("rankType", 1) == 2;
             java.util.List<User> ranked = new java.util.ArrayList<>();
@@ -735,7 +768,7 @@ final class SocialHandlers {
         User author = c.state().users.get(f.userId);
         if (author != null) {
             o.add("infoBean", infoBean(author));
-            o.addProperty("friendState", viewer != null && viewer.friends.contains(author.userId) ? 2 : 0);
+            o.addProperty("friendState", StubState.friendState(viewer, author));
         }
         return o;
     }

@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -46,6 +48,8 @@ public class StubServer {
     public static final String RESOURCE_HOST_KEY = "resource_host";
 
     static final Logger LOG = Logger.getLogger("StubServer");
+    /** The code of an answer to a key that has no handler. */
+    static final int NO_HANDLER = 404;
     static final Gson GSON = new GsonBuilder().create();
 
     /** One request as the handlers see it. */
@@ -59,10 +63,12 @@ public class StubServer {
         /** The body as text when it is neither a form nor multipart (e.g. JSON reports). */
         public final String body;
         final String token;
+        /** The device the request comes from (header X-Client-Imei). */
+        final String device;
         final StubServer server;
 
         Call(StubServer server, String key, String method, Map<String, String> params,
-             Map<String, byte[]> files, String body, String token) {
+             Map<String, byte[]> files, String body, String token, String device) {
             this.server = server;
             this.key = key;
             this.method = method;
@@ -70,6 +76,7 @@ public class StubServer {
             this.files = files;
             this.body = body;
             this.token = token;
+            this.device = device == null ? "" : device;
         }
 
         public StubState state() {
@@ -258,6 +265,13 @@ public class StubServer {
         }
     }
 
+    /** The last picture code shown to the device (query_account_verify_code), or null. */
+    public String imageCode(String device) {
+        synchronized (state) {
+            return state.imageCodes.get(device);
+        }
+    }
+
     /** Pushes a room message (frame "204") to every connection joined to the room. */
     public void pushRoom(long roomId, String messageType, JsonObject info, long fromUserId, long toUserId) {
         socket.pushRoom(roomId, messageType, info, fromUserId, toUserId);
@@ -266,6 +280,36 @@ public class StubServer {
     /** Pushes a message addressed to one user (frame "400"). */
     public void pushUser(long userId, String messageType, JsonObject info, long fromUserId) {
         socket.pushUser(userId, messageType, info, fromUserId);
+    }
+
+    /** An admin bans the user until the time (ms): the system account tells them (UserForbid) over the IM. */
+    public void ban(long userId, long until) {
+        JsonObject info = new JsonObject();
+        info.addProperty("endTime", until);
+        pushIm(userId, -8, "RoamblueNoticeMessage", "UserForbid", info);
+    }
+
+    /**
+     * The IM server hands a message {fromUserId, toUserId, type, time, info} of the category
+     * objectName (the app's CloudCustomData) to the user, when signed in to the IM.
+     */
+    static void pushIm(long toUserId, long fromUserId, String objectName, String type, JsonObject info) {
+        if (!String.valueOf(toUserId).equals(V2TIMManager.getInstance().getLoginUser())) {
+            return;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("fromUserId", fromUserId);
+        m.addProperty("toUserId", toUserId);
+        m.addProperty("type", type);
+        m.addProperty("time", System.currentTimeMillis());
+        m.add("info", info);
+        V2TIMMessage message = V2TIMManager.getMessageManager().createCustomMessage(m.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject category = new JsonObject();
+        category.addProperty("extra", "");
+        category.addProperty("messageChannel", "2");
+        category.addProperty("objectName", objectName);
+        message.setCloudCustomData(category.toString());
+        V2TIMManager.getMessageManager().deliverIncomingC2CMessage(String.valueOf(fromUserId), message);
     }
 
     /** Pushes a server-wide notice (frame "600"). */
@@ -331,12 +375,13 @@ public class StubServer {
             text = new String(body, StandardCharsets.UTF_8);
         }
         Call call = new Call(this, key, ex.getRequestMethod(), params, files, text,
-                ex.getRequestHeaders().getFirst("X-Token"));
+                ex.getRequestHeaders().getFirst("X-Token"), ex.getRequestHeaders().getFirst("X-Client-Imei"));
         Handler handler = routes.get(key);
         synchronized (state) {
             if (handler == null) {
+                Object empty = emptyAnswer(key);
                 LOG.info("stand-in server: no handler for " + key + " " + params.keySet());
-                return envelope(0, emptyAnswer(key));
+                return empty == null ? envelope(NO_HANDLER, null) : envelope(0, empty);
             }
             try {
                 return envelope(0, handler.handle(call));
@@ -346,7 +391,11 @@ public class StubServer {
         }
     }
 
-    /** An unhandled key answers "nothing there": an empty list or page where the app expects one. */
+    /**
+     * An unhandled key of seed.json's listKeys / pagedKeys answers "nothing there": an empty list
+     * or page; any other unhandled key answers the error {@link #NO_HANDLER}, so that nothing is
+     * reported as done that no handler did.
+     */
     private Object emptyAnswer(String key) {
         if (state.seed.listKeys != null && state.seed.listKeys.contains(key)) {
             return new JsonArray();
@@ -386,9 +435,9 @@ public class StubServer {
             o.add("data", GSON.toJsonTree(data));
         }
         if (code != 0) {
-            // A success carries no "ext": the Kotlin-side client (MoshiResultTypeAdapterFactory)
-            // reads "ext" only as text, so an object there fails every successful call.
-            o.add("ext", new JsonObject());
+            // "ext" is the failure's message text, as the Kotlin-side client
+            // (MoshiResultTypeAdapterFactory) reads it; a success carries none.
+            o.addProperty("ext", "");
         }
         o.addProperty("timestamp", System.currentTimeMillis());
         return o;

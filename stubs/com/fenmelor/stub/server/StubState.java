@@ -40,6 +40,8 @@ public class StubState {
         public String userCountry = "";
         public long region;
         public String language = "";
+        /** The device's push token (gather_fcm_token). */
+        public String fcmToken = "";
         /** False until the profile is completed (user_init / user_auto_init). */
         public boolean completed;
         public String account;
@@ -66,6 +68,12 @@ public class StubState {
         public Set<Long> followedRooms = new LinkedHashSet<>();
         /** Likes received on the profile. */
         public long praises;
+        /** Users this user blocked (security_black), oldest first. */
+        public Set<Long> blocked = new LinkedHashSet<>();
+        /** Privacy switches: do not disturb, online status shown, tracking allowed. */
+        public boolean disturb;
+        public boolean onlineShow;
+        public boolean tracked;
         /** Noble experience, and the part of it counting toward keeping the level. */
         public long nobleScore;
         public long nobleStayScore;
@@ -73,6 +81,8 @@ public class StubState {
         public String inviteCode;
         /** Medals won: medal id -> level (1 silver, 2 gold...). */
         public Map<Long, Integer> medals = new LinkedHashMap<>();
+        /** Won medals the user wears (user_medal_dress). */
+        public Set<Long> wornMedals = new LinkedHashSet<>();
         /** Soul-gem bonds this user made. */
         public List<SoulGem> soulGems = new ArrayList<>();
         /** Album photos, newest last. */
@@ -134,22 +144,36 @@ public class StubState {
         public long heat;
         /** Gold spent on gifts in the room. */
         public long balance;
+        /** Gifts given in the room, in order: {sender, receiver, gold, time ms} (the room's rank). */
+        public List<long[]> gifts = new ArrayList<>();
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
         /** Users invited into the room by its members (invite_join_room). */
         public Set<Long> invited = new LinkedHashSet<>();
         /** Seats the owner locked (micState 2): nobody else may take them. */
         public Set<Integer> lockedSeats = new LinkedHashSet<>();
+        /** Seats whose microphone the owner closed (micState 3). */
+        public Set<Integer> closedSeats = new LinkedHashSet<>();
+        /** How guests take seats: 2 by application (the owner seats them), else at once. */
+        public int applyMicModel;
+        /** Members invited to a seat (invite_up_mic), by seat number. */
+        public Map<Long, Integer> micInvites = new LinkedHashMap<>();
+        /** Guests waiting for a seat in application mode, in order. */
+        public Set<Long> applies = new LinkedHashSet<>();
         /** The room's fan club: members who paid memberCost gold to join. */
         public Set<Long> fans = new LinkedHashSet<>();
         public int memberCost = 100;
         /** 1: the chat area is shown, 0: the owner hid it. */
         public int chatArea = 1;
+        /** The room's admins, appointed by the owner. */
+        public Set<Long> admins = new LinkedHashSet<>();
+        /** Users the owner put out of the room (kick_room_v2): they may not come back in. */
+        public Set<Long> kicked = new LinkedHashSet<>();
         /** Members the owner has barred from the room's chat. */
         public Set<Long> chatBanned = new LinkedHashSet<>();
         /** Special faces thrown in the room (special_face), in order: {userId, face, value}. */
         public List<long[]> faces = new ArrayList<>();
-        /** Bombs thrown in the room (room_mic_bomb), in order: {userId, micNumber, target userId}. */
+        /** Bombs thrown in the room (room_mic_bomb), in order: {userId, seat index, target userId}. */
         public List<long[]> bombs = new ArrayList<>();
         /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
         public int videoLive;
@@ -424,7 +448,7 @@ public class StubState {
         List<Family> families;
         /** Lucky-draw turntables (RoomLuckyPoolBean plus "type": 0 ordinary, 1 senior, "freeNum"). */
         JsonArray turntables;
-        /** The dating plane's price (gold) and the wait between two of one sender (s). */
+        /** The wait between two dating planes of one sender (s); the price is the prices table's PLANE. */
         JsonObject paperPlane;
         List<GameRoom> thirdGameRooms;
         List<RedPacket> redPackets;
@@ -444,11 +468,18 @@ public class StubState {
     final Ferris ferris;
     /** phone -> last SMS code sent to it. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** device -> failed account logins in a row, and the picture code last shown to it. */
+    final Map<String, Integer> loginFailures = new LinkedHashMap<>();
+    final Map<String, String> imageCodes = new LinkedHashMap<>();
+    /** NetEase device token -> the device id issued for it (netease_device_id). */
+    final Map<String, String> deviceIds = new LinkedHashMap<>();
     /** Balance changes, oldest first. */
     public final List<Record> records = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
     public final List<Report> reports = new ArrayList<>();
     public final List<Feedback> feedbacks = new ArrayList<>();
+    /** The usage events the app reports (business_report), as the JSON it sends, oldest first. */
+    public final List<String> businessReports = new ArrayList<>();
     /** Gashapon prizes drawn, oldest first: {userId, userName, goodsId, star, num}. */
     public final List<JsonObject> draws = new ArrayList<>();
     /** Private chat messages, oldest first. */
@@ -680,7 +711,11 @@ public class StubState {
         o.addProperty("surfing", String.valueOf(u.userId));
         o.addProperty("comSurfing", String.valueOf(u.userId));
         o.addProperty("dayReward", 0);
-        o.addProperty("videoRights", false);
+        // a host (the owner of a room) may go live on video
+        o.addProperty("videoRights", rooms.values().stream().anyMatch(r -> r.userId == u.userId));
+        o.addProperty("disturb", u.disturb);
+        o.addProperty("onlineShow", u.onlineShow);
+        o.addProperty("tracked", u.tracked);
         o.addProperty("richesLevel", level(u.riches));
         o.addProperty("charmLevel", level(u.charm));
         o.add("nobleUserBean", UserHandlers.noble(this, u));
@@ -720,6 +755,14 @@ public class StubState {
         return o;
     }
 
+    /** The viewer's tie to the user, as the app reads friendState: 2 friends, 1 a request sent, 0 none. */
+    static int friendState(User viewer, User u) {
+        if (viewer == null) {
+            return 0;
+        }
+        return viewer.friends.contains(u.userId) ? 2 : u.applies.contains(viewer.userId) ? 1 : 0;
+    }
+
     /** RoomBean, as the room lists answer it. */
     JsonObject roomBean(Room r) {
         JsonObject o = new JsonObject();
@@ -735,6 +778,7 @@ public class StubState {
         o.addProperty("roomUserCount", r.members.size());
         o.addProperty("roomHeat", String.valueOf(r.heat));
         o.addProperty("micCount", r.micCount);
+        o.addProperty("applyMicModel", r.applyMicModel);
         o.addProperty("gold", r.balance);
         User owner = users.get(r.userId);
         if (owner != null) {
@@ -781,7 +825,6 @@ public class StubState {
         member.addProperty("cost", r.memberCost);
         member.addProperty("memberCount", r.fans.size());
         o.add("memberBean", member);
-        o.addProperty("roomChatArea", 1);
         o.addProperty("videoLive", r.videoLive);
         o.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);
         o.addProperty("roomMicHotShow", r.micHotShow);
@@ -841,12 +884,12 @@ public class StubState {
         return o;
     }
 
-    /** MicInfo of one seat. */
+    /** MicInfo of one seat (index from 0; the app numbers seats from 1). */
     JsonObject micInfo(Room r, int index) {
         JsonObject o = new JsonObject();
         o.addProperty("roomId", r.roomId);
-        o.addProperty("micNumber", index);
-        o.addProperty("micState", r.lockedSeats.contains(index) ? 2 : 0);
+        o.addProperty("micNumber", index + 1);
+        o.addProperty("micState", r.lockedSeats.contains(index) ? 2 : r.closedSeats.contains(index) ? 3 : 0);
         o.addProperty("micShow", 0);
         o.addProperty("micHot", r.micHot != null && index < r.micHot.length ? r.micHot[index] : 0);
         User u = users.get(r.mics[index]);
