@@ -83,7 +83,7 @@ final class LoginHandlers {
             User u = c.user();
             User other = c.state().userBy("account", c.str("userAccount"));
             if (other != null && other != u) {
-                throw new Failure(120013, null);
+                throw new Failure(120073, null);
             }
             u.account = c.str("userAccount");
             u.password = c.str("userPassword");
@@ -411,6 +411,17 @@ final class LoginHandlers {
                 case "dressWarehouseNumberPlate":
                     data = UserHandlers.warehouse(state, u, WAREHOUSE_TYPES.get(section));
                     break;
+                case "carCurrent": {
+                    // the car the user rides in (worn, not run out), or none
+                    long car = RoomHandlers.carInUse(state, u);
+                    if (car != 0) {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("goodsId", car);
+                        d.addProperty("number", 1);
+                        data = d;
+                    }
+                    break;
+                }
                 case "userSoulCp":
                     data = UserHandlers.soulGems(state, u);
                     break;
