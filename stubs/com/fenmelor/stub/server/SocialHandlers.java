@@ -126,6 +126,22 @@ final class SocialHandlers {
             o.addProperty("count", count);
             return o;
         });
+        // Which of the asked friends sit in a room now, each with the room (FriendOnlineBean).
+        routes.put("room_user_in_room", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (String id : c.str("userIds").split(",")) {
+                User f = c.state().users.get(parse(id));
+                Room r = f == null || !u.friends.contains(f.userId) ? null : c.state().rooms.get(f.inRoom);
+                if (r != null) {
+                    JsonObject row = new JsonObject();
+                    row.add("user", c.state().userBrief(f));
+                    row.add("model", c.state().roomBean(r));
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
         routes.put("friend_cancel", c -> {
             User u = c.user();
             for (String id : c.str("friend_user_id").split(",")) {

@@ -13,9 +13,9 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H16: the rooms tab's Related page shows the joined rooms with people in them; "more" on the
- * followed rooms lists the rooms the user follows, and "more" on the joined rooms lists the rooms
- * the user joined as a member.
+ * H16: the rooms tab's Related page shows the joined rooms with people in them and the friends in
+ * rooms; "more" on the followed rooms lists the rooms the user follows, and "more" on the joined
+ * rooms lists the rooms the user joined as a member.
  */
 public class RoomsOnlineTest extends StartTestBase {
     @Test
@@ -32,6 +32,9 @@ public class RoomsOnlineTest extends StartTestBase {
         program.waitFor("the Related page", () -> Hub.page(main, RelatedFragment.class) != null);
         program.waitFor("the joined room on the page's strip", () -> Screens.rowShowing(
                 Hub.page(main, RelatedFragment.class).findViewById(com.fenmelor.R.id.joinRecyclerView), "Cairo nights") != null);
+        // Omar, her friend, sits in Cairo nights: the page lists him
+        program.waitFor("the friend in a room on the page", () -> Screens.rowShowing(
+                Hub.page(main, RelatedFragment.class).findViewById(com.fenmelor.R.id.friendRecyclerView), "Omar") != null);
         program.click(program.call(() -> Hub.page(main, RelatedFragment.class)), com.fenmelor.R.id.followMoreText);
 
         FollowOnlineActivity follows = await(FollowOnlineActivity.class);
