@@ -32,8 +32,7 @@ public class AlbumUploadTest extends StartTestBase {
         UserProfileActivity mine = await(UserProfileActivity.class);
         Screens.awaitText(program, mine, mine.getString(R.string.more)); // her album row, laid out
         RecyclerView photos = mine.findViewById(R.id.rl_photo);
-        program.onMain(() -> photos.getChildAt(0).performClick());
-        program.step();
+        program.clickWhenShown("her album's first row", () -> photos.getChildAt(0));
         Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), mine.getString(R.string.photo));
 
         program.waitFor("the photo stored", () -> {

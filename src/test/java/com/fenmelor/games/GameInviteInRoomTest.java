@@ -25,7 +25,7 @@ public class GameInviteInRoomTest extends InRoomBase {
         GameInviteView[] banner = new GameInviteView[1];
         program.waitFor("the invitation banner", () -> (banner[0] = GameInviteTest.shownInvite()) != null);
         program.settle(1100);   // taps within a second of the last count as one
-        program.onMain(() -> banner[0].getChildAt(0).performClick());
+        program.clickWhenShown("the invitation banner", () -> banner[0].getChildAt(0));
 
         GameActivity game = await(GameActivity.class);
         program.waitFor("Omar on his seat", () -> program.describe(game).contains("Omar"));

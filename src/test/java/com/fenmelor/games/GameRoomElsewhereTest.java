@@ -73,6 +73,6 @@ public class GameRoomElsewhereTest extends StartTestBase {
         program.waitFor("the invitation banner", () -> (banner[0] = GameInviteTest.shownInvite()) != null
                 && banner[0].isAttachedToWindow());
         program.settle(1100);
-        program.onMain(() -> banner[0].getChildAt(0).performClick());
+        program.clickWhenShown("the invitation banner", () -> banner[0].getChildAt(0));
     }
 }

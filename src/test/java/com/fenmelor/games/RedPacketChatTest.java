@@ -33,7 +33,7 @@ public class RedPacketChatTest extends InRoomBase {
         View screen = room.getWindow().getDecorView();
         program.waitFor("the packet's line in the chat", () -> Lists.rowShowing(screen, R.id.rcl_chat_view, "Happy Friday") != null);
         program.settle(600);   // taps closer together count as one
-        program.onMain(() -> Lists.rowShowing(screen, R.id.rcl_chat_view, "Happy Friday").performClick());
+        program.clickWhenShown("the packet's line in the chat", () -> Lists.rowShowing(screen, R.id.rcl_chat_view, "Happy Friday"));
         DialogFragment[] open = new DialogFragment[1];
         program.waitFor("the packet, ready to grab", () -> (open[0] = (DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("RedPacketOpenDialog")) != null && open[0].getDialog() != null

@@ -29,10 +29,9 @@ public class SendRedPacketTest extends InRoomBase {
 
         program.click(room, R.id.iv_send_gift);
         View[] panel = new View[1];
-        program.waitFor("the gift panel's special gifts", () -> (panel[0] = shownView(room, "Special")) != null);
-        program.onMain(() -> shownView(room, "Special").performClick());
+        program.clickWhenShown("the gift panel's special gifts", () -> shownView(room, "Special"));
         program.waitFor("the red packet among them", () -> (panel[0] = dialogShowing(room, "Red packet")) != null);
-        program.onMain(() -> Lists.rowShowing(findList(panel[0], "Red packet"), "Red packet").performClick());
+        program.clickWhenShown("the red packet among them", () -> Lists.rowShowing(findList(panel[0], "Red packet"), "Red packet"));
         program.settle(1100);   // taps within a second of the last count as one (CheckUtils.isFastDoubleClick)
         program.click(panel[0], R.id.tv_gift_send_bt);
 

@@ -36,13 +36,12 @@ public class SudCoinExchangeTest extends InRoomBase {
         program.click(main, R.id.createRoom);
         CreateSudGameActivity create = await(CreateSudGameActivity.class);
         View screen = create.getWindow().getDecorView();
-        program.waitFor("the games to pick from", () -> Lists.rowShowing(screen, R.id.gameList, "Dominoes") != null);
-        program.onMain(() -> Lists.rowShowing(screen, R.id.gameList, "Dominoes").performClick());
-        DialogFragment[] tickets = new DialogFragment[1];
-        program.waitFor("the playgrounds of Dominoes", () -> (tickets[0] = (DialogFragment) create.getSupportFragmentManager()
-                .findFragmentByTag("GameTicketDialog")) != null && tickets[0].getDialog() != null
-                && Lists.rowShowing(tickets[0].getDialog().getWindow().getDecorView(), R.id.ticketList, "100") != null);
-        program.onMain(() -> Lists.rowShowing(tickets[0].getDialog().getWindow().getDecorView(), R.id.ticketList, "100").performClick());
+        program.clickWhenShown("the games to pick from", () -> Lists.rowShowing(screen, R.id.gameList, "Dominoes"));
+        program.clickWhenShown("the playgrounds of Dominoes", () -> {
+            DialogFragment tickets = (DialogFragment) create.getSupportFragmentManager().findFragmentByTag("GameTicketDialog");
+            return tickets == null || tickets.getDialog() == null ? null
+                    : Lists.rowShowing(tickets.getDialog().getWindow().getDecorView(), R.id.ticketList, "100");
+        });
 
         RoomActivity room = await(RoomActivity.class);
         ViewGroup game = room.findViewById(R.id.game_container);
