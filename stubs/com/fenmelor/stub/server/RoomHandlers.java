@@ -54,6 +54,25 @@ final class RoomHandlers {
         });
         routes.put("room_info", c -> c.state().roomInfo(room(c), c.userOrNull()));
         routes.put("mic_users", c -> c.state().micInfos(room(c)));
+        // Seated users bound by a soul gem to another seated user (MicSoulCpBean): their seats show the gem.
+        routes.put("mic_users_soul_gem", c -> {
+            Room r = room(c);
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < r.mics.length; i++) {
+                User a = c.state().users.get(r.mics[i]);
+                if (a == null) {
+                    continue;
+                }
+                for (StubState.SoulGem g : a.soulGems) {
+                    int seat = StubState.seatOf(r, g.toUserId);
+                    if (seat >= 0) {
+                        rows.add(soulGemSeat(a.userId, g.goodsId, i));
+                        rows.add(soulGemSeat(g.toUserId, g.goodsId, seat));
+                    }
+                }
+            }
+            return rows;
+        });
         // Keep-alive while in a room: a user the server lost (e.g. after a restart) is let back in.
         routes.put("room_users", c -> {
             User u = c.user();
@@ -416,6 +435,14 @@ final class RoomHandlers {
             c.user().followedRooms.remove(room(c).roomId);
             return null;
         });
+    }
+
+    private static JsonObject soulGemSeat(long userId, long goodsId, int seat) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", userId);
+        o.addProperty("goodsId", goodsId);
+        o.addProperty("micNumber", seat + 1);
+        return o;
     }
 
     private static Room room(Call c) {
