@@ -675,8 +675,12 @@ final class SocialHandlers {
         im.addProperty("toUserId", to.userId);
         im.addProperty("time", m.time);
         im.add("info", info);
+        JsonObject category = new JsonObject();
+        category.addProperty("extra", "");
+        category.addProperty("messageChannel", "2");
+        category.addProperty("objectName", "RoamblueMessage");
         com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendC2CFromServer(String.valueOf(u.userId),
-                String.valueOf(to.userId), im.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                String.valueOf(to.userId), im.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), category.toString());
         int intimacy = 0;
         for (StubState.ChatMessage each : c.state().chats) {
             if ((each.fromUserId == u.userId && each.toUserId == to.userId)

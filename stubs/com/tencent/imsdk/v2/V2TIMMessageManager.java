@@ -121,17 +121,23 @@ public class V2TIMMessageManager {
      * sender. Returns false when it concerns nobody logged in here.
      */
     public boolean sendC2CFromServer(String fromUserID, String toUserID, byte[] data) {
+        return sendC2CFromServer(fromUserID, toUserID, data, null);
+    }
+
+    /** The same, with the message's cloud custom data (the app's message category). */
+    public boolean sendC2CFromServer(String fromUserID, String toUserID, byte[] data, String cloudCustomData) {
         IMStandIn state = state();
         if (!state.isLoggedIn()) {
             return false;
         }
+        V2TIMMessage message = createCustomMessage(data);
+        message.cloudCustomData = cloudCustomData;
         if (state.loginUser.equals(toUserID)) {
-            return deliverIncomingC2CMessage(fromUserID, createCustomMessage(data));
+            return deliverIncomingC2CMessage(fromUserID, message);
         }
         if (!state.loginUser.equals(fromUserID)) {
             return false;
         }
-        V2TIMMessage message = createCustomMessage(data);
         message.sender = fromUserID;
         message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
         message.read = true;
