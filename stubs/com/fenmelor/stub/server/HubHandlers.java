@@ -102,7 +102,9 @@ final class HubHandlers {
             return rows;
         });
 
-        // Host-agency applications.
+        // Host-agency applications: an application waits for review (agencyState 1) until an admin
+        // approves it (2). The status answers 1 once approved and 0 before (the app then offers the
+        // form, whose second application is refused with 320012, "already applied").
         routes.put("apply_proxy", c -> {
             User me = c.user();
             if (me.agencyState != 0) {
@@ -115,7 +117,7 @@ final class HubHandlers {
             me.agencyPictures = c.files.size();
             return 1;
         });
-        routes.put("apply_proxy_status", c -> c.user().agencyState);
+        routes.put("apply_proxy_status", c -> c.user().agencyState == 2 ? 1 : 0);
         routes.put("apply_proxy_cancel", c -> {
             User me = c.user();
             me.agencyState = 0;
@@ -127,7 +129,7 @@ final class HubHandlers {
         });
         routes.put("apply_proxy_account_Info", c -> {
             User me = c.user();
-            if (me.agencyState == 0) {
+            if (me.agencyState != 2) {
                 return null;
             }
             JsonObject o = new JsonObject();

@@ -106,7 +106,7 @@ public class StubState {
         public long inviteDiamond;
         public long inviteGoldReceived;
         public long inviteDiamondReceived;
-        /** Host-agency application (apply_proxy): 0 none, 1 applied; its form fields. */
+        /** Host-agency application (apply_proxy): 0 none, 1 waiting for review, 2 approved; its form fields. */
         public int agencyState;
         public String agencyName;
         public String agencyPhone;

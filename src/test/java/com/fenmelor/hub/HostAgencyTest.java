@@ -18,8 +18,8 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H14: a user who applied to be a host agency follows the web page's "apply" link, sees the
- * application is in, and withdraws it; the server drops the application.
+ * H14: a user whose host-agency application was approved follows the web page's "apply" link,
+ * sees the approval, and withdraws it; the server drops the application.
  */
 public class HostAgencyTest extends StartTestBase {
 
@@ -27,7 +27,7 @@ public class HostAgencyTest extends StartTestBase {
     public void withdrawAnApplicationFromTheWebPageLink() {
         StubState.User lina = seededUser(1001);
         synchronized (server.state()) {
-            lina.agencyState = 1;
+            lina.agencyState = 2; // approved
             lina.agencyName = "Lina Voices";
             lina.agencyPhone = "15550001001";
         }
