@@ -1,9 +1,7 @@
 package com.fenmelor.account;
 
-import android.content.Intent;
-
+import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.user.activity.LevelActivity;
 
@@ -17,13 +15,11 @@ public class LevelsTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        MeActivity me = Screens.me(program, main);
-        // The hub's level row sends this intent (its click wiring is the Me hub's job).
-        program.onMain(() -> me.startActivity(new Intent(me, LevelActivity.class)));
+        program.click(Screens.me(program, main), R.id.num_7f0a073f); // the hub's level row
 
         LevelActivity levels = await(LevelActivity.class);
-        Screens.tapText(program, levels, levels.getString(com.fenmelor.R.string.rich_level));
-        Screens.awaitText(program, levels, levels.getString(com.fenmelor.R.string.current_exp, "52000"));
+        Screens.tapText(program, levels, levels.getString(R.string.rich_level));
+        Screens.awaitText(program, levels, levels.getString(R.string.current_exp, "52000"));
         Screens.awaitText(program, levels, "Lv.3");
     }
 }
