@@ -1,6 +1,9 @@
 package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,8 @@ import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.activity.playlist.PlayListActivity;
 import com.fenmelor.room.activity.playlist.PlayListCreateActivity;
+import com.fenmelor.room.activity.playlist.PlayListInfoActivity;
+import com.fenmelor.room.activity.playlist.PlayListLocalSongActivity;
 import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.room.dialog.RoomRightDialog;
 
@@ -20,13 +25,16 @@ import org.junit.Test;
 /**
  * R19: the side panel's music entry opens the music panel in a room dialog; with no play list saved
  * on the phone it says so, and "add" leads to the play lists, where the user makes a new one by
- * typing its name: the play lists show it.
+ * typing its name: the play lists show it; it gets a song of the phone's music.
  * (Songs are the phone's own files: nothing of the server is involved.)
  */
 public class RoomMusicTest extends RoomPlayBase {
 
     @Test
     public void musicPanelWithoutPlayListsLeadsToANewPlayList() {
+        program.putSong("Desert Rose", "Sting", 30);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         RoomActivity room = enterRoom(1001, 2001);
         program.click(room, R.id.menu_into_iv);
         RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
@@ -50,5 +58,15 @@ public class RoomMusicTest extends RoomPlayBase {
         program.waitFor("the new play list", () -> create.isFinishing() && lists.findViewById(R.id.recyclerView) != null
                 && rows.getAdapter().getItemCount() == 2);
         awaitRowShowing(lists, "Road trip");
+
+        // the play list gets a song of the phone's own music
+        tapRow(lists, "Road trip");
+        PlayListInfoActivity info = await(PlayListInfoActivity.class);
+        program.click(info, R.id.firstTextView);
+        PlayListLocalSongActivity local = await(PlayListLocalSongActivity.class);
+        tapRow(local, "Desert Rose");
+        program.click(local, R.id.textView);
+        program.waitFor("the song added", local::isFinishing);
+        awaitRowShowing(info, "Desert Rose");
     }
 }
