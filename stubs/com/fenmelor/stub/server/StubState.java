@@ -880,10 +880,13 @@ public class StubState {
         return o;
     }
 
+    /** The seats; a video room where guests join the host holds only the taken ones (the app adds the free one). */
     JsonArray micInfos(Room r) {
         JsonArray a = new JsonArray();
         for (int i = 0; i < r.mics.length; i++) {
-            a.add(micInfo(r, i));
+            if (r.roomType != 15 || r.videoApplyMicSwitch != 1 || r.mics[i] != 0) {
+                a.add(micInfo(r, i));
+            }
         }
         return a;
     }

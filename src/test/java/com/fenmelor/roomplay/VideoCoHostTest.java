@@ -15,7 +15,8 @@ import org.junit.Test;
 
 /**
  * R12: Omar broadcasts and lets guests join him on video; Lina, in his room, taps the apply button
- * (microphone allowed) and goes up beside the host: seat 1 of the room is hers on the server.
+ * (microphone allowed) and goes up beside the host: seat 1 of the room is hers on the server, and
+ * her app's seats show her.
  */
 public class VideoCoHostTest extends RoomPlayBase {
 
@@ -32,6 +33,7 @@ public class VideoCoHostTest extends RoomPlayBase {
 
         StubState.Room r = server.rooms().stream().filter(x -> x.roomId == 2002).findFirst().get();
         program.waitFor("Lina beside the host", () -> r.mics[1] == 1001);
-        // (The app's own seat list does not show her yet in a video room: see the report.)
+        program.waitFor("Lina on a seat in the app", () -> AudioRoomManager.getInstance().getMicInfoList().stream()
+                .anyMatch(m -> m.getUser() != null && m.getUser().getUserId() == 1001));
     }
 }
