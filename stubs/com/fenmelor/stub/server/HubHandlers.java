@@ -45,6 +45,21 @@ final class HubHandlers {
             return StubServer.page(HomeHandlers.slice(rows, c.num("pageNo", 1), c.num("pageSize", 20)), rows.size());
         });
 
+        // OnlineJoinBean rows: the caller's member rooms that have people in them now.
+        routes.put("user_join_member_room_online", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (Room r : HomeHandlers.rooms(c, r -> u.memberRooms.contains(r.roomId) && !r.members.isEmpty())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("roomId", r.roomId);
+                o.addProperty("roomTitle", r.roomTitle);
+                o.addProperty("roomPicUrl", r.roomPicUrl);
+                o.addProperty("roomUserCount", r.members.size());
+                rows.add(o);
+            }
+            return rows;
+        });
+
         // The rooms the user follows, with the list's version (the time of this answer).
 
         // Invitations: each user's code is derived from the id; commission waits to be collected.
@@ -65,12 +80,7 @@ final class HubHandlers {
         });
         routes.put("update_invite_user_info", c -> {
             User me = c.user();
-            User inviter = null;
-            for (User u : c.state().users.values()) {
-                if (u.userId != me.userId && inviteCode(u).equalsIgnoreCase(c.str("inviteUserCode").trim())) {
-                    inviter = u;
-                }
-            }
+            User inviter = inviter(c, me);
             if (inviter == null || me.inviterId != 0) {
                 throw new Failure(120067, null);
             }
@@ -190,6 +200,16 @@ final class HubHandlers {
             c.state().events.remove(e.activityId);
             return "";
         });
+    }
+
+    /** The other user whose invite code the request names (inviteUserCode), or null. */
+    static User inviter(Call c, User me) {
+        for (User u : c.state().users.values()) {
+            if (u.userId != me.userId && inviteCode(u).equalsIgnoreCase(c.str("inviteUserCode").trim())) {
+                return u;
+            }
+        }
+        return null;
     }
 
     static String inviteCode(User u) {

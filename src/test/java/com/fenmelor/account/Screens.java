@@ -7,31 +7,28 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.start.Program;
-import com.lee.module_base.router.DidoRouter;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** What a user does on the account screens: open a route, tap the view showing a text. */
+/** What a user does on the account screens: open Me, tap the view showing a text. */
 final class Screens {
 
     private Screens() {
     }
 
-    /** Opens a route from the screen, as the program's own buttons do. */
-    static void route(Program program, Activity from, String path) {
-        program.onMain(() -> DidoRouter.getInstance().build(path).navigation(from));
-        program.step();
-    }
-
     /** Opens Me as a user does: the messages tab of Main, then the avatar at its top. */
-    static com.fenmelor.home.activity.MeActivity me(Program program, com.fenmelor.home.activity.MainActivity main) {
-        com.fenmelor.home.view.MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+    static MeActivity me(Program program, MainActivity main) {
+        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
         program.tap(program.call(() -> tabs.getChildAt(3)));
-        program.waitFor("the messages tab", () -> main.findViewById(com.fenmelor.R.id.iv_avatar) != null
-                && main.findViewById(com.fenmelor.R.id.iv_avatar).isShown());
-        program.click(main, com.fenmelor.R.id.iv_avatar);
-        return program.await(com.fenmelor.home.activity.MeActivity.class);
+        program.waitFor("the messages tab", () -> main.findViewById(R.id.iv_avatar) != null
+                && main.findViewById(R.id.iv_avatar).isShown());
+        program.click(main, R.id.iv_avatar);
+        return program.await(MeActivity.class);
     }
 
     /** Waits until the screen shows the text (lists included), then taps it. */

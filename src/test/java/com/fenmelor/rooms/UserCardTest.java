@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.activity.RoomBlackActivity;
+import com.fenmelor.room.dialog.RoomOwnerDialog;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat and kicks from the seat. */
+/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat, kicks from the seat, puts another out of the room and lets her back from the black list. */
 public class UserCardTest extends RoomTestBase {
 
     @Test
@@ -26,8 +28,28 @@ public class UserCardTest extends RoomTestBase {
         tapSeat(room, 2);
         program.click(room, R.id.tvUserCardMenuBt1);
         program.waitFor("Sara off the seat on the server", () -> cairo.mics[2] == 0);
-        program.waitFor("seat 2 empty on screen", () -> com.lee.module_base.base.manager.AudioRoomManager.getInstance()
-                .getMicInfoByMicNumber(2).getUser() == null);
+        program.waitFor("the third seat empty on screen", () -> com.lee.module_base.base.manager.AudioRoomManager.getInstance()
+                .getMicInfoByMicNumber(3).getUser() == null);
         assertTrue(cairo.members.contains(1003L));
+
+        asUser(1101, "join_room", "roomId=2002");
+        asUser(1101, "up_room", "roomId=2002&index=4");
+        program.settle(600);
+        tapSeat(room, 3);
+        program.waitFor("Noor's card", () -> room.findViewById(R.id.tvUserCardName).isShown()
+                && texts(room.findViewById(R.id.tvUserCardName)).contains("Noor"));
+        program.click(room, R.id.ivUserCardMoreButton);
+        tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kicked_out_of_the_room));
+        tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kick_type1));
+        program.waitFor("Noor put out of the room on the server", () -> !cairo.members.contains(1101L) && cairo.kicked.contains(1101L));
+
+        // the room's black list (owner menu) holds her; the owner lets her back
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        tapRow(menu::getView, app.getString(R.string.blacklist));
+        RoomBlackActivity black = await(RoomBlackActivity.class);
+        tapRow(black, "Noor");
+        tapText(() -> black.getWindow().getDecorView(), app.getString(R.string.remove));
+        program.waitFor("Noor off the black list on the server", () -> cairo.kicked.isEmpty());
     }
 }
