@@ -507,6 +507,7 @@ final class LoginHandlers {
             row.addProperty("friendUserId", f.userId);
             row.addProperty("versionTime", f.registerTime);
             row.addProperty("friendTime", f.registerTime);
+            row.addProperty("intimacy", SocialHandlers.intimacy(c.state(), u.userId, f.userId));
             rows.add(row);
         }
         return StubServer.page(rows, list.size());

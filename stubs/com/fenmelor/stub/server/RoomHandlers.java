@@ -1037,7 +1037,14 @@ final class RoomHandlers {
         long cost = gift.get("price").getAsLong() * Math.max(1, c.num("gift_num", 1));
         pay(u, cost);
         receive(m, cost);
-        JsonObject o = result(u);
+        // The gift is a private message too (its worth brings the two closer).
+        JsonObject info = new JsonObject();
+        info.addProperty("goodId", gift.get("id").getAsLong());
+        info.addProperty("image", gift.get("image").getAsString());
+        info.addProperty("number", Math.max(1, c.num("gift_num", 1)));
+        JsonObject o = SocialHandlers.privateMessage(c, u, m, "PrivateGift", "", cost, info);
+        o.addProperty("balance", u.gold);
+        o.addProperty("current", u.gold);
         o.addProperty("friendUserId", m.userId);
         return o;
     }

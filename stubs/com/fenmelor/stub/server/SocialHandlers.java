@@ -140,7 +140,7 @@ final class SocialHandlers {
         // CP state with a friend: 2 the two are a CP, 0 not.
         routes.put("user_friend_cp", c -> c.user().cpUserId == other(c, "friend_user_id").userId ? 2 : 0);
         // Private chat: the server keeps each message; friends grow
-        // closer by one intimacy point a message.
+        // closer by one intimacy point a message (and a gift's gold).
         routes.put("send_text", c -> chat(c, "PrivateText", c.str("message")));
         routes.put("send_face", c -> chat(c, "FriendDynamicFace", c.str("message")));
         // Circle feed: newest first; friend-only posts go to the author's friends alone.
@@ -649,17 +649,23 @@ final class SocialHandlers {
 
     /** Stores a private message from the caller to friend_user_id; answers SendTextMessageBean. */
     private static Object chat(Call c, String type, String content) {
-        User u = c.user();
-        User to = other(c, "friend_user_id");
+        return privateMessage(c, c.user(), other(c, "friend_user_id"), type, content, 0, new JsonObject());
+    }
+
+    /**
+     * Stores a private message (a gift's worth "value" in gold) and has the IM server hand it to
+     * the two users' devices (ChatTextMessage JSON, info with the extra fields); answers the
+     * friends' intimacy and its level.
+     */
+    static JsonObject privateMessage(Call c, User u, User to, String type, String content, long value, JsonObject info) {
         StubState.ChatMessage m = new StubState.ChatMessage();
         m.fromUserId = u.userId;
         m.toUserId = to.userId;
         m.type = type;
         m.content = content;
+        m.value = value;
         m.time = System.currentTimeMillis();
         c.state().chats.add(m);
-        // The IM server hands it to the two users' devices (ChatTextMessage JSON).
-        JsonObject info = new JsonObject();
         info.addProperty("message", content);
         info.addProperty("userId", u.userId);
         info.addProperty("nickName", u.nickName);
@@ -677,17 +683,22 @@ final class SocialHandlers {
         im.add("info", info);
         com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendC2CFromServer(String.valueOf(u.userId),
                 String.valueOf(to.userId), im.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        int intimacy = 0;
-        for (StubState.ChatMessage each : c.state().chats) {
-            if ((each.fromUserId == u.userId && each.toUserId == to.userId)
-                    || (each.fromUserId == to.userId && each.toUserId == u.userId)) {
-                intimacy++;
-            }
-        }
+        long intimacy = intimacy(c.state(), u.userId, to.userId);
         JsonObject o = new JsonObject();
         o.addProperty("intimacy", u.friends.contains(to.userId) ? intimacy : 0);
         o.addProperty("level", StubState.level(intimacy));
         return o;
+    }
+
+    /** Two users' intimacy: a point for each message between them plus the gold of their gifts. */
+    static long intimacy(StubState state, long a, long b) {
+        long intimacy = 0;
+        for (StubState.ChatMessage each : state.chats) {
+            if ((each.fromUserId == a && each.toUserId == b) || (each.fromUserId == b && each.toUserId == a)) {
+                intimacy += 1 + each.value;
+            }
+        }
+        return intimacy;
     }
 
     /** Video rooms broadcasting now. */
@@ -899,18 +910,12 @@ final class SocialHandlers {
         return o;
     }
 
-    /** RankCpBean.RanksBean rows of the CPs, closest first (intimacy: the messages between the two). */
+    /** RankCpBean.RanksBean rows of the CPs, closest first. */
     static JsonArray cpBoard(Call c) {
         java.util.List<long[]> pairs = new java.util.ArrayList<>();
         for (User u : c.state().users.values()) {
             if (u.cpUserId > u.userId && c.state().users.containsKey(u.cpUserId)) {
-                long score = 0;
-                for (StubState.ChatMessage m : c.state().chats) {
-                    if ((m.fromUserId == u.userId && m.toUserId == u.cpUserId) || (m.fromUserId == u.cpUserId && m.toUserId == u.userId)) {
-                        score++;
-                    }
-                }
-                pairs.add(new long[]{u.userId, u.cpUserId, score});
+                pairs.add(new long[]{u.userId, u.cpUserId, intimacy(c.state(), u.userId, u.cpUserId)});
             }
         }
         pairs.sort((a, b) -> Long.compare(b[2], a[2]));

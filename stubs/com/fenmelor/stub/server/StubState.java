@@ -282,6 +282,8 @@ public class StubState {
         /** The message type the app's IM messages carry, e.g. "PrivateText", "FriendDynamicFace". */
         public String type;
         public String content;
+        /** The gold a gift was worth, 0 for other messages. */
+        public long value;
         public long time;
     }
 

@@ -18,7 +18,7 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H7: Noor's contacts show her friend Omar; she finds Sara and asks to be her friend (the server
+ * H7: Noor's contacts show her friend Omar (and not the empty list's invitation); she finds Sara and asks to be her friend (the server
  * keeps the application); on her requests page she agrees to Lina's application and they are
  * friends.
  */
@@ -32,6 +32,9 @@ public class FriendsTest extends StartTestBase {
         program.onMain(() -> DidoRouter.getInstance().build("friend_contacts").navigation(main));
         ContactsActivity contacts = await(ContactsActivity.class);
         Screens.awaitText(program, contacts, "Omar");
+        // with a friend listed, the empty list's invitation is not shown
+        String lonely = contacts.getString(R.string.are_you_lonely_here) + " " + contacts.getString(R.string.invite_friends);
+        assertFalse(program.call(() -> Screens.texts(contacts.getWindow().getDecorView())).contains(lonely));
 
         program.onMain(() -> ((View) Screens.field(Screens.field(contacts, "toolBar"), "toolBarMenuIcon")).performClick());
         AddFriendActivity add = await(AddFriendActivity.class);

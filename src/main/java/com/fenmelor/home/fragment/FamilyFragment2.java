@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenmelor.databinding.FragmentFamily2BindingImpl;
+import com.fenmelor.home.activity.FamilyActivity;
 import com.fenmelor.home.activity.FamilyManagerActivity;
 import com.fenmelor.home.activity.FamilyRankActivity;
 import com.fenmelor.home.activity.FeedDetailActivity;
@@ -130,7 +131,7 @@ public class FamilyFragment2 extends BaseLazyFragment2<FamilyViewModel, Fragment
         if (family == null) {
             return;
         }
-        family.getFamily();
+        FamilyActivity.currentFamilyId = family.getFamily();
 
         // Replaces the field so later clicks, the popup and the manager page use the latest data.
         this.family = family;
@@ -490,7 +491,7 @@ public class FamilyFragment2 extends BaseLazyFragment2<FamilyViewModel, Fragment
         if (isVisible) {
             registerKeyListener();
             if (family != null) {
-                family.getFamily();
+                FamilyActivity.currentFamilyId = family.getFamily();
             }
             // Online users are reloaded on every return to view until a disband event arrives.
             if (!disbanded) {
