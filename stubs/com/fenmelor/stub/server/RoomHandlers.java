@@ -163,6 +163,31 @@ final class RoomHandlers {
         routes.put("special_face", RoomHandlers::specialFace);
         routes.put("room_mic_bomb", RoomHandlers::micBomb);
         routes.put("room_gift", RoomHandlers::roomGift);
+        // The host's turnover (RewardBean): the gold given in the user's rooms today, this month and
+        // last month. Nothing is there to claim: the server has no reward grades (room_stream_reward_grad).
+        routes.put("user_today_reward", c -> {
+            User u = c.user();
+            ZoneId zone = ZoneId.systemDefault();
+            LocalDate today = LocalDate.now(zone);
+            long todayStream = 0, monthStream = 0, lastMonthStream = 0;
+            for (Room r : c.state().rooms.values()) {
+                if (r.userId != u.userId) {
+                    continue;
+                }
+                for (long[] g : r.gifts) {
+                    LocalDate day = java.time.Instant.ofEpochMilli(g[3]).atZone(zone).toLocalDate();
+                    todayStream += day.equals(today) ? g[2] : 0;
+                    monthStream += day.withDayOfMonth(1).equals(today.withDayOfMonth(1)) ? g[2] : 0;
+                    lastMonthStream += day.withDayOfMonth(1).equals(today.withDayOfMonth(1).minusMonths(1)) ? g[2] : 0;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("receiveStream", "0");
+            o.addProperty("todayStream", String.valueOf(todayStream));
+            o.addProperty("monthStream", String.valueOf(monthStream));
+            o.addProperty("lastMonthStream", String.valueOf(lastMonthStream));
+            return o;
+        });
         routes.put("send_gift", RoomHandlers::privateGift);
         routes.put("follow_room", c -> {
             User u = c.user();

@@ -1,0 +1,33 @@
+package com.fenmelor.rooms;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenmelor.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.activity.RoomWaterRewardActivity;
+import com.fenmelor.room.dialog.RoomOwnerDialog;
+
+import org.junit.Test;
+
+/** R21: Sara gives Omar's room a gift; his owner menu's turnover reward page counts it in today's and the month's turnover. */
+public class WaterRewardTest extends RoomTestBase {
+
+    @Test
+    public void ownerSeesTodaysTurnover() {
+        RoomActivity room = enterByJoin(1002, 2002);
+        asUser(1003, "room_gift", "roomId=2002&goodsId=3001&goodsNum=1&toUserIds=1002");
+        long given;
+        synchronized (server.state()) {
+            java.util.List<long[]> gifts = serverRoom(2002).gifts;
+            given = gifts.get(gifts.size() - 1)[2];
+        }
+
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        tapRow(menu::getView, app.getString(R.string.room_water_reward));
+        RoomWaterRewardActivity page = await(RoomWaterRewardActivity.class);
+        program.waitFor("today's turnover", () -> String.valueOf(given).equals(program.text(page, R.id.emptyText)));
+        assertEquals(String.valueOf(given), program.text(page, R.id.nameText));
+        assertEquals("0", program.text(page, R.id.valueText));
+    }
+}
