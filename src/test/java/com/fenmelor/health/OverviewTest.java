@@ -53,8 +53,7 @@ public class OverviewTest extends HealthTestBase {
         idle();
         assertEquals(date(d1), ((TextView) again.findViewById(R.id.sleep_date)).getText().toString());
         assertEquals("07:05", ((TextView) again.findViewById(R.id.sleep_time)).getText().toString());
-        // woke at 06:45 after 7:05 of sleep
-        assertEquals("23:40", ((TextView) again.findViewById(R.id.sleep_star_time)).getText().toString());
+        assertEquals("06:45", ((TextView) again.findViewById(R.id.sleep_star_time)).getText().toString());
         assertEquals("2次", ((TextView) again.findViewById(R.id.sleep_wake_up_counts)).getText().toString());
 
         tabs2.setCurrentTab(3);

@@ -125,8 +125,7 @@ public class DataPacketParser extends GattConstants{
 					sleep.setDeep_time(top);
 					sleep.setDrop_time(deepTime + lightTime);
 					sleep.setLight_time(light);
-					// the night began its total minutes before the wake time
-					sleep.setStart_time(new Date(dWake.getTime() - total * 60_000L));
+					sleep.setStart_time(dWake);
 					sleep.setRecordTime(DateUtils.format(date.getTime(), 2));
 					sleep.setTotal_time(dTotal);
 					 
@@ -135,7 +134,7 @@ public class DataPacketParser extends GattConstants{
 					 Map<String,Object> temp = new HashMap<String,Object>();
 					 temp.put("recordTime", DateUtils.format(date.getTime(), 2));
 					 List<SleepData> result = dao.queryForFieldValues(temp);//根据日期查找数据
-					 // Updates the row for that day only when the start time matches; otherwise
+					 // Updates the row for that day only when the wake time matches; otherwise
 					 // adds a second row for the same day.
 					 if(result != null && result.size() > 0)
 					 {
