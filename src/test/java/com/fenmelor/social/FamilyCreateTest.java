@@ -1,0 +1,111 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenmelor.R;
+import com.fenmelor.databinding.ActivityCreateFamilyBinding;
+import com.fenmelor.databinding.ActivityFamily2Binding;
+import com.fenmelor.databinding.FragmentFeedBinding;
+import com.fenmelor.home.activity.CreateFamilyActivity;
+import com.fenmelor.home.activity.CreateFamilyLogoActivity;
+import com.fenmelor.home.activity.Family2Activity;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.activity.NewFamilyActivity;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.login.activity.PicCropActivity;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+import com.fenmelor.user.activity.EditInputActivity;
+
+import org.junit.Test;
+
+/**
+ * H4, create: Noor, in no family, creates one from Me's family page: its name and declaration
+ * typed, its logo picked from the gallery; the server has her family, with her as its leader.
+ */
+public class FamilyCreateTest extends StartTestBase {
+
+    private static final int MY_FAMILY = 2131365377;
+
+    private StubState.Family hers() {
+        synchronized (server.state()) {
+            return server.state().families.values().stream().filter(f -> f.ownerId == 1101L).findFirst().orElse(null);
+        }
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the input screen and saves (its toolbar's menu). */
+    private void input(String text) {
+        Activity edit = await(EditInputActivity.class);
+        program.onMain(() -> ((EditText) edit.findViewById(R.id.et_input)).setText(text));
+        program.onMain(() -> ((View) Screens.field(edit.findViewById(R.id.toolbar), "toolBarMenu")).performClick());
+        await(CreateFamilyActivity.class);
+        program.settle(1100);
+    }
+
+    @Test
+    public void createsAFamilyWithALogoFromTheGallery() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        program.putPicture("logo.jpg", 0x2266aa);
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.onMain(() -> feed.avatarImage.performClick());
+        program.click(await(MeActivity.class), MY_FAMILY);
+        ActivityFamily2Binding page = Screens.binding(await(Family2Activity.class));
+        program.waitFor("the create entry", () -> page.container.getVisibility() == View.VISIBLE);
+        program.onMain(() -> page.container.performClick());
+        program.click(await(CreateFamilyLogoActivity.class), R.id.next_button);
+
+        CreateFamilyActivity create = await(CreateFamilyActivity.class);
+        ActivityCreateFamilyBinding form = Screens.binding(create);
+        program.settle(1100);
+        program.onMain(() -> form.bottomLayout.performClick());
+        input("Nile Stars");
+        program.onMain(() -> form.topLayout.performClick());
+        input("Music by the river");
+        program.onMain(() -> form.hintText.performClick());
+        View choices = program.awaitDialog().getWindow().getDecorView();
+        String photo = create.getString(R.string.photo);
+        program.clickWhenShown("the gallery choice", () -> {
+            View v = withText(choices, photo);
+            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        });
+        Activity crop = await(PicCropActivity.class);
+        program.clickWhenShown("the crop's save", () -> Screens.field(crop, "saveButton"));
+        program.waitFor("the logo picked", () -> Screens.field(create, "logoFile") != null);
+        await(CreateFamilyActivity.class);
+        program.settle(1100);
+        program.onMain(() -> form.clickLayout.performClick());
+
+        program.waitFor("Noor's family on the server", () -> hers() != null);
+        assertEquals("Nile Stars", hers().familyName);
+        assertEquals("Music by the river", hers().slogan);
+        await(NewFamilyActivity.class);
+    }
+}
