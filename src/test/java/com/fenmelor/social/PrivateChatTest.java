@@ -13,8 +13,8 @@ import com.lee.module_base.router.DidoRouter;
 import org.junit.Test;
 
 /**
- * H8, H9: Noor opens the chat with her friend Omar (route "chat"), types a line and sends it; the
- * conversation she started is listed in her messages tab.
+ * H8, H9: Noor opens the chat with her friend Omar (route "chat"; no "add friend" offered), types
+ * a line and sends it; the conversation she started is listed in her messages tab.
  */
 public class PrivateChatTest extends StartTestBase {
 
@@ -26,6 +26,9 @@ public class PrivateChatTest extends StartTestBase {
         program.onMain(() -> DidoRouter.getInstance().build("chat").withLong("chat_u_id", 1002L)
                 .withString("chat_u_name", "Omar").withString("chat_u_pic", "head/1002.png").navigation(main));
         ChatActivity chat = await(ChatActivity.class);
+        // a friend's chat offers no "add friend"
+        program.settle(1000);
+        org.junit.Assert.assertFalse(program.call(() -> chat.findViewById(R.id.add_btn_tv).isShown()));
 
         program.type(chat, R.id.et_message_input, "See you in Cairo nights?");
         program.click(chat, R.id.btn_send);
