@@ -143,6 +143,9 @@ final class SocialHandlers {
         // closer by one intimacy point a message (and a gift's gold).
         routes.put("send_text", c -> chat(c, "PrivateText", c.str("message")));
         routes.put("send_face", c -> chat(c, "FriendDynamicFace", c.str("message")));
+        // A picture or a voice clip (multipart message_file) is stored as a file of the server's.
+        routes.put("send_pic", c -> media(c, "PrivatePicture", "png"));
+        routes.put("send_voice", c -> media(c, "PrivateVoice", "aac"));
         // Circle feed: newest first; friend-only posts go to the author's friends alone.
         routes.put("topic_feed_recommend_new", c -> {
             long topic = c.num("topicId", 0);
@@ -650,6 +653,19 @@ final class SocialHandlers {
     /** Stores a private message from the caller to friend_user_id; answers SendTextMessageBean. */
     private static Object chat(Call c, String type, String content) {
         return privateMessage(c, c.user(), other(c, "friend_user_id"), type, content, 0, new JsonObject());
+    }
+
+    /** A private picture or voice clip: the uploaded file gets a path of the server's, sent as info.filePath. */
+    private static Object media(Call c, String type, String extension) {
+        User u = c.user();
+        User to = other(c, "friend_user_id");
+        if (!c.files.containsKey("message_file")) {
+            throw new StubServer.Failure(140000, null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("filePath", "chat/" + u.userId + "_" + (c.state().chats.size() + 1) + "." + extension);
+        info.addProperty("time", c.num("time", 0));
+        return privateMessage(c, u, to, type, "", 0, info);
     }
 
     /**
