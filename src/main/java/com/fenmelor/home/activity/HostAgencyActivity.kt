@@ -245,14 +245,14 @@ class HostAgencyActivity : BaseVMActivity<HostAgencyViewModel, ActivityHostAgenc
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         when(view?.id){
-            R.id.imageView ->{
+            R.id.add_img ->{
                 // At most six photos; the last list item is the add button
                 val maxSelectNum = 6 - (adapter?.data?.size!! - 1)
                 // Three photos plus the button give a data size of 4, so 6 - 3 = 3 more may be
                 // picked.
                 checkPermission(maxSelectNum, view)
             }
-            R.id.deleteImageView ->{
+            R.id.imageView_delete ->{
                 adapter?.remove(position)
                 // Set to true when an add button is still present. It is gone only if six photos
                 // had been picked, and it is restored once one is deleted.
