@@ -715,6 +715,12 @@ final class RoomHandlers {
             throw new Failure(140047, null);
         }
         int index = seat(c, r);
+        if (r.roomType == 15 && r.videoApplyMicSwitch == 1 && r.mics[index] != 0 && r.mics[index] != u.userId) {
+            // a guest joining the host on video asks for seat 1 (the host's): he gets the first free one
+            for (int i = r.mics.length - 1; i >= 0; i--) {
+                index = r.mics[i] == 0 ? i : index;
+            }
+        }
         if (r.mics[index] != 0 && r.mics[index] != u.userId) {
             throw new Failure(140005, null);
         }
