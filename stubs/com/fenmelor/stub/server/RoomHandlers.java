@@ -54,6 +54,25 @@ final class RoomHandlers {
         });
         routes.put("room_info", c -> c.state().roomInfo(room(c), c.userOrNull()));
         routes.put("mic_users", c -> c.state().micInfos(room(c)));
+        // Seated users bound by a soul gem to another seated user (MicSoulCpBean): their seats show the gem.
+        routes.put("mic_users_soul_gem", c -> {
+            Room r = room(c);
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < r.mics.length; i++) {
+                User a = c.state().users.get(r.mics[i]);
+                if (a == null) {
+                    continue;
+                }
+                for (StubState.SoulGem g : a.soulGems) {
+                    int seat = StubState.seatOf(r, g.toUserId);
+                    if (seat >= 0) {
+                        rows.add(soulGemSeat(a.userId, g.goodsId, i));
+                        rows.add(soulGemSeat(g.toUserId, g.goodsId, seat));
+                    }
+                }
+            }
+            return rows;
+        });
         // Keep-alive while in a room: a user the server lost (e.g. after a restart) is let back in.
         routes.put("room_users", c -> {
             User u = c.user();
@@ -144,6 +163,31 @@ final class RoomHandlers {
         routes.put("special_face", RoomHandlers::specialFace);
         routes.put("room_mic_bomb", RoomHandlers::micBomb);
         routes.put("room_gift", RoomHandlers::roomGift);
+        // The host's turnover (RewardBean): the gold given in the user's rooms today, this month and
+        // last month. Nothing is there to claim: the server has no reward grades (room_stream_reward_grad).
+        routes.put("user_today_reward", c -> {
+            User u = c.user();
+            ZoneId zone = ZoneId.systemDefault();
+            LocalDate today = LocalDate.now(zone);
+            long todayStream = 0, monthStream = 0, lastMonthStream = 0;
+            for (Room r : c.state().rooms.values()) {
+                if (r.userId != u.userId) {
+                    continue;
+                }
+                for (long[] g : r.gifts) {
+                    LocalDate day = java.time.Instant.ofEpochMilli(g[3]).atZone(zone).toLocalDate();
+                    todayStream += day.equals(today) ? g[2] : 0;
+                    monthStream += day.withDayOfMonth(1).equals(today.withDayOfMonth(1)) ? g[2] : 0;
+                    lastMonthStream += day.withDayOfMonth(1).equals(today.withDayOfMonth(1).minusMonths(1)) ? g[2] : 0;
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("receiveStream", "0");
+            o.addProperty("todayStream", String.valueOf(todayStream));
+            o.addProperty("monthStream", String.valueOf(monthStream));
+            o.addProperty("lastMonthStream", String.valueOf(lastMonthStream));
+            return o;
+        });
         routes.put("send_gift", RoomHandlers::privateGift);
         routes.put("follow_room", c -> {
             User u = c.user();
@@ -416,6 +460,14 @@ final class RoomHandlers {
             c.user().followedRooms.remove(room(c).roomId);
             return null;
         });
+    }
+
+    private static JsonObject soulGemSeat(long userId, long goodsId, int seat) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", userId);
+        o.addProperty("goodsId", goodsId);
+        o.addProperty("micNumber", seat + 1);
+        return o;
     }
 
     private static Room room(Call c) {
@@ -1043,7 +1095,14 @@ final class RoomHandlers {
         long cost = gift.get("price").getAsLong() * Math.max(1, c.num("gift_num", 1));
         pay(u, cost);
         receive(m, cost);
-        JsonObject o = result(u);
+        // The gift is a private message too (its worth brings the two closer).
+        JsonObject info = new JsonObject();
+        info.addProperty("goodId", gift.get("id").getAsLong());
+        info.addProperty("image", gift.get("image").getAsString());
+        info.addProperty("number", Math.max(1, c.num("gift_num", 1)));
+        JsonObject o = SocialHandlers.privateMessage(c, u, m, "PrivateGift", "", cost, info);
+        o.addProperty("balance", u.gold);
+        o.addProperty("current", u.gold);
         o.addProperty("friendUserId", m.userId);
         return o;
     }

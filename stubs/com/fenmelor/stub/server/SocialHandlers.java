@@ -126,6 +126,22 @@ final class SocialHandlers {
             o.addProperty("count", count);
             return o;
         });
+        // Which of the asked friends sit in a room now, each with the room (FriendOnlineBean).
+        routes.put("room_user_in_room", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (String id : c.str("userIds").split(",")) {
+                User f = c.state().users.get(parse(id));
+                Room r = f == null || !u.friends.contains(f.userId) ? null : c.state().rooms.get(f.inRoom);
+                if (r != null) {
+                    JsonObject row = new JsonObject();
+                    row.add("user", c.state().userBrief(f));
+                    row.add("model", c.state().roomBean(r));
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
         routes.put("friend_cancel", c -> {
             User u = c.user();
             for (String id : c.str("friend_user_id").split(",")) {
@@ -140,9 +156,12 @@ final class SocialHandlers {
         // CP state with a friend: 2 the two are a CP, 0 not.
         routes.put("user_friend_cp", c -> c.user().cpUserId == other(c, "friend_user_id").userId ? 2 : 0);
         // Private chat: the server keeps each message; friends grow
-        // closer by one intimacy point a message.
+        // closer by one intimacy point a message (and a gift's gold).
         routes.put("send_text", c -> chat(c, "PrivateText", c.str("message")));
         routes.put("send_face", c -> chat(c, "FriendDynamicFace", c.str("message")));
+        // A picture or a voice clip (multipart message_file) is stored as a file of the server's.
+        routes.put("send_pic", c -> media(c, "PrivatePicture", "png"));
+        routes.put("send_voice", c -> media(c, "PrivateVoice", "aac"));
         // Circle feed: newest first; friend-only posts go to the author's friends alone.
         routes.put("topic_feed_recommend_new", c -> {
             long topic = c.num("topicId", 0);
@@ -649,17 +668,36 @@ final class SocialHandlers {
 
     /** Stores a private message from the caller to friend_user_id; answers SendTextMessageBean. */
     private static Object chat(Call c, String type, String content) {
+        return privateMessage(c, c.user(), other(c, "friend_user_id"), type, content, 0, new JsonObject());
+    }
+
+    /** A private picture or voice clip: the uploaded file gets a path of the server's, sent as info.filePath. */
+    private static Object media(Call c, String type, String extension) {
         User u = c.user();
         User to = other(c, "friend_user_id");
+        if (!c.files.containsKey("message_file")) {
+            throw new StubServer.Failure(140000, null);
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("filePath", "chat/" + u.userId + "_" + (c.state().chats.size() + 1) + "." + extension);
+        info.addProperty("time", c.num("time", 0));
+        return privateMessage(c, u, to, type, "", 0, info);
+    }
+
+    /**
+     * Stores a private message (a gift's worth "value" in gold) and has the IM server hand it to
+     * the two users' devices (ChatTextMessage JSON, info with the extra fields); answers the
+     * friends' intimacy and its level.
+     */
+    static JsonObject privateMessage(Call c, User u, User to, String type, String content, long value, JsonObject info) {
         StubState.ChatMessage m = new StubState.ChatMessage();
         m.fromUserId = u.userId;
         m.toUserId = to.userId;
         m.type = type;
         m.content = content;
+        m.value = value;
         m.time = System.currentTimeMillis();
         c.state().chats.add(m);
-        // The IM server hands it to the two users' devices (ChatTextMessage JSON).
-        JsonObject info = new JsonObject();
         info.addProperty("message", content);
         info.addProperty("userId", u.userId);
         info.addProperty("nickName", u.nickName);
@@ -675,19 +713,28 @@ final class SocialHandlers {
         im.addProperty("toUserId", to.userId);
         im.addProperty("time", m.time);
         im.add("info", info);
+        JsonObject category = new JsonObject();
+        category.addProperty("extra", "");
+        category.addProperty("messageChannel", "2");
+        category.addProperty("objectName", "RoamblueMessage");
         com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendC2CFromServer(String.valueOf(u.userId),
-                String.valueOf(to.userId), im.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        int intimacy = 0;
-        for (StubState.ChatMessage each : c.state().chats) {
-            if ((each.fromUserId == u.userId && each.toUserId == to.userId)
-                    || (each.fromUserId == to.userId && each.toUserId == u.userId)) {
-                intimacy++;
-            }
-        }
+                String.valueOf(to.userId), im.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), category.toString());
+        long intimacy = intimacy(c.state(), u.userId, to.userId);
         JsonObject o = new JsonObject();
         o.addProperty("intimacy", u.friends.contains(to.userId) ? intimacy : 0);
         o.addProperty("level", StubState.level(intimacy));
         return o;
+    }
+
+    /** Two users' intimacy: a point for each message between them plus the gold of their gifts. */
+    static long intimacy(StubState state, long a, long b) {
+        long intimacy = 0;
+        for (StubState.ChatMessage each : state.chats) {
+            if ((each.fromUserId == a && each.toUserId == b) || (each.fromUserId == b && each.toUserId == a)) {
+                intimacy += 1 + each.value;
+            }
+        }
+        return intimacy;
     }
 
     /** Video rooms broadcasting now. */
@@ -899,18 +946,12 @@ final class SocialHandlers {
         return o;
     }
 
-    /** RankCpBean.RanksBean rows of the CPs, closest first (intimacy: the messages between the two). */
+    /** RankCpBean.RanksBean rows of the CPs, closest first. */
     static JsonArray cpBoard(Call c) {
         java.util.List<long[]> pairs = new java.util.ArrayList<>();
         for (User u : c.state().users.values()) {
             if (u.cpUserId > u.userId && c.state().users.containsKey(u.cpUserId)) {
-                long score = 0;
-                for (StubState.ChatMessage m : c.state().chats) {
-                    if ((m.fromUserId == u.userId && m.toUserId == u.cpUserId) || (m.fromUserId == u.cpUserId && m.toUserId == u.userId)) {
-                        score++;
-                    }
-                }
-                pairs.add(new long[]{u.userId, u.cpUserId, score});
+                pairs.add(new long[]{u.userId, u.cpUserId, intimacy(c.state(), u.userId, u.cpUserId)});
             }
         }
         pairs.sort((a, b) -> Long.compare(b[2], a[2]));
