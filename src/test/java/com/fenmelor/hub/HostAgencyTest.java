@@ -3,25 +3,72 @@ package com.fenmelor.hub;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.home.activity.HostAgencyActivity;
 import com.fenmelor.home.activity.HostAgencyCompleteActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.activity.WebViewActivity;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.room.R;
+import com.fenmelor.room.activity.SelectCountryActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
 /**
- * H14: a user whose host-agency application was approved follows the web page's "apply" link,
+ * H14: a user follows the web page's "apply" link, fills in the agency form with photos from her
+ * phone's gallery and sends it; the server keeps the application waiting for review, and so does
+ * the page. A user whose host-agency application was approved follows the web page's "apply" link,
  * sees the approval, and withdraws it; the server drops the application.
  */
 public class HostAgencyTest extends StartTestBase {
+
+    @Test
+    public void applyWithPhotosFromTheGallery() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        program.putPicture("id-card.jpg", 0x2266aa);
+        StubState.User lina = seededUser(1001);
+        followApplyLink(lina);
+        HostAgencyActivity form = await(HostAgencyActivity.class);
+        for (int slot : new int[] {R.id.imageView, R.id.secondRoundedImageView, R.id.thirdRoundedImageView}) {
+            program.click(form, slot);
+            Hub.choose(program, form.getString(R.string.photo));
+        }
+        RecyclerView listed = form.findViewById(R.id.recyclerView);
+        program.clickWhenShown("the photo list's add button", () -> {
+            // the form scrolls on a device; here the list is given room to lay out its row
+            listed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            listed.layout(0, 0, 1080, 1920);
+            return listed.findViewById(R.id.add_img);
+        });
+        Hub.choose(program, form.getString(R.string.photo));
+        program.click(form, R.id.constraintLayout);
+        program.clickRowShowing(await(SelectCountryActivity.class), R.id.rcl_view, "Egypt");
+        program.type(form, R.id.editText, "Lina Voices");
+        program.type(form, R.id.secondEditText, "15550001001");
+        program.click(form, R.id.fifthTextView);
+
+        HostAgencyCompleteActivity complete = await(HostAgencyCompleteActivity.class);
+        String waiting = complete.getString(R.string.please_wait_patiently);
+        program.waitFor("the application shown as waiting", () ->
+                waiting.equals(((TextView) complete.findViewById(R.id.thirdTextView)).getText().toString()));
+        synchronized (server.state()) {
+            assertEquals(1, lina.agencyState);
+            assertEquals("Lina Voices", lina.agencyName);
+            assertEquals("15550001001", lina.agencyPhone);
+            assertEquals(4, lina.agencyPictures); // the three slots and the listed ones
+        }
+    }
 
     @Test
     public void withdrawAnApplicationFromTheWebPageLink() {
@@ -31,16 +78,7 @@ public class HostAgencyTest extends StartTestBase {
             lina.agencyName = "Lina Voices";
             lina.agencyPhone = "15550001001";
         }
-        signedInEarlier(lina);
-        launch();
-        MainActivity main = await(MainActivity.class);
-        Hub.awaitUser(program, "Lina");
-        program.click(Hub.tab(program, main, 3, MessageFragment.class), R.id.iv_avatar);
-        Hub.meRow(program, await(MeActivity.class), WebPageTest.RECALL_ROW);
-        WebViewActivity web = await(WebViewActivity.class);
-        WebView page = program.call(() -> WebPageTest.find(web.getWindow().getDecorView()));
-        program.onMain(() -> shadowOf(page).getWebViewClient()
-                .shouldOverrideUrlLoading(page, "dido://app?action=apply_proxy"));
+        followApplyLink(lina);
 
         HostAgencyCompleteActivity complete = await(HostAgencyCompleteActivity.class);
         String applied = complete.getString(R.string.congratulations_your_agency_application);
@@ -51,5 +89,19 @@ public class HostAgencyTest extends StartTestBase {
         synchronized (server.state()) {
             assertEquals(0, lina.agencyState);
         }
+    }
+
+    /** Signed in, she opens a web page from Me and follows its "apply" link. */
+    private void followApplyLink(StubState.User user) {
+        signedInEarlier(user);
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Hub.awaitUser(program, user.nickName);
+        program.click(Hub.tab(program, main, 3, MessageFragment.class), R.id.iv_avatar);
+        Hub.meRow(program, await(MeActivity.class), WebPageTest.RECALL_ROW);
+        WebViewActivity web = await(WebViewActivity.class);
+        WebView page = program.call(() -> WebPageTest.find(web.getWindow().getDecorView()));
+        program.onMain(() -> shadowOf(page).getWebViewClient()
+                .shouldOverrideUrlLoading(page, "dido://app?action=apply_proxy"));
     }
 }

@@ -1,6 +1,8 @@
 package com.fenmelor.hub;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,6 +11,7 @@ import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.start.Program;
 import com.lee.module_base.base.manager.UserManager;
+import com.lee.module_base.view.dialog.DialogList;
 
 /** Steps from Main that several jobs share. */
 final class Hub {
@@ -50,6 +53,18 @@ final class Hub {
             View row = me.findViewById(viewId);
             if (row == null) throw new AssertionError("Me has no row " + viewId);
             row.performClick();
+        });
+        program.step();
+    }
+
+    /** Taps the entry showing the text in the list sheet (DialogList) that is shown. */
+    static void choose(Program program, String text) {
+        Dialog sheet = program.awaitDialog();
+        program.onMain(() -> {
+            ListView rows = sheet.findViewById(com.fenmelor.R.id.lv_content_dialog);
+            for (int i = 0; i < rows.getCount(); i++) {
+                if (text.equals(((DialogList.Item) rows.getItemAtPosition(i)).title)) rows.performItemClick(null, i, i);
+            }
         });
         program.step();
     }
