@@ -85,7 +85,7 @@ final class RoomHandlers {
         });
         routes.put("up_room", RoomHandlers::upMic);
         routes.put("down_room", RoomHandlers::downMic);
-        // Seats by application (applyMicModel 2): a guest's up_room queues the guest (140053), the
+        // Seats by application (applyMicModel 2, or a video room's videoApplyMicModel 1): a guest's up_room queues the guest (140053), the
         // owner lists the queue and seats one (agree_up_room_mic); the room hears the queue's size.
         routes.put("room_apply_mic_model", c -> {
             Room r = ownRoom(c);
@@ -779,7 +779,7 @@ final class RoomHandlers {
         if (r.lockedSeats.contains(index) && r.userId != u.userId) {
             throw new Failure(140011, null);
         }
-        if (r.applyMicModel == 2 && r.userId != u.userId && !c.bool("invite")
+        if ((r.applyMicModel == 2 || r.roomType == 15 && r.videoApplyMicModel == 1) && r.userId != u.userId && !c.bool("invite")
                 && StubState.seatOf(r, u.userId) < 0) {
             if (r.applies.add(u.userId)) {
                 pushApplies(c, r);

@@ -149,6 +149,29 @@ final class RoomPlayHandlers {
             r.videoApplyMicSwitch = (int) c.num("state", 0);
             return c.state().roomInfo(r, u);
         });
+        // the host's co-hosting settings: guests' applications reviewed (1) or not, members' alike
+        routes.put("query_video_apply_mic_config", c -> {
+            Room r = ownRoom(c, c.user());
+            JsonObject o = new JsonObject();
+            o.addProperty("videoApplyMicModel", r.videoApplyMicModel);
+            o.addProperty("videoMemberApplyMicModel", r.videoMemberApplyMicModel);
+            return o;
+        });
+        routes.put("room_video_apply_mic_model", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.videoApplyMicModel = (int) c.num("state", 0);
+            JsonObject info = c.state().sender(u, r.roomId);
+            info.addProperty("videoApplyMicModel", r.videoApplyMicModel);
+            c.socket().pushRoom(r.roomId, "RoomVideoApplyMicModelChange", info, u.userId, 0);
+            return c.state().roomInfo(r, u);
+        });
+        routes.put("video_member_apply_mic_model", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.videoMemberApplyMicModel = (int) c.num("state", 0);
+            return c.state().roomInfo(r, u);
+        });
 
         // ---- video live (R10) and the owner's other room modes
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);

@@ -179,6 +179,9 @@ public class StubState {
         public int videoLive;
         /** Guests may ask to join the host on video (co-hosting): 1 on. */
         public int videoApplyMicSwitch;
+        /** Co-hosting applications the host reviews (1) or not; members' applications alike. */
+        public int videoApplyMicModel;
+        public int videoMemberApplyMicModel;
         /** The voice-room PK: type (1 gift, 2 popularity), its end (ms) and the teams' scores; 0 none. */
         public int pkType;
         public long pkEnd;
@@ -834,6 +837,8 @@ public class StubState {
         o.add("memberBean", member);
         o.addProperty("videoLive", r.videoLive);
         o.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);
+        o.addProperty("videoApplyMicModel", r.videoApplyMicModel);
+        o.addProperty("videoMemberApplyMicModel", r.videoMemberApplyMicModel);
         o.addProperty("roomMicHotShow", r.micHotShow);
         for (JsonElement e : seed.gameRooms) {
             JsonObject g = e.getAsJsonObject();
