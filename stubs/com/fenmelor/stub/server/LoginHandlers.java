@@ -371,6 +371,18 @@ final class LoginHandlers {
                     data = gifts;
                     break;
                 }
+                case "userSymbol": {
+                    // The golden-house symbols the user holds (special: symbol) and how many.
+                    JsonArray symbols = new JsonArray();
+                    for (Map.Entry<Integer, Integer> e : u.symbols.entrySet()) {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("special", e.getKey());
+                        d.addProperty("number", e.getValue());
+                        symbols.add(d);
+                    }
+                    data = symbols;
+                    break;
+                }
                 case "user": {
                     JsonObject d = state.userBrief(u);
                     d.addProperty("signature", u.signature);

@@ -213,6 +213,35 @@ final class RoomPlayHandlers {
             u.freeDrawsUsed.merge(id, 1, Integer::sum);
             return draw(c, u, table, 1);
         });
+        // the golden house (from the lucky draw): gifts made of symbols; making "num" of gift "id"
+        // takes its symbols that many times and puts the gifts in the backpack
+        routes.put("gift_synthesis_list", c -> c.state().seed.synthesisGifts == null ? new JsonArray() : c.state().seed.synthesisGifts);
+        routes.put("gift_synthesis_start", c -> {
+            User u = c.user();
+            int num = (int) c.num("num", 0);
+            JsonObject made = null;
+            for (JsonElement e : c.state().seed.synthesisGifts == null ? new JsonArray() : c.state().seed.synthesisGifts) {
+                if (e.getAsJsonObject().get("id").getAsLong() == c.num("id", -1)) {
+                    made = e.getAsJsonObject();
+                }
+            }
+            if (made == null || num < 1) {
+                throw new Failure(140000, null);
+            }
+            JsonArray needs = made.getAsJsonArray("attrBeans");
+            for (JsonElement e : needs) {
+                JsonObject a = e.getAsJsonObject();
+                if (u.symbols.getOrDefault(a.get("symbolId").getAsInt(), 0) < a.get("num").getAsInt() * num) {
+                    throw new Failure(140000, null);
+                }
+            }
+            for (JsonElement e : needs) {
+                JsonObject a = e.getAsJsonObject();
+                u.symbols.merge(a.get("symbolId").getAsInt(), -a.get("num").getAsInt() * num, Integer::sum);
+            }
+            u.bag.merge(made.get("goodsId").getAsLong(), num, Integer::sum);
+            return "";
+        });
         // the fruit machine runs on the same turntables (types 7 and 8) and beans
         routes.put("common_turntable_info", routes.get("turntable_info"));
         routes.put("common_turntable_begin", routes.get("turntable_start_newest"));

@@ -114,6 +114,8 @@ public class StubState {
         public int agencyPictures;
         /** Backpack: gift id -> count (lucky-draw prizes and the like). */
         public Map<Long, Integer> bag = new LinkedHashMap<>();
+        /** Golden-house symbols the user holds: symbol (1-3) -> count. */
+        public Map<Integer, Integer> symbols = new LinkedHashMap<>();
         /** Lucky draws the user has used of each turntable's free ones: turntable id -> count. */
         public Map<Long, Integer> freeDrawsUsed = new LinkedHashMap<>();
         /** The user turned the lucky-draw broadcast off (update_turntable_notice). */
@@ -455,6 +457,8 @@ public class StubState {
         List<Family> families;
         /** Lucky-draw turntables (RoomLuckyPoolBean plus "type": 0 ordinary, 1 senior, "freeNum"). */
         JsonArray turntables;
+        /** The golden house's gifts: {id, goodsId, attrBeans: [{symbolId, num}]} (symbols each takes). */
+        JsonArray synthesisGifts;
         /** The wait between two dating planes of one sender (s); the price is the prices table's PLANE. */
         JsonObject paperPlane;
         List<GameRoom> thirdGameRooms;

@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.adapter.GoldenHouseAdapter;
 import com.fenmelor.room.dialog.RoomRightDialog;
+import com.fenmelor.room.fragment.GoldenHouseGiftFragment;
+import com.fenmelor.room.fragment.GoldenHouseSyntheticFragment;
 import com.fenmelor.room.fragment.LuckyDialogFragment;
 import com.fenmelor.room.fragment.LuckyOrdinaryFragment;
 import com.fenmelor.stub.server.StubState;
@@ -87,5 +90,36 @@ public class LuckyDrawTest extends RoomPlayBase {
         assertTrue(shows(offer, room.getString(R.string.balance_less)));
         assertEquals(600, sara.gold);
         assertTrue(server.state().luckyDraws.isEmpty());
+    }
+
+    /**
+     * The lucky draw's golden house lists the server's gifts, marking the one Lina's symbols (3, 2, 1)
+     * make: she makes a Crown, the server takes its symbols and puts it in her backpack.
+     */
+    @Test
+    public void goldenHouseMakesAGiftOfSymbols() {
+        RoomActivity room = enterRoom(1001, 2001);
+        StubState.User lina = seededUser(1001);
+        program.click(room, R.id.menu_into_iv);
+        RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
+        program.click(right.getView(), R.id.luckyIv);
+        LuckyDialogFragment lucky = awaitFragment(room, LuckyDialogFragment.class);
+        program.click(lucky.getView(), R.id.iv_golden_house);
+        GoldenHouseGiftFragment house = awaitFragment(room, GoldenHouseGiftFragment.class);
+        RecyclerView gifts = house.getView().findViewById(R.id.rv_golden_house);
+        program.waitFor("the house's gifts", () -> gifts.getAdapter().getItemCount() == 2
+                && ((GoldenHouseAdapter) gifts.getAdapter()).getItem(0).isCanSynthesis());
+        assertEquals("3", program.call(() -> ((TextView) house.getView().findViewById(R.id.tv_pieces1)).getText().toString()));
+        assertTrue(!((GoldenHouseAdapter) gifts.getAdapter()).getItem(1).isCanSynthesis());
+
+        clickInRow(gifts, 0, 0);
+        GoldenHouseSyntheticFragment making = awaitFragment(room, GoldenHouseSyntheticFragment.class);
+        program.clickWhenShown("the make button", () -> {
+            View b = making.getView().findViewById(R.id.btn_synthetic);
+            return b.isEnabled() ? b : null;
+        });
+        program.waitFor("the Crown in her backpack", () -> lina.bag.getOrDefault(3003L, 0) == 1);
+        assertEquals(java.util.Map.of(1, 1, 2, 0, 3, 0), lina.symbols);
+        awaitDialogWith(R.id.tv_name);
     }
 }
