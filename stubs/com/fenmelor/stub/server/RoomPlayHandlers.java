@@ -149,6 +149,29 @@ final class RoomPlayHandlers {
             r.videoApplyMicSwitch = (int) c.num("state", 0);
             return c.state().roomInfo(r, u);
         });
+        // the host's co-hosting settings: guests' applications reviewed (1) or not, members' alike
+        routes.put("query_video_apply_mic_config", c -> {
+            Room r = ownRoom(c, c.user());
+            JsonObject o = new JsonObject();
+            o.addProperty("videoApplyMicModel", r.videoApplyMicModel);
+            o.addProperty("videoMemberApplyMicModel", r.videoMemberApplyMicModel);
+            return o;
+        });
+        routes.put("room_video_apply_mic_model", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.videoApplyMicModel = (int) c.num("state", 0);
+            JsonObject info = c.state().sender(u, r.roomId);
+            info.addProperty("videoApplyMicModel", r.videoApplyMicModel);
+            c.socket().pushRoom(r.roomId, "RoomVideoApplyMicModelChange", info, u.userId, 0);
+            return c.state().roomInfo(r, u);
+        });
+        routes.put("video_member_apply_mic_model", c -> {
+            User u = c.user();
+            Room r = ownRoom(c, u);
+            r.videoMemberApplyMicModel = (int) c.num("state", 0);
+            return c.state().roomInfo(r, u);
+        });
 
         // ---- video live (R10) and the owner's other room modes
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
@@ -189,6 +212,35 @@ final class RoomPlayHandlers {
             }
             u.freeDrawsUsed.merge(id, 1, Integer::sum);
             return draw(c, u, table, 1);
+        });
+        // the golden house (from the lucky draw): gifts made of symbols; making "num" of gift "id"
+        // takes its symbols that many times and puts the gifts in the backpack
+        routes.put("gift_synthesis_list", c -> c.state().seed.synthesisGifts == null ? new JsonArray() : c.state().seed.synthesisGifts);
+        routes.put("gift_synthesis_start", c -> {
+            User u = c.user();
+            int num = (int) c.num("num", 0);
+            JsonObject made = null;
+            for (JsonElement e : c.state().seed.synthesisGifts == null ? new JsonArray() : c.state().seed.synthesisGifts) {
+                if (e.getAsJsonObject().get("id").getAsLong() == c.num("id", -1)) {
+                    made = e.getAsJsonObject();
+                }
+            }
+            if (made == null || num < 1) {
+                throw new Failure(140000, null);
+            }
+            JsonArray needs = made.getAsJsonArray("attrBeans");
+            for (JsonElement e : needs) {
+                JsonObject a = e.getAsJsonObject();
+                if (u.symbols.getOrDefault(a.get("symbolId").getAsInt(), 0) < a.get("num").getAsInt() * num) {
+                    throw new Failure(140000, null);
+                }
+            }
+            for (JsonElement e : needs) {
+                JsonObject a = e.getAsJsonObject();
+                u.symbols.merge(a.get("symbolId").getAsInt(), -a.get("num").getAsInt() * num, Integer::sum);
+            }
+            u.bag.merge(made.get("goodsId").getAsLong(), num, Integer::sum);
+            return "";
         });
         // the fruit machine runs on the same turntables (types 7 and 8) and beans
         routes.put("common_turntable_info", routes.get("turntable_info"));
