@@ -434,11 +434,9 @@ public class StubServer {
         if (data != null) {
             o.add("data", GSON.toJsonTree(data));
         }
-        if (code != 0) {
-            // "ext" is the failure's message text, as the Kotlin-side client
-            // (MoshiResultTypeAdapterFactory) reads it; a success carries none.
-            o.addProperty("ext", "");
-        }
+        // No "ext": the app reads it two ways, as text (MoshiResultTypeAdapterFactory) and as an
+        // object (BaseBean, which ErrorResponseInterceptor parses every answer into); an absent
+        // ext is the one form both read, so an error's code reaches both.
         o.addProperty("timestamp", System.currentTimeMillis());
         return o;
     }
