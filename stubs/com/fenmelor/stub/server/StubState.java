@@ -446,6 +446,8 @@ public class StubState {
         JsonArray gameSignAwards;
         /** The rare gift bag: "hours" it lasts, its TaskState (prizes in awardBeans). */
         JsonObject rareGiftBag;
+        /** The new user's recharge offer: "hours" it runs from registration, NewFirstRechargeListBean's fields. */
+        JsonObject newUserRecharge;
         /** Gold given for one diamond by balance_exchange. */
         long diamondGoldRate;
         List<Feed> feeds;

@@ -52,6 +52,8 @@ final class UserHandlers {
     static final int CONSUME_GAME_SIGN = 7;
     /** Error code: the user signed in today already. */
     static final int SIGNED_TODAY = 70102;
+    /** Error code: the new user's recharge offer has ended (or never ran for the user). */
+    static final int OFFER_ENDED = 70103;
     static final long DAY = 86_400_000L;
 
     /** The day as the app writes a sign-in day (yyyyMMdd, the device's zone). */
@@ -63,6 +65,16 @@ final class UserHandlers {
     private static int signedDays(User u) {
         String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(System.currentTimeMillis() - DAY));
         return today().equals(u.gameSignDay) || yesterday.equals(u.gameSignDay) ? u.gameSignDays : 0;
+    }
+
+    /** End (ms) of the user's new-user recharge offer, a failure once it has ended. */
+    private static long newUserOfferEnd(StubState state, User u) {
+        JsonObject offer = state.seed.newUserRecharge;
+        long end = offer == null ? 0 : u.registerTime + offer.get("hours").getAsLong() * 3_600_000L;
+        if (end <= System.currentTimeMillis()) {
+            throw new Failure(OFFER_ENDED, null);
+        }
+        return end;
     }
 
     private UserHandlers() {
@@ -441,6 +453,24 @@ final class UserHandlers {
                 o.addProperty("endTime", u.rareGiftBagEnd);
             } else {
                 o.addProperty("endTime", 0);
+            }
+            return o;
+        });
+        // The new user's recharge offer: it runs the seeded hours from the user's registration;
+        // recharge_add_chance answers its end (ms) while it runs.
+        routes.put("recharge_add_chance", c -> newUserOfferEnd(c.state(), c.user()));
+        // Its schedule (NewFirstRechargeListBean): each seeded offer with what the user has
+        // recharged toward it (schedule, US cents) and state 1 once that reaches its total.
+        routes.put("recharge_new_user_schedule", c -> {
+            User u = c.user();
+            newUserOfferEnd(c.state(), u);
+            JsonObject o = c.state().seed.newUserRecharge.deepCopy();
+            o.remove("hours");
+            for (JsonElement e : o.getAsJsonArray("taskState")) {
+                JsonObject task = e.getAsJsonObject();
+                int total = task.get("total").getAsInt();
+                task.addProperty("schedule", Math.min(u.rechargedCents, total));
+                task.addProperty("state", u.rechargedCents >= total ? 1 : 0);
             }
             return o;
         });
