@@ -10,15 +10,36 @@ import com.fenmelor.R;
 import com.fenmelor.home.activity.WebViewActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomRightDialog;
+import com.fenmelor.room.module_bean.RoomRightBannerBean;
+import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.Test;
 
-/** R24: the right-side menu lists the region's room activities from the server; an entry opens its page. */
+/** R24: the right-bottom banner strip and the right-side menu list the region's room activities from the server; each opens its page. */
 public class RightPanelTest extends RoomTestBase {
 
     @Test
     public void openTheWheelEventFromTheRightMenu() {
         RoomActivity room = enterByJoin(1001, 2002);
+        Banner<?, ?> strip = room.findViewById(R.id.viewPager);
+        program.clickWhenShown("the activity's banner", () -> {
+            BannerAdapter<?, ?> pages = strip.getAdapter();
+            if (pages == null) return null;
+            for (int p = 0; p < pages.getItemCount(); p++) {
+                if (((RoomRightBannerBean) pages.getRealData(p)).getType() != 2) continue;
+                strip.setCurrentItem(p, false); // swiped to it
+                RecyclerView shown = (RecyclerView) strip.getViewPager2().getChildAt(0);
+                RecyclerView.ViewHolder page = shown.findViewHolderForAdapterPosition(p);
+                return page == null ? null : page.itemView;
+            }
+            return null;
+        });
+        WebViewActivity bannerPage = await(WebViewActivity.class);
+        assertEquals(server.url() + "wheel_game_rules", bannerPage.getIntent().getStringExtra("DATA_URL"));
+        program.onMain(bannerPage::onBackPressed);
+        program.waitFor("back in the room", () -> program.top() == room);
+
         program.click(room, R.id.menu_into_iv);
         RoomRightDialog menu = awaitFragment(room, RoomRightDialog.class);
 

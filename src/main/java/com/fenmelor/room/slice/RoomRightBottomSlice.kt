@@ -109,9 +109,9 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
     private val mBannerList = mutableListOf<RoomRightBannerBean>()
     private val adapter = RoomRightBannerAdapter().apply {
         setOnBannerListener { _, position ->
-            val realPosition = toRealPosition(position)
-            // The mapped index can reach past the last banner, so it is range-checked before
-            // mBannerList is read. Taps outside the range are ignored.
+            // The banner hands on the tapped page's index in the list already (its real position).
+            val realPosition = position
+            // Taps outside the list's range are ignored.
             if (realPosition >= 0 && realPosition <= mBannerList.lastIndex) {
                 val bean = mBannerList[realPosition]
                 if (bean.type == 1) {
@@ -376,15 +376,6 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
 
         //设置状态
         setVideoApplyLayout()
-    }
-
-    private fun toRealPosition(position: Int): Int {
-        // Kotlin's % keeps the sign of the left operand, so the first page (position 0) yields -1
-        // and is shifted up by itemCount. With itemCount 4, position 0 maps to 3 and position 1
-        // maps to 0. With one item or none, the result is always 0.
-        var realPosition = if (adapter.itemCount > 1) (position - 1) % adapter.itemCount else 0
-        if (realPosition < 0) realPosition += adapter.itemCount
-        return realPosition
     }
 
     private fun initLocalList() {
