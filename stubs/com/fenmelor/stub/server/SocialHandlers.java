@@ -541,6 +541,16 @@ final class SocialHandlers {
             o.add("users", HomeHandlers.slice(rows, 1, c.num("size", 20)));
             return o;
         });
+        // The family's rooms: its members' own rooms that have people in them now.
+        routes.put("family_member_rooms", c -> {
+            StubState.Family f = family(c);
+            return familyRooms(c, r -> f.members.contains(r.userId) && !r.members.isEmpty());
+        });
+        // The rooms the family's members are in now.
+        routes.put("family_user_rooms", c -> {
+            StubState.Family f = family(c);
+            return familyRooms(c, r -> r.members.stream().anyMatch(f.members::contains));
+        });
         routes.put("family_global_search", c -> {
             String q = c.str("condition").trim().toLowerCase(java.util.Locale.ROOT);
             JsonArray rows = new JsonArray();
@@ -846,6 +856,15 @@ final class SocialHandlers {
             throw new StubServer.Failure(NO_SUCH_FAMILY, null);
         }
         return f;
+    }
+
+    /** One page ("page", "size") of the rooms passing the filter, as RoomBean rows. */
+    private static JsonObject familyRooms(Call c, java.util.function.Predicate<Room> filter) {
+        JsonArray rows = new JsonArray();
+        for (Room r : HomeHandlers.rooms(c, filter)) {
+            rows.add(c.state().roomBean(r));
+        }
+        return StubServer.page(HomeHandlers.slice(rows, c.num("page", 1), c.num("size", 20)), rows.size());
     }
 
     /** The family named by "family", which the caller leads; NOT_YOURS otherwise. */

@@ -10,11 +10,13 @@ import com.fenmelor.R;
 import com.fenmelor.databinding.ActivityFamily2Binding;
 import com.fenmelor.databinding.ActivityUpdateFamilyBinding;
 import com.fenmelor.databinding.FragmentFamily2Binding;
+import com.fenmelor.databinding.FragmentFamilyChatRoomBinding;
 import com.fenmelor.databinding.FragmentFeedBinding;
 import com.fenmelor.home.activity.Family2Activity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.activity.UpdateFamilyActivity;
+import com.fenmelor.home.fragment.FamilyChatRoomFragment;
 import com.fenmelor.home.fragment.FamilyFragment2;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.start.StartTestBase;
@@ -24,7 +26,8 @@ import org.junit.Test;
 
 /**
  * H4, a member: Sara opens her family from Me; it shows its members in rooms (Omar and she are in
- * Cairo nights), she signs in (the server counts it) and then leaves the family (the server drops
+ * Cairo nights) and, on its rooms tab, Cairo nights as the family's room and as the room its
+ * members are in; she signs in (the server counts it) and then leaves the family (the server drops
  * her).
  */
 public class FamilyMemberTest extends StartTestBase {
@@ -47,6 +50,11 @@ public class FamilyMemberTest extends StartTestBase {
         Screens.awaitText(program, mine.getView(), "2 online");
 
         FragmentFamily2Binding page = Screens.binding(mine);
+        program.onMain(() -> page.tabRoom.performClick());
+        FragmentFamilyChatRoomBinding rooms = Screens.binding(Screens.fragment(program, family, FamilyChatRoomFragment.class));
+        program.waitFor("Cairo nights among the family's rooms and the rooms its members are in", () ->
+                Screens.rowShowing(rooms.messageList, "Cairo nights") != null
+                        && Screens.rowShowing(rooms.memberList, "Cairo nights") != null);
         Screens.clickUntil(program, page.joinStateButton, "Sara's sign-in",
                 () -> Screens.onServer(server, () -> server.state().families.get(301L).signedIn.contains(1003L)));
         Screens.awaitText(program, mine.getView(), family.getString(R.string.state_signed_in));
