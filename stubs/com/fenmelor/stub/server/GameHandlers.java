@@ -75,6 +75,29 @@ final class GameHandlers {
             }
             return new JsonObject();
         });
+        // The caller's friends who are in a game room now, each with the room and its game.
+        routes.put("user_friend_online_game_rooms", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (long id : u.friends) {
+                User f = c.state().users.get(id);
+                Room r = f == null ? null : c.state().rooms.get(f.inRoom);
+                JsonObject g = r == null ? null : listedGameRoom(c.state(), r.roomId);
+                if (g != null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("friendUserId", f.userId);
+                    o.addProperty("friendUserName", f.nickName);
+                    o.addProperty("friendUserPic", f.headPicUrl);
+                    o.addProperty("roomId", r.roomId);
+                    o.addProperty("roomTitle", r.roomTitle);
+                    o.addProperty("suddenGameId", g.get("suddenGameId").getAsLong());
+                    o.addProperty("suddenGameType", g.get("suddenGameType").getAsInt());
+                    o.addProperty("tickets", g.get("tickets").getAsString());
+                    rows.add(o);
+                }
+            }
+            return rows;
+        });
         // H5 games of a room (RoomGameSlice): those of the user's region; group games need a
         // recharge of at least minConsume (cents) to join.
         routes.put("user_region_game_resource", c -> {

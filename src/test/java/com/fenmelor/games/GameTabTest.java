@@ -1,8 +1,10 @@
 package com.fenmelor.games;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.fenmelor.R;
 import com.fenmelor.game.ui.GameRoomActivity;
@@ -16,7 +18,8 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * G1: Main's game tab shows the server's games; its game-room button lists the server's game
+ * G1: Main's game tab shows the server's games and, from its friends entry, the friends who are in
+ * game rooms (Omar, once he joins his Ludo room); its game-room button lists the server's game
  * rooms, and its game-star button opens the game-star page for the user's region.
  */
 public class GameTabTest extends StartTestBase {
@@ -31,6 +34,13 @@ public class GameTabTest extends StartTestBase {
         View tab = main.getWindow().getDecorView();
         program.waitFor("the seeded games on the game tab", () ->
                 Lists.texts(tab, R.id.rvGame).containsAll(Arrays.asList("Ludo", "Dominoes")));
+
+        OtherUser.post(server, "tok-1002", "join_room", "roomId", "2101");   // Omar, her friend, sits down to Ludo
+        program.click(main, R.id.onlineFriendEntry);
+        PopupWindow friends = program.call(() -> shadowOf(app).getLatestPopupWindow());
+        program.waitFor("Omar among her friends in game rooms", () ->
+                Lists.texts(friends.getContentView(), R.id.recycler_view).contains("Omar"));
+        program.click(friends.getContentView(), R.id.close);
 
         program.click(main, R.id.gameRoom);
         GameRoomActivity rooms = await(GameRoomActivity.class);
