@@ -56,6 +56,10 @@ public class StubState {
         /** Game sign-in: days signed in a row and the last day signed (yyyyMMdd, "" never). */
         public int gameSignDays;
         public String gameSignDay = "";
+        /** The last day the game tasks' treasure chest was opened (yyyyMMdd, "" never). */
+        public String gameChestDay = "";
+        /** The first-visit game coins are still to be given (accounts registered here). */
+        public boolean firstGameAwardDue;
         /** End of the user's rare gift bag offer (ms), 0 before it is first offered. */
         public long rareGiftBagEnd;
         public long charm;
@@ -444,6 +448,10 @@ public class StubState {
         JsonArray gameCoinProducts;
         /** UserGameSignInfoAward rows: the game coins (number) of each day of the sign-in week. */
         JsonArray gameSignAwards;
+        /** Game coins in the daily treasure chest of the game tasks (user_game_draw_box). */
+        long gameChestCoins;
+        /** Game coins given once, on a new account's first visit to the games (draw_first_task_award). */
+        long firstGameCoins;
         /** The rare gift bag: "hours" it lasts, its TaskState (prizes in awardBeans). */
         JsonObject rareGiftBag;
         /** The new user's recharge offer: "hours" it runs from registration, NewFirstRechargeListBean's fields. */
@@ -643,6 +651,7 @@ public class StubState {
         u.headPicUrl = "head/default_" + (1 + random.nextInt(4)) + ".png";
         u.registerTime = System.currentTimeMillis();
         u.activeTime = u.registerTime;
+        u.firstGameAwardDue = true;
         users.put(u.userId, u);
         return u;
     }

@@ -52,6 +52,10 @@ final class UserHandlers {
     static final int CONSUME_GAME_SIGN = 7;
     /** Error code: the user signed in today already. */
     static final int SIGNED_TODAY = 70102;
+    /** consumeType of the game coins of the tasks' treasure chest and of the first visit. */
+    static final int CONSUME_GAME_TASK = 9;
+    /** Error code: the treasure chest was opened today already. */
+    static final int CHEST_OPENED_TODAY = 70104;
     /** Error code: the new user's recharge offer has ended (or never ran for the user). */
     static final int OFFER_ENDED = 70103;
     static final long DAY = 86_400_000L;
@@ -438,6 +442,13 @@ final class UserHandlers {
                 tasks.add(rare);
             }
             tasks.add(sign);
+            // The daily treasure chest: open (0) until opened today (1).
+            JsonObject chest = new JsonObject();
+            chest.addProperty("taskType", 3);
+            chest.addProperty("taskStatus", today().equals(u.gameChestDay) ? 1 : 0);
+            chest.addProperty("taskName", "Treasure chest");
+            chest.addProperty("taskImage", "res/task/chest.png");
+            tasks.add(chest);
             return tasks;
         });
         // The rare gift bag's prizes and what the user has recharged so far (RareGiftBagBean);
@@ -473,6 +484,27 @@ final class UserHandlers {
                 task.addProperty("state", u.rechargedCents >= total ? 1 : 0);
             }
             return o;
+        });
+        // Opening the day's treasure chest gives its seeded game coins, once a day.
+        routes.put("user_game_draw_box", c -> {
+            User u = c.user();
+            if (today().equals(u.gameChestDay)) {
+                throw new Failure(CHEST_OPENED_TODAY, null);
+            }
+            u.gameChestDay = today();
+            c.state().move(u, 3, c.state().seed.gameChestCoins, CONSUME_GAME_TASK);
+            return c.state().seed.gameChestCoins;
+        });
+        // The game coins of a new account's first visit to the games, once; 0 afterwards (and for
+        // accounts older than this server).
+        routes.put("draw_first_task_award", c -> {
+            User u = c.user();
+            if (!u.firstGameAwardDue) {
+                return 0;
+            }
+            u.firstGameAwardDue = false;
+            c.state().move(u, 3, c.state().seed.firstGameCoins, CONSUME_GAME_TASK);
+            return c.state().seed.firstGameCoins;
         });
         routes.put("user_game_sign_info", c -> {
             User u = c.user();
