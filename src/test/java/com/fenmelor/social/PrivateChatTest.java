@@ -14,7 +14,8 @@ import org.junit.Test;
 
 /**
  * H8, H9: Noor opens the chat with her friend Omar (route "chat"; no "add friend" offered), types
- * a line and sends it; the conversation she started is listed in her messages tab.
+ * a line and sends it; the conversation she started is listed in her messages tab. She sends him a
+ * gift from the chat's gift panel.
  */
 public class PrivateChatTest extends StartTestBase {
 
@@ -45,5 +46,28 @@ public class PrivateChatTest extends StartTestBase {
         MessageFragment messages = Screens.fragment(program, main, MessageFragment.class);
         Screens.awaitText(program, messages.getView(), "Omar");
         Screens.awaitText(program, messages.getView(), "See you in Cairo nights?");
+    }
+
+    @Test
+    public void aGiftFromTheChatsPanelPaysAndShows() {
+        StubState.User noor = seededUser(1101);
+        StubState.User omar = seededUser(1002);
+        long noorGold = noor.gold;
+        long omarCharm = omar.charm;
+        signedInEarlier(noor);
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> DidoRouter.getInstance().build("chat").withLong("chat_u_id", 1002L)
+                .withString("chat_u_name", "Omar").withString("chat_u_pic", "head/1002.png").navigation(main));
+        ChatActivity chat = await(ChatActivity.class);
+        program.settle(1100);
+        program.click(chat, R.id.btn_gift);
+        android.view.View panel = program.call(() -> chat.findViewById(R.id.gift_panel_bottom));
+        Screens.clickRow(program, panel, "Crown");
+        program.click(panel, R.id.tv_gift_send_bt);
+
+        program.waitFor("the crown paid on the server", () -> Screens.onServer(server, () -> noor.gold == noorGold - 999));
+        assertEquals(omarCharm + 999, (long) Screens.onServer(server, () -> omar.charm));
+        Screens.awaitText(program, chat, "Crown X1");
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -92,6 +93,8 @@ public class NewPackageFragment extends BaseLazyVMFragment<GiftViewModel, Fragme
 
     @Override
     protected void processLogic() {
+        // The screen's view model: the gift panel observes the selection there.
+        mViewModel = new ViewModelProvider(requireActivity()).get(GiftViewModel.class);
         Bundle bundle = getArguments();
         LogUtils.eTag("GiftModule", "NewPackageFragment processLogic");
 
