@@ -1147,7 +1147,7 @@ final class RoomHandlers {
         }
     }
 
-    private static void pay(User u, long cost) {
+    static void pay(User u, long cost) {
         if (u.gold < cost) {
             throw new Failure(70001, null);
         }
@@ -1155,7 +1155,7 @@ final class RoomHandlers {
         u.riches += cost;
     }
 
-    private static void receive(User m, long value) {
+    static void receive(User m, long value) {
         m.charm += value;
         m.diamond += value;
     }

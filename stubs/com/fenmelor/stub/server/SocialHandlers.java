@@ -155,6 +155,33 @@ final class SocialHandlers {
         });
         // CP state with a friend: 2 the two are a CP, 0 not.
         routes.put("user_friend_cp", c -> c.user().cpUserId == other(c, "friend_user_id").userId ? 2 : 0);
+        // Becoming a CP: the gift it takes, a friend's application paid with it, the friend's
+        // answer (friend_user_id the applicant), and ending it.
+        routes.put("gift_cp", c -> cpGift(c.state()).get("id").getAsLong());
+        routes.put("apply_cp", SocialHandlers::applyCp);
+        routes.put("agree_cp", c -> {
+            User u = c.user();
+            User from = other(c, "friend_user_id");
+            if (!u.cpApplies.remove(from.userId)) {
+                throw new StubServer.Failure(FRIEND_NO_APPLY, null);
+            }
+            if (u.cpUserId != 0 || from.cpUserId != 0) {
+                throw new StubServer.Failure(u.cpUserId != 0 ? 10027 : 10028, null);
+            }
+            u.cpUserId = from.userId;
+            from.cpUserId = u.userId;
+            return null;
+        });
+        routes.put("cancel_cp", c -> {
+            User u = c.user();
+            User cp = other(c, "friend_user_id");
+            if (u.cpUserId != cp.userId) {
+                throw new StubServer.Failure(10030, null);
+            }
+            u.cpUserId = 0;
+            cp.cpUserId = 0;
+            return null;
+        });
         // Private chat: the server keeps each message; friends grow
         // closer by one intimacy point a message (and a gift's gold).
         routes.put("send_text", c -> chat(c, "PrivateText", c.str("message")));
@@ -723,6 +750,49 @@ final class SocialHandlers {
         JsonObject o = new JsonObject();
         o.addProperty("intimacy", u.friends.contains(to.userId) ? intimacy : 0);
         o.addProperty("level", StubState.level(intimacy));
+        return o;
+    }
+
+    /** The gift a CP application takes: the dearest plain (not special) gift of the gift table. */
+    static JsonObject cpGift(StubState state) {
+        JsonObject best = null;
+        for (JsonElement e : state.seed.staticResources.getAsJsonObject("gift").getAsJsonArray("info")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!g.has("special") && (best == null || g.get("price").getAsLong() > best.get("price").getAsLong())) {
+                best = g;
+            }
+        }
+        return best;
+    }
+
+    /** A CP application to a friend (friend_user_id) with the CP gift (goodsId): paid like a gift, kept for the friend's answer. */
+    private static Object applyCp(Call c) {
+        User u = c.user();
+        User to = other(c, "friend_user_id");
+        if (!u.friends.contains(to.userId)) {
+            throw new StubServer.Failure(140004, null);
+        }
+        if (u.cpUserId != 0 || to.cpUserId != 0) {
+            throw new StubServer.Failure(u.cpUserId != 0 ? 10027 : 10028, null);
+        }
+        if (to.cpApplies.contains(u.userId)) {
+            throw new StubServer.Failure(10026, null);
+        }
+        JsonObject gift = c.state().gift(c.num("goodsId", -1));
+        if (gift == null) {
+            throw new StubServer.Failure(140000, null);
+        }
+        long cost = gift.get("price").getAsLong();
+        RoomHandlers.pay(u, cost);
+        RoomHandlers.receive(to, cost);
+        to.cpApplies.add(u.userId);
+        long intimacy = intimacy(c.state(), u.userId, to.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("intimacy", intimacy);
+        o.addProperty("level", StubState.level(intimacy));
+        o.addProperty("balance", u.gold);
+        o.addProperty("current", u.gold);
+        o.addProperty("friendUserId", to.userId);
         return o;
     }
 

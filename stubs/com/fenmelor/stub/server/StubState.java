@@ -97,6 +97,8 @@ public class StubState {
         public Set<Long> applies = new LinkedHashSet<>();
         /** The user's CP (couple), 0 for none. */
         public long cpUserId;
+        /** Friends who asked to become this user's CP and have no answer yet. */
+        public Set<Long> cpApplies = new LinkedHashSet<>();
         /** Rooms the user joined as a member (user_join_member_room_online, quit_room_member). */
         public Set<Long> memberRooms = new LinkedHashSet<>();
         /** Who invited the user (update_invite_user_info), or 0. */

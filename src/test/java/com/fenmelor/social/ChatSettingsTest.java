@@ -8,13 +8,17 @@ import com.fenmelor.chat.activity.ChatSettingActivity;
 import com.fenmelor.databinding.ActivityChatSettingBinding;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.router.DidoRouter;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertEquals;
+
 /**
  * H8, chat settings: Lina opens the chat with Omar, her CP, and its settings from his head; they
- * show the CP entry (user_friend_cp: 2) rather than the offer to become one.
+ * show the CP entry (user_friend_cp: 2) rather than the offer to become one. Once Omar is free and
+ * close to Noor, she offers him to become CPs there with the CP gift; he agrees and they are.
  */
 public class ChatSettingsTest extends StartTestBase {
 
@@ -33,5 +37,34 @@ public class ChatSettingsTest extends StartTestBase {
         ActivityChatSettingBinding views = Screens.binding(settings);
         program.waitFor("the CP entry", () -> views.sourceText.getVisibility() == View.VISIBLE
                 && views.contentLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aCpApplicationFromTheChatSettings() {
+        StubState.User noor = seededUser(1101);
+        StubState.User omar = seededUser(1002);
+        Screens.asUser(server, omar, "cancel_cp", "friend_user_id=1001");
+        // his Crown brings them close enough (intimacy 1000)
+        Screens.asUser(server, omar, "send_gift", "friend_user_id=1101&gift_id=3003&gift_num=1");
+        long noorGold = noor.gold;
+        signedInEarlier(noor);
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.onMain(() -> DidoRouter.getInstance().build("chat").withLong("chat_u_id", 1002L)
+                .withString("chat_u_name", "Omar").withString("chat_u_pic", "head/1002.png").navigation(main));
+        ChatActivity chat = await(ChatActivity.class);
+        program.settle(1100);
+        program.click(chat, R.id.iv_closeImg);
+
+        ChatSettingActivity settings = await(ChatSettingActivity.class);
+        ActivityChatSettingBinding views = Screens.binding(settings);
+        Screens.awaitText(program, settings, "Send Heart to become CP");
+        program.onMain(views.descriptionText::performClick);
+        program.waitFor("the application paid on the server", () -> Screens.onServer(server, () -> noor.gold == noorGold - 99));
+        program.waitFor("back in the chat", settings::isFinishing);
+
+        Screens.asUser(server, omar, "agree_cp", "friend_user_id=1101");
+        assertEquals(1002L, (long) Screens.onServer(server, () -> noor.cpUserId));
+        assertEquals(1101L, (long) Screens.onServer(server, () -> omar.cpUserId));
     }
 }
