@@ -14,10 +14,13 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -60,6 +63,9 @@ public class StubState {
         public String gameChestDay = "";
         /** The first-visit game coins are still to be given (accounts registered here). */
         public boolean firstGameAwardDue;
+        /** New-user room entry rewards: the day (yyyyMMdd) and how many that day. */
+        public String roomRewardDay = "";
+        public int roomRewards;
         /** End of the user's rare gift bag offer (ms), 0 before it is first offered. */
         public long rareGiftBagEnd;
         public long charm;
@@ -454,6 +460,8 @@ public class StubState {
         long firstGameCoins;
         /** The rare gift bag: "hours" it lasts, its TaskState (prizes in awardBeans). */
         JsonObject rareGiftBag;
+        /** The gift a new user gets for a room entry (goodsId, number), up to three a day. */
+        JsonObject newUserRoomReward;
         /** The new user's recharge offer: "hours" it runs from registration, NewFirstRechargeListBean's fields. */
         JsonObject newUserRecharge;
         /** Gold given for one diamond by balance_exchange. */
@@ -656,6 +664,16 @@ public class StubState {
         return u;
     }
 
+    /** Today's day as the server counts days (yyyyMMdd). */
+    static String day() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    /** The new-user room entry rewards the user got today. */
+    int dayRoomRewards(User u) {
+        return day().equals(u.roomRewardDay) ? u.roomRewards : 0;
+    }
+
     String newToken(long userId) {
         return "tok-" + userId + "-" + Long.toHexString(random.nextLong() & 0xffffffffL);
     }
@@ -728,7 +746,7 @@ public class StubState {
         o.addProperty("userType", 0);
         o.addProperty("surfing", String.valueOf(u.userId));
         o.addProperty("comSurfing", String.valueOf(u.userId));
-        o.addProperty("dayReward", 0);
+        o.addProperty("dayReward", dayRoomRewards(u));
         // a host (the owner of a room) may go live on video
         o.addProperty("videoRights", rooms.values().stream().anyMatch(r -> r.userId == u.userId));
         o.addProperty("disturb", u.disturb);

@@ -13,26 +13,22 @@ import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.room.fragment.NewPackageFragment;
 import com.fenmelor.room.slice.RoomGiftSlice;
 import com.fenmelor.room.view.GiftPanel;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 /**
- * J30, new reward: the server's NewUserJoinRoomReward notice to a user in a room shows the
- * new-reward dialog; its button closes it and opens the room's gift panel on the backpack page,
- * which holds the reward.
+ * J30, new reward: a user in the first week after registering who enters a room gets a crown in
+ * the backpack and the server's NewUserJoinRoomReward notice shows the new-reward dialog; its
+ * button closes it and opens the room's gift panel on the backpack page, which holds the reward.
  */
 public class NewRewardDialogTest extends RoomTestBase {
 
     @Test
     public void newRewardNoticeLeadsToTheBackpack() {
-        RoomActivity room = enterByJoin(1001, 2002);
-        program.waitFor("the room joined on the socket", () -> server.socket().sessions().stream()
-                .anyMatch(s -> s.userId() == 1001 && s.groups().contains("2002")));
         synchronized (server.state()) {
-            seededUser(1001).bag.merge(3003L, 3, Integer::sum);   // the reward: three crowns in the backpack
+            seededUser(1001).registerTime = System.currentTimeMillis() - 86_400_000L;   // Lina signed up yesterday
         }
-        server.socket().pushRoomTo(2002, 1001, "NewUserJoinRoomReward", new JsonObject(), 0);
+        RoomActivity room = enterByJoin(1001, 2002);
 
         View dialog = awaitDialogWith(R.id.tvBtn);
         program.click(dialog, R.id.tvBtn);
@@ -45,6 +41,6 @@ public class NewRewardDialogTest extends RoomTestBase {
             return pages.getAdapter() != null && pages.getCurrentItem() == pages.getAdapter().getCount() - 1;
         });
         NewPackageFragment backpack = awaitFragment(room, NewPackageFragment.class);
-        assertEquals("3", readRow(backpack::getView, "Crown", crowns -> ((TextView) crowns.findViewById(R.id.package_count_tv)).getText().toString()));
+        assertEquals("1", readRow(backpack::getView, "Crown", crowns -> ((TextView) crowns.findViewById(R.id.package_count_tv)).getText().toString()));
     }
 }
