@@ -255,8 +255,8 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
         EventBusUtils.register(this)
         NewRechargeRewardHelper.getRewardListLiveData().observe(this) { result ->
             result.awardBeans?.let {
-                // Only the rewards this menu asked for (from 1, initData) start the recharge countdown here.
-                if (it.isNotEmpty() && result.from == 1) {
+                // Only rewards whose source is 0 start the recharge countdown here.
+                if (it.isNotEmpty() && result.from == 0) {
                     showRechargeReward()
                 }
             }
