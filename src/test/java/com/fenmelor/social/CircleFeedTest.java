@@ -1,7 +1,13 @@
 package com.fenmelor.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.LinearLayout;
+
+import com.fenmelor.R;
 import com.fenmelor.databinding.ActivityFriendCreateBinding;
 import com.fenmelor.databinding.FragmentMainFriendBinding;
 import com.fenmelor.home.activity.MainActivity;
@@ -9,14 +15,18 @@ import com.fenmelor.home.activity.friend.CircleDetailsActivity;
 import com.fenmelor.home.activity.friend.CreateCircleActivity;
 import com.fenmelor.home.fragment.friend.FriendMainFragment;
 import com.fenmelor.home.fragment.friend.RecommendsFragment;
+import com.fenmelor.login.activity.PicCropActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
+import com.fenmelor.user.view.BottomDialog;
+import com.lee.module_base.view.LoadingDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * H6: the discover tab's recommended posts show Omar's post; Noor writes a post of her own, the
- * server has it and its detail page shows it.
+ * H6: the discover tab's recommended posts show Omar's post; Noor writes a post of her own with a
+ * picture from her phone's gallery, the server has both and its detail page shows it.
  */
 public class CircleFeedTest extends StartTestBase {
 
@@ -28,6 +38,9 @@ public class CircleFeedTest extends StartTestBase {
 
     @Test
     public void feedShowsPostsAndANewPostReachesTheServer() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        program.putPicture("karaoke.jpg", 0x8844cc);
         signedInEarlier(seededUser(1101));
         launch();
         MainActivity main = await(MainActivity.class);
@@ -41,9 +54,26 @@ public class CircleFeedTest extends StartTestBase {
         CreateCircleActivity create = await(CreateCircleActivity.class);
         ActivityFriendCreateBinding form = Screens.binding(create);
         program.onMain(() -> form.commentInput.setText("First night in the app, hello!"));
+        program.onMain(() -> form.pictureButton.performClick());
+        program.step();
+        program.clickWhenShown("the sheet's Photo row", () -> {
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            if (!(sheet instanceof BottomDialog) || !sheet.isShowing()) return null;
+            LinearLayout rows = sheet.findViewById(R.id.ll_container);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Screens.texts(rows.getChildAt(i)).contains(create.getString(R.string.photo))) return rows.getChildAt(i);
+            }
+            return null;
+        });
+        program.click(await(PicCropActivity.class), R.id.tv_save);
+        program.waitFor("the picture in the post's grid", () -> form.imageRecycler.getAdapter().getItemCount() == 2);
+        // as a user looks at the picture: the crop's loading dialog is gone before she publishes
+        program.waitFor("the crop's loading dialog gone", () ->
+                !(ShadowDialog.getLatestDialog() instanceof LoadingDialog) || !ShadowDialog.getLatestDialog().isShowing());
         program.onMain(() -> form.publishText.performClick());
         program.waitFor("Noor's post on the server", () -> postBy(1101L) != null);
         assertEquals("First night in the app, hello!", postBy(1101L).content);
+        assertEquals(1, postBy(1101L).images.size());
 
         CircleDetailsActivity details = await(CircleDetailsActivity.class);
         Screens.awaitText(program, details, "First night in the app, hello!");

@@ -410,7 +410,7 @@ public class CreateCircleActivity extends BaseVMActivity<FriendViewModel, Activi
         emojiPanelVisible = false;
 
         KeyboardUtil.attach(this, binding.panelLayout);
-        KPSwitchConflictUtil.attach(binding.panelLayout, binding.pictureButton);
+        KPSwitchConflictUtil.attach(binding.panelLayout, binding.emojiButton);
 
         EmojiPanel emojiPanel = EmojiPanel.newInstance(true);
         // Added under the tag "EmojiPanel". removeEmojiPanel looks it up by that same tag before
