@@ -78,6 +78,8 @@ public class StubState {
         public Set<Long> followedRooms = new LinkedHashSet<>();
         /** Likes received on the profile. */
         public long praises;
+        /** Likes already counted to the owner as new (user_temp_praise). */
+        public long praisesSeen;
         /** Users this user blocked (security_black), oldest first. */
         public Set<Long> blocked = new LinkedHashSet<>();
         /** Privacy switches: do not disturb, online status shown, tracking allowed. */

@@ -218,6 +218,14 @@ final class UserHandlers {
             o.addProperty("praiseCount", liked.praises);
             return o;
         });
+        // The owner's new likes: those received since the owner last asked (the profile's dot).
+        routes.put("user_temp_praise", c -> {
+            User u = c.user();
+            JsonObject o = new JsonObject();
+            o.addProperty("praiseCount", u.praises - u.praisesSeen);
+            u.praisesSeen = u.praises;
+            return o;
+        });
         // Blacklist: blocking a user (from a profile or a room's user card), the list a page at a
         // time (rows as FriendInfoBean and BlackInfoBean read them), and unblocking.
         routes.put("security_black", c -> {
