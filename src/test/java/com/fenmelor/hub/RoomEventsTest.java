@@ -3,35 +3,49 @@ package com.fenmelor.hub;
 import com.fenmelor.social.Screens;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fenmelor.active.activity.ActiveInfoActivity;
+import com.fenmelor.R;
 import com.fenmelor.active.activity.ActiveListActivity;
+import com.fenmelor.active.activity.CreateActiveActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.home.fragment.FeedHotFragment;
+import com.fenmelor.login.activity.PicCropActivity;
+import com.fenmelor.room.activity.RoomInputActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
 /**
  * H10: an upcoming event shows on the Hot tab's event banner; its "all events" entry lists it,
  * subscribing there is recorded by the server and shown on the row, and its title opens Omar's
- * event.
+ * event. From that list Omar creates an event with a cover picture from his gallery, a theme and a
+ * time; the server stores it with its picture.
  */
 public class RoomEventsTest extends StartTestBase {
 
     /** The Hot tab header's "all events" entry (its binding's compatContainer). */
     private static final int ALL_EVENTS = 0x7f0a0351;
-    @Test
-    public void subscribeToAnEventFromTheHotTab() {
+
+    /** Omar's upcoming event in his room. */
+    private StubState.Event openMicNight() {
         StubState.Event event = new StubState.Event();
         event.activityId = "act-1";
         event.roomId = 2002;
@@ -43,7 +57,12 @@ public class RoomEventsTest extends StartTestBase {
         synchronized (server.state()) {
             server.state().events.put(event.activityId, event);
         }
-        signedInEarlier(seededUser(1001));
+        return event;
+    }
+
+    /** Signs the user in and opens the events list from the Hot tab's event banner. */
+    private ActiveListActivity openEvents(StubState.User user) {
+        signedInEarlier(user);
         launch();
         MainActivity main = await(MainActivity.class);
         View rooms = Hub.tab(program, main, 1, FeedFragment.class);
@@ -58,7 +77,53 @@ public class RoomEventsTest extends StartTestBase {
         program.settle(1100); // the banner ignores a tap within 1 s of the previous one (the tab's)
         program.clickWhenShown("the Hot tab's event banner", entry);
 
-        ActiveListActivity list = await(ActiveListActivity.class);
+        return await(ActiveListActivity.class);
+    }
+
+    @Test
+    public void createAnEventWithACoverPicture() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        program.putPicture("stage.jpg", 0xaa3366);
+        openMicNight(); // the banner shows while an event is upcoming
+        ActiveListActivity list = openEvents(seededUser(1002));
+        program.click(list, R.id.iv_menu);
+        CreateActiveActivity create = await(CreateActiveActivity.class);
+        program.click(create, R.id.iv_active_pic);
+        Screens.chooseInSheet(program, create.getString(R.string.photo));
+        program.click(await(PicCropActivity.class), R.id.tv_save);
+        await(CreateActiveActivity.class);
+        program.click(create, R.id.ll_theme);
+        RoomInputActivity theme = await(RoomInputActivity.class);
+        program.onMain(() -> ((EditText) theme.findViewById(R.id.et_input)).setText("Poetry hour"));
+        program.onMain(() -> ((View) Screens.field(theme.findViewById(R.id.toolbar), "toolBarMenu")).performClick());
+        await(CreateActiveActivity.class);
+        program.settle(1100);
+        program.click(create, R.id.ll_time);
+        program.clickWhenShown("the time picker's done", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d.findViewById(R.id.tv_finish) : null;
+        });
+        program.waitFor("the first duration", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (!(d instanceof AlertDialog) || !d.isShowing()) return false;
+            ListView rows = ((AlertDialog) d).getListView();
+            return rows.getCount() > 0 && rows.performItemClick(null, 0, 0);
+        });
+        program.waitFor("submit enabled", () -> create.findViewById(R.id.tv_submit).isEnabled());
+        program.click(create, R.id.tv_submit);
+        program.waitFor("Omar's event on the server", () -> {
+            synchronized (server.state()) {
+                return server.state().events.values().stream().anyMatch(e ->
+                        e.userId == 1002 && "Poetry hour".equals(e.activityTitle) && !e.activityImage.isEmpty());
+            }
+        });
+    }
+
+    @Test
+    public void subscribeToAnEventFromTheHotTab() {
+        StubState.Event event = openMicNight();
+        ActiveListActivity list = openEvents(seededUser(1001));
         program.clickWhenShown("the event in the list", () -> {
             RecyclerView rv = list.findViewById(com.fenmelor.R.id.rcl_view);
             View row = rv == null ? null : Screens.rowShowing(rv, "Open mic night");

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.widget.LinearLayout;
 
 import com.fenmelor.R;
 import com.fenmelor.databinding.ActivityFriendCreateBinding;
@@ -18,7 +17,6 @@ import com.fenmelor.home.fragment.friend.RecommendsFragment;
 import com.fenmelor.login.activity.PicCropActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
-import com.fenmelor.user.view.BottomDialog;
 import com.lee.module_base.view.LoadingDialog;
 
 import org.junit.Test;
@@ -56,15 +54,7 @@ public class CircleFeedTest extends StartTestBase {
         program.onMain(() -> form.commentInput.setText("First night in the app, hello!"));
         program.onMain(() -> form.pictureButton.performClick());
         program.step();
-        program.clickWhenShown("the sheet's Photo row", () -> {
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            if (!(sheet instanceof BottomDialog) || !sheet.isShowing()) return null;
-            LinearLayout rows = sheet.findViewById(R.id.ll_container);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (Screens.texts(rows.getChildAt(i)).contains(create.getString(R.string.photo))) return rows.getChildAt(i);
-            }
-            return null;
-        });
+        Screens.chooseInSheet(program, create.getString(R.string.photo));
         program.click(await(PicCropActivity.class), R.id.tv_save);
         program.waitFor("the picture in the post's grid", () -> form.imageRecycler.getAdapter().getItemCount() == 2);
         // as a user looks at the picture: the crop's loading dialog is gone before she publishes

@@ -148,7 +148,7 @@ public final class Screens {
 
     /** A field of the object (declared by its class or a base class), e.g. a screen's private view. */
     @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) {
+    public static <T> T field(Object owner, String name) {
         for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 java.lang.reflect.Field f = c.getDeclaredField(name);
@@ -197,6 +197,19 @@ public final class Screens {
         } catch (java.io.IOException e) {
             throw new AssertionError(key + " as user " + user.userId, e);
         }
+    }
+
+    /** Taps the row showing the text in the bottom sheet (BottomDialog) that is shown. */
+    public static void chooseInSheet(Program program, String text) {
+        program.clickWhenShown("the sheet's row " + text, () -> {
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (!(sheet instanceof com.fenmelor.user.view.BottomDialog) || !sheet.isShowing()) return null;
+            ViewGroup rows = sheet.findViewById(com.fenmelor.R.id.ll_container);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+            }
+            return null;
+        });
     }
 
     /** Clicks the row (of any list under root) whose texts include the text. */
