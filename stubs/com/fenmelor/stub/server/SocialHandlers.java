@@ -20,6 +20,8 @@ final class SocialHandlers {
     static final int ALREADY_FRIENDS = 10009;
     /** Answer code the post pages name for a post that does not exist (any more). */
     static final int NO_SUCH_FEED = 400003;
+    /** The family feed detail's "this post no longer exists" (FeedDetailActivity). */
+    static final int NO_SUCH_FAMILY_FEED = 230016;
     /** Answer codes of the stand-in: no such family, the caller is in a family already. */
     static final int NO_SUCH_FAMILY = 140300;
     static final int ALREADY_IN_FAMILY = 140301;
@@ -626,11 +628,31 @@ final class SocialHandlers {
             all.sort((a, b) -> Long.compare(b.createTime, a.createTime));
             JsonArray rows = new JsonArray();
             for (StubState.Feed each : all) {
-                JsonObject row = feedBean(c, each);
-                row.addProperty("family", f.family);
-                row.addProperty("userType", each.userId == f.ownerId ? 0 : 2);
-                row.add("replayBeans", new JsonArray());
-                rows.add(row);
+                rows.add(familyFeedBean(c, f, each));
+            }
+            return HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20));
+        });
+        // One post of a family's time feed, as its detail shows it.
+        routes.put("family_time_feed", c -> {
+            StubState.Feed each = c.state().feeds.get(c.str("feedId"));
+            StubState.Family f = each == null ? null : c.state().families.get(each.familyId);
+            if (f == null) {
+                throw new StubServer.Failure(NO_SUCH_FAMILY_FEED, null);
+            }
+            return familyFeedBean(c, f, each);
+        });
+        // The users who liked a family time post.
+        routes.put("family_time_like_list", c -> {
+            JsonArray rows = new JsonArray();
+            for (long id : feed(c).likes) {
+                User liker = c.state().users.get(id);
+                if (liker != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userId", id);
+                    row.addProperty("headPicUrl", liker.headPicUrl);
+                    row.addProperty("sex", liker.sex);
+                    rows.add(row);
+                }
             }
             return HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20));
         });
@@ -823,6 +845,15 @@ final class SocialHandlers {
     }
 
     /** The post named by feedId; code NO_SUCH_FEED otherwise. */
+    /** A FamilyFeedBean: the post with its family and the poster's role in it. */
+    static JsonObject familyFeedBean(Call c, StubState.Family f, StubState.Feed each) {
+        JsonObject row = feedBean(c, each);
+        row.addProperty("family", f.family);
+        row.addProperty("userType", each.userId == f.ownerId ? 0 : 2);
+        row.add("replayBeans", new JsonArray());
+        return row;
+    }
+
     static StubState.Feed feed(Call c) {
         StubState.Feed f = c.state().feeds.get(c.str("feedId"));
         if (f == null) {

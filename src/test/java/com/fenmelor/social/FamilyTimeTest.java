@@ -1,8 +1,10 @@
 package com.fenmelor.social;
 
 import com.fenmelor.R;
+import com.fenmelor.databinding.ActivityFeedDetailBinding;
 import com.fenmelor.databinding.FragmentFeedBinding;
 import com.fenmelor.home.activity.Family2Activity;
+import com.fenmelor.home.activity.FeedDetailActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.fragment.FeedFragment;
@@ -14,7 +16,8 @@ import org.junit.Test;
 
 /**
  * H5: Sara, a member of Cairo Crew, opens her family ("my family"); its time feed shows the
- * leader's post and she likes it (the server counts her like).
+ * leader's post and she likes it (the server counts her like); the post's detail, loaded from the
+ * server, lists her among those who liked it.
  */
 public class FamilyTimeTest extends StartTestBase {
 
@@ -35,5 +38,9 @@ public class FamilyTimeTest extends StartTestBase {
         Screens.awaitText(program, time.getView(), POST);
         Screens.clickInRow(program, time.getView(), POST, R.id.tv_like);
         program.waitFor("Sara's like", () -> Screens.onServer(server, () -> server.state().feeds.get("5101").likes.contains(1003L)));
+        Screens.clickRow(program, time.getView(), POST);
+        ActivityFeedDetailBinding detail = Screens.binding(await(FeedDetailActivity.class));
+        program.waitFor("the post's likers", () -> detail.feedLayout.getVisibility() == android.view.View.VISIBLE
+                && detail.likeRecyclerView.getAdapter() != null && detail.likeRecyclerView.getAdapter().getItemCount() == 1);
     }
 }
