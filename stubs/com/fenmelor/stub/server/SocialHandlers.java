@@ -366,6 +366,27 @@ final class SocialHandlers {
             o.add("self", self);
             return o;
         });
+        // The kings of a board (rankType 1 riches, 2 charm): the user leading it, for today's date.
+        // The stand-in keeps totals only, so there is one king, leading the day and week alike.
+        routes.put("rank_global", c -> {
+            boolean charm = c.num("rankType", 1) == 2;
+            User king = null;
+            for (User u : c.state().users.values()) {
+                if (u.completed && (charm ? u.charm : u.riches) > 0
+                        && (king == null || (charm ? u.charm > king.charm : u.riches > king.riches))) {
+                    king = u;
+                }
+            }
+            JsonArray rows = new JsonArray();
+            if (king != null && c.num("index", 1) == 1) {
+                JsonObject row = rankRow(king, charm ? king.charm : king.riches, 1);
+                row.addProperty("rankCount", 1);
+                row.addProperty("rankTime", Long.parseLong(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ROOT)
+                        .format(new java.util.Date())));
+                rows.add(row);
+            }
+            return StubServer.page(rows, rows.size());
+        });
         // Rooms by the gold spent on gifts in them (the stand-in keeps totals, so every period
         // ranks the same); self is the caller's own room.
         routes.put("rank_room_info", c -> {

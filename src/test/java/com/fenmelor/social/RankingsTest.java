@@ -5,14 +5,18 @@ import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.RanksActivity;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.home.fragment.RanksCpDailyAndWeekFragment;
+import com.fenmelor.databinding.FragmentRanksBinding;
 import com.fenmelor.home.fragment.RanksRichDailyFragment;
+import com.fenmelor.home.fragment.RanksRichDailyKingFragment;
+import com.fenmelor.home.fragment.RanksRichFragment;
 import com.fenmelor.home.fragment.RanksRoomDailyAndWeekFragment;
 import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
 
 /**
- * H3: from the rooms tab's ranking card, the riches board ranks the server's users by riches; the
+ * H3: from the rooms tab's ranking card, the riches board ranks the server's users by riches (its
+ * "Wealth king" tab crowns the richest, Lina); the
  * CP board lists Lina and Omar; the rooms board ranks the rooms by the gold given in them.
  */
 public class RankingsTest extends StartTestBase {
@@ -31,6 +35,10 @@ public class RankingsTest extends StartTestBase {
         Screens.awaitText(program, riches.getView(), "Lina");   // 52000
         Screens.awaitText(program, riches.getView(), "Omar");   // 7000
         Screens.awaitText(program, riches.getView(), "Noor");   // herself, 300
+        FragmentRanksBinding richTabs = Screens.binding(Screens.fragment(program, ranks, RanksRichFragment.class));
+        program.onMain(() -> richTabs.viewPager.setCurrentItem(1));
+        RanksRichDailyKingFragment kings = Screens.fragment(program, ranks, RanksRichDailyKingFragment.class);
+        Screens.awaitText(program, kings.getView(), "Lina");
 
         androidx.viewpager.widget.ViewPager boards = Screens.field(ranks, "viewPager");
         program.onMain(() -> boards.setCurrentItem(2));
