@@ -49,6 +49,32 @@ final class SocialHandlers {
         });
 
         // Friends: an application waits on the other user's list until agreed or refused.
+        // Users to make friends with: of the asked sex and region, the most recently active first,
+        // those active before "time" (0 = from the newest); the caller is left out.
+        routes.put("recommend_user_list", c -> {
+            User me = c.user();
+            long sex = c.num("sex", 0);
+            long region = c.num("region", 0);
+            long before = c.num("time", 0);
+            java.util.List<User> found = new java.util.ArrayList<>();
+            for (User u : c.state().users.values()) {
+                if (u.completed && u.userId != me.userId && u.sex == sex && u.region == region
+                        && (before == 0 || u.activeTime < before)) {
+                    found.add(u);
+                }
+            }
+            found.sort((a, b) -> Long.compare(b.activeTime, a.activeTime));
+            JsonArray rows = new JsonArray();
+            for (User u : found) {
+                JsonObject row = infoBean(u);
+                row.addProperty("friendUserId", u.userId);
+                row.addProperty("signature", u.signature);
+                row.addProperty("userCountry", u.userCountry);
+                row.addProperty("lastLoginTime", u.activeTime);
+                rows.add(row);
+            }
+            return HomeHandlers.slice(rows, 1, 20);
+        });
         routes.put("friend_apply", c -> {
             User u = c.user();
             User to = other(c, "friend_user_id");

@@ -18,7 +18,8 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H7: Noor's contacts show her friend Omar (and not the empty list's invitation); she finds Sara and asks to be her friend (the server
+ * H7: Noor's contacts show her friend Omar (and not the empty list's invitation); adding friends
+ * recommends him (a friend of the sex she looks for); she finds Sara and asks to be her friend (the server
  * keeps the application); on her requests page she agrees to Lina's application and they are
  * friends.
  */
@@ -38,6 +39,7 @@ public class FriendsTest extends StartTestBase {
 
         program.onMain(() -> ((View) Screens.field(Screens.field(contacts, "toolBar"), "toolBarMenuIcon")).performClick());
         AddFriendActivity add = await(AddFriendActivity.class);
+        Screens.awaitText(program, add.findViewById(R.id.list), "Omar");
         program.type(add, R.id.searchInput, "Sara");
         program.onMain(() -> ((EditText) add.findViewById(R.id.searchInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));
         Screens.clickInRow(program, add.getWindow().getDecorView(), "Sara", R.id.follow_button);
