@@ -769,6 +769,20 @@ final class SocialHandlers {
             }
             return HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20));
         });
+        // The caller's intimacy with each of the given friends (friend_user_ids, comma separated).
+        routes.put("intimacy_list", c -> {
+            User u = c.user();
+            JsonArray rows = new JsonArray();
+            for (String id : c.str("friend_user_ids").split(",")) {
+                if (!id.trim().isEmpty() && u.friends.contains(Long.parseLong(id.trim()))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("friendUserId", Long.parseLong(id.trim()));
+                    row.addProperty("intimacy", intimacy(c.state(), u.userId, Long.parseLong(id.trim())));
+                    rows.add(row);
+                }
+            }
+            return rows;
+        });
         routes.put("friend_is_friend", c -> c.user().friends.contains(c.num("friend_user_id", -1)));
     }
 
