@@ -343,9 +343,47 @@ final class SocialHandlers {
             StubState.Feed f = feed(c);
             JsonArray rows = new JsonArray();
             for (int i = f.comments.size() - 1; i >= 0; i--) {
-                rows.add(commentBean(c, f, f.comments.get(i)));
+                if (f.comments.get(i).parentId == 0) {
+                    rows.add(commentBean(c, f, f.comments.get(i)));
+                }
             }
             return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        // A reply under a comment (beReplayId: the comment, or a reply under it).
+        routes.put("topic_feed_comment_replay", c -> {
+            long to = c.num("beReplayId", -1);
+            for (StubState.Feed f : c.state().feeds.values()) {
+                for (StubState.Comment parent : f.comments) {
+                    if (parent.id == to) {
+                        StubState.Comment m = new StubState.Comment();
+                        m.id = 1;
+                        for (StubState.Feed each : c.state().feeds.values()) {
+                            m.id += each.comments.size();
+                        }
+                        m.userId = c.user().userId;
+                        m.content = c.str("content");
+                        m.createTime = System.currentTimeMillis();
+                        m.parentId = parent.parentId == 0 ? parent.id : parent.parentId;
+                        m.toId = parent.id;
+                        f.comments.add(m);
+                        return commentBean(c, f, m);
+                    }
+                }
+            }
+            throw new StubServer.Failure(NO_SUCH_FEED, null);
+        });
+        // The replies under a comment, newest first.
+        routes.put("topic_feed_comment_replay_list", c -> {
+            long parent = c.num("commentId", -1);
+            JsonArray rows = new JsonArray();
+            for (StubState.Feed f : c.state().feeds.values()) {
+                for (int i = f.comments.size() - 1; i >= 0; i--) {
+                    if (f.comments.get(i).parentId == parent) {
+                        rows.add(commentBean(c, f, f.comments.get(i)));
+                    }
+                }
+            }
+            return rows;
         });
         routes.put("topic_feed_like_list", c -> {
             StubState.Feed f = feed(c);
@@ -1003,10 +1041,18 @@ final class SocialHandlers {
         o.addProperty("type", "text");
         o.addProperty("isLike", false);
         o.addProperty("likeNumber", 0);
-        o.addProperty("replyNumber", 0);
+        o.addProperty("replyNumber", f.comments.stream().filter(each -> each.parentId == m.id).count());
         User author = c.state().users.get(m.userId);
         if (author != null) {
             o.add("userInfoBean", infoBean(author));
+        }
+        for (StubState.Comment to : f.comments) {
+            User toUser = to.id == m.toId ? c.state().users.get(to.userId) : null;
+            if (toUser != null) {
+                o.addProperty("toUserId", toUser.userId);
+                o.add("toUserInfoBean", infoBean(toUser));
+                o.addProperty("beReplayContent", to.content);
+            }
         }
         return o;
     }

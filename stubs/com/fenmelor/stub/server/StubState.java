@@ -343,6 +343,10 @@ public class StubState {
         public long userId;
         public String content;
         public long createTime;
+        /** The comment this one replies under (0: a comment on the post itself). */
+        public long parentId;
+        /** The comment or reply this one answers (0: none). */
+        public long toId;
     }
 
     /** A room event (ActiveInfoBean): planned in a room, subscribed to by users. */

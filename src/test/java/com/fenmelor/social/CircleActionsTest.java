@@ -18,8 +18,8 @@ import org.junit.Test;
 
 /**
  * H6: Noor forwards Omar's post from the list (the server keeps her post quoting it), comments on
- * it in its detail (the server keeps the comment), opens the comment's replies and the share page
- * (her friends).
+ * it in its detail (the server keeps the comment), opens the comment's replies (Omar's reply to it
+ * shows) and the share page (her friends).
  */
 public class CircleActionsTest extends StartTestBase {
 
@@ -57,9 +57,12 @@ public class CircleActionsTest extends StartTestBase {
         program.waitFor("Noor's comment on the server", () -> Screens.onServer(server,
                 () -> server.state().feeds.get("5001").comments.stream().anyMatch(m -> m.userId == 1101L && "Count me in".equals(m.content))));
 
+        long commentId = Screens.onServer(server, () -> server.state().feeds.get("5001").comments.stream()
+                .filter(m -> m.userId == 1101L).findFirst().get().id);
+        Screens.asUser(server, seededUser(1002), "topic_feed_comment_replay", "beReplayId=" + commentId + "&content=See+you+there");
         CircleDetailsCommentsFragment comments = Screens.fragment(program, details, CircleDetailsCommentsFragment.class);
         Screens.clickInRow(program, comments.getView(), "Noor", R.id.txt_comment);
-        await(ReplyCommentsActivity.class);
+        Screens.awaitText(program, await(ReplyCommentsActivity.class), "Omar");   // his reply
         program.onMain(() -> program.top().finish());
         await(CircleDetailsActivity.class);
         program.settle(1100);
