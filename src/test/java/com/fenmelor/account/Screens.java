@@ -16,13 +16,13 @@ import com.fenmelor.start.Program;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** What a user does on the account screens: open Me, tap the view showing a text. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** Opens Me as a user does: the messages tab of Main, then the avatar at its top. */
-    static MeActivity me(Program program, MainActivity main) {
+    public static MeActivity me(Program program, MainActivity main) {
         MyRadioGroup tabs = main.findViewById(R.id.radio_group);
         program.tap(program.call(() -> tabs.getChildAt(3)));
         program.waitFor("the messages tab", () -> main.findViewById(R.id.iv_avatar) != null

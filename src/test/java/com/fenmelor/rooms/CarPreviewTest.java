@@ -26,8 +26,7 @@ public class CarPreviewTest extends RoomTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> MeActivity.Companion.jumpActivity(main));
-        MeActivity me = await(MeActivity.class);
+        MeActivity me = com.fenmelor.account.Screens.me(program, main);
         program.click(me, R.id.num_7f0a0dff);
         CarMallActivity mall = await(CarMallActivity.class);
 
