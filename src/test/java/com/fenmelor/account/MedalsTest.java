@@ -62,6 +62,7 @@ public class MedalsTest extends StartTestBase {
             }
         });
         program.onMain(popup::dismiss);
+        program.settle(600); // the medal list ignores a tap within 500 ms of the last one
 
         Screens.tapText(program, medals, "Top gifter");
         MedalDetailActivity detail = await(MedalDetailActivity.class);

@@ -101,6 +101,7 @@ public final class Program {
     private final List<String> history = new ArrayList<>();
     private Consumer<Activity> onScreen = a -> { };
     private long clock = System.currentTimeMillis();
+    private long lastTap;
     private final MediaStoreProvider media = new MediaStoreProvider();
 
     /** Called on the main thread with each activity as it comes to the front. */
@@ -387,17 +388,29 @@ public final class Program {
     }
 
     public void click(View root, int viewId) {
+        pace();
         onMain(() -> {
             View v = root.findViewById(viewId);
             if (v == null) throw new AssertionError("no view " + name(viewId) + " on screen");
             if (!v.isEnabled()) throw new AssertionError("view " + name(viewId) + " is disabled");
             v.performClick();
         });
+        lastTap = System.currentTimeMillis();
         step();
+    }
+
+    /**
+     * A user's taps are more than half a second apart: the program takes two taps closer
+     * together as one (CheckUtils.isFastDoubleClick).
+     */
+    private void pace() {
+        long wait = lastTap + 600 - System.currentTimeMillis();
+        if (wait > 0) settle(wait);
     }
 
     /** A finger tap (down, up) on the view: for views that read touches rather than clicks. */
     public void tap(View v) {
+        pace();
         onMain(() -> {
             long now = SystemClock.uptimeMillis();
             float x = v.getWidth() / 2f;
@@ -409,6 +422,7 @@ public final class Program {
             down.recycle();
             up.recycle();
         });
+        lastTap = System.currentTimeMillis();
         step();
     }
 
@@ -437,11 +451,13 @@ public final class Program {
      * a list that binds again in between recycles the row first found.
      */
     public void clickWhenShown(String what, Callable<View> finder) {
+        pace();
         waitFor(what, () -> {
             View v = finder.call();
             if (v != null) v.performClick();
             return v != null;
         });
+        lastTap = System.currentTimeMillis();
         step();
     }
 
