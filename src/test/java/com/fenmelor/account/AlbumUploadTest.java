@@ -35,8 +35,12 @@ public class AlbumUploadTest extends StartTestBase {
         UserProfileActivity mine = await(UserProfileActivity.class);
         Screens.awaitText(program, mine, mine.getString(R.string.more)); // her album row, laid out
         program.waitFor("the new-like dot", () -> mine.findViewById(R.id.likePoint).getVisibility() == View.VISIBLE);
-        RecyclerView photos = mine.findViewById(R.id.rl_photo);
-        program.clickWhenShown("her album's first row", () -> photos.getChildAt(0));
+        program.clickWhenShown("her album's first row", () -> {
+            // the album row is in the profile list's header: lay the list out as the screen shows it
+            View more = Screens.findPart(mine.getWindow().getDecorView(), mine.getString(R.string.more));
+            RecyclerView photos = mine.findViewById(R.id.rl_photo);
+            return more == null || photos == null ? null : photos.getChildAt(0);
+        });
         Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), mine.getString(R.string.photo));
 
         program.waitFor("the photo stored", () -> {
@@ -44,7 +48,11 @@ public class AlbumUploadTest extends StartTestBase {
                 return seededUser(1001).album.size() == 1;
             }
         });
-        program.waitFor("the photo in her row", () -> photos.getAdapter().getItemCount() == 2);
+        program.waitFor("the photo in her row", () -> {
+            Screens.findPart(mine.getWindow().getDecorView(), mine.getString(R.string.more));
+            RecyclerView photos = mine.findViewById(R.id.rl_photo);
+            return photos != null && photos.getAdapter().getItemCount() == 2;
+        });
         assertEquals(1, seededUser(1001).album.size());
     }
 }

@@ -99,7 +99,7 @@ public final class Screens {
         return search(v, text, false);
     }
 
-    private static View findPart(View v, String part) {
+    static View findPart(View v, String part) {
         return search(v, part, true);
     }
 
