@@ -33,6 +33,9 @@ final class SocialHandlers {
     static final int NOT_YOURS = 140201;
     /** Answer code for agreeing to an application that is not (or no longer) there. */
     static final int FRIEND_NO_APPLY = 140100;
+    /** Answer code of the stand-in for a keyword check that finds a banned word; the words it bans. */
+    static final int BANNED_KEYWORD = 140101;
+    static final java.util.List<String> BANNED_WORDS = java.util.Arrays.asList("beer", "wine", "casino", "gamble");
 
     private SocialHandlers() {
     }
@@ -214,6 +217,23 @@ final class SocialHandlers {
         // closer by one intimacy point a message (and a gift's gold).
         routes.put("send_text", c -> chat(c, "PrivateText", c.str("message")));
         routes.put("send_face", c -> chat(c, "FriendDynamicFace", c.str("message")));
+        // The GIF search checks its words first (refused when one is banned); a GIF found is sent
+        // as its address (message_url), with the words that found it.
+        routes.put("check_key_word", c -> {
+            c.user();
+            String text = c.str("dynamicText");
+            for (String word : text.toLowerCase(java.util.Locale.ROOT).split("\\s+")) {
+                if (BANNED_WORDS.contains(word)) {
+                    throw new StubServer.Failure(BANNED_KEYWORD, null);
+                }
+            }
+            return text;
+        });
+        routes.put("send_search_gif", c -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("dynamicText", c.str("dynamicText"));
+            return privateMessage(c, c.user(), other(c, "friend_user_id"), "PrivateDynamicPicture", c.str("message_url"), 0, info);
+        });
         // A picture or a voice clip (multipart message_file) is stored as a file of the server's.
         routes.put("send_pic", c -> media(c, "PrivatePicture", "png"));
         routes.put("send_voice", c -> media(c, "PrivateVoice", "aac"));

@@ -3,6 +3,7 @@
 // key from in-memory state (StubState) seeded by seed.json.
 package com.fenmelor.stub.server;
 
+import com.fenmelor.stub.gif.GifSearchService;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -174,6 +175,8 @@ public class StubServer {
 
     final StubState state;
     final StubSocket socket;
+    /** The outside GIF search service's stand-in, started and stopped with the server. */
+    private GifSearchService gifs;
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -204,12 +207,16 @@ public class StubServer {
         return start(0);
     }
 
-    /** Starts on the given port (0: a free one) and points the app's bootstrap setting at it. */
+    /**
+     * Starts on the given port (0: a free one) and points the app's bootstrap setting at it (and
+     * its GIF search setting at the GIF service's stand-in).
+     */
     public static StubServer start(int port) {
         try {
             StubServer server = new StubServer(port);
             server.http.start();
             server.socket.start();
+            server.gifs = GifSearchService.start();
             System.setProperty(BOOTSTRAP_PROPERTY, server.bootstrapUrl());
             LOG.info("stand-in server at " + server.url() + ", socket at " + server.wsUrl());
             return server;
@@ -220,6 +227,7 @@ public class StubServer {
 
     public void stop() {
         socket.stop();
+        gifs.stop();
         http.stop(0);
         executor.shutdownNow();
         if (bootstrapUrl().equals(System.getProperty(BOOTSTRAP_PROPERTY))) {

@@ -90,12 +90,12 @@ public class SearchGiftView extends RelativeLayout {
      * failure therefore ends in a null return, never a thrown exception.
      */
     private SearchGiftBean fetchGifs(String urlString) throws IOException, JSONException {
-        HttpsURLConnection con = null;
+        HttpURLConnection con = null;
         SearchGiftBean searchGifs = null;
 
         try {
             URL u = new URL(urlString);
-            con = (HttpsURLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
+            con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
 
             con.setDoInput(true);
             con.setDoOutput(true);
@@ -341,7 +341,8 @@ public class SearchGiftView extends RelativeLayout {
     }
 
     public SearchGiftBean searchGifs(String searchTerm) {
-        String apiUrl = "https://api.tenor.com/v1/search?q=%1$s&key=%2$s&limit=%3$s";
+        // The GIF service's address is a setting (app.gif_api_url), as the bootstrap host is.
+        String apiUrl = System.getProperty("app.gif_api_url", "https://api.tenor.com/v1/") + "search?q=%1$s&key=%2$s&limit=%3$s";
         // The term is URL-encoded, so "happy cat" is sent as q=happy%20cat, with at most LIMIT
         // (10) results.
         String urlString = String.format(apiUrl, Uri.encode(searchTerm), API_KEY, LIMIT);
