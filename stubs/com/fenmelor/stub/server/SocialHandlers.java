@@ -10,6 +10,7 @@ import com.fenmelor.stub.server.StubState.User;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -498,6 +499,12 @@ final class SocialHandlers {
             JsonArray ranks = cpBoard(c);
             return StubServer.page(HomeHandlers.slice(ranks, c.num("index", 1), c.num("length", 20)), ranks.size());
         });
+        // The prizes of each board and period for its top places, as offered in the caller's region.
+        for (String board : new String[]{"riches", "charm", "cp", "room"}) {
+            for (String period : new String[]{"day", "week"}) {
+                routes.put("rank_" + board + "_" + period + "_prize", SocialHandlers::rankPrizes);
+            }
+        }
         // Families.
         routes.put("rank_family_list", c -> {
             User me = c.user();
@@ -1203,6 +1210,28 @@ final class SocialHandlers {
             o.addProperty("rank", i + 1);
             o.addProperty("score", pairs.get(i)[2]);
             rows.add(o);
+        }
+        return rows;
+    }
+
+    /**
+     * RanksPrizeBean rows of the call's board and period (its key), first place first: those the
+     * seed offers in the region asked for (the caller's own when none is given).
+     */
+    static JsonArray rankPrizes(Call c) {
+        JsonPrimitive region = new JsonPrimitive(c.num("region", c.user().region));
+        JsonArray rows = new JsonArray();
+        JsonObject table = c.state().seed.rankPrizes;
+        if (table != null && table.has(c.key)) {
+            for (JsonElement e : table.getAsJsonArray(c.key)) {
+                JsonObject prize = e.getAsJsonObject();
+                if (prize.getAsJsonArray("regions").contains(region)) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", prize.get("id"));
+                    o.add("awardBeans", prize.get("awardBeans"));
+                    rows.add(o);
+                }
+            }
         }
         return rows;
     }

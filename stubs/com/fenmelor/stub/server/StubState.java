@@ -451,6 +451,11 @@ public class StubState {
         JsonArray gameRegions;
         /** Room activity entries (room_activity_entry): image, page (an htmlKey), type, regions. */
         JsonArray roomActivities;
+        /**
+         * The boards' prizes by key (rank_riches_day_prize...): RanksPrizeBean rows, first place
+         * first, each with the regions it is offered in.
+         */
+        JsonObject rankPrizes;
         JsonArray gameRooms;
         JsonArray notices;
         /** RechargeProductsBean rows; productType is the pay channel (2 Google Play...). */

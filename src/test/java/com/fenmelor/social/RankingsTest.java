@@ -1,8 +1,16 @@
 package com.fenmelor.social;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.fenmelor.databinding.FragmentFeedBinding;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.RanksActivity;
+import com.fenmelor.home.dialog.RanksPrizeDialog;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.home.fragment.RanksCpDailyAndWeekFragment;
 import com.fenmelor.databinding.FragmentRanksBinding;
@@ -13,11 +21,16 @@ import com.fenmelor.home.fragment.RanksRoomDailyAndWeekFragment;
 import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
 
 /**
  * H3: from the rooms tab's ranking card, the riches board ranks the server's users by riches (its
  * "Wealth king" tab crowns the richest, Lina); the
- * CP board lists Lina and Omar; the rooms board ranks the rooms by the gold given in them.
+ * CP board lists Lina and Omar; the rooms board ranks the rooms by the gold given in them. Each
+ * board's prize button (the first CP's crown on the CP board) shows the server's prizes of the day
+ * in Noor's region: the riches and rooms boards those of the first place, the CP board every place's.
  */
 public class RankingsTest extends StartTestBase {
 
@@ -30,26 +43,84 @@ public class RankingsTest extends StartTestBase {
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
         program.onMain(() -> feed.thirdCard.performClick());
 
+        // The card opens the board it shows (riches or charm, in turn): the user picks Wealth, Daily.
         RanksActivity ranks = await(RanksActivity.class);
-        RanksRichDailyFragment riches = Screens.fragment(program, ranks, RanksRichDailyFragment.class);
+        tapTitle(Screens.field(ranks, "magicIndicator"), "Wealth");
+        FragmentRanksBinding richTabs = Screens.binding(Screens.fragment(program, ranks, RanksRichFragment.class));
+        tapTitle(richTabs.magicIndicator, "Daily");
+        RanksRichDailyFragment riches = program.call(() ->
+                (RanksRichDailyFragment) ((FragmentPagerAdapter) richTabs.viewPager.getAdapter()).getItem(0));
+        program.waitFor("the daily riches board", () -> riches.getView() != null);
         Screens.awaitText(program, riches.getView(), "Lina");   // 52000
         Screens.awaitText(program, riches.getView(), "Omar");   // 7000
         Screens.awaitText(program, riches.getView(), "Noor");   // herself, 300
-        FragmentRanksBinding richTabs = Screens.binding(Screens.fragment(program, ranks, RanksRichFragment.class));
-        program.onMain(() -> richTabs.viewPager.setCurrentItem(1));
+        openPrizes(() -> Screens.field(riches, "prizeButton"), "CrownX1", "Golden crownX1");
+        tapTitle(richTabs.magicIndicator, "Wealth king");
         RanksRichDailyKingFragment kings = Screens.fragment(program, ranks, RanksRichDailyKingFragment.class);
         Screens.awaitText(program, kings.getView(), "Lina");
 
-        androidx.viewpager.widget.ViewPager boards = Screens.field(ranks, "viewPager");
-        program.onMain(() -> boards.setCurrentItem(2));
+        tapTitle(Screens.field(ranks, "magicIndicator"), "CP");
         RanksCpDailyAndWeekFragment cps = Screens.fragment(program, ranks, RanksCpDailyAndWeekFragment.class);
         Screens.awaitText(program, cps.getView(), "Lina");
         Screens.awaitText(program, cps.getView(), "Omar");
+        openPrizes(() -> {
+            View first = Screens.rowShowing(cps.getView().findViewById(com.fenmelor.R.id.recyclerView), "Lina");
+            return first == null ? null : first.findViewById(com.fenmelor.R.id.iv_cp_crown);
+        }, "CrownX2", "HeartX6");
 
-        program.onMain(() -> boards.setCurrentItem(3));
+        tapTitle(Screens.field(ranks, "magicIndicator"), "Rooms");
         RanksRoomDailyAndWeekFragment rooms = Screens.fragment(program, ranks, RanksRoomDailyAndWeekFragment.class);
         Screens.awaitText(program, rooms.getView(), "Lina's lounge");   // 5200
         Screens.awaitText(program, rooms.getView(), "Cairo nights");    // 3100
         Screens.awaitText(program, rooms.getView(), "Quiet corner");    // 40
+        openPrizes(() -> Screens.field(rooms, "prizeBtn"), "HeartX20");
+    }
+
+    /** Taps the tab title (or the title view holding it) in the tab bar. */
+    private void tapTitle(View bar, String title) {
+        program.clickWhenShown("the tab " + title, () -> clickableShowing(bar, title));
+    }
+
+    private static View clickableShowing(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = clickableShowing(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the prize button until the prize dialog shows the prizes, then closes it: until the
+     * prizes have arrived, a tap says "No data".
+     */
+    private void openPrizes(Callable<View> button, String... prizes) {
+        for (int attempt = 0; attempt < 5 && program.call(() -> prizeDialog(prizes[0])) == null; attempt++) {
+            program.clickWhenShown("the prize button", button);
+            program.settle(1500);
+        }
+        for (String prize : prizes) {
+            program.waitFor("'" + prize + "' among the prizes", () -> prizeDialog(prize) != null);
+        }
+        program.click(program.call(() -> prizeDialog(prizes[0]).getWindow().getDecorView()), com.fenmelor.R.id.closeButton);
+        program.waitFor("the prizes closed", () -> prizeDialog(prizes[0]) == null);
+    }
+
+    /** The prize dialog shown with the prize among its texts, or null (on the main thread). */
+    private static Dialog prizeDialog(String prize) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof RanksPrizeDialog && d.isShowing()
+                    && Screens.texts(d.getWindow().getDecorView()).contains(prize)) {
+                return d;
+            }
+        }
+        return null;
     }
 }

@@ -194,7 +194,8 @@ public class RanksCpDailyAndWeekFragment extends BaseVMFragment<RankViewModel, F
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.tvAward) {
+                // The first CP's crown (the one child the adapter registers) opens the prizes.
+                if (view.getId() == R.id.iv_cp_crown) {
                     // With no prizes loaded yet, a short toast is shown instead of an empty
                     // dialog.
                     if (awardBeans != null && awardBeans.size() > 0) {
