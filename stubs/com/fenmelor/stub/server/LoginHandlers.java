@@ -404,6 +404,9 @@ final class LoginHandlers {
                     data = d;
                     break;
                 }
+                case "userLevel":
+                    data = StubState.levelInfo(u);
+                    break;
                 case "praiseCount": {
                     JsonObject d = new JsonObject();
                     d.addProperty("userId", u.userId);

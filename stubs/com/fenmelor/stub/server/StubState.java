@@ -70,6 +70,9 @@ public class StubState {
         public long rareGiftBagEnd;
         public long charm;
         public long riches;
+        /** The user's level (LevelInfoBean, the room level some host rights need) and its score. */
+        public int level = 1;
+        public long levelScore;
         /** What the user has recharged in all, in US cents (some room games need a minimum). */
         public int rechargedCents;
         public long registerTime;
@@ -769,11 +772,20 @@ public class StubState {
         o.addProperty("tracked", u.tracked);
         o.addProperty("richesLevel", level(u.riches));
         o.addProperty("charmLevel", level(u.charm));
+        o.add("levelInfoBean", levelInfo(u));
         o.add("nobleUserBean", UserHandlers.noble(this, u));
         JsonObject info = new JsonObject();
         info.addProperty("headPicUrl", u.headPicUrl);
         info.addProperty("nickName", u.nickName);
         o.add("userInfo", info);
+        return o;
+    }
+
+    /** LevelInfoBean: the user's level and its score. */
+    static JsonObject levelInfo(User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("level", u.level);
+        o.addProperty("score", u.levelScore);
         return o;
     }
 

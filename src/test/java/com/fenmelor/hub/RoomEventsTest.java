@@ -25,7 +25,14 @@ import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.home.fragment.FeedHotFragment;
 import com.fenmelor.login.activity.PicCropActivity;
 import com.fenmelor.room.activity.RoomInputActivity;
-import com.fenmelor.start.StartTestBase;
+import com.fenmelor.rooms.RoomTestBase;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.RoomRightDialog;
+import android.widget.TextView;
+import com.fenmelor.active.fragment.ActiveListMyFragment;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+import android.view.ViewGroup;
+import java.util.List;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
@@ -37,20 +44,27 @@ import java.util.concurrent.Callable;
  * H10: an upcoming event shows on the Hot tab's event banner; its "all events" entry lists it,
  * subscribing there is recorded by the server and shown on the row, and its title opens Omar's
  * event. From that list Omar creates an event with a cover picture from his gallery, a theme and a
- * time; the server stores it with its picture.
+ * time; the server stores it with its picture. Omar cancels his event from his events; the server
+ * drops it. In a host's room the menu's event entry needs room level 10 (the user's level from the
+ * server).
  */
-public class RoomEventsTest extends StartTestBase {
+public class RoomEventsTest extends RoomTestBase {
 
     /** The Hot tab header's "all events" entry (its binding's compatContainer). */
     private static final int ALL_EVENTS = 0x7f0a0351;
 
     /** Omar's upcoming event in his room. */
     private StubState.Event openMicNight() {
+        return upcoming("act-1", 2002, 1002, "Open mic night");
+    }
+
+    /** An upcoming event of the owner in the room. */
+    private StubState.Event upcoming(String id, long roomId, long owner, String title) {
         StubState.Event event = new StubState.Event();
-        event.activityId = "act-1";
-        event.roomId = 2002;
-        event.userId = 1002;
-        event.activityTitle = "Open mic night";
+        event.activityId = id;
+        event.roomId = roomId;
+        event.userId = owner;
+        event.activityTitle = title;
         event.beginTime = System.currentTimeMillis() + 3_600_000;
         event.endTime = event.beginTime + 3_600_000;
         event.discoveryPage = 1;
@@ -150,5 +164,85 @@ public class RoomEventsTest extends StartTestBase {
             java.util.List<String> texts = Screens.texts(info.getWindow().getDecorView());
             return texts.contains("Open mic night") && texts.contains("Cairo nights");
         });
+    }
+
+    @Test
+    public void ownerCancelsHisEventFromHisEvents() {
+        StubState.Event event = openMicNight();
+        ActiveListActivity list = openEvents(seededUser(1002));
+        String mine = list.getString(R.string.text_create_active_mine);
+        program.clickWhenShown("the tab " + mine, () -> tabTitle(list.getWindow().getDecorView(), mine));
+        ActiveListMyFragment his = awaitFragment(list, ActiveListMyFragment.class);
+        program.clickWhenShown("Omar's event in his events", () -> {
+            View row = Screens.rowShowing(his.getView().findViewById(R.id.rcl_view), "Open mic night");
+            return row == null ? null : row.findViewById(R.id.active_title);
+        });
+        ActiveInfoActivity info = await(ActiveInfoActivity.class);
+        String cancel = info.getString(R.string.text_create_active_dissmis);
+        program.waitFor("the cancel option", () -> cancel.equals(program.text(info, R.id.actionText)));
+        program.click(info, R.id.actionLayout);
+        program.click(awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
+
+        program.waitFor("the event gone on the server", () -> {
+            synchronized (server.state()) {
+                return !server.state().events.containsKey(event.activityId);
+            }
+        });
+        await(ActiveListActivity.class);
+        program.waitFor("the event gone from his events", () -> {
+            List<String> texts = Screens.texts(his.getView());
+            return !texts.contains("Open mic night") && texts.contains(list.getString(R.string.msg_no_data));
+        });
+    }
+
+    /**
+     * The room menu's event entry takes a host of room level 10 or more (Omar is level 12 on the
+     * server) to his event, where he may cancel it.
+     */
+    @Test
+    public void hostOfLevelTenOpensHisEventFromTheRoomMenu() {
+        openMicNight();
+        openFromRoomMenu(1002, 2002, "Open mic night");
+        ActiveInfoActivity info = await(ActiveInfoActivity.class);
+        String cancel = info.getString(R.string.text_create_active_dissmis);
+        program.waitFor("the cancel option", () -> cancel.equals(program.text(info, R.id.actionText)));
+    }
+
+    /** A host below room level 10 (Lina, level 1) is told the level instead of opening the event. */
+    @Test
+    public void hostBelowLevelTenIsToldTheLevel() {
+        upcoming("act-2", 2001, 1001, "Lounge quiz");
+        openFromRoomMenu(1001, 2001, "Lounge quiz");
+        View notice = awaitDialogWith(R.id.tv_sure_dialog);
+        assertTrue(texts(notice).contains(app.getString(R.string.text_create_active_level)));
+        program.settle(500);
+        assertTrue(program.top() instanceof RoomActivity);
+    }
+
+    /**
+     * The host enters his room, opens its menu and taps the menu's event entry once it shows the
+     * event.
+     */
+    private void openFromRoomMenu(long host, long roomId, String title) {
+        RoomActivity room = enterByJoin(host, roomId);
+        program.click(room, R.id.menu_into_iv);
+        RoomRightDialog menu = awaitFragment(room, RoomRightDialog.class);
+        program.clickWhenShown("the event entry", () -> {
+            View entry = menu.headView.findViewById(R.id.activeCl);
+            TextView shows = menu.headView.findViewById(R.id.activeCountDownTv);
+            return entry.getVisibility() == View.VISIBLE && title.contentEquals(shows.getText()) ? entry : null;
+        });
+    }
+
+    /** The list's tab title (a drawn title, no text view) that reads the text. */
+    private static View tabTitle(View v, String text) {
+        if (v instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = tabTitle(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }
