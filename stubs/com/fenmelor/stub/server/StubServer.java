@@ -289,6 +289,14 @@ public class StubServer {
         pushIm(userId, -8, "RoamblueNoticeMessage", "UserForbid", info);
     }
 
+    /** An admin sends the user a system notice: the system account's SystemNotice over the IM. */
+    public void systemNotice(long userId, String title, String content) {
+        JsonObject info = new JsonObject();
+        info.addProperty("title", title);
+        info.addProperty("content", content);
+        pushIm(userId, -8, "RoamblueNoticeMessage", "SystemNotice", info);
+    }
+
     /**
      * The IM server hands a message {fromUserId, toUserId, type, time, info} of the category
      * objectName (the app's CloudCustomData) to the user, when signed in to the IM.

@@ -9,10 +9,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** H9: a notice from the system account is listed under the system account's name with its title. */
+/** H9: an admin's notice, sent by the server from the system account, is listed under the system account's name with its title. */
 public class SystemConversationTest extends StartTestBase {
 
     @Test
@@ -22,10 +21,7 @@ public class SystemConversationTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         program.waitFor("IM signed in", () ->
                 V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
-        String json = "{\"type\":\"SystemNotice\",\"fromUserId\":-8,\"toUserId\":1001,"
-                + "\"info\":{\"title\":\"Weekend gift event\",\"content\":\"Double coins\"}}";
-        program.onMain(() -> V2TIMManager.getMessageManager().deliverIncomingC2CMessage("-8",
-                V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8))));
+        server.systemNotice(1001, "Weekend gift event", "Double coins");
 
         String system = main.getString(com.fenmelor.room.R.string.system_account);
         Hub.tab(program, main, 3, MessageFragment.class);
