@@ -854,6 +854,7 @@ final class SocialHandlers {
         m.type = type;
         m.content = content;
         m.value = value;
+        m.duration = info.has("time") ? info.get("time").getAsLong() : 0;
         m.time = System.currentTimeMillis();
         c.state().chats.add(m);
         info.addProperty("message", content);

@@ -303,6 +303,8 @@ public class StubState {
         public String content;
         /** The gold a gift was worth, 0 for other messages. */
         public long value;
+        /** A voice clip's length in milliseconds, 0 for other messages. */
+        public long duration;
         public long time;
     }
 

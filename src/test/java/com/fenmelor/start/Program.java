@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
@@ -34,11 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ContentProviderController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -66,7 +70,7 @@ import java.util.function.Consumer;
  * ACTION_GET_CONTENT for pictures with the newest picture on the device (all of them when several
  * may be chosen), its camera answers ACTION_IMAGE_CAPTURE with a photo written to the given output,
  * and its media store (authority "media") serves the pictures and songs that the test put on the
- * device (putPicture, putSong).
+ * device (putPicture, putSong); its microphone records (Microphone).
  *
  * The main looper runs on its own thread (LooperMode INSTRUMENTATION_TEST, as on a device, where
  * the program's start-up crash trap keeps re-entering Looper.loop()); this class is used from the
@@ -182,6 +186,41 @@ public final class Program {
                 .put("data".getBytes()).putInt(n);
         for (int i = 0; i < n; i++) b.put((byte) 0x80);
         return b.array();
+    }
+
+    /**
+     * The device's microphone: a MediaRecorder that stops writes its output file, AAC (ADTS) frames
+     * of mono silence for the time it recorded.
+     */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private static final List<Integer> RATES = java.util.Arrays.asList(
+                96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350);
+        private long started;
+
+        @Override
+        @Implementation
+        protected void start() {
+            super.start();
+            started = SystemClock.elapsedRealtime();
+        }
+
+        @Override
+        @Implementation
+        protected void stop() {
+            super.stop();
+            if (getOutputPath() == null) return;
+            int rate = RATES.contains(getAudioSamplingRate()) ? getAudioSamplingRate() : 8000;
+            long frames = (SystemClock.elapsedRealtime() - started) * rate / 1000 / 1024 + 1;
+            // ADTS header (AAC LC, the rate's index, mono, 11 bytes), then a silent channel element
+            byte[] frame = {(byte) 0xFF, (byte) 0xF1, (byte) (0x40 | RATES.indexOf(rate) << 2), 0x40, 0x01, 0x7F,
+                    (byte) 0xFC, 0x01, 0x40, 0x20, 0x07};
+            try (OutputStream out = new FileOutputStream(getOutputPath())) {
+                for (long i = 0; i < frames; i++) out.write(frame);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /**
@@ -420,6 +459,27 @@ public final class Program {
             v.dispatchTouchEvent(down);
             v.dispatchTouchEvent(up);
             down.recycle();
+            up.recycle();
+        });
+        lastTap = System.currentTimeMillis();
+        step();
+    }
+
+    /** A finger held on the view for the time (down, the program runs, up): a press-and-hold button. */
+    public void hold(View v, long millis) {
+        pace();
+        long downTime = call(() -> {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+            v.dispatchTouchEvent(down);
+            down.recycle();
+            return now;
+        });
+        settle(millis);
+        onMain(() -> {
+            MotionEvent up = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                    v.getWidth() / 2f, v.getHeight() / 2f, 0);
+            v.dispatchTouchEvent(up);
             up.recycle();
         });
         lastTap = System.currentTimeMillis();

@@ -1,0 +1,68 @@
+package com.fenmelor.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.fenmelor.R;
+import com.fenmelor.chat.activity.ChatActivity;
+import com.fenmelor.databinding.FragmentFeedBinding;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.SearchActivity;
+import com.fenmelor.home.fragment.FeedFragment;
+import com.fenmelor.home.fragment.SearchUserFragment;
+import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
+import com.fenmelor.user.activity.UserProfileActivity;
+
+import org.junit.Test;
+
+/**
+ * H8, voice: Lina finds Omar by search, opens the chat from his profile, and holds the voice button:
+ * a press shorter than a second sends nothing; held 1.5 s, the clip is uploaded, the server hands
+ * Omar a voice message of that length, and the chat shows its row.
+ */
+public class ChatVoiceTest extends StartTestBase {
+
+    @Test
+    public void aHeldVoiceButtonSendsTheClip() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.onMain(() -> feed.leftIcon.performClick());
+        SearchActivity search = await(SearchActivity.class);
+        program.type(search, R.id.et_search_room, "omar");
+        program.onMain(() -> ((EditText) search.findViewById(R.id.et_search_room)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        SearchUserFragment users = Screens.fragment(program, search, SearchUserFragment.class);
+        Screens.clickInRow(program, users.getView(), "Omar", R.id.user_head);
+        UserProfileActivity profile = await(UserProfileActivity.class);
+        program.waitFor("the chat button", () -> profile.getString(R.string.chat).equals(program.text(profile, R.id.tvAddBuddy)));
+        program.click(profile, R.id.cl_add_buddy);
+        ChatActivity chat = await(ChatActivity.class);
+        program.settle(1100);
+
+        program.click(chat, R.id.btn_send);
+        View voice = program.call(() -> chat.findViewById(R.id.tv_voice));
+        program.waitFor("the voice button", voice::isShown);
+        program.hold(voice, 400);
+        program.settle(1000);
+        assertTrue("a short press sends nothing", Screens.onServer(server, () -> server.state().chats.isEmpty()));
+
+        program.hold(voice, 1500);
+        program.waitFor("the clip on the server", () -> Screens.onServer(server, () -> !server.state().chats.isEmpty()));
+        StubState.ChatMessage sent = Screens.onServer(server, () -> server.state().chats.get(0));
+        assertEquals("PrivateVoice", sent.type);
+        assertEquals(1001L, sent.fromUserId);
+        assertEquals(1002L, sent.toUserId);
+        assertTrue("held " + sent.duration + " ms", sent.duration >= 1500 && sent.duration < 3000);
+        Screens.awaitText(program, chat, "00:01");
+    }
+}
