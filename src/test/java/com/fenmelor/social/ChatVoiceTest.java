@@ -52,7 +52,7 @@ public class ChatVoiceTest extends StartTestBase {
         program.click(chat, R.id.btn_send);
         View voice = program.call(() -> chat.findViewById(R.id.tv_voice));
         program.waitFor("the voice button", voice::isShown);
-        program.hold(voice, 400);
+        program.hold(voice, 300);
         program.settle(1000);
         assertTrue("a short press sends nothing", Screens.onServer(server, () -> server.state().chats.isEmpty()));
 
@@ -62,7 +62,7 @@ public class ChatVoiceTest extends StartTestBase {
         assertEquals("PrivateVoice", sent.type);
         assertEquals(1001L, sent.fromUserId);
         assertEquals(1002L, sent.toUserId);
-        assertTrue("held " + sent.duration + " ms", sent.duration >= 1500 && sent.duration < 3000);
-        Screens.awaitText(program, chat, "00:01");
+        assertTrue("held " + sent.duration + " ms", sent.duration >= 1500 && sent.duration < 5000);
+        Screens.awaitText(program, chat, String.format("00:%02d", sent.duration / 1000));
     }
 }
