@@ -461,6 +461,8 @@ public class StubState {
         JsonObject gashapon;
         /** NobelLevelBean rows, level 1 first: the experience to reach and to keep each level. */
         JsonArray nobleLevels;
+        /** NoblePowersConfigBean rows, level 1 first: the rights of each noble level. */
+        JsonArray nobleRights;
         /** GoodsBean rows of the dress-up and car malls (id: the mall item, goodsId: the goods). */
         JsonArray mallGoods;
         /** GameCoinProductBean rows: game coins (chip) sold for gold. */

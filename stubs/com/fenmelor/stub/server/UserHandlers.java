@@ -32,6 +32,8 @@ final class UserHandlers {
     static final int BAD_AMOUNT = 70002;
     /** Low balance. */
     static final int LOW_BALANCE = 70001;
+    /** A noble level that is not in the table. */
+    static final int NO_SUCH_LEVEL = 120006;
     /** A report without a type or text. */
     static final int BAD_REPORT = 120005;
     /** consumeType of an exchange's records (key of the copy-writing table). */
@@ -385,6 +387,15 @@ final class UserHandlers {
         routes.put("noble_info_level", c -> {
             JsonArray levels = c.state().seed.nobleLevels;
             return levels == null ? new JsonArray() : levels;
+        });
+        // The rights of one noble level (nobleType 1..7, NoblePowersConfigBean).
+        routes.put("get_noble_rights_config", c -> {
+            JsonArray rights = c.state().seed.nobleRights;
+            int level = (int) c.num("nobleType", 0);
+            if (rights == null || level < 1 || level > rights.size()) {
+                throw new Failure(NO_SUCH_LEVEL, null);
+            }
+            return rights.get(level - 1);
         });
         // Gold -> game coins.
         routes.put("list_game_coin_product", c -> {

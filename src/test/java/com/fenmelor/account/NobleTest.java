@@ -12,7 +12,8 @@ import org.junit.Test;
 
 /**
  * U14: Lina, with 1,500 noble experience (level 1 from 1,000, level 2 from 3,000), opens the noble
- * page from the Me hub; it shows her experience and what the next level still needs.
+ * page from the Me hub; it shows her experience and what the next level still needs, and the
+ * rights of her level (Knight) as the server's table gives them.
  */
 public class NobleTest extends StartTestBase {
 
@@ -30,5 +31,6 @@ public class NobleTest extends StartTestBase {
         Screens.awaitText(program, noble, noble.getString(R.string.noble_up_level_need_exp, "1500"));
         assertEquals("1500", program.text(noble, R.id.footerText));
         assertEquals("300", program.text(noble, R.id.contentText));
+        Screens.awaitText(program, noble, "Knight: lock your room for 2000 coins");
     }
 }
