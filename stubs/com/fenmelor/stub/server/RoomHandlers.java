@@ -203,6 +203,20 @@ final class RoomHandlers {
             r.cipher = "1".equals(c.str("state")) ? "" : c.str("cipher");
             return c.state().roomInfo(r, c.user());
         });
+        // Creating a game room: the lock the user's own room has (its cipher) and what locking it
+        // costs (the noble level's lock price, else the prices table's LOCK_ROOM).
+        routes.put("room_lock_price", c -> {
+            User u = c.user();
+            Room own = ownedRoom(c, u);
+            int level = UserHandlers.noble(c.state(), u).get("nobleType").getAsInt();
+            JsonObject prices = c.state().seed.staticResources.getAsJsonObject("prices").getAsJsonObject("info");
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", u.userId);
+            o.addProperty("currentPassword", own == null ? "" : own.cipher);
+            o.addProperty("price", level > 0 ? c.state().seed.nobleRights.get(level - 1).getAsJsonObject().get("lockRoomPrice").getAsInt()
+                    : prices.has("LOCK_ROOM") ? prices.getAsJsonObject("LOCK_ROOM").get("goldPrice").getAsInt() : 0);
+            return o;
+        });
         routes.put("room_update_chatarea", c -> {
             Room r = ownRoom(c);
             r.chatArea = (int) c.num("chatArea", r.chatArea);

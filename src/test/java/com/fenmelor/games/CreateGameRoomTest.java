@@ -3,6 +3,7 @@ package com.fenmelor.games;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -18,13 +19,17 @@ import org.junit.Test;
 
 /**
  * G3, creating a game room: from the game tab's create button Lina picks Dominoes and its
- * 100-gold playground; her room becomes a Dominoes game room (type 16) and she is in it.
+ * 100-gold playground; her room becomes a Dominoes game room (type 16) and she is in it. Her
+ * room's lock (code 2580) shows on the create screen, and the game room keeps it.
  */
 public class CreateGameRoomTest extends InRoomBase {
 
     @Test
     public void linaTurnsHerRoomIntoADominoesRoomAtTicket100() {
         signedInEarlier(seededUser(1001));
+        synchronized (server.state()) {
+            server.rooms().stream().filter(r -> r.roomId == 2001).findFirst().get().cipher = "2580";
+        }
         launch();
         MainActivity main = await(MainActivity.class);
         MyRadioGroup tabs = main.findViewById(R.id.radio_group);
@@ -34,6 +39,8 @@ public class CreateGameRoomTest extends InRoomBase {
 
         CreateSudGameActivity create = await(CreateSudGameActivity.class);
         View screen = create.getWindow().getDecorView();
+        program.waitFor("her room's lock code", () ->
+                "0".equals(((TextView) create.findViewById(R.id.fourthInput)).getText().toString()));
         program.clickWhenShown("the games to pick from", () -> Lists.rowShowing(screen, R.id.gameList, "Dominoes"));
         program.clickWhenShown("the playgrounds of Dominoes", () -> {
             DialogFragment tickets = (DialogFragment) create.getSupportFragmentManager().findFragmentByTag("GameTicketDialog");
@@ -46,6 +53,7 @@ public class CreateGameRoomTest extends InRoomBase {
         synchronized (server.state()) {
             StubState.Room lounge = server.rooms().stream().filter(r -> r.roomId == 2001).findFirst().get();
             assertEquals(16, lounge.roomType);
+            assertEquals("2580", lounge.cipher);
         }
     }
 }
