@@ -662,6 +662,13 @@ final class RoomHandlers {
     }
 
     private static void enter(Call c, User u, Room r) {
+        for (long id : r.members) {
+            User other = c.state().users.get(id);
+            if (other != null) {
+                u.met.merge(id, 1, Integer::sum);
+                other.met.merge(u.userId, 1, Integer::sum);
+            }
+        }
         r.members.add(u.userId);
         u.inRoom = r.roomId;
         JsonObject info = c.state().sender(u, r.roomId);

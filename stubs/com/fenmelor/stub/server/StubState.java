@@ -80,6 +80,8 @@ public class StubState {
         public long praises;
         /** Likes already counted to the owner as new (user_temp_praise). */
         public long praisesSeen;
+        /** Times this user met each other user in a room (one joined while the other was in it). */
+        public Map<Long, Integer> met = new LinkedHashMap<>();
         /** Users this user blocked (security_black), oldest first. */
         public Set<Long> blocked = new LinkedHashSet<>();
         /** Privacy switches: do not disturb, online status shown, tracking allowed. */

@@ -228,6 +228,8 @@ final class UserHandlers {
             u.praisesSeen = u.praises;
             return o;
         });
+        // A profile's "time together": how often the caller and the user met in a room.
+        routes.put("user_brush_info", c -> String.valueOf(c.user().met.getOrDefault(c.num("toUserId", -1), 0)));
         // Blacklist: blocking a user (from a profile or a room's user card), the list a page at a
         // time (rows as FriendInfoBean and BlackInfoBean read them), and unblocking.
         routes.put("security_black", c -> {

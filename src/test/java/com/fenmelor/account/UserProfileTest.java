@@ -15,7 +15,7 @@ import org.junit.Test;
 
 /**
  * U1: Lina opens Omar's profile (route user_profile); the card shows what the server keeps of him:
- * his country, and that he is her friend (chat, not "add").
+ * his country, that he is her friend (chat, not "add") and how often they met in rooms.
  * She likes him, told the like's price from the server's praise table, which the server charges
  * and counts; then she blocks him, which the server keeps and the profile closes on.
  */
@@ -24,6 +24,7 @@ public class UserProfileTest extends StartTestBase {
     @Test
     public void linaSeesOmarsProfileFromTheServer() {
         signedInEarlier(seededUser(1001));
+        seededUser(1001).met.put(1002L, 3);   // they met in rooms three times before
         launch();
         MainActivity main = await(MainActivity.class);
         program.onMain(() -> com.lee.module_base.router.DidoRouter.getInstance().build("user_profile")
@@ -34,6 +35,8 @@ public class UserProfileTest extends StartTestBase {
         assertEquals("7,000", program.text(profile, R.id.tvWealthValue));
         assertEquals("Cairo nights host", program.text(profile, R.id.tvIndividualitySignature));
         assertEquals(profile.getString(R.string.chat), program.text(profile, R.id.tvAddBuddy));
+        String together = profile.getString(R.string.text_friend_face_to_face_time, "3");
+        program.waitFor("their time together", () -> together.equals(program.text(profile, R.id.browseNum)));
         assertEquals("Egypt", program.call(() -> ((android.widget.TextView) profile.findViewById(R.id.countryView)
                 .findViewById(R.id.tv_country_name)).getText().toString()));
 
