@@ -270,6 +270,7 @@ public class StubState {
         public int productType;
         public long balanceCount;
         public String money;
+        /** "unpaid", or "paid" once its channel reported the payment. */
         public String state = "unpaid";
         public long createTime;
     }
@@ -481,6 +482,8 @@ public class StubState {
         JsonObject newUserRoomReward;
         /** The new user's recharge offer: "hours" it runs from registration, NewFirstRechargeListBean's fields. */
         JsonObject newUserRecharge;
+        /** The recharge gifts of a day, week and month (FirstRechargeBean's lists): each tier's total (US$) and awardBeans. */
+        JsonObject rechargeGifts;
         /** Gold given for one diamond by balance_exchange. */
         long diamondGoldRate;
         List<Feed> feeds;

@@ -14,6 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -84,6 +87,27 @@ final class UserHandlers {
     }
 
     private UserHandlers() {
+    }
+
+    /** Whole US$ of the user's orders paid since the day began (the order's money is in cents). */
+    private static int paidSince(Call c, User u, LocalDate day) {
+        long from = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        int cents = 0;
+        for (Order o : c.state().orders) {
+            if (o.userId == u.userId && "paid".equals(o.state) && o.createTime >= from) {
+                cents += Integer.parseInt(o.money);
+            }
+        }
+        return cents / 100;
+    }
+
+    /** Each tier's schedule (what was paid) and state (1: its total reached). */
+    private static void tiers(JsonArray list, int paid) {
+        for (JsonElement e : list) {
+            JsonObject tier = e.getAsJsonObject();
+            tier.addProperty("schedule", paid);
+            tier.addProperty("state", paid >= tier.get("total").getAsInt() ? 1 : 0);
+        }
     }
 
     static void register(Map<String, Handler> routes) {
@@ -504,6 +528,18 @@ final class UserHandlers {
                 task.addProperty("schedule", Math.min(u.rechargedCents, total));
                 task.addProperty("state", u.rechargedCents >= total ? 1 : 0);
             }
+            return o;
+        });
+        // The recharge gifts of the day, week (from Monday) and month (FirstRechargeBean): each seeded
+        // tier with what the user has paid in the period (schedule, whole US$, from paid orders) and
+        // state 1 once that reaches the tier's total.
+        routes.put("recharge_user_schedule", c -> {
+            User u = c.user();
+            LocalDate today = LocalDate.now();
+            JsonObject o = c.state().seed.rechargeGifts.deepCopy();
+            tiers(o.getAsJsonArray("dailyList"), paidSince(c, u, today));
+            tiers(o.getAsJsonArray("weeklyList"), paidSince(c, u, today.with(DayOfWeek.MONDAY)));
+            tiers(o.getAsJsonArray("monthlyList"), paidSince(c, u, today.withDayOfMonth(1)));
             return o;
         });
         // Opening the day's treasure chest gives its seeded game coins, once a day.

@@ -17,6 +17,7 @@ import org.junit.Test;
 /**
  * R6: from a seated member's card the user opens the gift panel, picks a crown and sends it: gold
  * moves on the server, the panel shows the gold left, the crown's animation plays and the room hears it.
+ * The panel's recharge-gifts icon shows the day's recharge gifts with what the user paid today.
  */
 public class RoomGiftTest extends RoomTestBase {
 
@@ -27,6 +28,12 @@ public class RoomGiftTest extends RoomTestBase {
 
     @Test
     public void sendACrownToTheHost() {
+        StubState.Order paid = new StubState.Order();   // Lina paid US$4.99 earlier today
+        paid.userId = 1001;
+        paid.money = "499";
+        paid.state = "paid";
+        paid.createTime = System.currentTimeMillis();
+        server.state().orders.add(paid);
         RoomActivity room = enterByJoin(1001, 2002);
         StubState.User lina = seededUser(1001);
         StubState.User omar = seededUser(1002);
@@ -40,6 +47,11 @@ public class RoomGiftTest extends RoomTestBase {
         program.click(room, R.id.ivUserCardGiftButton);
         RoomCommonDialog<?> panel = awaitFragment(room, RoomCommonDialog.class);
         View root = program.call(panel::getView);
+        program.settle(600);   // the panel's own look-up just ran; the app takes another within 400 ms as the same
+        program.clickWhenShown("the recharge gifts icon", () -> shown(root.findViewById(R.id.iv_first_recharge)));
+        View gifts = awaitDialogWith(R.id.tv_preposaid);
+        program.waitFor("what Lina paid today", () -> texts(gifts).contains(app.getString(R.string.text_prepaid_today) + "4$"));
+        program.click(gifts, R.id.img_close);
         tapRow(() -> root, "Crown");
         program.click(root, R.id.tv_gift_send_bt);
 
