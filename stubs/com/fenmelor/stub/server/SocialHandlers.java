@@ -688,6 +688,16 @@ final class SocialHandlers {
             }
             return rows;
         });
+        // All families (the family page's "all families" tab), highest score first, a page at a time.
+        routes.put("family_list", c -> {
+            java.util.List<StubState.Family> all = new java.util.ArrayList<>(c.state().families.values());
+            all.sort((a, b) -> Long.compare(b.score, a.score));
+            JsonArray rows = new JsonArray();
+            for (StubState.Family f : all) {
+                rows.add(familyBean(c, f));
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 30)), rows.size());
+        });
         routes.put("family_info_user", c -> {
             User u = c.user();
             for (StubState.Family f : c.state().families.values()) {

@@ -28,8 +28,9 @@ import com.fenmelor.user.activity.EditInputActivity;
 import org.junit.Test;
 
 /**
- * H4, create: Noor, in no family, creates one from Me's family page: its name and declaration
- * typed, its logo picked from the gallery; the server has her family, with her as its leader.
+ * H4, create: Noor, in no family, sees the families there are on Me's family page and creates
+ * one: its name and declaration typed, its logo picked from the gallery; the server has her
+ * family, with her as its leader.
  */
 public class FamilyCreateTest extends StartTestBase {
 
@@ -76,6 +77,7 @@ public class FamilyCreateTest extends StartTestBase {
         program.click(await(MeActivity.class), MY_FAMILY);
         ActivityFamily2Binding page = Screens.binding(await(Family2Activity.class));
         program.waitFor("the create entry", () -> page.container.getVisibility() == View.VISIBLE);
+        Screens.awaitText(program, page.getRoot(), "Cairo Crew");
         program.onMain(() -> page.container.performClick());
         program.click(await(CreateFamilyLogoActivity.class), R.id.next_button);
 
