@@ -83,6 +83,8 @@ public class StubState {
         public long praises;
         /** Likes already counted to the owner as new (user_temp_praise). */
         public long praisesSeen;
+        /** Times this user met each other user in a room (one joined while the other was in it). */
+        public Map<Long, Integer> met = new LinkedHashMap<>();
         /** Users this user blocked (security_black), oldest first. */
         public Set<Long> blocked = new LinkedHashSet<>();
         /** Privacy switches: do not disturb, online status shown, tracking allowed. */
@@ -271,6 +273,7 @@ public class StubState {
         public int productType;
         public long balanceCount;
         public String money;
+        /** "unpaid", or "paid" once its channel reported the payment. */
         public String state = "unpaid";
         public long createTime;
     }
@@ -471,6 +474,8 @@ public class StubState {
         JsonObject gashapon;
         /** NobelLevelBean rows, level 1 first: the experience to reach and to keep each level. */
         JsonArray nobleLevels;
+        /** NoblePowersConfigBean rows, level 1 first: the rights of each noble level. */
+        JsonArray nobleRights;
         /** GoodsBean rows of the dress-up and car malls (id: the mall item, goodsId: the goods). */
         JsonArray mallGoods;
         /** GameCoinProductBean rows: game coins (chip) sold for gold. */
@@ -487,6 +492,8 @@ public class StubState {
         JsonObject newUserRoomReward;
         /** The new user's recharge offer: "hours" it runs from registration, NewFirstRechargeListBean's fields. */
         JsonObject newUserRecharge;
+        /** The recharge gifts of a day, week and month (FirstRechargeBean's lists): each tier's total (US$) and awardBeans. */
+        JsonObject rechargeGifts;
         /** Gold given for one diamond by balance_exchange. */
         long diamondGoldRate;
         List<Feed> feeds;

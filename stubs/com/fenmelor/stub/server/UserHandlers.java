@@ -14,6 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -32,6 +35,8 @@ final class UserHandlers {
     static final int BAD_AMOUNT = 70002;
     /** Low balance. */
     static final int LOW_BALANCE = 70001;
+    /** A noble level that is not in the table. */
+    static final int NO_SUCH_LEVEL = 120006;
     /** A report without a type or text. */
     static final int BAD_REPORT = 120005;
     /** consumeType of an exchange's records (key of the copy-writing table). */
@@ -82,6 +87,27 @@ final class UserHandlers {
     }
 
     private UserHandlers() {
+    }
+
+    /** Whole US$ of the user's orders paid since the day began (the order's money is in cents). */
+    private static int paidSince(Call c, User u, LocalDate day) {
+        long from = day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        int cents = 0;
+        for (Order o : c.state().orders) {
+            if (o.userId == u.userId && "paid".equals(o.state) && o.createTime >= from) {
+                cents += Integer.parseInt(o.money);
+            }
+        }
+        return cents / 100;
+    }
+
+    /** Each tier's schedule (what was paid) and state (1: its total reached). */
+    private static void tiers(JsonArray list, int paid) {
+        for (JsonElement e : list) {
+            JsonObject tier = e.getAsJsonObject();
+            tier.addProperty("schedule", paid);
+            tier.addProperty("state", paid >= tier.get("total").getAsInt() ? 1 : 0);
+        }
     }
 
     static void register(Map<String, Handler> routes) {
@@ -226,6 +252,8 @@ final class UserHandlers {
             u.praisesSeen = u.praises;
             return o;
         });
+        // A profile's "time together": how often the caller and the user met in a room.
+        routes.put("user_brush_info", c -> String.valueOf(c.user().met.getOrDefault(c.num("toUserId", -1), 0)));
         // Blacklist: blocking a user (from a profile or a room's user card), the list a page at a
         // time (rows as FriendInfoBean and BlackInfoBean read them), and unblocking.
         routes.put("security_black", c -> {
@@ -386,6 +414,15 @@ final class UserHandlers {
             JsonArray levels = c.state().seed.nobleLevels;
             return levels == null ? new JsonArray() : levels;
         });
+        // The rights of one noble level (nobleType 1..7, NoblePowersConfigBean).
+        routes.put("get_noble_rights_config", c -> {
+            JsonArray rights = c.state().seed.nobleRights;
+            int level = (int) c.num("nobleType", 0);
+            if (rights == null || level < 1 || level > rights.size()) {
+                throw new Failure(NO_SUCH_LEVEL, null);
+            }
+            return rights.get(level - 1);
+        });
         // Gold -> game coins.
         routes.put("list_game_coin_product", c -> {
             JsonArray list = new JsonArray();
@@ -491,6 +528,18 @@ final class UserHandlers {
                 task.addProperty("schedule", Math.min(u.rechargedCents, total));
                 task.addProperty("state", u.rechargedCents >= total ? 1 : 0);
             }
+            return o;
+        });
+        // The recharge gifts of the day, week (from Monday) and month (FirstRechargeBean): each seeded
+        // tier with what the user has paid in the period (schedule, whole US$, from paid orders) and
+        // state 1 once that reaches the tier's total.
+        routes.put("recharge_user_schedule", c -> {
+            User u = c.user();
+            LocalDate today = LocalDate.now();
+            JsonObject o = c.state().seed.rechargeGifts.deepCopy();
+            tiers(o.getAsJsonArray("dailyList"), paidSince(c, u, today));
+            tiers(o.getAsJsonArray("weeklyList"), paidSince(c, u, today.with(DayOfWeek.MONDAY)));
+            tiers(o.getAsJsonArray("monthlyList"), paidSince(c, u, today.withDayOfMonth(1)));
             return o;
         });
         // Opening the day's treasure chest gives its seeded game coins, once a day.
