@@ -2,16 +2,11 @@ package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
-import com.fenmelor.home.fragment.MessageFragment;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.rooms.RoomTestBase;
 import com.fenmelor.user.activity.HistoryActivity;
@@ -19,7 +14,6 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * U6 (history): Lina enters Omar's room and leaves it; the visit is kept on the device under her
@@ -37,17 +31,7 @@ public class RoomHistoryTest extends RoomTestBase {
                 && !serverRoom(2002).members.contains(1001L));
 
         // Me: the avatar on the messages tab
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(3)));
-        AtomicReference<View> page = new AtomicReference<>();
-        program.waitFor("the messages tab", () -> {
-            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MessageFragment && f.isAdded() && !f.isHidden()) page.set(f.getView());
-            }
-            return page.get() != null;
-        });
-        program.click(page.get(), R.id.iv_avatar);
-        MeActivity me = await(MeActivity.class);
+        MeActivity me = Screens.me(program, main);
         program.waitFor("Me counts one visited room", () -> "1".equals(((TextView) me.findViewById(R.id.textViewFour)).getText().toString()));
 
         program.click(me, R.id.num_7f0a0ca1); // Me's history row

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
-import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.Program;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,11 +23,7 @@ public final class Screens {
 
     /** Opens Me as a user does: the messages tab of Main, then the avatar at its top. */
     public static MeActivity me(Program program, MainActivity main) {
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(3)));
-        program.waitFor("the messages tab", () -> main.findViewById(R.id.iv_avatar) != null
-                && main.findViewById(R.id.iv_avatar).isShown());
-        program.click(main, R.id.iv_avatar);
+        program.click(com.fenmelor.social.Screens.tab(program, main, 3, MessageFragment.class), R.id.iv_avatar);
         return program.await(MeActivity.class);
     }
 

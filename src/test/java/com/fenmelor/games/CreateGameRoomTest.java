@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.social.Screens;
 import com.fenmelor.stub.server.StubState;
 import com.fenmelor.sud.CreateSudGameActivity;
 import com.lee.module_base.base.manager.AudioRoomManager;
@@ -27,8 +27,7 @@ public class CreateGameRoomTest extends InRoomBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        Screens.tab(program, main, 0);   // the game tab
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
         program.click(main, R.id.createRoom);
 

@@ -10,7 +10,7 @@ import com.fenmelor.R;
 import com.fenmelor.game.ui.GameRoomActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.WebViewActivity;
-import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.social.Screens;
 import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
@@ -29,8 +29,7 @@ public class GameTabTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        Screens.tab(program, main, 0);   // the game tab
         View tab = main.getWindow().getDecorView();
         program.waitFor("the seeded games on the game tab", () ->
                 Lists.texts(tab, R.id.rvGame).containsAll(Arrays.asList("Ludo", "Dominoes")));

@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment;
 import com.fenmelor.R;
 import com.fenmelor.game.fragment.NewThirdGameFragment;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.social.Screens;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
@@ -27,8 +27,7 @@ public class QuickMatchTest extends InRoomBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        Screens.tab(program, main, 0);   // the game tab
         View tab = main.getWindow().getDecorView();
         program.waitFor("Ludo on the game tab", () -> Lists.rowShowing(tab, R.id.rvGame, "Ludo") != null);
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)

@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.social.Screens;
 import com.fenmelor.start.Program;
 
 /** Entering a voice room the way a user does: Main's room tab, a tap on the room in its list. */
@@ -18,8 +17,7 @@ final class Rooms {
     }
 
     static RoomActivity enter(Program program, MainActivity main, String roomTitle) {
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(1)));   // the room tab
+        Screens.tab(program, main, 1);   // the room tab
         program.waitFor(roomTitle + " in the room list", () -> rowShowing(main.getWindow().getDecorView(), roomTitle) != null);
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
         program.clickWhenShown(roomTitle + " in the room list", () -> rowShowing(main.getWindow().getDecorView(), roomTitle));

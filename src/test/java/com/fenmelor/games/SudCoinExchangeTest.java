@@ -9,8 +9,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.social.Screens;
 import com.fenmelor.sud.CreateSudGameActivity;
 
 import org.junit.Test;
@@ -30,8 +30,7 @@ public class SudCoinExchangeTest extends InRoomBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        Screens.tab(program, main, 0);   // the game tab
         program.settle(600);
         program.click(main, R.id.createRoom);
         CreateSudGameActivity create = await(CreateSudGameActivity.class);

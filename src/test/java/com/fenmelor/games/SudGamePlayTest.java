@@ -10,8 +10,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.social.Screens;
 import com.fenmelor.stub.server.StubState;
 import com.fenmelor.sud.CreateSudGameActivity;
 import com.lee.module_base.base.manager.AudioRoomManager;
@@ -37,8 +37,7 @@ public class SudGamePlayTest extends InRoomBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        Screens.tab(program, main, 0);   // the game tab
         program.settle(600);
         program.click(main, R.id.createRoom);
         CreateSudGameActivity create = await(CreateSudGameActivity.class);

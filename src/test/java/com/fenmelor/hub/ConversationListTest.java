@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.fragment.MessageFragment;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.start.StartTestBase;
 import com.lee.module_base.base.manager.FriendManager;
 import com.lee.module_base.utils.ResourceHelper;
@@ -34,8 +31,7 @@ public class ConversationListTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         // the messages tab at once, while the IM is still signing in
-        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(3)));
+        Screens.tab(program, main, 3);
         program.waitFor("IM signed in and the friends loaded", () ->
                 V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED
                         && FriendManager.getInstance().isFriend(1002));
@@ -43,19 +39,12 @@ public class ConversationListTest extends StartTestBase {
         Screens.asUser(server, seededUser(1002), "send_text", "friend_user_id=1001&message=See+you+tonight");
 
         program.waitFor("the conversation with Omar", () -> {
-            View page = messagePage(main);
+            View page = Screens.page(main, MessageFragment.class);
             if (page == null) return false;
             List<String> texts = Screens.texts(page);
             return texts.contains("Omar") && texts.contains("See you tonight") && texts.contains("1");
         });
-        assertTrue(program.call(() -> Screens.texts(messagePage(main))).contains("Omar"));
+        assertTrue(program.call(() -> Screens.texts(Screens.page(main, MessageFragment.class))).contains("Omar"));
         assertFalse(ShadowToast.showedToast("6014" + ResourceHelper.getString(com.fenmelor.room.R.string.text_network_reconnect_tip)));
-    }
-
-    private static View messagePage(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageFragment && f.isAdded() && !f.isHidden()) return f.getView();
-        }
-        return null;
     }
 }

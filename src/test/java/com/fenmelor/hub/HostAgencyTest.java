@@ -12,10 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.home.activity.HostAgencyActivity;
 import com.fenmelor.home.activity.HostAgencyCompleteActivity;
+import com.fenmelor.account.Screens;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.activity.WebViewActivity;
-import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.SelectCountryActivity;
 import com.fenmelor.start.StartTestBase;
@@ -97,8 +96,7 @@ public class HostAgencyTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         Hub.awaitUser(program, user.nickName);
-        program.click(Hub.tab(program, main, 3, MessageFragment.class), R.id.iv_avatar);
-        Hub.meRow(program, await(MeActivity.class), WebPageTest.RECALL_ROW);
+        Hub.meRow(program, Screens.me(program, main), WebPageTest.RECALL_ROW);
         WebViewActivity web = await(WebViewActivity.class);
         WebView page = program.call(() -> WebPageTest.find(web.getWindow().getDecorView()));
         program.onMain(() -> shadowOf(page).getWebViewClient()

@@ -4,11 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-
-import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.start.Program;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.view.dialog.DialogList;
@@ -22,29 +18,6 @@ final class Hub {
     /** Waits until the splash's self_info refresh reached the user's profile. */
     static void awaitUser(Program program, String nickName) {
         program.waitFor("the refreshed user", () -> nickName.equals(UserManager.getInstance().getUserBean().nickName));
-    }
-
-    /** Taps a tab of Main (0 game, 1 rooms, 2 circle, 3 messages) and returns the page it shows. */
-    static View tab(Program program, MainActivity main, int index, Class<? extends Fragment> page) {
-        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(index)));
-        program.waitFor("the tab " + page.getSimpleName(), () -> page(main, page) != null);
-        return program.call(() -> page(main, page));
-    }
-
-    /** The view of the shown page of the type, a fragment of Main or of one of its pages. */
-    static View page(MainActivity main, Class<? extends Fragment> type) {
-        return page(main.getSupportFragmentManager().getFragments(), type);
-    }
-
-    private static View page(java.util.List<Fragment> fragments, Class<? extends Fragment> type) {
-        for (Fragment f : fragments) {
-            if (!f.isAdded() || f.isHidden() || f.getView() == null) continue;
-            if (type.isInstance(f)) return f.getView();
-            View inner = page(f.getChildFragmentManager().getFragments(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** Taps a row of Me, by the view id its click handler (MeActivity.accept) dispatches on. */

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.fenmelor.home.activity.InvitationActivity;
+import com.fenmelor.account.Screens;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.activity.MeActivity;
-import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.room.R;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -33,8 +32,7 @@ public class InvitationTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         Hub.awaitUser(program, "Lina");
-        program.click(Hub.tab(program, main, 3, MessageFragment.class), R.id.iv_avatar);
-        Hub.meRow(program, await(MeActivity.class), INVITE_ROW);
+        Hub.meRow(program, Screens.me(program, main), INVITE_ROW);
 
         InvitationActivity invite = await(InvitationActivity.class);
         String oneInvitee = invite.getString(R.string.invite_member_count, "1");

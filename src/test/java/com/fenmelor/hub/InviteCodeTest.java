@@ -6,9 +6,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.fenmelor.home.activity.InvitationActivity;
+import com.fenmelor.account.Screens;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.activity.MeActivity;
-import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.room.R;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -31,8 +30,7 @@ public class InviteCodeTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         Hub.awaitUser(program, "Sara");
-        program.click(Hub.tab(program, main, 3, MessageFragment.class), R.id.iv_avatar);
-        Hub.meRow(program, await(MeActivity.class), InvitationTest.INVITE_ROW);
+        Hub.meRow(program, Screens.me(program, main), InvitationTest.INVITE_ROW);
 
         InvitationActivity invite = await(InvitationActivity.class);
         program.waitFor("the invite code entry", () ->

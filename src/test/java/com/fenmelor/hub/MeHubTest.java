@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
+import com.fenmelor.account.Screens;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.activity.WebViewActivity;
 import com.fenmelor.user.activity.LevelActivity;
-import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.room.R;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -44,9 +44,7 @@ public class MeHubTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         Hub.awaitUser(program, "Lina");
-        program.click(Hub.tab(program, main, 3, MessageFragment.class), R.id.iv_avatar);
-
-        MeActivity me = await(MeActivity.class);
+        MeActivity me = Screens.me(program, main);
         program.waitFor("Me filled from the server", () ->
                 "2".equals(text(me, R.id.textViewSix)) && "1".equals(text(me, R.id.textViewSeven)));
         assertEquals("Lina", program.text(me, R.id.nikeNameTextView));

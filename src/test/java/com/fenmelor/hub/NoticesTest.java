@@ -34,7 +34,7 @@ public class NoticesTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        View rooms = Hub.tab(program, main, 1, FeedFragment.class);
+        View rooms = Screens.tab(program, main, 1, FeedFragment.class);
         program.click(rooms, NOTICE_CARD);
 
         AppNoticeActivity notices = await(AppNoticeActivity.class);

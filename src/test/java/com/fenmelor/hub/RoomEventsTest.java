@@ -79,10 +79,10 @@ public class RoomEventsTest extends RoomTestBase {
         signedInEarlier(user);
         launch();
         MainActivity main = await(MainActivity.class);
-        View rooms = Hub.tab(program, main, 1, FeedFragment.class);
+        View rooms = Screens.tab(program, main, 1, FeedFragment.class);
         program.onMain(() -> ((ViewPager) rooms.findViewById(com.fenmelor.R.id.view_pager)).setCurrentItem(2));
         Callable<View> entry = () -> {
-            View hot = Hub.page(main, FeedHotFragment.class);
+            View hot = Screens.page(main, FeedHotFragment.class);
             if (hot == null) return null;
             Screens.texts(hot);
             return hot.findViewById(ALL_EVENTS);

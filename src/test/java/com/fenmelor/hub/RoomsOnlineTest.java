@@ -28,14 +28,14 @@ public class RoomsOnlineTest extends StartTestBase {
         signedInEarlier(lina);
         launch();
         MainActivity main = await(MainActivity.class);
-        Hub.tab(program, main, 1, FeedFragment.class);
-        program.waitFor("the Related page", () -> Hub.page(main, RelatedFragment.class) != null);
+        Screens.tab(program, main, 1, FeedFragment.class);
+        program.waitFor("the Related page", () -> Screens.page(main, RelatedFragment.class) != null);
         program.waitFor("the joined room on the page's strip", () -> Screens.rowShowing(
-                Hub.page(main, RelatedFragment.class).findViewById(com.fenmelor.R.id.joinRecyclerView), "Cairo nights") != null);
+                Screens.page(main, RelatedFragment.class).findViewById(com.fenmelor.R.id.joinRecyclerView), "Cairo nights") != null);
         // Omar, her friend, sits in Cairo nights: the page lists him
         program.waitFor("the friend in a room on the page", () -> Screens.rowShowing(
-                Hub.page(main, RelatedFragment.class).findViewById(com.fenmelor.R.id.friendRecyclerView), "Omar") != null);
-        program.click(program.call(() -> Hub.page(main, RelatedFragment.class)), com.fenmelor.R.id.followMoreText);
+                Screens.page(main, RelatedFragment.class).findViewById(com.fenmelor.R.id.friendRecyclerView), "Omar") != null);
+        program.click(program.call(() -> Screens.page(main, RelatedFragment.class)), com.fenmelor.R.id.followMoreText);
 
         FollowOnlineActivity follows = await(FollowOnlineActivity.class);
         program.waitFor("the followed room", () -> Screens.rowShowing(
@@ -43,7 +43,7 @@ public class RoomsOnlineTest extends StartTestBase {
         program.onMain(follows::finish);
         await(MainActivity.class);
 
-        program.click(program.call(() -> Hub.page(main, RelatedFragment.class)), com.fenmelor.R.id.joinMoreText);
+        program.click(program.call(() -> Screens.page(main, RelatedFragment.class)), com.fenmelor.R.id.joinMoreText);
         JoinOnlineActivity joins = await(JoinOnlineActivity.class);
         program.waitFor("the joined room", () -> Screens.rowShowing(
                 joins.findViewById(com.fenmelor.R.id.recycler_view), "Cairo nights") != null);

@@ -24,9 +24,9 @@ public class SystemConversationTest extends StartTestBase {
         server.systemNotice(1001, "Weekend gift event", "Double coins");
 
         String system = main.getString(com.fenmelor.room.R.string.system_account);
-        Hub.tab(program, main, 3, MessageFragment.class);
+        Screens.tab(program, main, 3, MessageFragment.class);
         program.waitFor("the system account's row", () -> {
-            List<String> texts = Screens.texts(Hub.page(main, MessageFragment.class));
+            List<String> texts = Screens.texts(Screens.page(main, MessageFragment.class));
             return texts.contains(system) && texts.contains("Weekend gift event");
         });
     }

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.fenmelor.account.Screens;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.activity.WebViewActivity;
-import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.room.R;
 import com.fenmelor.start.StartTestBase;
 
@@ -31,9 +31,7 @@ public class WebPageTest extends StartTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         Hub.awaitUser(program, "Lina");
-        View messages = Hub.tab(program, main, 3, MessageFragment.class);
-        program.click(messages, R.id.iv_avatar);
-        MeActivity me = await(MeActivity.class);
+        MeActivity me = Screens.me(program, main);
         Hub.meRow(program, me, RECALL_ROW);
 
         WebViewActivity web = await(WebViewActivity.class);

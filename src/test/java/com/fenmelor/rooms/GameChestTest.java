@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.dialog.GameRewardsDialog;
+import com.fenmelor.social.Screens;
 
 import org.junit.Test;
 
@@ -27,8 +27,7 @@ public class GameChestTest extends RoomTestBase {
         synchronized (server.state()) {
             chipsBefore = seededUser(1001).chip;
         }
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        Screens.tab(program, main, 0);   // the game tab
         program.waitFor("the game tab's rewards button", () -> main.findViewById(R.id.rewards) != null);
         program.click(main, R.id.rewards);
 

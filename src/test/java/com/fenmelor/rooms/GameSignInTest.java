@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.dialog.DailyAttendanceDialog;
 import com.fenmelor.room.dialog.GameRewardsDialog;
+import com.fenmelor.social.Screens;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
@@ -30,8 +30,7 @@ public class GameSignInTest extends RoomTestBase {
         synchronized (server.state()) {
             chipsBefore = seededUser(1001).chip;
         }
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        Screens.tab(program, main, 0);   // the game tab
         program.waitFor("the game tab's rewards button", () -> main.findViewById(R.id.rewards) != null);
         program.click(main, R.id.rewards);
 

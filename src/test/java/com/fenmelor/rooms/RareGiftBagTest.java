@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.dialog.RareGiftBagDialog;
+import com.fenmelor.social.Screens;
 import com.fenmelor.user.activity.MyWalletActivity;
 
 import org.junit.Test;
@@ -28,8 +28,7 @@ public class RareGiftBagTest extends RoomTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        MyRadioGroup tabs = main.findViewById(R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(0)));   // the game tab
+        Screens.tab(program, main, 0);   // the game tab
         program.waitFor("the game tab's rewards button", () -> main.findViewById(R.id.rewards) != null);
         program.click(main, R.id.rewards);
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.home.view.MyRadioGroup;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.social.Screens;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
@@ -59,8 +59,7 @@ public abstract class RoomTestBase extends StartTestBase {
 
     /** Opens Main's rooms tab and taps the room of the title in its list. */
     protected void tapRoomInList(MainActivity main, String roomTitle) {
-        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
-        program.tap(program.call(() -> tabs.getChildAt(1)));
+        Screens.tab(program, main, 1);
         awaitRowShowing(main, roomTitle);
         program.settle(600); // taps closer together count as one (CheckUtils.isFastDoubleClick)
         tapRow(main, roomTitle);

@@ -26,10 +26,33 @@ public final class Screens {
     }
 
     /** Taps one of Main's four bottom tabs (0 game, 1 rooms, 2 discover, 3 messages). */
-    static void tab(Program program, MainActivity main, int index) {
+    public static void tab(Program program, MainActivity main, int index) {
         MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
         program.tap(program.call(() -> tabs.getChildAt(index)));
         program.settle(300);
+    }
+
+    /** Taps a tab of Main (0 game, 1 rooms, 2 circle, 3 messages) and returns the page it shows. */
+    public static View tab(Program program, MainActivity main, int index, Class<? extends Fragment> page) {
+        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(index)));
+        program.waitFor("the tab " + page.getSimpleName(), () -> page(main, page) != null);
+        return program.call(() -> page(main, page));
+    }
+
+    /** The view of the shown page of the type, a fragment of Main or of one of its pages. */
+    public static View page(MainActivity main, Class<? extends Fragment> type) {
+        return page(main.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static View page(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
+            if (!f.isAdded() || f.isHidden() || f.getView() == null) continue;
+            if (type.isInstance(f)) return f.getView();
+            View inner = page(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     /** Waits for an added fragment of the type (searched through child fragment managers). */

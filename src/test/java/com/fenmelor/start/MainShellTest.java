@@ -10,7 +10,7 @@ import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.home.fragment.friend.FriendMainFragment;
-import com.fenmelor.home.view.MyRadioGroup;
+import com.fenmelor.social.Screens;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
@@ -31,9 +31,7 @@ public class MainShellTest extends StartTestBase {
         Class<?>[] pages = {NewThirdGameFragment.class, FeedFragment.class, FriendMainFragment.class, MessageFragment.class};
         for (int tab = 0; tab < 4; tab++) {
             final int index = tab;
-            MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
-            program.tap(program.call(() -> tabs.getChildAt(index)));
-            program.settle(300);
+            Screens.tab(program, main, index);
             Fragment shown = program.call(() -> {
                 for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                     if (f.getId() == com.fenmelor.R.id.home_fragment_container && f.isAdded() && !f.isHidden()) return f;
