@@ -29,7 +29,7 @@ public class AccountDeletionTest extends StartTestBase {
         program.type(delete, R.id.editText, "dido");
         program.click(delete, R.id.textView);
 
-        View confirm = Screens.awaitDialogWith(program, R.id.tv_log_off);
+        View confirm = program.awaitDialogWith(R.id.tv_log_off);
         program.settle(21_500);
         program.click(confirm, R.id.tv_log_off);
         await(LoginActivity.class);

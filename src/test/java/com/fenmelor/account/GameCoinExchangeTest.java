@@ -27,7 +27,7 @@ public class GameCoinExchangeTest extends StartTestBase {
         // The car mall's game-coin balance opens the sheet.
         program.click(Screens.me(program, main), R.id.num_7f0a0dff);
         program.click(await(CarMallActivity.class), R.id.layout_game_coin);
-        View root = Screens.awaitDialogWith(program, R.id.mRecyclerView);
+        View root = program.awaitDialogWith(R.id.mRecyclerView);
         Screens.tapInRow(program, root, "1,200", R.id.exchange_coin_bt);
 
         program.waitFor("the coins", () -> UserManager.getInstance().getGameCoinNum() == 1200);

@@ -28,10 +28,10 @@ public class GameCoinLowBalanceTest extends StartTestBase {
         program.waitFor("her balance", () -> UserManager.getInstance().getGold() == 600);
         program.click(Screens.me(program, main), R.id.num_7f0a0dff);
         program.click(await(CarMallActivity.class), R.id.layout_game_coin);
-        View sheet = Screens.awaitDialogWith(program, R.id.mRecyclerView);
+        View sheet = program.awaitDialogWith(R.id.mRecyclerView);
         Screens.tapInRow(program, sheet, "1,000", R.id.exchange_coin_bt);
 
-        View prompt = Screens.awaitDialogWith(program, R.id.tv_sure_dialog);
+        View prompt = program.awaitDialogWith(R.id.tv_sure_dialog);
         program.click(prompt, R.id.tv_sure_dialog);
         await(MyWalletActivity.class);
         assertEquals(600, seededUser(1003).gold);

@@ -31,7 +31,7 @@ public class InvitationTest extends StartTestBase {
         assertEquals("IVRT", seededUser(1001).inviteCode);
 
         program.click(invite, R.id.btnInviteFriend);
-        program.click(Screens.awaitDialogWith(program, R.id.wechatMomentsButton), R.id.wechatMomentsButton);
+        program.click(program.awaitDialogWith(R.id.wechatMomentsButton), R.id.wechatMomentsButton);
         program.waitFor("the share", () -> program.history().contains("(android.intent.action.SEND)"));
         assertTrue(program.history().toString(), program.history().contains("(android.intent.action.SEND)"));
     }

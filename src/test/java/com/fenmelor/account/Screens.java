@@ -13,7 +13,8 @@ import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.Program;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.Callable;
+
 
 /** What a user does on the account screens: open Me, tap the view showing a text. */
 public final class Screens {
@@ -34,8 +35,14 @@ public final class Screens {
 
     /** The same in a dialog or other window, given its root view. */
     static void tapText(Program program, View root, String text) {
+        tapText(program, () -> root, text);
+    }
+
+    /** The same under a root taken anew each time (null while it is not there yet). */
+    public static void tapText(Program program, Callable<View> root, String text) {
         program.clickWhenShown("\"" + text + "\" on screen", () -> {
-            View v = find(root, text);
+            View r = root.call();
+            View v = r == null ? null : find(r, text);
             if (v == null) return null;
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
@@ -43,22 +50,6 @@ public final class Screens {
             if (!v.hasOnClickListeners()) throw new AssertionError("nothing to tap at \"" + text + "\"");
             return v;
         });
-    }
-
-    /** Waits for a showing dialog that holds a view with the id, and returns its root view. */
-    static View awaitDialogWith(Program program, int viewId) {
-        AtomicReference<View> found = new AtomicReference<>();
-        program.waitFor("a dialog with view " + viewId, () -> {
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.getWindow() != null
-                        && d.getWindow().getDecorView().findViewById(viewId) != null) {
-                    found.set(d.getWindow().getDecorView());
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found.get();
     }
 
     /** Taps the view with the id inside the list row that shows the text. */
@@ -102,9 +93,7 @@ public final class Screens {
     private static View search(View v, String text, boolean part) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 1920 * 4);
+            Program.layOut(v);
         }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();

@@ -36,7 +36,7 @@ public class SettingsTest extends StartTestBase {
         SettingsActivity settings = await(SettingsActivity.class);
 
         program.click(settings, R.id.tv_version);
-        View update = Screens.awaitDialogWith(program, R.id.tv_download);
+        View update = program.awaitDialogWith(R.id.tv_download);
         Screens.awaitText(program, update, "Voice rooms now load faster");
         program.click(update, R.id.tv_cancel);
 

@@ -54,7 +54,7 @@ public class UserProfileTest extends StartTestBase {
 
         program.click(profile.findViewById(R.id.toolbar), R.id.toolBarMenuIcon);
         Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), profile.getString(R.string.block_v2));
-        View confirm = Screens.awaitDialogWith(program, R.id.tv_sure_dialog);
+        View confirm = program.awaitDialogWith(R.id.tv_sure_dialog);
         program.click(confirm, R.id.tv_sure_dialog);
         program.waitFor("the profile closed", profile::isFinishing);
         assertTrue(seededUser(1001).blocked.contains(1002L));

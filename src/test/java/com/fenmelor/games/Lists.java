@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenmelor.start.Program;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,9 +25,7 @@ final class Lists {
     static List<String> texts(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         if (rv == null || rv.getAdapter() == null) return out;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920 * 4);
+        Program.layOut(rv);
         for (int i = 0; i < rv.getChildCount(); i++) collect(rv.getChildAt(i), out);
         return out;
     }

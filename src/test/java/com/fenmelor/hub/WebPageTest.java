@@ -11,7 +11,6 @@ import com.fenmelor.account.Screens;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.activity.WebViewActivity;
-import com.fenmelor.room.R;
 import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;

@@ -15,6 +15,7 @@ import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.bean.RoomChatUiBean;
 import com.fenmelor.room.utils.EmojInfo;
+import com.fenmelor.start.Program;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
@@ -95,9 +96,7 @@ public class EmojiDiceTest extends RoomTestBase {
     private static RoomChatUiBean chatRow(RoomActivity room, int type, String message) {
         RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
         if (chat == null || chat.getAdapter() == null) return null;
-        chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-        chat.layout(0, 0, 1080, 1920 * 4);
+        Program.layOut(chat);
         List<?> rows = ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             RoomChatUiBean row = (RoomChatUiBean) rows.get(i);

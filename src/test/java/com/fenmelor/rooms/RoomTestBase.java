@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.social.Screens;
+import com.fenmelor.start.Program;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
@@ -26,10 +27,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +47,11 @@ public abstract class RoomTestBase extends StartTestBase {
         signedInEarlier(seededUser(userId));
         launch();
         tapRoomInList(await(MainActivity.class), serverRoom(roomId).roomTitle);
+        return awaitRoom(roomId);
+    }
+
+    /** Waits for the room screen of the room and its info from the server. */
+    protected RoomActivity awaitRoom(long roomId) {
         RoomActivity room = await(RoomActivity.class);
         program.waitFor("the room's info", () -> AudioRoomManager.getInstance().getRoomInfoBean() != null
                 && AudioRoomManager.getInstance().getRoomId() == roomId);
@@ -112,16 +114,7 @@ public abstract class RoomTestBase extends StartTestBase {
 
     /** Waits for a shown dialog holding the view, and returns the dialog's root view. */
     protected View awaitDialogWith(int viewId) {
-        AtomicReference<View> found = new AtomicReference<>();
-        program.waitFor("a dialog with " + app.getResources().getResourceEntryName(viewId), () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.getWindow() != null && d.getWindow().getDecorView().findViewById(viewId) != null) {
-                    found.set(d.getWindow().getDecorView());
-                }
-            }
-            return found.get() != null;
-        });
-        return found.get();
+        return program.awaitDialogWith(viewId);
     }
 
     /** Taps the item showing the text in a shown dialog's list (a DialogList of choices), in one go. */
@@ -171,19 +164,7 @@ public abstract class RoomTestBase extends StartTestBase {
 
     /** Does what a user's action does on the server as another user: the key's endpoint with the user's token. */
     protected String asUser(long userId, String key, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + key).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("X-Token", seededUser(userId).token);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(key + " as user " + userId, e);
-        }
+        return Screens.asUser(server, seededUser(userId), key, form);
     }
 
     private static View rowShowing(View v, String text) {
@@ -192,9 +173,7 @@ public abstract class RoomTestBase extends StartTestBase {
             RecyclerView rv = (RecyclerView) v;
             if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return null;
             // the lists lie in placeholder layouts: give each one a screen of its own to lay out its rows
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920 * 4);
+            Program.layOut(rv);
             for (int i = 0; i < rv.getChildCount(); i++) {
                 if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
             }
@@ -209,26 +188,9 @@ public abstract class RoomTestBase extends StartTestBase {
         return null;
     }
 
-    /** Waits for a shown text view under the root (taken anew each time) with the text, and taps it in one go. */
+    /** Waits for a shown text view under the root (taken anew each time) with the text, and taps it (or the parent that takes taps) in one go. */
     protected void tapText(Callable<View> root, String text) {
-        program.waitFor("a text " + text, () -> {
-            View v = textView(root.call(), text);
-            if (v != null) v.performClick();
-            return v != null;
-        });
-        program.step();
-    }
-
-    private static View textView(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = textView(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
+        com.fenmelor.account.Screens.tapText(program, root, text);
     }
 
     /** The view when it is on screen (it and all its parents visible), else null. */
@@ -254,9 +216,7 @@ public abstract class RoomTestBase extends StartTestBase {
         program.clickWhenShown("seat " + index, () -> {
             RecyclerView rv = room.findViewById(com.fenmelor.R.id.mics_container);
             if (rv == null || rv.getAdapter() == null || rv.getAdapter().getItemCount() <= index) return null;
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920 * 4);
+            Program.layOut(rv);
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(index);
             return h == null ? null : h.itemView.findViewById(com.fenmelor.R.id.rl);
         });

@@ -109,9 +109,7 @@ public final class Screens {
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
             if (rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0) {
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, 1080, 1920 * 4);
+                Program.layOut(rv);
             }
         }
         if (v instanceof ViewGroup) {
@@ -207,18 +205,23 @@ public final class Screens {
     /** Another user's client: a form POST of the key's endpoint under the user's token; the answer's text. */
     public static String asUser(com.fenmelor.stub.server.StubServer server, com.fenmelor.stub.server.StubState.User user,
                          String key, String form) {
+        return asUser(server, user.token, key, form);
+    }
+
+    /** The same under the token of the user's session. */
+    public static String asUser(com.fenmelor.stub.server.StubServer server, String token, String key, String form) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + key).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.setRequestProperty("X-Token", user.token);
+            c.setRequestProperty("X-Token", token);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             try (java.io.InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             }
         } catch (java.io.IOException e) {
-            throw new AssertionError(key + " as user " + user.userId, e);
+            throw new AssertionError(key + " under token " + token, e);
         }
     }
 

@@ -527,9 +527,7 @@ public final class Program {
             RecyclerView rv = a.findViewById(listId);
             if (rv == null) throw new AssertionError("no list " + name(listId) + " on screen");
             if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return null;
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920 * 4);
+            layOut(rv);
             for (int i = 0; i < rv.getChildCount(); i++) {
                 List<String> texts = new ArrayList<>();
                 collect(rv.getChildAt(i), texts);
@@ -539,11 +537,32 @@ public final class Program {
         });
     }
 
+    /** Lays the list out in a phone-wide window four screens tall, so that its rows exist (call on the main thread). */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920 * 4);
+    }
+
     public String text(Activity a, int viewId) {
         return call(() -> {
             TextView t = a.findViewById(viewId);
             return t == null ? null : t.getText().toString();
         });
+    }
+
+    /** Waits for a shown dialog holding the view, and returns the dialog's root view (the last shown of several). */
+    public View awaitDialogWith(int viewId) {
+        AtomicReference<View> found = new AtomicReference<>();
+        waitFor("a dialog with " + name(viewId), () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null && d.getWindow().getDecorView().findViewById(viewId) != null) {
+                    found.set(d.getWindow().getDecorView());
+                }
+            }
+            return found.get() != null;
+        });
+        return found.get();
     }
 
     /** Waits for a dialog to show, and returns it. */
