@@ -24,7 +24,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -141,25 +140,7 @@ public abstract class RoomTestBase extends StartTestBase {
 
     /** Waits for a shown fragment of the type anywhere under the activity, and returns it. */
     protected <F extends Fragment> F awaitFragment(FragmentActivity a, Class<F> type) {
-        AtomicReference<F> found = new AtomicReference<>();
-        program.waitFor("fragment " + type.getSimpleName(), () -> {
-            F f = find(a.getSupportFragmentManager(), type);
-            if (f != null && f.isAdded() && f.getView() != null) {
-                found.set(f);
-                return true;
-            }
-            return false;
-        });
-        return found.get();
-    }
-
-    private static <F extends Fragment> F find(FragmentManager fm, Class<F> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            F inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
+        return Screens.fragment(program, a, type);
     }
 
     /** Does what a user's action does on the server as another user: the key's endpoint with the user's token. */

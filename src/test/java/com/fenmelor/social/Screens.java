@@ -56,7 +56,7 @@ public final class Screens {
     }
 
     /** Waits for an added fragment of the type (searched through child fragment managers). */
-    static <F extends Fragment> F fragment(Program program, FragmentActivity a, Class<F> type) {
+    public static <F extends Fragment> F fragment(Program program, FragmentActivity a, Class<F> type) {
         AtomicReference<F> found = new AtomicReference<>();
         program.waitFor("fragment " + type.getSimpleName(), () -> {
             found.set(find(a.getSupportFragmentManager(), type));
