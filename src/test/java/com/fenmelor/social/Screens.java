@@ -26,14 +26,37 @@ public final class Screens {
     }
 
     /** Taps one of Main's four bottom tabs (0 game, 1 rooms, 2 discover, 3 messages). */
-    static void tab(Program program, MainActivity main, int index) {
+    public static void tab(Program program, MainActivity main, int index) {
         MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
         program.tap(program.call(() -> tabs.getChildAt(index)));
         program.settle(300);
     }
 
+    /** Taps a tab of Main (0 game, 1 rooms, 2 circle, 3 messages) and returns the page it shows. */
+    public static View tab(Program program, MainActivity main, int index, Class<? extends Fragment> page) {
+        MyRadioGroup tabs = main.findViewById(com.fenmelor.R.id.radio_group);
+        program.tap(program.call(() -> tabs.getChildAt(index)));
+        program.waitFor("the tab " + page.getSimpleName(), () -> page(main, page) != null);
+        return program.call(() -> page(main, page));
+    }
+
+    /** The view of the shown page of the type, a fragment of Main or of one of its pages. */
+    public static View page(MainActivity main, Class<? extends Fragment> type) {
+        return page(main.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static View page(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
+            if (!f.isAdded() || f.isHidden() || f.getView() == null) continue;
+            if (type.isInstance(f)) return f.getView();
+            View inner = page(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
     /** Waits for an added fragment of the type (searched through child fragment managers). */
-    static <F extends Fragment> F fragment(Program program, FragmentActivity a, Class<F> type) {
+    public static <F extends Fragment> F fragment(Program program, FragmentActivity a, Class<F> type) {
         AtomicReference<F> found = new AtomicReference<>();
         program.waitFor("fragment " + type.getSimpleName(), () -> {
             found.set(find(a.getSupportFragmentManager(), type));
@@ -86,9 +109,7 @@ public final class Screens {
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
             if (rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0) {
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, 1080, 1920 * 4);
+                Program.layOut(rv);
             }
         }
         if (v instanceof ViewGroup) {
@@ -184,18 +205,23 @@ public final class Screens {
     /** Another user's client: a form POST of the key's endpoint under the user's token; the answer's text. */
     public static String asUser(com.fenmelor.stub.server.StubServer server, com.fenmelor.stub.server.StubState.User user,
                          String key, String form) {
+        return asUser(server, user.token, key, form);
+    }
+
+    /** The same under the token of the user's session. */
+    public static String asUser(com.fenmelor.stub.server.StubServer server, String token, String key, String form) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + key).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.setRequestProperty("X-Token", user.token);
+            c.setRequestProperty("X-Token", token);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             try (java.io.InputStream in = c.getInputStream()) {
                 return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             }
         } catch (java.io.IOException e) {
-            throw new AssertionError(key + " as user " + user.userId, e);
+            throw new AssertionError(key + " under token " + token, e);
         }
     }
 
