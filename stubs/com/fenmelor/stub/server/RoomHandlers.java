@@ -36,6 +36,8 @@ final class RoomHandlers {
 
     /** Gold worth of a gift (per receiver) from which it is announced app-wide (TopGiftNotice). */
     static final long TOP_GIFT_NOTICE = 999;
+    /** Error code: no turnover reward to claim (claimed today, or today's turnover reaches no grade). */
+    static final int NO_STREAM_REWARD = 140120;
 
     private RoomHandlers() {
     }
@@ -164,16 +166,17 @@ final class RoomHandlers {
         routes.put("room_mic_bomb", RoomHandlers::micBomb);
         routes.put("room_gift", RoomHandlers::roomGift);
         // The host's turnover (RewardBean): the gold given in the user's rooms today, this month and
-        // last month. Nothing is there to claim: the server has no reward grades (room_stream_reward_grad).
+        // last month, and the reward of today's turnover still to claim (room_stream_reward).
         routes.put("user_today_reward", c -> {
             User u = c.user();
             ZoneId zone = ZoneId.systemDefault();
             LocalDate today = LocalDate.now(zone);
-            long todayStream = 0, monthStream = 0, lastMonthStream = 0;
+            long todayStream = 0, monthStream = 0, lastMonthStream = 0, receiveStream = 0;
             for (Room r : c.state().rooms.values()) {
                 if (r.userId != u.userId) {
                     continue;
                 }
+                receiveStream += streamReward(c, r);
                 for (long[] g : r.gifts) {
                     LocalDate day = java.time.Instant.ofEpochMilli(g[3]).atZone(zone).toLocalDate();
                     todayStream += day.equals(today) ? g[2] : 0;
@@ -182,10 +185,34 @@ final class RoomHandlers {
                 }
             }
             JsonObject o = new JsonObject();
-            o.addProperty("receiveStream", "0");
+            o.addProperty("receiveStream", String.valueOf(receiveStream));
             o.addProperty("todayStream", String.valueOf(todayStream));
             o.addProperty("monthStream", String.valueOf(monthStream));
             o.addProperty("lastMonthStream", String.valueOf(lastMonthStream));
+            return o;
+        });
+        // The turnover reward's grades (RewardGradBean rows, seed.json's streamRewardGrades).
+        routes.put("room_stream_reward_grad", c -> c.state().seed.streamRewardGrades);
+        // The owner's claim of today: 1 claimed, 0 to claim, 2 when today's turnover reaches no grade.
+        routes.put("room_stream_reward_receive_state", c -> {
+            Room own = ownedRoom(c, c.user());
+            return own != null && own.rewardDays.contains(LocalDate.now().toString()) ? 1 : own != null && streamReward(c, own) > 0 ? 0 : 2;
+        });
+        // Claims the reward of today's turnover in the user's room, once a day (ReceiveRewardBean:
+        // what is left to claim).
+        routes.put("room_stream_reward", c -> {
+            User u = c.user();
+            Room own = ownedRoom(c, u);
+            long reward = own == null ? 0 : streamReward(c, own);
+            if (reward <= 0) {
+                throw new Failure(NO_STREAM_REWARD, null);
+            }
+            own.rewardDays.add(LocalDate.now().toString());
+            u.gold += reward;
+            JsonObject update = new JsonObject();
+            update.addProperty("balance", String.valueOf(streamReward(c, own)));
+            JsonObject o = new JsonObject();
+            o.add("update", update);
             return o;
         });
         routes.put("send_gift", RoomHandlers::privateGift);
@@ -504,6 +531,29 @@ final class RoomHandlers {
             }
         }
         throw new Failure(140000, null);
+    }
+
+    /**
+     * The reward of the room's turnover today: the turnover times the share of the highest grade
+     * it reaches (seed.json's streamRewardGrades), 0 once claimed today.
+     */
+    private static long streamReward(Call c, Room r) {
+        LocalDate today = LocalDate.now();
+        if (r.rewardDays.contains(today.toString())) {
+            return 0;
+        }
+        long stream = 0;
+        for (long[] g : r.gifts) {
+            stream += java.time.Instant.ofEpochMilli(g[3]).atZone(ZoneId.systemDefault()).toLocalDate().equals(today) ? g[2] : 0;
+        }
+        long reward = 0;
+        for (JsonElement e : c.state().seed.streamRewardGrades) {
+            JsonObject grade = e.getAsJsonObject();
+            if (stream >= grade.get("minNum").getAsLong()) {
+                reward = new java.math.BigDecimal(grade.get("percent").getAsString()).multiply(java.math.BigDecimal.valueOf(stream)).longValue();
+            }
+        }
+        return reward;
     }
 
     /** The user's own room, or null. */

@@ -167,6 +167,8 @@ public class StubState {
         public long balance;
         /** Gifts given in the room, in order: {sender, receiver, gold, time ms} (the room's rank). */
         public List<long[]> gifts = new ArrayList<>();
+        /** Days (yyyy-MM-dd) whose turnover reward the owner claimed (room_stream_reward). */
+        public Set<String> rewardDays = new LinkedHashSet<>();
         public Set<Long> members = new LinkedHashSet<>();
         public long[] mics;
         /** Users invited into the room by its members (invite_join_room). */
@@ -494,6 +496,8 @@ public class StubState {
         JsonObject newUserRecharge;
         /** The recharge gifts of a day, week and month (FirstRechargeBean's lists): each tier's total (US$) and awardBeans. */
         JsonObject rechargeGifts;
+        /** RewardGradBean rows, lowest first: the share of a day's room turnover each grade gives. */
+        JsonArray streamRewardGrades;
         /** Gold given for one diamond by balance_exchange. */
         long diamondGoldRate;
         List<Feed> feeds;
