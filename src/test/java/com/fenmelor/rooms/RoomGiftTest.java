@@ -17,7 +17,8 @@ import org.junit.Test;
 /**
  * R6: from a seated member's card the user opens the gift panel, picks a crown and sends it: gold
  * moves on the server, the panel shows the gold left, the crown's animation plays and the room hears it.
- * The panel's recharge-gifts icon shows the day's recharge gifts with what the user paid today.
+ * The panel's recharge-gifts icon shows the day's recharge gifts with what the user paid today;
+ * its Weekly tab shows the week's tiers.
  */
 public class RoomGiftTest extends RoomTestBase {
 
@@ -51,6 +52,8 @@ public class RoomGiftTest extends RoomTestBase {
         program.clickWhenShown("the recharge gifts icon", () -> shown(root.findViewById(R.id.iv_first_recharge)));
         View gifts = awaitDialogWith(R.id.tv_preposaid);
         program.waitFor("what Lina paid today", () -> texts(gifts).contains(app.getString(R.string.text_prepaid_today) + "4$"));
+        tapText(() -> gifts, app.getString(R.string.rank_week));
+        program.waitFor("the week's first tier", () -> "$20".contentEquals(((android.widget.TextView) gifts.findViewById(R.id.tv_1)).getText()));
         program.click(gifts, R.id.img_close);
         tapRow(() -> root, "Crown");
         program.click(root, R.id.tv_gift_send_bt);
