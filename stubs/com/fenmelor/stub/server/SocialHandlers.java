@@ -873,8 +873,10 @@ final class SocialHandlers {
         if (!c.files.containsKey("message_file")) {
             throw new StubServer.Failure(140000, null);
         }
+        String path = "chat/" + u.userId + "_" + (c.state().chats.size() + 1) + "." + extension;
+        c.state().chatFiles.put(path, c.files.get("message_file"));
         JsonObject info = new JsonObject();
-        info.addProperty("filePath", "chat/" + u.userId + "_" + (c.state().chats.size() + 1) + "." + extension);
+        info.addProperty("filePath", path);
         info.addProperty("time", c.num("time", 0));
         return privateMessage(c, u, to, type, "", 0, info);
     }

@@ -37,7 +37,8 @@ import java.util.logging.Logger;
  * <li>{@code /app/uri/} the bootstrap map (HostUrlBean): every UrlManager key -> {@code url() + key},
  * {@code ws_uri} -> {@link #wsUrl()}, {@code resource_host} -> {@code url() + "res/"};</li>
  * <li>{@code /<key>} one endpoint each, answered in the envelope {code, data, ext, timestamp};</li>
- * <li>{@code /res/...} resource files (a placeholder picture for image paths).</li>
+ * <li>{@code /res/...} resource files (the files private messages carry, else a placeholder picture
+ * for image paths).</li>
  * </ul>
  * The app reaches it through the system property {@value #BOOTSTRAP_PROPERTY}, read by
  * SplashViewModel.fetchHostUrl; {@link #start()} sets it.
@@ -354,6 +355,8 @@ public class StubServer {
                 respondJson(ex, envelope(0, bootstrap()));
             } else if (path.startsWith("/res/") && path.toLowerCase().endsWith(".svga")) {
                 respond(ex, 200, "application/octet-stream", placeholderSvga());
+            } else if (path.startsWith("/res/") && chatFile(path.substring(5)) != null) {
+                respond(ex, 200, "application/octet-stream", chatFile(path.substring(5)));
             } else if (path.startsWith("/res/")) {
                 boolean image = path.matches("(?i).*\\.(png|jpe?g|webp|gif)$");
                 respond(ex, image ? 200 : 404, image ? "image/png" : "text/plain",
@@ -373,6 +376,13 @@ public class StubServer {
             respond(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+        }
+    }
+
+    /** A file a private message carries, stored by the server; null when there is none. */
+    private byte[] chatFile(String path) {
+        synchronized (state) {
+            return state.chatFiles.get(path);
         }
     }
 

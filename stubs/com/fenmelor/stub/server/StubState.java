@@ -542,6 +542,8 @@ public class StubState {
     public final List<JsonObject> draws = new ArrayList<>();
     /** Private chat messages, oldest first. */
     public final List<ChatMessage> chats = new ArrayList<>();
+    /** The files private messages carry (pictures, voice clips) by the path sent as info.filePath. */
+    public final Map<String, byte[]> chatFiles = new LinkedHashMap<>();
     /** Families by id. */
     public final Map<Long, Family> families = new LinkedHashMap<>();
     /** Feed posts by id, oldest first. */

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.fenmelor.R;
 import com.fenmelor.chat.activity.ChatActivity;
@@ -25,7 +27,9 @@ import org.junit.Test;
 /**
  * H8, voice: Lina finds Omar by search, opens the chat from his profile, and holds the voice button:
  * a press shorter than a second sends nothing; held 1.5 s, the clip is uploaded, the server hands
- * Omar a voice message of that length, and the chat shows its row.
+ * Omar a voice message of that length, and the chat shows its row. Opened again, the chat shows
+ * the server's message; tapped, its row plays the clip the server keeps, its icon animating until
+ * the clip ends.
  */
 public class ChatVoiceTest extends StartTestBase {
 
@@ -64,5 +68,20 @@ public class ChatVoiceTest extends StartTestBase {
         assertEquals(1002L, sent.toUserId);
         assertTrue("held " + sent.duration + " ms", sent.duration >= 1500 && sent.duration < 5000);
         Screens.awaitText(program, chat, String.format("00:%02d", sent.duration / 1000));
+
+        program.click(chat, R.id.iv_back);
+        program.waitFor("back on the profile", chat::isFinishing);
+        program.click(profile, R.id.cl_add_buddy);
+        ChatActivity again = await(ChatActivity.class);
+        Screens.awaitText(program, again, String.format("00:%02d", sent.duration / 1000));
+        program.click(again, R.id.audioPlayView);
+        program.waitFor("the clip playing", () -> playing(again));
+        program.waitFor("the clip's end", () -> !playing(again));
+    }
+
+    /** Whether the voice row's icon animates, as it does while its clip plays. */
+    private static boolean playing(ChatActivity chat) {
+        ImageView icon = chat.findViewById(R.id.audioPlayView).findViewById(R.id.image_view);
+        return ((AnimationDrawable) icon.getDrawable()).isRunning();
     }
 }

@@ -9,12 +9,14 @@ import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
@@ -42,7 +44,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -70,7 +74,7 @@ import java.util.function.Consumer;
  * ACTION_GET_CONTENT for pictures with the newest picture on the device (all of them when several
  * may be chosen), its camera answers ACTION_IMAGE_CAPTURE with a photo written to the given output,
  * and its media store (authority "media") serves the pictures and songs that the test put on the
- * device (putPicture, putSong); its microphone records (Microphone).
+ * device (putPicture, putSong); its microphone records (Microphone), its speaker plays (Speaker).
  *
  * The main looper runs on its own thread (LooperMode INSTRUMENTATION_TEST, as on a device, where
  * the program's start-up crash trap keeps re-entering Looper.loop()); this class is used from the
@@ -220,6 +224,29 @@ public final class Program {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /**
+     * The device's speaker: a MediaPlayer given a file of AAC (ADTS) frames plays it for their
+     * length, 1024 samples each at the rate its header names; other sources fail as before.
+     */
+    @Implements(MediaPlayer.class)
+    public static class Speaker extends ShadowMediaPlayer {
+        @Override
+        @Implementation
+        protected void setDataSource(Context context, Uri uri) throws IOException {
+            File file = "file".equals(uri.getScheme()) ? new File(uri.getPath()) : null;
+            if (file != null && file.isFile()) {
+                byte[] b = java.nio.file.Files.readAllBytes(file.toPath());
+                long ms = 0;
+                for (int i = 0; i + 6 < b.length && (b[i] & 0xFF) == 0xFF; ) {
+                    ms += 1024_000L / Microphone.RATES.get(b[i + 2] >> 2 & 0xF);
+                    i += (b[i + 3] & 3) << 11 | (b[i + 4] & 0xFF) << 3 | (b[i + 5] & 0xFF) >> 5;
+                }
+                if (ms > 0) addMediaInfo(DataSource.toDataSource(context, uri), new MediaInfo((int) ms, 0));
+            }
+            super.setDataSource(context, uri);
         }
     }
 
