@@ -26,8 +26,9 @@ public class SoulGemTest extends StartTestBase {
         launch();
         program.click(Screens.me(program, await(MainActivity.class)), R.id.num_7f0a0697);
         UserProfileActivity mine = await(UserProfileActivity.class);
-        Screens.awaitText(program, mine, mine.getString(R.string.top_announcement_gift)); // her profile laid out
-        program.click(mine, R.id.iv_soul_gem_button);
+        // the soul-gem button is in the profile list's header: found while the list lays it out
+        program.clickWhenShown("her soul-gem button", () -> Screens.findPart(mine.getWindow().getDecorView(),
+                mine.getString(R.string.top_announcement_gift)) == null ? null : mine.findViewById(R.id.iv_soul_gem_button));
 
         SoulGemCenterActivity centre = await(SoulGemCenterActivity.class);
         Screens.awaitText(program, centre, "(LV3)");

@@ -73,8 +73,8 @@ public class ChatVoiceTest extends StartTestBase {
         program.waitFor("back on the profile", chat::isFinishing);
         program.click(profile, R.id.cl_add_buddy);
         ChatActivity again = await(ChatActivity.class);
-        Screens.awaitText(program, again, String.format("00:%02d", sent.duration / 1000));
-        program.click(again, R.id.audioPlayView);
+        String length = String.format("00:%02d", sent.duration / 1000);
+        Screens.clickInRow(program, again.getWindow().getDecorView(), length, R.id.audioPlayView);
         program.waitFor("the clip playing", () -> playing(again));
         program.waitFor("the clip's end", () -> !playing(again));
     }
