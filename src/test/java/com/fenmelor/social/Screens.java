@@ -184,6 +184,19 @@ public final class Screens {
         throw new AssertionError(owner.getClass().getSimpleName() + " has no field " + name);
     }
 
+    /** Searches as a user does: the search icon on the rooms tab, the word typed, then the keyboard's search. */
+    static com.fenmelor.home.activity.SearchActivity search(Program program, MainActivity main, String word) {
+        tab(program, main, 1);
+        com.fenmelor.databinding.FragmentFeedBinding feed =
+                binding(fragment(program, main, com.fenmelor.home.fragment.FeedFragment.class));
+        program.onMain(() -> feed.leftIcon.performClick());
+        com.fenmelor.home.activity.SearchActivity search = program.await(com.fenmelor.home.activity.SearchActivity.class);
+        program.type(search, com.fenmelor.R.id.et_search_room, word);
+        program.onMain(() -> ((android.widget.EditText) search.findViewById(com.fenmelor.R.id.et_search_room))
+                .onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH));
+        return search;
+    }
+
     /** Clicks the view with the id inside the list row that shows the text. */
     static void clickInRow(Program program, View root, String text, int viewId) {
         program.clickWhenShown("a row showing " + text, () -> {

@@ -1,14 +1,9 @@
 package com.fenmelor.social;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.belvolio.home.fragment.SearchRoomFragment;
-import com.fenmelor.R;
-import com.fenmelor.databinding.FragmentFeedBinding;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.SearchActivity;
-import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.home.fragment.SearchUserFragment;
 import com.fenmelor.start.StartTestBase;
 
@@ -21,14 +16,7 @@ public class SearchTest extends StartTestBase {
     public void searchFindsRoomsAndUsers() {
         signedInEarlier(seededUser(1101));
         launch();
-        MainActivity main = await(MainActivity.class);
-        Screens.tab(program, main, 1);
-        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.leftIcon.performClick());
-
-        SearchActivity search = await(SearchActivity.class);
-        program.type(search, R.id.et_search_room, "lina");
-        program.onMain(() -> ((EditText) search.findViewById(R.id.et_search_room)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));
+        SearchActivity search = Screens.search(program, await(MainActivity.class), "lina");
 
         SearchRoomFragment rooms = Screens.fragment(program, search, SearchRoomFragment.class);
         Screens.awaitText(program, rooms.getView(), "Lina's lounge");
