@@ -556,7 +556,7 @@ final class SocialHandlers {
                 if (m != null) {
                     JsonObject row = new JsonObject();
                     row.addProperty("userId", m.userId);
-                    row.addProperty("type", m.userId == f.ownerId ? 0 : 2);
+                    row.addProperty("type", m.userId == f.ownerId ? 0 : f.managers.contains(m.userId) ? 1 : 2);
                     row.addProperty("score", 0);
                     row.add("infoBean", infoBean(m));
                     rows.add(row);
@@ -602,6 +602,36 @@ final class SocialHandlers {
         });
         routes.put("family_reject_join", c -> {
             led(c).applies.remove(c.num("userId", -1));
+            return null;
+        });
+        // The leader makes a member a manager (type 1) or a member again (type 2).
+        routes.put("family_set_type", c -> {
+            StubState.Family f = led(c);
+            User m = other(c, "userId");
+            if (!f.members.contains(m.userId) || m.userId == f.ownerId) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            if (c.num("type", 2) == 1) {
+                f.managers.add(m.userId);
+            } else {
+                f.managers.remove(m.userId);
+            }
+            return null;
+        });
+        // The leader removes a manager or member, a manager removes a member.
+        routes.put("family_kick_out", c -> {
+            User u = c.user();
+            StubState.Family f = family(c);
+            User m = other(c, "userId");
+            boolean may = u.userId == f.ownerId || f.managers.contains(u.userId) && !f.managers.contains(m.userId);
+            if (!may || m.userId == f.ownerId) {
+                throw new StubServer.Failure(NOT_YOURS, null);
+            }
+            if (!f.members.remove(m.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            f.managers.remove(m.userId);
+            f.signedIn.remove(m.userId);
             return null;
         });
         routes.put("family_create", c -> {
@@ -1204,7 +1234,7 @@ final class SocialHandlers {
         o.addProperty("isSignIn", f.signedIn.contains(me.userId));
         boolean member = f.members.contains(me.userId);
         o.addProperty("userStatus", member ? 2 : f.applies.contains(me.userId) ? 1 : 0);
-        o.addProperty("userType", me.userId == f.ownerId ? 0 : member ? 2 : -1);
+        o.addProperty("userType", me.userId == f.ownerId ? 0 : f.managers.contains(me.userId) ? 1 : member ? 2 : -1);
         User owner = c.state().users.get(f.ownerId);
         if (owner != null) {
             o.addProperty("headPicUrl", owner.headPicUrl);

@@ -344,6 +344,7 @@ public class StubState {
         public int joinType;
         public long score;
         public List<Long> members = new ArrayList<>();
+        public Set<Long> managers = new LinkedHashSet<>();
         public Set<Long> applies = new LinkedHashSet<>();
         public Set<Long> followers = new LinkedHashSet<>();
         public Set<Long> signedIn = new LinkedHashSet<>();

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 /**
  * H4, the leader: Omar opens his family from Me, renames it (the server keeps the new name), sees
- * his members, and agrees to Noor's application (she becomes a member).
+ * his members (Sara's profile from her avatar, Sara made a manager, then removed), and agrees to Noor's application (she becomes a member).
  */
 public class FamilyLeaderTest extends StartTestBase {
 
@@ -71,7 +71,18 @@ public class FamilyLeaderTest extends StartTestBase {
         program.onMain(() -> rows.layoutMembers.performClick());
         FamilyManagerActivity members = await(FamilyManagerActivity.class);
         Screens.awaitText(program, members, "Sara");
-        program.onMain(members::finish);
+        View list = members.getWindow().getDecorView();
+        Screens.clickInRow(program, list, "Sara", R.id.iv_head);
+        program.onMain(await(com.fenmelor.user.activity.UserProfileActivity.class)::onBackPressed);
+        Screens.clickInRow(program, list, "Sara", R.id.manage_view);
+        program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
+        program.waitFor("Sara a manager", () -> Screens.onServer(server, () -> crew().managers.contains(1003L)));
+        Screens.awaitText(program, list, members.getString(R.string.remove_member_manager));
+        Screens.clickInRow(program, list, "Sara", R.id.iv_eject);
+        Screens.chooseInSheet(program, members.getString(R.string.kicked_out_of_the_family_permanent));
+        program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
+        program.waitFor("Sara out of the family", () -> Screens.onServer(server, () -> !crew().members.contains(1003L)));
+        program.onMain(members::onBackPressed);
 
         await(UpdateFamilyActivity.class);
         program.settle(1100);
@@ -83,6 +94,6 @@ public class FamilyLeaderTest extends StartTestBase {
         Screens.clickInRow(program, applies.getWindow().getDecorView(), "Noor", R.id.tv_approve);
         program.waitFor("Noor in the family", () -> Screens.onServer(server, () -> crew().members.contains(1101L)));
         assertTrue(Screens.onServer(server, () -> crew().applies.isEmpty()));
-        assertEquals(3, (int) Screens.onServer(server, () -> crew().members.size()));
+        assertEquals(2, (int) Screens.onServer(server, () -> crew().members.size()));
     }
 }
