@@ -1,9 +1,13 @@
 package com.fenmelor.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.view.View;
 
+import com.fenmelor.R;
 import com.fenmelor.databinding.ActivityFeedDetailBinding;
 import com.fenmelor.databinding.ActivityFeedSendBinding;
 import com.fenmelor.databinding.FragmentFamily2Binding;
@@ -23,7 +27,7 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * H5: Sara posts to her family's time feed (the server keeps it and the feed shows it), opens the
+ * H5: Sara posts to her family's time feed with a picture from her gallery (the server keeps it and the feed shows it), opens the
  * leader's post, comments on it (the server keeps the comment, the detail lists it) and opens its
  * gift panel.
  */
@@ -41,6 +45,9 @@ public class FamilyTimePostTest extends StartTestBase {
 
     @Test
     public void memberPostsCommentsAndOpensTheGiftPanel() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        program.putPicture("tea.jpg", 0x2e8b57);
         signedInEarlier(seededUser(1003));
         launch();
         MainActivity main = await(MainActivity.class);
@@ -59,9 +66,23 @@ public class FamilyTimePostTest extends StartTestBase {
         FeedSendActivity send = await(FeedSendActivity.class);
         ActivityFeedSendBinding form = Screens.binding(send);
         program.onMain(() -> form.editText.setText("I will bring the tea"));
+        Screens.clickInRow(program, form.recyclerView, send.getString(R.string.add), R.id.iv_addPicture_add);
+        android.widget.ListView choices = program.awaitDialog().findViewById(R.id.lv_content_dialog);
+        program.clickWhenShown("the gallery choice", () -> {
+            for (int i = 0; i < choices.getChildCount(); i++) {
+                View row = choices.getChildAt(i);
+                if (Screens.texts(row).contains(send.getString(R.string.photo))) {
+                    choices.performItemClick(row, choices.getPositionForView(row), 0);
+                    return row;
+                }
+            }
+            return null;
+        });
+        program.waitFor("the picture in the post's grid", () -> form.recyclerView.getAdapter().getItemCount() == 2);
         program.onMain(() -> form.secondTextView.performClick());
         program.waitFor("Sara's post on the server", () -> postBy(1003L) != null);
         assertEquals("I will bring the tea", postBy(1003L).content);
+        assertEquals(1, postBy(1003L).images.size());
 
         await(Family2Activity.class);
         FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);

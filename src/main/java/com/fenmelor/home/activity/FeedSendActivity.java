@@ -252,13 +252,13 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
    @Override
    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
       switch (view.getId()) {
-         case R.id.iv_remove:
+         case R.id.ib_addPicture_cancel:
             removePicture(adapter, view, position);
             break;
-         case R.id.iv_image:
+         case R.id.iv_addPicture_cover:
             previewPicture(adapter, view, position);
             break;
-         case R.id.iv_pick_button:
+         case R.id.iv_addPicture_add:
             pickImages(adapter, view, position);
             break;
       }
