@@ -17,7 +17,8 @@ import org.junit.Test;
 /**
  * H5: Sara, a member of Cairo Crew, opens her family ("my family"); its time feed shows the
  * leader's post and she likes it (the server counts her like); the post's detail, loaded from the
- * server, lists her among those who liked it.
+ * server, lists her among those who liked it. The row's reply count opens the post to type a reply,
+ * its gift count opens it with the gift panel.
  */
 public class FamilyTimeTest extends StartTestBase {
 
@@ -38,8 +39,19 @@ public class FamilyTimeTest extends StartTestBase {
         Screens.awaitText(program, time.getView(), POST);
         Screens.clickInRow(program, time.getView(), POST, R.id.tv_like);
         program.waitFor("Sara's like", () -> Screens.onServer(server, () -> server.state().feeds.get("5101").likes.contains(1003L)));
-        Screens.clickRow(program, time.getView(), POST);
-        ActivityFeedDetailBinding detail = Screens.binding(await(FeedDetailActivity.class));
+        Screens.clickInRow(program, time.getView(), POST, R.id.tv_replay);
+        FeedDetailActivity replying = await(FeedDetailActivity.class);
+        ActivityFeedDetailBinding reply = Screens.binding(replying);
+        android.view.inputmethod.InputMethodManager keys = (android.view.inputmethod.InputMethodManager)
+                app.getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        program.waitFor("the keyboard for a reply", () -> org.robolectric.Shadows.shadowOf(keys).isSoftInputVisible());
+        program.onMain(replying::onBackPressed);
+        await(Family2Activity.class);
+        time = Screens.fragment(program, family, FamilyTimeFragment.class);
+        Screens.clickInRow(program, time.getView(), POST, R.id.tv_gift);
+        FeedDetailActivity giving = await(FeedDetailActivity.class);
+        ActivityFeedDetailBinding detail = Screens.binding(giving);
+        program.waitFor("the gift panel", () -> detail.giftPanel.getVisibility() == android.view.View.VISIBLE);
         program.waitFor("the post's likers", () -> detail.feedLayout.getVisibility() == android.view.View.VISIBLE
                 && detail.likeRecyclerView.getAdapter() != null && detail.likeRecyclerView.getAdapter().getItemCount() == 1);
     }

@@ -378,15 +378,15 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         FamilyFeedBean feedBean = feedAdapter.getItem(position);
         switch (view.getId()) {
-            // A tap on root_view opens the detail in mode 2 and a tap on the content text opens it
-            // in mode 1.
-            case R.id.root_view:
+            // A tap on the reply count opens the detail in mode 2 (typing) and a tap on the gift count
+            // opens it in mode 1 (gift panel).
+            case R.id.tv_replay:
                 openFeedDetailMode2(feedBean, position);
                 break;
             case R.id.iv_icon:
                 openUserProfile(feedBean, position);
                 break;
-            case R.id.item_msg_content_tv:
+            case R.id.tv_gift:
                 openFeedDetailMode1(feedBean, position);
                 break;
             case R.id.more:
