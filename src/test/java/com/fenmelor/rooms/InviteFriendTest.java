@@ -11,7 +11,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R25: in her room the user opens the action menu from the bottom bar and its invite page, which lists her friends, and invites one: the server records it. */
+/** R25: in her room the user opens the action menu from the bottom bar and its invite page, which lists her friends, and invites one: the server records it; its WhatsApp and More buttons share the room. */
 public class InviteFriendTest extends RoomTestBase {
 
     @Test
@@ -28,5 +28,10 @@ public class InviteFriendTest extends RoomTestBase {
         tapRow(invite::getView, "Omar", R.id.tv_invite);
 
         program.waitFor("the invitation on the server", () -> lounge.invited.contains(1002L));
+
+        program.click(invite.getView(), R.id.shareWhatsapp);
+        program.waitFor("the share to WhatsApp", () -> program.history().contains("(android.intent.action.SEND)"));
+        program.click(invite.getView(), R.id.shareMore);
+        program.waitFor("the system's share sheet", () -> program.history().contains("(android.intent.action.CHOOSER)"));
     }
 }

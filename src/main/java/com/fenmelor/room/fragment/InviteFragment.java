@@ -296,7 +296,7 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
         if (AudioRoomManager.getInstance().getRoomId() == -1) {
             return;
         }
-        if (view.getId() == R.id.iv_facebook) {
+        if (view.getId() == R.id.shareFacebook) {
             // facebook
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(ShareUtils.getRoomUrl(1)))
@@ -317,15 +317,15 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
             // ShareDest codes are 1, 2 and 3 for the three share targets. The "more" button is not
             // reported.
             ReportUtils.report(ReportBean.setPoint("ShareDest", 1, "DataSta_Click_RoomShare"));
-        } else if (view.getId() == R.id.iv_wasap) {
+        } else if (view.getId() == R.id.shareWhatsapp) {
             // whatsapp
             ShareUtils.share2Whatsapp(requireActivity(), true);
             ReportUtils.report(ReportBean.setPoint("ShareDest", 2, "DataSta_Click_RoomShare"));
-        } else if (view.getId() == R.id.iv_twitter) {
+        } else if (view.getId() == R.id.shareTwitter) {
             // twitter
             ShareUtils.share2Twitter(requireActivity(), true);
             ReportUtils.report(ReportBean.setPoint("ShareDest", 3, "DataSta_Click_RoomShare"));
-        } else if (view.getId() == R.id.tv_more) {
+        } else if (view.getId() == R.id.shareMore) {
             // more
             ShareUtils.systemShare(requireActivity(), true);
         }
