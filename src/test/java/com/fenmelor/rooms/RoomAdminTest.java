@@ -13,7 +13,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-/** R21: the owner turns the public chat off and on again from the owner menu, makes a member an admin and sets the notice. */
+/** R21: the owner turns the public chat off and on again from the owner menu, makes a member an admin, removes her from the admin list again and sets the notice. */
 public class RoomAdminTest extends RoomTestBase {
 
     @Test
@@ -41,8 +41,14 @@ public class RoomAdminTest extends RoomTestBase {
         program.waitFor("Sara an admin on the server", () -> cairo.admins.contains(1003L));
         assertTrue(cairo.members.contains(1003L));
 
-        // the notice, from the owner menu's announcement
+        // the admin list shows Sara; the owner takes the role back
         program.onMain(members::onBackPressed);
+        await(RoomAdminActivity.class);
+        tapRow(admins, "Sara", R.id.tv_op);
+        program.click(awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
+        program.waitFor("Sara no admin on the server", () -> !cairo.admins.contains(1003L));
+
+        // the notice, from the owner menu's announcement
         program.onMain(admins::onBackPressed);
         program.settle(600);
         program.click(room, R.id.iv_room_model_set);

@@ -48,7 +48,7 @@ public class RoomAdminActivity extends BaseMVVMActivity<RoomAdminViewModel> {
             RoomUsersBean bean = (RoomUsersBean) myAdapter.getData().get(position);
             if (bean == null) return;
             int id = view.getId();
-            if (id == R.id.tv_delete) {
+            if (id == R.id.tv_op) {
                 //删除管理员
                 new TwoButtonDialog(RoomAdminActivity.this)
                         .setTitleRes(R.string.admin)
@@ -60,7 +60,7 @@ public class RoomAdminActivity extends BaseMVVMActivity<RoomAdminViewModel> {
                         })
                         .setCancel(R.string.cancel,null)
                         .show();
-            }else if(id == R.id.iv_avatar){
+            }else if(id == R.id.img_user_head){
                 //点击头像
                 DidoRouter.getInstance().build("user_profile")
                         .withString("userId", bean.getUserId()+"")
