@@ -10,7 +10,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat, kicks from the seat, puts another out of the room and lets her back from the black list. */
+/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat, kicks from the seat, puts another out of the room (the chat tells who put whom out) and lets her back from the black list. */
 public class UserCardTest extends RoomTestBase {
 
     @Test
@@ -42,6 +42,7 @@ public class UserCardTest extends RoomTestBase {
         tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kicked_out_of_the_room));
         tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kick_type1));
         program.waitFor("Noor put out of the room on the server", () -> !cairo.members.contains(1101L) && cairo.kicked.contains(1101L));
+        awaitRowShowing(room, "Noor was kicked out by Omar");
 
         // the room's black list (owner menu) holds her; the owner lets her back
         program.click(room, R.id.iv_room_model_set);
