@@ -393,6 +393,17 @@ final class SocialHandlers {
             }
             throw new StubServer.Failure(NO_SUCH_FEED, null);
         });
+        // Liking a comment or reply, and taking the like back.
+        routes.put("topic_feed_comment_like", c -> {
+            StubState.Feed f = commentFeed(c);
+            StubState.Comment m = comment(f, c.num("commentId", -1));
+            m.likes.add(c.user().userId);
+            return commentBean(c, f, m);
+        });
+        routes.put("topic_feed_comment_delete_like", c -> {
+            comment(commentFeed(c), c.num("commentId", -1)).likes.remove(c.user().userId);
+            return null;
+        });
         // The replies under a comment, newest first.
         routes.put("topic_feed_comment_replay_list", c -> {
             long parent = c.num("commentId", -1);
@@ -1100,6 +1111,20 @@ final class SocialHandlers {
         return o;
     }
 
+    /** The post holding the comment named by "commentId". */
+    static StubState.Feed commentFeed(Call c) {
+        for (StubState.Feed f : c.state().feeds.values()) {
+            if (f.comments.stream().anyMatch(m -> m.id == c.num("commentId", -1))) {
+                return f;
+            }
+        }
+        throw new StubServer.Failure(NO_SUCH_FEED, null);
+    }
+
+    static StubState.Comment comment(StubState.Feed f, long id) {
+        return f.comments.stream().filter(m -> m.id == id).findFirst().get();
+    }
+
     static JsonObject commentBean(Call c, StubState.Feed f, StubState.Comment m) {
         JsonObject o = new JsonObject();
         o.addProperty("id", String.valueOf(m.id));
@@ -1109,8 +1134,8 @@ final class SocialHandlers {
         o.addProperty("content", m.content);
         o.addProperty("createTime", m.createTime);
         o.addProperty("type", "text");
-        o.addProperty("isLike", false);
-        o.addProperty("likeNumber", 0);
+        o.addProperty("isLike", m.likes.contains(c.user().userId));
+        o.addProperty("likeNumber", m.likes.size());
         o.addProperty("replyNumber", f.comments.stream().filter(each -> each.parentId == m.id).count());
         User author = c.state().users.get(m.userId);
         if (author != null) {

@@ -360,6 +360,7 @@ public class StubState {
         public long parentId;
         /** The comment or reply this one answers (0: none). */
         public long toId;
+        public Set<Long> likes = new LinkedHashSet<>();
     }
 
     /** A room event (ActiveInfoBean): planned in a room, subscribed to by users. */

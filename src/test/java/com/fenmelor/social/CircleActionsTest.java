@@ -17,9 +17,11 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H6: Noor forwards Omar's post from the list (the server keeps her post quoting it), comments on
- * it in its detail (the server keeps the comment), opens the comment's replies (Omar's reply to it
- * shows) and the share page (her friends).
+ * H6: Noor forwards Omar's post from the list (the server keeps her post quoting it), likes it, asks
+ * Sara (whose post she sees) to be friends, opens its gift panel from the row's gift count and its
+ * detail from the comment count; there she comments (the server keeps the comment), likes her comment
+ * and replies under it, opens the comment's replies page (Omar's reply to it shows) and answers there,
+ * then the share page (her friends).
  */
 public class CircleActionsTest extends StartTestBase {
 
@@ -33,6 +35,7 @@ public class CircleActionsTest extends StartTestBase {
 
     @Test
     public void forwardCommentRepliesAndShare() {
+        Screens.asUser(server, seededUser(1003), "topic_feed_create", "content=Who+has+a+spare+ticket%3F");
         signedInEarlier(seededUser(1101));
         launch();
         MainActivity main = await(MainActivity.class);
@@ -49,7 +52,18 @@ public class CircleActionsTest extends StartTestBase {
         assertEquals("Who is in?", forwardBy(1101L).content);
 
         await(MainActivity.class);
-        Screens.clickRow(program, recommended.getView(), POST);
+        Screens.clickInRow(program, recommended.getView(), POST, R.id.tv_praise);
+        program.waitFor("Noor's like on the server", () -> Screens.onServer(server,
+                () -> server.state().feeds.get("5001").likes.contains(1101L)));
+        Screens.clickInRow(program, recommended.getView(), "Who has a spare ticket?", R.id.tv_add);
+        program.waitFor("Noor's request to Sara", () -> Screens.onServer(server, () -> seededUser(1003).applies.contains(1101L)));
+        Screens.clickInRow(program, recommended.getView(), POST, R.id.tv_give);
+        CircleDetailsActivity gifts = await(CircleDetailsActivity.class);
+        ActivityFriendCircleDetailBinding giftPage = Screens.binding(gifts);
+        program.waitFor("the gift panel", () -> giftPage.giftPanel.getVisibility() == android.view.View.VISIBLE);
+        program.onMain(gifts::onBackPressed);
+        await(MainActivity.class);
+        Screens.clickInRow(program, recommended.getView(), POST, R.id.tv_reply);
         CircleDetailsActivity details = await(CircleDetailsActivity.class);
         ActivityFriendCircleDetailBinding binding = Screens.binding(details);
         program.onMain(() -> binding.commentInput.setText("Count me in"));
@@ -61,9 +75,25 @@ public class CircleActionsTest extends StartTestBase {
                 .filter(m -> m.userId == 1101L).findFirst().get().id);
         Screens.asUser(server, seededUser(1002), "topic_feed_comment_replay", "beReplayId=" + commentId + "&content=See+you+there");
         CircleDetailsCommentsFragment comments = Screens.fragment(program, details, CircleDetailsCommentsFragment.class);
+        Screens.clickInRow(program, comments.getView(), "Noor", R.id.tv_like);
+        program.waitFor("Noor's like of her comment", () -> Screens.onServer(server, () -> server.state().feeds.get("5001")
+                .comments.stream().anyMatch(m -> m.id == commentId && m.likes.contains(1101L))));
+        Screens.clickInRow(program, comments.getView(), "Noor", 2131362778);   // the comment's Reply
+        program.waitFor("the reply's hint", () -> String.valueOf(binding.commentInput.getHint()).contains("Noor"));
+        program.onMain(() -> binding.commentInput.setText("Bring snacks"));
+        program.click(details, R.id.sendButton);
+        program.waitFor("Noor's reply under her comment", () -> Screens.onServer(server, () -> server.state().feeds.get("5001")
+                .comments.stream().anyMatch(m -> m.parentId == commentId && "Bring snacks".equals(m.content))));
         Screens.clickInRow(program, comments.getView(), "Noor", R.id.txt_comment);
-        Screens.awaitText(program, await(ReplyCommentsActivity.class), "Omar");   // his reply
-        program.onMain(() -> program.top().finish());
+        ReplyCommentsActivity thread = await(ReplyCommentsActivity.class);
+        Screens.awaitText(program, thread, "Omar");   // his reply
+        program.type(thread, R.id.c, "Great, see you");
+        program.click(thread, R.id.i);
+        program.waitFor("Noor's answer in the thread", () -> Screens.onServer(server, () -> server.state().feeds.get("5001")
+                .comments.stream().anyMatch(m -> m.parentId == commentId && m.userId == 1101L && "Great, see you".equals(m.content))));
+        program.waitFor("Noor's answer in the thread's list", () -> Screens.texts(thread.getWindow().getDecorView())
+                .stream().anyMatch(t -> t.startsWith("Great, see you")));
+        program.onMain(thread::onBackPressed);
         await(CircleDetailsActivity.class);
         program.settle(1100);
         program.onMain(() -> binding.shareButton.performClick());

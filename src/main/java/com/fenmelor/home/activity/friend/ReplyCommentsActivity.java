@@ -606,10 +606,10 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
     @Override
     public void accept(View view) {
         switch (view.getId()) {
-            case R.id.heard://跳转到用戶資料
+            case R.id.d://跳转到用戶資料
                 openUserProfile("" + parentComment.getUserId());
                 break;
-            case 2131362292://点赞
+            case R.id.b://点赞
                 if (parentComment.getLike()) {
                     mViewModel.noLikeComment(parentComment.getId(), new RequestCallback<String>() {
                         @Override
@@ -656,11 +656,11 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
                     });
                 }
                 break;
-            case R.id.delbtn: //取消回复
+            case R.id.f: //取消回复
                 hideReplyPanels();
                 clearInputFields();
                 break;
-            case R.id.srecivebtn: //发送评论
+            case R.id.i: //发送评论
                 // The send target is chosen from the hint, not from a flag. The default hint sends
                 // to the parent comment's comment id; any other hint sends to replyToId. That
                 // makes clearInputFields, which restores the default hint, the step that switches
@@ -744,13 +744,13 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
                     });
                 }
                 break;
-            case R.id.shwoAtbtn: //点击@之后弹出通讯录
+            case R.id.g: //点击@之后弹出通讯录
                 openContacts();
                 break;
-            case R.id.bqbtn: //点击表情
+            case R.id.h: //点击表情
                 toggleEmojiPanel();
                 break;
-            case R.id.img: //点击图片
+            case R.id.e: //点击图片
                 ArrayList<String> imageList = new ArrayList<>();
                 imageList.add(UrlManager.getRealHeadPath(parentComment.getImage()));
                 FeedImagePicPreActivity.startWithUrls(this, imageList, 1, FeedImagePicPreActivity.TYPE_READ_ONLY);

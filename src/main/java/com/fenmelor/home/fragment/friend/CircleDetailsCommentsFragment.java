@@ -184,13 +184,13 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
                 CommentReplayModelBean mode = commentsAdapter.getItem(position);
                 if (null == mode) return;
                 switch (view.getId()) {
-                    case R.id.comment_img: {
+                    case R.id.ivImg: {
                         ArrayList<String> urls = new ArrayList<>();
                         urls.add(UrlManager.getRealHeadPath(mode.getImage()));
                         FeedImagePicPreActivity.startWithUrls(getActivity(), urls, 0, FeedImagePicPreActivity.TYPE_READ_ONLY);
                     }
                     break;
-                    case R.id.content:
+                    case 2131362778:
                         EventBus.getDefault().post(new CircleDetailsEvent(position, 1, mode.getId(),
                                 mode.getUserInfoBean().getNickName(),
                                 mode.getUserInfoBean().getHeadPicUrl(), mode.getContent()));
@@ -210,10 +210,10 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
                         }
                     }
                     break;
-                    case R.id.beauty_portraitView_ll:
+                    case R.id.ivPortrait:
                         jumpToUser(mode.getUserId() + "");
                         break;
-                    case R.id.tv_comment_like:
+                    case R.id.tv_like:
                         // Repeated fast taps are dropped, so a burst of taps sends only one like
                         // request.
                         if (AppUtils.isFastDoubleClick()) {

@@ -338,24 +338,24 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
             return;
         }
         switch (view.getId()) {
-            case R.id.tv_like://点赞
+            case R.id.tv_praise://点赞
                 toggleFeedLike(item, position);
                 break;
             case R.id.iv_comment_praise:
                 toggleCommentLike(item, position);
                 break;
-            case R.id.tv_share://转发
+            case R.id.tv_quote://转发
                 ForwardingCircleActivity.launch(getActivity(), item);
                 break;
-            case R.id.tv_comment://评论
-                // Comment opens details with type 3 and the comment list with type 4. A plain row
-                // tap uses type 0.
+            case R.id.tv_give:
+                // The gift count opens details with type 3 (gift panel) and the comment count with
+                // type 4 (comment input). A plain row tap uses type 0.
                 openDetails(item, 3);
                 break;
-            case R.id.iv_more://更多
+            case R.id.iv_option://更多
                 showMoreMenu(item, position);
                 break;
-            case R.id.tv_comment_list:
+            case R.id.tv_reply:
                 openDetails(item, 4);
                 //评论列表
                 break;

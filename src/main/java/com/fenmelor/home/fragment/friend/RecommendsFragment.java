@@ -281,20 +281,20 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
             case R.id.tv_quote:
                 ForwardingCircleActivity.launch(getActivity(), item);
                 break;
-            case R.id.tv_reply_more:
+            case R.id.tv_give:
                 // The second argument is passed straight to CircleDetailsActivity.
                 openCircleDetail(item, 3);
                 break;
-            case R.id.tv_rmgq_user_name:
+            case R.id.tv_reply:
                 openCircleDetail(item, 4);
                 break;
-            case R.id.ll_like://点赞
+            case R.id.tv_praise://点赞
                 toggleCircleLike(item, position);
                 break;
-            case R.id.ll_reply://评论点赞
+            case R.id.iv_comment_praise://评论点赞
                 toggleCommentLike(item, position);
                 break;
-            case R.id.iv_friend://申请中
+            case R.id.tv_add://申请中
                 applyFriend2(item, position);
                 break;
         }

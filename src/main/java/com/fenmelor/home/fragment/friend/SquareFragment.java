@@ -343,34 +343,34 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
             return;
         }
         switch (view.getId()) {
-            case R.id.add_friend: {
+            case R.id.tv_add: {
                 addFriend(data, position);
                 break;
             }
-            case R.id.img_menu: {
+            case R.id.iv_option: {
                 showMoreMenu(data, position);
                 break;
             }
-            case R.id.comment_like: {
+            case R.id.iv_comment_praise: {
                 toggleCommentLike(data, position);
                 break;
             }
-            case R.id.feed_reply_ll: {
+            case R.id.tv_give: {
                 // The second argument is passed on as the position to CircleDetailsActivity. Here
                 // it is a fixed value for each click source (3, 4, or 0 for a row tap), not the
                 // list index.
                 openCircleDetail(data, 3);
                 break;
             }
-            case R.id.group_reply_ll: {
+            case R.id.tv_reply: {
                 openCircleDetail(data, 4);
                 break;
             }
-            case R.id.feed_forward_ll: {  // 转发按钮
+            case R.id.tv_quote: {  // 转发按钮
                 ForwardingCircleActivity.launch(getActivity(), data);
                 break;
             }
-            case R.id.like_ll: {
+            case R.id.tv_praise: {
                 toggleLike(data, position);
                 break;
             }
