@@ -11,11 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.adapter.GoldenHouseAdapter;
+import com.fenmelor.room.dialog.LuckyHistoryDialog;
 import com.fenmelor.room.dialog.RoomRightDialog;
 import com.fenmelor.room.fragment.GoldenHouseGiftFragment;
 import com.fenmelor.room.fragment.GoldenHouseSyntheticFragment;
 import com.fenmelor.room.fragment.LuckyDialogFragment;
 import com.fenmelor.room.fragment.LuckyOrdinaryFragment;
+import com.fenmelor.room.fragment.RoomLuckyRankFragment;
 import com.fenmelor.stub.server.StubState;
 import com.google.gson.JsonObject;
 import com.lee.module_base.base.manager.UserManager;
@@ -25,7 +27,8 @@ import org.junit.Test;
 /**
  * R13: from the room's side panel the lucky draw opens on the server's turntable (prices, free draw),
  * a ten-draw costs ten times the price, the prizes land with the user and the app shows the gold left
- * and the prizes won; a draw the user can't pay offers a recharge.
+ * and the prizes won, her history lists the draws and the rooms' rich list the room; a draw the user
+ * can't pay offers a recharge.
  */
 public class LuckyDrawTest extends RoomPlayBase {
 
@@ -36,7 +39,7 @@ public class LuckyDrawTest extends RoomPlayBase {
         program.click(room, R.id.menu_into_iv);
         RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
         program.click(right.getView(), R.id.luckyIv);
-        awaitFragment(room, LuckyDialogFragment.class);
+        LuckyDialogFragment lucky = awaitFragment(room, LuckyDialogFragment.class);
         LuckyOrdinaryFragment ordinary = awaitFragment(room, LuckyOrdinaryFragment.class);
 
         // the ordinary turntable: 20 gold a draw, one free draw left
@@ -70,6 +73,25 @@ public class LuckyDrawTest extends RoomPlayBase {
         clickInRow(prizeList, 0, 0);
         assertTrue(program.call(() -> ((TextView) prizeList.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.txt_number)).getText().toString()).contains("x"));
+
+        // her history lists the draws, newest first; the rooms' rich list has this room
+        android.app.Dialog shown = program.awaitDialog();
+        program.onMain(shown::onBackPressed);
+        program.click(lucky.getView(), R.id.tv_record);
+        LuckyHistoryDialog history = awaitFragment(room, LuckyHistoryDialog.class);
+        RecyclerView records = history.getView().findViewById(R.id.rv);
+        java.util.List<JsonObject> listed = new java.util.ArrayList<>();
+        synchronized (server.state()) {
+            server.state().luckyDraws.stream().filter(d -> d.get("goodsType").getAsInt() != 10).forEach(d -> listed.add(0, d));
+        }
+        program.waitFor("the draws in her history", () -> records.getAdapter().getItemCount() == listed.size());
+        clickInRow(records, 0, 0);
+        assertTrue(program.call(() -> ((TextView) records.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.tv_mic_number)).getText().toString()).endsWith("X" + listed.get(0).get("goodsNum").getAsInt()));
+        program.onMain(() -> history.getDialog().onBackPressed());
+        program.click(lucky.getView(), R.id.tv_ordinary_rank);
+        RoomLuckyRankFragment rank = awaitFragment(room, RoomLuckyRankFragment.class);
+        awaitRowShowing(() -> rank.getView(), serverRoom(2001).roomTitle);
     }
 
     /** Sara (600 gold) can't pay a hundred draws (2000): the app offers to recharge, the server took nothing. */
