@@ -1,9 +1,15 @@
 package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.LuckyHistoryDialog;
 import com.fenmelor.stub.server.StubState;
 import com.google.gson.JsonObject;
 import com.lee.module_base.base.manager.UserManager;
@@ -12,7 +18,8 @@ import org.junit.Test;
 
 /**
  * R15: the fruit machine opens on the server's two machines (100 and 1000 gold a spin); a spin on
- * the first costs 100 and pays the fruit it lands on; the app shows the gold left.
+ * the first costs 100 and pays the fruit it lands on; the app shows the gold left, and the machine's
+ * record lists the spin.
  */
 public class FruitMachineTest extends RoomPlayBase {
 
@@ -32,5 +39,16 @@ public class FruitMachineTest extends RoomPlayBase {
         assertEquals(1, spin.get("goodsNum").getAsInt());
         assertEquals(before - 100 + spin.get("price").getAsLong(), lina.gold);
         program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
+
+        // once the machine stops (its result shows), the machine's record lists the spin
+        android.app.Dialog result = program.awaitDialog();
+        program.onMain(result::onBackPressed);
+        program.click(room, R.id.tv_record);
+        LuckyHistoryDialog record = awaitFragment(room, LuckyHistoryDialog.class);
+        RecyclerView spins = record.getView().findViewById(R.id.rv);
+        program.waitFor("the spin in the record", () -> spins.getAdapter().getItemCount() == 1);
+        clickInRow(spins, 0, 0);
+        assertTrue(program.call(() -> ((TextView) spins.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.tv_mic_number)).getText().toString()).endsWith("X1"));
     }
 }
