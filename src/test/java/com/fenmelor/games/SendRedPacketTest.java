@@ -15,7 +15,8 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * G5, sending: in a room Lina picks the red packet of the gift panel and sends 1000 gold for 2:
+ * G5, sending: in a room Lina picks the red packet of the gift panel, looks at her records (headed
+ * with her name), and sends 1000 gold for 2:
  * the gold leaves her on the server and the room has her packet.
  */
 public class SendRedPacketTest extends InRoomBase {
@@ -39,6 +40,11 @@ public class SendRedPacketTest extends InRoomBase {
         program.waitFor("the red packet's form", () -> (edit[0] = (DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("RoomEditReadPacketDialog")) != null && edit[0].getView() != null);
         View form = program.call(() -> edit[0].getView());
+        program.click(form, R.id.hintLabel);   // her records first: headed with her own name
+        com.fenmelor.red.activity.RedPacketRecordActivity records = await(com.fenmelor.red.activity.RedPacketRecordActivity.class);
+        program.waitFor("Lina's received records", () -> withText(records.getWindow().getDecorView(), "Lina received") != null);
+        program.onMain(records::onBackPressed);
+        await(RoomActivity.class);
         program.type(form, R.id.amountInput, "2");   // how many
         program.type(form, R.id.titleInput, "1000");   // the gold
         assertEquals(room.getString(R.string.read_packet_send) + " 1000", program.call(() ->
