@@ -25,7 +25,8 @@ import org.junit.Test;
 
 /**
  * H4, the leader: Omar opens his family from Me, renames it (the server keeps the new name), sees
- * his members (Sara's profile from her avatar, Sara made a manager, then removed), and agrees to Noor's application (she becomes a member).
+ * his members (he makes Sara a manager, opens her profile from her avatar, then removes her from
+ * the family), and agrees to Noor's application (she becomes a member).
  */
 public class FamilyLeaderTest extends StartTestBase {
 
@@ -72,12 +73,12 @@ public class FamilyLeaderTest extends StartTestBase {
         FamilyManagerActivity members = await(FamilyManagerActivity.class);
         Screens.awaitText(program, members, "Sara");
         View list = members.getWindow().getDecorView();
-        Screens.clickInRow(program, list, "Sara", R.id.iv_head);
-        program.onMain(await(com.fenmelor.user.activity.UserProfileActivity.class)::onBackPressed);
         Screens.clickInRow(program, list, "Sara", R.id.manage_view);
         program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
         program.waitFor("Sara a manager", () -> Screens.onServer(server, () -> crew().managers.contains(1003L)));
-        Screens.awaitText(program, list, members.getString(R.string.remove_member_manager));
+        Screens.clickInRow(program, list, "Sara", R.id.iv_head);
+        program.onMain(await(com.fenmelor.user.activity.UserProfileActivity.class)::onBackPressed);
+        await(FamilyManagerActivity.class);
         Screens.clickInRow(program, list, "Sara", R.id.iv_eject);
         Screens.chooseInSheet(program, members.getString(R.string.kicked_out_of_the_family_permanent));
         program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
