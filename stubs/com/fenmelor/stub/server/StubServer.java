@@ -306,6 +306,18 @@ public class StubServer {
         pushIm(userId, -8, "RoamblueNoticeMessage", "SystemNotice", info);
     }
 
+    /** An admin publishes a new version of the app: the upgrade offer the static resources carry from now on. */
+    public void publishVersion(int current, String version, String introduce) {
+        synchronized (state) {
+            JsonObject info = state.seed.staticResources.getAsJsonObject("upgrade").getAsJsonObject("info");
+            info.addProperty("current", current);
+            info.addProperty("version", version);
+            JsonObject words = new JsonObject();
+            words.addProperty("200", introduce);
+            info.add("introduce", words);
+        }
+    }
+
     /**
      * The IM server hands a message {fromUserId, toUserId, type, time, info} of the category
      * objectName (the app's CloudCustomData) to the user, when signed in to the IM.

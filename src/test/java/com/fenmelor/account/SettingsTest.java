@@ -18,9 +18,11 @@ import com.fenmelor.user.activity.SettingsActivity;
 import com.fenmelor.user.activity.UserBindAccountActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * U3: from Me, Lina opens Settings: the version check offers the server's newer version, do not
+ * U3: from Me, Lina opens Settings: her version is current, and once a newer one is published the
+ * version check offers it; do not
  * disturb is switched on at the server, her bound account shows, and moving to another region
  * is stored and takes her back to Main.
  */
@@ -36,8 +38,11 @@ public class SettingsTest extends StartTestBase {
         SettingsActivity settings = await(SettingsActivity.class);
 
         program.click(settings, R.id.tv_version);
+        program.waitFor("told she is current", () -> settings.getString(R.string.no_version_update).equals(ShadowToast.getTextOfLatestToast()));
+        server.publishVersion(3, "1.2.0", "Rooms now show who is speaking");
+        program.click(settings, R.id.tv_version);
         View update = program.awaitDialogWith(R.id.tv_download);
-        Screens.awaitText(program, update, "Voice rooms now load faster");
+        Screens.awaitText(program, update, "Rooms now show who is speaking");
         program.click(update, R.id.tv_cancel);
 
         program.click(settings, R.id.tv_me_privacy_bt);
