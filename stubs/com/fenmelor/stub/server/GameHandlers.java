@@ -156,6 +156,23 @@ final class GameHandlers {
             g.beats.put(c.user().userId, System.currentTimeMillis());
             return "";
         });
+        // A member's chat line ("content", of "messageType": GameRoomText or GameRoomFace): the
+        // room, the sender too, hears it as that message type.
+        routes.put("third_game_room_message", c -> {
+            User u = c.user();
+            GameRoom g = gameRoom(c);
+            if (!g.members.contains(u.userId)) {
+                throw new StubServer.Failure(350005, null);
+            }
+            String type = c.str("messageType");
+            if (!"GameRoomText".equals(type) && !"GameRoomFace".equals(type)) {
+                throw new StubServer.Failure(140000, null);
+            }
+            JsonObject info = c.state().sender(u, g.gameRoomId);
+            info.addProperty("message", c.str("content"));
+            c.socket().pushRoom(g.gameRoomId, type, info, u.userId, 0);
+            return "";
+        });
         routes.put("third_game_room_quit", c -> {
             leaveGameRoom(gameRoom(c), c.user().userId);
             return "";

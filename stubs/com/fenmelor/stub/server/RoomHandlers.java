@@ -110,6 +110,8 @@ final class RoomHandlers {
                     JsonObject row = c.state().userBrief(m);
                     row.addProperty("roomId", r.roomId);
                     row.addProperty("headPicUrl", m.headPicUrl);
+                    row.addProperty("comSurfing", String.valueOf(m.userId));
+                    row.add("dressBean", new JsonObject());
                     rows.add(row);
                 }
             }
@@ -163,6 +165,21 @@ final class RoomHandlers {
         });
         routes.put("room_message", RoomHandlers::chat);
         routes.put("special_face", RoomHandlers::specialFace);
+        // The action menu's dice: the server throws 1..6 for a member (kept with the faces as face
+        // 0); the others hear "RoomDice", the thrower gets the number.
+        routes.put("send_room_dice", c -> {
+            User u = c.user();
+            Room r = room(c);
+            if (!r.members.contains(u.userId)) {
+                throw new Failure(140047, null);
+            }
+            int value = 1 + c.state().random.nextInt(6);
+            r.faces.add(new long[]{u.userId, 0, value});
+            JsonObject info = c.state().sender(u, r.roomId);
+            info.addProperty("number", value);
+            pushOthers(c, r, "RoomDice", info);
+            return value;
+        });
         routes.put("room_mic_bomb", RoomHandlers::micBomb);
         routes.put("room_gift", RoomHandlers::roomGift);
         // The host's turnover (RewardBean): the gold given in the user's rooms today, this month and
@@ -256,12 +273,21 @@ final class RoomHandlers {
         routes.put("room_update_roomNotice", c -> {
             Room r = ownRoom(c);
             r.roomNotice = c.str("roomNotice");
-            JsonObject info = c.state().sender(c.user(), r.roomId);
+            JsonObject info = attrChange(c, r);
             info.addProperty("roomNotice", r.roomNotice);
             c.socket().pushRoom(r.roomId, "RoomAttrChange", info, r.userId, 0);
             return c.state().roomInfo(r, c.user());
         });
-        routes.put("get_room_profile_attr", c -> c.state().roomInfo(room(c), c.userOrNull()));
+        routes.put("get_room_profile_attr", RoomHandlers::roomProfile);
+        // The owner's cover picture ("headerFile"): kept under a new name; answers the RoomInfoBean.
+        routes.put("room_update_header_pic", c -> {
+            Room r = ownRoom(c);
+            if (!c.files.containsKey("headerFile")) {
+                throw new Failure(140000, null);
+            }
+            r.roomPicUrl = "room/cover_" + r.roomId + "_" + System.currentTimeMillis() + ".png";
+            return c.state().roomInfo(r, c.user());
+        });
         // The owner's admins: list, appoint ("adminId", a member), dismiss; the room hears each.
         routes.put("room_admins", c -> {
             Room r = room(c);
@@ -402,10 +428,7 @@ final class RoomHandlers {
             if (c.files.containsKey("headerFile")) {
                 r.roomPicUrl = "room/cover_" + r.roomId + "_" + System.currentTimeMillis() + ".png";
             }
-            JsonObject info = c.state().sender(c.user(), r.roomId);
-            info.addProperty("roomTitle", r.roomTitle);
-            info.addProperty("roomTagId", r.roomTagId);
-            c.socket().pushRoom(r.roomId, "RoomAttrChange", info, r.userId, 0);
+            c.socket().pushRoom(r.roomId, "RoomAttrChange", attrChange(c, r), r.userId, 0);
             JsonObject o = new JsonObject();
             o.addProperty("roomId", r.roomId);
             o.addProperty("roomTitle", r.roomTitle);
@@ -632,7 +655,26 @@ final class RoomHandlers {
         User seated = c.state().users.get(r.mics[index]);
         info.addProperty("closeUserId", seated == null ? "0" : String.valueOf(seated.userId));
         info.addProperty("toNickName", seated == null ? "" : seated.nickName);
-        c.socket().pushRoom(r.roomId, messageType, info, c.user().userId, 0);
+        pushOthers(c, r, messageType, info);
+    }
+
+    /** RoomAttrChange info: the room's title, tag, chat area and lock state as they now are. */
+    private static JsonObject attrChange(Call c, Room r) {
+        JsonObject info = c.state().sender(c.user(), r.roomId);
+        info.addProperty("roomTitle", r.roomTitle);
+        info.addProperty("roomTagId", r.roomTagId);
+        info.addProperty("chatArea", r.chatArea);
+        info.addProperty("roomState", r.cipher.isEmpty() ? 1 : 2);
+        return info;
+    }
+
+    /** Pushes the room message to the room's members but the caller, whose app shows its own line. */
+    private static void pushOthers(Call c, Room r, String messageType, JsonObject info) {
+        for (long id : r.members) {
+            if (id != c.user().userId) {
+                c.socket().pushRoomTo(r.roomId, id, messageType, info, c.user().userId);
+            }
+        }
     }
 
     /** The room of "roomId", when the caller owns it. */
@@ -850,6 +892,9 @@ final class RoomHandlers {
         if (r.lockedSeats.contains(index) && r.userId != u.userId) {
             throw new Failure(140011, null);
         }
+        if (r.applyMicModel == 1 && r.userId != u.userId && !r.fans.contains(u.userId) && !c.bool("invite")) {
+            throw new Failure(210004, null);
+        }
         if ((r.applyMicModel == 2 || r.roomType == 15 && r.videoApplyMicModel == 1) && r.userId != u.userId && !c.bool("invite")
                 && StubState.seatOf(r, u.userId) < 0) {
             if (r.applies.add(u.userId)) {
@@ -897,6 +942,58 @@ final class RoomHandlers {
         o.addProperty("surfing", m.userId);
         o.addProperty("comSurfing", String.valueOf(m.userId));
         o.add("medal", UserHandlers.medals(m, true));
+        return o;
+    }
+
+    /** The room profile's language code of the owner's language (200 English, the app's default). */
+    private static final Map<String, Integer> LANGUAGES = Map.of("en", 200, "ar", 300, "tr", 400, "fa", 500);
+
+    /**
+     * The room profile (room.module_bean.RoomInfoBean): the room as the viewer sees it, its admins,
+     * fan club and whether the viewer is in it, the owner's language and family, and the owner as
+     * a UserBean (levels, noble rank, worn medals, what he wears).
+     */
+    private static Object roomProfile(Call c) {
+        Room r = room(c);
+        User viewer = c.userOrNull();
+        JsonObject o = c.state().roomInfo(r, viewer);
+        o.addProperty("adminCount", r.admins.size());
+        o.addProperty("memberCount", r.fans.size());
+        o.addProperty("joinMember", viewer != null && r.fans.contains(viewer.userId));
+        User owner = c.state().users.get(r.userId);
+        if (owner == null) {
+            return o;
+        }
+        o.addProperty("language", LANGUAGES.getOrDefault(owner.language, 200));
+        o.addProperty("family", 0);
+        for (StubState.Family f : c.state().families.values()) {
+            if (f.members.contains(owner.userId)) {
+                o.addProperty("family", f.family);
+                o.addProperty("familyName", f.familyName);
+            }
+        }
+        JsonObject user = o.getAsJsonObject("user");
+        user.addProperty("nobleType", UserHandlers.noble(c.state(), owner).get("nobleType").getAsInt());
+        JsonObject levels = new JsonObject();
+        levels.addProperty("userId", owner.userId);
+        levels.addProperty("charm", owner.charm);
+        levels.addProperty("charmLevel", StubState.level(owner.charm));
+        levels.addProperty("riches", owner.riches);
+        levels.addProperty("richesLevel", StubState.level(owner.riches));
+        user.add("userRichesCharm", levels);
+        JsonObject level = new JsonObject();
+        level.addProperty("level", StubState.level(owner.riches));
+        level.addProperty("score", owner.riches);
+        user.add("userLevelInfoBean", level);
+        user.add("medalBeans", UserHandlers.medals(owner, true));
+        // what the owner wears: no dress-up item bought here
+        JsonObject dress = new JsonObject();
+        for (String item : new String[]{"badgeId", "colourNickId", "dynamicHeadId", "headPendantId", "numberPlateId"}) {
+            dress.addProperty(item, 0);
+        }
+        dress.addProperty("dynamicHeadUrl", "");
+        dress.addProperty("userId", owner.userId);
+        user.add("dressBean", dress);
         return o;
     }
 
@@ -1097,7 +1194,7 @@ final class RoomHandlers {
             info.addProperty("toSex", m.sex);
             info.addProperty("allMic", c.bool("allMic"));
             info.addProperty("time", System.currentTimeMillis());
-            c.socket().pushRoom(r.roomId, "RoomGift", info, u.userId, m.userId);
+            pushOthers(c, r, "RoomGift", info);
             if (each >= TOP_GIFT_NOTICE) {
                 // a gift this big is announced to everyone signed in (frame 600); the apps show
                 // the notices of their own region (the sender's)

@@ -184,6 +184,21 @@ final class RoomPlayHandlers {
         routes.put("refund_user_pk_invite", c -> answerVideoPkInvite(c, false));
         routes.put("user_send_random_pk_invite", RoomPlayHandlers::sendRandomVideoPkInvite);
         routes.put("cancel_user_video_pk_invite", RoomPlayHandlers::cancelVideoPkInvite);
+        // The caller's own invite still unanswered (QueryUserPkInviteInfoBean), or no data when none.
+        routes.put("query_user_pk_invite", c -> {
+            User u = c.user();
+            for (Room r : c.state().rooms.values()) {
+                StubState.VideoPk pk = r.videoPk;
+                if (r.userId == u.userId && pk != null && pk.state == 0 && pk.sender == u.userId) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("roomId", pk.sendRoomId);
+                    o.addProperty("userId", pk.receiver);
+                    o.addProperty("inviteType", 1);
+                    return o;
+                }
+            }
+            return null;
+        });
         routes.put("pk_video_room_info", RoomPlayHandlers::pkVideoRoomInfo);
         routes.put("close_video_pk", RoomPlayHandlers::closeVideoPk);
 

@@ -194,7 +194,7 @@ public class StubState {
         public Set<Long> kicked = new LinkedHashSet<>();
         /** Members the owner has barred from the room's chat. */
         public Set<Long> chatBanned = new LinkedHashSet<>();
-        /** Special faces thrown in the room (special_face), in order: {userId, face, value}. */
+        /** Special faces thrown in the room (special_face; face 0: send_room_dice), in order: {userId, face, value}. */
         public List<long[]> faces = new ArrayList<>();
         /** Bombs thrown in the room (room_mic_bomb), in order: {userId, seat index, target userId}. */
         public List<long[]> bombs = new ArrayList<>();
@@ -762,6 +762,9 @@ public class StubState {
         }
         if (u.inRoom == r.roomId) {
             u.inRoom = 0;
+        }
+        if (u.userId == r.userId) {
+            r.videoLive = 0;
         }
     }
 
