@@ -1,7 +1,6 @@
 package com.fenmelor.rooms;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,32 +8,43 @@ import android.Manifest;
 
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.RoomApplyUpMicDialog;
+import com.fenmelor.room.dialog.RoomApplyUpMicListDialog;
+import com.fenmelor.room.dialog.RoomOwnerDialog;
 import com.fenmelor.stub.server.StubState;
-import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-/** R3: in a room whose seats go by application, a guest's tap on a seat queues her until the owner seats her. */
+/**
+ * R3: the owner puts the seats under application in the owner menu's seat mode (the choice the
+ * server's static resources switch on); a guest's request to sit waits in the owner's requests
+ * list, where the owner accepts it and the server seats her.
+ */
 public class ApplySeatTest extends RoomTestBase {
 
     @Test
-    public void aGuestWaitsForTheOwnerToSeatHer() {
+    public void theOwnerSeatsAGuestWhoAsked() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        RoomActivity room = enterByJoin(1001, 2002);
+        RoomActivity room = enterByJoin(1002, 2002);
         StubState.Room cairo = serverRoom(2002);
-        asUser(1002, "room_apply_mic_model", "roomId=2002&applyMicModel=2");
-        program.waitFor("the room in application mode", () -> AudioRoomManager.getInstance().isApplyMicRoom());
 
-        tapSeat(room, 1);
-        program.waitFor("the request told", () ->
-                app.getString(R.string.text_room_apply_up_mic_waiting_toast).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, cairo.mics[1]);
-        assertFalse(AudioRoomManager.getInstance().isOnMic());
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        tapRow(menu::getView, app.getString(R.string.room_up_mic_mode_whole));
+        RoomApplyUpMicDialog modes = awaitFragment(room, RoomApplyUpMicDialog.class);
+        program.clickWhenShown("the application choice", () -> shown(modes.getView().findViewById(R.id.cl_applyMicro)));
+        program.waitFor("the seats under application on the server", () -> cairo.applyMicModel == 2);
 
-        String queue = asUser(1002, "room_apply_mic_users", "roomId=2002&pageNo=1&pageSize=20");
-        assertTrue(queue, queue.contains("Lina"));
-        asUser(1002, "agree_up_room_mic", "roomId=2002&userId=1001");
-        program.waitFor("Lina seated by the owner", () -> AudioRoomManager.getInstance().isOnMic());
+        asUser(1001, "join_room", "roomId=2002");
+        String queued = asUser(1001, "up_room", "roomId=2002&index=2");
+        assertTrue(queued, queued.contains("140053"));
+        program.waitFor("one request counted", () -> "1".equals(program.text(room, R.id.tv_apply_mic_num)));
+
+        program.clickWhenShown("the requests button", () -> shown(room.findViewById(R.id.iv_apply_mic_fore)));
+        RoomApplyUpMicListDialog requests = awaitFragment(room, RoomApplyUpMicListDialog.class);
+        tapRow(requests::getView, "Lina", R.id.ll_agree_cancel);
+        program.waitFor("Lina seated by the server", () -> java.util.Arrays.stream(cairo.mics).anyMatch(id -> id == 1001L));
+        assertEquals(0, cairo.applies.size());
+        awaitRowShowing(() -> room.findViewById(R.id.mics_container), "Lina");
     }
 }
