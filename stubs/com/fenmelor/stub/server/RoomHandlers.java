@@ -655,7 +655,11 @@ final class RoomHandlers {
         User seated = c.state().users.get(r.mics[index]);
         info.addProperty("closeUserId", seated == null ? "0" : String.valueOf(seated.userId));
         info.addProperty("toNickName", seated == null ? "" : seated.nickName);
-        pushOthers(c, r, messageType, info);
+        if ("RoomMicCancelLock".equals(messageType)) {
+            c.socket().pushRoom(r.roomId, messageType, info, c.user().userId, 0);
+        } else {
+            pushOthers(c, r, messageType, info); // the owner's app makes its own line of these
+        }
     }
 
     /** RoomAttrChange info: the room's title, tag, chat area and lock state as they now are. */

@@ -1,5 +1,6 @@
 package com.fenmelor.rooms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,11 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-/** R3: a member taps a free seat and takes it on the server, switches the own microphone from the bottom bar, then leaves the seat from the own user card. */
+/**
+ * R3: in a room whose seats are for its members only, the server refuses a seat to a guest and the
+ * app offers to join: she joins, then taps a free seat and takes it on the server, switches the own
+ * microphone from the bottom bar, then leaves the seat from the own user card.
+ */
 public class MicSeatTest extends RoomTestBase {
 
     @Test
@@ -26,6 +31,18 @@ public class MicSeatTest extends RoomTestBase {
         asUser(1002, "lock_mic", "roomId=2002&index=4");
         program.waitFor("the fourth seat locked in the app", () -> AudioRoomManager.getInstance().getMicInfoList().get(3).getMicState() == 2);
 
+        // the owner keeps the seats for the room's members: Lina's tap is refused, the app offers to join
+        asUser(1002, "room_apply_mic_model", "roomId=2002&applyMicModel=1");
+        program.waitFor("the members-only seats in the app", () -> AudioRoomManager.getInstance().isMemberRoom());
+        tapSeat(room, 1);
+        android.app.Dialog join = program.awaitDialog();
+        android.view.View offer = program.call(() -> join.getWindow().getDecorView());
+        program.waitFor("the offer to join", () -> texts(offer).contains(app.getString(R.string.only_member_can_up_mic)));
+        assertEquals(0, cairo.mics[1]);
+        program.click(offer, R.id.tv_sure_dialog);
+        program.waitFor("Lina in the fan club on the server", () -> cairo.fans.contains(1001L));
+
+        program.settle(600);
         tapSeat(room, 1);
         program.waitFor("Lina on seat 1 on the server", () -> cairo.mics[1] == 1001L);
         program.waitFor("the app knows it is on the mic", () -> AudioRoomManager.getInstance().isOnMic());

@@ -6,13 +6,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.R;
+import com.fenmelor.room.bean.RoomChatUiBean;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.stub.server.StubState;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /**
  * R6: from a seated member's card the user opens the gift panel, picks a crown and sends it: gold
@@ -25,6 +29,19 @@ public class RoomGiftTest extends RoomTestBase {
     private static int chatLines(RoomActivity room) {
         RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
         return chat == null || chat.getAdapter() == null ? 0 : chat.getAdapter().getItemCount();
+    }
+
+    /** How many gift lines the room's chat shows. */
+    private static long giftLines(RoomActivity room) {
+        RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
+        com.fenmelor.start.Program.layOut(chat);
+        List<?> rows = ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData();
+        long n = 0;
+        for (int i = 0; i < rows.size(); i++) {
+            n += ((RoomChatUiBean) rows.get(i)).messageType == RoomChatUiBean.MESSAGE_ORDINARY_GIFT
+                    && chat.findViewHolderForAdapterPosition(i) != null ? 1 : 0;
+        }
+        return n;
     }
 
     @Test
@@ -63,7 +80,11 @@ public class RoomGiftTest extends RoomTestBase {
         program.waitFor("the gold left on the panel", () -> texts(root.findViewById(R.id.tv_gift_slice_coin_num)).contains(String.valueOf(lina.gold)));
         SVGAImageView player = program.call(() -> room.findViewById(R.id.sv_gift_play));
         program.waitFor("the crown's animation", () -> player.getVideoItem() != null);
-        // the room hears the gift (RoomGift push) and the chat gets its line
+        // the app shows its own gift line; the server tells the others, not Lina again: once Sara's
+        // later word is in the chat, Lina's chat has the one gift line
         program.waitFor("the gift's line in the chat", () -> chatLines(room) > chatBefore);
+        asUser(1003, "room_message", "roomId=2002&content=Nice%20crown");
+        program.waitFor("Sara's word in the chat", () -> LockSeatTest.chatLines(room, "Nice crown") == 1);
+        assertEquals(1, (long) program.call(() -> giftLines(room)));
     }
 }
