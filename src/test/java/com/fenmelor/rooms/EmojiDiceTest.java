@@ -29,7 +29,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.TreeSet;
 
-/** R5: a seated member opens the emoji panel from the bottom bar, sends a smile, then throws the dice: the chat shows both, the server threw the dice. */
+/**
+ * R5: a seated member opens the emoji panel from the bottom bar, sends a smile, then throws the dice: the chat shows both, the server threw the dice.
+ * The action menu's dice is thrown by the server too, and the chat shows its number.
+ */
 @Config(shadows = EmojiDiceTest.DeviceAssetList.class)
 public class EmojiDiceTest extends RoomTestBase {
 
@@ -69,6 +72,14 @@ public class EmojiDiceTest extends RoomTestBase {
         program.waitFor("the dice in the chat", () -> (dice[0] = chatRow(room, RoomChatUiBean.MESSAGE_SPECIAL_FACE, null)) != null);
         assertEquals(1, dice[0].gameType);
         assertEquals(thrown[2], dice[0].gameValue);
+
+        program.settle(1000); // the menu button drops a tap within a second of the one before
+        program.click(room, R.id.iv_more);
+        tapRow(() -> shown(room.findViewById(R.id.recycler_view_action)), app.getString(R.string.dice));
+        program.waitFor("the menu's dice thrown on the server", () -> cairo.faces.size() == 2);
+        long[] menuDice = cairo.faces.get(1);
+        assertEquals(0, menuDice[1]);
+        program.waitFor("its number in the chat", () -> chatRow(room, RoomChatUiBean.MESSAGE_DICE, String.valueOf(menuDice[2])) != null);
     }
 
     /** Opens the emoji panel from the bottom bar and taps the emoji of the id on its first page. */
