@@ -1,5 +1,6 @@
 package com.fenmelor.games;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * G2: Omar, seated in his H5 UNO room, invites Lina; the invitation banner comes over Main, Lina
  * taps it, joins the room and its game screen (route "room_game") shows Omar's seat and loads
- * the room's game page.
+ * the room's game page. She types a line in the room's chat: the server tells the room, and her chat shows it.
  */
 public class GameInviteTest extends StartTestBase {
 
@@ -45,6 +46,14 @@ public class GameInviteTest extends StartTestBase {
         synchronized (server.state()) {
             assertTrue(server.state().gameRoomList().get(0).members.contains(1001L));
         }
+
+        program.click(game, com.fenmelor.R.id.tv_send_message);
+        program.waitFor("the chat input", () -> game.findViewById(com.fenmelor.R.id.edit_say).isShown());
+        program.type(game, com.fenmelor.R.id.edit_say, "Good luck Omar");
+        program.waitFor("the send button", () -> game.findViewById(com.fenmelor.R.id.tv_send).isShown());
+        program.click(game, com.fenmelor.R.id.tv_send);
+        program.waitFor("the line in the room's chat", () -> program.describe(game).contains("Good luck Omar"));
+        assertEquals("", program.text(game, com.fenmelor.R.id.edit_say));
     }
 
     /** The invitation banner among the windows added over the screen, or null. */
