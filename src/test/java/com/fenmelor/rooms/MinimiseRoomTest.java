@@ -1,6 +1,7 @@
 package com.fenmelor.rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
@@ -9,7 +10,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-/** R1: "keep" minimises the room: the screen closes, the user stays a member, and can come back. */
+/** R1: "keep" minimises the room: the screen closes, the user stays a member, and comes back by a tap on the room in the rooms tab. */
 public class MinimiseRoomTest extends RoomTestBase {
 
     @Test
@@ -22,8 +23,9 @@ public class MinimiseRoomTest extends RoomTestBase {
         assertEquals(2002, AudioRoomManager.getInstance().getRoomId());
         assertEquals(true, serverRoom(2002).members.contains(1001L));
 
-        program.onMain(() -> AudioRoomManager.getInstance().joinRoom(main, 2002, "", 1));
+        tapRoomInList(main, "Cairo nights");
         RoomActivity again = await(RoomActivity.class);
+        assertNotSame(room, again);
         program.waitFor("the room's title on screen", () -> onScreen(again, "Cairo nights"));
         assertEquals(true, serverRoom(2002).members.contains(1001L));
     }
