@@ -177,7 +177,7 @@ public class StubState {
         public Set<Integer> lockedSeats = new LinkedHashSet<>();
         /** Seats whose microphone the owner closed (micState 3). */
         public Set<Integer> closedSeats = new LinkedHashSet<>();
-        /** How guests take seats: 2 by application (the owner seats them), else at once. */
+        /** How guests take seats: 1 members of the fan club only, 2 by application (the owner seats them), else at once. */
         public int applyMicModel;
         /** Members invited to a seat (invite_up_mic), by seat number. */
         public Map<Long, Integer> micInvites = new LinkedHashMap<>();
