@@ -50,7 +50,7 @@ public class OwnerMenuTest extends RoomTestBase {
         program.waitFor("the notice on the server", () -> "Quiz night at nine".equals(cairo.roomNotice));
         asUser(1003, "room_message", "roomId=2002&content=Sounds%20fun"); // told after the room's change
         program.waitFor("Sara's word in the chat", () -> LockSeatTest.chatLines(room, "Sounds fun") == 1);
-        program.waitFor("the title still on the top bar", () -> onScreen(room, "Cairo nights"));
+        assertEquals("Cairo nights", program.text(room, R.id.id_room_info_title));
         assertEquals(1, AudioRoomManager.getInstance().getRoomInfoBean().getRoomChatArea());
         assertEquals(2, AudioRoomManager.getInstance().getRoomInfoBean().getRoomState());
     }
