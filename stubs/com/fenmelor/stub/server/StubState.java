@@ -177,7 +177,7 @@ public class StubState {
         public Set<Integer> lockedSeats = new LinkedHashSet<>();
         /** Seats whose microphone the owner closed (micState 3). */
         public Set<Integer> closedSeats = new LinkedHashSet<>();
-        /** How guests take seats: 2 by application (the owner seats them), else at once. */
+        /** How guests take seats: 1 members of the fan club only, 2 by application (the owner seats them), else at once. */
         public int applyMicModel;
         /** Members invited to a seat (invite_up_mic), by seat number. */
         public Map<Long, Integer> micInvites = new LinkedHashMap<>();
@@ -194,7 +194,7 @@ public class StubState {
         public Set<Long> kicked = new LinkedHashSet<>();
         /** Members the owner has barred from the room's chat. */
         public Set<Long> chatBanned = new LinkedHashSet<>();
-        /** Special faces thrown in the room (special_face), in order: {userId, face, value}. */
+        /** Special faces thrown in the room (special_face; face 0: send_room_dice), in order: {userId, face, value}. */
         public List<long[]> faces = new ArrayList<>();
         /** Bombs thrown in the room (room_mic_bomb), in order: {userId, seat index, target userId}. */
         public List<long[]> bombs = new ArrayList<>();
@@ -764,6 +764,9 @@ public class StubState {
         }
         if (u.inRoom == r.roomId) {
             u.inRoom = 0;
+        }
+        if (u.userId == r.userId) {
+            r.videoLive = 0;
         }
     }
 
