@@ -110,6 +110,9 @@ final class HomeHandlers {
         // Notices.
         routes.put("notice_version", c -> {
             long latest = 0;
+            for (JsonElement e : c.state().notices) {
+                latest = Math.max(latest, e.getAsJsonObject().get("createTime").getAsLong());
+            }
             for (JsonElement e : c.state().seed.notices) {
                 latest = Math.max(latest, e.getAsJsonObject().get("createTime").getAsLong());
             }
@@ -121,8 +124,11 @@ final class HomeHandlers {
             for (String t : c.str("noticeType").split(",")) {
                 if (!t.trim().isEmpty()) types.add(t.trim());
             }
+            // the notices the server made (newest first), then the seeded ones
+            List<JsonElement> kept = new ArrayList<>(c.state().notices);
+            c.state().seed.notices.forEach(kept::add);
             JsonArray all = new JsonArray();
-            for (JsonElement e : c.state().seed.notices) {
+            for (JsonElement e : kept) {
                 if (types.isEmpty() || types.contains(e.getAsJsonObject().get("type").getAsString())) {
                     all.add(e);
                 }

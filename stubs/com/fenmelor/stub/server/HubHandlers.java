@@ -167,6 +167,13 @@ final class HubHandlers {
             if (room == null || room.userId != me.userId) {
                 throw new Failure(140023, null);
             }
+            // promoting the event on the discovery page and on the rank costs the prices table's gold
+            long price = c.num("discoveryPage", 0) * SocialHandlers.price(c, "ACTIVITY_DISCOVERY")
+                    + c.num("rank", 0) * SocialHandlers.price(c, "ACTIVITY_RANK");
+            if (me.gold < price) {
+                throw new Failure(70001, null);
+            }
+            me.gold -= price;
             Event e = new Event();
             e.activityId = "act-" + (c.state().events.size() + 1) + "-" + room.roomId;
             e.roomId = room.roomId;

@@ -1107,6 +1107,7 @@ final class RoomHandlers {
                     notice.add("name", gift.get("name"));
                 }
                 c.socket().pushAll("TopGiftNotice", notice);
+                c.state().notices.add(0, topNotice(c, u, m, r, gift, number));
             }
         }
         JsonObject o = result(u);
@@ -1152,6 +1153,33 @@ final class RoomHandlers {
         o.addProperty("rankType", receivers ? 2 : 1);
         o.add("ranks", ranks);
         o.add("self", self);
+        return o;
+    }
+
+    /** NoticeHistoryBean of a big gift (type 1), as the notices page lists it. */
+    private static JsonObject topNotice(Call c, User u, User m, Room r, JsonObject gift, int number) {
+        JsonObject o = new JsonObject();
+        o.addProperty("noticeId", 4101 + c.state().notices.size());
+        o.addProperty("type", 1);
+        o.addProperty("eventType", 1);
+        o.addProperty("fromUserId", u.userId);
+        o.addProperty("fromUserNikeName", u.nickName);
+        o.addProperty("fromUserHeadImg", u.headPicUrl);
+        o.addProperty("toUserId", m.userId);
+        o.addProperty("toUserNikeName", m.nickName);
+        o.addProperty("toUserHeadImg", m.headPicUrl);
+        o.addProperty("roomId", r.roomId);
+        o.addProperty("createTime", System.currentTimeMillis());
+        JsonObject notice = new JsonObject();
+        notice.addProperty("goodsId", gift.get("id").getAsLong());
+        notice.addProperty("goodsType", "gift");
+        notice.addProperty("number", number);
+        notice.addProperty("price", gift.get("price").getAsLong());
+        notice.addProperty("image", gift.get("image").getAsString());
+        if (gift.has("name")) {
+            notice.add("name", gift.get("name"));
+        }
+        o.add("notice", notice);
         return o;
     }
 

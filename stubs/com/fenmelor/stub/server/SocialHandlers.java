@@ -332,7 +332,9 @@ final class SocialHandlers {
         routes.put("topic_feed_query", c -> feedBean(c, feed(c)));
         routes.put("topic_feed_like", c -> {
             StubState.Feed f = feed(c);
-            f.likes.add(c.user().userId);
+            if (f.likes.add(c.user().userId)) {
+                f.likeTimes.put(c.user().userId, System.currentTimeMillis());
+            }
             return feedBean(c, f);
         });
         routes.put("topic_feed_delete_like", c -> {
@@ -414,11 +416,94 @@ final class SocialHandlers {
                 if (liker != null) {
                     JsonObject row = new JsonObject();
                     row.addProperty("userId", id);
+                    row.addProperty("createTime", f.likeTimes.getOrDefault(id, f.createTime));
                     row.add("userInfoBean", infoBean(liker));
                     rows.add(row);
                 }
             }
             return StubServer.page(rows, rows.size());
+        });
+        // The posts forwarding a post, newest first.
+        routes.put("topic_feed_quote_list", c -> {
+            StubState.Feed f = feed(c);
+            java.util.List<StubState.Feed> quotes = new java.util.ArrayList<>(c.state().feeds.values());
+            quotes.sort((a, b) -> Long.compare(b.createTime, a.createTime));
+            JsonArray rows = new JsonArray();
+            for (StubState.Feed each : quotes) {
+                User by = c.state().users.get(each.userId);
+                if (f.feedId.equals(each.quoteFeedId) && by != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", each.feedId);
+                    row.addProperty("feedId", each.feedId);
+                    row.addProperty("userId", each.userId);
+                    row.addProperty("content", each.content);
+                    row.addProperty("createTime", each.createTime);
+                    row.add("userInfoBean", infoBean(by));
+                    rows.add(row);
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        // A gift on a circle post: gold from the giver to the post's author.
+        routes.put("topic_feed_send_gift", c -> {
+            User u = c.user();
+            StubState.Feed f = feed(c);
+            User author = c.state().users.get(f.userId);
+            if (author == null || author == u) {
+                throw new StubServer.Failure(NOT_YOURS, null);
+            }
+            JsonObject gift = c.state().gift(c.num("giftId", -1));
+            if (gift == null) {
+                throw new StubServer.Failure(140000, null);
+            }
+            long number = Math.max(1, c.num("giftNum", 1));
+            long cost = gift.get("price").getAsLong() * number;
+            RoomHandlers.pay(u, cost);
+            RoomHandlers.receive(author, cost);
+            f.gifts.add(new long[]{u.userId, gift.get("id").getAsLong(), number, System.currentTimeMillis()});
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", u.gold);
+            o.addProperty("level", StubState.level(u.riches));
+            return o;
+        });
+        // The gifts given on a post, newest first.
+        routes.put("topic_feed_send_gift_list", c -> {
+            StubState.Feed f = feed(c);
+            JsonArray rows = new JsonArray();
+            for (int i = f.gifts.size() - 1; i >= 0; i--) {
+                long[] g = f.gifts.get(i);
+                User by = c.state().users.get(g[0]);
+                if (by != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("feedId", f.feedId);
+                    row.addProperty("userId", by.userId);
+                    row.addProperty("giftId", g[1]);
+                    row.addProperty("giftNum", g[2]);
+                    row.addProperty("createTime", g[3]);
+                    row.add("userInfoBean", infoBean(by));
+                    rows.add(row);
+                }
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
+        });
+        // Sharing a post with a friend: a private message (TopicFeedShare) naming the post.
+        routes.put("topic_feed_share", c -> {
+            User u = c.user();
+            StubState.Feed f = feed(c);
+            User to = other(c, "toUserId");
+            User author = c.state().users.get(f.userId);
+            JsonObject info = new JsonObject();
+            if (author != null) {
+                info.addProperty("feedUserNike", author.nickName);
+                info.addProperty("feedUserHeadPic", f.images.isEmpty() ? author.headPicUrl : f.images.get(0));
+            }
+            JsonObject feed = new JsonObject();
+            feed.addProperty("feedId", f.feedId);
+            feed.addProperty("content", f.content);
+            info.add("feed", feed);
+            privateMessage(c, u, to, "TopicFeedShare", f.content, 0, info);
+            f.sharedTo.add(to.userId);
+            return null;
         });
         // Rankings of users (rankType 1 riches, 2 charm). The stand-in keeps totals only, so the
         // day and week boards (periodType 0 / 1) rank the same totals. With a roomId: the room's rank.
@@ -554,12 +639,7 @@ final class SocialHandlers {
             for (long id : f.members) {
                 User m = c.state().users.get(id);
                 if (m != null) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("userId", m.userId);
-                    row.addProperty("type", m.userId == f.ownerId ? 0 : 2);
-                    row.addProperty("score", 0);
-                    row.add("infoBean", infoBean(m));
-                    rows.add(row);
+                    rows.add(memberRow(m, memberType(f, m.userId)));
                 }
             }
             return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
@@ -611,6 +691,11 @@ final class SocialHandlers {
                     throw new StubServer.Failure(ALREADY_IN_FAMILY, null);
                 }
             }
+            long price = price(c, "CREATE_FAMILY");
+            if (u.gold < price) {
+                throw new StubServer.Failure(70001, null);
+            }
+            u.gold -= price;
             StubState.Family f = new StubState.Family();
             f.family = 301;
             while (c.state().families.containsKey(f.family)) {
@@ -646,7 +731,97 @@ final class SocialHandlers {
             }
             f.members.remove(u.userId);
             f.signedIn.remove(u.userId);
+            f.managers.remove(u.userId);
             return null;
+        });
+        routes.put("family_follow", c -> {
+            family(c).followers.add(c.user().userId);
+            return null;
+        });
+        // The leader makes a member a manager (type 1) or a member again (type 2).
+        routes.put("family_set_type", c -> {
+            StubState.Family f = led(c);
+            User m = member(c, f);
+            if (c.num("type", 2) == 1) {
+                f.managers.add(m.userId);
+            } else {
+                f.managers.remove(m.userId);
+            }
+            return null;
+        });
+        // The leader puts out a manager or member, a manager a member ("day": how long, 0 for good).
+        routes.put("family_kick_out", c -> {
+            StubState.Family f = family(c);
+            User m = member(c, f);
+            if (memberType(f, c.user().userId) >= memberType(f, m.userId)) {
+                throw new StubServer.Failure(NOT_YOURS, null);
+            }
+            f.members.remove(m.userId);
+            f.signedIn.remove(m.userId);
+            f.managers.remove(m.userId);
+            return null;
+        });
+        // The members by what they brought the family (sort 1: this week, 2: all along), most first.
+        routes.put("family_user_score_list", c -> {
+            StubState.Family f = family(c);
+            long since = c.num("sort", 1) == 1 ? java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() : 0;
+            Map<Long, Long> scores = new java.util.LinkedHashMap<>();
+            for (long id : f.members) {
+                scores.put(id, 0L);
+            }
+            for (long[] each : f.contributions) {
+                if (each[2] >= since && scores.containsKey(each[0])) {
+                    scores.merge(each[0], each[1], Long::sum);
+                }
+            }
+            java.util.List<Map.Entry<Long, Long>> ranked = new java.util.ArrayList<>(scores.entrySet());
+            ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            JsonArray rows = new JsonArray();
+            for (Map.Entry<Long, Long> e : ranked) {
+                User m = c.state().users.get(e.getKey());
+                if (m != null) {
+                    JsonObject row = memberRow(m, memberType(f, m.userId));
+                    row.addProperty("score", e.getValue());
+                    rows.add(row);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("list", HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)));
+            return o;
+        });
+        // A gift on a family time post: gold from the giver to the post's author; it adds to the
+        // family's score and the giver's part in it; the author hears of it.
+        routes.put("family_send_gift", c -> {
+            User u = c.user();
+            StubState.Feed post = feed(c);
+            StubState.Family f = c.state().families.get(post.familyId);
+            User author = c.state().users.get(post.userId);
+            if (f == null || !f.members.contains(u.userId)) {
+                throw new StubServer.Failure(NOT_A_MEMBER, null);
+            }
+            if (author == null || author == u) {
+                throw new StubServer.Failure(NOT_YOURS, null);
+            }
+            JsonObject gift = c.state().gift(c.num("giftId", -1));
+            if (gift == null) {
+                throw new StubServer.Failure(140000, null);
+            }
+            long number = Math.max(1, c.num("giftNum", 1));
+            long cost = gift.get("price").getAsLong() * number;
+            RoomHandlers.pay(u, cost);
+            RoomHandlers.receive(author, cost);
+            f.score += cost;
+            f.contributions.add(new long[]{u.userId, cost, System.currentTimeMillis()});
+            post.gifts.add(new long[]{u.userId, gift.get("id").getAsLong(), number, System.currentTimeMillis()});
+            JsonObject info = familyNotice(c, f, post, u);
+            info.addProperty("goodId", gift.get("id").getAsLong());
+            info.addProperty("number", number);
+            StubServer.pushIm(author.userId, -8, "RoamblueNoticeMessage", "FamilyFeedSendGift", info);
+            JsonObject o = new JsonObject();
+            o.addProperty("balance", u.gold);
+            o.addProperty("level", StubState.level(u.riches));
+            return o;
         });
         // Signing in once a day: the member gets chips by the order of signing, the family score.
         routes.put("family_sign_in", c -> {
@@ -662,6 +837,7 @@ final class SocialHandlers {
             int chip = Math.max(10, 60 - 10 * rank);
             u.chip += chip;
             f.score += chip;
+            f.contributions.add(new long[]{u.userId, chip, System.currentTimeMillis()});
             JsonObject o = new JsonObject();
             o.addProperty("chip", chip);
             o.addProperty("rank", rank);
@@ -674,7 +850,7 @@ final class SocialHandlers {
             for (long id : f.members) {
                 User m = c.state().users.get(id);
                 if (m != null && m.inRoom != 0) {
-                    rows.add(memberRow(m, m.userId == f.ownerId ? 0 : 2));
+                    rows.add(memberRow(m, memberType(f, m.userId)));
                 }
             }
             JsonObject o = new JsonObject();
@@ -785,7 +961,9 @@ final class SocialHandlers {
             if (family == null || !family.members.contains(u.userId)) {
                 throw new StubServer.Failure(NOT_A_MEMBER, null);
             }
-            f.likes.add(u.userId);
+            if (f.likes.add(u.userId) && f.userId != u.userId) {
+                StubServer.pushIm(f.userId, -8, "RoamblueNoticeMessage", "FamilyFeedLike", familyNotice(c, family, f, u));
+            }
             return null;
         });
         routes.put("family_time_create", c -> {
@@ -833,6 +1011,11 @@ final class SocialHandlers {
             m.content = c.str("content");
             m.createTime = System.currentTimeMillis();
             f.comments.add(m);
+            if (f.userId != u.userId) {
+                JsonObject info = familyNotice(c, family, f, u);
+                info.addProperty("message", m.content);
+                StubServer.pushIm(f.userId, -8, "RoamblueNoticeMessage", "FamilyFeedComment", info);
+            }
             return replayBean(c, family, m);
         });
         routes.put("family_time_comment_list", c -> {
@@ -988,7 +1171,7 @@ final class SocialHandlers {
     static JsonObject familyFeedBean(Call c, StubState.Family f, StubState.Feed each) {
         JsonObject row = feedBean(c, each);
         row.addProperty("family", f.family);
-        row.addProperty("userType", each.userId == f.ownerId ? 0 : 2);
+        row.addProperty("userType", memberType(f, each.userId));
         row.add("replayBeans", new JsonArray());
         return row;
     }
@@ -1034,8 +1217,8 @@ final class SocialHandlers {
         o.addProperty("isLike", viewer != null && f.likes.contains(viewer.userId));
         o.addProperty("likeNumber", f.likes.size());
         o.addProperty("replyNumber", f.comments.size());
-        o.addProperty("sendGiftNumber", 0);
-        o.addProperty("shareNumber", 0);
+        o.addProperty("sendGiftNumber", f.gifts.size());
+        o.addProperty("shareNumber", f.sharedTo.size());
         int quotes = 0;
         for (StubState.Feed each : c.state().feeds.values()) {
             if (f.feedId.equals(each.quoteFeedId)) {
@@ -1115,6 +1298,45 @@ final class SocialHandlers {
         return StubServer.page(HomeHandlers.slice(rows, c.num("page", 1), c.num("size", 20)), rows.size());
     }
 
+    /** The gold price of a service in the static prices table (0 when it has none). */
+    static long price(Call c, String service) {
+        JsonObject prices = c.state().seed.staticResources.getAsJsonObject("prices").getAsJsonObject("info");
+        return prices.has(service) ? prices.getAsJsonObject(service).get("goldPrice").getAsLong() : 0;
+    }
+
+    /** The member of the family named by "userId" (the leader aside); NOT_A_MEMBER otherwise. */
+    static User member(Call c, StubState.Family f) {
+        User m = other(c, "userId");
+        if (!f.members.contains(m.userId) || m.userId == f.ownerId) {
+            throw new StubServer.Failure(NOT_A_MEMBER, null);
+        }
+        return m;
+    }
+
+    /** FamilyMessageBean of what a member did on a family time post, for the post's author. */
+    static JsonObject familyNotice(Call c, StubState.Family f, StubState.Feed post, User by) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", by.userId);
+        o.addProperty("nickName", by.nickName);
+        o.addProperty("headPic", by.headPicUrl);
+        o.addProperty("sex", by.sex);
+        o.addProperty("birthday", by.birthday);
+        o.addProperty("userType", memberType(f, by.userId));
+        o.addProperty("toUserId", post.userId);
+        o.addProperty("message", "");
+        JsonObject feed = new JsonObject();
+        feed.addProperty("feedId", post.feedId);
+        feed.addProperty("id", post.feedId);
+        feed.addProperty("family", f.family);
+        feed.addProperty("userId", post.userId);
+        feed.addProperty("content", post.content);
+        feed.add("images", StubServer.GSON.toJsonTree(post.images));
+        feed.addProperty("createTime", post.createTime);
+        feed.addProperty("type", post.images.isEmpty() ? "text" : "image");
+        o.add("Feed", feed);
+        return o;
+    }
+
     /** The family named by "family", which the caller leads; NOT_YOURS otherwise. */
     static StubState.Family led(Call c) {
         StubState.Family f = family(c);
@@ -1124,7 +1346,12 @@ final class SocialHandlers {
         return f;
     }
 
-    /** FamilyMemberBean of a user (type 0 leader, 2 member, -1 applicant). */
+    /** A member's type in the family: 0 the leader, 1 a manager, 2 a member. */
+    static int memberType(StubState.Family f, long userId) {
+        return userId == f.ownerId ? 0 : f.managers.contains(userId) ? 1 : 2;
+    }
+
+    /** FamilyMemberBean of a user (type 0 leader, 1 manager, 2 member, -1 applicant). */
     static JsonObject memberRow(User m, int type) {
         JsonObject row = new JsonObject();
         row.addProperty("userId", m.userId);
@@ -1163,7 +1390,7 @@ final class SocialHandlers {
         o.addProperty("type", "comment");
         o.addProperty("content", m.content);
         o.addProperty("createTime", m.createTime);
-        o.addProperty("userType", family != null && m.userId == family.ownerId ? 0 : 2);
+        o.addProperty("userType", family != null ? memberType(family, m.userId) : 2);
         User author = c.state().users.get(m.userId);
         if (author != null) {
             o.add("userInfoBean", infoBean(author));
@@ -1204,7 +1431,7 @@ final class SocialHandlers {
         o.addProperty("isSignIn", f.signedIn.contains(me.userId));
         boolean member = f.members.contains(me.userId);
         o.addProperty("userStatus", member ? 2 : f.applies.contains(me.userId) ? 1 : 0);
-        o.addProperty("userType", me.userId == f.ownerId ? 0 : member ? 2 : -1);
+        o.addProperty("userType", member ? memberType(f, me.userId) : -1);
         User owner = c.state().users.get(f.ownerId);
         if (owner != null) {
             o.addProperty("headPicUrl", owner.headPicUrl);

@@ -330,7 +330,13 @@ public class StubState {
         /** The post this one forwards (topic_feed_quote), or null. */
         public String quoteFeedId;
         public Set<Long> likes = new LinkedHashSet<>();
+        /** When each like was given (by the liker's id). */
+        public Map<Long, Long> likeTimes = new LinkedHashMap<>();
         public List<Comment> comments = new ArrayList<>();
+        /** Gifts given on the post: {sender, gift id, number, time}. */
+        public List<long[]> gifts = new ArrayList<>();
+        /** The users it was shared with (topic_feed_share). */
+        public List<Long> sharedTo = new ArrayList<>();
     }
 
     /** A family: its leader, members (leader first), pending applications and followers. */
@@ -347,6 +353,10 @@ public class StubState {
         public Set<Long> applies = new LinkedHashSet<>();
         public Set<Long> followers = new LinkedHashSet<>();
         public Set<Long> signedIn = new LinkedHashSet<>();
+        /** Members the leader made managers. */
+        public Set<Long> managers = new LinkedHashSet<>();
+        /** What members brought the family's score: {member, points, time}. */
+        public List<long[]> contributions = new ArrayList<>();
     }
 
     /** A comment on a feed post. */
@@ -548,6 +558,8 @@ public class StubState {
     public final Map<Long, Family> families = new LinkedHashMap<>();
     /** Feed posts by id, oldest first. */
     public final Map<String, Feed> feeds = new LinkedHashMap<>();
+    /** Notices the server made (a big gift's), newest first, before the seeded ones. */
+    public final List<JsonObject> notices = new ArrayList<>();
     /** Every lucky-draw prize won, oldest first (LuckyHistoryBean fields plus userName, type). */
     public final List<JsonObject> luckyDraws = new ArrayList<>();
     /** Rocket boxes by id: RoomRocketBoxBean fields plus "shares" (gold left per rob) and "robbers". */

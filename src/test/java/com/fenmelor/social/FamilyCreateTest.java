@@ -30,7 +30,7 @@ import org.junit.Test;
 /**
  * H4, create: Noor, in no family, sees the families there are on Me's family page and creates
  * one: its name and declaration typed, its logo picked from the gallery; the server has her
- * family, with her as its leader.
+ * family, with her as its leader, and the family's price (the price table's) out of her gold.
  */
 public class FamilyCreateTest extends StartTestBase {
 
@@ -68,7 +68,9 @@ public class FamilyCreateTest extends StartTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
         program.putPicture("logo.jpg", 0x2266aa);
-        signedInEarlier(seededUser(1101));
+        StubState.User noor = seededUser(1101);
+        long noorGold = noor.gold;
+        signedInEarlier(noor);
         launch();
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
@@ -83,6 +85,7 @@ public class FamilyCreateTest extends StartTestBase {
 
         CreateFamilyActivity create = await(CreateFamilyActivity.class);
         ActivityCreateFamilyBinding form = Screens.binding(create);
+        assertEquals("( x1000)", program.call(() -> form.coinText.getText().toString()));   // the price table's CREATE_FAMILY
         program.settle(1100);
         program.onMain(() -> form.bottomLayout.performClick());
         input("Nile Stars");
@@ -108,6 +111,7 @@ public class FamilyCreateTest extends StartTestBase {
         program.waitFor("Noor's family on the server", () -> hers() != null);
         assertEquals("Nile Stars", hers().familyName);
         assertEquals("Music by the river", hers().slogan);
+        assertEquals(noorGold - 1000, (long) Screens.onServer(server, () -> noor.gold));
         await(NewFamilyActivity.class);
     }
 }

@@ -3,6 +3,7 @@ package com.fenmelor.social;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -20,12 +21,15 @@ import com.fenmelor.home.activity.UpdateFamilyActivity;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.view.dialog.TwoButtonDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * H4, the leader: Omar opens his family from Me, renames it (the server keeps the new name), sees
- * his members, and agrees to Noor's application (she becomes a member).
+ * his members, makes Sara a manager and then puts her out (the server keeps both), and agrees to
+ * Noor's application (she becomes a member).
  */
 public class FamilyLeaderTest extends StartTestBase {
 
@@ -65,13 +69,24 @@ public class FamilyLeaderTest extends StartTestBase {
         program.waitFor("the new name on the server", () -> Screens.onServer(server,
                 () -> "Cairo Crew United".equals(crew().familyName)));
 
-        program.onMain(edit::finish);
+        program.onMain(edit::onBackPressed);
         await(UpdateFamilyActivity.class);
         program.settle(1100);
         program.onMain(() -> rows.layoutMembers.performClick());
         FamilyManagerActivity members = await(FamilyManagerActivity.class);
+        View list = members.getWindow().getDecorView();
         Screens.awaitText(program, members, "Sara");
-        program.onMain(members::finish);
+        Screens.clickInRow(program, list, "Sara", R.id.manage_view);
+        Dialog makeManager = program.awaitDialog();
+        program.onMain(() -> makeManager.findViewById(R.id.tv_sure_dialog).performClick());
+        program.waitFor("Sara a manager", () -> Screens.onServer(server, () -> crew().managers.contains(1003L)));
+        Screens.clickInRow(program, list, "Sara", R.id.iv_eject);
+        Screens.chooseInSheet(program, members.getString(R.string.kicked_out_of_the_family_permanent));
+        program.waitFor("the kick's confirmation", () -> ShadowDialog.getLatestDialog() instanceof TwoButtonDialog);
+        Dialog kick = program.awaitDialog();
+        program.onMain(() -> kick.findViewById(R.id.tv_sure_dialog).performClick());
+        program.waitFor("Sara out of the family", () -> Screens.onServer(server, () -> !crew().members.contains(1003L)));
+        program.onMain(members::onBackPressed);
 
         await(UpdateFamilyActivity.class);
         program.settle(1100);
@@ -83,6 +98,6 @@ public class FamilyLeaderTest extends StartTestBase {
         Screens.clickInRow(program, applies.getWindow().getDecorView(), "Noor", R.id.tv_approve);
         program.waitFor("Noor in the family", () -> Screens.onServer(server, () -> crew().members.contains(1101L)));
         assertTrue(Screens.onServer(server, () -> crew().applies.isEmpty()));
-        assertEquals(3, (int) Screens.onServer(server, () -> crew().members.size()));
+        assertEquals(2, (int) Screens.onServer(server, () -> crew().members.size()));
     }
 }

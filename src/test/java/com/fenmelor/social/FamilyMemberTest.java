@@ -27,7 +27,7 @@ import org.junit.Test;
 /**
  * H4, a member: Sara opens her family from Me; it shows its members in rooms (Omar and she are in
  * Cairo nights) and, on its rooms tab, Cairo nights as the family's room and as the room its
- * members are in; she signs in (the server counts it) and then leaves the family (the server drops
+ * members are in; she follows it (the server counts her); she signs in (the server counts it) and then leaves the family (the server drops
  * her).
  */
 public class FamilyMemberTest extends StartTestBase {
@@ -50,6 +50,11 @@ public class FamilyMemberTest extends StartTestBase {
         Screens.awaitText(program, mine.getView(), "2 online");
 
         FragmentFamily2Binding page = Screens.binding(mine);
+        int followers = Screens.onServer(server, () -> server.state().families.get(301L).followers.size());
+        program.onMain(() -> page.tvFollowCount.performClick());
+        program.waitFor("Sara following the family", () -> Screens.onServer(server,
+                () -> server.state().families.get(301L).followers.contains(1003L)));
+        program.waitFor("the follow count", () -> String.valueOf(followers + 1).contentEquals(page.tvFollowCount.getText()));
         program.onMain(() -> page.tabRoom.performClick());
         FragmentFamilyChatRoomBinding rooms = Screens.binding(Screens.fragment(program, family, FamilyChatRoomFragment.class));
         program.waitFor("Cairo nights among the family's rooms and the rooms its members are in", () ->

@@ -6,9 +6,12 @@ import android.view.View;
 
 import com.fenmelor.databinding.ActivityNewFamilyBinding;
 import com.fenmelor.databinding.FragmentFeedBinding;
+import com.fenmelor.databinding.FragmentFamilyAllMemberBinding;
+import com.fenmelor.home.activity.FamilyAllMemberActivity;
 import com.fenmelor.home.activity.FamilyRankActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.NewFamilyActivity;
+import com.fenmelor.home.fragment.FamilyAllMemberFragment;
 import com.fenmelor.home.fragment.FamilyRankFragment;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.start.StartTestBase;
@@ -42,5 +45,39 @@ public class FamilyTest extends StartTestBase {
         Screens.clickUntil(program, binding.headerLayout, "Noor's application",
                 () -> Screens.onServer(server, () -> server.state().families.get(301L).applies.contains(1101L)));
         assertTrue(!Screens.onServer(server, () -> server.state().families.get(301L).members.contains(1101L)));
+    }
+
+    /**
+     * The members by what they brought this week: Sara signed in (50) and gave Omar's post a Rose
+     * (10); Omar, on his family's page from the board, sees her first with 60.
+     */
+    @Test
+    public void membersRankedByWhatTheyBrought() {
+        Screens.asUser(server, seededUser(1003), "family_sign_in", "family=301");
+        Screens.asUser(server, seededUser(1003), "family_send_gift", "feedId=5101&giftId=3001&giftNum=1");
+        signedInEarlier(seededUser(1002));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.onMain(() -> feed.secondCard.performClick());
+        FamilyRankFragment ranks = Screens.fragment(program, await(FamilyRankActivity.class), FamilyRankFragment.class);
+        Screens.awaitText(program, ranks.getView(), "Cairo Crew");
+        program.onMain(() -> ((View) Screens.field(ranks, "topView1")).performClick());
+
+        NewFamilyActivity page = await(NewFamilyActivity.class);
+        ActivityNewFamilyBinding binding = Screens.binding(page);
+        Screens.awaitText(program, page, "Nights by the Nile");
+        Screens.clickUntil(program, binding.contentLayout, "the members page",
+                () -> program.top() instanceof FamilyAllMemberActivity);
+        FamilyAllMemberActivity members = await(FamilyAllMemberActivity.class);
+        FamilyAllMemberFragment weekly = Screens.fragment(program, members, FamilyAllMemberFragment.class);
+        FragmentFamilyAllMemberBinding list = Screens.binding(weekly);
+        program.waitFor("Sara first with 60", () -> {
+            View first = Screens.rowShowing(list.recyclerView, "Sara");
+            return first != null && list.recyclerView.getChildAdapterPosition(first) == 0
+                    && Screens.texts(first).contains("60");
+        });
+        assertTrue(Screens.rowShowing(list.recyclerView, "Omar") != null);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.fenmelor.R;
 import com.fenmelor.databinding.ActivityFeedDetailBinding;
 import com.fenmelor.databinding.ActivityFeedSendBinding;
 import com.fenmelor.databinding.FragmentFamily2Binding;
@@ -12,6 +13,7 @@ import com.fenmelor.home.activity.Family2Activity;
 import com.fenmelor.home.activity.FeedDetailActivity;
 import com.fenmelor.home.activity.FeedSendActivity;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MessageNoticeActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.fragment.FamilyFragment2;
 import com.fenmelor.home.fragment.FamilyTimeFragment;
@@ -24,8 +26,9 @@ import org.junit.Test;
 
 /**
  * H5: Sara posts to her family's time feed (the server keeps it and the feed shows it), opens the
- * leader's post, comments on it (the server keeps the comment, the detail lists it) and opens its
- * gift panel.
+ * leader's post, comments on it (the server keeps the comment, the detail lists it) and gives it a
+ * Rose from its gift panel (her gold goes to Omar, the post counts the gift). Omar likes and
+ * comments on her post: the family notices list what he did.
  */
 public class FamilyTimePostTest extends StartTestBase {
 
@@ -40,8 +43,12 @@ public class FamilyTimePostTest extends StartTestBase {
     }
 
     @Test
-    public void memberPostsCommentsAndOpensTheGiftPanel() {
-        signedInEarlier(seededUser(1003));
+    public void memberPostsCommentsGivesAndReadsTheNotices() {
+        StubState.User sara = seededUser(1003);
+        StubState.User omar = seededUser(1002);
+        long saraGold = sara.gold;
+        long omarCharm = omar.charm;
+        signedInEarlier(sara);
         launch();
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
@@ -77,5 +84,22 @@ public class FamilyTimePostTest extends StartTestBase {
         program.settle(1100);
         program.onMain(() -> views.giftButton.performClick());
         program.waitFor("the gift panel", () -> views.giftPanel.getVisibility() == View.VISIBLE);
+        Screens.clickRow(program, views.giftPanel, "Rose");
+        program.click(views.giftPanel, R.id.tv_gift_send_bt);
+        program.waitFor("the rose paid on the server", () -> Screens.onServer(server, () -> sara.gold == saraGold - 10));
+        assertEquals(omarCharm + 10, (long) Screens.onServer(server, () -> omar.charm));
+        assertEquals(1, (int) Screens.onServer(server, () -> server.state().feeds.get("5101").gifts.size()));
+        program.waitFor("the post's gift count", () -> "1".contentEquals(views.giftCountText.getText()));
+
+        String hers = Screens.onServer(server, () -> postBy(1003L).feedId);
+        Screens.asUser(server, omar, "family_time_like", "feedId=" + hers);
+        Screens.asUser(server, omar, "family_time_comment", "feedId=" + hers + "&content=Thank+you");
+        program.onMain(detail::onBackPressed);
+        await(Family2Activity.class);
+        program.settle(1100);
+        program.onMain(() -> page.noticeButton.performClick());
+        MessageNoticeActivity notices = await(MessageNoticeActivity.class);
+        Screens.awaitText(program, notices, "Thank you");
+        Screens.awaitText(program, notices, "Omar");
     }
 }

@@ -341,13 +341,13 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         FamilyMemberBean familyMemberBean = adapter.getItem(i);
         switch (view.getId()) {
-            case R.id.more_image_view:
+            case R.id.iv_eject:
                 showMemberMenu(baseQuickAdapter, view, i);
                 break;
-            case R.id.user_avatar:
+            case R.id.iv_head:
                 UserProfileActivity.Companion.jumpActivity(this, String.valueOf(familyMemberBean.getUserId()));
                 break;
-            case R.id.manager_text:
+            case R.id.manage_view:
                 showManagerDialog(baseQuickAdapter, view, i);
                 break;
         }
