@@ -10,6 +10,9 @@ import com.fenmelor.home.activity.friend.ForwardingCircleActivity;
 import com.fenmelor.home.activity.friend.ReplyCommentsActivity;
 import com.fenmelor.home.activity.friend.SharedCircleActivity;
 import com.fenmelor.home.fragment.friend.CircleDetailsCommentsFragment;
+import com.fenmelor.home.fragment.friend.CircleDetailsForwardingFragment;
+import com.fenmelor.home.fragment.friend.CircleDetailsGiftFragment;
+import com.fenmelor.home.fragment.friend.CircleDetailsPraiseFragment;
 import com.fenmelor.home.fragment.friend.RecommendsFragment;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -19,7 +22,9 @@ import org.junit.Test;
 /**
  * H6: Noor forwards Omar's post from the list (the server keeps her post quoting it), comments on
  * it in its detail (the server keeps the comment), opens the comment's replies (Omar's reply to it
- * shows) and the share page (her friends).
+ * shows), likes it (the Likes tab lists her), finds her forward on the Forwards tab, gives it a Rose
+ * (Omar gets it, the Gifts tab lists it) and shares it with Omar from the share page (the server
+ * sends him the post).
  */
 public class CircleActionsTest extends StartTestBase {
 
@@ -62,12 +67,51 @@ public class CircleActionsTest extends StartTestBase {
         Screens.asUser(server, seededUser(1002), "topic_feed_comment_replay", "beReplayId=" + commentId + "&content=See+you+there");
         CircleDetailsCommentsFragment comments = Screens.fragment(program, details, CircleDetailsCommentsFragment.class);
         Screens.clickInRow(program, comments.getView(), "Noor", R.id.txt_comment);
-        Screens.awaitText(program, await(ReplyCommentsActivity.class), "Omar");   // his reply
-        program.onMain(() -> program.top().finish());
+        ReplyCommentsActivity replies = await(ReplyCommentsActivity.class);
+        Screens.awaitText(program, replies, "Omar");   // his reply
+        program.onMain(replies::onBackPressed);
         await(CircleDetailsActivity.class);
         program.settle(1100);
-        program.onMain(() -> binding.shareButton.performClick());
+
+        // a like: the Likes tab lists Noor (with the time she liked it)
+        program.click(details, R.id.ll_like);
+        program.waitFor("Noor's like on the server", () -> Screens.onServer(server,
+                () -> server.state().feeds.get("5001").likes.contains(1101L)));
+        program.click(details, R.id.tv_all_praise);
+        CircleDetailsPraiseFragment likes = Screens.fragment(program, details, CircleDetailsPraiseFragment.class);
+        program.waitFor("Noor among the likes", () -> likes.getView() != null
+                && Screens.rowShowing(likes.getView().findViewById(R.id.recyclerView), "Noor") != null);
+        // the Forwards tab lists her forward
+        program.click(details, R.id.tv_forwarding_num);
+        CircleDetailsForwardingFragment forwards = Screens.fragment(program, details, CircleDetailsForwardingFragment.class);
+        program.waitFor("Noor's forward among the forwards", () -> forwards.getView() != null
+                && Screens.rowShowing(forwards.getView().findViewById(R.id.recyclerView), "Who is in?") != null);
+        // a Rose from the gift panel: Omar gets it, the Gifts tab lists it
+        StubState.User noor = seededUser(1101);
+        StubState.User omar = seededUser(1002);
+        long noorGold = Screens.onServer(server, () -> noor.gold);
+        long omarCharm = Screens.onServer(server, () -> omar.charm);
+        program.click(details, R.id.ll_gift);
+        program.waitFor("the gift panel", () -> binding.giftPanel.getVisibility() == android.view.View.VISIBLE);
+        Screens.clickRow(program, binding.giftPanel, "Rose");
+        program.click(binding.giftPanel, R.id.tv_gift_send_bt);
+        program.waitFor("the rose paid on the server", () -> Screens.onServer(server, () -> noor.gold == noorGold - 10));
+        assertEquals(omarCharm + 10, (long) Screens.onServer(server, () -> omar.charm));
+        program.click(details, R.id.tv_gift_num);
+        CircleDetailsGiftFragment gifts = Screens.fragment(program, details, CircleDetailsGiftFragment.class);
+        program.waitFor("Noor's rose among the gifts", () -> {
+            android.view.View row = gifts.getView() == null ? null
+                    : Screens.rowShowing(gifts.getView().findViewById(R.id.recyclerView), "Noor");
+            return row != null && Screens.texts(row).contains("X1");
+        });
+
+        program.click(details, R.id.shareButton);
         SharedCircleActivity share = await(SharedCircleActivity.class);
         Screens.awaitText(program, share, "Omar");   // the friends to share it with
+        Screens.clickInRow(program, share.getWindow().getDecorView(), "Omar", R.id.tv_add_friend);
+        program.waitFor("the post shared with Omar", () -> Screens.onServer(server, () -> server.state().chats.stream()
+                .anyMatch(m -> m.fromUserId == 1101L && m.toUserId == 1002L && "TopicFeedShare".equals(m.type)
+                        && POST.equals(m.content))));
+        assertEquals(1, (int) Screens.onServer(server, () -> server.state().feeds.get("5001").sharedTo.size()));
     }
 }
