@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * H11: the notice card of the rooms tab opens the notices, listing the server's notice history;
- * "more" opens the whole history; the CP notices' "more" opens the CP notices (Lina and Omar).
+ * "more" opens the whole history (with the big gift Noor gave in a room before); the CP notices' "more" opens the CP notices (Lina and Omar).
  */
 public class NoticesTest extends StartTestBase {
 
@@ -31,6 +31,8 @@ public class NoticesTest extends StartTestBase {
 
     @Test
     public void noticeCardListsTheServersNotices() {
+        // Noor gives Omar a Crown in a room: a gift this big is announced, and the server keeps the notice
+        Screens.asUser(server, seededUser(1101), "room_gift", "roomId=2001&goodsId=3003&goodsNum=1&toUserIds=1002");
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
@@ -46,9 +48,9 @@ public class NoticesTest extends StartTestBase {
         // "more" on the latest notice opens the whole history, a page at a time.
         clickInHeader(notices, com.fenmelor.R.id.notice_more, TopNoticeActivity.class);
         TopNoticeActivity all = await(TopNoticeActivity.class);
-        program.waitFor("the history page", () -> {
+        program.waitFor("the history page, Noor's Crown in it", () -> {
             List<String> texts = Screens.texts(all.getWindow().getDecorView());
-            return texts.contains("Omar") && texts.contains("Lina");
+            return texts.contains("Omar") && texts.contains("Lina") && texts.contains("Noor");
         });
         // the page lists the top notices only: Lina's gift to Sara is a notice of another kind
         assertFalse(program.call(() -> Screens.texts(all.getWindow().getDecorView())).contains("Sara"));

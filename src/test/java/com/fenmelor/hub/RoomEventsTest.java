@@ -44,7 +44,8 @@ import java.util.concurrent.Callable;
  * H10: an upcoming event shows on the Hot tab's event banner; its "all events" entry lists it,
  * subscribing there is recorded by the server and shown on the row, and its title opens Omar's
  * event. From that list Omar creates an event with a cover picture from his gallery, a theme and a
- * time; the server stores it with its picture. Omar cancels his event from his events; the server
+ * time, promoted on the discovery page; the server stores it with its picture and takes the promotion's
+ * price. Omar cancels his event from his events; the server
  * drops it. In a host's room the menu's event entry needs room level 10 (the user's level from the
  * server).
  */
@@ -100,9 +101,15 @@ public class RoomEventsTest extends RoomTestBase {
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
         program.putPicture("stage.jpg", 0xaa3366);
         openMicNight(); // the banner shows while an event is upcoming
-        ActiveListActivity list = openEvents(seededUser(1002));
+        StubState.User omar = seededUser(1002);
+        long omarGold = omar.gold;
+        ActiveListActivity list = openEvents(omar);
         program.click(list, R.id.iv_menu);
         CreateActiveActivity create = await(CreateActiveActivity.class);
+        // promotion on the discovery page costs the price table's ACTIVITY_DISCOVERY
+        org.junit.Assert.assertEquals("(500 coins)", program.text(create, R.id.tvDiscoverPrice));
+        program.tap(create.findViewById(R.id.cbDiscover));
+        program.waitFor("promoted on the discovery page", () -> ((android.widget.CheckBox) create.findViewById(R.id.cbDiscover)).isChecked());
         program.click(create, R.id.iv_active_pic);
         Screens.chooseInSheet(program, create.getString(R.string.photo));
         program.click(await(PicCropActivity.class), R.id.tv_save);
@@ -129,9 +136,13 @@ public class RoomEventsTest extends RoomTestBase {
         program.waitFor("Omar's event on the server", () -> {
             synchronized (server.state()) {
                 return server.state().events.values().stream().anyMatch(e ->
-                        e.userId == 1002 && "Poetry hour".equals(e.activityTitle) && !e.activityImage.isEmpty());
+                        e.userId == 1002 && "Poetry hour".equals(e.activityTitle) && !e.activityImage.isEmpty()
+                                && e.discoveryPage == 1);
             }
         });
+        synchronized (server.state()) {
+            org.junit.Assert.assertEquals(omarGold - 500, omar.gold);
+        }
     }
 
     @Test
