@@ -61,6 +61,8 @@ public class FamilyTimePostTest extends StartTestBase {
         FamilyFragment2 mine = Screens.fragment(program, family, FamilyFragment2.class);
         FragmentFamily2Binding page = Screens.binding(mine);
         program.waitFor("the post button", () -> page.sendFeedButton.getVisibility() == View.VISIBLE);
+        FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
+        Screens.awaitText(program, time.getView(), LEADERS_POST);   // the feed loaded before she posts
         program.onMain(() -> page.sendFeedButton.performClick());
 
         FeedSendActivity send = await(FeedSendActivity.class);
@@ -71,7 +73,6 @@ public class FamilyTimePostTest extends StartTestBase {
         assertEquals("I will bring the tea", postBy(1003L).content);
 
         await(Family2Activity.class);
-        FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
         Screens.awaitText(program, time.getView(), "I will bring the tea");
         Screens.clickRow(program, time.getView(), LEADERS_POST);
         FeedDetailActivity detail = await(FeedDetailActivity.class);
