@@ -30,6 +30,9 @@ final class SocialHandlers {
     /** Answer codes of the stand-in: signed in today already; the leader may not leave. */
     static final int ALREADY_SIGNED_IN = 140303;
     static final int LEADER_STAYS = 140304;
+    /** The app's codes (FamilyViewModel.handleError) for one put out of the family for 7 days, for good. */
+    static final int KICKED_FOR_DAYS = 230009;
+    static final int KICKED_FOR_GOOD = 230010;
     /** Answer code of the stand-in for acting on another user's post. */
     static final int NOT_YOURS = 140201;
     /** Answer code for agreeing to an application that is not (or no longer) there. */
@@ -652,6 +655,10 @@ final class SocialHandlers {
                     throw new StubServer.Failure(ALREADY_IN_FAMILY, null);
                 }
             }
+            long until = f.kicked.getOrDefault(u.userId, 0L);
+            if (until > System.currentTimeMillis()) {
+                throw new StubServer.Failure(until == Long.MAX_VALUE ? KICKED_FOR_GOOD : KICKED_FOR_DAYS, null);
+            }
             f.applies.add(u.userId);
             return null;
         });
@@ -759,6 +766,8 @@ final class SocialHandlers {
             f.members.remove(m.userId);
             f.signedIn.remove(m.userId);
             f.managers.remove(m.userId);
+            long days = c.num("day", 0);
+            f.kicked.put(m.userId, days == 0 ? Long.MAX_VALUE : System.currentTimeMillis() + days * 86_400_000L);
             return null;
         });
         // The members by what they brought the family (sort 1: this week, 2: all along), most first.

@@ -355,6 +355,8 @@ public class StubState {
         public Set<Long> signedIn = new LinkedHashSet<>();
         /** Members the leader made managers. */
         public Set<Long> managers = new LinkedHashSet<>();
+        /** Members put out, until when they may not apply again (Long.MAX_VALUE: for good). */
+        public Map<Long, Long> kicked = new LinkedHashMap<>();
         /** What members brought the family's score: {member, points, time}. */
         public List<long[]> contributions = new ArrayList<>();
     }

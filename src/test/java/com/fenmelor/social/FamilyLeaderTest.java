@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * H4, the leader: Omar opens his family from Me, renames it (the server keeps the new name), sees
- * his members, makes Sara a manager and then puts her out (the server keeps both), and agrees to
+ * his members, makes Sara a manager and then puts her out for good (the server keeps both and
+ * refuses her new application), and agrees to
  * Noor's application (she becomes a member).
  */
 public class FamilyLeaderTest extends StartTestBase {
@@ -86,6 +87,8 @@ public class FamilyLeaderTest extends StartTestBase {
         Dialog kick = program.awaitDialog();
         program.onMain(() -> kick.findViewById(R.id.tv_sure_dialog).performClick());
         program.waitFor("Sara out of the family", () -> Screens.onServer(server, () -> !crew().members.contains(1003L)));
+        // put out for good: her new application is refused
+        assertTrue(Screens.asUser(server, seededUser(1003), "family_apply_join", "family=301").contains("\"code\":230010"));
         program.onMain(members::onBackPressed);
 
         await(UpdateFamilyActivity.class);
