@@ -1027,6 +1027,29 @@ final class SocialHandlers {
             }
             return replayBean(c, family, m);
         });
+        // The gifts given on a family time post, newest first (ReplayBeansBean of type sendGift).
+        routes.put("family_time_gift_list", c -> {
+            StubState.Feed f = feed(c);
+            StubState.Family family = c.state().families.get(f.familyId);
+            JsonArray rows = new JsonArray();
+            for (int i = f.gifts.size() - 1; i >= 0; i--) {
+                long[] g = f.gifts.get(i);
+                User by = c.state().users.get(g[0]);
+                if (by != null && family != null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", f.feedId + "-" + i);
+                    o.addProperty("userId", by.userId);
+                    o.addProperty("type", "sendGift");
+                    o.addProperty("giftId", g[1]);
+                    o.addProperty("giftNum", g[2]);
+                    o.addProperty("createTime", g[3]);
+                    o.addProperty("userType", memberType(family, by.userId));
+                    o.add("userInfoBean", infoBean(by));
+                    rows.add(o);
+                }
+            }
+            return HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20));
+        });
         routes.put("family_time_comment_list", c -> {
             StubState.Feed f = feed(c);
             StubState.Family family = c.state().families.get(f.familyId);

@@ -17,6 +17,7 @@ import com.fenmelor.home.activity.MessageNoticeActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.fragment.FamilyFragment2;
 import com.fenmelor.home.fragment.FamilyTimeFragment;
+import com.fenmelor.home.fragment.FeedDetailsGiftFragment;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -27,7 +28,8 @@ import org.junit.Test;
 /**
  * H5: Sara posts to her family's time feed (the server keeps it and the feed shows it), opens the
  * leader's post, comments on it (the server keeps the comment, the detail lists it) and gives it a
- * Rose from its gift panel (her gold goes to Omar, the post counts the gift). Omar likes and
+ * Rose from its gift panel (her gold goes to Omar, the post counts the gift and lists it among its
+ * gifts). Omar likes and
  * comments on her post: the family notices list what he did.
  */
 public class FamilyTimePostTest extends StartTestBase {
@@ -91,6 +93,13 @@ public class FamilyTimePostTest extends StartTestBase {
         assertEquals(omarCharm + 10, (long) Screens.onServer(server, () -> omar.charm));
         assertEquals(1, (int) Screens.onServer(server, () -> server.state().feeds.get("5101").gifts.size()));
         program.waitFor("the post's gift count", () -> "1".contentEquals(views.giftCountText.getText()));
+        program.onMain(() -> views.giftCountText.performClick());
+        FeedDetailsGiftFragment gifts = Screens.fragment(program, detail, FeedDetailsGiftFragment.class);
+        program.waitFor("Sara's rose among the post's gifts", () -> {
+            com.fenmelor.databinding.FragmentFeedDetailsGiftBinding list = Screens.binding(gifts);
+            View row = list == null ? null : Screens.rowShowing(list.giftRecyclerView, "Sara");
+            return row != null && Screens.texts(row).contains("X1");
+        });
 
         String hers = Screens.onServer(server, () -> postBy(1003L).feedId);
         Screens.asUser(server, omar, "family_time_like", "feedId=" + hers);
