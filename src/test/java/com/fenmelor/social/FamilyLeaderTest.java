@@ -25,8 +25,9 @@ import org.junit.Test;
 
 /**
  * H4, the leader: Omar opens his family from Me, renames it (the server keeps the new name), sees
- * his members (he makes Sara a manager, opens her profile from her avatar, then removes her from
- * the family), and agrees to Noor's application (she becomes a member).
+ * his members (he makes Sara a manager, opens her profile from her avatar, then puts her out for
+ * good: the server keeps both and refuses her new application), and agrees to Noor's application
+ * (she becomes a member).
  */
 public class FamilyLeaderTest extends StartTestBase {
 
@@ -66,13 +67,13 @@ public class FamilyLeaderTest extends StartTestBase {
         program.waitFor("the new name on the server", () -> Screens.onServer(server,
                 () -> "Cairo Crew United".equals(crew().familyName)));
 
-        program.onMain(edit::finish);
+        program.onMain(edit::onBackPressed);
         await(UpdateFamilyActivity.class);
         program.settle(1100);
         program.onMain(() -> rows.layoutMembers.performClick());
         FamilyManagerActivity members = await(FamilyManagerActivity.class);
-        Screens.awaitText(program, members, "Sara");
         View list = members.getWindow().getDecorView();
+        Screens.awaitText(program, members, "Sara");
         Screens.clickInRow(program, list, "Sara", R.id.manage_view);
         program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
         program.waitFor("Sara a manager", () -> Screens.onServer(server, () -> crew().managers.contains(1003L)));
@@ -83,6 +84,8 @@ public class FamilyLeaderTest extends StartTestBase {
         Screens.chooseInSheet(program, members.getString(R.string.kicked_out_of_the_family_permanent));
         program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
         program.waitFor("Sara out of the family", () -> Screens.onServer(server, () -> !crew().members.contains(1003L)));
+        // put out for good: her new application is refused
+        assertTrue(Screens.asUser(server, seededUser(1003), "family_apply_join", "family=301").contains("\"code\":230010"));
         program.onMain(members::onBackPressed);
 
         await(UpdateFamilyActivity.class);

@@ -16,9 +16,11 @@ import com.fenmelor.home.activity.Family2Activity;
 import com.fenmelor.home.activity.FeedDetailActivity;
 import com.fenmelor.home.activity.FeedSendActivity;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MessageNoticeActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.fragment.FamilyFragment2;
 import com.fenmelor.home.fragment.FamilyTimeFragment;
+import com.fenmelor.home.fragment.FeedDetailsGiftFragment;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -27,9 +29,11 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * H5: Sara posts to her family's time feed with a picture from her gallery (the server keeps it and the feed shows it), opens the
- * leader's post, comments on it (the server keeps the comment, the detail lists it) and opens its
- * gift panel.
+ * H5: Sara posts to her family's time feed with a picture from her gallery (the server keeps it and
+ * the feed shows it), opens the leader's post, comments on it (the server keeps the comment, the
+ * detail lists it) and gives it a Rose from its gift panel (her gold goes to Omar, the post counts
+ * the gift and lists it among its gifts). Omar likes and comments on her post: the family notices
+ * list what he did.
  */
 public class FamilyTimePostTest extends StartTestBase {
 
@@ -44,11 +48,15 @@ public class FamilyTimePostTest extends StartTestBase {
     }
 
     @Test
-    public void memberPostsCommentsAndOpensTheGiftPanel() {
+    public void memberPostsCommentsGivesAndReadsTheNotices() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
         program.putPicture("tea.jpg", 0x2e8b57);
-        signedInEarlier(seededUser(1003));
+        StubState.User sara = seededUser(1003);
+        StubState.User omar = seededUser(1002);
+        long saraGold = sara.gold;
+        long omarCharm = omar.charm;
+        signedInEarlier(sara);
         launch();
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
@@ -61,6 +69,8 @@ public class FamilyTimePostTest extends StartTestBase {
         FamilyFragment2 mine = Screens.fragment(program, family, FamilyFragment2.class);
         FragmentFamily2Binding page = Screens.binding(mine);
         program.waitFor("the post button", () -> page.sendFeedButton.getVisibility() == View.VISIBLE);
+        FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
+        Screens.awaitText(program, time.getView(), LEADERS_POST);   // the feed loaded before she posts
         program.onMain(() -> page.sendFeedButton.performClick());
 
         FeedSendActivity send = await(FeedSendActivity.class);
@@ -85,7 +95,6 @@ public class FamilyTimePostTest extends StartTestBase {
         assertEquals(1, postBy(1003L).images.size());
 
         await(Family2Activity.class);
-        FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
         Screens.awaitText(program, time.getView(), "I will bring the tea");
         Screens.clickRow(program, time.getView(), LEADERS_POST);
         FeedDetailActivity detail = await(FeedDetailActivity.class);
@@ -98,5 +107,29 @@ public class FamilyTimePostTest extends StartTestBase {
         program.settle(1100);
         program.onMain(() -> views.giftButton.performClick());
         program.waitFor("the gift panel", () -> views.giftPanel.getVisibility() == View.VISIBLE);
+        Screens.clickRow(program, views.giftPanel, "Rose");
+        program.click(views.giftPanel, R.id.tv_gift_send_bt);
+        program.waitFor("the rose paid on the server", () -> Screens.onServer(server, () -> sara.gold == saraGold - 10));
+        assertEquals(omarCharm + 10, (long) Screens.onServer(server, () -> omar.charm));
+        assertEquals(1, (int) Screens.onServer(server, () -> server.state().feeds.get("5101").gifts.size()));
+        program.waitFor("the post's gift count", () -> "1".contentEquals(views.giftCountText.getText()));
+        program.onMain(() -> views.giftCountText.performClick());
+        FeedDetailsGiftFragment gifts = Screens.fragment(program, detail, FeedDetailsGiftFragment.class);
+        program.waitFor("Sara's rose among the post's gifts", () -> {
+            com.fenmelor.databinding.FragmentFeedDetailsGiftBinding list = Screens.binding(gifts);
+            View row = list == null ? null : Screens.rowShowing(list.giftRecyclerView, "Sara");
+            return row != null && Screens.texts(row).contains("X1");
+        });
+
+        String hers = Screens.onServer(server, () -> postBy(1003L).feedId);
+        Screens.asUser(server, omar, "family_time_like", "feedId=" + hers);
+        Screens.asUser(server, omar, "family_time_comment", "feedId=" + hers + "&content=Thank+you");
+        program.onMain(detail::onBackPressed);
+        await(Family2Activity.class);
+        program.settle(1100);
+        program.onMain(() -> page.noticeButton.performClick());
+        MessageNoticeActivity notices = await(MessageNoticeActivity.class);
+        Screens.awaitText(program, notices, "Thank you");
+        Screens.awaitText(program, notices, "Omar");
     }
 }
