@@ -110,6 +110,7 @@ final class RoomHandlers {
                     JsonObject row = c.state().userBrief(m);
                     row.addProperty("roomId", r.roomId);
                     row.addProperty("headPicUrl", m.headPicUrl);
+                    row.add("levelInfoBean", StubState.levelInfo(m));
                     rows.add(row);
                 }
             }

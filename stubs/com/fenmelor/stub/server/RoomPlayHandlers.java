@@ -422,7 +422,8 @@ final class RoomPlayHandlers {
 
     /**
      * What each seat's user got of a gift (charm now less before) counts for the seat: during a
-     * voice PK for its side (the first half of the seats red, the others blue; the room hears
+     * voice PK for its side as the app's PK grid shows it (mics 2-8 red on the left, 9-15 blue on the
+     * right, the host's seat on top for neither; the room hears
      * "PlayerKillScore"), while the fire power shows as the seat's heat ("RoomMicHotChange").
      */
     private static void seatGifts(Call c, Room r, long[] before) {
@@ -435,9 +436,9 @@ final class RoomPlayHandlers {
                 continue;
             }
             if (pk) {
-                if (i < r.mics.length / 2) {
+                if (i > 0 && i < 8) {
                     r.redScore += (int) got;
-                } else {
+                } else if (i >= 8) {
                     r.blueScore += (int) got;
                 }
                 scored = true;
@@ -1042,7 +1043,9 @@ final class RoomPlayHandlers {
     /**
      * Another member plays "guessId" with a hand ("type"), paying the same stake. Rock (1) beats
      * scissors (3), paper (2) beats rock, scissors beat paper: the winner gets both gifts in the
-     * backpack; a draw pays both back. Answers the GuessGameBean with both hands and the winner.
+     * backpack; a draw pays both back. The creator hears "StartGuessGame" (the joiner's hand against
+     * his), the room who won ("WinnerGuessGame", the winner's name as teamUserName) or a draw.
+     * Answers the GuessGameBean with both hands and the winner.
      */
     private static Object joinGuess(Call c) {
         User u = c.user();
@@ -1064,10 +1067,12 @@ final class RoomPlayHandlers {
         User creator = c.state().users.get(g.get("userId").getAsLong());
         int other = g.get("guessType").getAsInt();
         long winner = 0;
+        String winnerName = null;
         if (type != other) {
             boolean joinerWins = (type == 1 && other == 3) || (type == 2 && other == 1) || (type == 3 && other == 2);
             User w = joinerWins ? u : creator;
             winner = w.userId;
+            winnerName = w.nickName;
             w.bag.merge(goodsId, (int) num * 2, Integer::sum);
         } else {
             u.gold += cost;
@@ -1081,6 +1086,13 @@ final class RoomPlayHandlers {
         info.addProperty("goodsId", goodsId);
         info.addProperty("state", 2);
         info.addProperty("winner", winner);
+        info.addProperty("teamUserName", winnerName);
+        // the creator's panel plays the game out: the joiner's hand against the creator's
+        JsonObject start = info.deepCopy();
+        start.addProperty("guessId", g.get("guessId").getAsString());
+        start.addProperty("guessType", type);
+        start.addProperty("teamGuessType", other);
+        c.socket().pushRoomTo(g.get("roomId").getAsLong(), creator.userId, "StartGuessGame", start, u.userId);
         c.socket().pushRoom(g.get("roomId").getAsLong(), winner == 0 ? "DrawGuessGame" : "WinnerGuessGame", info, u.userId, 0);
         JsonObject o = g.deepCopy();
         o.addProperty("guessType", type);
@@ -1192,22 +1204,28 @@ final class RoomPlayHandlers {
         return o;
     }
 
+    /** The chance of a prize: its "odds" where its rate is a fruit machine's multiple of the bet. */
+    private static double odds(JsonObject attr) {
+        return (attr.has("odds") ? attr.get("odds") : attr.get("rate")).getAsDouble();
+    }
+
     /**
-     * Draws num prizes by their rates; a gift goes to the caller's backpack, a purse (type 1) to
+     * Draws num prizes by their rates (a fruit machine's rate is its multiple of the bet: its prizes
+     * are drawn by their "odds"); a gift goes to the caller's backpack, a purse (type 1) to
      * the caller's gold; each goes into the draw record. Answers the LuckyResultBean list, one entry per prize won with its count.
      */
     private static JsonArray draw(Call c, User u, JsonObject table, int num) {
         JsonArray attrs = table.getAsJsonArray("attrs");
         double total = 0;
         for (JsonElement e : attrs) {
-            total += e.getAsJsonObject().get("rate").getAsDouble();
+            total += odds(e.getAsJsonObject());
         }
         Map<Integer, Integer> won = new LinkedHashMap<>();
         for (int i = 0; i < num; i++) {
             double pick = c.state().random.nextDouble() * total;
             int chosen = attrs.size() - 1;
             for (int k = 0; k < attrs.size(); k++) {
-                pick -= attrs.get(k).getAsJsonObject().get("rate").getAsDouble();
+                pick -= odds(attrs.get(k).getAsJsonObject());
                 if (pick < 0) {
                     chosen = k;
                     break;

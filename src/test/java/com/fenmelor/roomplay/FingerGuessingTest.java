@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.adapter.FingerGameListAdapter;
 import com.fenmelor.stub.server.StubState;
 import com.google.gson.JsonObject;
 import com.lee.module_base.base.manager.FingerManager;
-import com.lee.module_base.base.slice.BaseSlice;
 
 import org.junit.Test;
 
@@ -23,7 +23,7 @@ import org.junit.Test;
 public class FingerGuessingTest extends RoomPlayBase {
 
     @Test
-    public void takeAnotherMembersGameAndWin() throws Exception {
+    public void takeAnotherMembersGameAndWin() {
         RoomActivity room = enterRoom(1001, 2001);
         StubState.User lina = seededUser(1001);
         asUser(1002, "join_room", "roomId=2001");
@@ -33,18 +33,12 @@ public class FingerGuessingTest extends RoomPlayBase {
 
         // the chat's line about the new game offers to play: its button opens the room's game list
         tapRow(() -> room.findViewById(R.id.rcl_chat_view), room.getString(R.string.tip_create_guess), R.id.btnGuessLay);
-        java.lang.reflect.Field f = RoomActivity.class.getDeclaredField("fingerGuessingListSlice");
-        f.setAccessible(true);
-        View list = ((BaseSlice<?>) f.get(room)).getRootView();
-        program.waitFor("the list shown", list::isShown);
-        RecyclerView games = list.findViewById(R.id.recyclerView);
+        RecyclerView games = (RecyclerView) awaitShown(room,
+                v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof FingerGameListAdapter);
         long before = lina.gold;
         clickInRow(games, 0, 0);
 
-        f = RoomActivity.class.getDeclaredField("fingerGuessingSlice");
-        f.setAccessible(true);
-        View choose = ((BaseSlice<?>) f.get(room)).getRootView();
-        program.waitFor("the choice", choose::isShown);
+        View choose = (View) awaitShown(room, v -> v.getId() == R.id.rb_2).getParent();
         program.waitFor("the staked gift", () -> ((RecyclerView) choose.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0);
         program.click(choose, R.id.rb_2); // paper
         program.click(choose, R.id.layout_start);

@@ -2,6 +2,9 @@ package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.stub.server.StubState;
@@ -12,7 +15,7 @@ import org.junit.Test;
 
 /**
  * R15: the fruit machine opens on the server's two machines (100 and 1000 gold a spin); a spin on
- * the first costs 100 and pays the fruit it lands on; the app shows the gold left.
+ * the first costs 100 and pays the fruit it lands on; the app shows the gold left and the win dialog the fruit's multiple of the bet.
  */
 public class FruitMachineTest extends RoomPlayBase {
 
@@ -32,5 +35,9 @@ public class FruitMachineTest extends RoomPlayBase {
         assertEquals(1, spin.get("goodsNum").getAsInt());
         assertEquals(before - 100 + spin.get("price").getAsLong(), lina.gold);
         program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
+        // the win dialog tells the fruit's multiple of the bet (its pay over the 100 staked)
+        View won = awaitDialogWith(R.id.tv_times);
+        assertEquals(room.getString(R.string.text_fruit_price_chi_times_get, String.valueOf(spin.get("price").getAsInt() / 100.0)),
+                program.call(() -> ((TextView) won.findViewById(R.id.tv_times)).getText().toString()));
     }
 }

@@ -3,7 +3,7 @@ package com.fenmelor.roomplay;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,12 +14,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
  * R14: from the room's action menu the user opens a new rock-paper-scissors game, stakes a Rose on
  * rock and starts it: the server holds the game with her hand hidden in it, she paid the stake, and
- * her game's playing view opens.
+ * her game's playing view opens, waiting; Omar takes it with scissors: her panel plays the game out
+ * and the chat names her the winner.
  */
 public class NewFingerGameTest extends RoomPlayBase {
 
@@ -28,12 +27,7 @@ public class NewFingerGameTest extends RoomPlayBase {
         RoomActivity room = enterRoom(1001, 2001);
         StubState.User lina = seededUser(1001);
         fromMenu(room, R.string.roshambo);
-        AtomicReference<View> hand = new AtomicReference<>();
-        program.waitFor("the choice", () -> {
-            hand.set(shownWithId(room.getWindow().getDecorView(), R.id.rb_1));
-            return hand.get() != null;
-        });
-        View choose = (View) hand.get().getParent();
+        View choose = (View) awaitShown(room, v -> v.getId() == R.id.rb_1).getParent();
         RecyclerView gifts = choose.findViewById(R.id.recyclerView);
         long before = lina.gold;
         clickInRow(gifts, 0, 0); // the Rose
@@ -46,19 +40,19 @@ public class NewFingerGameTest extends RoomPlayBase {
         assertEquals(1, game.get("guessType").getAsInt());
         assertEquals(3001, game.get("goodsId").getAsLong());
         assertEquals(before - 10, lina.gold);
-        program.waitFor("the playing view", () -> shownWithId(room.getWindow().getDecorView(), R.id.m) != null);
+        program.waitFor("the playing view", () -> playing(room) != null);
+        assertEquals(room.getString(R.string.finger_game_wait), program.call(() -> playing(room).getText().toString()));
+
+        // Omar takes the game with scissors: her panel plays it out and the chat names her the winner
+        asUser(1002, "join_room", "roomId=2001");
+        asUser(1002, "guess_join_game", "guessId=g1&type=3");
+        program.waitFor("the game over on her panel", () -> playing(room) != null
+                && room.getString(R.string.finger_game_close_no_count).equals(playing(room).getText().toString()));
+        awaitRowShowing(() -> room.findViewById(R.id.rcl_chat_view), room.getString(R.string.tip_end_guess, "Lina"));
     }
 
-    /** The view of the id under v that is on screen (another slice may hold a hidden one). */
-    private static View shownWithId(View v, int id) {
-        if (v.getId() == id && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = shownWithId(g.getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The playing view's line (waiting, counting down, game over). */
+    private static TextView playing(RoomActivity room) {
+        return (TextView) shownWhere(room.getWindow().getDecorView(), v -> v.getId() == R.id.m);
     }
 }

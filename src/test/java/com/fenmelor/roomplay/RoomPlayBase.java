@@ -1,5 +1,8 @@
 package com.fenmelor.roomplay;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.home.activity.MainActivity;
@@ -7,6 +10,8 @@ import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.rooms.RoomTestBase;
 import com.fenmelor.start.Program;
 import com.lee.module_base.base.manager.AudioRoomManager;
+
+import java.util.function.Predicate;
 
 /** Signs a seeded user in, starts the program and enters a room the way the app does. */
 abstract class RoomPlayBase extends RoomTestBase {
@@ -38,6 +43,25 @@ abstract class RoomPlayBase extends RoomTestBase {
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
             return h == null ? null : childId == 0 ? h.itemView : h.itemView.findViewById(childId);
         });
+    }
+
+    /** The first view under v that is on screen and matches (another slice may hold a hidden one of the same id). */
+    protected static View shownWhere(View v, Predicate<View> match) {
+        if (v.isShown() && match.test(v)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shownWhere(g.getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a view on the activity's screen that matches, and returns it. */
+    protected View awaitShown(android.app.Activity a, Predicate<View> match) {
+        program.waitFor("a view shown", () -> shownWhere(a.getWindow().getDecorView(), match) != null);
+        return program.call(() -> shownWhere(a.getWindow().getDecorView(), match));
     }
 
     /**

@@ -21,7 +21,7 @@ import org.junit.Test;
 /**
  * R9: the owner makes her room a 15-seat one, opens the PK dialog from the room's action menu, keeps
  * the popularity PK, picks the second of the server's durations (10 min) and starts: the server's room runs a PK and the room shows the PK scores; a
- * gift to a seat of the red side raises the red score.
+ * gift to a user seated on the left (red) side of the PK grid raises the red score.
  */
 public class VoicePkTest extends RoomPlayBase {
 
@@ -62,10 +62,20 @@ public class VoicePkTest extends RoomPlayBase {
         assertEquals("0", program.text(room, R.id.tv_num_red));
         program.waitFor("the PK dialog closed", () -> !pk.isShowing());
 
-        // Omar gives Lina (seat 1, the red side) three Roses: the red score shows them, blue stays 0
-        asUser(1002, "room_gift", "roomId=2001&goodsId=3001&goodsNum=3&toUserIds=1001");
+        // Omar takes mic 2, which the PK grid shows on the left (red) side; Sara gives him three Roses:
+        // the red score shows them, blue stays 0
+        asUser(1002, "join_room", "roomId=2001");
+        asUser(1002, "up_room", "roomId=2001&index=2");
+        int[] side = new int[2];
+        readRow(() -> room.findViewById(R.id.mics_container), "Omar", row -> {
+            side[0] = row.getLeft() + row.getWidth() / 2;
+            side[1] = ((View) row.getParent()).getWidth();
+            return row;
+        });
+        assertTrue("Omar's seat on the left: " + side[0] + " of " + side[1], side[0] < side[1] / 2);
+        asUser(1003, "join_room", "roomId=2001");
+        asUser(1003, "room_gift", "roomId=2001&goodsId=3001&goodsNum=3&toUserIds=1002");
         program.waitFor("the red score", () -> "30".equals(program.text(room, R.id.tv_num_red)));
         assertEquals("0", program.text(room, R.id.tv_num_blue));
-        assertEquals(30, r.redScore);
     }
 }
