@@ -18,8 +18,8 @@ import org.junit.Test;
 /**
  * R17: the owner opens the super-winner setting, picks the 1000 entry and creates the game (for 10
  * players): the server opens one game in the room with the owner as its first player, who paid the entry, and
- * the app holds the game as joined; once Omar has joined she starts it from the game panel, which
- * shows the winner.
+ * the app holds the game as joined; once Omar and Noor have joined she starts it from the game panel,
+ * which shows the winner after the two others have dropped out.
  */
 public class SuperWinnerTest extends RoomPlayBase {
 
@@ -49,7 +49,8 @@ public class SuperWinnerTest extends RoomPlayBase {
         program.waitFor("the setting closed", () -> !room.findViewById(R.id.tv_winner_setting_bt).isShown());
         assertTrue(WinnerManager.getInstance().isSelfCreate());
 
-        // Omar joins: Lina's panel counts two players, she starts the game and sees the winner
+        // Omar and Noor join: Lina's panel counts three players, she starts the game, sees the two
+        // others drop out one after the other and then the winner
         program.waitFor("Lina's game panel", () -> room.findViewById(R.id.iv_winner_go) != null
                 && room.findViewById(R.id.iv_winner_go).isShown()
                 && "1/10".equals(program.text(room, R.id.tv_winner_user_count)));
@@ -57,6 +58,9 @@ public class SuperWinnerTest extends RoomPlayBase {
         asUser(1002, "join_new_super_winner", "roomId=2001&superWinnerId=1");
         program.waitFor("Omar on the panel", () -> room.findViewById(R.id.iv_winner_go).isShown()
                 && "2/10".equals(program.text(room, R.id.tv_winner_user_count)));
+        asUser(1101, "join_room", "roomId=2001");
+        asUser(1101, "join_new_super_winner", "roomId=2001&superWinnerId=1");
+        program.waitFor("Noor on the panel", () -> "3/10".equals(program.text(room, R.id.tv_winner_user_count)));
         program.click(room, R.id.iv_winner_go);
         program.click(awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
         program.waitFor("the game started", () -> game.has("winnerId"));

@@ -615,8 +615,8 @@ public class RoomWinnerSlice extends BaseSlice<RoomActivity> implements RoomWinn
         mClResultView.setVisibility(View.VISIBLE);
         // After a 100 ms delay, ticks 0 to 4 show one countdown frame each, and tick 5 ends the
         // result view. timeDownRes must keep at least 5 entries, or the frame lookup goes out of
-        // range.
-        rxTimer.interval(getActivity(), 100,
+        // range. The ticks come on the main thread: tick 5 starts the wheel's next spin.
+        rxTimer.interval(100,
                 1000, l -> {
                     if (l >= 5) {
                         if (rxTimer != null) {
