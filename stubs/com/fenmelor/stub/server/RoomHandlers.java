@@ -865,7 +865,13 @@ final class RoomHandlers {
                 c.socket().pushRoom(r.roomId, "RoomUserQuitMic", micMessage(c, u, r, old), u.userId, 0);
             }
             r.mics[index] = u.userId;
-            c.socket().pushRoom(r.roomId, "RoomUserUpMic", micMessage(c, u, r, index), u.userId, 0);
+            // the others hear it; the user's own app seats him from this answer
+            JsonObject up = micMessage(c, u, r, index);
+            for (long id : r.members) {
+                if (id != u.userId) {
+                    c.socket().pushRoomTo(r.roomId, id, "RoomUserUpMic", up, u.userId);
+                }
+            }
         }
         return c.state().micInfo(r, index);
     }

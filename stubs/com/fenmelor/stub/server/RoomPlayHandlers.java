@@ -147,6 +147,10 @@ final class RoomPlayHandlers {
             User u = c.user();
             Room r = ownRoom(c, u);
             r.videoApplyMicSwitch = (int) c.num("state", 0);
+            // the room's apps (the host's too) take the switch and reload the room's seats
+            JsonObject info = c.state().sender(u, r.roomId);
+            info.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);
+            c.socket().pushRoom(r.roomId, "RoomVideoApplyMicModelSwitch", info, u.userId, 0);
             return c.state().roomInfo(r, u);
         });
         // the host's co-hosting settings: guests' applications reviewed (1) or not, members' alike

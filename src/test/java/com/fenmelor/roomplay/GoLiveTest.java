@@ -10,8 +10,6 @@ import android.widget.EditText;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.dialog.RoomOwnerDialog;
-import com.fenmelor.room.fragment.RoomModeV2Fragment;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
@@ -29,12 +27,7 @@ public class GoLiveTest extends RoomPlayBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         RoomActivity room = enterRoom(1001, 2001);
         // the owner's menu, its room modes (the server's, video among them as Lina is a host): video
-        program.click(room, R.id.iv_room_model_set);
-        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
-        tapRow(menu::getView, room.getString(R.string.room_model_title));
-        RoomModeV2Fragment modes = awaitFragment(room, RoomModeV2Fragment.class);
-        tapRow(modes::getView, "Video live");
-        program.click(modes.getView(), R.id.choiceTv);
+        chooseVideoLive(room);
         program.waitFor("the preview", () -> room.findViewById(0x7f0a0a74) != null
                 && "Lina's lounge".equals(((EditText) room.findViewById(0x7f0a0a74)).getText().toString()));
         EditText title = room.findViewById(0x7f0a0a74); // the preview's title input

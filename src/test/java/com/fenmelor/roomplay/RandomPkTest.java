@@ -19,20 +19,20 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R11 random match: Lina's PK with Omar is closed by him; on the PK screen she taps the random
- * match, the searching dialog shows, the server pairs her with the other broadcasting host (Omar),
- * who agrees: the new PK runs with his room shown beside hers.
+ * R11 random match: Lina goes live from the owner menu; her PK with Omar is closed by him; on the
+ * PK screen she taps the random match, the searching dialog shows, the server pairs her with the
+ * other broadcasting host (Omar), who agrees: the new PK runs with his room shown beside hers.
  */
 public class RandomPkTest extends RoomPlayBase {
 
     @Test
     public void hostIsMatchedAtRandomAndThePkStarts() {
-        asUser(1001, "begin_room_video_live", "roomId=2001&roomTagId=2&roomTitle=Lina%20live");
         asUser(1002, "begin_room_video_live", "roomId=2002&roomTagId=2&roomTitle=Cairo%20live");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         RoomActivity room = enterRoom(1001, 2001);
+        goLive(room);
         asUser(1002, "user_send_pk_invite", "toUserId=1001");
-        program.click(program.awaitDialog().getWindow().getDecorView(), R.id.id_tv_sure_button);
+        program.click(awaitDialogWith(R.id.id_tv_sure_button), R.id.id_tv_sure_button);
         program.waitFor("the first PK", () -> AudioRoomManager.getInstance().isPKing());
         program.waitFor("the first PK shown", () -> room.findViewById(R.id.live_pk_view) != null
                 && room.findViewById(R.id.live_pk_view).isShown());

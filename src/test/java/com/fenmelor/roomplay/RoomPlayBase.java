@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.dialog.RoomOwnerDialog;
+import com.fenmelor.room.fragment.RoomModeV2Fragment;
 import com.fenmelor.rooms.RoomTestBase;
 import com.fenmelor.start.Program;
 import com.lee.module_base.base.manager.AudioRoomManager;
@@ -33,6 +35,30 @@ abstract class RoomPlayBase extends RoomTestBase {
         program.settle(1000); // the button drops a tap within a second of the one before
         program.click(room, com.fenmelor.room.R.id.iv_more);
         tapRow(() -> shown(room.findViewById(com.fenmelor.room.R.id.recycler_view_action)), room.getString(text));
+    }
+
+    /** The owner's menu, its room modes (video among them for a host): video live; waits for the preview. */
+    protected void chooseVideoLive(RoomActivity room) {
+        program.click(room, com.fenmelor.room.R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        tapRow(menu::getView, room.getString(com.fenmelor.room.R.string.room_model_title));
+        RoomModeV2Fragment modes = awaitFragment(room, RoomModeV2Fragment.class);
+        tapRow(modes::getView, "Video live");
+        program.click(modes.getView(), com.fenmelor.room.R.id.choiceTv);
+        program.waitFor("the preview", () -> shown(room.findViewById(com.fenmelor.room.R.id.open_live)) != null);
+    }
+
+    /** The owner goes live from the owner menu's room modes: the preview's start, the count-down. */
+    protected void goLive(RoomActivity room) {
+        chooseVideoLive(room);
+        program.click(room, com.fenmelor.room.R.id.open_live);
+        program.waitFor("the broadcast", () -> AudioRoomManager.getInstance().isStartLive());
+    }
+
+    /** On how many of the app's seats the user sits. */
+    protected long seated(long userId) {
+        return program.call(() -> AudioRoomManager.getInstance().getMicInfoList().stream()
+                .filter(m -> m.getUser() != null && m.getUser().getUserId() == userId).count());
     }
 
     /** Lays the list out (a phone-sized window) and clicks view childId of the row at position. */

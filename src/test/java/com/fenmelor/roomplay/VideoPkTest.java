@@ -18,22 +18,22 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R11: Lina and Omar both broadcast; Omar invites Lina to a PK, she accepts, Omar's relayed video
- * joins her channel and the PK shows his room beside hers; a gift in Omar's room moves the score;
- * Lina goes back and quits the PK: the server's PK is closed by her.
+ * R11: Lina goes live from the owner menu while Omar broadcasts; Omar invites Lina to a PK, she
+ * accepts, Omar's relayed video joins her channel and the PK shows his room beside hers; a gift in
+ * Omar's room moves the score; Lina goes back and quits the PK: the server's PK is closed by her.
  */
 public class VideoPkTest extends RoomPlayBase {
 
     @Test
     public void hostAcceptsAnInviteAndQuitsThePk() {
-        asUser(1001, "begin_room_video_live", "roomId=2001&roomTagId=2&roomTitle=Lina%20live");
         asUser(1002, "begin_room_video_live", "roomId=2002&roomTagId=2&roomTitle=Cairo%20live");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         RoomActivity room = enterRoom(1001, 2001);
+        goLive(room);
         assertTrue(AudioRoomManager.getInstance().isHost() && AudioRoomManager.getInstance().isStartLive());
 
         asUser(1002, "user_send_pk_invite", "toUserId=1001");
-        View invite = program.awaitDialog().getWindow().getDecorView();
+        View invite = awaitDialogWith(R.id.id_tv_sure_button);
         assertTrue(program.call(() -> ((TextView) invite.findViewById(R.id.id_nickName)).getText().toString()).contains("Omar"));
         program.click(invite, R.id.id_tv_sure_button);
         program.waitFor("the PK", () -> AudioRoomManager.getInstance().isPKing());

@@ -57,7 +57,7 @@ class ApplyMessageFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentApply
                         .withString("userId", "${bean.userId}")
                         .navigation(context)
                 }
-                R.id.agreeTv -> {
+                R.id.inviteContainer -> {
                     // Host or admin approves the entry. Anyone else can only withdraw their own
                     // application, and taps on other users' entries do nothing.
                     if (AudioRoomManager.getInstance().isHost || AudioRoomManager.getInstance().isAdmin) {

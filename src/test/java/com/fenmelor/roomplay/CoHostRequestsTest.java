@@ -1,0 +1,67 @@
+package com.fenmelor.roomplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.activity.SettingsTieLineActivity;
+import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.AudioRoomManager;
+
+import org.junit.Test;
+
+/**
+ * R12, the host's side: Omar goes live from the owner menu, lets guests join him (the apply button,
+ * Turn on) and turns on reviewing in the co-hosting settings: Lina's application is queued; from the
+ * apply button he opens Requests and accepts her: she sits beside him on the server and in his app's
+ * seats.
+ */
+public class CoHostRequestsTest extends RoomPlayBase {
+
+    @Test
+    public void hostReviewsApplications() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RoomActivity room = enterRoom(1002, 2002);
+        goLive(room);
+        program.clickWhenShown("the apply button", () -> shown(room.findViewById(R.id.apply_layout)));
+        program.click(awaitDialogWith(R.id.confirmButton), R.id.confirmButton); // Turn on
+        program.clickWhenShown("the settings button", () -> hostDialog(room) == null ? null
+                : shown(hostDialog(room).findViewById(R.id.settingsButton)));
+        SettingsTieLineActivity settings = await(SettingsTieLineActivity.class);
+        program.settle(500);
+        program.click(settings, R.id.secondIcon);
+
+        StubState.Room r = server.rooms().stream().filter(x -> x.roomId == 2002).findFirst().get();
+        program.waitFor("reviewing on the server", () -> r.videoApplyMicModel == 1);
+        assertEquals(1, r.videoApplyMicSwitch);
+        program.waitFor("reviewing in the app", () -> AudioRoomManager.getInstance().isVideoApplyMicModel());
+        asUser(1001, "join_room", "roomId=2002");
+        try {
+            asUser(1001, "up_room", "roomId=2002&index=1");
+            throw new IllegalStateException("Lina went up without review");
+        } catch (AssertionError queued) {
+            assertTrue(queued.getMessage().contains("140053"));
+        }
+        assertTrue(r.applies.contains(1001L));
+
+        program.onMain(settings::onBackPressed);
+        await(RoomActivity.class);
+        program.clickWhenShown("the apply button", () -> shown(room.findViewById(R.id.apply_layout)));
+        tapText(() -> hostDialog(room), room.getString(R.string.applying_message));
+        tapRow(() -> hostDialog(room), "Lina", R.id.inviteContainer); // Accept
+        program.waitFor("Lina beside the host", () -> r.mics[1] == 1001);
+        assertTrue(r.applies.isEmpty());
+        program.waitFor("Lina on a seat in Omar's app", () -> seated(1001) == 1);
+    }
+
+    /** The co-hosting dialog's view, when it shows. */
+    private static View hostDialog(RoomActivity room) {
+        androidx.fragment.app.Fragment f = room.getSupportFragmentManager().findFragmentByTag("ApplyTieLineHost");
+        return f == null ? null : shown(f.getView());
+    }
+}
