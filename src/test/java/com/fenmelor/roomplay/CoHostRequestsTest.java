@@ -19,7 +19,7 @@ import org.junit.Test;
  * R12, the host's side: Omar goes live from the owner menu, lets guests join him (the apply button,
  * Turn on) and turns on reviewing in the co-hosting settings: Lina's application is queued; from the
  * apply button he opens Requests and accepts her: she sits beside him on the server and in his app's
- * seats.
+ * seats; on the Invite page he invites his friend Sara into the room.
  */
 public class CoHostRequestsTest extends RoomPlayBase {
 
@@ -57,6 +57,12 @@ public class CoHostRequestsTest extends RoomPlayBase {
         program.waitFor("Lina beside the host", () -> r.mics[1] == 1001);
         assertTrue(r.applies.isEmpty());
         program.waitFor("Lina on a seat in Omar's app", () -> seated(1001) == 1);
+
+        // the Invite page heads its list with his friends: he invites Sara into the room
+        tapText(() -> hostDialog(room), room.getString(R.string.invite_to_connect));
+        tapRow(() -> hostDialog(room), "Sara");
+        program.waitFor("Sara invited on the server", () -> r.invited.contains(1003L));
+        awaitRowShowing(() -> hostDialog(room), room.getString(R.string.invited));
     }
 
     /** The co-hosting dialog's view, when it shows. */
