@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.view.View;
+import android.widget.TextView;
+
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.LuckyHistoryDialog;
@@ -18,8 +21,8 @@ import org.junit.Test;
 
 /**
  * R15: the fruit machine opens on the server's two machines (100 and 1000 gold a spin); a spin on
- * the first costs 100 and pays the fruit it lands on; the app shows the gold left, and the machine's
- * record lists the spin.
+ * the first costs 100 and pays the fruit it lands on; the app shows the gold left, the win dialog the
+ * fruit's multiple of the bet, and the machine's record lists the spin.
  */
 public class FruitMachineTest extends RoomPlayBase {
 
@@ -39,6 +42,10 @@ public class FruitMachineTest extends RoomPlayBase {
         assertEquals(1, spin.get("goodsNum").getAsInt());
         assertEquals(before - 100 + spin.get("price").getAsLong(), lina.gold);
         program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
+        // the win dialog tells the fruit's multiple of the bet (its pay over the 100 staked)
+        View won = awaitDialogWith(R.id.tv_times);
+        assertEquals(room.getString(R.string.text_fruit_price_chi_times_get, String.valueOf(spin.get("price").getAsInt() / 100.0)),
+                program.call(() -> ((TextView) won.findViewById(R.id.tv_times)).getText().toString()));
 
         // once the machine stops (its result shows), the machine's record lists the spin
         android.app.Dialog result = program.awaitDialog();

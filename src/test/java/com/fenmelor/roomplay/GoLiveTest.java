@@ -12,8 +12,6 @@ import android.widget.EditText;
 import com.fenmelor.login.activity.PicCropActivity;
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.dialog.RoomOwnerDialog;
-import com.fenmelor.room.fragment.RoomModeV2Fragment;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
@@ -35,7 +33,7 @@ public class GoLiveTest extends RoomPlayBase {
         RoomActivity room = enterRoom(1001, 2001);
         StubState.Room r = server.rooms().stream().filter(x -> x.roomId == 2001).findFirst().get();
         String oldCover = r.roomPicUrl;
-        chooseMode(room, "Video live");
+        chooseVideoLive(room);
         program.waitFor("the preview", () -> room.findViewById(0x7f0a0a74) != null
                 && "Lina's lounge".equals(((EditText) room.findViewById(0x7f0a0a74)).getText().toString()));
         EditText title = room.findViewById(0x7f0a0a74); // the preview's title input
@@ -75,8 +73,7 @@ public class GoLiveTest extends RoomPlayBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         RoomActivity room = enterRoom(1001, 2001);
         StubState.Room r = server.rooms().stream().filter(x -> x.roomId == 2001).findFirst().get();
-        chooseMode(room, "Video live");
-        program.waitFor("the preview", () -> room.findViewById(R.id.open_live) != null && room.findViewById(R.id.open_live).isShown());
+        chooseVideoLive(room);
         program.settle(1100);
         program.click(room, R.id.open_live);
         program.waitFor("the broadcast on the server", () -> r.videoLive == 1);
@@ -86,16 +83,5 @@ public class GoLiveTest extends RoomPlayBase {
         program.click(room, R.id.tv_finish_room_bt);
         await(com.fenmelor.home.activity.MainActivity.class);
         program.waitFor("the live over on the server", () -> r.videoLive == 0);
-    }
-
-    /** The owner's menu, its room modes (the server's, video among them as Lina is a host): the mode of the text. */
-    private void chooseMode(RoomActivity room, String mode) {
-        program.settle(600);
-        program.click(room, R.id.iv_room_model_set);
-        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
-        tapRow(menu::getView, room.getString(R.string.room_model_title));
-        RoomModeV2Fragment modes = awaitFragment(room, RoomModeV2Fragment.class);
-        tapRow(modes::getView, mode);
-        program.click(modes.getView(), R.id.choiceTv);
     }
 }
