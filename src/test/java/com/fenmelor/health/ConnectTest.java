@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.ListView;
-import android.widget.TextView;
 
-import com.fenmelor.R;
 import com.fenmelor.health.activity.IndexActivity;
 import com.fenmelor.health.activity.NewDeviceScanActivity;
 import com.fenmelor.health.common.PrefsHelper;
@@ -25,10 +22,7 @@ public class ConnectTest extends HealthTestBase {
         IndexActivity home = startProgram();
         ActivityController<NewDeviceScanActivity> scan = connectBand();
 
-        ListView list = scan.get().getListView();
-        assertEquals(1, list.getAdapter().getCount());
-        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.device_name);
-        assertEquals("DIDO-B1", name.getText().toString());
+        // connectBand saw the band's row (its name) and tapped it
         assertEquals(1, shadowOf(scan.get()).getResultCode());
         assertTrue(shadowOf(scan.get()).getResultIntent().getBooleanExtra("isConnected", false));
         assertEquals(BAND_ADDRESS, PrefsHelper.getString("auto_link_address", ""));
@@ -57,19 +51,17 @@ public class ConnectTest extends HealthTestBase {
     @Test
     public void aFailedConnectionIsReportedAndRetryConnects() throws Exception {
         IndexActivity home = startProgram();
-        positive(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).performClick();
-        idle();
+        tap(positive(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()));
         ActivityController<NewDeviceScanActivity> scan = openStarted(home, NewDeviceScanActivity.class);
         radio.advertise();
         radio.failNextConnection();
-        ListView list = scan.get().getListView();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         idle();
+        tapRow(scan.get().getListView(), 0);
 
         android.app.AlertDialog failed = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("手环连接失败", shadowOf(failed).getMessage().toString());
         assertTrue(!home.bluetoothLeService.isConnected());
-        positive(failed).performClick();
+        tap(positive(failed));
         await("the retried link", () -> home.bluetoothLeService.isConnected() && radio.isNotifying()
                 && scan.get().isFinishing());
         assertEquals(1, shadowOf(scan.get()).getResultCode());

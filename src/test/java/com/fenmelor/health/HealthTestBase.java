@@ -1,5 +1,6 @@
 package com.fenmelor.health;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
 
+import com.fenmelor.R;
 import com.fenmelor.health.activity.IndexActivity;
 import com.fenmelor.health.activity.NewDeviceScanActivity;
 import com.fenmelor.health.activity.SplashActivity;
@@ -29,6 +36,7 @@ import com.fenmelor.health.overview.HeartFragment;
 import com.fenmelor.health.overview.SleepFragment;
 import com.fenmelor.health.overview.WalkFragment;
 import com.fenmelor.health.service.BluetoothLeService;
+import com.fenmelor.start.Program;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 
@@ -137,6 +145,24 @@ public abstract class HealthTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap on the view (Program's touch), then the looper runs what it set off. */
+    protected static void tap(View view) {
+        Program.tapNow(view);
+        idle();
+    }
+
+    /** A tap on the list's row at the position. */
+    protected static void tapRow(ListView list, int position) {
+        tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+        // a list shows the row pressed for a moment before it takes the click
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
+    /** A tap on the tab's title in the home screen's tab bar. */
+    protected static void tapTab(TabHost tabs, int index) {
+        tap(tabs.getTabWidget().getChildTabViewAt(index));
+    }
+
     protected static void idleFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -192,15 +218,21 @@ public abstract class HealthTestBase {
         IndexActivity home = index.get();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("the home screen asks to connect", ask != null && ask.isShowing());
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        tap(positive(ask));
         ActivityController<NewDeviceScanActivity> scan = openStarted(home, NewDeviceScanActivity.class);
         radio.advertise();
         idle();
         ListView devices = scan.get().getListView();
-        devices.performItemClick(devices.getAdapter().getView(0, null, devices), 0, 0);
+        assertEquals(1, devices.getCount());
+        assertEquals(band.getName(), ((TextView) devices.getChildAt(0).findViewById(R.id.device_name)).getText().toString());
+        tapRow(devices, 0);
         await("the band's notifications", () -> radio.isNotifying() && scan.get().isFinishing());
         deliverResult(home, scan.get(), 0);
+        closeFinished(scan);
+        // connected, the home screen offers the QQ login; the user declines
+        AlertDialog qq = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("the home screen offers the QQ login", qq != ask && qq.isShowing());
+        tap(qq.getButton(AlertDialog.BUTTON_NEGATIVE));
         return scan;
     }
 
@@ -228,6 +260,34 @@ public abstract class HealthTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(type, started).setup();
         idle();
         return controller;
+    }
+
+    /** The text the screen shows in the view (which must be shown). */
+    protected static String text(Activity screen, int id) {
+        TextView view = screen.findViewById(id);
+        assertTrue(screen.getResources().getResourceEntryName(id) + " is shown", view.isShown());
+        return view.getText().toString();
+    }
+
+    /** Answers the home screen's question to connect the band with its "later" button. */
+    protected static void connectLater() {
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("the home screen asks to connect", ask != null && ask.isShowing());
+        tap(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
+    }
+
+    /** The user's back key on the screen. */
+    protected static void back(Activity screen) {
+        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+    }
+
+    /** The system closes a screen that finished, its window with it. */
+    protected static void closeFinished(ActivityController<?> screen) {
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        idle();
     }
 
     // ---- data ----

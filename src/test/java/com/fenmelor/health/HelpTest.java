@@ -21,20 +21,18 @@ public class HelpTest extends HealthTestBase {
     @Test
     public void aScanThatFindsNothingOffersTheHelpPage() {
         IndexActivity home = startProgram();
-        positive(ShadowAlertDialog.getLatestAlertDialog()).performClick();
-        idle();
+        tap(positive(ShadowAlertDialog.getLatestAlertDialog()));
         ActivityController<NewDeviceScanActivity> scan = openStarted(home, NewDeviceScanActivity.class);
 
         idleFor(11);
         AlertDialog notFound = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("暂未搜索到手环，请将手环靠近手机？", shadowOf(notFound).getMessage().toString());
-        notFound.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        tap(notFound.getButton(AlertDialog.BUTTON_NEGATIVE));
 
         ConnectHelpActivity help = openStarted(scan.get(), ConnectHelpActivity.class).get();
         assertEquals(help.getString(R.string.title_connect_help),
                 ((TextView) help.findViewById(R.id.title_name)).getText().toString());
-        help.findViewById(R.id.title_left).performClick();
+        tap(help.findViewById(R.id.title_left));
         assertEquals(true, help.isFinishing());
     }
 }

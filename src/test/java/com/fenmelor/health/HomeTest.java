@@ -1,7 +1,6 @@
 package com.fenmelor.health;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,9 @@ import android.widget.TextView;
 import com.fenmelor.R;
 import com.fenmelor.health.activity.IndexActivity;
 import com.fenmelor.health.activity.MenuActivity;
-import com.fenmelor.health.overview.WalkFragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** W2: the home screen with its four tabs. */
@@ -24,6 +23,11 @@ public class HomeTest extends HealthTestBase {
     public void homeShowsFourTabsAndAsksToConnectTheBand() {
         IndexActivity home = startProgram();
 
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(ask.isShowing());
+        assertEquals("您还未连接手环，现在去连接？", shadowOf(ask).getMessage().toString());
+        connectLater();
+
         TabHost tabs = home.findViewById(android.R.id.tabhost);
         assertEquals(4, tabs.getTabWidget().getTabCount());
         String[] titles = {home.getString(R.string.show_tab_walk), home.getString(R.string.show_tab_heart),
@@ -32,31 +36,38 @@ public class HomeTest extends HealthTestBase {
             TextView name = tabs.getTabWidget().getChildTabViewAt(i).findViewById(R.id.tab_item_name);
             assertEquals(titles[i], name.getText().toString());
         }
-        assertTrue(home.getSupportFragmentManager().findFragmentByTag(titles[0]) instanceof WalkFragment);
-        for (int i = 1; i < 4; i++) {
-            tabs.setCurrentTab(i);
-            idle();
-            assertNotNull(titles[i] + " opens", home.getSupportFragmentManager().findFragmentByTag(titles[i]));
-        }
-
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(ask.isShowing());
-        assertEquals("您还未连接手环，现在去连接？", shadowOf(ask).getMessage().toString());
+        // nothing recorded yet: each page shows its empty values
+        assertEquals("0", text(home, R.id.today_steps));
+        assertEquals("距离今天目标：5000 步", text(home, R.id.plan_steps));
+        tapTab(tabs, 1);
+        assertEquals(1, tabs.getCurrentTab());
+        assertEquals("最大心率：0次/分", text(home, R.id.heart_max_rate));
+        tapTab(tabs, 2);
+        assertEquals("0次", text(home, R.id.sleep_wake_up_counts));
+        tapTab(tabs, 3);
+        assertEquals(home.getString(R.string.tab_analyze_walk), text(home, R.id.tab_walk));
+        tapTab(tabs, 0);
+        assertEquals("0", text(home, R.id.today_steps));
     }
 
     @Test
     public void titleBarOpensTheMenuAndBackAsksBeforeLeaving() {
         IndexActivity home = startProgram();
+        connectLater();
 
-        home.findViewById(R.id.title_left).performClick();
-        assertEquals(MenuActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home.findViewById(R.id.title_left));
+        ActivityController<MenuActivity> shown = openStarted(home, MenuActivity.class);
+        MenuActivity menu = shown.get();
+        assertEquals("距离今天目标：5000 步", text(menu, R.id.tv_person_plan_step));
+        assertEquals("获取失败", text(menu, R.id.tv_person_name));
+        tap(menu.findViewById(R.id.btn_close));
+        assertTrue(menu.isFinishing());
+        closeFinished(shown);
 
-        home.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
-                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        back(home);
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("退出", shadowOf(exit).getTitle().toString());
-        positive(exit).performClick();
-        idle();
+        tap(positive(exit));
         assertTrue(home.isFinishing());
     }
 }

@@ -17,17 +17,17 @@ public class LoginTest extends HealthTestBase {
 
     private LoginActivity openLogin() {
         IndexActivity home = startProgram();
-        home.findViewById(R.id.title_left).performClick();
+        connectLater();
+        tap(home.findViewById(R.id.title_left));
         MenuActivity menu = openStarted(home, MenuActivity.class).get();
-        menu.findViewById(R.id.ll_login_out).performClick();
+        tap(menu.findViewById(R.id.ll_login_out));
         return openStarted(menu, LoginActivity.class).get();
     }
 
     @Test
     public void qqLoginStoresTheSessionAndCloses() {
         LoginActivity login = openLogin();
-        login.findViewById(R.id.btn_login_qq).performClick();
-        idle();
+        tap(login.findViewById(R.id.btn_login_qq));
 
         assertTrue(DidoApp.isLogin);
         assertTrue(app.getmTencent().isSessionValid());
@@ -49,12 +49,11 @@ public class LoginTest extends HealthTestBase {
         runSync();
         assertTrue(walkRows().size() > 0);
 
-        home.findViewById(R.id.title_left).performClick();
+        tap(home.findViewById(R.id.title_left));
         MenuActivity menu = openStarted(home, MenuActivity.class).get();
-        menu.findViewById(R.id.ll_login_out).performClick();
+        tap(menu.findViewById(R.id.ll_login_out));
         LoginActivity login = openStarted(menu, LoginActivity.class).get();
-        login.findViewById(R.id.btn_login_qq).performClick();
-        idle();
+        tap(login.findViewById(R.id.btn_login_qq));
 
         assertEquals(0, walkRows().size());
         assertEquals(0, sleepRows().size());

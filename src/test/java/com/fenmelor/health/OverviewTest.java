@@ -3,7 +3,6 @@ package com.fenmelor.health;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.fenmelor.R;
 import com.fenmelor.health.activity.IndexActivity;
@@ -28,44 +27,40 @@ public class OverviewTest extends HealthTestBase {
         runSync();
 
         // today's walk, live from the band
-        assertEquals("3200", ((TextView) home.findViewById(R.id.today_steps)).getText().toString());
-        assertEquals("距离今天目标：1800 步", ((TextView) home.findViewById(R.id.plan_steps)).getText().toString());
-        assertEquals("35分", ((TextView) home.findViewById(R.id.walk_time)).getText().toString());
-        assertEquals("2.32 km", ((TextView) home.findViewById(R.id.walk_distance)).getText().toString());
+        assertEquals("3200", text(home, R.id.today_steps));
+        assertEquals("距离今天目标：1800 步", text(home, R.id.plan_steps));
+        assertEquals("35分", text(home, R.id.walk_time));
+        assertEquals("2.32 km", text(home, R.id.walk_distance));
 
         // heart: the recorded days before today, highest and the mean of each day's midpoint
         TabHost tabs = home.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(1);
-        idle();
-        assertEquals("最大心率：150次/分", ((TextView) home.findViewById(R.id.heart_max_rate)).getText().toString());
+        tapTab(tabs, 1);
+        assertEquals("最大心率：150次/分", text(home, R.id.heart_max_rate));
         assertEquals("平均心率：" + ((150 + 60) / 2 + (140 + 58) / 2) / 2 + "次/分",
-                ((TextView) home.findViewById(R.id.heart_ava_rate)).getText().toString());
+                text(home, R.id.heart_ava_rate));
 
         // the next start of the home screen shows the stored days before today, the night and the history
         index.pause().stop().destroy();
         IndexActivity again = startProgram();
         TabHost tabs2 = again.findViewById(android.R.id.tabhost);
-        tabs2.setCurrentTab(1);
-        idle();
+        tapTab(tabs2, 1);
         assertEquals("平均心率：" + ((150 + 60) / 2 + (140 + 58) / 2) / 2 + "次/分",
-                ((TextView) again.findViewById(R.id.heart_ava_rate)).getText().toString());
-        tabs2.setCurrentTab(2);
-        idle();
-        assertEquals(date(d1), ((TextView) again.findViewById(R.id.sleep_date)).getText().toString());
-        assertEquals("07:05", ((TextView) again.findViewById(R.id.sleep_time)).getText().toString());
-        assertEquals("06:45", ((TextView) again.findViewById(R.id.sleep_star_time)).getText().toString());
-        assertEquals("2次", ((TextView) again.findViewById(R.id.sleep_wake_up_counts)).getText().toString());
+                text(again, R.id.heart_ava_rate));
+        tapTab(tabs2, 2);
+        assertEquals(date(d1), text(again, R.id.sleep_date));
+        assertEquals("07:05", text(again, R.id.sleep_time));
+        assertEquals("06:45", text(again, R.id.sleep_star_time));
+        assertEquals("2次", text(again, R.id.sleep_wake_up_counts));
 
-        tabs2.setCurrentTab(3);
-        idle();
+        tapTab(tabs2, 3);
         List<WalkData> rows = walkRows();
         int total = 0;
         for (WalkData row : rows) {
             total += row.getStep();
         }
         assertEquals(String.valueOf(total),
-                ((TextView) again.findViewById(R.id.walk_record_day_total_steps)).getText().toString());
+                text(again, R.id.walk_record_day_total_steps));
         assertEquals(String.valueOf(total / rows.size()),
-                ((TextView) again.findViewById(R.id.walk_record_day_average_steps)).getText().toString());
+                text(again, R.id.walk_record_day_average_steps));
     }
 }

@@ -36,9 +36,9 @@ public class SettingsTest extends HealthTestBase {
         IndexActivity home = startProgram();
         connectBand();
         runSync();
-        home.findViewById(R.id.title_left).performClick();
+        tap(home.findViewById(R.id.title_left));
         MenuActivity menu = openStarted(home, MenuActivity.class).get();
-        menu.findViewById(menuView).performClick();
+        tap(menu.findViewById(menuView));
         return openStarted(menu, screen).get();
     }
 
@@ -73,7 +73,7 @@ public class SettingsTest extends HealthTestBase {
         for (View v : all) {
             if (v instanceof TextView && !(v.getParent() instanceof NumberPicker)
                     && label.equals(((TextView) v).getText().toString())) {
-                v.performClick();
+                tap(v);
                 return;
             }
         }
@@ -86,7 +86,7 @@ public class SettingsTest extends HealthTestBase {
         assertEquals(person.getString(R.string.title_person_set),
                 ((TextView) person.findViewById(R.id.title_name)).getText().toString());
 
-        person.findViewById(R.id.person_set_weight).performClick();
+        tap(person.findViewById(R.id.person_set_weight));
         PopupWindow picker = popup();
         NumberPicker wheel = wheels(picker).get(0);
         assertEquals(60 - 20, wheel.getValue());
@@ -99,7 +99,7 @@ public class SettingsTest extends HealthTestBase {
         assertEquals("70公斤", ((TextView) person.findViewById(R.id.person_weight)).getText().toString());
         assertTrue(!picker.isShowing());
 
-        person.findViewById(R.id.person_set_plan_steps).performClick();
+        tap(person.findViewById(R.id.person_set_plan_steps));
         picker = popup();
         wheels(picker).get(0).setValue(6);
         press(picker, "确定");
@@ -110,7 +110,7 @@ public class SettingsTest extends HealthTestBase {
     public void reminderSettingsGoToTheBand() throws Exception {
         RemindSetAcvitiy remind = openFromMenu(R.id.remindImageView, RemindSetAcvitiy.class);
 
-        remind.findViewById(R.id.remind_set_sit).performClick();
+        tap(remind.findViewById(R.id.remind_set_sit));
         PopupWindow popup = popup();
         List<NumberPicker> wheels = wheels(popup);
         assertEquals(5, wheels.size());
@@ -125,12 +125,12 @@ public class SettingsTest extends HealthTestBase {
         assertEquals("1小时提醒一次", ((TextView) remind.findViewById(R.id.show_sit)).getText().toString());
         assertTrue(PrefsHelper.getBoolean("remind_sit", false));
 
-        remind.findViewById(R.id.remind_set_sit).performClick();
+        tap(remind.findViewById(R.id.remind_set_sit));
         idle();
         assertArrayEquals(new int[]{0, 0, 0}, band.getSitReminder());
         assertEquals(View.INVISIBLE, remind.findViewById(R.id.show_sit).getVisibility());
 
-        remind.findViewById(R.id.remind_set_clock).performClick();
+        tap(remind.findViewById(R.id.remind_set_clock));
         popup = popup();
         wheels = wheels(popup);
         assertEquals(2, wheels.size());
@@ -152,11 +152,11 @@ public class SettingsTest extends HealthTestBase {
         assertEquals("1.22", ((TextView) other.findViewById(R.id.show_device_version)).getText().toString());
         assertEquals("90%", ((TextView) other.findViewById(R.id.show_battery)).getText().toString());
 
-        other.findViewById(R.id.all_day_heart_switch).performClick();
+        tap(other.findViewById(R.id.all_day_heart_switch));
         idle();
         assertTrue(band.isAllDayHeart());
 
-        other.findViewById(R.id.show_delayed_close).performClick();
+        tap(other.findViewById(R.id.show_delayed_close));
         PopupWindow picker = popup();
         wheels(picker).get(0).setValue(3);
         press(picker, "确定");
@@ -165,10 +165,10 @@ public class SettingsTest extends HealthTestBase {
         assertEquals(3, PrefsHelper.getInt("delayed_close", 0));
 
         long hearts = count(HeartData.class);
-        other.findViewById(R.id.clear_data).performClick();
+        tap(other.findViewById(R.id.clear_data));
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("确定清除手环上的数据，清除后将无法恢复？", shadowOf(ask).getMessage().toString());
-        positive(ask).performClick();
+        tap(positive(ask));
         idle();
         settle();
         assertEquals("数据清除成功！", ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +57,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -511,6 +514,107 @@ public final class Program {
         });
         lastTap = System.currentTimeMillis();
         step();
+    }
+
+    /**
+     * A finger on the view as on a device (call on the main thread): the user first scrolls it
+     * into view; a view that is not shown, has no size, lies outside its window or under another
+     * window that takes every touch fails the test. The touch (down, and up after upAfter
+     * milliseconds unless that is negative) goes to the window at the view's centre, so whatever
+     * lies there gets it. Answers the point and the down time.
+     */
+    private static float[] touch(View v, String what, long upAfter) {
+        if (!v.isShown()) throw new AssertionError(what + " is not shown");
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+            throw new AssertionError(what + " has no size (" + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        View root = v.getRootView();
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, root.getWidth(), root.getHeight()) || shown.isEmpty()) {
+            throw new AssertionError(what + " lies outside its window");
+        }
+        View cover = windowAbove(root);
+        if (cover != null) {
+            throw new AssertionError(what + " lies under another window: " + describeTree(cover));
+        }
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        if (upAfter >= 0) {
+            MotionEvent up = MotionEvent.obtain(now, now + Math.max(upAfter, 50), MotionEvent.ACTION_UP, x, y, 0);
+            root.dispatchTouchEvent(up);
+            up.recycle();
+        }
+        return new float[] {x, y, now};
+    }
+
+    /** The topmost window over the root's that takes every touch (touch-modal and touchable), or null. */
+    @SuppressWarnings("unchecked")
+    private static View windowAbove(View root) {
+        List<View> views;
+        List<WindowManager.LayoutParams> params;
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field viewsField = global.getClass().getDeclaredField("mViews");
+            Field paramsField = global.getClass().getDeclaredField("mParams");
+            viewsField.setAccessible(true);
+            paramsField.setAccessible(true);
+            views = new ArrayList<>((List<View>) viewsField.get(global));
+            params = new ArrayList<>((List<WindowManager.LayoutParams>) paramsField.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        int at = views.indexOf(root);
+        if (at < 0) return null;
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View w = views.get(i);
+            int flags = params.get(i).flags;
+            if (!over(params.get(i), i, params.get(at), at)) continue;
+            if (w.getVisibility() != View.VISIBLE || w.getWidth() == 0 || w.getHeight() == 0) continue;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0) continue;
+            return w;
+        }
+        return null;
+    }
+
+    /**
+     * Whether window i lies over window at: the later added one, but an activity's own window lies
+     * under its dialogs and popups (the same token), whichever was added first (a dialog shown
+     * in onCreate is added before the activity's window).
+     */
+    private static boolean over(WindowManager.LayoutParams p, int i, WindowManager.LayoutParams own, int at) {
+        int base = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+        if (i != at && p.token != null && p.token == own.token && (p.type == base) != (own.type == base)) {
+            return own.type == base;
+        }
+        return i > at;
+    }
+
+    /**
+     * A finger tap on the view, for a test that runs the main looper itself on its own thread
+     * (the wristband program's tests): the same touch as tap, without waiting.
+     */
+    public static void tapNow(View v) {
+        touch(v, describeView(v), 0);
+    }
+
+    private static String describeView(View v) {
+        try {
+            return v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return v.getClass().getSimpleName() + " " + v.getId();
+        }
+    }
+
+    private static String describeTree(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return root.getClass().getSimpleName() + " " + texts;
     }
 
     public void check(Activity a, int viewId) {
