@@ -6,20 +6,18 @@ import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.rooms.RoomTestBase;
 import com.fenmelor.start.Program;
-import com.lee.module_base.base.manager.AudioRoomManager;
 
-/** Signs a seeded user in, starts the program and enters a room the way the app does. */
+/** Signs a seeded user in, starts the program and enters a room the way a user does. */
 abstract class RoomPlayBase extends RoomTestBase {
 
     protected MainActivity main;
 
-    /** User userId, signed in earlier, reaches Main and enters room roomId (AudioRoomManager.joinRoom). */
+    /** User userId, signed in earlier, reaches Main and enters room roomId by a tap on it in the rooms tab's list. */
     protected RoomActivity enterRoom(long userId, long roomId) {
         signedInEarlier(seededUser(userId));
         launch();
         main = await(MainActivity.class);
-        program.settle(300);
-        program.onMain(() -> AudioRoomManager.getInstance().joinRoom(main, roomId, 0));
+        tapRoomInList(main, serverRoom(roomId).roomTitle);
         return awaitRoom(roomId);
     }
 
