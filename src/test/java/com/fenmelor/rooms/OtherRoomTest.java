@@ -3,6 +3,8 @@ package com.fenmelor.rooms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.graphics.Rect;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenmelor.R;
@@ -19,8 +21,9 @@ public class OtherRoomTest extends RoomTestBase {
     public void chooseAnotherRoomFromInside() {
         RoomActivity room = enterByJoin(1001, 2002);
         ViewPager2 pager = room.findViewById(R.id.view_pager);
-        program.onMain(() -> pager.setCurrentItem(0));
+        program.swipe(pager, program.call(pager::getWidth) * 2 / 3, 0); // the finger drawn rightwards: the page on the left
         DiscoverFragment discover = awaitFragment(room, DiscoverFragment.class);
+        program.waitFor("the discover page on screen", () -> discover.getView().getGlobalVisibleRect(new Rect()));
         program.settle(600);
         tapRow(discover::getView, "Lina's lounge");
 

@@ -513,6 +513,31 @@ public final class Program {
         step();
     }
 
+    /**
+     * A finger drawn across the view from the centre of its part on screen by dx, dy pixels (down,
+     * moves, up), dispatched through its window: a swipe between a pager's pages.
+     */
+    public void swipe(View v, int dx, int dy) {
+        pace();
+        onMain(() -> {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            if (!v.getGlobalVisibleRect(shown)) throw new AssertionError("nothing on screen to swipe: " + v);
+            float x = shown.exactCenterX();
+            float y = shown.exactCenterY();
+            long now = SystemClock.uptimeMillis();
+            int steps = 10;
+            for (int i = 0; i <= steps + 1; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                float f = Math.min(i, steps) / (float) steps;
+                MotionEvent e = MotionEvent.obtain(now, now + i * 16L, action, x + dx * f, y + dy * f, 0);
+                v.getRootView().dispatchTouchEvent(e);
+                e.recycle();
+            }
+        });
+        lastTap = System.currentTimeMillis();
+        step();
+    }
+
     public void check(Activity a, int viewId) {
         onMain(() -> {
             CompoundButton b = a.findViewById(viewId);

@@ -85,7 +85,7 @@ public class RoomPagerSlice extends BaseSlice<RoomActivity> {
         };
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setCurrentItem(POSITION_ROOM_HOME);
+        viewPager.setCurrentItem(POSITION_ROOM_HOME, false);
         //预加载页面
         viewPager.setOffscreenPageLimit(3);
 
