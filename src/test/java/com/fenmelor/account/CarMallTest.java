@@ -36,9 +36,9 @@ public class CarMallTest extends StartTestBase {
         });
         assertEquals(42000, lina.gold);
 
-        // The tab titles are drawn, not text views: swipe to the garage.
-        program.onMain(() -> ((androidx.viewpager.widget.ViewPager) mall.findViewById(R.id.view_pager)).setCurrentItem(1));
-        program.step();
+        Screens.tapText(program, mall, mall.getString(R.string.text_my_car)); // the garage's tab
+        androidx.viewpager.widget.ViewPager pages = mall.findViewById(R.id.view_pager);
+        program.waitFor("the garage shown", () -> pages.getCurrentItem() == 1);
         Screens.awaitText(program, mall, "Red racer");
         Screens.tapText(program, mall, mall.getString(R.string.activation_car));
         program.waitFor("the car in use", () -> {

@@ -13,6 +13,8 @@ import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.Program;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
+
 import java.util.concurrent.Callable;
 
 
@@ -99,6 +101,9 @@ public final class Screens {
             CharSequence t = ((TextView) v).getText();
             String s = t == null ? "" : t.toString().trim();
             if (part ? s.contains(text) : s.equals(text)) return v;
+        }
+        if (v instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) v).getText())) {
+            return v; // a tab title drawn, no text view
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
