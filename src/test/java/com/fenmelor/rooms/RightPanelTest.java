@@ -12,7 +12,6 @@ import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomRightDialog;
 import com.fenmelor.room.module_bean.RoomRightBannerBean;
 import com.youth.banner.Banner;
-import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.Test;
 
@@ -23,17 +22,17 @@ public class RightPanelTest extends RoomTestBase {
     public void openTheWheelEventFromTheRightMenu() {
         RoomActivity room = enterByJoin(1001, 2002);
         Banner<?, ?> strip = room.findViewById(R.id.viewPager);
+        program.waitFor("the room's activity in the strip", () -> strip.getAdapter() != null && strip.getRealCount() == 3);
+        // the strip shows one banner at a time: the user swipes leftwards until the activity's shows
+        for (int swipes = 0; swipes < 6 && shownBanner(strip).getType() != 2; swipes++) {
+            program.swipe(strip, -program.call(strip::getWidth) * 2 / 3, 0);
+            program.settle(800);
+        }
         program.clickWhenShown("the activity's banner", () -> {
-            BannerAdapter<?, ?> pages = strip.getAdapter();
-            if (pages == null) return null;
-            for (int p = 0; p < pages.getItemCount(); p++) {
-                if (((RoomRightBannerBean) pages.getRealData(p)).getType() != 2) continue;
-                strip.setCurrentItem(p, false); // swiped to it
-                RecyclerView shown = (RecyclerView) strip.getViewPager2().getChildAt(0);
-                RecyclerView.ViewHolder page = shown.findViewHolderForAdapterPosition(p);
-                return page == null ? null : page.itemView;
-            }
-            return null;
+            if (shownBanner(strip).getType() != 2) return null;
+            RecyclerView shown = (RecyclerView) strip.getViewPager2().getChildAt(0);
+            RecyclerView.ViewHolder page = shown.findViewHolderForAdapterPosition(strip.getCurrentItem());
+            return page == null ? null : page.itemView;
         });
         WebViewActivity bannerPage = await(WebViewActivity.class);
         assertEquals(server.url() + "wheel_game_rules", bannerPage.getIntent().getStringExtra("DATA_URL"));
@@ -56,5 +55,10 @@ public class RightPanelTest extends RoomTestBase {
 
         WebViewActivity page = await(WebViewActivity.class);
         assertEquals(server.url() + "wheel_game_rules", page.getIntent().getStringExtra("DATA_URL"));
+    }
+
+    /** The banner the strip shows now. */
+    private RoomRightBannerBean shownBanner(Banner<?, ?> strip) {
+        return program.call(() -> (RoomRightBannerBean) strip.getAdapter().getData(strip.getAdapter().getRealPosition(strip.getCurrentItem())));
     }
 }
