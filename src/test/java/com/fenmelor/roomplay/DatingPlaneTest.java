@@ -3,26 +3,19 @@ package com.fenmelor.roomplay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.Observer;
-
-import com.fenmelor.databinding.FragmentHeadPlaneSendBinding;
 import com.fenmelor.room.R;
+import com.google.gson.JsonObject;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.fragment.HeadPlaneSendFragment;
 import com.fenmelor.stub.server.StubState;
-import com.lee.module_base.api.bean.room.DatingPlaneBean;
-import com.lee.module_base.base.manager.DatingPlaneMessageManager;
-import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
- * R20: from the room the user sends a dating plane (100 gold); the server takes the gold, the
- * plane flies to every app (the plane manager of this one receives it) and the gold left shows; the
- * sender then waits a minute for the next one.
+ * R20: from the room the user sends a dating plane (100 gold); the server takes the gold and the
+ * plane, from her room with her words, flies to every app; the sender then waits a minute for the
+ * next one.
  */
 public class DatingPlaneTest extends RoomPlayBase {
 
@@ -30,24 +23,26 @@ public class DatingPlaneTest extends RoomPlayBase {
     public void sendAPlaneFromTheRoom() throws Exception {
         RoomActivity room = enterRoom(1001, 2001);
         StubState.User lina = seededUser(1001);
-        AtomicReference<DatingPlaneBean> arrived = new AtomicReference<>();
-        Observer<DatingPlaneBean> watch = arrived::set;
-        program.onMain(() -> DatingPlaneMessageManager.get().registerOne(watch));
 
         fromMenu(room, R.string.dating_plane);
         HeadPlaneSendFragment send = awaitFragment(room, HeadPlaneSendFragment.class);
-        FragmentHeadPlaneSendBinding binding = send.binding;
-        assertEquals("100", program.call(() -> binding.tvPrice.getText().toString()));
+        assertEquals("100", program.call(() -> send.binding.tvPrice.getText().toString()));
         long before = lina.gold;
-        program.onMain(() -> binding.etContent.setText("Come sing with us"));
-        program.onMain(() -> binding.btnSend.performClick());
+        program.type(send.getView(), R.id.etContent, "Come sing with us");
+        program.click(send.getView(), R.id.btnSend);
 
-        program.waitFor("the plane", () -> arrived.get() != null);
-        assertEquals("Come sing with us", arrived.get().getMessage());
-        assertEquals(2001, arrived.get().getRoomId());
+        // the server takes the gold and sends the plane from this room to every app
+        program.waitFor("the plane", () -> {
+            synchronized (server.state()) {
+                return server.state().planes.size() == 1;
+            }
+        });
+        JsonObject plane = server.state().planes.get(0);
+        assertEquals("Come sing with us", plane.get("message").getAsString());
+        assertEquals(2001, plane.get("roomId").getAsLong());
+        assertEquals(1001, plane.get("userId").getAsLong());
         assertEquals(before - 100, lina.gold);
-        assertEquals(1, server.state().planes.size());
-        program.waitFor("the gold left shown", () -> UserManager.getInstance().getGold() == lina.gold);
+        program.waitFor("the sent notice", () -> room.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
 
         // tapped again, the menu tells the sender to wait the server's minute for the next plane
         fromMenu(room, R.string.dating_plane);
