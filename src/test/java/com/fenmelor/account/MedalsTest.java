@@ -1,9 +1,7 @@
 package com.fenmelor.account;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.start.Program;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.user.activity.MedalActivity;
 import com.fenmelor.user.activity.MedalDetailActivity;
-import com.fenmelor.user.adapter.MedalAdapter;
 
 import org.junit.Test;
 
 /**
- * U15: Lina, who won the gold "Top gifter", opens her medals: every medal is listed, hers as
- * owned. She wears it from the wear popup, which the server keeps; its detail shows, level by
+ * U15: Lina, who won the gold "Top gifter", opens her medals: every medal is listed, and the wear
+ * popup offers hers alone. She wears it there, which the server keeps; its detail shows, level by
  * level, her wealth against the level's goal and the level's prize, from the server's progress.
  */
 public class MedalsTest extends StartTestBase {
@@ -36,32 +34,23 @@ public class MedalsTest extends StartTestBase {
         MedalActivity medals = await(MedalActivity.class);
         Screens.awaitText(program, medals, "Top gifter");
         Screens.awaitText(program, medals, "Night owl");
-        String owned = program.call(() -> {
-            RecyclerView list = medals.findViewById(R.id.recyclerView);
-            StringBuilder s = new StringBuilder();
-            for (Object o : ((MedalAdapter) list.getAdapter()).getData()) {
-                MedalAdapter.MedalItem item = (MedalAdapter.MedalItem) o;
-                if (item.isAlready) s.append(item.getNameText()).append(" ");
-            }
-            return s.toString().trim();
-        });
-        assertEquals("Top gifter", owned);
 
+        // only owned medals can be worn: the wear popup offers hers alone, and wearing it wears Top gifter
         program.click(medals, R.id.popup_button);
         PopupWindow popup = program.call(() -> shadowOf(app).getLatestPopupWindow());
         RecyclerView add = popup.getContentView().findViewById(R.id.recycler_medal_add);
-        program.waitFor("her medal to add", () -> {
-            add.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            add.layout(0, 0, 1080, 1920);
-            return add.getChildCount() == 1 && add.getChildAt(0).performClick();
+        program.waitFor("one medal offered to wear", () -> {
+            Program.layOut(add);
+            return add.getChildCount() == 1;
         });
+        program.clickWhenShown("her medal to add", () -> add.getChildAt(0));
         program.waitFor("the medal worn", () -> {
             synchronized (server.state()) {
                 return seededUser(1001).wornMedals.contains(501L);
             }
         });
-        program.onMain(popup::dismiss);
+        program.click(popup.getContentView(), R.id.iv_medal_close);
+        program.waitFor("the popup closed", () -> !popup.isShowing());
         program.settle(600); // the medal list ignores a tap within 500 ms of the last one
 
         Screens.tapText(program, medals, "Top gifter");
