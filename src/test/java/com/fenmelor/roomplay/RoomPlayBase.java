@@ -11,6 +11,7 @@ import com.fenmelor.room.dialog.RoomOwnerDialog;
 import com.fenmelor.room.fragment.RoomModeV2Fragment;
 import com.fenmelor.rooms.RoomTestBase;
 import com.fenmelor.start.Program;
+import com.lee.module_base.base.manager.AudioRoomManager;
 
 import java.util.function.Predicate;
 
