@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.fenmelor.R;
 import com.fenmelor.friend.activity.AddFriendActivity;
-import com.fenmelor.friend.activity.ContactsActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
-import com.lee.module_base.router.DidoRouter;
 
 import org.junit.Test;
 
@@ -28,9 +25,7 @@ public class AddExistingFriendTest extends StartTestBase {
         signedInEarlier(seededUser(1101));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> DidoRouter.getInstance().build("friend_contacts").navigation(main));
-        ContactsActivity contacts = await(ContactsActivity.class);
-        program.onMain(() -> ((View) Screens.field(Screens.field(contacts, "toolBar"), "toolBarMenuIcon")).performClick());
+        program.click(Screens.contacts(program, main), R.id.toolBarMenuIcon);
         AddFriendActivity add = await(AddFriendActivity.class);
         program.type(add, R.id.searchInput, "Omar");
         program.onMain(() -> ((EditText) add.findViewById(R.id.searchInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));

@@ -37,12 +37,12 @@ public class BrowseRoomsTest extends StartTestBase {
 
         FragmentFeedBinding binding = Screens.binding(feed);
         Screens.awaitText(program, binding.subtitleText, "Cairo Crew");   // the family card
-        program.onMain(() -> binding.viewPager.setCurrentItem(2));   // the Hot tab
+        Screens.tapTab(program, binding.magicIndicator, feed.getString(com.fenmelor.R.string.hot_room));
         FeedHotFragment hot = Screens.fragment(program, main, FeedHotFragment.class);
         Screens.awaitText(program, hot.getView(), "Cairo nights");
         Screens.awaitText(program, hot.getView(), "Quiet corner");
         Screens.awaitText(program, binding.magicIndicator, feed.getString(com.fenmelor.R.string.live));
-        program.onMain(() -> binding.viewPager.setCurrentItem(3));   // the Live tab, after Hot
+        Screens.tapTab(program, binding.magicIndicator, feed.getString(com.fenmelor.R.string.live));
         FeedLiveFragment live = Screens.fragment(program, main, FeedLiveFragment.class);
         Screens.awaitText(program, live.getView(), "Cairo nights");
         assertFalse(program.call(() -> Screens.texts(live.getView()).contains("Lina's lounge")));

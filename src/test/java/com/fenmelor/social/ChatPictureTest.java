@@ -10,7 +10,6 @@ import com.fenmelor.chat.activity.ChatActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
-import com.lee.module_base.router.DidoRouter;
 
 import org.junit.Test;
 
@@ -25,10 +24,7 @@ public class ChatPictureTest extends StartTestBase {
         signedInEarlier(seededUser(1101));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> DidoRouter.getInstance().build("chat").withLong("chat_u_id", 1002L)
-                .withString("chat_u_name", "Omar").withString("chat_u_pic", "head/1002.png").navigation(main));
-        ChatActivity chat = await(ChatActivity.class);
-        program.settle(1100);
+        ChatActivity chat = Screens.chatWith(program, main, "Omar");
         program.click(chat, R.id.btn_album);
 
         program.waitFor("the picture on the server", () -> Screens.onServer(server, () -> !server.state().chats.isEmpty()));

@@ -9,15 +9,14 @@ import com.fenmelor.databinding.ActivityChatSettingBinding;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
-import com.lee.module_base.router.DidoRouter;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
 /**
- * H8, chat settings: Lina opens the chat with Omar, her CP, and its settings from his head; they
- * show the CP entry (user_friend_cp: 2) rather than the offer to become one. Once Omar is free and
+ * H8, chat settings: Lina opens the chat with Omar, her CP, from her contacts, and its settings
+ * from his head; they show the CP entry (user_friend_cp: 2) rather than the offer to become one. Once Omar is free and
  * close to Noor, she offers him to become CPs there with the CP gift; he agrees and they are.
  */
 public class ChatSettingsTest extends StartTestBase {
@@ -27,10 +26,7 @@ public class ChatSettingsTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> DidoRouter.getInstance().build("chat").withLong("chat_u_id", 1002L)
-                .withString("chat_u_name", "Omar").withString("chat_u_pic", "head/1002.png").navigation(main));
-        ChatActivity chat = await(ChatActivity.class);
-        program.settle(1100);
+        ChatActivity chat = Screens.chatWith(program, main, "Omar");
         program.click(chat, R.id.iv_closeImg);
 
         ChatSettingActivity settings = await(ChatSettingActivity.class);
@@ -50,10 +46,7 @@ public class ChatSettingsTest extends StartTestBase {
         signedInEarlier(noor);
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> DidoRouter.getInstance().build("chat").withLong("chat_u_id", 1002L)
-                .withString("chat_u_name", "Omar").withString("chat_u_pic", "head/1002.png").navigation(main));
-        ChatActivity chat = await(ChatActivity.class);
-        program.settle(1100);
+        ChatActivity chat = Screens.chatWith(program, main, "Omar");
         program.click(chat, R.id.iv_closeImg);
 
         ChatSettingActivity settings = await(ChatSettingActivity.class);

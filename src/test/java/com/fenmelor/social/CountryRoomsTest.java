@@ -23,8 +23,7 @@ public class CountryRoomsTest extends StartTestBase {
         Screens.tab(program, main, 1);
         FeedFragment feed = Screens.fragment(program, main, FeedFragment.class);
         FragmentFeedBinding binding = Screens.binding(feed);
-        Screens.awaitText(program, binding.getRoot(), "Egy");   // the country tabs (names cut to three letters)
-        program.onMain(() -> binding.viewPager.setCurrentItem(4));  // related, recommended, hot, US, Egypt
+        Screens.tapTab(program, binding.magicIndicator, "Egy");   // the country tabs (names cut to three letters)
 
         HomeCountryFragment egypt = program.call(() -> {
             for (Fragment f : feed.getChildFragmentManager().getFragments()) {

@@ -5,23 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.view.View;
 
 import com.fenmelor.R;
 import com.fenmelor.friend.activity.AddFriendActivity;
 import com.fenmelor.friend.activity.ContactsActivity;
 import com.fenmelor.friend.activity.FriendApplyActivity;
 import com.fenmelor.home.activity.MainActivity;
-import com.lee.module_base.router.DidoRouter;
+import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
 
 /**
- * H7: Noor's contacts show her friend Omar (and not the empty list's invitation); adding friends
- * recommends him (a friend of the sex she looks for); she finds Sara and asks to be her friend (the server
- * keeps the application); on her requests page she agrees to Lina's application and they are
- * friends.
+ * H7: Noor's contacts (the messages tab's contacts button) show her friend Omar (and not the empty
+ * list's invitation); adding friends recommends him (a friend of the sex she looks for); she finds
+ * Sara and asks to be her friend (the server keeps the application); back on the messages tab, its
+ * requests row opens her requests, where she agrees to Lina's application and they are friends.
  */
 public class FriendsTest extends StartTestBase {
 
@@ -30,14 +29,13 @@ public class FriendsTest extends StartTestBase {
         signedInEarlier(seededUser(1101));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> DidoRouter.getInstance().build("friend_contacts").navigation(main));
-        ContactsActivity contacts = await(ContactsActivity.class);
+        ContactsActivity contacts = Screens.contacts(program, main);
         Screens.awaitText(program, contacts, "Omar");
         // with a friend listed, the empty list's invitation is not shown
         String lonely = contacts.getString(R.string.are_you_lonely_here) + " " + contacts.getString(R.string.invite_friends);
         assertFalse(program.call(() -> Screens.texts(contacts.getWindow().getDecorView())).contains(lonely));
 
-        program.onMain(() -> ((View) Screens.field(Screens.field(contacts, "toolBar"), "toolBarMenuIcon")).performClick());
+        program.click(contacts, R.id.toolBarMenuIcon);
         AddFriendActivity add = await(AddFriendActivity.class);
         Screens.awaitText(program, add.findViewById(R.id.list), "Omar");
         program.type(add, R.id.searchInput, "Sara");
@@ -45,7 +43,11 @@ public class FriendsTest extends StartTestBase {
         Screens.clickInRow(program, add.getWindow().getDecorView(), "Sara", R.id.follow_button);
         program.waitFor("Noor's application on Sara's list", () -> Screens.onServer(server, () -> seededUser(1003).applies.contains(1101L)));
 
-        program.onMain(() -> DidoRouter.getInstance().build("friend_apply").navigation(add));
+        // back to the messages tab, whose requests row opens her requests
+        program.onMain(add::onBackPressed);
+        program.onMain(await(ContactsActivity.class)::onBackPressed);
+        await(MainActivity.class);
+        Screens.clickInRow(program, program.call(() -> Screens.page(main, MessageFragment.class)), main.getString(R.string.new_friends), R.id.content);
         FriendApplyActivity applies = await(FriendApplyActivity.class);
         Screens.clickInRow(program, applies.getWindow().getDecorView(), "Lina", R.id.tv_add);
         program.waitFor("Noor and Lina are friends", () -> Screens.onServer(server, () -> seededUser(1101).friends.contains(1001L)));

@@ -8,13 +8,12 @@ import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
-import com.lee.module_base.router.DidoRouter;
 
 import org.junit.Test;
 
 /**
- * H8, H9: Noor opens the chat with her friend Omar (route "chat"; no "add friend" offered), types
- * a line and sends it; the conversation she started is listed in her messages tab. She sends him a
+ * H8, H9: Noor opens the chat with her friend Omar from her contacts (no "add friend" offered),
+ * types a line and sends it; back on her messages tab, the conversation she started is listed. She sends him a
  * gift from the chat's gift panel.
  */
 public class PrivateChatTest extends StartTestBase {
@@ -24,9 +23,7 @@ public class PrivateChatTest extends StartTestBase {
         signedInEarlier(seededUser(1101));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> DidoRouter.getInstance().build("chat").withLong("chat_u_id", 1002L)
-                .withString("chat_u_name", "Omar").withString("chat_u_pic", "head/1002.png").navigation(main));
-        ChatActivity chat = await(ChatActivity.class);
+        ChatActivity chat = Screens.chatWith(program, main, "Omar");
         // a friend's chat offers no "add friend"
         program.settle(1000);
         org.junit.Assert.assertFalse(program.call(() -> chat.findViewById(R.id.add_btn_tv).isShown()));
@@ -40,9 +37,10 @@ public class PrivateChatTest extends StartTestBase {
         assertEquals(1002L, sent.toUserId);
         assertEquals("See you in Cairo nights?", sent.content);
 
-        program.onMain(chat::finish);
+        // back through her contacts to the messages tab
+        program.click(chat, R.id.iv_back);
+        program.onMain(await(com.fenmelor.friend.activity.ContactsActivity.class)::onBackPressed);
         await(MainActivity.class);
-        Screens.tab(program, main, 3);
         MessageFragment messages = Screens.fragment(program, main, MessageFragment.class);
         Screens.awaitText(program, messages.getView(), "Omar");
         Screens.awaitText(program, messages.getView(), "See you in Cairo nights?");
@@ -57,10 +55,7 @@ public class PrivateChatTest extends StartTestBase {
         signedInEarlier(noor);
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> DidoRouter.getInstance().build("chat").withLong("chat_u_id", 1002L)
-                .withString("chat_u_name", "Omar").withString("chat_u_pic", "head/1002.png").navigation(main));
-        ChatActivity chat = await(ChatActivity.class);
-        program.settle(1100);
+        ChatActivity chat = Screens.chatWith(program, main, "Omar");
         program.click(chat, R.id.btn_gift);
         android.view.View panel = program.call(() -> chat.findViewById(R.id.gift_panel_bottom));
         Screens.clickRow(program, panel, "Crown");

@@ -40,6 +40,43 @@ public final class Screens {
         return program.call(() -> page(main, page));
     }
 
+    /** Opens the contacts as a user does: the messages tab, then its contacts button. */
+    static com.fenmelor.friend.activity.ContactsActivity contacts(Program program, MainActivity main) {
+        tab(program, main, 3);
+        program.click(main, com.fenmelor.R.id.iv_contacts);
+        return program.await(com.fenmelor.friend.activity.ContactsActivity.class);
+    }
+
+    /** Opens the chat with a friend from the contacts (her row), and waits out the chat's click guard. */
+    static com.fenmelor.chat.activity.ChatActivity chatWith(Program program, MainActivity main, String name) {
+        com.fenmelor.friend.activity.ContactsActivity contacts = contacts(program, main);
+        clickInRow(program, contacts.getWindow().getDecorView(), name, com.fenmelor.R.id.content);
+        com.fenmelor.chat.activity.ChatActivity chat = program.await(com.fenmelor.chat.activity.ChatActivity.class);
+        program.settle(1100);
+        return chat;
+    }
+
+    /** Taps the tab title (a MagicIndicator title view under the root) that reads the text. */
+    public static void tapTab(Program program, View root, String text) {
+        program.clickWhenShown("the tab " + text, () -> tabTitle(root, text));
+    }
+
+    private static View tabTitle(View v, String text) {
+        if (v instanceof net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView) {
+            boolean reads = v instanceof net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
+                    ? text.equals(((net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView) v).getText())
+                    : texts(v).contains(text);
+            if (reads && v.isShown()) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = tabTitle(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     /** The view of the shown page of the type, a fragment of Main or of one of its pages. */
     public static View page(MainActivity main, Class<? extends Fragment> type) {
         return page(main.getSupportFragmentManager().getFragments(), type);
