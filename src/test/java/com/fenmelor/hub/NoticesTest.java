@@ -54,7 +54,7 @@ public class NoticesTest extends StartTestBase {
         assertFalse(program.call(() -> Screens.texts(all.getWindow().getDecorView())).contains("Sara"));
         assertTrue(program.history().contains("AppNoticeActivity"));
 
-        program.onMain(all::finish);
+        program.onMain(all::onBackPressed);
         await(AppNoticeActivity.class);
         program.settle(1100);
         clickInHeader(notices, com.fenmelor.R.id.top_line_more, CpNoticeActivity.class);

@@ -14,7 +14,6 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.fenmelor.active.activity.ActiveInfoActivity;
 import com.fenmelor.R;
@@ -30,8 +29,6 @@ import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomRightDialog;
 import android.widget.TextView;
 import com.fenmelor.active.fragment.ActiveListMyFragment;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
-import android.view.ViewGroup;
 import java.util.List;
 import com.fenmelor.stub.server.StubState;
 
@@ -55,23 +52,22 @@ public class RoomEventsTest extends RoomTestBase {
 
     /** Omar's upcoming event in his room. */
     private StubState.Event openMicNight() {
-        return upcoming("act-1", 2002, 1002, "Open mic night");
+        return announce(seededUser(1002), 2002, "Open mic night");
     }
 
-    /** An upcoming event of the owner in the room. */
-    private StubState.Event upcoming(String id, long roomId, long owner, String title) {
-        StubState.Event event = new StubState.Event();
-        event.activityId = id;
-        event.roomId = roomId;
-        event.userId = owner;
-        event.activityTitle = title;
-        event.beginTime = System.currentTimeMillis() + 3_600_000;
-        event.endTime = event.beginTime + 3_600_000;
-        event.discoveryPage = 1;
+    /**
+     * The owner announces an event in his room, an hour from now and shown on the discovery page,
+     * through the server's API (as his app creates one); the server's event.
+     */
+    private StubState.Event announce(StubState.User owner, long roomId, String title) {
+        long begin = System.currentTimeMillis() + 3_600_000;
+        Screens.asUser(server, owner, "create_subscribe_room_activity", "roomId=" + roomId + "&activityTitle="
+                + java.net.URLEncoder.encode(title, java.nio.charset.StandardCharsets.UTF_8) + "&activityType=1&beginTime="
+                + begin + "&endTime=" + (begin + 3_600_000) + "&discoveryPage=1&rank=0");
         synchronized (server.state()) {
-            server.state().events.put(event.activityId, event);
+            return server.state().events.values().stream().filter(e -> title.equals(e.activityTitle)).findFirst()
+                    .orElseThrow(() -> new AssertionError("the server kept no event " + title));
         }
-        return event;
     }
 
     /** Signs the user in and opens the events list from the Hot tab's event banner. */
@@ -80,7 +76,7 @@ public class RoomEventsTest extends RoomTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         View rooms = Screens.tab(program, main, 1, FeedFragment.class);
-        program.onMain(() -> ((ViewPager) rooms.findViewById(com.fenmelor.R.id.view_pager)).setCurrentItem(2));
+        Screens.tapTab(program, rooms, app.getString(R.string.hot_room));
         Callable<View> entry = () -> {
             View hot = Screens.page(main, FeedHotFragment.class);
             if (hot == null) return null;
@@ -171,7 +167,7 @@ public class RoomEventsTest extends RoomTestBase {
         StubState.Event event = openMicNight();
         ActiveListActivity list = openEvents(seededUser(1002));
         String mine = list.getString(R.string.text_create_active_mine);
-        program.clickWhenShown("the tab " + mine, () -> tabTitle(list.getWindow().getDecorView(), mine));
+        Screens.tapTab(program, list.getWindow().getDecorView(), mine);
         ActiveListMyFragment his = awaitFragment(list, ActiveListMyFragment.class);
         program.clickWhenShown("Omar's event in his events", () -> {
             View row = Screens.rowShowing(his.getView().findViewById(R.id.rcl_view), "Open mic night");
@@ -211,7 +207,7 @@ public class RoomEventsTest extends RoomTestBase {
     /** A host below room level 10 (Lina, level 1) is told the level instead of opening the event. */
     @Test
     public void hostBelowLevelTenIsToldTheLevel() {
-        upcoming("act-2", 2001, 1001, "Lounge quiz");
+        announce(seededUser(1001), 2001, "Lounge quiz");
         openFromRoomMenu(1001, 2001, "Lounge quiz");
         View notice = awaitDialogWith(R.id.tv_sure_dialog);
         assertTrue(texts(notice).contains(app.getString(R.string.text_create_active_level)));
@@ -232,17 +228,5 @@ public class RoomEventsTest extends RoomTestBase {
             TextView shows = menu.headView.findViewById(R.id.activeCountDownTv);
             return entry.getVisibility() == View.VISIBLE && title.contentEquals(shows.getText()) ? entry : null;
         });
-    }
-
-    /** The list's tab title (a drawn title, no text view) that reads the text. */
-    private static View tabTitle(View v, String text) {
-        if (v instanceof ClipPagerTitleView && text.equals(((ClipPagerTitleView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = tabTitle(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }
