@@ -29,7 +29,7 @@ public class AddExistingFriendTest extends StartTestBase {
         AddFriendActivity add = await(AddFriendActivity.class);
         program.type(add, R.id.searchInput, "Omar");
         program.onMain(() -> ((EditText) add.findViewById(R.id.searchInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));
-        Screens.clickInRow(program, add.getWindow().getDecorView(), "Omar", R.id.follow_button);
+        Screens.clickInRow(program, add.findViewById(R.id.searchResultList), "Omar", R.id.follow_button);
         program.settle(1500);
 
         assertFalse(Screens.onServer(server, () -> seededUser(1002).applies.contains(1101L)));

@@ -40,7 +40,7 @@ public class FriendsTest extends StartTestBase {
         Screens.awaitText(program, add.findViewById(R.id.list), "Omar");
         program.type(add, R.id.searchInput, "Sara");
         program.onMain(() -> ((EditText) add.findViewById(R.id.searchInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));
-        Screens.clickInRow(program, add.getWindow().getDecorView(), "Sara", R.id.follow_button);
+        Screens.clickInRow(program, add.findViewById(R.id.searchResultList), "Sara", R.id.follow_button);
         program.waitFor("Noor's application on Sara's list", () -> Screens.onServer(server, () -> seededUser(1003).applies.contains(1101L)));
 
         // back to the messages tab, whose requests row opens her requests

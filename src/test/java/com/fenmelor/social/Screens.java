@@ -43,7 +43,10 @@ public final class Screens {
     /** Opens the contacts as a user does: the messages tab, then its contacts button. */
     static com.fenmelor.friend.activity.ContactsActivity contacts(Program program, MainActivity main) {
         tab(program, main, 3);
-        program.click(main, com.fenmelor.R.id.iv_contacts);
+        program.clickWhenShown("the contacts button", () -> {
+            View button = main.findViewById(com.fenmelor.R.id.iv_contacts);
+            return button.isShown() && button.getWidth() > 0 ? button : null;
+        });
         return program.await(com.fenmelor.friend.activity.ContactsActivity.class);
     }
 
