@@ -73,18 +73,16 @@ public class NoticesTest extends StartTestBase {
      */
     private void clickInHeader(AppNoticeActivity notices, int id, Class<? extends android.app.Activity> opens) {
         for (int attempt = 0; attempt < 5 && !opens.isInstance(program.top()); attempt++) {
-            program.waitFor("the header's view " + id, () -> {
+            program.clickWhenShown("the header's view " + id, () -> {
                 Screens.texts(notices.getWindow().getDecorView());
                 View noticeList = notices.findViewById(com.fenmelor.R.id.notice_recycler_view).findViewById(com.fenmelor.R.id.notice_rv);
-                if (!(noticeList instanceof RecyclerView)) return false;
+                if (!(noticeList instanceof RecyclerView)) return null;
                 android.view.ViewGroup header = (android.view.ViewGroup) noticeList.getParent();
                 View v = null;
                 for (int i = 0; i < header.getChildCount(); i++) {
                     if (header.getChildAt(i).getId() == id) v = header.getChildAt(i);
                 }
-                if (v == null || !v.isShown()) return false;
-                v.performClick();
-                return true;
+                return v == null || !v.isShown() ? null : v;
             });
             program.settle(1500);
         }

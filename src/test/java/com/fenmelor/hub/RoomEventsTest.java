@@ -106,7 +106,7 @@ public class RoomEventsTest extends RoomTestBase {
         program.click(create, R.id.ll_theme);
         RoomInputActivity theme = await(RoomInputActivity.class);
         program.onMain(() -> ((EditText) theme.findViewById(R.id.et_input)).setText("Poetry hour"));
-        program.onMain(() -> ((View) Screens.field(theme.findViewById(R.id.toolbar), "toolBarMenu")).performClick());
+        program.tap(((View) Screens.field(theme.findViewById(R.id.toolbar), "toolBarMenu")));
         await(CreateActiveActivity.class);
         program.settle(1100);
         program.click(create, R.id.ll_time);
@@ -153,8 +153,8 @@ public class RoomEventsTest extends RoomTestBase {
         assertTrue(event.subscribers.contains(1001L));
 
         program.settle(1100);
-        program.onMain(() -> Screens.rowShowing(list.findViewById(com.fenmelor.R.id.rcl_view), "Open mic night")
-                .findViewById(com.fenmelor.R.id.active_title).performClick());
+        program.clickWhenShown("the event's title", () -> Screens.rowShowing(list.findViewById(com.fenmelor.R.id.rcl_view), "Open mic night")
+                .findViewById(com.fenmelor.R.id.active_title));
         ActiveInfoActivity info = await(ActiveInfoActivity.class);
         program.waitFor("Omar's event", () -> {
             java.util.List<String> texts = Screens.texts(info.getWindow().getDecorView());

@@ -52,7 +52,7 @@ public class ChatSettingsTest extends StartTestBase {
         ChatSettingActivity settings = await(ChatSettingActivity.class);
         ActivityChatSettingBinding views = Screens.binding(settings);
         Screens.awaitText(program, settings, "Send Heart to become CP");
-        program.onMain(views.descriptionText::performClick);
+        program.tap(views.descriptionText);
         program.waitFor("the application paid on the server", () -> Screens.onServer(server, () -> noor.gold == noorGold - 99));
         program.waitFor("back in the chat", settings::isFinishing);
 

@@ -197,7 +197,7 @@ public final class Screens {
      */
     static void clickUntil(Program program, View v, String what, java.util.concurrent.Callable<Boolean> condition) {
         for (int attempt = 0; attempt < 5; attempt++) {
-            program.onMain(v::performClick);
+            program.tap(v);
             long end = System.currentTimeMillis() + 2500;
             while (System.currentTimeMillis() < end) {
                 program.settle(100);
@@ -229,7 +229,7 @@ public final class Screens {
         tab(program, main, 1);
         com.fenmelor.databinding.FragmentFeedBinding feed =
                 binding(fragment(program, main, com.fenmelor.home.fragment.FeedFragment.class));
-        program.onMain(() -> feed.leftIcon.performClick());
+        program.tap(feed.leftIcon);
         com.fenmelor.home.activity.SearchActivity search = program.await(com.fenmelor.home.activity.SearchActivity.class);
         program.type(search, com.fenmelor.R.id.et_search_room, word);
         program.onMain(() -> ((android.widget.EditText) search.findViewById(com.fenmelor.R.id.et_search_room))
