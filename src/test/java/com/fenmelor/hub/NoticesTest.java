@@ -56,7 +56,7 @@ public class NoticesTest extends StartTestBase {
         assertFalse(program.call(() -> Screens.texts(all.getWindow().getDecorView())).contains("Sara"));
         assertTrue(program.history().contains("AppNoticeActivity"));
 
-        program.onMain(all::finish);
+        program.onMain(all::onBackPressed);
         await(AppNoticeActivity.class);
         program.settle(1100);
         clickInHeader(notices, com.fenmelor.R.id.top_line_more, CpNoticeActivity.class);
@@ -75,18 +75,16 @@ public class NoticesTest extends StartTestBase {
      */
     private void clickInHeader(AppNoticeActivity notices, int id, Class<? extends android.app.Activity> opens) {
         for (int attempt = 0; attempt < 5 && !opens.isInstance(program.top()); attempt++) {
-            program.waitFor("the header's view " + id, () -> {
+            program.clickWhenShown("the header's view " + id, () -> {
                 Screens.texts(notices.getWindow().getDecorView());
                 View noticeList = notices.findViewById(com.fenmelor.R.id.notice_recycler_view).findViewById(com.fenmelor.R.id.notice_rv);
-                if (!(noticeList instanceof RecyclerView)) return false;
+                if (!(noticeList instanceof RecyclerView)) return null;
                 android.view.ViewGroup header = (android.view.ViewGroup) noticeList.getParent();
                 View v = null;
                 for (int i = 0; i < header.getChildCount(); i++) {
                     if (header.getChildAt(i).getId() == id) v = header.getChildAt(i);
                 }
-                if (v == null || !v.isShown()) return false;
-                v.performClick();
-                return true;
+                return v == null || !v.isShown() ? null : v;
             });
             program.settle(1500);
         }
