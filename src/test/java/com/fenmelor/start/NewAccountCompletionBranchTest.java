@@ -12,8 +12,10 @@ import com.fenmelor.login.activity.PhoneActivity;
 import com.fenmelor.login.activity.SelectPhoneCountryActivity;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.UserManager;
+import com.lee.module_base.view.LoadingDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Branch: a phone the server does not know yet gets code 120000, which opens completion. */
 public class NewAccountCompletionBranchTest extends StartTestBase {
@@ -31,6 +33,9 @@ public class NewAccountCompletionBranchTest extends StartTestBase {
         program.click(await(PhoneActivity.class), R.id.tv_login_login);
         Phone2Activity code = await(Phone2Activity.class);
         program.waitFor("the SMS code", () -> server.smsCode("15550009999") != null);
+        // the loading shown while the code was sent closes before the user goes on
+        program.waitFor("the loading closed", () -> !(ShadowDialog.getLatestDialog() instanceof LoadingDialog)
+                || !ShadowDialog.getLatestDialog().isShowing());
         program.type(code, R.id.et_login_code, server.smsCode("15550009999"));
         program.click(code, R.id.tv_login_login);
 

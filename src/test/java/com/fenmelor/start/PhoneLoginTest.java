@@ -11,8 +11,10 @@ import com.fenmelor.login.activity.PhoneActivity;
 import com.fenmelor.login.activity.SelectPhoneCountryActivity;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.SPUtils;
+import com.lee.module_base.view.LoadingDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
@@ -40,6 +42,9 @@ public class PhoneLoginTest extends StartTestBase {
 
         Phone2Activity code = await(Phone2Activity.class);
         program.waitFor("the SMS code", () -> server.smsCode("15550001001") != null);
+        // the loading shown while the code was sent closes before the user goes on
+        program.waitFor("the loading closed", () -> !(ShadowDialog.getLatestDialog() instanceof LoadingDialog)
+                || !ShadowDialog.getLatestDialog().isShowing());
         program.type(code, R.id.et_login_code, server.smsCode("15550001001"));
         program.click(code, R.id.tv_login_login);
 

@@ -92,6 +92,8 @@ public final class Program {
         final Activity caller;
         final int requestCode;
         boolean stopped;
+        /** Results of screens it started that closed while it lay below another: it gets them on coming back. */
+        final List<Runnable> results = new ArrayList<>();
 
         Entry(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
             this.controller = controller;
@@ -792,6 +794,7 @@ public final class Program {
     /** The activity, now on top, gets the intent (paused around it when it was in front) and resumes. */
     private void deliverNewIntent(Entry e, Intent intent) {
         if (e.stopped) {
+            deliverResults(e);
             e.controller.newIntent(intent);
             e.controller.restart().resume();
             e.stopped = false;
@@ -850,11 +853,18 @@ public final class Program {
                     System.out.println("[program] result " + e.requestCode + " " + finished.getResultCode() + " "
                             + finished.getResultIntent() + " to " + e.caller.getClass().getSimpleName());
                 }
-                shadowOf(e.caller).callOnActivityResult(e.requestCode, finished.getResultCode(), finished.getResultIntent());
+                Runnable result = () -> shadowOf(e.caller).callOnActivityResult(e.requestCode, finished.getResultCode(), finished.getResultIntent());
+                Entry caller = entryOf(e.caller);
+                if (caller == null || caller == stack.get(stack.size() - 1)) {
+                    result.run();
+                } else {
+                    caller.results.add(result);
+                }
             }
             if (wasTop && !stack.isEmpty()) {
                 Entry now = stack.get(stack.size() - 1);
                 if (now.stopped && !now.activity().isFinishing()) {
+                    deliverResults(now);
                     now.controller.restart().resume();
                     now.stopped = false;
                     history.add(now.activity().getClass().getSimpleName());
@@ -863,6 +873,19 @@ public final class Program {
             }
         }
         return any;
+    }
+
+    private Entry entryOf(Activity a) {
+        for (Entry e : stack) {
+            if (e.activity() == a) return e;
+        }
+        return null;
+    }
+
+    private static void deliverResults(Entry e) {
+        List<Runnable> results = new ArrayList<>(e.results);
+        e.results.clear();
+        for (Runnable r : results) r.run();
     }
 
     private static void destroy(Entry e) {
