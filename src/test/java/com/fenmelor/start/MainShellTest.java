@@ -32,6 +32,10 @@ public class MainShellTest extends StartTestBase {
         for (int tab = 0; tab < 4; tab++) {
             final int index = tab;
             Screens.tab(program, main, index);
+            if (tab == 0) {
+                // the games tab offers its rare gift bag once: she closes it
+                program.click(program.awaitDialogWith(com.fenmelor.R.id.maskView), com.fenmelor.R.id.maskView);
+            }
             Fragment shown = program.call(() -> {
                 for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                     if (f.getId() == com.fenmelor.R.id.home_fragment_container && f.isAdded() && !f.isHidden()) return f;
