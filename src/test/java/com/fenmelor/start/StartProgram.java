@@ -11,8 +11,10 @@ import com.fenmelor.login.activity.PhoneActivity;
 import com.fenmelor.login.activity.SelectLanguageActivity;
 import com.fenmelor.login.activity.SelectPhoneCountryActivity;
 import com.lee.module_base.base.manager.UserManager;
+import com.lee.module_base.view.LoadingDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start command: runs the program under Robolectric from its launcher against the stand-in
@@ -58,6 +60,8 @@ public class StartProgram extends StartTestBase {
         Phone2Activity code = show(await(Phone2Activity.class));
         String full = program.text(code, R.id.tv_login_country) + PHONE;
         program.waitFor("the SMS code", () -> server.smsCode(full) != null);
+        program.waitFor("the loading closed", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
         say("   the server texted " + server.smsCode(full) + " to " + full + "; typing it");
         program.type(code, R.id.et_login_code, server.smsCode(full));
         program.click(code, R.id.tv_login_login);
