@@ -253,8 +253,14 @@ final class LoginHandlers {
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
-    /** The login answer: the UserBean, or code 120000 with it while the profile is incomplete. */
+    /**
+     * The login answer: the UserBean, or code 120000 with it while the profile is incomplete;
+     * a banned account is refused (code 140038) until its ban ends.
+     */
     private static Object signedIn(Call c, User u) {
+        if (u.bannedUntil > System.currentTimeMillis()) {
+            throw new Failure(140038, null);
+        }
         u.activeTime = System.currentTimeMillis();
         if (!u.completed) {
             throw new Failure(120000, c.state().userBean(u));

@@ -291,8 +291,14 @@ public class StubServer {
         socket.pushUser(userId, messageType, info, fromUserId);
     }
 
-    /** An admin bans the user until the time (ms): the system account tells them (UserForbid) over the IM. */
+    /**
+     * An admin bans the user until the time (ms): the server keeps it (sign-in is refused until
+     * then) and the system account tells them (UserForbid) over the IM.
+     */
     public void ban(long userId, long until) {
+        synchronized (state) {
+            state.users.get(userId).bannedUntil = until;
+        }
         JsonObject info = new JsonObject();
         info.addProperty("endTime", until);
         pushIm(userId, -8, "RoamblueNoticeMessage", "UserForbid", info);

@@ -120,6 +120,12 @@ public class StubState {
         public Set<Long> memberRooms = new LinkedHashSet<>();
         /** Who invited the user (update_invite_user_info), or 0. */
         public long inviterId;
+        /** End of an admin's ban (ms, StubServer.ban), 0 for none: sign-in is refused until then. */
+        public long bannedUntil;
+        /** The sex was changed once (user_update_sex allows one change). */
+        public boolean sexChanged;
+        /** A coin trader, listed to the users of the trader's region (recharge_supplier_list). */
+        public boolean trader;
         /** Invitation commission not collected yet / collected so far (recharge_reward). */
         public long inviteGold;
         public long inviteDiamond;
@@ -794,6 +800,10 @@ public class StubState {
         o.addProperty("charmLevel", level(u.charm));
         o.add("levelInfoBean", levelInfo(u));
         o.add("nobleUserBean", UserHandlers.noble(this, u));
+        User inviter = users.get(u.inviterId);
+        if (inviter != null) {
+            o.addProperty("inviteUserCode", HubHandlers.inviteCode(inviter));
+        }
         JsonObject info = new JsonObject();
         info.addProperty("headPicUrl", u.headPicUrl);
         info.addProperty("nickName", u.nickName);

@@ -1,20 +1,27 @@
 package com.fenmelor.start;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.login.activity.LoginActivity;
+import com.fenmelor.login.activity.Phone2Activity;
+import com.fenmelor.login.activity.PhoneActivity;
+import com.fenmelor.login.activity.SelectPhoneCountryActivity;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.DateTimeUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * S7: an admin bans the signed-in user on the server; the system account's notice over the IM
- * shows the ban dialog with its end, the session ends and "OK" leads to Login.
+ * shows the ban dialog with its end, the session ends and "OK" leads to Login. Signing in again
+ * with her phone and SMS code, she is refused while the ban lasts.
  */
 public class BanTest extends StartTestBase {
 
@@ -34,6 +41,25 @@ public class BanTest extends StartTestBase {
         assertTrue(shown, shown.contains(end));
         assertTrue(UserManager.getInstance().getToken().isEmpty());
         program.click(dialog.getWindow().getDecorView(), com.fenmelor.room.R.id.tv_sure_dialog);
-        await(LoginActivity.class);
+        LoginActivity login = await(LoginActivity.class);
+
+        program.check(login, R.id.cbAgree);
+        program.click(login, R.id.tv_phone_login);
+        PhoneActivity phone = await(PhoneActivity.class);
+        program.type(phone, R.id.et_login_phone_num, "5550001001");
+        program.check(phone, R.id.cb_check);
+        program.click(phone, R.id.tv_login_country);
+        program.clickRowShowing(await(SelectPhoneCountryActivity.class), R.id.rcl_country_list, "1");
+        program.click(await(PhoneActivity.class), R.id.tv_login_login);
+        Phone2Activity code = await(Phone2Activity.class);
+        program.waitFor("the SMS code", () -> server.smsCode("15550001001") != null);
+        program.type(code, R.id.et_login_code, server.smsCode("15550001001"));
+        program.click(code, R.id.tv_login_login);
+
+        String refused = app.getString(com.fenmelor.room.R.string.you_are_ban, "");
+        program.waitFor("the sign-in refused", () -> ShadowToast.showedToast(refused));
+        program.settle(500);
+        assertSame(code, program.top());
+        assertTrue(UserManager.getInstance().getToken().isEmpty());
     }
 }
