@@ -7,7 +7,10 @@ import com.fenmelor.user.activity.LevelActivity;
 
 import org.junit.Test;
 
-/** U16: from the Me hub Lina opens her levels; the wealth tab shows her riches from the server. */
+/**
+ * U16: from the Me hub Lina opens her levels; the wealth tab shows her riches from the server, what
+ * the next level needs of the server's riches table and each level's riches in the list.
+ */
 public class LevelsTest extends StartTestBase {
 
     @Test
@@ -21,5 +24,7 @@ public class LevelsTest extends StartTestBase {
         Screens.tapText(program, levels, levels.getString(R.string.rich_level));
         Screens.awaitText(program, levels, levels.getString(R.string.current_exp, "52000"));
         Screens.awaitText(program, levels, "Lv.3");
+        Screens.awaitText(program, levels, levels.getString(R.string.next_level_poor_exp, "48000"));
+        Screens.awaitText(program, levels, "Lv.4\u00a0100000");
     }
 }
