@@ -161,6 +161,21 @@ final class UserHandlers {
             return list;
         });
         // An order for the product; nothing is credited until its channel reports a payment.
+        // Coin traders (GoldCoinTradeRechargeBean rows) of the caller's region.
+        routes.put("recharge_supplier_list", c -> {
+            long region = c.num("region", c.user().region);
+            JsonArray rows = new JsonArray();
+            for (User t : c.state().users.values()) {
+                if (t.trader && t.region == region) {
+                    JsonObject o = c.state().userBrief(t);
+                    o.addProperty("loginName", t.nickName);
+                    o.addProperty("region", t.region);
+                    o.addProperty("activeTime", t.activeTime);
+                    rows.add(o);
+                }
+            }
+            return rows;
+        });
         routes.put("recharge_order", c -> {
             User u = c.user();
             JsonObject product = null;

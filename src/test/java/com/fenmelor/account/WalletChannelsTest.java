@@ -3,6 +3,7 @@ package com.fenmelor.account;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
+import com.fenmelor.user.activity.GoldCoinTradeRechargeActivity;
 import com.fenmelor.user.activity.MyWalletActivity;
 
 import org.junit.Test;
@@ -10,7 +11,8 @@ import org.junit.Test;
 /**
  * U7: Sara, in the Middle East region, opens her wallet from Me: beside Google Play (prices in
  * dollars from the server's cents) her region's card channel MADA lists its products in riyals,
- * and the resellers' entry shows, as the server's channel config allows.
+ * and the resellers' entry shows, as the server's channel config allows; it lists her region's
+ * coin trader, Omar.
  */
 public class WalletChannelsTest extends StartTestBase {
 
@@ -25,6 +27,8 @@ public class WalletChannelsTest extends StartTestBase {
         Screens.awaitText(program, wallet, "USD 0.99");
         Screens.tapText(program, wallet, "MADA");
         Screens.awaitText(program, wallet, "SAR 3.75");
-        Screens.awaitText(program, wallet, wallet.getString(R.string.gold_trader_recharge));
+        Screens.tapText(program, wallet, wallet.getString(R.string.gold_trader_recharge));
+        GoldCoinTradeRechargeActivity traders = await(GoldCoinTradeRechargeActivity.class);
+        Screens.awaitText(program, traders, "Omar");
     }
 }
