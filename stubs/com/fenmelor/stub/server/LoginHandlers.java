@@ -116,7 +116,12 @@ final class LoginHandlers {
             c.user().signature = c.str("signature");
             return c.user().signature;
         });
+        // The sex may be changed once (120057 after that).
         routes.put("user_update_sex", c -> {
+            if (c.user().sexChanged) {
+                throw new Failure(120057, null);
+            }
+            c.user().sexChanged = true;
             c.user().sex = (int) c.num("sex", c.user().sex);
             return String.valueOf(c.user().sex);
         });
@@ -446,6 +451,32 @@ final class LoginHandlers {
                 case "userSoulCp":
                     data = UserHandlers.soulGems(state, u);
                     break;
+                case "album": {
+                    // AlbumBean rows, oldest first: id, time, uri.
+                    JsonArray photos = new JsonArray();
+                    for (StubState.Photo p : u.album) {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("id", p.id);
+                        d.addProperty("time", String.valueOf(p.time));
+                        d.addProperty("uri", p.uri);
+                        photos.add(d);
+                    }
+                    data = photos;
+                    break;
+                }
+                case "userFriendCp": {
+                    // The user's CP (ProfileSoulGemBean.DataBean: userId and toUserId name the CP), or none.
+                    User cp = state.users.get(u.cpUserId);
+                    if (cp != null) {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("userId", cp.userId);
+                        d.addProperty("toUserId", cp.userId);
+                        d.addProperty("nickName", cp.nickName);
+                        d.addProperty("headImageUrl", cp.headPicUrl);
+                        data = d;
+                    }
+                    break;
+                }
                 case "userNoble":
                     data = UserHandlers.noble(state, u);
                     break;

@@ -388,6 +388,13 @@ final class UserHandlers {
             o.addProperty("verifyUrl", p.uri);
             return o;
         });
+        routes.put("delete_user_album", c -> {
+            User u = c.user();
+            if (!u.album.removeIf(p -> p.id.equals(c.str("id")))) {
+                throw new Failure(NO_SUCH_PRODUCT, null);
+            }
+            return c.str("id");
+        });
         routes.put("update_alum_visit_count", c -> {
             c.user();
             StubState.Photo p = photo(c, c.str("id"));

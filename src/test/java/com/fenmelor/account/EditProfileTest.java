@@ -2,36 +2,68 @@ package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.social.Screens;
 import com.fenmelor.start.StartTestBase;
+import com.fenmelor.stub.server.StubState;
 import com.fenmelor.user.activity.EditInputActivity;
 import com.fenmelor.user.activity.UserEditActivity;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** U2: Lina renames herself on the edit screen (from Me); the server stores the new name. */
+/**
+ * U2: Omar renames himself on the edit screen (from Me); the server stores the new name. The
+ * screen's album grid shows his two photos from the server; he deletes one, which the server
+ * removes. He changes his sex once; a second change is refused.
+ */
 public class EditProfileTest extends StartTestBase {
 
     @Test
-    public void linaChangesHerNickname() {
-        signedInEarlier(seededUser(1001));
+    public void omarEditsHisProfile() {
+        StubState.User omar = seededUser(1002);
+        signedInEarlier(omar);
         launch();
         MainActivity main = await(MainActivity.class);
-        program.click(Screens.me(program, main), R.id.num_7f0a0690);
+        program.click(com.fenmelor.account.Screens.me(program, main), R.id.num_7f0a0690);
         UserEditActivity edit = await(UserEditActivity.class);
-        program.waitFor("her name", () -> "Lina".equals(program.text(edit, R.id.tv_nick_name)));
+        program.waitFor("his name", () -> "Omar".equals(program.text(edit, R.id.tv_nick_name)));
 
         program.click(edit, R.id.item_nick_name);
         EditInputActivity input = await(EditInputActivity.class);
-        assertEquals("Lina", program.text(input, R.id.et_input));
-        program.type(input, R.id.et_input, "Lina Moon");
+        assertEquals("Omar", program.text(input, R.id.et_input));
+        program.type(input, R.id.et_input, "Omar Star");
         program.click(input, R.id.toolBarMenu);
 
         UserEditActivity back = await(UserEditActivity.class);
-        assertEquals("Lina Moon", program.text(back, R.id.tv_nick_name));
-        assertEquals("Lina Moon", seededUser(1001).nickName);
-        assertEquals("Lina Moon", UserManager.getInstance().getUserBean().nickName);
+        assertEquals("Omar Star", program.text(back, R.id.tv_nick_name));
+        assertEquals("Omar Star", omar.nickName);
+        assertEquals("Omar Star", UserManager.getInstance().getUserBean().nickName);
+
+        // his two photos and the "add" cell; the older one is deleted
+        RecyclerView photos = back.findViewById(R.id.rv_photos);
+        program.waitFor("his photos", () -> photos.getAdapter().getItemCount() == 3);
+        program.clickWhenShown("his older photo", () -> photos.getChildAt(0));
+        Screens.chooseInSheet(program, back.getString(R.string.delete));
+        program.waitFor("the photo gone from the grid", () -> photos.getAdapter().getItemCount() == 2);
+        synchronized (server.state()) {
+            assertEquals(1, omar.album.size());
+            assertEquals("p-1002-2", omar.album.get(0).id);
+        }
+
+        program.click(back, R.id.item_sex);
+        Screens.chooseInSheet(program, back.getString(R.string.female));
+        program.waitFor("the new sex", () -> back.getString(R.string.female).equals(program.text(back, R.id.tv_sex)));
+        assertEquals(2, omar.sex);
+        program.click(back, R.id.item_sex);
+        Screens.chooseInSheet(program, back.getString(R.string.male));
+        String once = back.getString(R.string.sex_only_change_one);
+        program.waitFor("the second change refused", () -> once.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(back.getString(R.string.female), program.text(back, R.id.tv_sex));
+        assertEquals(2, omar.sex);
     }
 }
