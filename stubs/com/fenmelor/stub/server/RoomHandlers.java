@@ -382,12 +382,14 @@ final class RoomHandlers {
                 pay(u, r.memberCost);
                 r.balance += r.memberCost;
                 r.fans.add(u.userId);
+                u.memberRooms.add(r.roomId);
             }
             return "";
         });
         routes.put("quit_room_member", c -> {
             c.user();
             room(c).fans.remove(c.user().userId);
+            c.user().memberRooms.remove(room(c).roomId);
             return "";
         });
         // Owner's room profile (multipart): title, tag and, when sent, a new cover (headerFile).
