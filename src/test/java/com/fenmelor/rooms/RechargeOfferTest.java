@@ -8,22 +8,40 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.login.activity.CompletionActivity;
+import com.fenmelor.login.activity.LoginActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomRightDialog;
 import com.fenmelor.user.view.NewRechargeRewardDialog;
-import com.lee.module_base.utils.SPUtils;
 
 import org.junit.Test;
 
-/** R24: a new user's recharge offer shows in the right-side menu (after three room entries) and opens its dialog. */
+/**
+ * R24: a new user's recharge offer shows in the right-side menu (after three room entries) and opens
+ * its dialog. The user signs up (TikTok, profile completed) and enters a room three times.
+ */
 public class RechargeOfferTest extends RoomTestBase {
 
     @Test
     public void aNewUserOpensTheRechargeOfferFromTheRightMenu() {
-        seededUser(1001).registerTime = System.currentTimeMillis(); // Lina signed up today
-        // and entered rooms twice on earlier runs (the app counts them per user)
-        SPUtils.getInstance().put("NEW_RECHARGE_REWARD_INFO", "[{\"id\":1001,\"joinCount\":2,\"stamp\":0}]");
-        RoomActivity room = enterByJoin(1001, 2002);
+        LoginActivity login = startToLogin(R.id.bg_1);
+        program.check(login, R.id.cbAgree);
+        program.click(login, R.id.btn_tiktok_login);
+        CompletionActivity completion = await(CompletionActivity.class);
+        program.type(completion, R.id.nickNameEdit, "Newcomer");
+        program.click(completion, R.id.male);
+        program.waitFor("a country from the device region", () -> completion.mViewModel.bean.getCountry() != null);
+        program.click(completion, R.id.submit_text);
+        RoomActivity room = null;
+        for (int entry = 1; entry <= 3; entry++) {
+            if (room != null) { // kept: the room screen closes, the user stays in the room
+                program.click(room, R.id.ic_room_close_sud);
+                program.click(room, R.id.tv_keep_room_bt);
+            }
+            tapRoomInList(await(MainActivity.class), "Cairo nights");
+            room = awaitRoom(2002);
+        }
         program.click(room, R.id.menu_into_iv);
         RoomRightDialog menu = awaitFragment(room, RoomRightDialog.class);
 
