@@ -22,9 +22,7 @@ public class PhotoAlbumTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> com.lee.module_base.router.DidoRouter.getInstance().build("user_profile")
-                .withString("userId", "1002").navigation(main));
-        UserProfileActivity profile = await(UserProfileActivity.class);
+        UserProfileActivity profile = Screens.profile(program, main, "omar", "Omar");
         // His profile shows his photos (the section a visitor sees only when there are some);
         // "More" there opens the album.
         Screens.tapText(program, profile, profile.getString(R.string.more));

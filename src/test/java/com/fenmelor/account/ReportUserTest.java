@@ -21,9 +21,7 @@ public class ReportUserTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> com.lee.module_base.router.DidoRouter.getInstance().build("user_profile")
-                .withString("userId", "1002").navigation(main));
-        UserProfileActivity profile = await(UserProfileActivity.class);
+        UserProfileActivity profile = Screens.profile(program, main, "omar", "Omar");
         program.waitFor("Omar's card", () -> "Omar".equals(program.text(profile, R.id.tvNickname)));
         program.click(profile.findViewById(R.id.toolbar), R.id.toolBarMenuIcon);
         Dialog menu = program.awaitDialog();

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.activity.SearchActivity;
+import com.fenmelor.home.fragment.SearchUserFragment;
+import com.fenmelor.user.activity.UserProfileActivity;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.Program;
 
@@ -26,6 +29,14 @@ public final class Screens {
     public static MeActivity me(Program program, MainActivity main) {
         program.click(com.fenmelor.social.Screens.tab(program, main, 3, MessageFragment.class), R.id.iv_avatar);
         return program.await(MeActivity.class);
+    }
+
+    /** Opens a user's profile as a user does: the rooms tab's search for the word, the user's avatar among the people found. */
+    public static UserProfileActivity profile(Program program, MainActivity main, String word, String name) {
+        SearchActivity search = com.fenmelor.social.Screens.search(program, main, word);
+        SearchUserFragment users = com.fenmelor.social.Screens.fragment(program, search, SearchUserFragment.class);
+        com.fenmelor.social.Screens.clickInRow(program, users.getView(), name, R.id.user_head);
+        return program.await(UserProfileActivity.class);
     }
 
     /** Waits until the screen shows the text (lists included), then taps it. */

@@ -14,8 +14,9 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * U1: Lina opens Omar's profile (route user_profile); the card shows what the server keeps of him:
- * his country, that he is her friend (chat, not "add") and how often they met in rooms.
+ * U1: Lina opens Omar's profile (found by the rooms tab's search); the card shows what the server
+ * keeps of him: his country, that he is her friend (chat, not "add"), how often they met in rooms
+ * and his CP, Lina, whose picture opens her profile.
  * She likes him, told the like's price from the server's praise table, which the server charges
  * and counts; then she blocks him, which the server keeps and the profile closes on.
  */
@@ -27,9 +28,7 @@ public class UserProfileTest extends StartTestBase {
         seededUser(1001).met.put(1002L, 3);   // they met in rooms three times before
         launch();
         MainActivity main = await(MainActivity.class);
-        program.onMain(() -> com.lee.module_base.router.DidoRouter.getInstance().build("user_profile")
-                .withString("userId", "1002").navigation(main));
-        UserProfileActivity profile = await(UserProfileActivity.class);
+        UserProfileActivity profile = Screens.profile(program, main, "omar", "Omar");
         program.waitFor("Omar's card", () -> "Omar".equals(program.text(profile, R.id.tvNickname)));
         assertEquals("900", program.text(profile, R.id.tvCharmValue));
         assertEquals("7,000", program.text(profile, R.id.tvWealthValue));
@@ -42,6 +41,14 @@ public class UserProfileTest extends StartTestBase {
 
         // His gift wall, with the footer a visitor gets below it.
         Screens.awaitText(program, profile, profile.getString(R.string.top_announcement_gift));
+
+        program.waitFor("his CP's picture", () -> profile.findViewById(R.id.ivCpHead).getVisibility() == View.VISIBLE);
+        program.click(profile, R.id.ivCpHead);
+        program.waitFor("Lina's profile", () -> program.top() != profile && program.top() instanceof UserProfileActivity);
+        UserProfileActivity cp = (UserProfileActivity) program.top();
+        program.waitFor("Lina's card", () -> "Lina".equals(program.text(cp, R.id.tvNickname)));
+        program.onMain(cp::onBackPressed);
+        await(UserProfileActivity.class);
 
         program.click(profile, R.id.clLike);
         View tip = program.awaitDialog().getWindow().getDecorView();

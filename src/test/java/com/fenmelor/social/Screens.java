@@ -185,7 +185,7 @@ public final class Screens {
     }
 
     /** Searches as a user does: the search icon on the rooms tab, the word typed, then the keyboard's search. */
-    static com.fenmelor.home.activity.SearchActivity search(Program program, MainActivity main, String word) {
+    public static com.fenmelor.home.activity.SearchActivity search(Program program, MainActivity main, String word) {
         tab(program, main, 1);
         com.fenmelor.databinding.FragmentFeedBinding feed =
                 binding(fragment(program, main, com.fenmelor.home.fragment.FeedFragment.class));
@@ -198,7 +198,7 @@ public final class Screens {
     }
 
     /** Clicks the view with the id inside the list row that shows the text. */
-    static void clickInRow(Program program, View root, String text, int viewId) {
+    public static void clickInRow(Program program, View root, String text, int viewId) {
         program.clickWhenShown("a row showing " + text, () -> {
             layoutLists(root);
             View row = rowShowing(root, text);
