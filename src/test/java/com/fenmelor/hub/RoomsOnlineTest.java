@@ -41,6 +41,8 @@ public class RoomsOnlineTest extends RoomTestBase {
 
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1, FeedFragment.class);
+        // the Related page: its title
+        com.fenmelor.account.Screens.tapText(program, () -> main.getWindow().getDecorView(), "Following");
         program.waitFor("the Related page", () -> Screens.page(main, RelatedFragment.class) != null);
         // the page shows what it loaded before: she pulls it to refresh
         program.pull(program.call(() -> Screens.page(main, RelatedFragment.class).findViewById(R.id.refreshLayout)));
