@@ -50,8 +50,8 @@ public class SudCoinExchangeTest extends InRoomBase {
                 .findFragmentByTag("exchangeDialog")) != null && exchange[0].getView() != null
                 && Lists.rowShowing(exchange[0].getView(), R.id.mRecyclerView, "100") != null);
         program.settle(1100);   // taps within a second of the last count as one
-        program.onMain(() -> Lists.rowShowing(exchange[0].getView(), R.id.mRecyclerView, "100")
-                .findViewById(R.id.exchange_coin_bt).performClick());
+        program.clickWhenShown("the 100 coins' button", () -> Lists.rowShowing(exchange[0].getView(), R.id.mRecyclerView, "100")
+                .findViewById(R.id.exchange_coin_bt));
         program.waitFor("the coins bought", () -> {
             synchronized (server.state()) {
                 return seededUser(1001).chip == 150;

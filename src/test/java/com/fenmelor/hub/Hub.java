@@ -22,12 +22,7 @@ final class Hub {
 
     /** Taps a row of Me, by the view id its click handler (MeActivity.accept) dispatches on. */
     static void meRow(Program program, MeActivity me, int viewId) {
-        program.onMain(() -> {
-            View row = me.findViewById(viewId);
-            if (row == null) throw new AssertionError("Me has no row " + viewId);
-            row.performClick();
-        });
-        program.step();
+        program.click(me, viewId);
     }
 
     /** Taps the entry showing the text in the list sheet (DialogList) that is shown. */

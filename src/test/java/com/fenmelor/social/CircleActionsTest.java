@@ -71,7 +71,7 @@ public class CircleActionsTest extends StartTestBase {
         CircleDetailsActivity details = await(CircleDetailsActivity.class);
         ActivityFriendCircleDetailBinding binding = Screens.binding(details);
         program.onMain(() -> binding.commentInput.setText("Count me in"));
-        program.onMain(() -> binding.sendButton.performClick());
+        program.tap(binding.sendButton);
         program.waitFor("Noor's comment on the server", () -> Screens.onServer(server,
                 () -> server.state().feeds.get("5001").comments.stream().anyMatch(m -> m.userId == 1101L && "Count me in".equals(m.content))));
 

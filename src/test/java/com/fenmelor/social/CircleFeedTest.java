@@ -48,11 +48,11 @@ public class CircleFeedTest extends StartTestBase {
         Screens.awaitText(program, recommended.getView(), "Anyone up for karaoke tonight?");
 
         FragmentMainFriendBinding tabs = Screens.binding(discover);
-        program.onMain(() -> tabs.imageOne.performClick());
+        program.tap(tabs.imageOne);
         CreateCircleActivity create = await(CreateCircleActivity.class);
         ActivityFriendCreateBinding form = Screens.binding(create);
         program.onMain(() -> form.commentInput.setText("First night in the app, hello!"));
-        program.onMain(() -> form.pictureButton.performClick());
+        program.tap(form.pictureButton);
         program.step();
         Screens.chooseInSheet(program, create.getString(R.string.photo));
         program.click(await(PicCropActivity.class), R.id.tv_save);
@@ -60,7 +60,7 @@ public class CircleFeedTest extends StartTestBase {
         // as a user looks at the picture: the crop's loading dialog is gone before she publishes
         program.waitFor("the crop's loading dialog gone", () ->
                 !(ShadowDialog.getLatestDialog() instanceof LoadingDialog) || !ShadowDialog.getLatestDialog().isShowing());
-        program.onMain(() -> form.publishText.performClick());
+        program.tap(form.publishText);
         program.waitFor("Noor's post on the server", () -> postBy(1101L) != null);
         assertEquals("First night in the app, hello!", postBy(1101L).content);
         assertEquals(1, postBy(1101L).images.size());

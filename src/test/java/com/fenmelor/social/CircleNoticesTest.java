@@ -19,7 +19,7 @@ public class CircleNoticesTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 2);
         FragmentMainFriendBinding tabs = Screens.binding(Screens.fragment(program, main, FriendMainFragment.class));
-        program.onMain(() -> tabs.imageTwo.performClick());
+        program.tap(tabs.imageTwo);
         FriendMessageActivity messages = await(FriendMessageActivity.class);
         Screens.awaitText(program, messages, "Sara");
         Screens.awaitText(program, messages, "I'll bring snacks");

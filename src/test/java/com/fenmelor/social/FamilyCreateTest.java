@@ -58,7 +58,7 @@ public class FamilyCreateTest extends StartTestBase {
     private void input(String text) {
         Activity edit = await(EditInputActivity.class);
         program.onMain(() -> ((EditText) edit.findViewById(R.id.et_input)).setText(text));
-        program.onMain(() -> ((View) Screens.field(edit.findViewById(R.id.toolbar), "toolBarMenu")).performClick());
+        program.tap(((View) Screens.field(edit.findViewById(R.id.toolbar), "toolBarMenu")));
         await(CreateFamilyActivity.class);
         program.settle(1100);
     }
@@ -75,23 +75,23 @@ public class FamilyCreateTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.avatarImage.performClick());
+        program.tap(feed.avatarImage);
         program.click(await(MeActivity.class), MY_FAMILY);
         ActivityFamily2Binding page = Screens.binding(await(Family2Activity.class));
         program.waitFor("the create entry", () -> page.container.getVisibility() == View.VISIBLE);
         Screens.awaitText(program, page.getRoot(), "Cairo Crew");
-        program.onMain(() -> page.container.performClick());
+        program.tap(page.container);
         program.click(await(CreateFamilyLogoActivity.class), R.id.next_button);
 
         CreateFamilyActivity create = await(CreateFamilyActivity.class);
         ActivityCreateFamilyBinding form = Screens.binding(create);
         assertEquals("( x1000)", program.call(() -> form.coinText.getText().toString()));   // the price table's CREATE_FAMILY
         program.settle(1100);
-        program.onMain(() -> form.bottomLayout.performClick());
+        program.tap(form.bottomLayout);
         input("Nile Stars");
-        program.onMain(() -> form.topLayout.performClick());
+        program.tap(form.topLayout);
         input("Music by the river");
-        program.onMain(() -> form.hintText.performClick());
+        program.tap(form.hintText);
         View choices = program.awaitDialog().getWindow().getDecorView();
         String photo = create.getString(R.string.photo);
         program.clickWhenShown("the gallery choice", () -> {
@@ -106,7 +106,7 @@ public class FamilyCreateTest extends StartTestBase {
         program.waitFor("the logo picked", () -> Screens.field(create, "logoFile") != null);
         await(CreateFamilyActivity.class);
         program.settle(1100);
-        program.onMain(() -> form.clickLayout.performClick());
+        program.tap(form.clickLayout);
 
         program.waitFor("Noor's family on the server", () -> hers() != null);
         assertEquals("Nile Stars", hers().familyName);

@@ -46,7 +46,7 @@ public class FamilyLeaderTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.avatarImage.performClick());
+        program.tap(feed.avatarImage);
         MeActivity me = await(MeActivity.class);
         program.waitFor("Omar's family", () -> com.lee.module_base.base.manager.UserManager.getInstance()
                 .getUserBean().getFamilyBean() != null);
@@ -55,22 +55,22 @@ public class FamilyLeaderTest extends StartTestBase {
         ActivityFamily2Binding page = Screens.binding(family);
         program.waitFor("the application badge", () -> page.label.getVisibility() == View.VISIBLE
                 && "1".equals(page.label.getText().toString()));
-        program.onMain(() -> page.rightImage.performClick());
+        program.tap(page.rightImage);
 
         UpdateFamilyActivity settings = await(UpdateFamilyActivity.class);
         ActivityUpdateFamilyBinding rows = Screens.binding(settings);
-        program.onMain(() -> rows.layoutMiddle.performClick());
+        program.tap(rows.layoutMiddle);
         FamilyEditActivity edit = await(FamilyEditActivity.class);
         ActivityFamilyEditBinding form = Screens.binding(edit);
         program.onMain(() -> form.editText.setText("Cairo Crew United"));
-        program.onMain(() -> ((View) Screens.field(form.toolBar, "toolBarMenu")).performClick());
+        program.tap(((View) Screens.field(form.toolBar, "toolBarMenu")));
         program.waitFor("the new name on the server", () -> Screens.onServer(server,
                 () -> "Cairo Crew United".equals(crew().familyName)));
 
         program.onMain(edit::onBackPressed);
         await(UpdateFamilyActivity.class);
         program.settle(1100);
-        program.onMain(() -> rows.layoutMembers.performClick());
+        program.tap(rows.layoutMembers);
         FamilyManagerActivity members = await(FamilyManagerActivity.class);
         View list = members.getWindow().getDecorView();
         Screens.awaitText(program, members, "Sara");
@@ -90,10 +90,10 @@ public class FamilyLeaderTest extends StartTestBase {
 
         await(UpdateFamilyActivity.class);
         program.settle(1100);
-        program.onMain(() -> rows.layoutBottom.performClick());
+        program.tap(rows.layoutBottom);
         FamilyManagerActivity requests = await(FamilyManagerActivity.class);
         com.fenmelor.databinding.ActivityFamilyManagerBinding manage = Screens.binding(requests);
-        program.onMain(() -> manage.addButton.performClick());
+        program.tap(manage.addButton);
         FamilyApplyActivity applies = await(FamilyApplyActivity.class);
         Screens.clickInRow(program, applies.getWindow().getDecorView(), "Noor", R.id.tv_approve);
         program.waitFor("Noor in the family", () -> Screens.onServer(server, () -> crew().members.contains(1101L)));

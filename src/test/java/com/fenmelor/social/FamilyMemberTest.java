@@ -41,7 +41,7 @@ public class FamilyMemberTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.avatarImage.performClick());
+        program.tap(feed.avatarImage);
         MeActivity me = await(MeActivity.class);
         program.waitFor("Sara's family", () -> UserManager.getInstance().getUserBean().getFamilyBean() != null);
         program.click(me, MY_FAMILY);
@@ -51,11 +51,11 @@ public class FamilyMemberTest extends StartTestBase {
 
         FragmentFamily2Binding page = Screens.binding(mine);
         int followers = Screens.onServer(server, () -> server.state().families.get(301L).followers.size());
-        program.onMain(() -> page.tvFollowCount.performClick());
+        program.tap(page.tvFollowCount);
         program.waitFor("Sara following the family", () -> Screens.onServer(server,
                 () -> server.state().families.get(301L).followers.contains(1003L)));
         program.waitFor("the follow count", () -> String.valueOf(followers + 1).contentEquals(page.tvFollowCount.getText()));
-        program.onMain(() -> page.tabRoom.performClick());
+        program.tap(page.tabRoom);
         FragmentFamilyChatRoomBinding rooms = Screens.binding(Screens.fragment(program, family, FamilyChatRoomFragment.class));
         program.waitFor("Cairo nights among the family's rooms and the rooms its members are in", () ->
                 Screens.rowShowing(rooms.messageList, "Cairo nights") != null
@@ -65,12 +65,12 @@ public class FamilyMemberTest extends StartTestBase {
         Screens.awaitText(program, mine.getView(), family.getString(R.string.state_signed_in));
 
         ActivityFamily2Binding top = Screens.binding(family);
-        program.onMain(() -> top.rightImage.performClick());
+        program.tap(top.rightImage);
         UpdateFamilyActivity settings = await(UpdateFamilyActivity.class);
         ActivityUpdateFamilyBinding rows = Screens.binding(settings);
-        program.onMain(() -> rows.textAction.performClick());
+        program.tap(rows.textAction);
         Dialog confirm = program.awaitDialog();
-        program.onMain(() -> confirm.findViewById(R.id.tv_sure_dialog).performClick());
+        program.tap(confirm.findViewById(R.id.tv_sure_dialog));
         program.waitFor("Sara out of the family", () -> Screens.onServer(server,
                 () -> !server.state().families.get(301L).members.contains(1003L)));
         assertTrue(Screens.onServer(server, () -> server.state().families.get(301L).members.contains(1002L)));

@@ -25,21 +25,21 @@ public class FamilySearchTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.secondCard.performClick());
+        program.tap(feed.secondCard);
         FamilyRankActivity board = await(FamilyRankActivity.class);
         ActivityFamilyRankBinding boardViews = Screens.binding(board);
         program.settle(1100);
-        program.onMain(() -> boardViews.ruleButton.performClick());
+        program.tap(boardViews.ruleButton);
 
         FamilySearchActivity search = await(FamilySearchActivity.class);
         ActivityFamilySearchBinding views = Screens.binding(search);
         Screens.awaitText(program, views.resultList, "Cairo Crew");
         program.onMain(() -> views.etSearch.setText("nile"));
-        program.onMain(() -> views.searchButton.performClick());
+        program.tap(views.searchButton);
         Screens.awaitText(program, views.resultList, search.getString(R.string.msg_no_data));
         program.settle(1100);
         program.onMain(() -> views.etSearch.setText("crew"));
-        program.onMain(() -> views.searchButton.performClick());
+        program.tap(views.searchButton);
         Screens.clickInRow(program, views.resultList, "Cairo Crew", R.id.tv_join);
         program.waitFor("Noor's application", () -> Screens.onServer(server,
                 () -> server.state().families.get(301L).applies.contains(1101L)));

@@ -31,12 +31,12 @@ public class FamilyTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.secondCard.performClick());
+        program.tap(feed.secondCard);
 
         FamilyRankActivity board = await(FamilyRankActivity.class);
         FamilyRankFragment ranks = Screens.fragment(program, board, FamilyRankFragment.class);
         Screens.awaitText(program, ranks.getView(), "Cairo Crew");
-        program.onMain(() -> ((View) Screens.field(ranks, "topView1")).performClick());
+        program.tap(((View) Screens.field(ranks, "topView1")));
 
         NewFamilyActivity page = await(NewFamilyActivity.class);
         Screens.awaitText(program, page, "Nights by the Nile");
@@ -60,10 +60,10 @@ public class FamilyTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.secondCard.performClick());
+        program.tap(feed.secondCard);
         FamilyRankFragment ranks = Screens.fragment(program, await(FamilyRankActivity.class), FamilyRankFragment.class);
         Screens.awaitText(program, ranks.getView(), "Cairo Crew");
-        program.onMain(() -> ((View) Screens.field(ranks, "topView1")).performClick());
+        program.tap(((View) Screens.field(ranks, "topView1")));
 
         NewFamilyActivity page = await(NewFamilyActivity.class);
         ActivityNewFamilyBinding binding = Screens.binding(page);

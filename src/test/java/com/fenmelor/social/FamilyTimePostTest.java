@@ -61,7 +61,7 @@ public class FamilyTimePostTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.avatarImage.performClick());
+        program.tap(feed.avatarImage);
         MeActivity me = await(MeActivity.class);
         program.waitFor("Sara's family", () -> UserManager.getInstance().getUserBean().getFamilyBean() != null);
         program.click(me, MY_FAMILY);
@@ -71,7 +71,7 @@ public class FamilyTimePostTest extends StartTestBase {
         program.waitFor("the post button", () -> page.sendFeedButton.getVisibility() == View.VISIBLE);
         FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
         Screens.awaitText(program, time.getView(), LEADERS_POST);   // the feed loaded before she posts
-        program.onMain(() -> page.sendFeedButton.performClick());
+        program.tap(page.sendFeedButton);
 
         FeedSendActivity send = await(FeedSendActivity.class);
         ActivityFeedSendBinding form = Screens.binding(send);
@@ -89,7 +89,7 @@ public class FamilyTimePostTest extends StartTestBase {
             return null;
         });
         program.waitFor("the picture in the post's grid", () -> form.recyclerView.getAdapter().getItemCount() == 2);
-        program.onMain(() -> form.secondTextView.performClick());
+        program.tap(form.secondTextView);
         program.waitFor("Sara's post on the server", () -> postBy(1003L) != null);
         assertEquals("I will bring the tea", postBy(1003L).content);
         assertEquals(1, postBy(1003L).images.size());
@@ -105,7 +105,7 @@ public class FamilyTimePostTest extends StartTestBase {
         Screens.awaitText(program, detail, "Count me in");
 
         program.settle(1100);
-        program.onMain(() -> views.giftButton.performClick());
+        program.tap(views.giftButton);
         program.waitFor("the gift panel", () -> views.giftPanel.getVisibility() == View.VISIBLE);
         Screens.clickRow(program, views.giftPanel, "Rose");
         program.click(views.giftPanel, R.id.tv_gift_send_bt);
@@ -113,7 +113,7 @@ public class FamilyTimePostTest extends StartTestBase {
         assertEquals(omarCharm + 10, (long) Screens.onServer(server, () -> omar.charm));
         assertEquals(1, (int) Screens.onServer(server, () -> server.state().feeds.get("5101").gifts.size()));
         program.waitFor("the post's gift count", () -> "1".contentEquals(views.giftCountText.getText()));
-        program.onMain(() -> views.giftCountText.performClick());
+        program.tap(views.giftCountText);
         FeedDetailsGiftFragment gifts = Screens.fragment(program, detail, FeedDetailsGiftFragment.class);
         program.waitFor("Sara's rose among the post's gifts", () -> {
             com.fenmelor.databinding.FragmentFeedDetailsGiftBinding list = Screens.binding(gifts);

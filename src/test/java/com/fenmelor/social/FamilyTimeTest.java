@@ -32,7 +32,7 @@ public class FamilyTimeTest extends StartTestBase {
         program.waitFor("Sara's family from the server", () -> UserManager.getInstance().getUserBean().getFamilyBean() != null);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.avatarImage.performClick());
+        program.tap(feed.avatarImage);
         program.click(await(MeActivity.class), 2131365377);   // Me's "my family" row
         Family2Activity family = await(Family2Activity.class);
         FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);

@@ -43,7 +43,7 @@ public class FirstRoomExitTest extends RoomTestBase {
         Dialog dialog = program.awaitDialog();
         assertEquals(CreateRoomDialog.class, dialog.getClass());
         int before = server.rooms().size();
-        program.onMain(() -> dialog.findViewById(R.id.createButton).performClick());
+        program.tap(dialog.findViewById(R.id.createButton));
         program.waitFor("Noor's new room", () -> server.rooms().size() == before + 1);
         assertEquals(1101L, server.rooms().get(before).userId);
     }

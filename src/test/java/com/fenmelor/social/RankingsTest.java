@@ -41,7 +41,7 @@ public class RankingsTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.onMain(() -> feed.thirdCard.performClick());
+        program.tap(feed.thirdCard);
 
         // The card opens the board it shows (riches or charm, in turn): the user picks Wealth, Daily.
         RanksActivity ranks = await(RanksActivity.class);
