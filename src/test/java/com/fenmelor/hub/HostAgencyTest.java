@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -43,13 +42,7 @@ public class HostAgencyTest extends StartTestBase {
             Hub.choose(program, form.getString(R.string.photo));
         }
         RecyclerView listed = form.findViewById(R.id.recyclerView);
-        program.clickWhenShown("the photo list's add button", () -> {
-            // the form scrolls on a device; here the list is given room to lay out its row
-            listed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            listed.layout(0, 0, 1080, 1920);
-            return listed.findViewById(R.id.add_img);
-        });
+        program.clickWhenShown("the photo list's add button", () -> listed.findViewById(R.id.add_img));
         Hub.choose(program, form.getString(R.string.photo));
         program.click(form, R.id.constraintLayout);
         program.clickRowShowing(await(SelectCountryActivity.class), R.id.rcl_view, "Egypt");
