@@ -25,6 +25,7 @@ public class ReportUserTest extends StartTestBase {
                 .withString("userId", "1002").navigation(main));
         UserProfileActivity profile = await(UserProfileActivity.class);
         program.waitFor("Omar's card", () -> "Omar".equals(program.text(profile, R.id.tvNickname)));
+        program.waitFor("the loading over", () -> !com.lee.module_base.view.LoadingDialog.getInstance(profile).isShowing());
         program.click(profile.findViewById(R.id.toolbar), R.id.toolBarMenuIcon);
         Dialog menu = program.awaitDialog();
         Screens.tapText(program, menu.getWindow().getDecorView(), menu.getContext().getString(R.string.to_report));

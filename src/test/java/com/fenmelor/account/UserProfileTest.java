@@ -43,6 +43,7 @@ public class UserProfileTest extends StartTestBase {
         // His gift wall, with the footer a visitor gets below it.
         Screens.awaitText(program, profile, profile.getString(R.string.top_announcement_gift));
 
+        program.waitFor("the loading over", () -> !com.lee.module_base.view.LoadingDialog.getInstance(profile).isShowing());
         program.click(profile, R.id.clLike);
         View tip = program.awaitDialog().getWindow().getDecorView();
         Screens.awaitText(program, tip, "Liking costs 10 coins");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -42,7 +43,9 @@ public class HostAgencyTest extends StartTestBase {
             Hub.choose(program, form.getString(R.string.photo));
         }
         RecyclerView listed = form.findViewById(R.id.recyclerView);
-        program.clickWhenShown("the photo list's add button", () -> listed.findViewById(R.id.add_img));
+        program.clickWhenShown("the photo list's add button", () -> {
+            return listed.findViewById(R.id.add_img);
+        });
         Hub.choose(program, form.getString(R.string.photo));
         program.click(form, R.id.constraintLayout);
         program.clickRowShowing(await(SelectCountryActivity.class), R.id.rcl_view, "Egypt");
