@@ -50,6 +50,7 @@ public class UserProfileTest extends StartTestBase {
         program.onMain(cp::onBackPressed);
         await(UserProfileActivity.class);
 
+        program.waitFor("the loading over", () -> !com.lee.module_base.view.LoadingDialog.getInstance(profile).isShowing());
         program.click(profile, R.id.clLike);
         View tip = program.awaitDialog().getWindow().getDecorView();
         Screens.awaitText(program, tip, "Liking costs 10 coins");

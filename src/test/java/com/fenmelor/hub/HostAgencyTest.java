@@ -44,10 +44,6 @@ public class HostAgencyTest extends StartTestBase {
         }
         RecyclerView listed = form.findViewById(R.id.recyclerView);
         program.clickWhenShown("the photo list's add button", () -> {
-            // the form scrolls on a device; here the list is given room to lay out its row
-            listed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            listed.layout(0, 0, 1080, 1920);
             return listed.findViewById(R.id.add_img);
         });
         Hub.choose(program, form.getString(R.string.photo));
