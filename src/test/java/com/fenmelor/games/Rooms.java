@@ -21,7 +21,11 @@ final class Rooms {
         program.waitFor(roomTitle + " in the room list", () -> rowShowing(main.getWindow().getDecorView(), roomTitle) != null);
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
         program.clickWhenShown(roomTitle + " in the room list", () -> rowShowing(main.getWindow().getDecorView(), roomTitle));
-        return program.await(RoomActivity.class);
+        RoomActivity room = program.await(RoomActivity.class);
+        program.waitFor("in the room", () -> com.lee.module_base.base.manager.AudioRoomManager.getInstance().getRoomInfoBean() != null
+                && roomTitle.equals(com.lee.module_base.base.manager.AudioRoomManager.getInstance().getRoomInfoBean().getRoomTitle()));
+        program.settle(500);
+        return room;
     }
 
     /** A row showing the text in any shown list under the view, or null. */
