@@ -61,9 +61,19 @@ public abstract class RoomTestBase extends StartTestBase {
     /** Opens Main's rooms tab and taps the room of the title in its list. */
     protected void tapRoomInList(MainActivity main, String roomTitle) {
         Screens.tab(program, main, 1);
-        awaitRowShowing(main, roomTitle);
+        awaitRowShowing(() -> shownPage(main), roomTitle);
         program.settle(600); // taps closer together count as one (CheckUtils.isFastDoubleClick)
-        tapRow(main, roomTitle);
+        tapRow(() -> shownPage(main), roomTitle);
+    }
+
+    /** The rooms tab's page on screen (the pager's other pages lie beside it, out of view). */
+    private static View shownPage(MainActivity main) {
+        View feed = Screens.page(main, com.fenmelor.home.fragment.FeedFragment.class);
+        ViewGroup pager = feed == null ? null : feed.findViewById(com.fenmelor.R.id.view_pager);
+        for (int i = 0; pager != null && i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        return null;
     }
 
     /** Waits for a list row anywhere on the screen that shows the text, and returns it. */
