@@ -24,7 +24,7 @@ public class RoomHistoryTest extends RoomTestBase {
     @Test
     public void linaSeesTheRoomSheVisited() {
         RoomActivity room = enterByJoin(1001, 2002);
-        program.click(room, R.id.ic_room_close_sud);
+        program.click(room, R.id.id_room_info_more_bt);
         program.click(room, R.id.tv_finish_room_bt);
         MainActivity main = await(MainActivity.class);
         program.waitFor("the room left", () -> AudioRoomManager.getInstance().getRoomId() == -1

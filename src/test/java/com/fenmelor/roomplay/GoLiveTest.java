@@ -82,7 +82,7 @@ public class GoLiveTest extends RoomPlayBase {
         program.waitFor("the broadcast on the server", () -> r.videoLive == 1);
 
         program.settle(1100);
-        program.click(room, R.id.ic_room_close_sud);
+        program.click(room, R.id.id_room_info_more_bt);
         program.click(room, R.id.tv_finish_room_bt);
         await(com.fenmelor.home.activity.MainActivity.class);
         program.waitFor("the live over on the server", () -> r.videoLive == 0);

@@ -21,7 +21,7 @@ public class EnterRoomTest extends RoomTestBase {
         program.waitFor("the member joined on the server", () -> cairo.members.contains(1001L));
         program.waitFor("the room's title on screen", () -> onScreen(room, "Cairo nights"));
 
-        program.click(room, R.id.ic_room_close_sud);
+        program.click(room, R.id.id_room_info_more_bt);
         program.click(room, R.id.tv_finish_room_bt);
         await(MainActivity.class);
         program.waitFor("the member left on the server", () -> !cairo.members.contains(1001L));

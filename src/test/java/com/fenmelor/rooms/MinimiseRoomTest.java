@@ -16,7 +16,7 @@ public class MinimiseRoomTest extends RoomTestBase {
     @Test
     public void keepTheRoomAndComeBack() {
         RoomActivity room = enterByJoin(1001, 2002);
-        program.click(room, R.id.ic_room_close_sud);
+        program.click(room, R.id.id_room_info_more_bt);
         program.click(room, R.id.tv_keep_room_bt);
         MainActivity main = await(MainActivity.class);
         program.settle(500);

@@ -36,7 +36,7 @@ public class FirstRoomExitTest extends RoomTestBase {
 
         RoomActivity room = await(RoomActivity.class);
         program.settle(1500);
-        program.click(room, R.id.ic_room_close_sud);
+        program.click(room, R.id.id_room_info_more_bt);
         program.click(room, R.id.tv_finish_room_bt);
         await(MainActivity.class);
 

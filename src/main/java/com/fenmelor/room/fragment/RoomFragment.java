@@ -370,12 +370,12 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
                 if (roomMicSlice != null && roomMicSlice.getRootView() != null) {
                     constraintSet.clear(chatSlice.getId(), ConstraintSet.TOP);
                     constraintSet.clear(chatSlice.getId(), ConstraintSet.BOTTOM);
-                    // Here the chat fills the space from 4dp below the mic slice to the parent
-                    // bottom.
+                    // Here the chat fills the space from 4dp below the mic slice to the bottom
+                    // bar.
                     constraintSet.constrainHeight(chatSlice.getId(), 0);
                     constraintSet.connect(chatSlice.getId(), ConstraintSet.TOP, roomMicSlice.getId(), ConstraintSet.BOTTOM);
                     constraintSet.setMargin(chatSlice.getId(), ConstraintSet.TOP, ScreenUtil.dp2px(4));
-                    constraintSet.connect(chatSlice.getId(), ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
+                    constraintSet.connect(chatSlice.getId(), ConstraintSet.BOTTOM, bottomBarSlice.getId(), ConstraintSet.TOP);
 
                     constraintSet.clear(roomMicSlice.getId(), ConstraintSet.TOP);
                     constraintSet.clear(roomMicSlice.getId(), ConstraintSet.BOTTOM);
