@@ -41,9 +41,7 @@ public class OwnerMenuTest extends RoomTestBase {
         program.waitFor("the app knows the room's password", () -> "4321".equals(AudioRoomManager.getInstance().getRoomInfoBean().getCipher()));
 
         program.settle(600);
-        program.click(room, R.id.iv_room_model_set);
-        RoomOwnerDialog again = awaitFragment(room, RoomOwnerDialog.class);
-        tapRow(again::getView, app.getString(R.string.room_owner_menu_announcement));
+        tapRow(menu::getView, app.getString(R.string.room_owner_menu_announcement)); // the menu stays open
         RoomAnnouncementActivity notice = await(RoomAnnouncementActivity.class);
         program.type(notice, R.id.num_7f0a029f, "Quiz night at nine");
         tapText(() -> notice.getWindow().getDecorView(), app.getString(R.string.save));

@@ -25,8 +25,7 @@ public class UserCardTest extends RoomTestBase {
         program.click(room, R.id.tvUserCardMenuBan);
         program.waitFor("Sara barred from chat on the server", () -> cairo.chatBanned.contains(1003L));
 
-        tapSeat(room, 2);
-        program.click(room, R.id.tvUserCardMenuBt1);
+        program.click(room, R.id.tvUserCardMenuBt1); // her card is still open
         program.waitFor("Sara off the seat on the server", () -> cairo.mics[2] == 0);
         program.waitFor("the third seat empty on screen", () -> com.lee.module_base.base.manager.AudioRoomManager.getInstance()
                 .getMicInfoByMicNumber(3).getUser() == null);
