@@ -21,7 +21,7 @@ import org.junit.Test;
  * R10: the owner switches the room to video in the owner menu's room modes, the preview shows
  * the room's title, the owner renames it and goes live: after the count-down the server's room is a
  * broadcasting video room and the app is live; the cover chosen from the gallery in the preview is the
- * room's new cover on the server. Switching back to 8 seats ends the live; so does the host leaving.
+ * room's new cover on the server. Switching back to 8 seats ends the live (LiveEndsTest: so does the host leaving).
  */
 public class GoLiveTest extends RoomPlayBase {
 
@@ -65,23 +65,5 @@ public class GoLiveTest extends RoomPlayBase {
         program.waitFor("the room back to 8 seats on the server", () -> r.roomType == 0);
         assertEquals(0, r.videoLive);
         program.waitFor("the app's room back to 8 seats", () -> AudioRoomManager.getInstance().getRoomType() == 0);
-    }
-
-    /** The live flag goes when the host leaves the room: lists no longer show it as live. */
-    @Test
-    public void theLiveEndsWhenTheHostLeaves() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        RoomActivity room = enterRoom(1001, 2001);
-        StubState.Room r = server.rooms().stream().filter(x -> x.roomId == 2001).findFirst().get();
-        chooseVideoLive(room);
-        program.settle(1100);
-        program.click(room, R.id.open_live);
-        program.waitFor("the broadcast on the server", () -> r.videoLive == 1);
-
-        program.settle(1100);
-        program.click(room, R.id.ic_room_close_sud);
-        program.click(room, R.id.tv_finish_room_bt);
-        await(com.fenmelor.home.activity.MainActivity.class);
-        program.waitFor("the live over on the server", () -> r.videoLive == 0);
     }
 }
