@@ -32,11 +32,14 @@ public class CreateGameRoomTest extends InRoomBase {
         }
         launch();
         MainActivity main = await(MainActivity.class);
+        Rooms.loaded(program);
         Screens.tab(program, main, 0);   // the game tab
+        program.click(program.awaitDialogWith(R.id.maskView), R.id.maskView);   // she closes its rare gift bag
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
         program.click(main, R.id.createRoom);
 
         CreateSudGameActivity create = await(CreateSudGameActivity.class);
+        Rooms.loaded(program);
         View screen = create.getWindow().getDecorView();
         program.waitFor("her room's lock code", () ->
                 "0".equals(((TextView) create.findViewById(R.id.fourthInput)).getText().toString()));

@@ -29,7 +29,9 @@ public class GameTabTest extends StartTestBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
+        Rooms.loaded(program);
         Screens.tab(program, main, 0);   // the game tab
+        program.click(program.awaitDialogWith(R.id.maskView), R.id.maskView);   // she closes its rare gift bag
         View tab = main.getWindow().getDecorView();
         program.waitFor("the seeded games on the game tab", () ->
                 Lists.texts(tab, R.id.rvGame).containsAll(Arrays.asList("Ludo", "Dominoes")));

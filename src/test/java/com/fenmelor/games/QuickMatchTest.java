@@ -27,7 +27,9 @@ public class QuickMatchTest extends InRoomBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
+        Rooms.loaded(program);
         Screens.tab(program, main, 0);   // the game tab
+        program.click(program.awaitDialogWith(R.id.maskView), R.id.maskView);   // she closes its rare gift bag
         View tab = main.getWindow().getDecorView();
         program.waitFor("Ludo on the game tab", () -> Lists.rowShowing(tab, R.id.rvGame, "Ludo") != null);
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)

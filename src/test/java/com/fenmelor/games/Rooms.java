@@ -9,6 +9,9 @@ import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.social.Screens;
 import com.fenmelor.start.Program;
+import com.lee.module_base.view.LoadingDialog;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** Entering a voice room the way a user does: Main's room tab, a tap on the room in its list. */
 final class Rooms {
@@ -17,11 +20,18 @@ final class Rooms {
     }
 
     static RoomActivity enter(Program program, MainActivity main, String roomTitle) {
+        loaded(program);
         Screens.tab(program, main, 1);   // the room tab
         program.waitFor(roomTitle + " in the room list", () -> rowShowing(main.getWindow().getDecorView(), roomTitle) != null);
         program.settle(600);   // taps closer together count as one (CheckUtils.isFastDoubleClick)
         program.clickWhenShown(roomTitle + " in the room list", () -> rowShowing(main.getWindow().getDecorView(), roomTitle));
         return program.await(RoomActivity.class);
+    }
+
+    /** The user waits for Main's loading to close before touching the screen under it. */
+    static void loaded(Program program) {
+        program.waitFor("the loading closed", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     /** A row showing the text in any shown list under the view, or null. */

@@ -37,10 +37,13 @@ public class SudGamePlayTest extends InRoomBase {
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
+        Rooms.loaded(program);
         Screens.tab(program, main, 0);   // the game tab
+        program.click(program.awaitDialogWith(R.id.maskView), R.id.maskView);   // she closes its rare gift bag
         program.settle(600);
         program.click(main, R.id.createRoom);
         CreateSudGameActivity create = await(CreateSudGameActivity.class);
+        Rooms.loaded(program);
         View screen = create.getWindow().getDecorView();
         program.clickWhenShown("the games to pick from", () -> Lists.rowShowing(screen, R.id.gameList, "Dominoes"));
         program.clickWhenShown("the playgrounds of Dominoes", () -> {
