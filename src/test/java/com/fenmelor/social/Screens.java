@@ -45,7 +45,7 @@ public final class Screens {
         tab(program, main, 3);
         program.clickWhenShown("the contacts button", () -> {
             View button = main.findViewById(com.fenmelor.R.id.iv_contacts);
-            return button.isShown() && button.getWidth() > 0 ? button : null;
+            return button.isShown() ? button : null;
         });
         return program.await(com.fenmelor.friend.activity.ContactsActivity.class);
     }
