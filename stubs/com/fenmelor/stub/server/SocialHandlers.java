@@ -466,15 +466,7 @@ final class SocialHandlers {
             if (author == null || author == u) {
                 throw new StubServer.Failure(NOT_YOURS, null);
             }
-            JsonObject gift = c.state().gift(c.num("giftId", -1));
-            if (gift == null) {
-                throw new StubServer.Failure(140000, null);
-            }
-            long number = Math.max(1, c.num("giftNum", 1));
-            long cost = gift.get("price").getAsLong() * number;
-            RoomHandlers.pay(u, cost);
-            RoomHandlers.receive(author, cost);
-            f.gifts.add(new long[]{u.userId, gift.get("id").getAsLong(), number, System.currentTimeMillis()});
+            payGift(c, u, author, f);
             JsonObject o = new JsonObject();
             o.addProperty("balance", u.gold);
             o.addProperty("level", StubState.level(u.riches));
@@ -823,19 +815,13 @@ final class SocialHandlers {
             if (author == null || author == u) {
                 throw new StubServer.Failure(NOT_YOURS, null);
             }
-            JsonObject gift = c.state().gift(c.num("giftId", -1));
-            if (gift == null) {
-                throw new StubServer.Failure(140000, null);
-            }
-            long number = Math.max(1, c.num("giftNum", 1));
-            long cost = gift.get("price").getAsLong() * number;
-            RoomHandlers.pay(u, cost);
-            RoomHandlers.receive(author, cost);
+            long[] given = payGift(c, u, author, post);
+            long cost = given[4];
+            long number = given[2];
             f.score += cost;
             f.contributions.add(new long[]{u.userId, cost, System.currentTimeMillis()});
-            post.gifts.add(new long[]{u.userId, gift.get("id").getAsLong(), number, System.currentTimeMillis()});
             JsonObject info = familyNotice(c, f, post, u);
-            info.addProperty("goodId", gift.get("id").getAsLong());
+            info.addProperty("goodId", given[1]);
             info.addProperty("number", number);
             StubServer.pushIm(author.userId, -8, "RoamblueNoticeMessage", "FamilyFeedSendGift", info);
             JsonObject o = new JsonObject();
@@ -1671,5 +1657,23 @@ final class SocialHandlers {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    /**
+     * The giver pays the post's author the request's gift (giftId, giftNum) and the post keeps it:
+     * {giver, gift, number, time, cost}.
+     */
+    private static long[] payGift(Call c, User u, User author, StubState.Feed post) {
+        JsonObject gift = c.state().gift(c.num("giftId", -1));
+        if (gift == null) {
+            throw new StubServer.Failure(140000, null);
+        }
+        long number = Math.max(1, c.num("giftNum", 1));
+        long cost = gift.get("price").getAsLong() * number;
+        RoomHandlers.pay(u, cost);
+        RoomHandlers.receive(author, cost);
+        long[] given = {u.userId, gift.get("id").getAsLong(), number, System.currentTimeMillis(), cost};
+        post.gifts.add(java.util.Arrays.copyOf(given, 4));
+        return given;
     }
 }
