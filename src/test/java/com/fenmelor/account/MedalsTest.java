@@ -39,10 +39,7 @@ public class MedalsTest extends StartTestBase {
         program.click(medals, R.id.popup_button);
         PopupWindow popup = program.call(() -> shadowOf(app).getLatestPopupWindow());
         RecyclerView add = popup.getContentView().findViewById(R.id.recycler_medal_add);
-        program.waitFor("one medal offered to wear", () -> {
-            Program.layOut(add);
-            return add.getChildCount() == 1;
-        });
+        program.waitFor("one medal offered to wear", () -> add.getChildCount() == 1);
         program.clickWhenShown("her medal to add", () -> add.getChildAt(0));
         program.waitFor("the medal worn", () -> {
             synchronized (server.state()) {

@@ -96,18 +96,22 @@ public final class Screens {
     }
 
     private static View find(View v, String text) {
-        return search(v, text, false);
+        return searchOrScroll(v, text, false);
     }
 
     static View findPart(View v, String part) {
-        return search(v, part, true);
+        return searchOrScroll(v, part, true);
+    }
+
+    /** The view showing the text, or null after the user swipes the lists on to look further. */
+    private static View searchOrScroll(View v, String text, boolean part) {
+        View found = search(v, text, part);
+        if (found == null) Program.scrollLists(v);
+        return found;
     }
 
     private static View search(View v, String text, boolean part) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof RecyclerView) {
-            Program.layOut(v);
-        }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             String s = t == null ? "" : t.toString().trim();

@@ -11,7 +11,7 @@ import com.fenmelor.start.Program;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a list on screen shows: lays the list out on a tall screen (as Program.clickRowShowing does) and reads its texts. */
+/** What a list on screen shows: reads the texts of the rows in view (the user swipes on to see the others). */
 final class Lists {
 
     private Lists() {
@@ -25,7 +25,6 @@ final class Lists {
     static List<String> texts(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         if (rv == null || rv.getAdapter() == null) return out;
-        Program.layOut(rv);
         for (int i = 0; i < rv.getChildCount(); i++) collect(rv.getChildAt(i), out);
         return out;
     }
@@ -43,6 +42,7 @@ final class Lists {
             collect(rv.getChildAt(i), row);
             if (row.contains(text)) return rv.getChildAt(i);
         }
+        Program.scrollOn(rv);
         return null;
     }
 

@@ -28,12 +28,13 @@ final class Hub {
     /** Taps the entry showing the text in the list sheet (DialogList) that is shown. */
     static void choose(Program program, String text) {
         Dialog sheet = program.awaitDialog();
-        program.onMain(() -> {
+        program.clickWhenShown("the entry " + text, () -> {
             ListView rows = sheet.findViewById(com.fenmelor.R.id.lv_content_dialog);
-            for (int i = 0; i < rows.getCount(); i++) {
-                if (text.equals(((DialogList.Item) rows.getItemAtPosition(i)).title)) rows.performItemClick(null, i, i);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                int at = rows.getFirstVisiblePosition() + i;
+                if (text.equals(((DialogList.Item) rows.getItemAtPosition(at)).title)) return rows.getChildAt(i);
             }
+            return null;
         });
-        program.step();
     }
 }

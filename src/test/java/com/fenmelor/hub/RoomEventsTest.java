@@ -121,11 +121,11 @@ public class RoomEventsTest extends RoomTestBase {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() ? d.findViewById(R.id.tv_finish) : null;
         });
-        program.waitFor("the first duration", () -> {
+        program.clickWhenShown("the first duration", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            if (!(d instanceof AlertDialog) || !d.isShowing()) return false;
+            if (!(d instanceof AlertDialog) || !d.isShowing()) return null;
             ListView rows = ((AlertDialog) d).getListView();
-            return rows.getCount() > 0 && rows.performItemClick(null, 0, 0);
+            return rows.getChildCount() > 0 ? rows.getChildAt(0) : null;
         });
         program.waitFor("submit enabled", () -> create.findViewById(R.id.tv_submit).isEnabled());
         program.click(create, R.id.tv_submit);

@@ -66,12 +66,12 @@ abstract class RoomPlayBase extends RoomTestBase {
                 .filter(m -> m.getUser() != null && m.getUser().getUserId() == userId).count());
     }
 
-    /** Lays the list out (a phone-sized window) and clicks view childId of the row at position. */
+    /** Scrolls the list to the row at position and clicks its view childId. */
     protected void clickInRow(RecyclerView rv, int position, int childId) {
         program.clickWhenShown("row " + position + " of the list", () -> {
             if (rv.getAdapter() == null || rv.getAdapter().getItemCount() <= position) return null;
-            Program.layOut(rv);
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+            if (h == null) rv.scrollToPosition(position);
             return h == null ? null : childId == 0 ? h.itemView : h.itemView.findViewById(childId);
         });
     }

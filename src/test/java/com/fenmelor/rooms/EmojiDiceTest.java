@@ -92,9 +92,6 @@ public class EmojiDiceTest extends RoomTestBase {
             List<?> data = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
             for (int i = 0; i < data.size(); i++) {
                 if (((EmojInfo) data.get(i)).getEmojId() == emojId) {
-                    grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                    grid.layout(0, 0, 1080, 1920);
                     RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(i);
                     return h == null ? null : h.itemView;
                 }
@@ -107,13 +104,13 @@ public class EmojiDiceTest extends RoomTestBase {
     private static RoomChatUiBean chatRow(RoomActivity room, int type, String message) {
         RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
         if (chat == null || chat.getAdapter() == null) return null;
-        Program.layOut(chat);
         List<?> rows = ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData();
         for (int i = 0; i < rows.size(); i++) {
             RoomChatUiBean row = (RoomChatUiBean) rows.get(i);
             if (row.messageType == type && (message == null || message.equals(row.message))
                     && chat.findViewHolderForAdapterPosition(i) != null) return row;
         }
+        Program.scrollOn(chat);
         return null;
     }
 }

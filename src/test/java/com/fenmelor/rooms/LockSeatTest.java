@@ -50,7 +50,6 @@ public class LockSeatTest extends RoomTestBase {
     static long chatLines(RoomActivity room, String text) {
         RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
         if (chat == null || chat.getAdapter() == null) return 0;
-        Program.layOut(chat);
         long n = 0;
         for (int i = 0; i < chat.getChildCount(); i++) {
             n += shows(chat.getChildAt(i), text) ? 1 : 0;

@@ -39,9 +39,6 @@ public class MicBombTest extends RoomTestBase {
             ViewPager pager = room.findViewById(R.id.slice_gif_viewPager);
             if (pager == null || !pager.isShown() || pager.getChildCount() == 0) return null;
             RecyclerView grid = (RecyclerView) pager.getChildAt(0);
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
             RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(0);
             EmojInfo first = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().isEmpty() ? null
                     : (EmojInfo) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(0);

@@ -47,9 +47,6 @@ public class RechargeOfferTest extends RoomTestBase {
 
         RecyclerView list = program.call(() -> menu.getView().findViewById(R.id.menuList));
         program.clickWhenShown("the recharge offer entry", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
             RecyclerView.ViewHolder head = list.findViewHolderForAdapterPosition(0);
             View entry = head == null ? null : head.itemView.findViewById(R.id.newRechargeCl);
             return entry != null && entry.getVisibility() == View.VISIBLE ? entry : null;

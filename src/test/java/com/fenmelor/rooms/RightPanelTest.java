@@ -45,9 +45,6 @@ public class RightPanelTest extends RoomTestBase {
         RecyclerView list = program.call(() -> menu.getView().findViewById(R.id.menuList));
         program.clickWhenShown("the activity entry", () -> {
             if (list.getAdapter() == null || list.getAdapter().getItemCount() <= 1) return null;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
             // row 0 is the menu's head view; row 1 the server's entry
             RecyclerView.ViewHolder entry = list.findViewHolderForAdapterPosition(1);
             return entry == null ? null : entry.itemView;

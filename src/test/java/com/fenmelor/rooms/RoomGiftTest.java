@@ -34,7 +34,6 @@ public class RoomGiftTest extends RoomTestBase {
     /** How many gift lines the room's chat shows. */
     private static long giftLines(RoomActivity room) {
         RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
-        com.fenmelor.start.Program.layOut(chat);
         List<?> rows = ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData();
         long n = 0;
         for (int i = 0; i < rows.size(); i++) {

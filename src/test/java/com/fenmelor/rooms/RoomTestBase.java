@@ -118,24 +118,16 @@ public abstract class RoomTestBase extends StartTestBase {
 
     /** Taps the item showing the text in a shown dialog's list (a DialogList of choices), in one go. */
     protected void tapDialogItem(int listId, String text) {
-        program.waitFor("a dialog item " + text, () -> {
+        program.clickWhenShown("a dialog item " + text, () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 ListView list = d.isShowing() && d.getWindow() != null ? d.getWindow().getDecorView().findViewById(listId) : null;
                 if (list == null) continue;
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    if (shows(list.getChildAt(i), text)) {
-                        int position = list.getFirstVisiblePosition() + i;
-                        list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                        return true;
-                    }
+                    if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
                 }
             }
-            return false;
+            return null;
         });
-        program.step();
     }
 
     /** Waits for a shown fragment of the type anywhere under the activity, and returns it. */
@@ -153,11 +145,10 @@ public abstract class RoomTestBase extends StartTestBase {
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
             if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return null;
-            // the lists lie in placeholder layouts: give each one a screen of its own to lay out its rows
-            Program.layOut(rv);
             for (int i = 0; i < rv.getChildCount(); i++) {
                 if (shows(rv.getChildAt(i), text)) return rv.getChildAt(i);
             }
+            Program.scrollOn(rv);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -197,8 +188,8 @@ public abstract class RoomTestBase extends StartTestBase {
         program.clickWhenShown("seat " + index, () -> {
             RecyclerView rv = room.findViewById(com.fenmelor.R.id.mics_container);
             if (rv == null || rv.getAdapter() == null || rv.getAdapter().getItemCount() <= index) return null;
-            Program.layOut(rv);
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(index);
+            if (h == null) rv.scrollToPosition(index);
             return h == null ? null : h.itemView.findViewById(com.fenmelor.R.id.rl);
         });
     }

@@ -47,9 +47,6 @@ public class ChatGifTest extends StartTestBase {
         program.clickWhenShown("the GIFs found", () -> {
             List<?> gifs = ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData();
             if (!found.isShown() || gifs.isEmpty()) return null;
-            found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            found.layout(0, 0, 1080, 400);
             for (Object gif : gifs) picked.add(((SearchGiftView.GifItem) gif).getDisplayUrl());
             return found.getChildAt(0);
         });

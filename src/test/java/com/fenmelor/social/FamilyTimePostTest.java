@@ -81,10 +81,7 @@ public class FamilyTimePostTest extends StartTestBase {
         program.clickWhenShown("the gallery choice", () -> {
             for (int i = 0; i < choices.getChildCount(); i++) {
                 View row = choices.getChildAt(i);
-                if (Screens.texts(row).contains(send.getString(R.string.photo))) {
-                    choices.performItemClick(row, choices.getPositionForView(row), 0);
-                    return row;
-                }
+                if (Screens.texts(row).contains(send.getString(R.string.photo))) return row;
             }
             return null;
         });
@@ -127,7 +124,7 @@ public class FamilyTimePostTest extends StartTestBase {
         program.onMain(detail::onBackPressed);
         await(Family2Activity.class);
         program.settle(1100);
-        program.onMain(() -> page.noticeButton.performClick());
+        program.tap(page.noticeButton);
         MessageNoticeActivity notices = await(MessageNoticeActivity.class);
         Screens.awaitText(program, notices, "Thank you");
         Screens.awaitText(program, notices, "Omar");

@@ -137,25 +137,12 @@ public final class Screens {
                 () -> texts(a.getWindow().getDecorView()).contains(text));
     }
 
-    /** Every visible text of the tree; lists are measured and laid out first so their rows exist. */
+    /** Every visible text of the tree; the user then swipes its lists on, to see their other rows next time. */
     public static List<String> texts(View root) {
-        layoutLists(root);
         List<String> out = new ArrayList<>();
         collect(root, out);
+        Program.scrollLists(root);
         return out;
-    }
-
-    private static void layoutLists(View v) {
-        if (v instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) v;
-            if (rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0) {
-                Program.layOut(rv);
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) layoutLists(g.getChildAt(i));
-        }
     }
 
     private static void collect(View v, List<String> out) {
@@ -240,8 +227,8 @@ public final class Screens {
     /** Clicks the view with the id inside the list row that shows the text. */
     public static void clickInRow(Program program, View root, String text, int viewId) {
         program.clickWhenShown("a row showing " + text, () -> {
-            layoutLists(root);
             View row = rowShowing(root, text);
+            if (row == null) Program.scrollLists(root);
             View v = row == null ? null : row.findViewById(viewId);
             if (row != null && v == null) throw new AssertionError("the row of " + text + " has no view " + viewId);
             return v;
@@ -294,15 +281,17 @@ public final class Screens {
     /** Clicks the row (of any list under root) whose texts include the text. */
     static void clickRow(Program program, View root, String text) {
         program.clickWhenShown("a row showing " + text, () -> {
-            layoutLists(root);
-            return rowShowing(root, text);
+            View row = rowShowing(root, text);
+            if (row == null) Program.scrollLists(root);
+            return row;
         });
     }
 
-    /** The row of the list that shows the text, or null (the list is laid out first). */
+    /** The row of the list that shows the text, or null (the user swipes the list on to look further). */
     public static View rowShowing(RecyclerView list, String text) {
-        layoutLists(list);
-        return rowShowing((View) list, text);
+        View row = rowShowing((View) list, text);
+        if (row == null) Program.scrollOn(list);
+        return row;
     }
 
     private static View rowShowing(View v, String text) {

@@ -459,15 +459,12 @@ public final class Program {
     }
 
     public void click(View root, int viewId) {
-        pace();
-        onMain(() -> {
+        clickWhenShown(name(viewId), () -> {
             View v = root.findViewById(viewId);
             if (v == null) throw new AssertionError("no view " + name(viewId) + " on screen");
             if (!v.isEnabled()) throw new AssertionError("view " + name(viewId) + " is disabled");
-            v.performClick();
+            return v;
         });
-        lastTap = System.currentTimeMillis();
-        step();
     }
 
     /**
@@ -479,20 +476,11 @@ public final class Program {
         if (wait > 0) settle(wait);
     }
 
-    /** A finger tap (down, up) on the view: for views that read touches rather than clicks. */
+    /** A finger tap (down, up) on the view. */
     public void tap(View v) {
         pace();
-        onMain(() -> {
-            long now = SystemClock.uptimeMillis();
-            float x = v.getWidth() / 2f;
-            float y = v.getHeight() / 2f;
-            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-            v.dispatchTouchEvent(down);
-            v.dispatchTouchEvent(up);
-            down.recycle();
-            up.recycle();
-        });
+        awaitTouchable(describeView(v), v);
+        onMain(() -> touch(v, describeView(v), 0));
         lastTap = System.currentTimeMillis();
         step();
     }
@@ -500,20 +488,24 @@ public final class Program {
     /** A finger pulls the view's content down from near its top and lets go: a pull to refresh. */
     public void pull(View v) {
         pace();
+        awaitTouchable(describeView(v), v);
         onMain(() -> {
+            Rect shown = new Rect();
+            v.getGlobalVisibleRect(shown);
+            View root = v.getRootView();
             long now = SystemClock.uptimeMillis();
-            float x = v.getWidth() / 2f;
-            float y = v.getHeight() / 8f;
+            float x = shown.exactCenterX();
+            float y = shown.top + shown.height() / 8f;
             MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-            v.dispatchTouchEvent(down);
+            root.dispatchTouchEvent(down);
             down.recycle();
             for (int i = 1; i <= 12; i++) {
                 MotionEvent move = MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 50, 0);
-                v.dispatchTouchEvent(move);
+                root.dispatchTouchEvent(move);
                 move.recycle();
             }
             MotionEvent up = MotionEvent.obtain(now, now + 13 * 16, MotionEvent.ACTION_UP, x, y + 600, 0);
-            v.dispatchTouchEvent(up);
+            root.dispatchTouchEvent(up);
             up.recycle();
         });
         lastTap = System.currentTimeMillis();
@@ -523,18 +515,12 @@ public final class Program {
     /** A finger held on the view for the time (down, the program runs, up): a press-and-hold button. */
     public void hold(View v, long millis) {
         pace();
-        long downTime = call(() -> {
-            long now = SystemClock.uptimeMillis();
-            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0);
-            v.dispatchTouchEvent(down);
-            down.recycle();
-            return now;
-        });
+        awaitTouchable(describeView(v), v);
+        float[] at = call(() -> touch(v, describeView(v), -1));
         settle(millis);
         onMain(() -> {
-            MotionEvent up = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
-                    v.getWidth() / 2f, v.getHeight() / 2f, 0);
-            v.dispatchTouchEvent(up);
+            MotionEvent up = MotionEvent.obtain((long) at[2], SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0], at[1], 0);
+            v.getRootView().dispatchTouchEvent(up);
             up.recycle();
         });
         lastTap = System.currentTimeMillis();
@@ -549,20 +535,11 @@ public final class Program {
      * lies there gets it. Answers the point and the down time.
      */
     private static float[] touch(View v, String what, long upAfter) {
-        if (!v.isShown()) throw new AssertionError(what + " is not shown");
-        if (v.getWidth() <= 0 || v.getHeight() <= 0) {
-            throw new AssertionError(what + " has no size (" + v.getWidth() + "x" + v.getHeight() + ")");
-        }
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        View root = v.getRootView();
+        String why = untouchable(v);
+        if (why != null) throw new AssertionError(what + " " + why);
         Rect shown = new Rect();
-        if (!v.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, root.getWidth(), root.getHeight()) || shown.isEmpty()) {
-            throw new AssertionError(what + " lies outside its window");
-        }
-        View cover = windowAbove(root);
-        if (cover != null) {
-            throw new AssertionError(what + " lies under another window: " + describeTree(cover));
-        }
+        v.getGlobalVisibleRect(shown);
+        View root = v.getRootView();
         float x = shown.exactCenterX();
         float y = shown.exactCenterY();
         long now = SystemClock.uptimeMillis();
@@ -575,6 +552,37 @@ public final class Program {
             up.recycle();
         }
         return new float[] {x, y, now};
+    }
+
+    /**
+     * Why a finger can't touch the view, or null (call on the main thread): the user first
+     * scrolls it into view; it must be shown, have a size, lie inside its window and under no
+     * other window that takes every touch.
+     */
+    private static String untouchable(View v) {
+        if (!v.isShown()) return "is not shown";
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) return "has no size (" + v.getWidth() + "x" + v.getHeight() + ")";
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        View root = v.getRootView();
+        Rect shown = new Rect();
+        if (!v.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, root.getWidth(), root.getHeight()) || shown.isEmpty()) {
+            return "lies outside its window";
+        }
+        View cover = windowAbove(root);
+        return cover == null ? null : "lies under another window: " + describeTree(cover);
+    }
+
+    /** Waits until a finger can touch the view (it shows once the screen is laid out), or fails saying why not. */
+    private void awaitTouchable(String what, View v) {
+        AtomicReference<String> why = new AtomicReference<>();
+        try {
+            waitFor(what + " to be touchable", () -> {
+                why.set(untouchable(v));
+                return why.get() == null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(what + " " + why.get(), e);
+        }
     }
 
     /** The topmost window over the root's that takes every touch (touch-modal and touchable), or null. */
@@ -668,11 +676,12 @@ public final class Program {
     }
 
     public void check(Activity a, int viewId) {
-        onMain(() -> {
+        boolean checked = call(() -> {
             CompoundButton b = a.findViewById(viewId);
             if (b == null) throw new AssertionError("no check box " + name(viewId) + " on screen");
-            if (!b.isChecked()) b.performClick();
+            return b.isChecked();
         });
+        if (!checked) click(a, viewId);
     }
 
     public void type(Activity a, int viewId, String text) {
@@ -693,11 +702,19 @@ public final class Program {
      */
     public void clickWhenShown(String what, Callable<View> finder) {
         pace();
-        waitFor(what, () -> {
-            View v = finder.call();
-            if (v != null) v.performClick();
-            return v != null;
-        });
+        AtomicReference<String> why = new AtomicReference<>();
+        try {
+            waitFor(what, () -> {
+                why.set(null);
+                View v = finder.call();
+                why.set(v == null ? "is not there" : untouchable(v));
+                if (why.get() == null) touch(v, what, 0);
+                return why.get() == null;
+            });
+        } catch (AssertionError e) {
+            if (why.get() == null) throw e;
+            throw new AssertionError(what + " " + why.get(), e);
+        }
         lastTap = System.currentTimeMillis();
         step();
     }
@@ -708,21 +725,39 @@ public final class Program {
             RecyclerView rv = a.findViewById(listId);
             if (rv == null) throw new AssertionError("no list " + name(listId) + " on screen");
             if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return null;
-            layOut(rv);
             for (int i = 0; i < rv.getChildCount(); i++) {
                 List<String> texts = new ArrayList<>();
                 collect(rv.getChildAt(i), texts);
                 if (texts.contains(text)) return rv.getChildAt(i);
             }
+            scrollOn(rv);
             return null;
         });
     }
 
-    /** Lays the list out in a phone-wide window four screens tall, so that its rows exist (call on the main thread). */
-    public static void layOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920 * 4, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920 * 4);
+    /** The user swipes each shown list under the root on (scrollOn), looking for what is not in view. */
+    public static void scrollLists(View root) {
+        if (!root.isShown()) return;
+        scrollOn(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) scrollLists(g.getChildAt(i));
+        }
+    }
+
+    /**
+     * The user swipes the list half a page on, or back to its start at its end, to look for a row
+     * that is not in view (call on the main thread).
+     */
+    public static void scrollOn(View list) {
+        if (!(list instanceof RecyclerView) || list.getParent() instanceof androidx.viewpager2.widget.ViewPager2) return;
+        RecyclerView rv = (RecyclerView) list;
+        boolean across = rv.getLayoutManager() != null && rv.getLayoutManager().canScrollHorizontally();
+        if (across ? rv.canScrollHorizontally(1) : rv.canScrollVertically(1)) {
+            rv.scrollBy(across ? rv.getWidth() / 2 : 0, across ? 0 : rv.getHeight() / 2);
+        } else {
+            rv.scrollToPosition(0);
+        }
     }
 
     public String text(Activity a, int viewId) {
