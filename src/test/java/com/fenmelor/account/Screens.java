@@ -123,6 +123,7 @@ public final class Screens {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (!Program.inView(g.getChildAt(i))) continue;
                 View hit = search(g.getChildAt(i), text, part);
                 if (hit != null) return hit;
             }

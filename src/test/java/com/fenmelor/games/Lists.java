@@ -54,7 +54,7 @@ final class Lists {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) if (Program.inView(g.getChildAt(i))) collect(g.getChildAt(i), out);
         }
     }
 }

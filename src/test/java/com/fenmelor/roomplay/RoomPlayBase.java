@@ -82,6 +82,7 @@ abstract class RoomPlayBase extends RoomTestBase {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (!Program.inView(g.getChildAt(i))) continue;
                 View found = shownWhere(g.getChildAt(i), match);
                 if (found != null) return found;
             }

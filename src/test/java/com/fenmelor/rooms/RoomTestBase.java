@@ -153,6 +153,7 @@ public abstract class RoomTestBase extends StartTestBase {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (!Program.inView(g.getChildAt(i))) continue;
                 View r = rowShowing(g.getChildAt(i), text);
                 if (r != null) return r;
             }
@@ -177,6 +178,7 @@ public abstract class RoomTestBase extends StartTestBase {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (!Program.inView(g.getChildAt(i))) continue;
                 if (shows(g.getChildAt(i), text)) return true;
             }
         }
@@ -221,7 +223,7 @@ public abstract class RoomTestBase extends StartTestBase {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) if (Program.inView(g.getChildAt(i))) collect(g.getChildAt(i), out);
         }
     }
 }

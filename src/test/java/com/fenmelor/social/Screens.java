@@ -155,7 +155,7 @@ public final class Screens {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) if (Program.inView(g.getChildAt(i))) collect(g.getChildAt(i), out);
         }
     }
 
@@ -306,6 +306,7 @@ public final class Screens {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                if (!Program.inView(g.getChildAt(i))) continue;
                 View r = rowShowing(g.getChildAt(i), text);
                 if (r != null) return r;
             }

@@ -735,13 +735,21 @@ public final class Program {
         });
     }
 
+    /** Whether the view lies in its parent's view: not a page of a pager, or a row of a list, scrolled to the side. */
+    public static boolean inView(View v) {
+        if (!(v.getParent() instanceof ViewGroup)) return true;
+        ViewGroup parent = (ViewGroup) v.getParent();
+        int x = v.getLeft() - parent.getScrollX();
+        return v.getWidth() == 0 || x < parent.getWidth() && x + v.getWidth() > 0;
+    }
+
     /** The user swipes each shown list under the root on (scrollOn), looking for what is not in view. */
     public static void scrollLists(View root) {
         if (!root.isShown()) return;
         scrollOn(root);
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) scrollLists(g.getChildAt(i));
+            for (int i = 0; i < g.getChildCount(); i++) if (inView(g.getChildAt(i))) scrollLists(g.getChildAt(i));
         }
     }
 
@@ -815,7 +823,7 @@ public final class Program {
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            for (int i = 0; i < g.getChildCount(); i++) if (inView(g.getChildAt(i))) collect(g.getChildAt(i), out);
         }
     }
 
