@@ -36,10 +36,16 @@ public class RoomsOnlineTest extends RoomTestBase {
         program.waitFor("the membership on the server", () -> seededUser(1001).memberRooms.contains(2002L));
         program.onMain(() -> profile.getDialog().onBackPressed());
         program.waitFor("the room profile closed", () -> !profile.isAdded());
-        program.click(room, R.id.ic_room_close_sud);
+        program.click(room, R.id.id_room_info_more_bt);   // a chat room's close control (ic_room_close_sud is the game room's)
         program.click(room, R.id.tv_keep_room_bt);
 
         MainActivity main = await(MainActivity.class);
+        // the rooms tab shows its game-room tip once; she closes it by tapping it
+        program.waitFor("the game-room tip", () -> {
+            android.widget.PopupWindow tip = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+            return tip != null && tip.isShowing() && tip.getContentView().findViewById(R.id.game_room_layout) != null;
+        });
+        program.click(program.call(() -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()), R.id.game_room_layout);
         Screens.tab(program, main, 1, FeedFragment.class);
         // the Related page: its title
         com.fenmelor.account.Screens.tapText(program, () -> main.getWindow().getDecorView(), "Following");

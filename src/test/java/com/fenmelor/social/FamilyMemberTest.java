@@ -63,6 +63,7 @@ public class FamilyMemberTest extends StartTestBase {
         Screens.clickUntil(program, page.joinStateButton, "Sara's sign-in",
                 () -> Screens.onServer(server, () -> server.state().families.get(301L).signedIn.contains(1003L)));
         Screens.awaitText(program, mine.getView(), family.getString(R.string.state_signed_in));
+        program.click(program.awaitDialogWith(R.id.confirm), R.id.confirm);   // the sign-in reward, closed with its button
 
         ActivityFamily2Binding top = Screens.binding(family);
         program.tap(top.rightImage);

@@ -124,7 +124,8 @@ public class FamilyTimePostTest extends StartTestBase {
         program.onMain(detail::onBackPressed);
         await(Family2Activity.class);
         program.settle(1100);
-        program.tap(page.noticeButton);
+        FragmentFamily2Binding shown = Screens.binding(Screens.fragment(program, family, FamilyFragment2.class));   // the page as it shows now
+        program.tap(shown.noticeButton);
         MessageNoticeActivity notices = await(MessageNoticeActivity.class);
         Screens.awaitText(program, notices, "Thank you");
         Screens.awaitText(program, notices, "Omar");
