@@ -37,6 +37,7 @@ public class FamilyTimeTest extends StartTestBase {
         Family2Activity family = await(Family2Activity.class);
         FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
         Screens.awaitText(program, time.getView(), POST);
+        program.settle(1100);   // the app's click guard drops a tap within a second of the last one
         Screens.clickInRow(program, time.getView(), POST, R.id.tv_like);
         program.waitFor("Sara's like", () -> Screens.onServer(server, () -> server.state().feeds.get("5101").likes.contains(1003L)));
         Screens.clickInRow(program, time.getView(), POST, R.id.tv_replay);
@@ -47,6 +48,7 @@ public class FamilyTimeTest extends StartTestBase {
         program.waitFor("the keyboard for a reply", () -> org.robolectric.Shadows.shadowOf(keys).isSoftInputVisible());
         program.onMain(replying::onBackPressed);
         await(Family2Activity.class);
+        program.settle(1100);   // the app's click guard drops a tap within a second of the last one
         time = Screens.fragment(program, family, FamilyTimeFragment.class);
         Screens.clickInRow(program, time.getView(), POST, R.id.tv_gift);
         FeedDetailActivity giving = await(FeedDetailActivity.class);
