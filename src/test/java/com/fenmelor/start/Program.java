@@ -848,30 +848,6 @@ public final class Program {
             ShadowLooper.idleMainLooper();
         }
         onMain(this::pump);
-        onMain(Program::frame);
-    }
-
-    /**
-     * The views of every window scroll on as in a drawn frame (the device draws, Robolectric does
-     * not): a pager moved to another page by its tab settles there.
-     */
-    @SuppressWarnings("unchecked")
-    private static void frame() {
-        try {
-            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            Field viewsField = global.getClass().getDeclaredField("mViews");
-            viewsField.setAccessible(true);
-            for (View root : new ArrayList<>((List<View>) viewsField.get(global))) computeScrolls(root);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void computeScrolls(View v) {
-        v.computeScroll();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScrolls(((ViewGroup) v).getChildAt(i));
-        }
     }
 
     private void pump() {
