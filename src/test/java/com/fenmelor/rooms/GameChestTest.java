@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.dialog.GameRewardsDialog;
+import com.fenmelor.room.dialog.RareGiftBagDialog;
 import com.fenmelor.social.Screens;
 
 import org.junit.Test;
@@ -29,6 +30,8 @@ public class GameChestTest extends RoomTestBase {
         }
         Screens.tab(program, main, 0);   // the game tab
         program.waitFor("the game tab's rewards button", () -> main.findViewById(R.id.rewards) != null);
+        RareGiftBagDialog bag = awaitFragment(main, RareGiftBagDialog.class);   // the first task list opens it by itself
+        program.click(program.call(() -> bag.getDialog().getWindow().getDecorView()), R.id.maskView);
         program.click(main, R.id.rewards);
 
         GameRewardsDialog tasks = awaitFragment(main, GameRewardsDialog.class);

@@ -9,6 +9,7 @@ import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.dialog.DailyAttendanceDialog;
 import com.fenmelor.room.dialog.GameRewardsDialog;
+import com.fenmelor.room.dialog.RareGiftBagDialog;
 import com.fenmelor.social.Screens;
 import com.fenmelor.stub.server.StubState;
 
@@ -32,6 +33,8 @@ public class GameSignInTest extends RoomTestBase {
         }
         Screens.tab(program, main, 0);   // the game tab
         program.waitFor("the game tab's rewards button", () -> main.findViewById(R.id.rewards) != null);
+        RareGiftBagDialog bag = awaitFragment(main, RareGiftBagDialog.class);   // the first task list opens it by itself
+        program.click(program.call(() -> bag.getDialog().getWindow().getDecorView()), R.id.maskView);
         program.click(main, R.id.rewards);
 
         GameRewardsDialog tasks = awaitFragment(main, GameRewardsDialog.class);
