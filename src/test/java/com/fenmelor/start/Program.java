@@ -610,6 +610,7 @@ public final class Program {
             if (w.getVisibility() != View.VISIBLE || w.getWidth() == 0 || w.getHeight() == 0) continue;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0) continue;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue; // implies FLAG_NOT_TOUCH_MODAL on a device
             return w;
         }
         return null;
