@@ -47,6 +47,7 @@ final class Rooms {
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (!Program.inView(((ViewGroup) v).getChildAt(i))) continue;
                 View row = rowShowing(((ViewGroup) v).getChildAt(i), text);
                 if (row != null) return row;
             }
