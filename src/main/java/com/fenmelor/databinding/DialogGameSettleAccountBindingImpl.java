@@ -35,12 +35,13 @@ public class DialogGameSettleAccountBindingImpl extends DialogGameSettleAccountB
         sViewsWithIds.put(R.id.scoreText, 9);
         sViewsWithIds.put(R.id.timeText, 10);
         sViewsWithIds.put(R.id.titleText, 11);
+        sViewsWithIds.put(R.id.rootLayout, 12);
     }
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
     public DialogGameSettleAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private DialogGameSettleAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,12 +54,12 @@ public class DialogGameSettleAccountBindingImpl extends DialogGameSettleAccountB
             , (androidx.recyclerview.widget.RecyclerView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
-            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[12]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             );
-        this.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
