@@ -155,6 +155,8 @@ public class RoomEventsTest extends RoomTestBase {
                 return event.subscribers.contains(1001L);
             }
         });
+        // the app then offers a calendar reminder: she declines it
+        program.click(awaitDialogWith(R.id.tv_cancel_dialog), R.id.tv_cancel_dialog);
         String subscribed = list.getString(com.fenmelor.room.R.string.text_create_active_subed);
         program.waitFor("the row marked subscribed", () -> {
             RecyclerView rv = list.findViewById(com.fenmelor.R.id.rcl_view);

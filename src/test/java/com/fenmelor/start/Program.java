@@ -849,6 +849,31 @@ public final class Program {
             ShadowLooper.idleMainLooper();
         }
         onMain(this::pump);
+        onMain(Program::frame);
+    }
+
+    /**
+     * The pagers of every window scroll on as in a drawn frame (the device draws, Robolectric does
+     * not, and ViewPager settles on a page in computeScroll): a pager moved by a tap on its tab title
+     * settles on that page.
+     */
+    @SuppressWarnings("unchecked")
+    private static void frame() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field viewsField = global.getClass().getDeclaredField("mViews");
+            viewsField.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) viewsField.get(global))) scrollPagers(root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void scrollPagers(View v) {
+        if (v instanceof androidx.viewpager.widget.ViewPager) v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) scrollPagers(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private void pump() {
