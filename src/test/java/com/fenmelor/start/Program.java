@@ -648,7 +648,9 @@ public final class Program {
     private static String describeTree(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        return root.getClass().getSimpleName() + " " + texts;
+        View content = root.findViewById(android.R.id.content);
+        View first = content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0 ? ((ViewGroup) content).getChildAt(0) : null;
+        return root.getClass().getSimpleName() + (first == null ? "" : " of " + describeView(first)) + " " + texts;
     }
 
     /**
