@@ -36,6 +36,8 @@ public class ChatVoiceTest extends StartTestBase {
         launch();
         SearchActivity search = Screens.search(program, await(MainActivity.class), "omar");
         SearchUserFragment users = Screens.fragment(program, search, SearchUserFragment.class);
+        program.clickWhenShown("the Users tab", () -> ((android.view.ViewGroup) ((android.view.ViewGroup)
+                search.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
         Screens.clickInRow(program, users.getView(), "Omar", R.id.user_head);
         UserProfileActivity profile = await(UserProfileActivity.class);
         program.waitFor("the chat button", () -> profile.getString(R.string.chat).equals(program.text(profile, R.id.tvAddBuddy)));

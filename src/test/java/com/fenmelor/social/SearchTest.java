@@ -21,6 +21,8 @@ public class SearchTest extends StartTestBase {
         SearchRoomFragment rooms = Screens.fragment(program, search, SearchRoomFragment.class);
         Screens.awaitText(program, rooms.getView(), "Lina's lounge");
         SearchUserFragment users = Screens.fragment(program, search, SearchUserFragment.class);
+        program.clickWhenShown("the Users tab", () -> ((android.view.ViewGroup) ((android.view.ViewGroup)
+                search.findViewById(com.fenmelor.R.id.tab_layout)).getChildAt(0)).getChildAt(1));
         Screens.awaitText(program, users.getView(), "Lina");
     }
 }
