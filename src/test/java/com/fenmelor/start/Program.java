@@ -848,6 +848,32 @@ public final class Program {
             ShadowLooper.idleMainLooper();
         }
         onMain(this::pump);
+        onMain(Program::frame);
+    }
+
+    /**
+     * A frame of the display: as drawing a window does, each shown view's computeScroll runs, so
+     * a scroller's animation (a ViewPager settling on the page a tab or a swipe chose) moves on.
+     */
+    @SuppressWarnings("unchecked")
+    private static void frame() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            Field viewsField = global.getClass().getDeclaredField("mViews");
+            viewsField.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) viewsField.get(global))) computeScroll(root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void computeScroll(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) computeScroll(g.getChildAt(i));
+        }
     }
 
     private void pump() {
