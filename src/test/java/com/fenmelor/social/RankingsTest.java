@@ -18,6 +18,7 @@ import com.fenmelor.home.fragment.RanksRichDailyFragment;
 import com.fenmelor.home.fragment.RanksRichDailyKingFragment;
 import com.fenmelor.home.fragment.RanksRichFragment;
 import com.fenmelor.home.fragment.RanksRoomDailyAndWeekFragment;
+import com.fenmelor.start.Program;
 import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class RankingsTest extends StartTestBase {
         Screens.awaitText(program, riches.getView(), "Lina");   // 52000
         Screens.awaitText(program, riches.getView(), "Omar");   // 7000
         Screens.awaitText(program, riches.getView(), "Noor");   // herself, 300
-        openPrizes(() -> Screens.field(riches, "prizeButton"), "CrownX1", "Golden crownX1");
+        openPrizes(() -> scrolledUpTo(riches.getView(), Screens.field(riches, "prizeButton")), "CrownX1", "Golden crownX1");
         tapTitle(richTabs.magicIndicator, "Wealth king");
         RanksRichDailyKingFragment kings = Screens.fragment(program, ranks, RanksRichDailyKingFragment.class);
         Screens.awaitText(program, kings.getView(), "Lina");
@@ -73,7 +74,13 @@ public class RankingsTest extends StartTestBase {
         Screens.awaitText(program, rooms.getView(), "Lina's lounge");   // 5200
         Screens.awaitText(program, rooms.getView(), "Cairo nights");    // 3100
         Screens.awaitText(program, rooms.getView(), "Quiet corner");    // 40
-        openPrizes(() -> Screens.field(rooms, "prizeBtn"), "HeartX20");
+        openPrizes(() -> scrolledUpTo(rooms.getView(), Screens.field(rooms, "prizeBtn")), "HeartX20");
+    }
+
+    /** The board's head (its prize button), which the user scrolls the list back up to when it has scrolled away. */
+    private static View scrolledUpTo(View board, View head) {
+        if (!head.isShown()) Program.scrollLists(board);
+        return head;
     }
 
     /** Taps the tab title (or the title view holding it) in the tab bar. */
