@@ -89,6 +89,7 @@ public class SendRedPacketTest extends InRoomBase {
         if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (!com.fenmelor.start.Program.inView(((android.view.ViewGroup) v).getChildAt(i))) continue;
                 View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
                 if (found != null) return found;
             }
@@ -110,6 +111,7 @@ public class SendRedPacketTest extends InRoomBase {
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (!com.fenmelor.start.Program.inView(((android.view.ViewGroup) v).getChildAt(i))) continue;
                 androidx.recyclerview.widget.RecyclerView rv = findList(((android.view.ViewGroup) v).getChildAt(i), text);
                 if (rv != null) return rv;
             }
