@@ -36,8 +36,10 @@ public class CarMallTest extends StartTestBase {
         });
         assertEquals(42000, lina.gold);
 
-        Screens.tapText(program, mall, mall.getString(R.string.text_my_car)); // the garage's tab
+        // the garage's page, a swipe to the side (the pager slides only as far as the finger: the
+        // host draws nothing, so its settling scroll never runs)
         androidx.viewpager.widget.ViewPager pages = mall.findViewById(R.id.view_pager);
+        program.swipe(pages, -1000, 0);
         program.waitFor("the garage shown", () -> pages.getCurrentItem() == 1);
         Screens.awaitText(program, mall, "Red racer");
         Screens.tapText(program, mall, mall.getString(R.string.activation_car));

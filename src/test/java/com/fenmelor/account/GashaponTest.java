@@ -33,6 +33,7 @@ public class GashaponTest extends StartTestBase {
         // The prize pool: a category without prizes says so and offers nothing.
         program.click(egg, R.id.ll_jp);
         NewJackPotActivity pool = await(NewJackPotActivity.class);
+        program.swipe(pool.findViewById(R.id.view_pager), -1000, 0); // on to the room badges' page
         Screens.awaitText(program, pool, pool.getString(R.string.msg_no_data));
         assertFalse(program.describe(pool).contains(pool.getString(R.string.twistegg)));
         program.onMain(pool::onBackPressed);

@@ -1,7 +1,9 @@
 package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.fenmelor.R;
@@ -29,6 +31,12 @@ public class RoomHistoryTest extends RoomTestBase {
         MainActivity main = await(MainActivity.class);
         program.waitFor("the room left", () -> AudioRoomManager.getInstance().getRoomId() == -1
                 && !serverRoom(2002).members.contains(1001L));
+        // the rooms tab's tip on game rooms, shown on leaving a room, closes at a touch
+        program.waitFor("the game-room tip", () -> shadowOf(app).getLatestPopupWindow() != null
+                && shadowOf(app).getLatestPopupWindow().isShowing());
+        PopupWindow tip = program.call(() -> shadowOf(app).getLatestPopupWindow());
+        program.click(tip.getContentView(), R.id.game_room_layout);
+        program.waitFor("the tip closed", () -> !tip.isShowing());
 
         // Me: the avatar on the messages tab
         MeActivity me = Screens.me(program, main);

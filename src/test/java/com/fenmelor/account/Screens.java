@@ -36,6 +36,9 @@ public final class Screens {
     /** Opens a user's profile as a user does: the rooms tab's search for the word, the user's avatar among the people found. */
     public static UserProfileActivity profile(Program program, MainActivity main, String word, String name) {
         SearchActivity search = com.fenmelor.social.Screens.search(program, main, word);
+        View results = search.findViewById(R.id.view_pager_result);
+        program.waitFor("the results", () -> results.isShown() && results.getHeight() > 0);
+        program.swipe(results, -1000, 0); // on to the people found
         SearchUserFragment users = com.fenmelor.social.Screens.fragment(program, search, SearchUserFragment.class);
         com.fenmelor.social.Screens.clickInRow(program, users.getView(), name, R.id.user_head);
         return program.await(UserProfileActivity.class);
