@@ -855,9 +855,9 @@ public final class Program {
     }
 
     /**
-     * The pagers of every window scroll on as in a drawn frame (the device draws, Robolectric does
-     * not, and ViewPager settles on a page in computeScroll): a pager moved by a tap on its tab title
-     * settles on that page.
+     * A frame of the display: a window whose views wait for a layout gets it, and the pagers
+     * scroll on as in a drawn frame (the device draws, Robolectric does not, and ViewPager settles
+     * on a page in computeScroll): a pager moved by a tap on its tab title settles on that page.
      */
     @SuppressWarnings("unchecked")
     private static void frame() {
@@ -865,7 +865,13 @@ public final class Program {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             Field viewsField = global.getClass().getDeclaredField("mViews");
             viewsField.setAccessible(true);
-            for (View root : new ArrayList<>((List<View>) viewsField.get(global))) scrollPagers(root);
+            for (View root : new ArrayList<>((List<View>) viewsField.get(global))) {
+                // a layout that a view asked for while its window had none queued runs in this frame
+                if (root.isLayoutRequested() && root.getParent() != null && !root.getParent().isLayoutRequested()) {
+                    root.requestLayout();
+                }
+                scrollPagers(root);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
