@@ -18,12 +18,11 @@ import com.fenmelor.room.activity.playlist.PlayListCreateActivity;
 import com.fenmelor.room.activity.playlist.PlayListInfoActivity;
 import com.fenmelor.room.activity.playlist.PlayListLocalSongActivity;
 import com.fenmelor.room.dialog.RoomCommonDialog;
-import com.fenmelor.room.dialog.RoomRightDialog;
 
 import org.junit.Test;
 
 /**
- * R19: the side panel's music entry opens the music panel in a room dialog; with no play list saved
+ * R19: the room menu's music entry opens the music panel in a room dialog; with no play list saved
  * on the phone it says so, and "add" leads to the play lists, where the user makes a new one by
  * typing its name: the play lists show it; it gets a song of the phone's music.
  * (Songs are the phone's own files: nothing of the server is involved.)
@@ -36,9 +35,7 @@ public class RoomMusicTest extends RoomPlayBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         RoomActivity room = enterRoom(1001, 2001);
-        program.click(room, R.id.menu_into_iv);
-        RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
-        program.click(right.getView(), R.id.musicIv);
+        fromMenu(room, R.string.music); // the side panel's music entry shows only while music plays
         RoomCommonDialog<?> dialog = awaitFragment(room, RoomCommonDialog.class);
         View panel = dialog.getView();
         program.waitFor("the empty text", () -> panel.findViewById(R.id.music_empty).isShown());
@@ -50,7 +47,6 @@ public class RoomMusicTest extends RoomPlayBase {
         RecyclerView rows = lists.findViewById(R.id.recyclerView);
         // the "new play list" row under the (empty) lists: the list's footer, in its holder
         program.waitFor("the new play list row", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-        clickInRow(rows, 0, 0);
         program.clickWhenShown("the new play list row's first view", () -> {
             View row = rows.getLayoutManager().findViewByPosition(0);
             return row == null ? null : ((ViewGroup) row).getChildAt(0);
