@@ -560,7 +560,7 @@ public final class Program {
      * other window that takes every touch.
      */
     private static String untouchable(View v) {
-        if (!v.isShown()) return "is not shown";
+        if (!v.isShown()) return "is not shown" + hiddenBy(v);
         if (v.getWidth() <= 0 || v.getHeight() <= 0) return "has no size (" + v.getWidth() + "x" + v.getHeight() + ")";
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         View root = v.getRootView();
@@ -570,6 +570,15 @@ public final class Program {
         }
         View cover = windowAbove(root);
         return cover == null ? null : "lies under another window: " + describeTree(cover);
+    }
+
+    /** Which of the view and its parents hides it, for a failure's message. */
+    private static String hiddenBy(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getVisibility() != View.VISIBLE) return " (" + describeView(p) + (p.getVisibility() == View.GONE ? " is gone)" : " is invisible)");
+            if (!p.isAttachedToWindow()) return " (" + describeView(p) + " is in no window)";
+        }
+        return "";
     }
 
     /** Waits until a finger can touch the view (it shows once the screen is laid out), or fails saying why not. */
