@@ -29,9 +29,7 @@ public class RareGiftBagTest extends RoomTestBase {
         launch();
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 0);   // the game tab
-        program.waitFor("the game tab's rewards button", () -> main.findViewById(R.id.rewards) != null);
-        program.click(main, R.id.rewards);
-
+        // the game tab opens the bag by itself the first time it shows (a task of type 1)
         RareGiftBagDialog bag = awaitFragment(main, RareGiftBagDialog.class);
         View sheet = program.call(() -> bag.getDialog().getWindow().getDecorView());
         awaitRowShowing(() -> sheet, "Crown");
