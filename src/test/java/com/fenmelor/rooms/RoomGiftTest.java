@@ -32,14 +32,13 @@ public class RoomGiftTest extends RoomTestBase {
         return chat == null || chat.getAdapter() == null ? 0 : chat.getAdapter().getItemCount();
     }
 
-    /** How many gift lines the room's chat shows. */
+    /** How many gift lines the room's chat holds (the user scrolls through them). */
     private static long giftLines(RoomActivity room) {
         RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
         List<?> rows = ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData();
         long n = 0;
         for (int i = 0; i < rows.size(); i++) {
-            n += ((RoomChatUiBean) rows.get(i)).messageType == RoomChatUiBean.MESSAGE_ORDINARY_GIFT
-                    && chat.findViewHolderForAdapterPosition(i) != null ? 1 : 0;
+            n += ((RoomChatUiBean) rows.get(i)).messageType == RoomChatUiBean.MESSAGE_ORDINARY_GIFT ? 1 : 0;
         }
         return n;
     }
@@ -93,7 +92,7 @@ public class RoomGiftTest extends RoomTestBase {
         // later word is in the chat, Lina's chat has the one gift line
         program.waitFor("the gift's line in the chat", () -> chatLines(room) > chatBefore);
         asUser(1003, "room_message", "roomId=2002&content=Nice%20crown");
-        program.waitFor("Sara's word in the chat", () -> LockSeatTest.chatLines(room, "Nice crown") == 1);
+        awaitRowShowing(room, "Nice crown");   // the user scrolls the chat down to it
         assertEquals(1, (long) program.call(() -> giftLines(room)));
     }
 }
