@@ -36,7 +36,7 @@ public class RechargeOfferTest extends RoomTestBase {
         RoomActivity room = null;
         for (int entry = 1; entry <= 3; entry++) {
             if (room != null) { // kept: the room screen closes, the user stays in the room
-                program.click(room, R.id.ic_room_close_sud);
+                program.click(room, R.id.id_room_info_more_bt);
                 program.click(room, R.id.tv_keep_room_bt);
             }
             tapRoomInList(await(MainActivity.class), "Cairo nights");
