@@ -12,6 +12,7 @@ import com.fenmelor.room.bean.RoomChatUiBean;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.utils.SPUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
@@ -31,16 +32,23 @@ public class RoomGiftTest extends RoomTestBase {
         return chat == null || chat.getAdapter() == null ? 0 : chat.getAdapter().getItemCount();
     }
 
-    /** How many gift lines the room's chat shows. */
+    /** How many gift lines the room's chat holds (the user scrolls through them). */
     private static long giftLines(RoomActivity room) {
         RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
         List<?> rows = ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData();
         long n = 0;
         for (int i = 0; i < rows.size(); i++) {
-            n += ((RoomChatUiBean) rows.get(i)).messageType == RoomChatUiBean.MESSAGE_ORDINARY_GIFT
-                    && chat.findViewHolderForAdapterPosition(i) != null ? 1 : 0;
+            n += ((RoomChatUiBean) rows.get(i)).messageType == RoomChatUiBean.MESSAGE_ORDINARY_GIFT ? 1 : 0;
         }
         return n;
+    }
+
+    /**
+     * The user has been asked to take a seat (UpMicGuideDialog) the three times the room asks: it
+     * asks no more, where on a first install it pops up five seconds after some change of the seats.
+     */
+    static void hadTheSeatGuide() {
+        SPUtils.getInstance().put("firstInstallUpMicAllNum", 3);
     }
 
     @Test
@@ -51,6 +59,7 @@ public class RoomGiftTest extends RoomTestBase {
         paid.state = "paid";
         paid.createTime = System.currentTimeMillis();
         server.state().orders.add(paid);
+        hadTheSeatGuide();
         RoomActivity room = enterByJoin(1001, 2002);
         StubState.User lina = seededUser(1001);
         StubState.User omar = seededUser(1002);
@@ -83,7 +92,7 @@ public class RoomGiftTest extends RoomTestBase {
         // later word is in the chat, Lina's chat has the one gift line
         program.waitFor("the gift's line in the chat", () -> chatLines(room) > chatBefore);
         asUser(1003, "room_message", "roomId=2002&content=Nice%20crown");
-        program.waitFor("Sara's word in the chat", () -> LockSeatTest.chatLines(room, "Nice crown") == 1);
+        awaitRowShowing(room, "Nice crown");   // the user scrolls the chat down to it
         assertEquals(1, (long) program.call(() -> giftLines(room)));
     }
 }
