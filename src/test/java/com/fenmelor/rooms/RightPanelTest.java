@@ -20,7 +20,6 @@ public class RightPanelTest extends RoomTestBase {
 
     @Test
     public void openTheWheelEventFromTheRightMenu() {
-        RoomGiftTest.hadTheSeatGuide();
         RoomActivity room = enterByJoin(1001, 2002);
         Banner<?, ?> strip = room.findViewById(R.id.viewPager);
         program.waitFor("the room's activity in the strip", () -> strip.getAdapter() != null && strip.getRealCount() == 3);

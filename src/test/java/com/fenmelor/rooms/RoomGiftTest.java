@@ -12,7 +12,6 @@ import com.fenmelor.room.bean.RoomChatUiBean;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.stub.server.StubState;
-import com.lee.module_base.utils.SPUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
@@ -43,14 +42,6 @@ public class RoomGiftTest extends RoomTestBase {
         return n;
     }
 
-    /**
-     * The user has been asked to take a seat (UpMicGuideDialog) the three times the room asks: it
-     * asks no more, where on a first install it pops up five seconds after some change of the seats.
-     */
-    static void hadTheSeatGuide() {
-        SPUtils.getInstance().put("firstInstallUpMicAllNum", 3);
-    }
-
     @Test
     public void sendACrownToTheHost() {
         StubState.Order paid = new StubState.Order();   // Lina paid US$4.99 earlier today
@@ -59,7 +50,6 @@ public class RoomGiftTest extends RoomTestBase {
         paid.state = "paid";
         paid.createTime = System.currentTimeMillis();
         server.state().orders.add(paid);
-        hadTheSeatGuide();
         RoomActivity room = enterByJoin(1001, 2002);
         StubState.User lina = seededUser(1001);
         StubState.User omar = seededUser(1002);

@@ -78,6 +78,8 @@ public abstract class StartTestBase {
     /** A user who signed in on an earlier run: language chosen, session token kept. */
     protected void signedInEarlier(StubState.User user) {
         SPUtils.getInstance().put("user_select_native_language", true);
+        // on earlier days the room asked the user to take a seat (UpMicGuideDialog) the three times it asks
+        SPUtils.getInstance().put("firstInstallUpMicAllNum", 3);
         UserManager.getInstance().saveToken(user.token);
         UserManager.getInstance().setUserId(user.userId);
     }
