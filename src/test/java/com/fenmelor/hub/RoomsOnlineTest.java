@@ -51,7 +51,7 @@ public class RoomsOnlineTest extends RoomTestBase {
         com.fenmelor.account.Screens.tapText(program, () -> main.getWindow().getDecorView(), "Following");
         program.waitFor("the Related page", () -> Screens.page(main, RelatedFragment.class) != null);
         // the page shows what it loaded before: she pulls it to refresh
-        program.pull(program.call(() -> Screens.page(main, RelatedFragment.class).findViewById(R.id.refreshLayout)));
+        program.swipe(program.call(() -> Screens.page(main, RelatedFragment.class).findViewById(R.id.refreshLayout)), 0, 900);
         program.waitFor("the joined room on the page's strip", () -> Screens.rowShowing(
                 Screens.page(main, RelatedFragment.class).findViewById(R.id.joinRecyclerView), "Cairo nights") != null);
         // Omar, her friend, sits in Cairo nights: the page lists him

@@ -485,33 +485,6 @@ public final class Program {
         step();
     }
 
-    /** A finger pulls the view's content down from near its top and lets go: a pull to refresh. */
-    public void pull(View v) {
-        pace();
-        awaitTouchable(describeView(v), v);
-        onMain(() -> {
-            Rect shown = new Rect();
-            v.getGlobalVisibleRect(shown);
-            View root = v.getRootView();
-            long now = SystemClock.uptimeMillis();
-            float x = shown.exactCenterX();
-            float y = shown.top + shown.height() / 8f;
-            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-            root.dispatchTouchEvent(down);
-            down.recycle();
-            for (int i = 1; i <= 12; i++) {
-                MotionEvent move = MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 50, 0);
-                root.dispatchTouchEvent(move);
-                move.recycle();
-            }
-            MotionEvent up = MotionEvent.obtain(now, now + 13 * 16, MotionEvent.ACTION_UP, x, y + 600, 0);
-            root.dispatchTouchEvent(up);
-            up.recycle();
-        });
-        lastTap = System.currentTimeMillis();
-        step();
-    }
-
     /** A finger held on the view for the time (down, the program runs, up): a press-and-hold button. */
     public void hold(View v, long millis) {
         pace();
