@@ -1,8 +1,10 @@
 package com.fenmelor.rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +15,7 @@ import com.fenmelor.login.activity.CompletionActivity;
 import com.fenmelor.login.activity.LoginActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomRightDialog;
+import com.fenmelor.room.dialog.UpMicGuideDialog;
 import com.fenmelor.user.view.NewRechargeRewardDialog;
 
 import org.junit.Test;
@@ -39,8 +42,25 @@ public class RechargeOfferTest extends RoomTestBase {
                 program.click(room, R.id.id_room_info_more_bt);
                 program.click(room, R.id.tv_keep_room_bt);
             }
+            if (entry == 2) { // the rooms tab's tip on game rooms, shown once on coming back from a room, closes at a touch
+                program.waitFor("the game-room tip", () -> shadowOf(app).getLatestPopupWindow() != null
+                        && shadowOf(app).getLatestPopupWindow().isShowing());
+                PopupWindow tip = program.call(() -> shadowOf(app).getLatestPopupWindow());
+                program.click(tip.getContentView(), R.id.game_room_layout);
+                program.waitFor("the tip closed", () -> !tip.isShowing());
+            }
             tapRoomInList(await(MainActivity.class), "Cairo nights");
             room = awaitRoom(2002);
+            if (entry == 1) {
+                // a new user is asked once to take a seat (its window lies over the reward's): not now
+                UpMicGuideDialog guide = awaitFragment(room, UpMicGuideDialog.class);
+                program.click(guide.getView(), R.id.cancelButton);
+                // joining the room brings the new user's reward (coming back to the kept room joins
+                // nothing anew); its dialog has no close control: a tap beside it closes it
+                View reward = awaitDialogWith(R.id.tvBtn);
+                program.tapOutside((View) program.call(() -> reward.findViewById(R.id.tvBtn).getParent()));
+                program.waitFor("the reward dialog closed", () -> !reward.isAttachedToWindow());
+            }
         }
         program.click(room, R.id.menu_into_iv);
         RoomRightDialog menu = awaitFragment(room, RoomRightDialog.class);

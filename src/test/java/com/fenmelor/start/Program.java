@@ -485,6 +485,34 @@ public final class Program {
         step();
     }
 
+    /**
+     * A finger tap (down, up) through the window of a dialog's content at a point of that window
+     * outside the content (midway between the content and the window's farther edge, above or
+     * below it): a tap beside a dialog that closes on it.
+     */
+    public void tapOutside(View content) {
+        pace();
+        awaitTouchable(describeView(content), content);
+        onMain(() -> {
+            View root = content.getRootView();
+            Rect in = new Rect();
+            content.getGlobalVisibleRect(in);
+            int below = root.getHeight() - in.bottom;
+            if (Math.max(in.top, below) <= 0) throw new AssertionError(describeView(content) + " fills its window: nowhere outside it to tap");
+            float x = root.getWidth() / 2f;
+            float y = in.top >= below ? in.top / 2f : in.bottom + below / 2f;
+            long now = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+            root.dispatchTouchEvent(down);
+            down.recycle();
+            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+            root.dispatchTouchEvent(up);
+            up.recycle();
+        });
+        lastTap = System.currentTimeMillis();
+        step();
+    }
+
     /** A finger pulls the view's content down from near its top and lets go: a pull to refresh. */
     public void pull(View v) {
         pace();
