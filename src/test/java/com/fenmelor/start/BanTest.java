@@ -4,6 +4,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
+
+import app.common.ActivityTracker;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
@@ -40,7 +43,13 @@ public class BanTest extends StartTestBase {
         String shown = program.call(() -> ((android.widget.TextView) dialog.findViewById(com.fenmelor.room.R.id.tv_content_dialog)).getText().toString());
         assertTrue(shown, shown.contains(end));
         assertTrue(UserManager.getInstance().getToken().isEmpty());
-        program.click(dialog.getWindow().getDecorView(), com.fenmelor.room.R.id.tv_sure_dialog);
+        // Sure opens the sign-in; a request that the server refuses for the cleared token may open it first, over the dialog
+        View sure = program.call(() -> dialog.findViewById(com.fenmelor.room.R.id.tv_sure_dialog));
+        program.waitFor("the sign-in screen", () -> {
+            if (ActivityTracker.getInstance().getCurrentActivity() instanceof LoginActivity) return true;
+            Program.touchIfTouchable(sure);
+            return false;
+        });
         LoginActivity login = await(LoginActivity.class);
 
         program.check(login, R.id.cbAgree);

@@ -582,6 +582,13 @@ public final class Program {
         return "";
     }
 
+    /** A finger tap on the view if one can touch it now (call on the main thread); answers whether it tapped. */
+    public static boolean touchIfTouchable(View v) {
+        if (untouchable(v) != null) return false;
+        touch(v, describeView(v), 0);
+        return true;
+    }
+
     /** Waits until a finger can touch the view (it shows once the screen is laid out), or fails saying why not. */
     private void awaitTouchable(String what, View v) {
         AtomicReference<String> why = new AtomicReference<>();
