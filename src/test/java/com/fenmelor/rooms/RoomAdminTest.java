@@ -36,6 +36,7 @@ public class RoomAdminTest extends RoomTestBase {
         RoomAdminActivity admins = await(RoomAdminActivity.class);
         tapText(() -> admins.getWindow().getDecorView(), app.getString(R.string.add));
         RoomOnlineActivity members = await(RoomOnlineActivity.class);
+        program.settle(1100); // taps within a second of the last count as one (CheckUtils.isFastDoubleClick)
         tapRow(members, "Sara", R.id.tv_op);
         program.click(awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
         program.waitFor("Sara an admin on the server", () -> cairo.admins.contains(1003L));
