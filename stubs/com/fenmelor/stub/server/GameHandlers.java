@@ -15,8 +15,10 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -229,6 +231,88 @@ final class GameHandlers {
             c.socket().pushUser(friend.userId, "GameRoomInvite", info, u.userId);
             return "";
         });
+        routes.put("game_room_send_gift", c -> gameRoomGift(c, false));
+        routes.put("game_room_send_special_gift", c -> gameRoomGift(c, true));
+    }
+
+    /**
+     * A member sends goodsNum of gift goodsId to each of toUserIds (comma-separated; none: every
+     * other member) in the game room: gold (a backpack gift: the backpack's count) moves from the
+     * sender (riches) to the receivers (charm and diamonds); the room hears "GameRoomSendGift".
+     */
+    private static Object gameRoomGift(Call c, boolean fromBag) {
+        User u = c.user();
+        GameRoom g = gameRoom(c);
+        if (!g.members.contains(u.userId)) {
+            throw new StubServer.Failure(350005, null);
+        }
+        JsonObject gift = c.state().gift(c.num("goodsId", -1));
+        if (gift == null) {
+            throw new StubServer.Failure(140000, null);
+        }
+        int number = (int) Math.max(1, c.num("goodsNum", 1));
+        Set<Long> to = new LinkedHashSet<>();
+        for (String id : c.str("toUserIds").split(",")) {
+            if (!id.trim().isEmpty()) {
+                try {
+                    to.add(Long.parseLong(id.trim()));
+                } catch (NumberFormatException e) {
+                    throw new StubServer.Failure(140004, null);
+                }
+            }
+        }
+        if (to.isEmpty()) {
+            to.addAll(g.members);
+        }
+        to.remove(u.userId);
+        List<User> receivers = new ArrayList<>();
+        for (long id : to) {
+            User m = c.state().users.get(id);
+            if (m == null) {
+                throw new StubServer.Failure(140004, null);
+            }
+            receivers.add(m);
+        }
+        if (receivers.isEmpty()) {
+            throw new StubServer.Failure(140004, null);
+        }
+        long goodsId = gift.get("id").getAsLong();
+        long each = gift.get("price").getAsLong() * number;
+        if (fromBag) {
+            int held = u.bag.getOrDefault(goodsId, 0);
+            if (held < number * receivers.size()) {
+                throw new StubServer.Failure(90001, null);
+            }
+            u.bag.put(goodsId, held - number * receivers.size());
+            u.riches += each * receivers.size();
+        } else {
+            RoomHandlers.pay(u, each * receivers.size());
+        }
+        for (User m : receivers) {
+            RoomHandlers.receive(m, each);
+            JsonObject info = c.state().sender(u, g.gameRoomId);
+            info.addProperty("goodId", goodsId);
+            info.addProperty("image", gift.get("image").getAsString());
+            info.addProperty("number", number);
+            info.addProperty("giftPrice", gift.get("price").getAsLong());
+            info.addProperty("giftType", gift.get("type").getAsInt());
+            info.addProperty("toUserId", m.userId);
+            info.addProperty("toNickName", m.nickName);
+            info.addProperty("toHeadPic", m.headPicUrl);
+            info.addProperty("toSex", m.sex);
+            info.addProperty("time", System.currentTimeMillis());
+            for (long id : g.members) {
+                if (id != u.userId) {
+                    c.socket().pushRoomTo(g.gameRoomId, id, "GameRoomSendGift", info, u.userId);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("balance", u.gold);
+        o.addProperty("currentBalance", u.gold);
+        o.addProperty("level", StubState.level(u.riches));
+        o.addProperty("currentUserCount", g.members.size());
+        return o;
     }
 
     // ------------------------------------------------------------------ red packets

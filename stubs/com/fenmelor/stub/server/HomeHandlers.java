@@ -58,7 +58,9 @@ final class HomeHandlers {
             for (User u : c.state().users.values()) {
                 if (u.completed && !q.isEmpty() && (String.valueOf(u.userId).equals(q)
                         || u.nickName.toLowerCase(Locale.ROOT).contains(q))) {
-                    rows.add(c.state().userBrief(u));
+                    JsonObject row = c.state().userBrief(u);
+                    row.addProperty("friendState", StubState.friendState(c.userOrNull(), u));
+                    rows.add(row);
                 }
             }
             return rows;

@@ -169,7 +169,7 @@ final class LoginHandlers {
     /**
      * registerType "7": data {phone, verifyCode}; "16": data {userAccount, userPassword, ...};
      * any other (Facebook "1", Google "14", TikTok "17"): data is the provider's token, which
-     * names the account. An unknown phone or provider identity registers a new account.
+     * names the account (TikTok's is a one-time code, exchanged for the TikTok user's open id). An unknown phone or provider identity registers a new account.
      */
     private static Object thirdLogin(Call c) {
         String type = c.str("registerType");
@@ -207,7 +207,11 @@ final class LoginHandlers {
             }
             failures.remove(c.device);
         } else {
-            if (type.isEmpty() || data.isEmpty()) {
+            if ("17".equals(type)) {
+                // TikTok sends a one-time code: the account is that of the TikTok user it names
+                data = String.valueOf(com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory.openIdOf(data));
+            }
+            if (type.isEmpty() || data.isEmpty() || "null".equals(data)) {
                 throw new Failure(120010, null);
             }
             String key = type + ":" + data;
@@ -317,6 +321,7 @@ final class LoginHandlers {
 
     private static void complete(Call c, User u) {
         u.completed = true;
+        u.region = regionOf(c, u.userCountry);
         u.gold += c.state().seed.newUserGold;
     }
 
@@ -593,6 +598,20 @@ final class LoginHandlers {
             }
         }
         return sent;
+    }
+
+    /** The region of a country of the country table (its "region"), 0 for a country it lacks. */
+    static long regionOf(Call c, String countryId) {
+        JsonObject tables = c.state().seed.staticResources;
+        if (tables != null && tables.has("country")) {
+            for (JsonElement e : tables.getAsJsonObject("country").getAsJsonArray("info")) {
+                JsonObject country = e.getAsJsonObject();
+                if (countryId.equals(text(country, "id")) && country.has("region")) {
+                    return country.get("region").getAsLong();
+                }
+            }
+        }
+        return 0;
     }
 
     /** Birthday as sent: milliseconds, or a date such as 2000-01-31 or 2000/01/31; else 0. */

@@ -512,8 +512,12 @@ final class SocialHandlers {
             return null;
         });
         // Rankings of users (rankType 1 riches, 2 charm). The stand-in keeps totals only, so the
-        // day and week boards (periodType 0 / 1) rank the same totals. With a roomId: the room's rank.
+        // day and week boards (periodType 0 / 1) rank the same totals. With a roomId: the room's rank;
+        // rankType 6 with the family id as roomId: the family's members.
         routes.put("rank_list", c -> {
+            if (c.num("rankType", 1) == 6) {
+                return familyMemberRank(c);
+            }
             if (c.num("roomId", 0) > 0) {
                 return RoomHandlers.roomRank(c);
             }
@@ -1571,6 +1575,49 @@ final class SocialHandlers {
     }
 
     /** RanksBean / SelfBean row of a user on a board (rank 0: not on it). */
+    /**
+     * A family's members (rank_list, rankType 6, roomId the family) by what they brought the family
+     * today (periodType 0) or this week (1), most first.
+     */
+    private static Object familyMemberRank(Call c) {
+        User me = c.user();
+        StubState.Family f = c.state().families.get(c.num("roomId", -1));
+        if (f == null) {
+            throw new StubServer.Failure(NO_SUCH_FAMILY, null);
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        long since = (c.num("periodType", 0) == 1 ? today.with(java.time.DayOfWeek.MONDAY) : today)
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Map<Long, Long> scores = new java.util.LinkedHashMap<>();
+        for (long id : f.members) {
+            scores.put(id, 0L);
+        }
+        for (long[] each : f.contributions) {
+            if (each[2] >= since && scores.containsKey(each[0])) {
+                scores.merge(each[0], each[1], Long::sum);
+            }
+        }
+        java.util.List<Map.Entry<Long, Long>> ranked = new java.util.ArrayList<>(scores.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        JsonArray ranks = new JsonArray();
+        JsonObject self = rankRow(me, 0, 0);
+        for (Map.Entry<Long, Long> e : ranked) {
+            User m = c.state().users.get(e.getKey());
+            if (m != null) {
+                JsonObject row = rankRow(m, e.getValue(), ranks.size() + 1);
+                ranks.add(row);
+                if (m.userId == me.userId) {
+                    self = row;
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("rankType", 6);
+        o.add("ranks", ranks);
+        o.add("self", self);
+        return o;
+    }
+
     static JsonObject rankRow(User u, long score, int rank) {
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.userId);

@@ -532,7 +532,7 @@ public class StubServer {
         }
     }
 
-    /** multipart/form-data: text parts into params, parts with a filename into files. */
+    /** multipart/form-data: text parts into params, parts with a filename into files (in order). */
     static void parseMultipart(byte[] body, String contentType, Map<String, String> params, Map<String, byte[]> files) {
         int b = contentType.indexOf("boundary=");
         if (b < 0) {
@@ -566,7 +566,12 @@ public class StubServer {
                 if (name != null && !name.isEmpty()) {
                     byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
                     if (filename != null) {
-                        files.put(name, bytes);
+                        // parts of one name (the pictures of a post) are all kept: name, name#2...
+                        String key = name;
+                        for (int n = 2; files.containsKey(key); n++) {
+                            key = name + "#" + n;
+                        }
+                        files.put(key, bytes);
                     } else {
                         params.put(name, new String(bytes, StandardCharsets.UTF_8));
                     }

@@ -22,6 +22,7 @@ import java.util.List;
  * G2: Omar, seated in his H5 UNO room, invites Lina; the invitation banner comes over Main, Lina
  * taps it, joins the room and its game screen (route "room_game") shows Omar's seat and loads
  * the room's game page. She types a line in the room's chat: the server tells the room, and her chat shows it.
+ * She gives Omar a Rose from the room's gift panel: the server moves her gold to him, her chat shows the gift.
  */
 public class GameInviteTest extends StartTestBase {
 
@@ -54,6 +55,37 @@ public class GameInviteTest extends StartTestBase {
         program.click(game, com.fenmelor.R.id.tv_send);
         program.waitFor("the line in the room's chat", () -> program.describe(game).contains("Good luck Omar"));
         assertEquals("", program.text(game, com.fenmelor.R.id.edit_say));
+
+        // she gives Omar, seated, a Rose from the room's gift panel: her gold goes to him
+        long linaGold = seededUser(1001).gold;
+        long omarCharm = seededUser(1002).charm;
+        program.settle(1100);
+        program.click(game, com.fenmelor.R.id.iv_send_gift);
+        program.clickWhenShown("Omar among the receivers", () -> {
+            androidx.recyclerview.widget.RecyclerView.ViewHolder omar = program.call(() -> game.<androidx.recyclerview.widget.RecyclerView>
+                    findViewById(com.fenmelor.R.id.rcl_gift_user).findViewHolderForAdapterPosition(0));
+            return omar == null ? null : omar.itemView;
+        });
+        program.clickWhenShown("the Rose", () -> rowShowing(game.getWindow().getDecorView(), "Rose"));
+        program.click(game, com.fenmelor.R.id.tv_gift_send_bt);
+        program.waitFor("the rose paid on the server", () -> seededUser(1001).gold == linaGold - 10);
+        assertEquals(omarCharm + 10, seededUser(1002).charm);
+        program.waitFor("the gift's line in the room's chat", () -> program.describe(game).contains("sent Omar"));
+    }
+
+    /** The row of a list under v that shows the text, or null. */
+    private static View rowShowing(View v, String text) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) {
+            View row = Lists.rowShowing((androidx.recyclerview.widget.RecyclerView) v, text);
+            if (row != null) return row;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View row = rowShowing(((ViewGroup) v).getChildAt(i), text);
+                if (row != null) return row;
+            }
+        }
+        return null;
     }
 
     /** The invitation banner among the windows added over the screen, or null. */

@@ -22,7 +22,8 @@ import org.junit.Test;
 
 /**
  * R24: a new user's recharge offer shows in the right-side menu (after three room entries) and opens
- * its dialog. The user signs up (TikTok, profile completed) and enters a room three times.
+ * its dialog, beside the activity of the user's region (that of the country chosen at sign-up). The user
+ * signs up (TikTok, profile completed) and enters a room three times.
  */
 public class RechargeOfferTest extends RoomTestBase {
 
@@ -66,6 +67,9 @@ public class RechargeOfferTest extends RoomTestBase {
         RoomRightDialog menu = awaitFragment(room, RoomRightDialog.class);
 
         RecyclerView list = program.call(() -> menu.getView().findViewById(R.id.menuList));
+        // the new user's region is that of the country chosen (United States): its activity is listed
+        program.waitFor("the region's activity entry", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        assertEquals(1, userWhere(u -> "Newcomer".equals(u.nickName)).region);
         program.clickWhenShown("the recharge offer entry", () -> {
             RecyclerView.ViewHolder head = list.findViewHolderForAdapterPosition(0);
             View entry = head == null ? null : head.itemView.findViewById(R.id.newRechargeCl);

@@ -18,6 +18,7 @@ import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.activity.UpdateFamilyActivity;
 import com.fenmelor.home.fragment.FamilyChatRoomFragment;
 import com.fenmelor.home.fragment.FamilyFragment2;
+import com.fenmelor.home.fragment.FamilyMemberRankFragment;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.start.StartTestBase;
 import com.lee.module_base.base.manager.UserManager;
@@ -27,7 +28,7 @@ import org.junit.Test;
 /**
  * H4, a member: Sara opens her family from Me; it shows its members in rooms (Omar and she are in
  * Cairo nights) and, on its rooms tab, Cairo nights as the family's room and as the room its
- * members are in; she follows it (the server counts her); she signs in (the server counts it) and then leaves the family (the server drops
+ * members are in; its members tab ranks its members (Omar and she); she follows it (the server counts her); she signs in (the server counts it) and then leaves the family (the server drops
  * her).
  */
 public class FamilyMemberTest extends StartTestBase {
@@ -60,6 +61,10 @@ public class FamilyMemberTest extends StartTestBase {
         program.waitFor("Cairo nights among the family's rooms and the rooms its members are in", () ->
                 Screens.rowShowing(rooms.messageList, "Cairo nights") != null
                         && Screens.rowShowing(rooms.memberList, "Cairo nights") != null);
+        program.tap(page.tabMemberList);
+        View members = Screens.fragment(program, family, FamilyMemberRankFragment.class).getView();
+        Screens.awaitText(program, members, "Omar");
+        Screens.awaitText(program, members, "Sara");
         Screens.clickUntil(program, page.joinStateButton, "Sara's sign-in",
                 () -> Screens.onServer(server, () -> server.state().families.get(301L).signedIn.contains(1003L)));
         Screens.awaitText(program, mine.getView(), family.getString(R.string.state_signed_in));

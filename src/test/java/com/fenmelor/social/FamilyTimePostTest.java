@@ -29,8 +29,8 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * H5: Sara posts to her family's time feed with a picture from her gallery (the server keeps it and
- * the feed shows it), opens the leader's post, comments on it (the server keeps the comment, the
+ * H5: Sara posts to her family's time feed with two pictures from her gallery (the server keeps both
+ * and the feed shows them), opens the leader's post, comments on it (the server keeps the comment, the
  * detail lists it) and gives it a Rose from its gift panel (her gold goes to Omar, the post counts
  * the gift and lists it among its gifts). Omar likes and comments on her post: the family notices
  * list what he did.
@@ -52,6 +52,7 @@ public class FamilyTimePostTest extends StartTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
         program.putPicture("tea.jpg", 0x2e8b57);
+        program.putPicture("cups.jpg", 0x8b4513);
         StubState.User sara = seededUser(1003);
         StubState.User omar = seededUser(1002);
         long saraGold = sara.gold;
@@ -85,14 +86,18 @@ public class FamilyTimePostTest extends StartTestBase {
             }
             return null;
         });
-        program.waitFor("the picture in the post's grid", () -> form.recyclerView.getAdapter().getItemCount() == 2);
+        program.waitFor("the two pictures in the post's grid", () -> form.recyclerView.getAdapter().getItemCount() == 3);
         program.tap(form.secondTextView);
         program.waitFor("Sara's post on the server", () -> postBy(1003L) != null);
         assertEquals("I will bring the tea", postBy(1003L).content);
-        assertEquals(1, postBy(1003L).images.size());
+        assertEquals(2, postBy(1003L).images.size());
 
         await(Family2Activity.class);
         Screens.awaitText(program, time.getView(), "I will bring the tea");
+        program.waitFor("her post's two pictures", () -> {
+            View row = Screens.rowShowing(((com.fenmelor.databinding.FragmentFamilyTimeBinding) Screens.binding(time)).list, "I will bring the tea");
+            return row != null && ((cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout) row.findViewById(R.id.npl_content)).getItemCount() == 2;
+        });
         Screens.clickRow(program, time.getView(), LEADERS_POST);
         FeedDetailActivity detail = await(FeedDetailActivity.class);
         ActivityFeedDetailBinding views = Screens.binding(detail);

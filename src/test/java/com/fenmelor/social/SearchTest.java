@@ -9,12 +9,15 @@ import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
 
-/** H2: from the rooms tab Noor searches "lina": the room tab finds Lina's room, the people tab Lina. */
+/**
+ * H2: from the rooms tab Omar searches "lina": the room tab finds Lina's room, the people tab Lina,
+ * his friend, offered for a chat (not as a friend to add).
+ */
 public class SearchTest extends StartTestBase {
 
     @Test
     public void searchFindsRoomsAndUsers() {
-        signedInEarlier(seededUser(1101));
+        signedInEarlier(seededUser(1002));
         launch();
         SearchActivity search = Screens.search(program, await(MainActivity.class), "lina");
 
@@ -24,5 +27,10 @@ public class SearchTest extends StartTestBase {
         program.clickWhenShown("the Users tab", () -> ((android.view.ViewGroup) ((android.view.ViewGroup)
                 search.findViewById(com.fenmelor.R.id.tab_layout)).getChildAt(0)).getChildAt(1));
         Screens.awaitText(program, users.getView(), "Lina");
+        program.waitFor("Lina offered for a chat", () -> {
+            android.view.View row = Screens.rowShowing(users.getView().findViewById(com.fenmelor.R.id.rcl_view), "Lina");
+            return row != null && search.getString(com.fenmelor.R.string.chat).contentEquals(
+                    ((android.widget.TextView) row.findViewById(com.fenmelor.R.id.tvAddFriend)).getText());
+        });
     }
 }

@@ -4,21 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory;
 import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.login.activity.CompletionActivity;
 import com.fenmelor.login.activity.LoginActivity;
 import com.fenmelor.stub.server.StubState;
+import com.fenmelor.user.activity.SettingsActivity;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.SPUtils;
 
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * S3: signing in with TikTok (the stand-in grants the authorization at once and returns to the
- * app's entry activity): the server makes an account for the identity and answers 120000 (profile
- * not completed); the app keeps the session and opens the completion screen.
+ * app's entry activity): the server makes an account for the TikTok user and answers 120000 (profile
+ * not completed); the app keeps the session and opens the completion screen. Completed (the region
+ * follows the country), logged out and signed in with TikTok again, the user is back in the same
+ * account, in Main, without completion.
  */
 public class ThirdPartyLoginTest extends StartTestBase {
 
@@ -33,11 +39,32 @@ public class ThirdPartyLoginTest extends StartTestBase {
         assertEquals(Arrays.asList("LoginActivity", "CompletionActivity"), program.open());
 
         assertTrue(program.history().contains("TikTokEntryActivity"));
-        StubState.User account = userWhere(u -> u.thirdKey != null && u.thirdKey.startsWith("17:standin-tiktok-code-"));
-        assertNotNull("the server made an account for the TikTok identity", account);
+        StubState.User account = userWhere(u -> ("17:" + TikTokOpenApiFactory.OPEN_ID).equals(u.thirdKey));
+        assertNotNull("the server made an account for the TikTok user", account);
         assertEquals(account.token, UserManager.getInstance().getToken());
         assertEquals(account.userId, UserManager.getInstance().getUserId());
         assertEquals("17", completion.getIntent().getStringExtra("from"));
         assertEquals("17", SPUtils.getInstance().getString("user_last_login_type"));
+
+        program.type(completion, R.id.nickNameEdit, "Newcomer");
+        program.click(completion, R.id.male);
+        program.waitFor("a country from the device region", () -> completion.mViewModel.bean.getCountry() != null);
+        program.click(completion, R.id.submit_text);
+        MainActivity main = await(MainActivity.class);
+        synchronized (server.state()) {
+            assertEquals("the region of the country chosen (United States)", 1, account.region);
+        }
+
+        program.click(com.fenmelor.account.Screens.me(program, main), R.id.num_7f0a0aed);
+        program.click(await(SettingsActivity.class), R.id.tv_logout);
+        program.click(program.awaitDialog().getWindow().getDecorView(), R.id.tv_sure_dialog);
+        LoginActivity again = await(LoginActivity.class);
+        program.settle(1100);
+        program.check(again, R.id.cbAgree);
+        program.click(again, R.id.btn_tiktok_login);
+        await(MainActivity.class);
+        assertEquals(account.userId, UserManager.getInstance().getUserId());
+        assertEquals(Collections.singletonList("MainActivity"), program.open());
+        assertEquals(1, program.history().stream().filter("CompletionActivity"::equals).count());
     }
 }

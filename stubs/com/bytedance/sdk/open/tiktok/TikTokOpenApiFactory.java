@@ -1,6 +1,8 @@
 // Stand-in for the TikTok OpenSDK (com.bytedance.sdk.open.tiktok, vendor repository only, not served).
 // There is no TikTok app or server: authorize(request) grants the requested scope at once with an
-// authorization code made by the stand-in itself (never a real one) and returns, as TikTok would, to
+// authorization code made by the stand-in itself (never a real one) for the phone's one TikTok user
+// (OPEN_ID), which the app's server exchanges once for that user (openIdOf, as TikTok's token
+// endpoint would), and returns, as TikTok would, to
 // the caller's entry activity (callerLocalEntry, or <package>.tiktokapi.TikTokEntryActivity), whose
 // handleIntent then hands the Authorization.Response to its IApiEventHandler.
 package com.bytedance.sdk.open.tiktok;
@@ -16,6 +18,8 @@ import com.bytedance.sdk.open.tiktok.api.TikTokOpenApi;
 import com.bytedance.sdk.open.tiktok.authorize.model.Authorization;
 import com.bytedance.sdk.open.tiktok.common.handler.IApiEventHandler;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class TikTokOpenApiFactory {
@@ -23,6 +27,10 @@ public class TikTokOpenApiFactory {
     private static final String KIND_REQUEST = "request";
     private static final String KIND_RESPONSE = "response";
     private static final AtomicInteger CODES = new AtomicInteger();
+    /** The TikTok user signed in on this phone: the same open id at every sign-in. */
+    public static final String OPEN_ID = "standin-tiktok-user-1";
+    /** Codes issued and not yet exchanged: code -> open id. */
+    private static final Map<String, String> ISSUED = new ConcurrentHashMap<>();
 
     private static TikTokOpenConfig config;
 
@@ -35,6 +43,11 @@ public class TikTokOpenApiFactory {
         }
         config = openConfig;
         return true;
+    }
+
+    /** TikTok's token endpoint: the open id of the user a code was issued for, once; else null. */
+    public static String openIdOf(String code) {
+        return code == null ? null : ISSUED.remove(code);
     }
 
     public static TikTokOpenApi create(Activity activity) {
@@ -82,6 +95,7 @@ public class TikTokOpenApiFactory {
             response.state = request.state;
             response.grantedPermissions = request.scope;
             response.authCode = "standin-tiktok-code-" + CODES.incrementAndGet() + "-" + System.currentTimeMillis();
+            ISSUED.put(response.authCode, OPEN_ID);
 
             Bundle bundle = new Bundle();
             response.toBundle(bundle);
