@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * G2: Omar, seated in his H5 UNO room, invites Lina; the invitation banner comes over Main, Lina
  * taps it, joins the room and its game screen (route "room_game") shows Omar's seat and loads
- * the room's game page. She types a line in the room's chat: the server tells the room, and her chat shows it.
+ * the room's game page. She opens the game's rules and closes them. She types a line in the room's chat: the server tells the room, and her chat shows it.
  */
 public class GameInviteTest extends StartTestBase {
 
@@ -46,6 +46,11 @@ public class GameInviteTest extends StartTestBase {
         synchronized (server.state()) {
             assertTrue(server.state().gameRoomList().get(0).members.contains(1001L));
         }
+
+        program.click(game, com.fenmelor.R.id.iv_game_help_button);   // she reads the rules and closes them
+        View rules = program.awaitDialogWith(com.fenmelor.R.id.ivClose);
+        program.click(rules, com.fenmelor.R.id.ivClose);
+        program.waitFor("the rules closed", () -> !rules.isAttachedToWindow());
 
         program.click(game, com.fenmelor.R.id.tv_send_message);
         program.waitFor("the chat input", () -> game.findViewById(com.fenmelor.R.id.edit_say).isShown());
