@@ -10,8 +10,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.R;
 import com.fenmelor.room.bean.RoomChatUiBean;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.adapter.MyGiftUserAdapter;
 import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.api.bean.room.MicInfo;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
@@ -19,7 +21,8 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * R6: from a seated member's card the user opens the gift panel, picks a crown and sends it: gold
+ * R6: from the room's gift button the user opens the gift panel, picks a crown, chooses the host
+ * among the seated and sends it: gold
  * moves on the server, the panel shows the gold left, the crown's animation plays and the room hears it.
  * The panel's recharge-gifts icon shows the day's recharge gifts with what the user paid today;
  * its Weekly tab shows the week's tiers.
@@ -57,10 +60,7 @@ public class RoomGiftTest extends RoomTestBase {
         long omarCharm = omar.charm;
 
         int chatBefore = program.call(() -> chatLines(room));
-        tapSeat(room, 0);
-        program.waitFor("Omar's card", () -> room.findViewById(R.id.ivUserCardGiftButton).isShown()
-                && texts(room.findViewById(R.id.tvUserCardName)).contains("Omar"));
-        program.click(room, R.id.ivUserCardGiftButton);
+        program.click(room, R.id.iv_send_gift);
         RoomCommonDialog<?> panel = awaitFragment(room, RoomCommonDialog.class);
         View root = program.call(panel::getView);
         program.settle(600);   // the panel's own look-up just ran; the app takes another within 400 ms as the same
@@ -71,6 +71,14 @@ public class RoomGiftTest extends RoomTestBase {
         program.waitFor("the week's first tier", () -> "$20".contentEquals(((android.widget.TextView) gifts.findViewById(R.id.tv_1)).getText()));
         program.click(gifts, R.id.img_close);
         tapRow(() -> root, "Crown");
+        program.clickWhenShown("Omar among the receivers", () -> {   // the seated, by their faces
+            RecyclerView users = root.findViewById(R.id.rcl_gift_user);
+            for (int i = 0; i < users.getChildCount(); i++) {
+                MicInfo seat = ((MyGiftUserAdapter) users.getAdapter()).getItem(users.getChildAdapterPosition(users.getChildAt(i)));
+                if (seat != null && seat.getUser() != null && seat.getUser().getUserId() == 1002) return users.getChildAt(i);
+            }
+            return null;
+        });
         program.click(root, R.id.tv_gift_send_bt);
 
         program.waitFor("the crown paid on the server", () -> lina.gold == linaGold - 999);
