@@ -1,16 +1,20 @@
 package com.fenmelor.rooms;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.view.notify.HighGlobalNotifyView;
+import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** R26: a crown sent in a room is announced to the sender's region: a banner over another user's main screen names sender and receiver. */
+/** R26: a crown sent in a room is announced to the sender's region: a banner over another user's main screen names sender and receiver, and takes her into his room. */
 public class TopGiftNoticeTest extends RoomTestBase {
 
     @Test
@@ -30,6 +34,14 @@ public class TopGiftNoticeTest extends RoomTestBase {
             }
             return false;
         });
+        program.clickWhenShown("the banner's way into Omar's room", () -> {   // she follows it
+            for (View v : windowViews()) {
+                if (v instanceof HighGlobalNotifyView) return v.findViewById(com.fenmelor.R.id.tv_into_room);
+            }
+            return null;
+        });
+        await(RoomActivity.class);
+        assertEquals(2002L, AudioRoomManager.getInstance().getRoomId());
     }
 
     /** The views the program added to the window manager (WindowManagerGlobal's roots). */
