@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.R;
+import com.fenmelor.chat.activity.ChatActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.StartTestBase;
@@ -21,7 +25,8 @@ import java.util.List;
 
 /**
  * H9: a message a friend sent (through the server, which hands it to IM) shows as a conversation in the
- * messages tab; the list is loaded once the IM is signed in, so the start shows no "network error" toast.
+ * messages tab; the list is loaded once the IM is signed in, so the start shows no "network error" toast. A touch on
+ * the row opens the conversation; a swipe on the row bares its Delete, which removes the conversation.
  */
 public class ConversationListTest extends StartTestBase {
 
@@ -46,5 +51,18 @@ public class ConversationListTest extends StartTestBase {
         });
         assertTrue(program.call(() -> Screens.texts(Screens.page(main, MessageFragment.class))).contains("Omar"));
         assertFalse(ShadowToast.showedToast("6014" + ResourceHelper.getString(com.fenmelor.room.R.string.text_network_reconnect_tip)));
+
+        // a touch on the row opens the conversation; back on the list, a swipe bares the row's Delete, which removes it
+        View page = program.call(() -> Screens.page(main, MessageFragment.class));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        Screens.clickInRow(program, list, "Omar", R.id.content);
+        ChatActivity chat = await(ChatActivity.class);
+        program.click(chat, R.id.iv_back);
+        await(MainActivity.class);
+        program.waitFor("Omar's row", () -> Screens.rowShowing(list, "Omar") != null);
+        View row = program.call(() -> Screens.rowShowing(list, "Omar").findViewById(R.id.easy_menu_layout));
+        program.swipe(row, -400, 0);
+        program.click(row, R.id.right);
+        program.waitFor("the conversation deleted", () -> !Screens.texts(page).contains("Omar"));
     }
 }
