@@ -20,7 +20,7 @@ import org.junit.Test;
  * H7: Noor's contacts (the messages tab's contacts button) show her friend Omar (and not the empty
  * list's invitation); adding friends recommends him (a friend of the sex she looks for); she finds
  * Sara and asks to be her friend (the server keeps the application); back on the messages tab, its
- * requests row opens her requests, where she agrees to Lina's application and they are friends.
+ * requests row opens her requests, where she deletes Sara's application and agrees to Lina's, and they are friends.
  */
 public class FriendsTest extends StartTestBase {
 
@@ -43,12 +43,15 @@ public class FriendsTest extends StartTestBase {
         Screens.clickInRow(program, add.findViewById(R.id.searchResultList), "Sara", R.id.follow_button);
         program.waitFor("Noor's application on Sara's list", () -> Screens.onServer(server, () -> seededUser(1003).applies.contains(1101L)));
 
-        // back to the messages tab, whose requests row opens her requests
+        // Sara asks to be Noor's friend too; back to the messages tab, whose requests row opens her requests
+        Screens.asUser(server, seededUser(1003), "friend_apply", "friend_user_id=1101");
         program.onMain(add::onBackPressed);
         program.onMain(await(ContactsActivity.class)::onBackPressed);
         await(MainActivity.class);
         Screens.clickInRow(program, program.call(() -> Screens.page(main, MessageFragment.class)), main.getString(R.string.new_friends), R.id.content);
         FriendApplyActivity applies = await(FriendApplyActivity.class);
+        Screens.clickInRow(program, applies.getWindow().getDecorView(), "Sara", R.id.right);
+        program.waitFor("Sara's request deleted", () -> Screens.onServer(server, () -> !seededUser(1101).applies.contains(1003L)));
         Screens.clickInRow(program, applies.getWindow().getDecorView(), "Lina", R.id.tv_add);
         program.waitFor("Noor and Lina are friends", () -> Screens.onServer(server, () -> seededUser(1101).friends.contains(1001L)));
         assertTrue(Screens.onServer(server, () -> seededUser(1001).friends.contains(1101L)));
