@@ -26,7 +26,7 @@ import org.junit.Test;
 
 /**
  * H4, a member: Sara opens her family from Me; it shows its members in rooms (Omar and she are in
- * Cairo nights) and, on its rooms tab, Cairo nights as the family's room and as the room its
+ * Cairo nights), and who is online opens a popup listing them, which she closes; on its rooms tab, Cairo nights as the family's room and as the room its
  * members are in; she follows it (the server counts her); she signs in (the server counts it) and then leaves the family (the server drops
  * her).
  */
@@ -50,6 +50,17 @@ public class FamilyMemberTest extends StartTestBase {
         Screens.awaitText(program, mine.getView(), "2 online");
 
         FragmentFamily2Binding page = Screens.binding(mine);
+        // who is online opens the family's popup, listing them; she closes it
+        program.tap(page.onlineUsersView);
+        program.waitFor("the family popup", () -> {
+            android.widget.PopupWindow p = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+            return p != null && p.isShowing() && p.getContentView().findViewById(R.id.online_user_list) != null;
+        });
+        View popup = program.call(() -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView());
+        Screens.awaitText(program, popup, family.getString(R.string.members_of_online_count, "2"));
+        Screens.awaitText(program, popup, "Omar");
+        program.click(popup, R.id.close);
+        program.waitFor("the popup closed", () -> !org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
         int followers = Screens.onServer(server, () -> server.state().families.get(301L).followers.size());
         program.tap(page.tvFollowCount);
         program.waitFor("Sara following the family", () -> Screens.onServer(server,
