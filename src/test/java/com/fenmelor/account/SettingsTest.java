@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * U3: from Me, Lina opens Settings: her version is current, and once a newer one is published the
  * version check offers it; do not
- * disturb is switched on at the server, her bound account shows, and moving to another region
- * is stored and takes her back to Main.
+ * disturb is switched on at the server, her bound account shows and she saves a new password on it, and moving to
+ * another region is stored and takes her back to Main.
  */
 public class SettingsTest extends StartTestBase {
 
@@ -61,6 +61,13 @@ public class SettingsTest extends StartTestBase {
         UserBindAccountActivity bind = await(UserBindAccountActivity.class);
         program.waitFor("her account", () -> "lina1001".equals(program.text(bind, R.id.et_input_account)));
         assertFalse(bind.findViewById(R.id.et_input_account).isEnabled());
+        program.type(bind, R.id.et_input_pwd, "newpass1001");
+        Screens.tapText(program, bind, bind.getString(R.string.save));
+        program.waitFor("her new password stored", () -> {
+            synchronized (server.state()) {
+                return "newpass1001".equals(lina.password);
+            }
+        });
         program.onMain(bind::onBackPressed);
 
         program.click(await(SettingsActivity.class), R.id.tv_region);
