@@ -26,7 +26,7 @@ public class FeedbackTest extends StartTestBase {
         FeedbackActivity feedback = await(FeedbackActivity.class);
         program.type(feedback, R.id.et_input, "The gift panel does not open");
         program.type(feedback, R.id.et_phone, "lina@example.com");
-        program.click(feedback, R.id.tv_submit);
+        Screens.tapText(program, feedback, feedback.getString(R.string.feedback_submit));
 
         await(MeActivity.class);
         StubState.Feedback sent = server.state().feedbacks.get(0);
