@@ -401,7 +401,7 @@ final class LoginHandlers {
                     d.addProperty("registerTime", String.valueOf(u.registerTime));
                     d.addProperty("activeTime", u.activeTime);
                     d.addProperty("region", u.region);
-                    d.addProperty("comSurfing", String.valueOf(u.userId));
+                    StubState.addSurfing(d, u);
                     d.addProperty("friendState", StubState.friendState(viewer, u));
                     data = d;
                     break;

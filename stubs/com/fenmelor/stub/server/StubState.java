@@ -91,6 +91,10 @@ public class StubState {
         public boolean disturb;
         public boolean onlineShow;
         public boolean tracked;
+        /** Special IDs the user holds, personal and from the family ("" none), and which one shows (1 personal, 0 family). */
+        public String selfSurfing = "";
+        public String familySurfing = "";
+        public int surfingShow = 1;
         /** Noble experience, and the part of it counting toward keeping the level. */
         public long nobleScore;
         public long nobleStayScore;
@@ -792,6 +796,14 @@ public class StubState {
     // ------------------------------------------------------------------ beans
 
     /** UserBean (module_base api/bean/login), as login, completion and self_info answer it. */
+    /** The user's special IDs and the one shown (comSurfing): the chosen special ID if held, else the user id. */
+    static void addSurfing(JsonObject o, User u) {
+        String shown = u.surfingShow == 0 ? u.familySurfing : u.selfSurfing;
+        o.addProperty("comSurfing", shown.isEmpty() ? String.valueOf(u.userId) : shown);
+        o.addProperty("selfSurfing", u.selfSurfing);
+        o.addProperty("familySurfing", u.familySurfing);
+    }
+
     JsonObject userBean(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.userId);
@@ -807,7 +819,7 @@ public class StubState {
         o.addProperty("activeTime", u.activeTime);
         o.addProperty("userType", 0);
         o.addProperty("surfing", String.valueOf(u.userId));
-        o.addProperty("comSurfing", String.valueOf(u.userId));
+        addSurfing(o, u);
         o.addProperty("dayReward", dayRoomRewards(u));
         // a host (the owner of a room) may go live on video
         o.addProperty("videoRights", rooms.values().stream().anyMatch(r -> r.userId == u.userId));

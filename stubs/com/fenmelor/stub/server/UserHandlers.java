@@ -39,6 +39,8 @@ final class UserHandlers {
     static final int NO_SUCH_LEVEL = 120006;
     /** A report without a type or text. */
     static final int BAD_REPORT = 120005;
+    /** A special ID the user does not hold was chosen to show. */
+    static final int BAD_SURFING = 120005;
     /** consumeType of an exchange's records (key of the copy-writing table). */
     static final int CONSUME_EXCHANGE = 3;
     /** consumeType of a game-coin purchase's records. */
@@ -318,6 +320,17 @@ final class UserHandlers {
         });
         routes.put("update_user_online_show", c -> {
             c.user().onlineShow = c.bool("onlineShow");
+            return null;
+        });
+        // Which special ID shows (ChangeIDDialog): surfingShow 1 the personal one, 0 the family's; the user must hold it.
+        routes.put("update_user_surfing_show", c -> {
+            User u = c.user();
+            int show = (int) c.num("surfingShow", -1);
+            String chosen = show == 1 ? u.selfSurfing : show == 0 ? u.familySurfing : "";
+            if (chosen.isEmpty()) {
+                throw new Failure(BAD_SURFING, null);
+            }
+            u.surfingShow = show;
             return null;
         });
         routes.put("update_user_tracked", c -> {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.fenmelor.account.Screens;
@@ -20,13 +21,15 @@ import org.junit.Test;
 
 /**
  * H12: the avatar on the messages tab opens Me, which shows the signed-in user and their room
- * counts; its level row opens the levels, its signing row the signing page.
+ * counts and her special ID; its level row opens the levels, its signing row the signing page, and its "Change
+ * special ID" row lets her show her family's special ID instead.
  */
 public class MeHubTest extends StartTestBase {
 
     /** Me's level row and signing row (the ids its click handler, MeActivity.accept, dispatches on). */
     static final int LEVEL_ROW = 2131363647;
     static final int SIGNING_ROW = 2131362716;
+    static final int CHANGE_ID_ROW = 2131365039;
 
     private static String text(MeActivity me, int id) {
         return ((android.widget.TextView) me.findViewById(id)).getText().toString();
@@ -39,6 +42,8 @@ public class MeHubTest extends StartTestBase {
             lina.followedRooms.add(2002L);
             lina.followedRooms.add(2001L);
             lina.memberRooms.add(2002L);
+            lina.selfSurfing = "777777";
+            lina.familySurfing = "301999";
         }
         signedInEarlier(lina);
         launch();
@@ -48,7 +53,17 @@ public class MeHubTest extends StartTestBase {
         program.waitFor("Me filled from the server", () ->
                 "2".equals(text(me, R.id.textViewSix)) && "1".equals(text(me, R.id.textViewSeven)));
         assertEquals("Lina", program.text(me, R.id.nikeNameTextView));
-        assertTrue(program.text(me, R.id.idTextView), program.text(me, R.id.idTextView).contains("1001"));
+        assertTrue(program.text(me, R.id.idTextView), program.text(me, R.id.idTextView).contains("777777"));
+
+        // her special IDs: she chooses to show her family's
+        Hub.meRow(program, me, CHANGE_ID_ROW);
+        View dialog = program.awaitDialogWith(R.id.tv_sure);
+        com.fenmelor.social.Screens.clickInRow(program, dialog, me.getString(R.string.text_me_surfing_family), R.id.tv_title);
+        program.click(dialog, R.id.tv_sure);
+        program.waitFor("her family's special ID shown", () -> program.text(me, R.id.idTextView).contains("301999"));
+        synchronized (server.state()) {
+            assertEquals(0, lina.surfingShow);
+        }
 
         // the level row opens the levels
         Hub.meRow(program, me, LEVEL_ROW);

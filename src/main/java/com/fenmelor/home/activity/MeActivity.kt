@@ -264,8 +264,10 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
     private fun showChangeBtn(showID: String, familyID: String) {
         if (TextUtils.isEmpty(showID) || TextUtils.isEmpty(familyID)) {
             binding.textViewFive.visibility = View.GONE
+            binding.txt10.visibility = View.GONE
         } else {
             binding.textViewFive.visibility = View.VISIBLE
+            binding.txt10.visibility = View.VISIBLE
         }
     }
 
