@@ -27,7 +27,10 @@ public class LoginTest extends HealthTestBase {
     @Test
     public void qqLoginStoresTheSessionAndCloses() {
         LoginActivity login = openLogin();
-        tap(login.findViewById(R.id.btn_login_qq));
+        android.view.View qq = login.findViewById(R.id.btn_login_qq);
+        // the button carries its word
+        assertTrue(com.fenmelor.social.Screens.texts((android.view.View) qq.getParent()).contains(login.getString(R.string.qq_sign_in)));
+        tap(qq);
 
         assertTrue(DidoApp.isLogin);
         assertTrue(app.getmTencent().isSessionValid());
