@@ -149,10 +149,10 @@ class FerrisWheelDialogFragment : DialogFragment(), Consumer<View?> {
                 val url = UrlManager.getUrl("wheel_game_rules")
                 WebViewActivity.start4(context, url)
             }
-            R.id.ivLeftClose -> {
+            R.id.ivLeftOption -> {
                 showOptionTypeDialog(0)
             }
-            R.id.ivRightClose -> {
+            R.id.ivRightOption -> {
                 showOptionTypeDialog(1)
             }
             R.id.btRecharge -> {

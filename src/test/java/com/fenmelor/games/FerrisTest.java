@@ -3,11 +3,13 @@ package com.fenmelor.games;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.ferris.FerrisWheelDialogFragment;
@@ -20,7 +22,8 @@ import org.junit.Test;
 /**
  * G6: from a room's side menu Lina opens the Ferris wheel, which joins the game's socket channel,
  * and bets the first price (100 gold) on the first option: the gold leaves her on the server and
- * the bet stands for the running round; the wheel then shows her gold left.
+ * the bet stands for the running round; the wheel then shows her gold left. The right option
+ * picture shows its type, Lucky, and the type's four options with their odds.
  */
 public class FerrisTest extends InRoomBase {
 
@@ -62,5 +65,15 @@ public class FerrisTest extends InRoomBase {
         program.waitFor("her gold left on the wheel", () -> "49900".equals(
                 ((TextView) ferris[0].getView().findViewById(R.id.tvMoney)).getText().toString()));
         assertEquals(49_900, UserManager.getInstance().getGold());
+
+        program.click(ferris[0].getView(), R.id.ivRightOption);
+        program.waitFor("the Lucky type's four options", () -> {
+            Fragment type = ferris[0].getChildFragmentManager().findFragmentByTag("right");
+            View v = type == null ? null : type.getView();
+            RecyclerView list = v == null ? null : v.findViewById(R.id.rv);
+            return list != null && v.isShown() && list.getChildCount() == 4
+                    && "Lucky".equals(((TextView) v.findViewById(R.id.num_7f0a0c38)).getText().toString())
+                    && "10".equals(((TextView) list.getChildAt(0).findViewById(R.id.addressText)).getText().toString());
+        });
     }
 }
