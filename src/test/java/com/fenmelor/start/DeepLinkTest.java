@@ -12,14 +12,18 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** S7: a room link followed in another app, while Main is open, takes the user into the room from the one Main. */
+/**
+ * S7: a link followed in another app starts the program, which opens Main with nothing left below
+ * it; a room link followed while Main is open takes the user into the room from the one Main.
+ */
 public class DeepLinkTest extends RoomTestBase {
 
     @Test
     public void roomLinkOpensTheRoomOverTheOneMain() {
         signedInEarlier(seededUser(1001));
-        launch();
+        program.openLink("dido://app");
         await(MainActivity.class);
+        assertEquals(Arrays.asList("MainActivity"), program.open());
         program.waitFor("the refreshed user", () -> "Lina".equals(UserManager.getInstance().getUserBean().nickName));
 
         program.openLink("dido://app?fromType=room&id=2002");

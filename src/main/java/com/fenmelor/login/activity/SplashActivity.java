@@ -167,6 +167,7 @@ public class SplashActivity extends BaseVMActivity<SplashViewModel, ActivitySpla
                     Intent intent = new Intent(this, MainActivity.class);
                     intent.setData(data);
                     startActivity(intent);
+                    finish();
                     return;
                 }
             }
