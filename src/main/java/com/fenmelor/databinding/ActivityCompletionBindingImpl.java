@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.fenmelor.R;
 
 /**
- * Binding for layout activity_completion. The variables are stored and announced to observers;
- * no view in this layout has a binding expression, so a rebind pushes no values.
+ * Binding for layout activity_completion. A rebind shows the bean's birthday (longDataToString)
+ * and its country's name.
  */
 public class ActivityCompletionBindingImpl extends ActivityCompletionBinding {
 
@@ -23,7 +23,8 @@ public class ActivityCompletionBindingImpl extends ActivityCompletionBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The value of each entry is the view's slot in the bindings array; slot 0 is the root.
+        // The value of each entry is the view's slot in the bindings array; slot 0 is the root and
+        // slot 48 the country name, which mapBindings finds by its tag (binding_48).
         sViewsWithIds.put(R.id.edNickName, 1);
         sViewsWithIds.put(R.id.edPhone, 2);
         sViewsWithIds.put(R.id.ivClear, 3);
@@ -75,12 +76,14 @@ public class ActivityCompletionBindingImpl extends ActivityCompletionBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView48;
     // variables
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
     public ActivityCompletionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
 
     private ActivityCompletionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -135,6 +138,8 @@ public class ActivityCompletionBindingImpl extends ActivityCompletionBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView48 = (android.widget.TextView) bindings[48];
+        this.mboundView48.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -185,8 +190,24 @@ public class ActivityCompletionBindingImpl extends ActivityCompletionBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.fenmelor.login.bean.ThirdBean bean = mBean;
+        long beanGetBirthday = 0;
+        java.lang.String beanGetCountry = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (bean != null) {
+                // read bean.birthday
+                beanGetBirthday = bean.getBirthday();
+                // read bean.country
+                beanGetCountry = bean.getCountry();
+            }
+            com.lee.module_base.utils.DataBindingHelper.longDataToString(this.birthdayText, beanGetBirthday);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView48, beanGetCountry);
         }
     }
 }

@@ -8,6 +8,7 @@ import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.login.activity.CompletionActivity;
 import com.fenmelor.login.activity.LoginActivity;
+import com.fenmelor.room.activity.SelectCountryActivity;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.UserManager;
 
@@ -17,8 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * S6: a new account (server code 120000) completes its profile, with the invite code of the friend
- * who invited it, and lands in Main, Login closed.
+ * S6: a new account (server code 120000) completes its profile (the chosen birthday and country
+ * shown), with the invite code of the friend who invited it, and lands in Main, Login closed.
  */
 public class CompletionTest extends StartTestBase {
 
@@ -32,6 +33,14 @@ public class CompletionTest extends StartTestBase {
         program.type(completion, R.id.nickNameEdit, "Newcomer");
         program.click(completion, R.id.male);
         program.waitFor("a country from the device region", () -> completion.mViewModel.bean.getCountry() != null);
+        // the birthday picker opens on 25 February 2000; Egypt (EG) chosen, named in Arabic
+        program.click(completion, R.id.birthday_text);
+        android.view.View picker = program.awaitDialog().getWindow().getDecorView();
+        com.fenmelor.account.Screens.tapText(program, () -> picker, completion.getString(R.string.time_picker_confirm));
+        program.click(completion, R.id.arrow_icon);
+        program.clickRowShowing(await(SelectCountryActivity.class), R.id.rcl_view, "EG");
+        program.waitFor("the birthday and country shown", () -> program.describe(completion).contains("25/02/2000")
+                && program.describe(completion).contains("مصر"));
         // an invite code nobody has is refused; Lina's is taken
         program.type(completion, R.id.phoneEdit, "IVZZZZ");
         program.click(completion, R.id.submit_text);
