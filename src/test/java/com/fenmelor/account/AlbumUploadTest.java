@@ -1,6 +1,7 @@
 package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
+import com.fenmelor.user.activity.PhotoAlbumActtivity;
 import com.fenmelor.user.activity.UserProfileActivity;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.junit.Test;
 /**
  * U17: Lina adds a picture from her phone's gallery to her album: on her profile the album row's
  * first cell asks for a photo; the server keeps it and the row shows it. A like Omar gave her
- * shows as the new-like dot.
+ * shows as the new-like dot. Held in her album, the photo offers Delete, which removes it.
  */
 public class AlbumUploadTest extends StartTestBase {
 
@@ -54,5 +56,19 @@ public class AlbumUploadTest extends StartTestBase {
             return photos != null && photos.getAdapter().getItemCount() == 2;
         });
         assertEquals(1, seededUser(1001).album.size());
+
+        // her album: holding the photo offers Delete (no preview opens over it), which removes it
+        Screens.tapText(program, mine, mine.getString(R.string.more));
+        PhotoAlbumActtivity album = await(PhotoAlbumActtivity.class);
+        RecyclerView grid = album.findViewById(R.id.recyclerView);
+        program.waitFor("her photo", () -> grid.getChildCount() == 1);
+        program.hold(program.call(() -> grid.getChildAt(0)), 800);
+        Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), album.getString(R.string.delete));
+        program.waitFor("the photo deleted", () -> {
+            synchronized (server.state()) {
+                return seededUser(1001).album.isEmpty();
+            }
+        });
+        assertSame(album, program.top());
     }
 }

@@ -223,7 +223,7 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
                     });
                     dialog.show();
 
-                    return false;
+                    return true;
                 }
             });
 
