@@ -15,6 +15,7 @@ import com.fenmelor.health.activity.NewDeviceScanActivity;
 import com.fenmelor.health.common.PrefsHelper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** W11: incoming calls, new SMS and Bluetooth switching on or off, while the band is connected. */
 public class ReceiversTest extends HealthTestBase {
@@ -83,6 +84,15 @@ public class ReceiversTest extends HealthTestBase {
         idle();
 
         assertEquals(1, band.getSmsAlerts());
+
+        // she leaves the home screen and opens it again: one more SMS buzzes the band once more
+        back(index.get());
+        tap(positive(ShadowAlertDialog.getLatestAlertDialog()));
+        closeFinished(index);
+        startProgram();
+        app.getContentResolver().notifyChange(Uri.parse("content://sms/inbox"), null);
+        idle();
+        assertEquals(2, band.getSmsAlerts());
     }
 
     @Test

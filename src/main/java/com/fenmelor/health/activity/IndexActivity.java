@@ -392,6 +392,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
         Log.v("IndexActivity", "==========主程序被销毁。==========");
 
         unregisterReceiver(this.bleReceiver);
+        if (this.smsObserver != null) getContentResolver().unregisterContentObserver(this.smsObserver);
         super.onDestroy();
     }
 
