@@ -1,6 +1,7 @@
 package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -18,7 +19,8 @@ import org.junit.Test;
 /**
  * R14: another member stakes a Rose on a hidden hand; the chat's line about it opens the room's game
  * list, which shows the game; the user takes it with paper and wins against the rock: both Roses go to the
- * user's backpack and the game is over on the server.
+ * user's backpack and the game is over on the server; the playing panel shows both hands and its
+ * game-over line closes it.
  */
 public class FingerGuessingTest extends RoomPlayBase {
 
@@ -49,5 +51,14 @@ public class FingerGuessingTest extends RoomPlayBase {
         assertEquals(2, game.get("teamGuessType").getAsInt());
         assertEquals(Integer.valueOf(2), lina.bag.get(3001L));
         assertEquals(before - 10, lina.gold);
+
+        View over = awaitShown(room, v -> v.getId() == R.id.m && v instanceof android.widget.TextView
+                && room.getString(R.string.finger_game_close_no_count).equals(((android.widget.TextView) v).getText().toString()));
+        View panel = program.call(() -> (View) over.getParent());
+        for (int hand : new int[]{R.id.e, R.id.b}) {
+            assertTrue(program.call(() -> panel.findViewById(hand).isShown() && panel.findViewById(hand).getHeight() > 0));
+        }
+        program.tap(over);
+        program.waitFor("the panel closed", () -> !over.isShown());
     }
 }

@@ -116,7 +116,8 @@ public class LuckyDrawTest extends RoomPlayBase {
 
     /**
      * The lucky draw's golden house lists the server's gifts, marking the one Lina's symbols (3, 2, 1)
-     * make: she makes a Crown, the server takes its symbols and puts it in her backpack.
+     * make: two Crowns are more than they make (plus, then minus back to one); she makes a Crown, the
+ * server takes its symbols and puts it in her backpack.
      */
     @Test
     public void goldenHouseMakesAGiftOfSymbols() {
@@ -136,6 +137,12 @@ public class LuckyDrawTest extends RoomPlayBase {
 
         clickInRow(gifts, 0, 0);
         GoldenHouseSyntheticFragment making = awaitFragment(room, GoldenHouseSyntheticFragment.class);
+        View amount = making.getView().findViewById(R.id.numberPickerView);
+        program.click(amount, R.id.btnIncrease);
+        program.waitFor("two Crowns, too many", () -> "2".equals(((TextView) amount.findViewById(R.id.etAmount)).getText().toString())
+                && !making.getView().findViewById(R.id.btn_synthetic).isEnabled());
+        program.click(amount, R.id.btnDecrease);
+        program.waitFor("one Crown", () -> "1".equals(((TextView) amount.findViewById(R.id.etAmount)).getText().toString()));
         program.clickWhenShown("the make button", () -> {
             View b = making.getView().findViewById(R.id.btn_synthetic);
             return b.isEnabled() ? b : null;

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 /**
  * R9: the owner makes her room a 15-seat one, opens the PK dialog from the room's action menu, keeps
- * the popularity PK, picks the second of the server's durations (10 min) and starts: the server's room runs a PK and the room shows the PK scores; a
+ * the popularity PK, picks the second of the server's durations (10 min) and starts: the server's room runs a PK and the room shows its start art and the PK scores; a
  * gift to a user seated on the left (red) side of the PK grid raises the red score.
  */
 public class VoicePkTest extends RoomPlayBase {
@@ -58,6 +58,7 @@ public class VoicePkTest extends RoomPlayBase {
             RoomInfoBean info = AudioRoomManager.getInstance().getRoomInfoBean();
             return info.getPkRoomStatus() != null && info.getPkRoomStatus().getPkStatus() == 1;
         });
+        program.waitFor("the PK's start art", () -> ((com.opensource.svgaplayer.SVGAImageView) room.findViewById(R.id.svga)).getVideoItem() != null);
         program.waitFor("the PK header", () -> room.findViewById(R.id.tv_num_red).getVisibility() == View.VISIBLE);
         assertEquals("0", program.text(room, R.id.tv_num_red));
         program.waitFor("the PK dialog closed", () -> !pk.isShowing());

@@ -6,7 +6,7 @@ import com.fenmelor.room.dialog.RoomOnlineDialog;
 
 import org.junit.Test;
 
-/** R2: the top bar shows the room from the server; the follow button records the follow on the server; the online list lists the members. */
+/** R2: the top bar shows the room from the server; the follow button records the follow on the server; the online list lists the members, a tap on one opens the profile. */
 public class FollowRoomTest extends RoomTestBase {
 
     @Test
@@ -22,5 +22,11 @@ public class FollowRoomTest extends RoomTestBase {
         RoomOnlineDialog online = awaitFragment(room, RoomOnlineDialog.class);
         awaitRowShowing(online::getView, "Omar");
         awaitRowShowing(online::getView, "Sara");
+        // while its refresh header closes the list lets no touch through: the user waits for it to go
+        program.waitFor("the list's refresh to end", () -> ((com.scwang.smart.refresh.layout.SmartRefreshLayout) online.getView()
+                .findViewById(R.id.smartRefreshLayout)).getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        tapRow(online::getView, "Sara");
+        com.fenmelor.user.activity.UserProfileActivity profile = await(com.fenmelor.user.activity.UserProfileActivity.class);
+        program.waitFor("Sara's profile", () -> "Sara".equals(program.text(profile, R.id.tvNickname)));
     }
 }

@@ -15,7 +15,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R3: in a room whose seats are for its members only, the server refuses a seat to a guest and the
+ * R3: the seats lie side by side in their grid; in a room whose seats are for its members only, the server refuses a seat to a guest and the
  * app offers to join: she joins, then taps a free seat and takes it on the server, switches the own
  * microphone from the bottom bar, then leaves the seat from the own user card.
  */
@@ -26,6 +26,14 @@ public class MicSeatTest extends RoomTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         RoomActivity room = enterByJoin(1001, 2002);
         StubState.Room cairo = serverRoom(2002);
+        program.waitFor("the seats side by side in the grid", () -> {
+            androidx.recyclerview.widget.RecyclerView seats = room.findViewById(R.id.mics_container);
+            for (int i = 0; i < seats.getChildCount(); i++) {
+                android.view.View c = seats.getChildAt(i), p = i > 0 ? seats.getChildAt(i - 1) : null;
+                if (c.getLeft() < 0 || c.getRight() > seats.getWidth() || p != null && p.getTop() == c.getTop() && p.getRight() > c.getLeft()) return false;
+            }
+            return seats.getChildCount() > 4;
+        });
 
         // the owner locks the fourth seat: the room hears it
         asUser(1002, "lock_mic", "roomId=2002&index=4");

@@ -10,12 +10,14 @@ import com.fenmelor.R;
 import com.fenmelor.home.fragment.RankFragment;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.fragment.RoomRankFragment;
+import com.fenmelor.user.activity.UserProfileActivity;
 
 import org.junit.Test;
 
 /**
  * R2: a guest sends the host a rose; the room's rank, opened from the top bar, lists her among
- * today's senders, the host among today's receivers, and an earlier sender only on the all-time board.
+ * today's senders, the host among today's receivers, and an earlier sender only on the all-time board;
+ * a tap on a sender's picture opens her profile.
  */
 public class RoomRankTest extends RoomTestBase {
 
@@ -29,6 +31,10 @@ public class RoomRankTest extends RoomTestBase {
 
         awaitRowShowing(() -> page(rank, 0, 1), "Sara");
         assertFalse(shows(page(rank, 0, 1), "Noor"));
+        tapRow(() -> page(rank, 0, 1), "Sara", R.id.user_icon);
+        UserProfileActivity profile = await(UserProfileActivity.class);
+        program.waitFor("Sara's profile", () -> "Sara".equals(program.text(profile, R.id.tvNickname)));
+        program.onMain(profile::onBackPressed);
         tapText(rank::getView, app.getString(R.string.text_ranks_rich_all));
         awaitRowShowing(() -> page(rank, 9, 1), "Noor");
         awaitRowShowing(() -> page(rank, 9, 1), "Sara");
