@@ -113,6 +113,7 @@ final class RoomHandlers {
                     row.addProperty("comSurfing", String.valueOf(m.userId));
                     row.add("dressBean", new JsonObject());
                     row.add("levelInfoBean", StubState.levelInfo(m));
+                    row.addProperty("applyTime", r.applyTimes.getOrDefault(id, System.currentTimeMillis()));
                     rows.add(row);
                 }
             }
@@ -136,7 +137,9 @@ final class RoomHandlers {
             r.mics[index] = m.userId;
             c.socket().pushRoom(r.roomId, "RoomUserUpMic", micMessage(c, m, r, index), m.userId, 0);
             pushApplies(c, r);
-            return c.state().micInfo(r, index);
+            JsonObject seated = c.state().micInfo(r, index);
+            seated.addProperty("userId", m.userId);   // UpMicBean
+            return seated;
         });
         routes.put("remove_apply_up_mic", c -> {
             Room r = room(c);
@@ -797,8 +800,13 @@ final class RoomHandlers {
             r.mics[seat] = 0;
             c.socket().pushRoom(r.roomId, "RoomUserQuitMic", micMessage(c, u, r, seat), u.userId, 0);
         }
+        boolean live = u.userId == r.userId && r.videoLive == 1;
         c.state().leaveRoom(u, r);
         c.socket().pushRoom(r.roomId, "RoomUserQuit", c.state().sender(u, r.roomId), u.userId, 0);
+        if (live) {
+            // the host's broadcast ends with her: the watchers see the live over
+            c.socket().pushRoom(r.roomId, "CloseRoomVideoLive", c.state().sender(u, r.roomId), u.userId, 0);
+        }
     }
 
     /** RoomUpMicMessage info for a change of seat (index from 0). */
@@ -905,6 +913,7 @@ final class RoomHandlers {
         if ((r.applyMicModel == 2 || r.roomType == 15 && r.videoApplyMicModel == 1) && r.userId != u.userId && !c.bool("invite")
                 && StubState.seatOf(r, u.userId) < 0) {
             if (r.applies.add(u.userId)) {
+                r.applyTimes.put(u.userId, System.currentTimeMillis());
                 pushApplies(c, r);
             }
             throw new Failure(140053, null);

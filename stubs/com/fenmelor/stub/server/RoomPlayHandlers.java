@@ -218,7 +218,7 @@ final class RoomPlayHandlers {
             u.gold -= cost;
             u.riches += cost;
             JsonObject o = new JsonObject();
-            o.add("resultBeans", draw(c, u, table, num));
+            o.add("resultBeans", draw(c, u, table, num, cost));
             o.addProperty("current", u.gold);
             return o;
         });
@@ -230,7 +230,7 @@ final class RoomPlayHandlers {
                 throw new Failure(70001, null);
             }
             u.freeDrawsUsed.merge(id, 1, Integer::sum);
-            return draw(c, u, table, 1);
+            return draw(c, u, table, 1, 0);
         });
         // the golden house (from the lucky draw): gifts made of symbols; making "num" of gift "id"
         // takes its symbols that many times and puts the gifts in the backpack
@@ -1053,7 +1053,11 @@ final class RoomPlayHandlers {
         JsonObject info = c.state().sender(u, r.roomId);
         info.addProperty("goodsId", goodsId);
         info.addProperty("state", 1);
-        c.socket().pushRoom(r.roomId, "UserCreateGuessGame", info, u.userId, 0);
+        for (long member : r.members) {
+            if (member != u.userId) {   // the creator's app adds her own line
+                c.socket().pushRoomTo(r.roomId, member, "UserCreateGuessGame", info, u.userId);
+            }
+        }
         JsonObject o = g.deepCopy();
         o.addProperty("current", u.gold);
         return o;
@@ -1231,9 +1235,9 @@ final class RoomPlayHandlers {
     /**
      * Draws num prizes by their rates (a fruit machine's rate is its multiple of the bet: its prizes
      * are drawn by their "odds"); a gift goes to the caller's backpack, a purse (type 1) to
-     * the caller's gold; each goes into the draw record. Answers the LuckyResultBean list, one entry per prize won with its count.
+     * the caller's gold; each goes into the draw record, the first with what the draw cost (0 when free). Answers the LuckyResultBean list, one entry per prize won with its count.
      */
-    private static JsonArray draw(Call c, User u, JsonObject table, int num) {
+    private static JsonArray draw(Call c, User u, JsonObject table, int num, long cost) {
         JsonArray attrs = table.getAsJsonArray("attrs");
         double total = 0;
         for (JsonElement e : attrs) {
@@ -1253,7 +1257,6 @@ final class RoomPlayHandlers {
             won.merge(chosen, 1, Integer::sum);
         }
         long roomId = u.inRoom;
-        long cost = table.get("price").getAsLong() * num;
         JsonArray out = new JsonArray();
         for (Map.Entry<Integer, Integer> e : won.entrySet()) {
             JsonObject a = attrs.get(e.getKey()).getAsJsonObject();

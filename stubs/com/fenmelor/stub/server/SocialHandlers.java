@@ -306,21 +306,53 @@ final class SocialHandlers {
             o.addProperty("lastUpdateTime", f.createTime);
             return o;
         });
-        // Circle notices: others' comments on the caller's posts, newest first, of the asked types.
+        // Circle notices of the asked types: others' comments on the caller's posts, replies to her comments,
+        // likes of her posts and comments, gifts on her posts, and posts and comments that mention her.
         routes.put("be_replay_list", c -> {
             User u = c.user();
             java.util.List<String> types = java.util.Arrays.asList(c.str("type").split(","));
+            String mention = "\u300a<" + u.userId + "==";
             java.util.List<JsonObject> all = new java.util.ArrayList<>();
             for (StubState.Feed f : c.state().feeds.values()) {
-                if (f.userId != u.userId || f.familyId != 0 || !types.contains("comment")) {
+                if (f.familyId != 0) {
                     continue;
                 }
+                if (f.userId == u.userId) {
+                    for (long liker : f.likes) {
+                        if (liker != u.userId && types.contains("like")) {
+                            all.add(notice(c, f, "like", liker, f.likeTimes.getOrDefault(liker, f.createTime), f.content, null));
+                        }
+                    }
+                    for (long[] g : f.gifts) {
+                        if (types.contains("sendGift")) {
+                            all.add(notice(c, f, "sendGift", g[0], g[3], f.content,
+                                    "{\"giftId\":" + g[1] + ",\"giftNum\":" + g[2] + "}"));
+                        }
+                    }
+                } else if (f.content.contains(mention) && types.contains("relationFeed")) {
+                    all.add(notice(c, f, "relationFeed", f.userId, f.createTime, f.content, f.content));
+                }
                 for (StubState.Comment m : f.comments) {
-                    if (m.userId != u.userId) {
+                    StubState.Comment to = null;
+                    for (StubState.Comment each : f.comments) {
+                        to = each.id == m.toId ? each : to;
+                    }
+                    if (m.userId == u.userId) {
+                        for (long liker : m.likes) {
+                            if (liker != u.userId && types.contains("likeComment")) {
+                                all.add(notice(c, f, "likeComment", liker, m.likeTimes.getOrDefault(liker, m.createTime), m.content, null));
+                            }
+                        }
+                        continue;
+                    }
+                    String type = to != null && to.userId == u.userId ? "replay"
+                            : f.userId == u.userId && m.parentId == 0 ? "comment"
+                            : m.content.contains(mention) ? "relationComment" : null;
+                    if (type != null && types.contains(type)) {
                         JsonObject row = commentBean(c, f, m);
-                        row.addProperty("type", "comment");
+                        row.addProperty("type", type);
                         row.addProperty("toUserId", u.userId);
-                        row.addProperty("beReplayContent", f.content);
+                        row.addProperty("beReplayContent", "replay".equals(type) ? to.content : f.content);
                         all.add(row);
                     }
                 }
@@ -402,7 +434,9 @@ final class SocialHandlers {
         routes.put("topic_feed_comment_like", c -> {
             StubState.Feed f = commentFeed(c);
             StubState.Comment m = comment(f, c.num("commentId", -1));
-            m.likes.add(c.user().userId);
+            if (m.likes.add(c.user().userId)) {
+                m.likeTimes.put(c.user().userId, System.currentTimeMillis());
+            }
             return commentBean(c, f, m);
         });
         routes.put("topic_feed_comment_delete_like", c -> {
@@ -1296,6 +1330,26 @@ final class SocialHandlers {
         return f.comments.stream().filter(m -> m.id == id).findFirst().get();
     }
 
+    /** A circle notice (BeReplayListBean.ListBean) of another user's deed on the caller's post or comment. */
+    static JsonObject notice(Call c, StubState.Feed f, String type, long by, long time, String about, String content) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", f.feedId + "_" + type + "_" + by + "_" + time);
+        o.addProperty("feedId", f.feedId);
+        o.addProperty("type", type);
+        o.addProperty("userId", by);
+        o.addProperty("toUserId", c.user().userId);
+        o.addProperty("createTime", time);
+        o.addProperty("beReplayContent", about);
+        if (content != null) {
+            o.addProperty("content", content);
+        }
+        User author = c.state().users.get(by);
+        if (author != null) {
+            o.add("userInfoBean", infoBean(author));
+        }
+        return o;
+    }
+
     static JsonObject commentBean(Call c, StubState.Feed f, StubState.Comment m) {
         JsonObject o = new JsonObject();
         o.addProperty("id", String.valueOf(m.id));
@@ -1319,6 +1373,16 @@ final class SocialHandlers {
                 o.add("toUserInfoBean", infoBean(toUser));
                 o.addProperty("beReplayContent", to.content);
             }
+        }
+        if (m.parentId == 0) {
+            // a comment on the post carries the replies under it, newest first
+            JsonArray replies = new JsonArray();
+            for (int i = f.comments.size() - 1; i >= 0; i--) {
+                if (f.comments.get(i).parentId == m.id) {
+                    replies.add(commentBean(c, f, f.comments.get(i)));
+                }
+            }
+            o.add("replayBeans", replies);
         }
         return o;
     }

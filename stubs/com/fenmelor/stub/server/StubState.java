@@ -81,6 +81,8 @@ public class StubState {
         public Set<Long> followedRooms = new LinkedHashSet<>();
         /** Likes received on the profile. */
         public long praises;
+        /** Each like received on the profile: {liker, time}, oldest first. */
+        public List<long[]> praiseLog = new ArrayList<>();
         /** Likes already counted to the owner as new (user_temp_praise). */
         public long praisesSeen;
         /** Times this user met each other user in a room (one joined while the other was in it). */
@@ -189,6 +191,8 @@ public class StubState {
         public Map<Long, Integer> micInvites = new LinkedHashMap<>();
         /** Guests waiting for a seat in application mode, in order. */
         public Set<Long> applies = new LinkedHashSet<>();
+        /** When each waiting guest applied (by the guest's id). */
+        public Map<Long, Long> applyTimes = new LinkedHashMap<>();
         /** The room's fan club: members who paid memberCost gold to join. */
         public Set<Long> fans = new LinkedHashSet<>();
         public int memberCost = 100;
@@ -206,6 +210,8 @@ public class StubState {
         public List<long[]> bombs = new ArrayList<>();
         /** A video room (type 15) whose host is broadcasting: 1 (RoomInfoBean.videoLive). */
         public int videoLive;
+        /** The co-hosting feature of the room (RoomInfoBean.videoLinkSwitch): 1 on. */
+        public int videoLinkSwitch = 1;
         /** Guests may ask to join the host on video (co-hosting): 1 on. */
         public int videoApplyMicSwitch;
         /** Co-hosting applications the host reviews (1) or not; members' applications alike. */
@@ -378,6 +384,8 @@ public class StubState {
         /** The comment or reply this one answers (0: none). */
         public long toId;
         public Set<Long> likes = new LinkedHashSet<>();
+        /** When each like was given (by the liker's id). */
+        public Map<Long, Long> likeTimes = new LinkedHashMap<>();
     }
 
     /** A room event (ActiveInfoBean): planned in a room, subscribed to by users. */
@@ -937,6 +945,7 @@ public class StubState {
         member.addProperty("memberCount", r.fans.size());
         o.add("memberBean", member);
         o.addProperty("videoLive", r.videoLive);
+        o.addProperty("videoLinkSwitch", r.videoLinkSwitch);
         o.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);
         o.addProperty("videoApplyMicModel", r.videoApplyMicModel);
         o.addProperty("videoMemberApplyMicModel", r.videoMemberApplyMicModel);

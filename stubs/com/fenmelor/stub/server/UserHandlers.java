@@ -254,10 +254,40 @@ final class UserHandlers {
             }
             c.state().move(u, 2, -price, CONSUME_PRAISE);
             liked.praises++;
+            liked.praiseLog.add(new long[] {u.userId, System.currentTimeMillis()});
             JsonObject o = new JsonObject();
             o.addProperty("currentBalance", u.gold);
             o.addProperty("praiseCount", liked.praises);
             return o;
+        });
+        // The owner's like history: one row per liker (PraiseHistoryBean), how often and when last, newest first.
+        routes.put("user_praise_history", c -> {
+            User u = c.user();
+            java.util.Map<Long, long[]> byLiker = new java.util.LinkedHashMap<>();
+            for (long[] p : u.praiseLog) {
+                long[] row = byLiker.computeIfAbsent(p[0], k -> new long[2]);
+                row[0]++;
+                row[1] = Math.max(row[1], p[1]);
+            }
+            JsonArray rows = new JsonArray();
+            byLiker.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue()[1], a.getValue()[1])).forEach(e -> {
+                User by = c.state().users.get(e.getKey());
+                if (by != null) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("userId", by.userId);
+                    user.addProperty("nickName", by.nickName);
+                    user.addProperty("headPicUrl", by.headPicUrl);
+                    user.addProperty("sex", by.sex);
+                    user.addProperty("birthday", by.birthday);
+                    user.addProperty("lastLoginTime", by.activeTime);
+                    JsonObject row = new JsonObject();
+                    row.add("user", user);
+                    row.addProperty("praiseCount", e.getValue()[0]);
+                    row.addProperty("updateTime", e.getValue()[1]);
+                    rows.add(row);
+                }
+            });
+            return StubServer.page(HomeHandlers.slice(rows, c.num("pageNo", 1), c.num("pageSize", 20)), rows.size());
         });
         // The owner's new likes: those received since the owner last asked (the profile's dot).
         routes.put("user_temp_praise", c -> {

@@ -17,8 +17,8 @@ import org.junit.Test;
 
 /**
  * U17: Lina adds a picture from her phone's gallery to her album: on her profile the album row's
- * first cell asks for a photo; the server keeps it and the row shows it. A like Omar gave her
- * shows as the new-like dot.
+ * first cell asks for a photo; the server keeps it and the row shows it. The two likes Omar gave her
+ * show as the new-like dot, and her like history lists him with both.
  */
 public class AlbumUploadTest extends StartTestBase {
 
@@ -27,7 +27,8 @@ public class AlbumUploadTest extends StartTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
         program.putPicture("sunset.jpg", 0xcc4400);
-        // Omar liked her profile (the praise table's gift 3001): her own profile shows a new like.
+        // Omar liked her profile twice (the praise table's gift 3001): her own profile shows a new like.
+        com.fenmelor.social.Screens.asUser(server, seededUser(1002), "user_praise", "toUserId=1001&giftId=3001");
         com.fenmelor.social.Screens.asUser(server, seededUser(1002), "user_praise", "toUserId=1001&giftId=3001");
         signedInEarlier(seededUser(1001));
         launch();
@@ -54,5 +55,12 @@ public class AlbumUploadTest extends StartTestBase {
             return photos != null && photos.getAdapter().getItemCount() == 2;
         });
         assertEquals(1, seededUser(1001).album.size());
+
+        program.click(mine, R.id.tvGoodBt);   // her likes, counted
+        com.fenmelor.user.activity.PraiseHistoryActivity history = await(com.fenmelor.user.activity.PraiseHistoryActivity.class);
+        program.waitFor("Omar's two likes in her history", () -> {
+            View row = com.fenmelor.social.Screens.rowShowing(history.findViewById(R.id.rcl_view), "Omar");
+            return row != null && "2".equals(((android.widget.TextView) row.findViewById(R.id.tv_praise_count)).getText().toString());
+        });
     }
 }

@@ -18,8 +18,8 @@ import org.junit.Test;
 /**
  * R12, the host's side: Omar goes live from the owner menu, lets guests join him (the apply button,
  * Turn on) and turns on reviewing in the co-hosting settings: Lina's application is queued; from the
- * apply button he opens Requests and accepts her: she sits beside him on the server and in his app's
- * seats; on the Invite page he invites his friend Sara into the room.
+ * apply button he opens Requests (her row tells how long she has waited) and accepts her: her request
+ * goes, she sits beside him on the server and in his app's seats; on the Invite page he invites his friend Sara into the room.
  */
 public class CoHostRequestsTest extends RoomPlayBase {
 
@@ -53,9 +53,13 @@ public class CoHostRequestsTest extends RoomPlayBase {
         await(RoomActivity.class);
         program.clickWhenShown("the apply button", () -> shown(room.findViewById(R.id.apply_layout)));
         tapText(() -> hostDialog(room), room.getString(R.string.applying_message));
+        // how long she has waited: minutes and seconds since she applied
+        assertTrue(readRow(() -> hostDialog(room), "Lina", row -> texts(row)).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d")));
         tapRow(() -> hostDialog(room), "Lina", R.id.inviteContainer); // Accept
         program.waitFor("Lina beside the host", () -> r.mics[1] == 1001);
         assertTrue(r.applies.isEmpty());
+        program.waitFor("her request gone with its Accept", () -> hostDialog(room) != null
+                && shownWhere(hostDialog(room), v -> v.getId() == R.id.inviteContainer) == null);
         program.waitFor("Lina on a seat in Omar's app", () -> seated(1001) == 1);
 
         // the Invite page heads its list with his friends: he invites Sara into the room

@@ -27,7 +27,8 @@ import org.junit.Test;
 /**
  * R13: from the room's side panel the lucky draw opens on the server's turntable (prices, free draw),
  * a ten-draw costs ten times the price, the prizes land with the user and the app shows the gold left
- * and the prizes won, her history lists the draws and the rooms' rich list the room; a draw the user
+ * and the prizes won, her history lists the draws, a free draw costs nothing and the rooms' rich list shows the room with
+ * what was spent in it; a draw the user
  * can't pay offers a recharge.
  */
 public class LuckyDrawTest extends RoomPlayBase {
@@ -89,9 +90,21 @@ public class LuckyDrawTest extends RoomPlayBase {
         assertTrue(program.call(() -> ((TextView) records.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.tv_mic_number)).getText().toString()).endsWith("X" + listed.get(0).get("goodsNum").getAsInt()));
         program.onMain(() -> history.getDialog().onBackPressed());
+        // her free draw costs nothing: the rooms' rich list shows the 200 she paid
+        program.click(ordinary.getView(), R.id.tv_lucky1);
+        clickInRow(grid, 4, R.id.button);
+        program.waitFor("the free draw", () -> {
+            synchronized (server.state()) {
+                return lina.freeDrawsUsed.size() == 1;
+            }
+        });
+        awaitDialogWith(R.id.tv_pieces1);
+        android.app.Dialog freeResult = program.awaitDialog();
+        program.onMain(freeResult::onBackPressed);
         program.click(lucky.getView(), R.id.tv_ordinary_rank);
         RoomLuckyRankFragment rank = awaitFragment(room, RoomLuckyRankFragment.class);
-        awaitRowShowing(() -> rank.getView(), serverRoom(2001).roomTitle);
+        assertEquals("200", readRow(() -> rank.getView(), serverRoom(2001).roomTitle,
+                row -> ((TextView) row.findViewById(R.id.txt_number)).getText().toString()));
     }
 
     /** Sara (600 gold) can't pay a hundred draws (2000): the app offers to recharge, the server took nothing. */

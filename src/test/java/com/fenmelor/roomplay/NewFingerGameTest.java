@@ -17,7 +17,7 @@ import org.junit.Test;
 /**
  * R14: from the room's action menu the user opens a new rock-paper-scissors game, stakes a Rose on
  * rock and starts it: the server holds the game with her hand hidden in it, she paid the stake, and
- * her game's playing view opens, waiting; Omar takes it with scissors: her panel plays the game out
+ * her game's playing view opens, waiting (its line in the chat once); Omar takes it with scissors: her panel plays the game out
  * and the chat names her the winner.
  */
 public class NewFingerGameTest extends RoomPlayBase {
@@ -49,6 +49,10 @@ public class NewFingerGameTest extends RoomPlayBase {
         program.waitFor("the game over on her panel", () -> playing(room) != null
                 && room.getString(R.string.finger_game_close_no_count).equals(playing(room).getText().toString()));
         awaitRowShowing(() -> room.findViewById(R.id.rcl_chat_view), room.getString(R.string.tip_end_guess, "Lina"));
+        // her game's line (her app's own) shows once in the chat
+        RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
+        assertEquals(1L, (long) program.call(() -> java.util.stream.IntStream.range(0, chat.getChildCount())
+                .filter(i -> shows(chat.getChildAt(i), room.getString(R.string.tip_create_guess))).count()));
     }
 
     /** The playing view's line (waiting, counting down, game over). */

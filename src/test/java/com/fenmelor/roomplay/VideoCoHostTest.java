@@ -16,7 +16,7 @@ import org.junit.Test;
 
 /**
  * R12: Omar broadcasts and lets guests join him on video; Lina, in his room, taps the apply button
- * (microphone allowed) and goes up beside the host: seat 2 of the room is hers on the server, and
+ * (an icon, not the host's word; microphone allowed) and goes up beside the host: seat 2 of the room is hers on the server, and
  * her app's seats show her once.
  */
 public class VideoCoHostTest extends RoomPlayBase {
@@ -29,7 +29,9 @@ public class VideoCoHostTest extends RoomPlayBase {
         RoomActivity room = enterRoom(1001, 2002);
         assertTrue(AudioRoomManager.getInstance().isOpenVideoApply());
 
-        program.waitFor("the apply button", () -> room.findViewById(R.id.apply_layout).getVisibility() == View.VISIBLE);
+        // a guest's apply button is the icon; the word "Applications" is the host's
+        program.waitFor("the apply button", () -> room.findViewById(R.id.apply_layout).getVisibility() == View.VISIBLE
+                && room.findViewById(R.id.apply_icon).isShown() && !room.findViewById(R.id.apply_tv).isShown());
         program.click(room, R.id.apply_layout);
 
         StubState.Room r = server.rooms().stream().filter(x -> x.roomId == 2002).findFirst().get();

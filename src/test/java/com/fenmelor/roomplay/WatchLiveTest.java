@@ -11,12 +11,13 @@ import org.junit.Test;
 
 /**
  * R10 (watching): Omar broadcasts from his room; Lina enters it and sees the video room: the live
- * picture instead of the voice room's background, the broadcast on.
+ * picture instead of the voice room's background, the broadcast on. Omar leaves: she sees the live over.
  */
 public class WatchLiveTest extends RoomPlayBase {
 
     @Test
     public void enterABroadcastingVideoRoom() {
+        asUser(1002, "join_room", "roomId=2002");
         asUser(1002, "begin_room_video_live", "roomId=2002&roomTagId=2&roomTitle=Cairo%20live");
         RoomActivity room = enterRoom(1001, 2002);
 
@@ -26,5 +27,9 @@ public class WatchLiveTest extends RoomPlayBase {
         assertTrue(program.call(() -> room.findViewById(R.id.live_container).isShown()));
         assertFalse(program.call(() -> room.findViewById(R.id.ivDefaultBg).isShown()));
         assertTrue(program.describe(room).contains("Cairo live"));
+
+        asUser(1002, "out_room", "roomId=2002");
+        program.waitFor("the live over for Lina", () -> !AudioRoomManager.getInstance().isStartLive()
+                && room.findViewById(R.id.live_not_start_view) != null && room.findViewById(R.id.live_not_start_view).isShown());
     }
 }

@@ -23,7 +23,7 @@ import org.junit.Test;
  * H6: Noor forwards Omar's post from the list (the server keeps her post quoting it), likes it, asks
  * Sara (whose post she sees) to be friends, opens its gift panel from the row's gift count and its
  * detail from the comment count; there she comments (the server keeps the comment), likes her comment
- * and replies under it, opens the comment's replies page (Omar's reply to it shows) and answers there;
+ * and replies under it (the reply shows under the comment), opens the comment's replies page (Omar's reply to it shows) and answers there;
  * the Likes tab lists her, the Forwards tab her forward; she gives the post a Rose (Omar gets it, the
  * Gifts tab lists it) and shares it with Omar from the share page (the server sends him the post).
  */
@@ -88,6 +88,8 @@ public class CircleActionsTest extends StartTestBase {
         program.click(details, R.id.sendButton);
         program.waitFor("Noor's reply under her comment", () -> Screens.onServer(server, () -> server.state().feeds.get("5001")
                 .comments.stream().anyMatch(m -> m.parentId == commentId && "Bring snacks".equals(m.content))));
+        program.waitFor("her reply under her comment", () -> Screens.texts(comments.getView()).stream()
+                .anyMatch(t -> t.endsWith("Bring snacks")));
         Screens.clickInRow(program, comments.getView(), "Noor", R.id.txt_comment);
         ReplyCommentsActivity thread = await(ReplyCommentsActivity.class);
         Screens.awaitText(program, thread, "Omar");   // his reply

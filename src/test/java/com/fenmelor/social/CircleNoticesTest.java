@@ -8,12 +8,21 @@ import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
 
-/** H6, reply notices: Sara comments on Omar's post; Omar's circle messages show her comment. */
+/**
+ * H6, notices: Sara comments on Omar's post, replies to his comment and likes it, and gives the post a
+ * Rose (she liked the post before); Omar's circle messages show her comment, reply, likes and gift.
+ */
 public class CircleNoticesTest extends StartTestBase {
 
     @Test
     public void aCommentOnMyPostShowsInMyCircleMessages() {
         Screens.asUser(server, seededUser(1003), "topic_feed_comment", "feedId=5001&content=I%27ll+bring+snacks");
+        Screens.asUser(server, seededUser(1002), "topic_feed_comment", "feedId=5001&content=Who+is+in%3F");
+        long asked = Screens.onServer(server, () -> server.state().feeds.get("5001").comments.stream()
+                .filter(m -> m.userId == 1002L).findFirst().get().id);
+        Screens.asUser(server, seededUser(1003), "topic_feed_comment_replay", "beReplayId=" + asked + "&content=Me+too");
+        Screens.asUser(server, seededUser(1003), "topic_feed_comment_like", "commentId=" + asked);
+        Screens.asUser(server, seededUser(1003), "topic_feed_send_gift", "feedId=5001&giftId=3001&giftNum=1");
         signedInEarlier(seededUser(1002));
         launch();
         MainActivity main = await(MainActivity.class);
@@ -23,5 +32,18 @@ public class CircleNoticesTest extends StartTestBase {
         FriendMessageActivity messages = await(FriendMessageActivity.class);
         Screens.awaitText(program, messages, "Sara");
         Screens.awaitText(program, messages, "I'll bring snacks");
+        Screens.awaitText(program, messages, "mentioned you: Me too");
+        java.util.Set<String> liked = new java.util.HashSet<>();   // what the rows of likes are about
+        androidx.recyclerview.widget.RecyclerView list =
+                Screens.<com.fenmelor.databinding.ActivityFriendMessageBinding>binding(messages).recyclerView;
+        program.waitFor("Sara's likes of his post and his comment", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                java.util.List<String> row = Screens.texts(list.getChildAt(i));
+                if (row.contains("Liked")) liked.addAll(row);
+            }
+            Screens.texts(list);
+            return liked.contains("Who is in?") && liked.contains("Anyone up for karaoke tonight?");
+        });
+        Screens.awaitText(program, messages, "x1");
     }
 }
