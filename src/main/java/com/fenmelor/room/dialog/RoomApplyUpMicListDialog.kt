@@ -62,7 +62,7 @@ class RoomApplyUpMicListDialog : BaseVMDialogFragment<DialogRoomApplyUpMicMember
                 else{
                     // Only the first page is deduplicated. toSet keeps the first occurrence of
                     // each equal item in its original order.
-                    adapter.setNewData(beanBaseList.list.toSet().toList())
+                    adapter.setNewData(beanBaseList.list.toSet().toMutableList())
                     binding.refreshLayout.setEnableLoadMore(beanBaseList.list.size >= 20)
                     if (beanBaseList.list.size >= 20)
                         pageNum++
