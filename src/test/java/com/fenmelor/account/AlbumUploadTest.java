@@ -34,7 +34,7 @@ public class AlbumUploadTest extends StartTestBase {
         program.click(Screens.me(program, await(MainActivity.class)), R.id.num_7f0a0697);
         UserProfileActivity mine = await(UserProfileActivity.class);
         Screens.awaitText(program, mine, mine.getString(R.string.more)); // her album row, laid out
-        program.waitFor("the new-like dot", () -> mine.findViewById(R.id.likePoint).getVisibility() == View.VISIBLE);
+        program.waitFor("the new-like dot", () -> mine.findViewById(R.id.likePoint).isShown());
         program.clickWhenShown("her album's first row", () -> {
             // the album row is in the profile list's header: lay the list out as the screen shows it
             View more = Screens.findPart(mine.getWindow().getDecorView(), mine.getString(R.string.more));

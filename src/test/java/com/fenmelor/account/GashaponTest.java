@@ -15,7 +15,7 @@ import org.junit.Test;
 
 /**
  * U13: from the dress-up mall Lina opens the gashapon, looks at its prize pool (empty categories
- * included), and draws once for 500 gold; she wins a prize.
+ * included), and draws once for 500 gold; she wins a prize, and closes the result.
  */
 public class GashaponTest extends StartTestBase {
 
@@ -47,6 +47,8 @@ public class GashaponTest extends StartTestBase {
         });
         assertEquals(49500, seededUser(1001).gold);
         assertTrue(seededUser(1001).goods.containsKey(11L) || seededUser(1001).goods.containsKey(21L));
-        program.awaitDialog();
+        android.app.Dialog result = program.awaitDialog();
+        program.click(result.getWindow().getDecorView(), R.id.closeButton);
+        program.waitFor("the result closed", () -> !result.isShowing());
     }
 }

@@ -2,21 +2,30 @@ package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupWindow;
+
+import java.io.IOException;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.user.activity.UserProfileActivity;
 
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
+import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * U1: Lina opens Omar's profile (found by the rooms tab's search); the card shows what the server
  * keeps of him: his country, that he is her friend (chat, not "add"), how often they met in rooms
- * and his CP, Lina, whose picture opens her profile.
+ * and his CP, Lina, whose picture opens her profile; the medal he wears, his room's card, which
+ * takes her into his room, and his medal wall on the glory page.
  * She likes him, told the like's price from the server's praise table, which the server charges
  * and counts; then she blocks him, which the server keeps and the profile closes on.
  */
@@ -26,10 +35,16 @@ public class UserProfileTest extends StartTestBase {
     public void linaSeesOmarsProfileFromTheServer() {
         signedInEarlier(seededUser(1001));
         seededUser(1001).met.put(1002L, 3);   // they met in rooms three times before
+        seededUser(1002).medals.put(501L, 2);   // Omar won the gold "Top gifter" and wears it
+        seededUser(1002).wornMedals.add(501L);
+        // a device's MediaPlayer refuses the empty path the room's background clears its video with
+        ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("no such file"));
         launch();
         MainActivity main = await(MainActivity.class);
         UserProfileActivity profile = Screens.profile(program, main, "omar", "Omar");
         program.waitFor("Omar's card", () -> "Omar".equals(program.text(profile, R.id.tvNickname)));
+        program.waitFor("his worn medal", () -> profile.findViewById(R.id.medalView).isShown()
+                && profile.findViewById(R.id.medalView).getHeight() > 0);
         assertEquals("900", program.text(profile, R.id.tvCharmValue));
         assertEquals("7,000", program.text(profile, R.id.tvWealthValue));
         assertEquals("Cairo nights host", program.text(profile, R.id.tvIndividualitySignature));
@@ -49,6 +64,24 @@ public class UserProfileTest extends StartTestBase {
         program.waitFor("Lina's card", () -> "Lina".equals(program.text(cp, R.id.tvNickname)));
         program.onMain(cp::onBackPressed);
         await(UserProfileActivity.class);
+        // His room's card: she enters his room from his profile, and comes back.
+        program.clickWhenShown("his room's card", () -> profile.findViewById(R.id.layout_my_room));
+        RoomActivity room = await(RoomActivity.class);
+        program.waitFor("Lina in Cairo nights", () -> server.rooms().stream()
+                .anyMatch(r -> r.roomId == 2002L && r.members.contains(1001L)));
+        program.waitFor("the room's info", () -> AudioRoomManager.getInstance().getRoomId() == 2002L);
+        program.settle(500);
+        program.onMain(room::onBackPressed);
+        await(UserProfileActivity.class);
+        // leaving her first room, the rooms tab's game-room tip shows once; she taps it away
+        program.waitFor("the game-room tip", () -> {
+            PopupWindow tip = shadowOf(app).getLatestPopupWindow();
+            return tip != null && tip.isShowing() && tip.getContentView().findViewById(R.id.game_room_layout) != null;
+        });
+        program.click(program.call(() -> shadowOf(app).getLatestPopupWindow().getContentView()), R.id.game_room_layout);
+        // His glory page: the medal wall shows his medal by name.
+        program.click(profile, R.id.glory);
+        Screens.awaitText(program, profile, "Top gifter");
 
         program.waitFor("the loading over", () -> !com.lee.module_base.view.LoadingDialog.getInstance(profile).isShowing());
         program.click(profile, R.id.clLike);

@@ -66,6 +66,7 @@ public class CircleDetailsReplyAdapter extends BaseQuickAdapter<CommentReplayMod
         helper.addOnClickListener(R.id.tv_praise_count);
         helper.addOnClickListener(R.id.tv_friends);
         helper.addOnClickListener(R.id.iv_head);
+        helper.addOnClickListener(R.id.show_del_dialog);
 
         if (bean.getUserInfoBean() != null) {
             String url = UrlManager.getRealHeadPath(bean.getUserInfoBean().getHeadPicUrl());

@@ -58,6 +58,7 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
         baseViewHolder.addOnClickListener(R.id.ivPortrait);
         baseViewHolder.addOnClickListener(R.id.txt_comment);
         baseViewHolder.addOnClickListener(2131362778);
+        baseViewHolder.addOnClickListener(R.id.iv_more);
 
         // Without user info, the portrait, time and nickname are not set on this holder.
         if (item.getUserInfoBean() != null) {
