@@ -1312,6 +1312,8 @@ final class SocialHandlers {
         if (author != null) {
             o.add("userInfoBean", infoBean(author));
         }
+        // A comment is addressed to the post's author; a reply to the comment it answers.
+        o.addProperty("toUserId", f.userId);
         for (StubState.Comment to : f.comments) {
             User toUser = to.id == m.toId ? c.state().users.get(to.userId) : null;
             if (toUser != null) {

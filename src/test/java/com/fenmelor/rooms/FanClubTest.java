@@ -27,6 +27,11 @@ public class FanClubTest extends RoomTestBase {
         RoomInfoGuestDialog profile = awaitFragment(room, RoomInfoGuestDialog.class);
         program.click(program.call(profile::getView), R.id.actionLayout);
         Dialog join = program.awaitDialog();
+        // it asks to join and names the price
+        assertEquals(room.getString(R.string.join_member_tip), program.call(() ->
+                ((android.widget.TextView) join.findViewById(R.id.tv_content_tip)).getText().toString()));
+        program.waitFor("the price shown", () -> join.findViewById(R.id.tv_content).isShown()
+                && String.valueOf(cairo.memberCost).equals(((android.widget.TextView) join.findViewById(R.id.tv_content)).getText().toString()));
         program.click(program.call(() -> join.getWindow().getDecorView()), R.id.tv_sure_dialog);
 
         program.waitFor("Lina in the fan club on the server", () -> cairo.fans.contains(1001L));

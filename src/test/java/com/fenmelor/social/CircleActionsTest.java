@@ -15,6 +15,7 @@ import com.fenmelor.home.fragment.friend.CircleDetailsGiftFragment;
 import com.fenmelor.home.fragment.friend.CircleDetailsPraiseFragment;
 import com.fenmelor.home.fragment.friend.RecommendsFragment;
 import com.fenmelor.start.StartTestBase;
+import com.fenmelor.user.activity.ReportActvity;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.junit.Test;
  * Sara (whose post she sees) to be friends, opens its gift panel from the row's gift count and its
  * detail from the comment count; there she comments (the server keeps the comment), likes her comment
  * and replies under it, opens the comment's replies page (Omar's reply to it shows) and answers there;
+ * Omar's reply and Sara's comment each open the report page from their menus;
  * the Likes tab lists her, the Forwards tab her forward; she gives the post a Rose (Omar gets it, the
  * Gifts tab lists it) and shares it with Omar from the share page (the server sends him the post).
  */
@@ -40,6 +42,7 @@ public class CircleActionsTest extends StartTestBase {
     @Test
     public void forwardCommentRepliesAndShare() {
         Screens.asUser(server, seededUser(1003), "topic_feed_create", "content=Who+has+a+spare+ticket%3F");
+        Screens.asUser(server, seededUser(1003), "topic_feed_comment", "feedId=5001&content=Not+me");
         signedInEarlier(seededUser(1101));
         launch();
         MainActivity main = await(MainActivity.class);
@@ -97,7 +100,17 @@ public class CircleActionsTest extends StartTestBase {
                 .comments.stream().anyMatch(m -> m.parentId == commentId && m.userId == 1101L && "Great, see you".equals(m.content))));
         program.waitFor("Noor's answer in the thread's list", () -> Screens.texts(thread.getWindow().getDecorView())
                 .stream().anyMatch(t -> t.startsWith("Great, see you")));
+        // Omar's reply can be reported from its menu, as can Sara's comment from its More
+        Screens.clickInRow(program, thread.getWindow().getDecorView(), "Omar", R.id.show_del_dialog);
+        Screens.chooseInSheet(program, thread.getString(R.string.to_report));
+        program.onMain(await(ReportActvity.class)::onBackPressed);
+        await(ReplyCommentsActivity.class);
         program.onMain(thread::onBackPressed);
+        await(CircleDetailsActivity.class);
+        program.settle(1100);
+        Screens.clickInRow(program, comments.getView(), "Sara", R.id.iv_more);
+        Screens.chooseInSheet(program, details.getString(R.string.to_report));
+        program.onMain(await(ReportActvity.class)::onBackPressed);
         await(CircleDetailsActivity.class);
         program.settle(1100);
 
