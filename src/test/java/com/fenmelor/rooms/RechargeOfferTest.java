@@ -15,8 +15,8 @@ import com.fenmelor.login.activity.CompletionActivity;
 import com.fenmelor.login.activity.LoginActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomRightDialog;
-import com.fenmelor.room.dialog.UpMicGuideDialog;
 import com.fenmelor.user.view.NewRechargeRewardDialog;
+import com.lee.module_base.utils.SPUtils;
 
 import org.junit.Test;
 
@@ -29,6 +29,10 @@ public class RechargeOfferTest extends RoomTestBase {
 
     @Test
     public void aNewUserOpensTheRechargeOfferFromTheRightMenu() {
+        // the phone's app asked on earlier days to take a seat (UpMicGuideDialog) the three times it asks: the
+        // guide comes 5 s after the room sees its seats change, and only if the seat list came after the room
+        // opened, so no step waits on it
+        SPUtils.getInstance().put("firstInstallUpMicAllNum", 3);
         LoginActivity login = startToLogin(R.id.bg_1);
         program.check(login, R.id.cbAgree);
         program.click(login, R.id.btn_tiktok_login);
@@ -53,9 +57,6 @@ public class RechargeOfferTest extends RoomTestBase {
             tapRoomInList(await(MainActivity.class), "Cairo nights");
             room = awaitRoom(2002);
             if (entry == 1) {
-                // a new user is asked once to take a seat (its window lies over the reward's): not now
-                UpMicGuideDialog guide = awaitFragment(room, UpMicGuideDialog.class);
-                program.click(guide.getView(), R.id.cancelButton);
                 // joining the room brings the new user's reward (coming back to the kept room joins
                 // nothing anew); its dialog has no close control: a tap beside it closes it
                 View reward = awaitDialogWith(R.id.tvBtn);
