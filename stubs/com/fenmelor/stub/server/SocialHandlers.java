@@ -816,17 +816,7 @@ final class SocialHandlers {
             StubState.Family f = family(c);
             long since = c.num("sort", 1) == 1 ? java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
                     .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() : 0;
-            Map<Long, Long> scores = new java.util.LinkedHashMap<>();
-            for (long id : f.members) {
-                scores.put(id, 0L);
-            }
-            for (long[] each : f.contributions) {
-                if (each[2] >= since && scores.containsKey(each[0])) {
-                    scores.merge(each[0], each[1], Long::sum);
-                }
-            }
-            java.util.List<Map.Entry<Long, Long>> ranked = new java.util.ArrayList<>(scores.entrySet());
-            ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+            java.util.List<Map.Entry<Long, Long>> ranked = rankedMembers(f, since);
             JsonArray rows = new JsonArray();
             for (Map.Entry<Long, Long> e : ranked) {
                 User m = c.state().users.get(e.getKey());
@@ -1640,7 +1630,6 @@ final class SocialHandlers {
         return rows;
     }
 
-    /** RanksBean / SelfBean row of a user on a board (rank 0: not on it). */
     /**
      * A family's members (rank_list, rankType 6, roomId the family) by what they brought the family
      * today (periodType 0) or this week (1), most first.
@@ -1654,17 +1643,7 @@ final class SocialHandlers {
         java.time.LocalDate today = java.time.LocalDate.now();
         long since = (c.num("periodType", 0) == 1 ? today.with(java.time.DayOfWeek.MONDAY) : today)
                 .atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-        Map<Long, Long> scores = new java.util.LinkedHashMap<>();
-        for (long id : f.members) {
-            scores.put(id, 0L);
-        }
-        for (long[] each : f.contributions) {
-            if (each[2] >= since && scores.containsKey(each[0])) {
-                scores.merge(each[0], each[1], Long::sum);
-            }
-        }
-        java.util.List<Map.Entry<Long, Long>> ranked = new java.util.ArrayList<>(scores.entrySet());
-        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        java.util.List<Map.Entry<Long, Long>> ranked = rankedMembers(f, since);
         JsonArray ranks = new JsonArray();
         JsonObject self = rankRow(me, 0, 0);
         for (Map.Entry<Long, Long> e : ranked) {
@@ -1684,6 +1663,23 @@ final class SocialHandlers {
         return o;
     }
 
+    /** A family's members by what they brought it since the time (ms), most first. */
+    private static java.util.List<Map.Entry<Long, Long>> rankedMembers(StubState.Family f, long since) {
+        Map<Long, Long> scores = new java.util.LinkedHashMap<>();
+        for (long id : f.members) {
+            scores.put(id, 0L);
+        }
+        for (long[] each : f.contributions) {
+            if (each[2] >= since && scores.containsKey(each[0])) {
+                scores.merge(each[0], each[1], Long::sum);
+            }
+        }
+        java.util.List<Map.Entry<Long, Long>> ranked = new java.util.ArrayList<>(scores.entrySet());
+        ranked.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
+        return ranked;
+    }
+
+    /** RanksBean / SelfBean row of a user on a board (rank 0: not on it). */
     static JsonObject rankRow(User u, long score, int rank) {
         JsonObject o = new JsonObject();
         o.addProperty("userId", u.userId);

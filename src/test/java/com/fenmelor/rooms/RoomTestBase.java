@@ -49,6 +49,38 @@ public abstract class RoomTestBase extends StartTestBase {
         return awaitRoom(roomId);
     }
 
+    /**
+     * Noor, registered today, enters Cairo nights from the rooms tab (her new-user reward closed with back) and
+     * leaves it; back on the rooms tab the create-room dialog offers her a room of her own, and is returned. The
+     * tab's game-room tip, shown once, is tapped away.
+     */
+    protected Dialog leaveTheFirstRoom() {
+        synchronized (server.state()) {
+            seededUser(1101).registerTime = System.currentTimeMillis();
+        }
+        signedInEarlier(seededUser(1101));
+        launch();
+        tapRoomInList(await(MainActivity.class), "Cairo nights");
+        RoomActivity room = await(RoomActivity.class);
+        Dialog reward = program.awaitDialog();
+        org.junit.Assert.assertEquals(com.fenmelor.room.dialog.RoomGetNewRewardDialog.class, reward.getClass());
+        program.onMain(reward::onBackPressed);
+        program.settle(1500);
+        program.click(room, com.fenmelor.R.id.id_room_info_more_bt);
+        program.click(room, com.fenmelor.R.id.tv_finish_room_bt);
+        await(MainActivity.class);
+
+        Dialog offer = program.awaitDialog();
+        org.junit.Assert.assertEquals(com.fenmelor.home.dialog.CreateRoomDialog.class, offer.getClass());
+        program.waitFor("the game-room tip", () -> {
+            android.widget.PopupWindow tip = org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow();
+            return tip != null && tip.isShowing() && tip.getContentView().findViewById(com.fenmelor.R.id.game_room_layout) != null;
+        });
+        program.click(program.call(() -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()),
+                com.fenmelor.R.id.game_room_layout);
+        return offer;
+    }
+
     /** Waits for the room screen of the room and its info from the server. */
     protected RoomActivity awaitRoom(long roomId) {
         RoomActivity room = await(RoomActivity.class);
