@@ -2,6 +2,10 @@ package com.fenmelor.hub;
 
 import com.fenmelor.social.Screens;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenmelor.R;
+import com.fenmelor.chat.activity.ChatActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.fragment.MessageFragment;
 import com.fenmelor.start.StartTestBase;
@@ -11,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** H9: an admin's notice, sent by the server from the system account, is listed under the system account's name with its title. */
+/** H9: an admin's notice, sent by the server from the system account, is listed under the system account's name with its title; a touch on the row opens it. */
 public class SystemConversationTest extends StartTestBase {
 
     @Test
@@ -29,5 +33,8 @@ public class SystemConversationTest extends StartTestBase {
             List<String> texts = Screens.texts(Screens.page(main, MessageFragment.class));
             return texts.contains(system) && texts.contains("Weekend gift event");
         });
+        RecyclerView list = program.call(() -> Screens.page(main, MessageFragment.class)).findViewById(R.id.recycler_view);
+        Screens.clickInRow(program, list, system, R.id.content);
+        await(ChatActivity.class);
     }
 }

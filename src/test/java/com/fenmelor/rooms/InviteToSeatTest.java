@@ -10,7 +10,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R3: the owner invites a member to an empty seat from the seat menu's member picker: the server sends the invitation. */
+/** R3: the owner invites a member to an empty seat from the seat menu's member picker (its members under the Users header): the server sends the invitation. */
 public class InviteToSeatTest extends RoomTestBase {
 
     @Test
@@ -23,6 +23,7 @@ public class InviteToSeatTest extends RoomTestBase {
         RoomMicMenuDialog menu = awaitFragment(room, RoomMicMenuDialog.class);
         tapRow(menu::getView, app.getString(R.string.invite_mic));
         RoomOnlineActivity picker = await(RoomOnlineActivity.class);
+        awaitRowShowing(picker, app.getString(R.string.users));
         tapRow(picker, "Noor", R.id.tv_op);
 
         program.waitFor("the invitation on the server", () -> cairo.micInvites.containsKey(1101L));

@@ -10,6 +10,7 @@ import com.fenmelor.R;
 import com.fenmelor.home.fragment.RankFragment;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.fragment.RoomRankFragment;
+import com.fenmelor.start.Program;
 import com.fenmelor.user.activity.UserProfileActivity;
 
 import org.junit.Test;
@@ -43,13 +44,14 @@ public class RoomRankTest extends RoomTestBase {
         assertFalse(shows(page(rank, 0, 2), "Sara"));
     }
 
-    /** The rank's page of the period and type (senders 1, receivers 2), once its list is up. */
+    /** The rank's page of the period and type (senders 1, receivers 2), once its list is up and the pager shows it. */
     private View page(RoomRankFragment rank, int periodType, int rankType) {
         return program.call(() -> {
             for (Fragment f : rank.getChildFragmentManager().getFragments()) {
                 if (f instanceof RankFragment && ((RankFragment) f).getPeriodType() == periodType
                         && ((RankFragment) f).getRankType() == rankType) {
-                    return f.getView();
+                    View v = f.getView();
+                    return v != null && Program.inView(v) ? v : null;
                 }
             }
             return null;
