@@ -34,12 +34,13 @@ public class AddExistingFriendTest extends StartTestBase {
 
         assertFalse(Screens.onServer(server, () -> seededUser(1002).applies.contains(1101L)));
         assertTrue(Screens.onServer(server, () -> seededUser(1101).friends.contains(1002L)));
-        // markApplied (button disabled, "applied") runs only on success
+        // the friend's row offers Chat (friendState 2), and its button still asks to be friends; markApplied
+        // (button disabled, "applied") runs only on success
         String button = program.call(() -> {
             androidx.recyclerview.widget.RecyclerView results = add.findViewById(R.id.searchResultList);
             android.widget.TextView b = results.getChildAt(0).findViewById(R.id.follow_button);
             return b.isEnabled() + " " + b.getText();
         });
-        assertEquals("true " + add.getString(R.string.add_buddy), button);
+        assertEquals("true " + add.getString(R.string.chat), button);
     }
 }
