@@ -127,13 +127,16 @@ final class RoomPlayHandlers {
             o.add("gifts", gifts);
             return o;
         });
+        // the room's games, played ones too (state 2): the app keeps its game on show while it is listed
         routes.put("guess_list_game", c -> {
             long roomId = c.num("roomId", -1);
             JsonArray out = new JsonArray();
             for (JsonObject g : c.state().guessGames.values()) {
-                if (g.get("roomId").getAsLong() == roomId && g.get("state").getAsInt() == 1) {
+                if (g.get("roomId").getAsLong() == roomId) {
                     JsonObject o = g.deepCopy();
-                    o.remove("guessType"); // the creator's hand stays hidden
+                    if (g.get("state").getAsInt() == 1) {
+                        o.remove("guessType"); // the creator's hand stays hidden until the game is played
+                    }
                     out.add(o);
                 }
             }

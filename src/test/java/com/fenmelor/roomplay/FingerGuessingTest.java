@@ -19,8 +19,8 @@ import org.junit.Test;
 /**
  * R14: another member stakes a Rose on a hidden hand; the chat's line about it opens the room's game
  * list, which shows the game; the user takes it with paper and wins against the rock: both Roses go to the
- * user's backpack and the game is over on the server; the playing panel shows both hands and its
- * game-over line closes it.
+ * user's backpack and the game is over on the server; the playing panel shows both hands, the
+ * winner's marks on the user's side, and its game-over line closes it.
  */
 public class FingerGuessingTest extends RoomPlayBase {
 
@@ -55,8 +55,12 @@ public class FingerGuessingTest extends RoomPlayBase {
         View over = awaitShown(room, v -> v.getId() == R.id.m && v instanceof android.widget.TextView
                 && room.getString(R.string.finger_game_close_no_count).equals(((android.widget.TextView) v).getText().toString()));
         View panel = program.call(() -> (View) over.getParent());
-        for (int hand : new int[]{R.id.e, R.id.b}) {
-            assertTrue(program.call(() -> panel.findViewById(hand).isShown() && panel.findViewById(hand).getHeight() > 0));
+        // both hands, and the winner's marks (a, r, i) on the user's side; the loser's side (Omar's) has none
+        for (int shown : new int[]{R.id.e, R.id.b, R.id.a, R.id.r, R.id.i}) {
+            assertTrue(program.call(() -> panel.findViewById(shown).isShown() && panel.findViewById(shown).getHeight() > 0));
+        }
+        for (int mark : new int[]{R.id.f, R.id.n, R.id.c}) {
+            assertTrue(program.call(() -> !panel.findViewById(mark).isShown()));
         }
         program.tap(over);
         program.waitFor("the panel closed", () -> !over.isShown());

@@ -535,8 +535,8 @@ public class RoomActivity extends SliceActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void open(ShowFingerGameListEvent event) {
-        // The list and the choose slice (which listens for the list's choice itself) are created
-        // on the first open.
+        // The list, the choose slice (which listens for the list's choice itself) and the playing
+        // panel are created on the first open.
         makeFingerGuessingSlices();
         fingerGuessingListSlice.openEvent(event);
     }
@@ -562,6 +562,14 @@ public class RoomActivity extends SliceActivity {
             initSlice(fingerGuessingSlice);
             addSlice(fingerGuessingSlice);
             fingerGuessingSlice.hide(false);
+            // the playing panel watches the game's result from now on, not first on its own open,
+            // when it would take the result left from before (FingerManager.playingResult) as new
+            if (fingerGuessingPlayingSlice == null) {
+                fingerGuessingPlayingSlice = new RoomFingerGuessingPlayingSlice();
+                initSlice(fingerGuessingPlayingSlice);
+                addSlice(fingerGuessingPlayingSlice);
+                fingerGuessingPlayingSlice.hide(false);
+            }
         }
     }
 
