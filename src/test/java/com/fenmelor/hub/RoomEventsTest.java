@@ -113,7 +113,7 @@ public class RoomEventsTest extends RoomTestBase {
         program.click(create, R.id.ll_theme);
         RoomInputActivity theme = await(RoomInputActivity.class);
         program.onMain(() -> ((EditText) theme.findViewById(R.id.et_input)).setText("Poetry hour"));
-        program.tap(((View) Screens.field(theme.findViewById(R.id.toolbar), "toolBarMenu")));
+        Screens.tapText(program, theme.findViewById(R.id.toolbar), theme.getString(R.string.save));
         await(CreateActiveActivity.class);
         program.settle(1100);
         program.click(create, R.id.ll_time);

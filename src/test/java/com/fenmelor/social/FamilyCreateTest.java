@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fenmelor.R;
 import com.fenmelor.databinding.ActivityCreateFamilyBinding;
@@ -42,23 +41,11 @@ public class FamilyCreateTest extends StartTestBase {
         }
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = withText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Types into the input screen and saves (its toolbar's menu). */
     private void input(String text) {
         Activity edit = await(EditInputActivity.class);
         program.onMain(() -> ((EditText) edit.findViewById(R.id.et_input)).setText(text));
-        program.tap(((View) Screens.field(edit.findViewById(R.id.toolbar), "toolBarMenu")));
+        Screens.tapText(program, edit.findViewById(R.id.toolbar), edit.getString(R.string.save));
         await(CreateFamilyActivity.class);
         program.settle(1100);
     }
@@ -92,18 +79,9 @@ public class FamilyCreateTest extends StartTestBase {
         program.tap(form.topLayout);
         input("Music by the river");
         program.tap(form.hintText);
-        View choices = program.awaitDialog().getWindow().getDecorView();
-        String photo = create.getString(R.string.photo);
-        program.clickWhenShown("the gallery choice", () -> {
-            View v = withText(choices, photo);
-            while (v != null && !v.hasOnClickListeners() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
-        });
-        Activity crop = await(PicCropActivity.class);
-        program.clickWhenShown("the crop's save", () -> Screens.field(crop, "saveButton"));
-        program.waitFor("the logo picked", () -> Screens.field(create, "logoFile") != null);
+        Screens.chooseInSheet(program, create.getString(R.string.photo));
+        program.click(await(PicCropActivity.class), R.id.tv_save);
+        program.waitFor("the logo picked", () -> form.imageView.getDrawable() != null);
         await(CreateFamilyActivity.class);
         program.settle(1100);
         program.tap(form.clickLayout);
@@ -111,6 +89,7 @@ public class FamilyCreateTest extends StartTestBase {
         program.waitFor("Noor's family on the server", () -> hers() != null);
         assertEquals("Nile Stars", hers().familyName);
         assertEquals("Music by the river", hers().slogan);
+        assertEquals("family/" + hers().family + ".png", hers().familyImage);   // the logo sent
         assertEquals(noorGold - 1000, (long) Screens.onServer(server, () -> noor.gold));
         await(NewFamilyActivity.class);
     }

@@ -63,7 +63,7 @@ public class FamilyLeaderTest extends StartTestBase {
         FamilyEditActivity edit = await(FamilyEditActivity.class);
         ActivityFamilyEditBinding form = Screens.binding(edit);
         program.onMain(() -> form.editText.setText("Cairo Crew United"));
-        program.tap(((View) Screens.field(form.toolBar, "toolBarMenu")));
+        Screens.tapText(program, form.toolBar, edit.getString(R.string.save));
         program.waitFor("the new name on the server", () -> Screens.onServer(server,
                 () -> "Cairo Crew United".equals(crew().familyName)));
 

@@ -36,7 +36,7 @@ public class FamilyTest extends StartTestBase {
         FamilyRankActivity board = await(FamilyRankActivity.class);
         FamilyRankFragment ranks = Screens.fragment(program, board, FamilyRankFragment.class);
         Screens.awaitText(program, ranks.getView(), "Cairo Crew");
-        program.tap(((View) Screens.field(ranks, "topView1")));
+        Screens.tapText(program, ranks.getView(), "Cairo Crew");
 
         NewFamilyActivity page = await(NewFamilyActivity.class);
         Screens.awaitText(program, page, "Nights by the Nile");
@@ -63,7 +63,7 @@ public class FamilyTest extends StartTestBase {
         program.tap(feed.secondCard);
         FamilyRankFragment ranks = Screens.fragment(program, await(FamilyRankActivity.class), FamilyRankFragment.class);
         Screens.awaitText(program, ranks.getView(), "Cairo Crew");
-        program.tap(((View) Screens.field(ranks, "topView1")));
+        Screens.tapText(program, ranks.getView(), "Cairo Crew");
 
         NewFamilyActivity page = await(NewFamilyActivity.class);
         ActivityNewFamilyBinding binding = Screens.binding(page);

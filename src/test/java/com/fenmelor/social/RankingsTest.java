@@ -2,8 +2,6 @@ package com.fenmelor.social;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -18,7 +16,6 @@ import com.fenmelor.home.fragment.RanksRichDailyFragment;
 import com.fenmelor.home.fragment.RanksRichDailyKingFragment;
 import com.fenmelor.home.fragment.RanksRichFragment;
 import com.fenmelor.home.fragment.RanksRoomDailyAndWeekFragment;
-import com.fenmelor.start.Program;
 import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
@@ -46,21 +43,21 @@ public class RankingsTest extends StartTestBase {
 
         // The card opens the board it shows (riches or charm, in turn): the user picks Wealth, Daily.
         RanksActivity ranks = await(RanksActivity.class);
-        tapTitle(Screens.field(ranks, "magicIndicator"), "Wealth");
+        Screens.tapTab(program, ranks.getWindow().getDecorView(), "Wealth");
         FragmentRanksBinding richTabs = Screens.binding(Screens.fragment(program, ranks, RanksRichFragment.class));
-        tapTitle(richTabs.magicIndicator, "Daily");
+        Screens.tapTab(program, richTabs.magicIndicator, "Daily");
         RanksRichDailyFragment riches = program.call(() ->
                 (RanksRichDailyFragment) ((FragmentPagerAdapter) richTabs.viewPager.getAdapter()).getItem(0));
         program.waitFor("the daily riches board", () -> riches.getView() != null);
         Screens.awaitText(program, riches.getView(), "Lina");   // 52000
         Screens.awaitText(program, riches.getView(), "Omar");   // 7000
         Screens.awaitText(program, riches.getView(), "Noor");   // herself, 300
-        openPrizes(() -> scrolledUpTo(riches.getView(), Screens.field(riches, "prizeButton")), "CrownX1", "Golden crownX1");
-        tapTitle(richTabs.magicIndicator, "Wealth king");
+        openPrizes(() -> Screens.shown(riches.getView(), com.fenmelor.R.id.iv_prize_zone), "CrownX1", "Golden crownX1");
+        Screens.tapTab(program, richTabs.magicIndicator, "Wealth king");
         RanksRichDailyKingFragment kings = Screens.fragment(program, ranks, RanksRichDailyKingFragment.class);
         Screens.awaitText(program, kings.getView(), "Lina");
 
-        tapTitle(Screens.field(ranks, "magicIndicator"), "CP");
+        Screens.tapTab(program, ranks.getWindow().getDecorView(), "CP");
         RanksCpDailyAndWeekFragment cps = Screens.fragment(program, ranks, RanksCpDailyAndWeekFragment.class);
         Screens.awaitText(program, cps.getView(), "Lina");
         Screens.awaitText(program, cps.getView(), "Omar");
@@ -69,39 +66,12 @@ public class RankingsTest extends StartTestBase {
             return first == null ? null : first.findViewById(com.fenmelor.R.id.iv_cp_crown);
         }, "CrownX2", "HeartX6");
 
-        tapTitle(Screens.field(ranks, "magicIndicator"), "Rooms");
+        Screens.tapTab(program, ranks.getWindow().getDecorView(), "Rooms");
         RanksRoomDailyAndWeekFragment rooms = Screens.fragment(program, ranks, RanksRoomDailyAndWeekFragment.class);
         Screens.awaitText(program, rooms.getView(), "Lina's lounge");   // 5200
         Screens.awaitText(program, rooms.getView(), "Cairo nights");    // 3100
         Screens.awaitText(program, rooms.getView(), "Quiet corner");    // 40
-        openPrizes(() -> scrolledUpTo(rooms.getView(), Screens.field(rooms, "prizeBtn")), "HeartX20");
-    }
-
-    /** The board's head (its prize button), which the user scrolls the list back up to when it has scrolled away. */
-    private static View scrolledUpTo(View board, View head) {
-        if (!head.isShown()) Program.scrollLists(board);
-        return head;
-    }
-
-    /** Taps the tab title (or the title view holding it) in the tab bar. */
-    private void tapTitle(View bar, String title) {
-        program.clickWhenShown("the tab " + title, () -> clickableShowing(bar, title));
-    }
-
-    private static View clickableShowing(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            while (!v.isClickable() && v.getParent() instanceof View) {
-                v = (View) v.getParent();
-            }
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = clickableShowing(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        openPrizes(() -> Screens.shown(rooms.getView(), com.fenmelor.R.id.iv_prize), "HeartX20");
     }
 
     /**

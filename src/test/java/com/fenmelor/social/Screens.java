@@ -194,21 +194,45 @@ public final class Screens {
         program.waitFor(what, condition);
     }
 
-    /** A field of the object (declared by its class or a base class), e.g. a screen's private view. */
-    @SuppressWarnings("unchecked")
-    public static <T> T field(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // the base class
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
+    /** Taps the word under the root (the control that holds it: the text or its nearest clickable parent), as a user taps what a control reads. */
+    public static void tapText(Program program, View root, String text) {
+        program.clickWhenShown("'" + text + "'", () -> showing(root, text, null));
+    }
+
+    private static View showing(View v, String text, View holder) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.isClickable()) holder = v;
+        if (holder != null && v instanceof TextView && text.contentEquals(((TextView) v).getText())) return holder;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = Program.inView(g.getChildAt(i)) ? showing(g.getChildAt(i), text, holder) : null;
+                if (found != null) return found;
             }
         }
-        throw new AssertionError(owner.getClass().getSimpleName() + " has no field " + name);
+        return null;
+    }
+
+    /** The view with the id that the user sees whole under the root, or null: the user swipes its lists to look. */
+    public static View shown(View root, int id) {
+        View v = shownWithId(root, id);
+        if (v == null) Program.scrollLists(root);
+        return v;
+    }
+
+    private static View shownWithId(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (v.getId() == id && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(seen)
+                && seen.width() == v.getWidth() && seen.height() == v.getHeight()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = Program.inView(g.getChildAt(i)) ? shownWithId(g.getChildAt(i), id) : null;
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Searches as a user does: the search icon on the rooms tab, the word typed, then the keyboard's search. */
