@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.slice.RoomIntoCarSlice;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.utils.PathUtils;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -15,7 +13,6 @@ import com.opensource.svgaplayer.SVGAImageView;
 import org.junit.Test;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 /**
  * R7: Noor rides the Night comet into the room Lina is in: the room hears her join, fetches the
@@ -31,10 +28,7 @@ public class EntranceCarTest extends RoomTestBase {
             noor.goods.put(72L, System.currentTimeMillis() + 86_400_000L);
             noor.worn.add(72L);
         }
-        Field field = RoomActivity.class.getDeclaredField("roomIntoCarSlice");
-        field.setAccessible(true);
-        RoomIntoCarSlice slice = (RoomIntoCarSlice) field.get(room);
-        SVGAImageView player = program.call(() -> slice.findViewById(R.id.svga_view));
+        SVGAImageView player = carPlayer(room);
 
         assertNull(program.call(player::getVideoItem));
 
@@ -42,7 +36,7 @@ public class EntranceCarTest extends RoomTestBase {
         // A one-second play may end between two looks: what stays is the movie the player
         // decoded, its picture cleared at the end, and the layer hidden by the empty queue.
         program.waitFor("the car's animation played and its layer hidden", () -> player.getVideoItem() != null
-                && ((SVGADrawable) player.getDrawable()).getCleared() && !slice.isShow());
+                && ((SVGADrawable) player.getDrawable()).getCleared() && !player.isShown());
         assertEquals(10, player.getVideoItem().getFrames());
         assertTrue(new File(PathUtils.getPathBG(), "72.svga").length() > 0);
     }

@@ -1,14 +1,10 @@
 package com.fenmelor.rooms;
 
-import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.slice.RoomIntoCarSlice;
 import com.fenmelor.stub.server.StubState;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 /** R7: Lina rides the Night comet (her car in use, from her profile): entering a room plays it. */
 public class OwnCarTest extends RoomTestBase {
@@ -21,10 +17,7 @@ public class OwnCarTest extends RoomTestBase {
             lina.worn.add(72L);
         }
         RoomActivity room = enterByJoin(1001, 2002);
-        Field field = RoomActivity.class.getDeclaredField("roomIntoCarSlice");
-        field.setAccessible(true);
-        RoomIntoCarSlice slice = (RoomIntoCarSlice) field.get(room);
-        SVGAImageView player = program.call(() -> slice.findViewById(R.id.svga_view));
+        SVGAImageView player = carPlayer(room);
         program.waitFor("her car's animation", () -> player.getVideoItem() != null);
     }
 }

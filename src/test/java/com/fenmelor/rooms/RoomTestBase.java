@@ -235,6 +235,12 @@ public abstract class RoomTestBase extends StartTestBase {
         return null;
     }
 
+    /** The room's entrance-car player: the SVGA view in the layer that holds the entrance's video container. */
+    protected com.opensource.svgaplayer.SVGAImageView carPlayer(RoomActivity room) {
+        return program.call(() -> ((View) room.findViewById(com.fenmelor.R.id.tencent_video_view_container).getParent())
+                .findViewById(com.fenmelor.R.id.svga_view));
+    }
+
     /** Whether the screen shows the text somewhere. */
     protected boolean onScreen(Activity a, String text) {
         return program.call(() -> texts(a.getWindow().getDecorView()).contains(text));

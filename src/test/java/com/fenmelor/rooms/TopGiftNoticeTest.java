@@ -6,12 +6,11 @@ import android.view.View;
 
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.view.notify.HighGlobalNotifyView;
+import com.fenmelor.social.Screens;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 /** R26: a crown sent in a room is announced to the sender's region: a banner over another user's main screen names sender and receiver, and takes her into his room. */
@@ -28,18 +27,15 @@ public class TopGiftNoticeTest extends RoomTestBase {
         asUser(1002, "join_room", "roomId=2002");
         asUser(1002, "room_gift", "roomId=2002&goodsId=3003&goodsNum=1&toUserIds=1001");
 
+        String go = app.getString(com.fenmelor.R.string.notice_into_room);
+        View[] banner = new View[1];
         program.waitFor("the crown's banner", () -> {
             for (View v : windowViews()) {
-                if (v instanceof HighGlobalNotifyView && shows(v, "Omar") && shows(v, "Lina")) return true;
+                if (shows(v, "Omar") && shows(v, "Lina") && texts(v).contains(go)) banner[0] = v;
             }
-            return false;
+            return banner[0] != null;
         });
-        program.clickWhenShown("the banner's way into Omar's room", () -> {   // she follows it
-            for (View v : windowViews()) {
-                if (v instanceof HighGlobalNotifyView) return v.findViewById(com.fenmelor.R.id.tv_into_room);
-            }
-            return null;
-        });
+        Screens.tapText(program, banner[0], go);   // she follows its way into Omar's room
         await(RoomActivity.class);
         assertEquals(2002L, AudioRoomManager.getInstance().getRoomId());
     }
