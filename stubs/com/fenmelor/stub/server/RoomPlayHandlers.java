@@ -571,6 +571,40 @@ final class RoomPlayHandlers {
         for (long roomId : new long[]{pk.sendRoomId, pk.receiveRoomId}) {
             socket.pushRoom(roomId, "AgreeVideoPkInvite", info, pk.receiver, 0);
         }
+        // time up: both rooms hear "VideoPkEnd" with the scores and the winner (0 on a draw), and
+        // "VideoPkOver" once the minute of results is over; a PK closed before then hears neither
+        java.util.concurrent.CompletableFuture.delayedExecutor(pk.pkTime, java.util.concurrent.TimeUnit.MILLISECONDS).execute(() -> {
+            synchronized (state) {
+                if (pk.state == 1) {
+                    JsonObject end = state.videoPkState(pk);
+                    end.remove("agoraTokens");
+                    JsonObject scores = new JsonObject();
+                    scores.addProperty(String.valueOf(pk.sendRoomId), pk.senderScore);
+                    scores.addProperty(String.valueOf(pk.receiveRoomId), pk.receiverScore);
+                    end.addProperty("room_scores", scores.toString());
+                    end.addProperty("winRoomId", pk.senderScore == pk.receiverScore ? 0
+                            : pk.senderScore > pk.receiverScore ? pk.sendRoomId : pk.receiveRoomId);
+                    end.addProperty("triggerTime", System.currentTimeMillis());
+                    for (long roomId : new long[]{pk.sendRoomId, pk.receiveRoomId}) {
+                        socket.pushRoom(roomId, "VideoPkEnd", end, 0, 0);
+                    }
+                }
+            }
+        });
+        java.util.concurrent.CompletableFuture.delayedExecutor(pk.overTime - pk.startTime, java.util.concurrent.TimeUnit.MILLISECONDS).execute(() -> {
+            synchronized (state) {
+                if (pk.state == 1) {
+                    pk.state = 2;
+                    JsonObject over = state.videoPkState(pk);
+                    over.remove("agoraTokens");
+                    over.addProperty("triggerTime", System.currentTimeMillis());
+                    for (long roomId : new long[]{pk.sendRoomId, pk.receiveRoomId}) {
+                        state.rooms.get(roomId).videoPk = null;
+                        socket.pushRoom(roomId, "VideoPkOver", over, 0, 0);
+                    }
+                }
+            }
+        });
     }
 
     /**
@@ -669,7 +703,7 @@ final class RoomPlayHandlers {
     /** Gold given in a room playing a video PK counts for its side; both rooms hear "VideoPkScore". */
     private static void videoPkScore(Call c, Room r, long value) {
         StubState.VideoPk pk = r.videoPk;
-        if (pk == null || pk.state != 1 || value <= 0) {
+        if (pk == null || pk.state != 1 || value <= 0 || System.currentTimeMillis() >= pk.endTime) {
             return;
         }
         if (r.roomId == pk.sendRoomId) {
