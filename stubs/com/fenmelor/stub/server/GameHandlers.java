@@ -18,7 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -251,31 +250,7 @@ final class GameHandlers {
             throw new StubServer.Failure(140000, null);
         }
         int number = (int) Math.max(1, c.num("goodsNum", 1));
-        Set<Long> to = new LinkedHashSet<>();
-        for (String id : c.str("toUserIds").split(",")) {
-            if (!id.trim().isEmpty()) {
-                try {
-                    to.add(Long.parseLong(id.trim()));
-                } catch (NumberFormatException e) {
-                    throw new StubServer.Failure(140004, null);
-                }
-            }
-        }
-        if (to.isEmpty()) {
-            to.addAll(g.members);
-        }
-        to.remove(u.userId);
-        List<User> receivers = new ArrayList<>();
-        for (long id : to) {
-            User m = c.state().users.get(id);
-            if (m == null) {
-                throw new StubServer.Failure(140004, null);
-            }
-            receivers.add(m);
-        }
-        if (receivers.isEmpty()) {
-            throw new StubServer.Failure(140004, null);
-        }
+        List<User> receivers = RoomHandlers.receivers(c, u, new LinkedHashSet<>(), g.members);
         long goodsId = gift.get("id").getAsLong();
         long each = gift.get("price").getAsLong() * number;
         if (fromBag) {
@@ -290,16 +265,7 @@ final class GameHandlers {
         }
         for (User m : receivers) {
             RoomHandlers.receive(m, each);
-            JsonObject info = c.state().sender(u, g.gameRoomId);
-            info.addProperty("goodId", goodsId);
-            info.addProperty("image", gift.get("image").getAsString());
-            info.addProperty("number", number);
-            info.addProperty("giftPrice", gift.get("price").getAsLong());
-            info.addProperty("giftType", gift.get("type").getAsInt());
-            info.addProperty("toUserId", m.userId);
-            info.addProperty("toNickName", m.nickName);
-            info.addProperty("toHeadPic", m.headPicUrl);
-            info.addProperty("toSex", m.sex);
+            JsonObject info = RoomHandlers.giftInfo(c, u, g.gameRoomId, gift, number, m);
             info.addProperty("time", System.currentTimeMillis());
             for (long id : g.members) {
                 if (id != u.userId) {

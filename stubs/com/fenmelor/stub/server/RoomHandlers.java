@@ -1171,27 +1171,7 @@ final class RoomHandlers {
                 }
             }
         }
-        for (String id : c.str("toUserIds").split(",")) {
-            if (!id.trim().isEmpty()) {
-                try {
-                    to.add(Long.parseLong(id.trim()));
-                } catch (NumberFormatException e) {
-                    throw new Failure(140004, null);
-                }
-            }
-        }
-        to.remove(u.userId);
-        List<User> receivers = new ArrayList<>();
-        for (long id : to) {
-            User m = c.state().users.get(id);
-            if (m == null) {
-                throw new Failure(140004, null);
-            }
-            receivers.add(m);
-        }
-        if (receivers.isEmpty()) {
-            throw new Failure(140004, null);
-        }
+        List<User> receivers = receivers(c, u, to, java.util.Collections.emptyList());
         long each = gift.get("price").getAsLong() * number;
         long riches = u.riches;
         pay(u, each * receivers.size());
@@ -1203,17 +1183,8 @@ final class RoomHandlers {
             receive(m, each);
             levelUp(c, r, m, charm, true);
             r.gifts.add(new long[]{u.userId, m.userId, each, System.currentTimeMillis()});
-            JsonObject info = c.state().sender(u, r.roomId);
-            info.addProperty("goodId", gift.get("id").getAsLong());
-            info.addProperty("image", gift.get("image").getAsString());
-            info.addProperty("number", number);
-            info.addProperty("giftPrice", gift.get("price").getAsLong());
-            info.addProperty("giftType", gift.get("type").getAsInt());
+            JsonObject info = giftInfo(c, u, r.roomId, gift, number, m);
             info.addProperty("sender", gift.has("send") ? gift.get("send").getAsInt() : 1);
-            info.addProperty("toUserId", m.userId);
-            info.addProperty("toNickName", m.nickName);
-            info.addProperty("toHeadPic", m.headPicUrl);
-            info.addProperty("toSex", m.sex);
             info.addProperty("allMic", c.bool("allMic"));
             info.addProperty("time", System.currentTimeMillis());
             pushOthers(c, r, "RoomGift", info);
@@ -1234,6 +1205,53 @@ final class RoomHandlers {
         o.addProperty("currentBalance", u.gold);
         o.addProperty("micNumber", StubState.seatOf(r, u.userId) + 1);
         return o;
+    }
+
+    /**
+     * The receivers of a gift: the users in to and in toUserIds (comma-separated), else those in
+     * ifNone, the sender left out; none, or one the server lacks, fails (140004).
+     */
+    static List<User> receivers(Call c, User u, Set<Long> to, java.util.Collection<Long> ifNone) {
+        for (String id : c.str("toUserIds").split(",")) {
+            if (!id.trim().isEmpty()) {
+                try {
+                    to.add(Long.parseLong(id.trim()));
+                } catch (NumberFormatException e) {
+                    throw new Failure(140004, null);
+                }
+            }
+        }
+        if (to.isEmpty()) {
+            to.addAll(ifNone);
+        }
+        to.remove(u.userId);
+        List<User> receivers = new ArrayList<>();
+        for (long id : to) {
+            User m = c.state().users.get(id);
+            if (m == null) {
+                throw new Failure(140004, null);
+            }
+            receivers.add(m);
+        }
+        if (receivers.isEmpty()) {
+            throw new Failure(140004, null);
+        }
+        return receivers;
+    }
+
+    /** A gift's message as the room and the game room push it: sender (in the place), gift, receiver. */
+    static JsonObject giftInfo(Call c, User u, long placeId, JsonObject gift, int number, User m) {
+        JsonObject info = c.state().sender(u, placeId);
+        info.addProperty("goodId", gift.get("id").getAsLong());
+        info.addProperty("image", gift.get("image").getAsString());
+        info.addProperty("number", number);
+        info.addProperty("giftPrice", gift.get("price").getAsLong());
+        info.addProperty("giftType", gift.get("type").getAsInt());
+        info.addProperty("toUserId", m.userId);
+        info.addProperty("toNickName", m.nickName);
+        info.addProperty("toHeadPic", m.headPicUrl);
+        info.addProperty("toSex", m.sex);
+        return info;
     }
 
     /**

@@ -275,12 +275,7 @@ final class UserHandlers {
             byLiker.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue()[1], a.getValue()[1])).forEach(e -> {
                 User by = c.state().users.get(e.getKey());
                 if (by != null) {
-                    JsonObject user = new JsonObject();
-                    user.addProperty("userId", by.userId);
-                    user.addProperty("nickName", by.nickName);
-                    user.addProperty("headPicUrl", by.headPicUrl);
-                    user.addProperty("sex", by.sex);
-                    user.addProperty("birthday", by.birthday);
+                    JsonObject user = c.state().userBrief(by);
                     user.addProperty("lastLoginTime", by.activeTime);
                     JsonObject row = new JsonObject();
                     row.add("user", user);
