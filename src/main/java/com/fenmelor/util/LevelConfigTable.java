@@ -6,6 +6,7 @@ import com.fenmelor.room.R;
 import com.lee.module_base.api.bean.user.CharmLevelBean;
 import com.lee.module_base.api.bean.user.LevelInfoBean;
 import com.lee.module_base.api.bean.user.RichesLevelBean;
+import com.lee.module_base.base.common.StaticResourceManager;
 import com.lee.module_base.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -14,7 +15,8 @@ import java.util.List;
 
 /**
  * Level tables of the app (riches, charm and user level: the score each level needs), filled by
- * MainActivity from the static resources, and the badge icon of each riches and charm level.
+ * MainActivity from the static resources (or read from them when still empty), and the badge
+ * icon of each riches and charm level.
  * Badge drawables are named by level ("icon_riches_level7", "icon_charm_level7"); a level with no
  * drawable of its own shows the highest lower level that has one.
  */
@@ -67,6 +69,17 @@ public class LevelConfigTable {
         }
     }
 
+    /**
+     * A table MainActivity read before the static resources were stored is empty: it is read
+     * again from them.
+     */
+    private void fillEmpty() {
+        StaticResourceManager resources = StaticResourceManager.getInstance();
+        if (richesScores.isEmpty()) setRichesLevels(resources.getRichesLevelList());
+        if (charmScores.isEmpty()) setCharmLevels(resources.getCharmLevelList());
+        if (levelScores.isEmpty()) setLevelInfos(resources.getUserLevelList());
+    }
+
     private static long scoreAt(List<Long> scores, int level) {
         if (level < 1 || scores.isEmpty()) return 0;
         return scores.get(Math.min(level, scores.size()) - 1);
@@ -74,23 +87,28 @@ public class LevelConfigTable {
 
     /** Riches needed to reach the level; past the table, the top level's value. */
     public synchronized long getRichesScore(int level) {
+        fillEmpty();
         return scoreAt(richesScores, level);
     }
 
     public synchronized long getCharmScore(int level) {
+        fillEmpty();
         return scoreAt(charmScores, level);
     }
 
     /** Experience needed to reach the user level. */
     public synchronized long getLevelScore(int level) {
+        fillEmpty();
         return scoreAt(levelScores, level);
     }
 
     public synchronized int getRichesLevelCount() {
+        fillEmpty();
         return richesScores.size();
     }
 
     public synchronized int getCharmLevelCount() {
+        fillEmpty();
         return charmScores.size();
     }
 

@@ -181,8 +181,9 @@ public class UserLevelFragment extends BaseLazyFragment2<UserProfileViewModel, F
 
         final List<LevelInfoBean> levelInfoBeans = UserManager.getInstance().getLevelInfoBeans();
         // The observer is registered before the load starts, so its result reaches this page. It
-        // is bound to this fragment's lifecycle.
-        if (levelInfoBeans == null) {
+        // is bound to this fragment's lifecycle. A list read before the static resources were
+        // stored is empty, so it is read again.
+        if (levelInfoBeans == null || levelInfoBeans.isEmpty()) {
             UserManager.getInstance().levelInfoBeansLiveData.observe(this, new Observer<List<LevelInfoBean>>() {
                 @Override
                 public void onChanged(List<LevelInfoBean> baseJsonBean) {
