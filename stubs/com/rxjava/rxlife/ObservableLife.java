@@ -1,9 +1,11 @@
 // Stand-in for RxLife (not served): ObservableLife, an Observable bound to a Scope: subscribing
-// registers the subscription with the scope, which disposes it when it ends.
+// registers the subscription with the scope, which disposes it when it ends. Its events come on the
+// main thread: the callers touch views in them (RxTimer leaves the thread to the life converter).
 package com.rxjava.rxlife;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -39,7 +41,7 @@ public class ObservableLife<T> {
     }
 
     public void subscribe(Observer<? super T> observer) {
-        upstream.subscribe(new LifeObserver<>(observer, scope));
+        upstream.observeOn(AndroidSchedulers.mainThread()).subscribe(new LifeObserver<>(observer, scope));
     }
 
     /** Passes everything on and keeps the scope informed of the subscription's start and end. */

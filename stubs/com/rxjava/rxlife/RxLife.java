@@ -1,6 +1,6 @@
 // Stand-in for RxLife (com.rxjava.rxlife, not served): RxLife.as(...) binds an Observable's
 // subscription to a View (until detached), a LifecycleOwner (until ON_DESTROY) or a Scope such as
-// ScopeViewModel (until cleared).
+// ScopeViewModel (until cleared), and delivers its events on the main thread.
 package com.rxjava.rxlife;
 
 import android.view.View;
