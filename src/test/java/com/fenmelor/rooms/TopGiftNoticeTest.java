@@ -7,6 +7,7 @@ import android.view.View;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.social.Screens;
+import com.lee.module_base.base.common.StaticResourceManager;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
@@ -21,7 +22,9 @@ public class TopGiftNoticeTest extends RoomTestBase {
         signedInEarlier(seededUser(1003));
         launch();
         await(MainActivity.class);
-        program.settle(1000);
+        // the banner names a gift of the static resources, and comes by Sara's socket
+        program.waitFor("the gift table and Sara's socket", () -> StaticResourceManager.getInstance().getGoodsDataById(3003) != null
+                && server.socket().sessions().stream().anyMatch(s -> s.userId() == 1003));
 
         // Omar, of Sara's region, in his room, sends Lina a crown (999 gold)
         asUser(1002, "join_room", "roomId=2002");
