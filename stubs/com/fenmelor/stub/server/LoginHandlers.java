@@ -453,6 +453,13 @@ final class LoginHandlers {
                     }
                     break;
                 }
+                case "pendantCurrent": {
+                    // this server sells no profile pendants: goodsId 0, none worn
+                    JsonObject d = new JsonObject();
+                    d.addProperty("goodsId", 0);
+                    data = d;
+                    break;
+                }
                 case "userSoulCp":
                     data = UserHandlers.soulGems(state, u);
                     break;
