@@ -3,6 +3,7 @@ package com.fenmelor.games;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -18,7 +19,8 @@ import org.junit.Test;
 
 /**
  * G1, quick match: a game of the game tab, then one of its playgrounds (ticket); the server
- * matches a room playing that game at that ticket, and the user is in it.
+ * matches a room playing that game at that ticket, and the user is in it; the room reads the level
+ * the sheet named the playground.
  */
 public class QuickMatchTest extends InRoomBase {
 
@@ -39,10 +41,12 @@ public class QuickMatchTest extends InRoomBase {
         program.waitFor("the match sheet of Ludo", () -> (mate[0] = mateSheet(main)) != null && mate[0].getDialog() != null);
         View sheet = program.call(() -> mate[0].getDialog().getWindow().getDecorView());
         program.waitFor("the playgrounds of Ludo", () -> Lists.texts(sheet, R.id.listView).contains("100"));
-        program.clickWhenShown("ticket 0", () -> Lists.rowShowing(sheet, R.id.listView, "0"));
+        program.clickWhenShown("ticket 0, the beginners'", () -> Lists.rowShowing(sheet, R.id.listView, "Beginner"));
 
-        await(RoomActivity.class);
+        RoomActivity room = await(RoomActivity.class);
         assertEquals(2101L, AudioRoomManager.getInstance().getRoomId());
+        program.waitFor("the room's level as the sheet named it", () ->
+                "Beginner".equals(((TextView) room.findViewById(R.id.tv_level_sud)).getText().toString()));
         synchronized (server.state()) {
             assertEquals(true, server.rooms().stream().anyMatch(r -> r.roomId == 2101 && r.members.contains(1001L)));
         }
