@@ -810,7 +810,7 @@ final class RoomHandlers {
     }
 
     /** RoomUpMicMessage info for a change of seat (index from 0). */
-    private static JsonObject micMessage(Call c, User u, Room r, int seat) {
+    static JsonObject micMessage(Call c, User u, Room r, int seat) {
         JsonObject info = c.state().sender(u, r.roomId);
         info.addProperty("micNumber", seat + 1);
         info.addProperty("userType", StubState.userType(r, u.userId));

@@ -150,6 +150,16 @@ final class RoomPlayHandlers {
             User u = c.user();
             Room r = ownRoom(c, u);
             r.videoApplyMicSwitch = (int) c.num("state", 0);
+            if (r.videoApplyMicSwitch == 0) {
+                // co-hosting ends: the guests leave their seats (each one's app turns him back into a viewer)
+                for (int i = 0; i < r.mics.length; i++) {
+                    User m = c.state().users.get(r.mics[i]);
+                    if (m != null && m.userId != r.userId) {
+                        r.mics[i] = 0;
+                        c.socket().pushRoom(r.roomId, "RoomUserQuitMic", RoomHandlers.micMessage(c, m, r, i), m.userId, 0);
+                    }
+                }
+            }
             // the room's apps (the host's too) take the switch and reload the room's seats
             JsonObject info = c.state().sender(u, r.roomId);
             info.addProperty("videoApplyMicSwitch", r.videoApplyMicSwitch);

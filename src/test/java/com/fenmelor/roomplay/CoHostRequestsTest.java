@@ -1,6 +1,7 @@
 package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
  * Turn on) and turns on reviewing in the co-hosting settings: Lina's application is queued; from the
  * apply button he opens Requests (her row tells how long she has waited) and accepts her: her request
  * goes, she sits beside him on the server and in his app's seats; on the Invite page he invites his friend Sara into the room.
+ * He ends co-hosting: Lina is off the seats on the server, and a viewer sees no guest.
  */
 public class CoHostRequestsTest extends RoomPlayBase {
 
@@ -67,6 +69,13 @@ public class CoHostRequestsTest extends RoomPlayBase {
         tapRow(() -> hostDialog(room), "Sara");
         program.waitFor("Sara invited on the server", () -> r.invited.contains(1003L));
         awaitRowShowing(() -> hostDialog(room), room.getString(R.string.invited));
+
+        // he ends co-hosting: Lina leaves her seat on the server, and a viewer coming now sees no guest
+        program.click(hostDialog(room), R.id.disconnectButton);
+        program.click(awaitDialogWith(R.id.contentText), R.id.contentText);
+        program.waitFor("Lina off the seats on the server", () -> java.util.Arrays.stream(r.mics).noneMatch(id -> id == 1001));
+        assertFalse(asUser(1003, "mic_users", "roomId=2002").contains("\"userId\":1001"));
+        program.waitFor("no guest in Omar's app", () -> seated(1001) == 0);
     }
 
     /** The co-hosting dialog's view, when it shows. */
