@@ -16,11 +16,13 @@ import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * R11: Lina goes live from the owner menu while Omar broadcasts; Omar invites Lina to a PK, she
- * accepts, Omar's relayed video joins her channel and the PK shows his room beside hers; a gift in
- * Omar's room moves the score; Lina goes back and quits the PK: the server's PK is closed by her.
+ * R11: Lina goes live from the owner menu while Omar broadcasts; an invite Omar takes back is refused
+ * when she accepts it, the toast telling why; Omar invites Lina to a PK again, she accepts, Omar's
+ * relayed video joins her channel and the PK shows his room beside hers; a gift in Omar's room moves
+ * the score; Lina goes back and quits the PK: the server's PK is closed by her.
  */
 public class VideoPkTest extends RoomPlayBase {
 
@@ -31,6 +33,14 @@ public class VideoPkTest extends RoomPlayBase {
         RoomActivity room = enterRoom(1001, 2001);
         goLive(room);
         assertTrue(AudioRoomManager.getInstance().isHost() && AudioRoomManager.getInstance().isStartLive());
+
+        // an invite Omar takes back before she answers: her accept is refused, and the toast says why
+        asUser(1002, "user_send_pk_invite", "toUserId=1001");
+        View taken = awaitDialogWith(R.id.id_tv_sure_button);
+        asUser(1002, "cancel_user_video_pk_invite", "");
+        program.click(taken, R.id.id_tv_sure_button);
+        program.waitFor("the refusal's text", () -> room.getString(R.string.video_pk_request_expire_error)
+                .equals(ShadowToast.getTextOfLatestToast()));
 
         asUser(1002, "user_send_pk_invite", "toUserId=1001");
         View invite = awaitDialogWith(R.id.id_tv_sure_button);
@@ -49,7 +59,7 @@ public class VideoPkTest extends RoomPlayBase {
         program.onMain(room::onBackPressed);
         QuitPKDialog quit = awaitFragment(room, QuitPKDialog.class);
         program.click(quit.requireView(), R.id.quitPk);
-        StubState.VideoPk pk = server.state().videoPks.get(0);
+        StubState.VideoPk pk = server.state().videoPks.get(1); // the one after the invite taken back
         program.waitFor("the PK closed on the server", () -> pk.state == 2);
         assertEquals(1001, pk.closedBy);
         assertEquals(30, pk.senderScore);
