@@ -416,6 +416,43 @@ final class RoomHandlers {
             }
             return "";
         });
+        // The fan club's list (RoomMemberBean pages): the owner first (identity 3), then the fans
+        // (identity 1) in the order they joined, each with the gold given in the room.
+        routes.put("list_member_users", c -> {
+            Room r = room(c);
+            JsonArray rows = new JsonArray();
+            List<Long> ids = new ArrayList<>();
+            ids.add(r.userId);
+            ids.addAll(r.fans);
+            for (long id : ids) {
+                User m = c.state().users.get(id);
+                if (m == null) {
+                    continue;
+                }
+                JsonObject o = member(c, r, m);
+                o.addProperty("identity", id == r.userId ? 3 : 1);
+                long given = 0;
+                for (long[] g : r.gifts) {
+                    if (g[0] == id) {
+                        given += g[2];
+                    }
+                }
+                o.addProperty("totalContribution", given);
+                o.addProperty("nobleType", UserHandlers.noble(c.state(), m).get("nobleType").getAsInt());
+                JsonObject rc = new JsonObject();
+                rc.addProperty("richesLevel", StubState.level(m.riches));
+                rc.addProperty("charmLevel", StubState.level(m.charm));
+                o.add("richesAndCharm", rc);
+                for (StubState.Family f : c.state().families.values()) {
+                    if (f.members.contains(id)) {
+                        o.addProperty("family", f.family);
+                        o.addProperty("familyName", f.familyName);
+                    }
+                }
+                rows.add(o);
+            }
+            return StubServer.page(HomeHandlers.slice(rows, c.num("pageNo", 1), c.num("pageSize", 20)), rows.size());
+        });
         routes.put("quit_room_member", c -> {
             c.user();
             room(c).fans.remove(c.user().userId);

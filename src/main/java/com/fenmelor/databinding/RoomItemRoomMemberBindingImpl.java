@@ -28,9 +28,9 @@ public class RoomItemRoomMemberBindingImpl extends RoomItemRoomMemberBinding {
         sViewsWithIds.put(R.id.badgeIcon, 2);
         sViewsWithIds.put(R.id.frameIcon, 3);
         sViewsWithIds.put(R.id.giftIcon, 4);
-        sViewsWithIds.put(R.id.headImage, 5);
+        sViewsWithIds.put(R.id.head_image, 5);
         sViewsWithIds.put(R.id.levelView, 6);
-        sViewsWithIds.put(R.id.micIcon, 7);
+        sViewsWithIds.put(R.id.medal_icon, 7);
         sViewsWithIds.put(R.id.muteIcon, 8);
         sViewsWithIds.put(R.id.nameText, 9);
         sViewsWithIds.put(R.id.nicknameText, 10);

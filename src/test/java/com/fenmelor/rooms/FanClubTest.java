@@ -8,12 +8,18 @@ import android.view.View;
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RoomInfoGuestDialog;
+import com.fenmelor.room.dialog.RoomMemberDialog;
 import com.fenmelor.stub.server.StubState;
+import com.fenmelor.user.activity.UserProfileActivity;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-/** R23: a guest opens the room profile and joins the room's fan club for its price in gold. */
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** R23: a guest opens the room profile and joins the room's fan club for its price in gold; the club's list shows her. */
 public class FanClubTest extends RoomTestBase {
 
     @Test
@@ -37,5 +43,20 @@ public class FanClubTest extends RoomTestBase {
         program.waitFor("Lina in the fan club on the server", () -> cairo.fans.contains(1001L));
         assertEquals(gold - cairo.memberCost, lina.gold);
         program.waitFor("the app knows it is a member", () -> AudioRoomManager.getInstance().isMember());
+
+        // the fan club's list: Omar, its host, then Lina, a member; Omar's head opens his profile
+        program.click(program.call(profile::getView), R.id.lineView);
+        RoomMemberDialog members = awaitFragment(room, RoomMemberDialog.class);
+        awaitRowShowing(members::getView, "Lina");
+        List<String> shown = program.call(() -> texts(members.getView()));
+        assertEquals(Arrays.asList(room.getString(R.string.host), "Omar", room.getString(R.string.slice_members), "Lina"),
+                shown.stream().filter(t -> t.matches("Host|Omar|Member|Lina")).collect(Collectors.toList()));
+        tapRow(members::getView, "Omar", R.id.head_image);
+        UserProfileActivity omar = await(UserProfileActivity.class);
+        program.waitFor("Omar's profile", () -> "Omar".equals(program.text(omar, R.id.tvNickname)));
+        program.onMain(omar::onBackPressed);
+        program.onMain(() -> members.requireDialog().onBackPressed());
+        tapText(profile::getView, room.getString(R.string.close));
+        program.waitFor("the room profile closed", () -> !profile.isAdded());
     }
 }
