@@ -68,6 +68,14 @@ public final class Screens {
         });
     }
 
+    /** Waits for the word on screen under the root and puts a finger on the word itself: the picture it lies on takes the tap. */
+    public static void tapWord(Program program, Callable<View> root, String text) {
+        program.clickWhenShown("\"" + text + "\" on screen", () -> {
+            View r = root.call();
+            return r == null ? null : find(r, text);
+        });
+    }
+
     /** Taps the view with the id inside the list row that shows the text. */
     static void tapInRow(Program program, Activity a, String text, int childId) {
         tapInRow(program, a.getWindow().getDecorView(), text, childId);

@@ -39,7 +39,7 @@ public class LuckyDrawTest extends RoomPlayBase {
         StubState.User lina = seededUser(1001);
         program.click(room, R.id.menu_into_iv);
         RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
-        program.click(right.getView(), R.id.luckyIv);
+        tapWord(right::getView, app.getString(R.string.room_right_lucky));
         LuckyDialogFragment lucky = awaitFragment(room, LuckyDialogFragment.class);
         LuckyOrdinaryFragment ordinary = awaitFragment(room, LuckyOrdinaryFragment.class);
 
@@ -114,7 +114,7 @@ public class LuckyDrawTest extends RoomPlayBase {
         StubState.User sara = seededUser(1003);
         program.click(room, R.id.menu_into_iv);
         RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
-        program.click(right.getView(), R.id.luckyIv);
+        tapWord(right::getView, app.getString(R.string.room_right_lucky));
         LuckyOrdinaryFragment ordinary = awaitFragment(room, LuckyOrdinaryFragment.class);
         program.waitFor("the pool's prices", () -> "2000".equals(
                 ((TextView) ordinary.getView().findViewById(R.id.tv_lucky100_coin)).getText().toString()));
@@ -138,7 +138,7 @@ public class LuckyDrawTest extends RoomPlayBase {
         StubState.User lina = seededUser(1001);
         program.click(room, R.id.menu_into_iv);
         RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
-        program.click(right.getView(), R.id.luckyIv);
+        tapWord(right::getView, app.getString(R.string.room_right_lucky));
         LuckyDialogFragment lucky = awaitFragment(room, LuckyDialogFragment.class);
         program.click(lucky.getView(), R.id.iv_golden_house);
         GoldenHouseGiftFragment house = awaitFragment(room, GoldenHouseGiftFragment.class);

@@ -62,7 +62,7 @@ public class RoomProfileTest extends RoomTestBase {
         program.click(v, R.id.infoLayout);
         program.waitFor("the unfollow on the server", () -> !seededUser(1001).followedRooms.contains(2002L));
 
-        program.click(v, R.id.vipIcon);
+        tapWord(() -> v, app.getString(R.string.to_report));
         ReportActvity report = await(ReportActvity.class);
         tapText(() -> report.getWindow().getDecorView(), "Harassment");
         program.type(report, R.id.et_text_content, "Insults in the room's title");

@@ -198,6 +198,11 @@ public abstract class RoomTestBase extends StartTestBase {
         com.fenmelor.account.Screens.tapText(program, root, text);
     }
 
+    /** Waits for the word under the root (taken anew each time) and taps the word itself (a word laid on a picture that takes taps). */
+    protected void tapWord(Callable<View> root, String text) {
+        com.fenmelor.account.Screens.tapWord(program, root, text);
+    }
+
     /** The view when it is on screen (it and all its parents visible), else null. */
     protected static View shown(View v) {
         return v != null && v.isShown() ? v : null;
