@@ -3,6 +3,7 @@ package com.fenmelor.games;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ import org.junit.Test;
 
 /**
  * G6: from a room's side menu Lina opens the Ferris wheel, which joins the game's socket channel,
- * and bets the first price (100 gold) on the first option: the gold leaves her on the server and
+ * and shows the last rounds' results, and bets the first price (100 gold) on the first option: the gold leaves her on the server and
  * the bet stands for the running round; the wheel then shows her gold left. The right option
  * picture shows its type, Lucky, and the type's four options with their odds.
  */
@@ -38,13 +39,19 @@ public class FerrisTest extends InRoomBase {
         DialogFragment[] menu = new DialogFragment[1];
         program.waitFor("the side menu", () -> (menu[0] = (DialogFragment) room.getSupportFragmentManager()
                 .findFragmentByTag("RoomRightDialog")) != null && menu[0].getDialog() != null);
-        program.click(program.call(() -> menu[0].getDialog().getWindow().getDecorView()), R.id.ferrisIv);
+        com.fenmelor.account.Screens.tapWord(program, () -> menu[0].getDialog().getWindow().getDecorView(), app.getString(R.string.ferris_name));
         Fragment[] ferris = new Fragment[1];
         program.waitFor("the wheel's eight options", () -> {
             ferris[0] = menu[0].getChildFragmentManager().findFragmentByTag("ferris");
             if (!(ferris[0] instanceof FerrisWheelDialogFragment) || ferris[0].getView() == null) return false;
             ViewGroup wheel = ferris[0].getView().findViewById(R.id.flWheels);
             return wheel.getChildCount() == 8;
+        });
+        program.waitFor("the last two rounds' results on screen", () -> {
+            RecyclerView results = ferris[0].getView().findViewById(R.id.rvWinRecord);
+            Rect seen = new Rect();
+            return results.getChildCount() == 2 && results.getChildAt(1).getGlobalVisibleRect(seen)
+                    && seen.height() == results.getChildAt(1).getHeight() && seen.height() > 0;
         });
         program.waitFor("the wheel's socket channel", () -> server.socket().sessions().stream()
                 .anyMatch(s -> s.userId() == 1001 && s.groups().contains("9001")));
