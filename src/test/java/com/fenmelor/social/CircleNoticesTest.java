@@ -3,6 +3,7 @@ package com.fenmelor.social;
 import com.fenmelor.databinding.FragmentMainFriendBinding;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.friend.FriendMessageActivity;
+import com.fenmelor.home.activity.friend.FriendMsgAssistantActivity;
 import com.fenmelor.home.fragment.friend.FriendMainFragment;
 import com.fenmelor.start.StartTestBase;
 
@@ -10,7 +11,8 @@ import org.junit.Test;
 
 /**
  * H6, notices: Sara comments on Omar's post, replies to his comment and likes it, and gives the post a
- * Rose (she liked the post before); Omar's circle messages show her comment, reply, likes and gift.
+ * Rose (she liked the post before); Omar's circle messages show her comment, reply, likes and gift, in rows;
+ * Replies only leaves her comment and reply; the assistant opens.
  */
 public class CircleNoticesTest extends StartTestBase {
 
@@ -45,5 +47,16 @@ public class CircleNoticesTest extends StartTestBase {
             return liked.contains("Who is in?") && liked.contains("Anyone up for karaoke tonight?");
         });
         Screens.awaitText(program, messages, "x1");
+        // each notice a row's height; Replies only keeps the comment and the reply, the assistant opens
+        Screens.awaitRowHeight(program, list, "mentioned you: Me too");
+        com.fenmelor.databinding.ActivityFriendMessageBinding screen = Screens.binding(messages);
+        Screens.tapText(program, screen.getRoot(), messages.getString(com.fenmelor.R.string.just_see_reply));
+        program.waitFor("replies only", () -> {
+            java.util.List<String> shown = Screens.texts(list);
+            return shown.contains("mentioned you: Me too") && !shown.contains("Liked") && !shown.contains("x1");
+        });
+        Screens.awaitText(program, messages, messages.getString(com.fenmelor.R.string.all_the_new));
+        program.tap(screen.ivAssistant);
+        await(FriendMsgAssistantActivity.class);
     }
 }

@@ -12,6 +12,7 @@ import com.fenmelor.databinding.ActivityUpdateFamilyBinding;
 import com.fenmelor.databinding.FragmentFamily2Binding;
 import com.fenmelor.databinding.FragmentFamilyChatRoomBinding;
 import com.fenmelor.databinding.FragmentFeedBinding;
+import com.fenmelor.databinding.FragmentMemberRankFamilyBinding;
 import com.fenmelor.home.activity.Family2Activity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
@@ -21,6 +22,7 @@ import com.fenmelor.home.fragment.FamilyFragment2;
 import com.fenmelor.home.fragment.FamilyMemberRankFragment;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.start.StartTestBase;
+import com.fenmelor.user.activity.UserProfileActivity;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ import org.junit.Test;
 /**
  * H4, a member: Sara opens her family from Me; it shows its members in rooms (Omar and she are in
  * Cairo nights), and who is online opens a popup listing them, which she closes; on its rooms tab, Cairo nights as the family's room and as the room its
- * members are in; its members tab ranks its members (Omar and she); she follows it (the server counts her); she signs in (the server counts it) and then leaves the family (the server drops
+ * members are in; its members tab ranks its members (Omar and she) and Omar's head opens his profile; she follows it (the server counts her); she signs in (the server counts it) and then leaves the family (the server drops
  * her).
  */
 public class FamilyMemberTest extends StartTestBase {
@@ -80,6 +82,15 @@ public class FamilyMemberTest extends StartTestBase {
                 () -> Screens.onServer(server, () -> server.state().families.get(301L).signedIn.contains(1003L)));
         Screens.awaitText(program, mine.getView(), family.getString(R.string.state_signed_in));
         program.click(program.awaitDialogWith(R.id.confirm), R.id.confirm);   // the sign-in reward, closed with its button
+        // each member a row's height; a member's head opens the member's profile
+        androidx.recyclerview.widget.RecyclerView ranked = Screens.<FragmentMemberRankFamilyBinding>binding(
+                Screens.fragment(program, family, FamilyMemberRankFragment.class)).recyclerView;
+        Screens.awaitRowHeight(program, ranked, "Omar");
+        Screens.clickInRow(program, ranked, "Omar", R.id.convert_family_member_rank_headimage);
+        UserProfileActivity omar = await(UserProfileActivity.class);
+        Screens.awaitText(program, omar, "Omar");
+        program.onMain(omar::onBackPressed);
+        family = await(Family2Activity.class);
 
         ActivityFamily2Binding top = Screens.binding(family);
         program.tap(top.rightImage);

@@ -134,5 +134,11 @@ public class FamilyTimePostTest extends StartTestBase {
         MessageNoticeActivity notices = await(MessageNoticeActivity.class);
         Screens.awaitText(program, notices, "Thank you");
         Screens.awaitText(program, notices, "Omar");
+        // each notice a row's height (her post's picture beside it); a notice opens her post
+        androidx.recyclerview.widget.RecyclerView noticeList =
+                Screens.<com.fenmelor.databinding.ActivityMessageNoticeBinding>binding(notices).recyclerView;
+        Screens.awaitRowHeight(program, noticeList, "Thank you");
+        Screens.clickRow(program, noticeList, "Thank you");
+        await(FeedDetailActivity.class);
     }
 }

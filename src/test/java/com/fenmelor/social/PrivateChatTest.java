@@ -64,5 +64,7 @@ public class PrivateChatTest extends StartTestBase {
         program.waitFor("the crown paid on the server", () -> Screens.onServer(server, () -> noor.gold == noorGold - 999));
         assertEquals(omarCharm + 999, (long) Screens.onServer(server, () -> omar.charm));
         Screens.awaitText(program, chat, "Crown X1");
+        androidx.recyclerview.widget.RecyclerView lines = program.call(() -> chat.findViewById(R.id.rcl_view));
+        Screens.awaitRowHeight(program, lines, "Crown X1");
     }
 }

@@ -311,6 +311,18 @@ public final class Screens {
         });
     }
 
+    /** Waits for the list's row that shows the text and checks it is a row's height (under a sixth of its window), not a screen tall. */
+    static void awaitRowHeight(Program program, RecyclerView list, String text) {
+        AtomicReference<View> row = new AtomicReference<>();
+        program.waitFor("a row showing " + text, () -> {
+            row.set(rowShowing(list, text));
+            return row.get() != null;
+        });
+        int tall = program.call(() -> list.getRootView().getHeight());
+        int h = program.call(() -> row.get().getHeight());
+        if (h >= tall / 6) throw new AssertionError("the row of " + text + " is " + h + " px tall in a window " + tall + " px tall");
+    }
+
     /** The row of the list that shows the text, or null (the user swipes the list on to look further). */
     public static View rowShowing(RecyclerView list, String text) {
         View row = rowShowing((View) list, text);

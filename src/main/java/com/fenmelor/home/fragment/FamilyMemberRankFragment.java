@@ -106,7 +106,7 @@ public class FamilyMemberRankFragment extends BaseLazyFragment2<FamilyViewModel,
         // this.adapter is used because the parameter of the same name has the raw adapter type.
         RanksBean item = this.adapter.getItem(position);
         switch (view.getId()) {
-            case R.id.portrait:
+            case R.id.convert_family_member_rank_headimage:
                 //跳转用户主页
                 UserProfileActivity.Companion.jumpActivity(getContext(), String.valueOf(item.getUserId()));
                 break;
