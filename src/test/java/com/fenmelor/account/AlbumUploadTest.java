@@ -20,8 +20,8 @@ import org.junit.Test;
 /**
  * U17: Lina adds a picture from her phone's gallery to her album: on her profile the album row's
  * first cell asks for a photo; the server keeps it and the row shows it. The two likes Omar gave her
- * show as the new-like dot, and her like history lists him with both. Held in her album, the photo
- * offers Delete, which removes it.
+ * show as the new-like dot, and her like history lists him with both; his row opens his profile.
+ * Held in her album, the photo offers Delete, which removes it.
  */
 public class AlbumUploadTest extends StartTestBase {
 
@@ -61,10 +61,20 @@ public class AlbumUploadTest extends StartTestBase {
 
         program.click(mine, R.id.tvGoodBt);   // her likes, counted
         com.fenmelor.user.activity.PraiseHistoryActivity history = await(com.fenmelor.user.activity.PraiseHistoryActivity.class);
-        program.waitFor("Omar's two likes in her history", () -> {
+        program.waitFor("Omar's two likes in her history, beside his picture", () -> {
             View row = com.fenmelor.social.Screens.rowShowing(history.findViewById(R.id.rcl_view), "Omar");
-            return row != null && "2".equals(((android.widget.TextView) row.findViewById(R.id.tv_praise_count)).getText().toString());
+            android.graphics.Rect head = new android.graphics.Rect(), count = new android.graphics.Rect();
+            return row != null && "2".equals(((android.widget.TextView) row.findViewById(R.id.tv_praise_count)).getText().toString())
+                    && row.findViewById(R.id.iv_head_pic).getGlobalVisibleRect(head)
+                    && row.findViewById(R.id.tv_praise_count).getGlobalVisibleRect(count) && head.right <= count.left;
         });
+        // his row, tapped where it shows, opens his profile
+        program.clickWhenShown("Omar's row", () -> com.fenmelor.social.Screens.rowShowing(history.findViewById(R.id.rcl_view), "Omar"));
+        program.waitFor("Omar's profile", () -> program.top() instanceof UserProfileActivity && program.top() != mine);
+        UserProfileActivity omar = (UserProfileActivity) program.top();
+        program.waitFor("Omar's card", () -> "Omar".equals(program.text(omar, R.id.tvNickname)));
+        program.onMain(omar::onBackPressed);
+        await(com.fenmelor.user.activity.PraiseHistoryActivity.class);
         program.onMain(history::onBackPressed);
 
         // her album: holding the photo offers Delete (no preview opens over it), which removes it

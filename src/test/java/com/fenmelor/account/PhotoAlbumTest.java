@@ -2,6 +2,12 @@ package com.fenmelor.account;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
@@ -13,7 +19,7 @@ import org.junit.Test;
 
 /**
  * U17: Lina sees Omar's photos on his profile, opens his album from there, sees his two photos and
- * likes the one nobody liked.
+ * likes the one nobody liked; its cell counts the like beside its icon.
  */
 public class PhotoAlbumTest extends StartTestBase {
 
@@ -37,5 +43,19 @@ public class PhotoAlbumTest extends StartTestBase {
             }
         });
         assertTrue(seededUser(1002).album.get(1).praisedBy.contains(1003L));
+        // the cell counts her like beside its like icon
+        RecyclerView grid = album.findViewById(R.id.recyclerView);
+        program.waitFor("her like counted beside the icon", () -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View cell = grid.getChildAt(i);
+                if (!"4".equals(((TextView) cell.findViewById(R.id.tv_read_line)).getText().toString())) continue;
+                TextView likes = cell.findViewById(R.id.tv_like);
+                Rect icon = new Rect(), count = new Rect();
+                return "1".equals(likes.getText().toString()) && cell.findViewById(R.id.num_7f0a097d).getGlobalVisibleRect(icon)
+                        && likes.getGlobalVisibleRect(count) && icon.right <= count.left
+                        && count.top < icon.bottom && icon.top < count.bottom;
+            }
+            return false;
+        });
     }
 }

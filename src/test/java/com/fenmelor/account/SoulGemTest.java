@@ -32,6 +32,13 @@ public class SoulGemTest extends StartTestBase {
 
         SoulGemCenterActivity centre = await(SoulGemCenterActivity.class);
         Screens.awaitText(program, centre, "(LV3)");
+        program.waitFor("the bond's words beside its picture", () -> {
+            android.view.View row = com.fenmelor.social.Screens.rowShowing(centre.findViewById(R.id.rcl_view), "Omar");
+            android.graphics.Rect head = new android.graphics.Rect(), words = new android.graphics.Rect();
+            return row != null && row.findViewById(R.id.iv_header).getGlobalVisibleRect(head)
+                    && row.findViewById(R.id.tv_soul_gem).getGlobalVisibleRect(words)
+                    && head.right <= words.left && words.top < head.bottom && head.top < words.bottom;
+        });
         Screens.tapText(program, centre, "Omar");
         program.waitFor("Omar's profile", () -> program.top() != mine && program.top() instanceof UserProfileActivity);
         UserProfileActivity profile = (UserProfileActivity) program.top();

@@ -24,8 +24,8 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * U1: Lina opens Omar's profile (found by the rooms tab's search); the card shows what the server
  * keeps of him: his country, that he is her friend (chat, not "add"), how often they met in rooms
- * and his CP, Lina, whose picture opens her profile; the medal he wears, his room's card, which
- * takes her into his room, and his medal wall on the glory page.
+ * and his CP, Lina, whose picture opens her profile; the two medals he wears, side by side, his
+ * room's card, which takes her into his room, and his medal wall on the glory page.
  * She likes him, told the like's price from the server's praise table, which the server charges
  * and counts; then she blocks him, which the server keeps and the profile closes on.
  */
@@ -37,6 +37,8 @@ public class UserProfileTest extends StartTestBase {
         seededUser(1001).met.put(1002L, 3);   // they met in rooms three times before
         seededUser(1002).medals.put(501L, 2);   // Omar won the gold "Top gifter" and wears it
         seededUser(1002).wornMedals.add(501L);
+        seededUser(1002).medals.put(502L, 1);   // and the "Night owl", worn beside it
+        seededUser(1002).wornMedals.add(502L);
         // a device's MediaPlayer refuses the empty path the room's background clears its video with
         ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("no such file"));
         launch();
@@ -45,6 +47,13 @@ public class UserProfileTest extends StartTestBase {
         program.waitFor("Omar's card", () -> "Omar".equals(program.text(profile, R.id.tvNickname)));
         program.waitFor("his worn medal", () -> profile.findViewById(R.id.medalView).isShown()
                 && profile.findViewById(R.id.medalView).getHeight() > 0);
+        program.waitFor("his two worn medals side by side", () -> {
+            android.graphics.Rect first = new android.graphics.Rect(), second = new android.graphics.Rect();
+            return profile.findViewById(R.id.svga_medal2).isShown()
+                    && profile.findViewById(R.id.svga_medal1).getGlobalVisibleRect(first) && !first.isEmpty()
+                    && profile.findViewById(R.id.svga_medal2).getGlobalVisibleRect(second) && !second.isEmpty()
+                    && first.right <= second.left && first.top == second.top;
+        });
         assertEquals("900", program.text(profile, R.id.tvCharmValue));
         assertEquals("7,000", program.text(profile, R.id.tvWealthValue));
         assertEquals("Cairo nights host", program.text(profile, R.id.tvIndividualitySignature));
