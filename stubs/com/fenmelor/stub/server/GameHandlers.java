@@ -265,6 +265,7 @@ final class GameHandlers {
         }
         for (User m : receivers) {
             RoomHandlers.receive(m, each);
+            RoomHandlers.received(m, u, gift, number);
             JsonObject info = RoomHandlers.giftInfo(c, u, g.gameRoomId, gift, number, m);
             info.addProperty("time", System.currentTimeMillis());
             for (long id : g.members) {

@@ -489,6 +489,41 @@ final class LoginHandlers {
                     }
                     break;
                 }
+                case "userRelation": {
+                    // The user's CP (FriendBean) and family (FamilyBean as the viewer sees it), each when held.
+                    JsonObject d = new JsonObject();
+                    User cp = state.users.get(u.cpUserId);
+                    if (cp != null) {
+                        JsonObject friend = new JsonObject();
+                        friend.addProperty("toUserId", cp.userId);
+                        friend.addProperty("nickName", cp.nickName);
+                        friend.addProperty("headImageUrl", cp.headPicUrl);
+                        d.add("friendCp", friend);
+                    }
+                    for (StubState.Family f : state.families.values()) {
+                        if (viewer != null && f.members.contains(u.userId)) {
+                            d.add("familyInfo", SocialHandlers.familyBean(c, f));
+                            break;
+                        }
+                    }
+                    data = d;
+                    break;
+                }
+                case "giftWall": {
+                    // GiftWallBean rows: each gift the user received (id), how many, and its last sender.
+                    JsonArray wall = new JsonArray();
+                    for (Map.Entry<Long, long[]> e : u.giftWall.entrySet()) {
+                        User sender = state.users.get(e.getValue()[1]);
+                        JsonObject d = new JsonObject();
+                        d.addProperty("id", e.getKey());
+                        d.addProperty("number", e.getValue()[0]);
+                        d.addProperty("sender", e.getValue()[1]);
+                        d.addProperty("headPicUrl", sender == null ? "" : sender.headPicUrl);
+                        wall.add(d);
+                    }
+                    data = wall;
+                    break;
+                }
                 case "userNoble":
                     data = UserHandlers.noble(state, u);
                     break;

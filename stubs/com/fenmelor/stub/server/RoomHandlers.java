@@ -1181,6 +1181,7 @@ final class RoomHandlers {
         for (User m : receivers) {
             long charm = m.charm;
             receive(m, each);
+            received(m, u, gift, number);
             levelUp(c, r, m, charm, true);
             r.gifts.add(new long[]{u.userId, m.userId, each, System.currentTimeMillis()});
             JsonObject info = giftInfo(c, u, r.roomId, gift, number, m);
@@ -1331,6 +1332,7 @@ final class RoomHandlers {
         long cost = gift.get("price").getAsLong() * Math.max(1, c.num("gift_num", 1));
         pay(u, cost);
         receive(m, cost);
+        received(m, u, gift, Math.max(1, c.num("gift_num", 1)));
         // The gift is a private message too (its worth brings the two closer).
         JsonObject info = new JsonObject();
         info.addProperty("goodId", gift.get("id").getAsLong());
@@ -1394,6 +1396,13 @@ final class RoomHandlers {
     static void receive(User m, long value) {
         m.charm += value;
         m.diamond += value;
+    }
+
+    /** The receiver's gift wall counts the gift (number of it) and names its sender. */
+    static void received(User m, User from, JsonObject gift, long number) {
+        long[] got = m.giftWall.computeIfAbsent(gift.get("id").getAsLong(), id -> new long[2]);
+        got[0] += number;
+        got[1] = from.userId;
     }
 
     /** SendGiftResultBean: the sender's gold left and level. */

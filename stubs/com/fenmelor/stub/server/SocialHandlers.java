@@ -1196,6 +1196,7 @@ final class SocialHandlers {
         long cost = gift.get("price").getAsLong();
         RoomHandlers.pay(u, cost);
         RoomHandlers.receive(to, cost);
+        RoomHandlers.received(to, u, gift, 1);
         to.cpApplies.add(u.userId);
         long intimacy = intimacy(c.state(), u.userId, to.userId);
         JsonObject o = new JsonObject();
@@ -1781,6 +1782,7 @@ final class SocialHandlers {
         long cost = gift.get("price").getAsLong() * number;
         RoomHandlers.pay(u, cost);
         RoomHandlers.receive(author, cost);
+        RoomHandlers.received(author, u, gift, number);
         long[] given = {u.userId, gift.get("id").getAsLong(), number, System.currentTimeMillis(), cost};
         post.gifts.add(java.util.Arrays.copyOf(given, 4));
         return given;

@@ -145,6 +145,8 @@ public class StubState {
         public int agencyPictures;
         /** Backpack: gift id -> count (lucky-draw prizes and the like). */
         public Map<Long, Integer> bag = new LinkedHashMap<>();
+        /** Gifts received (the profile's gift wall): gift id -> {how many, the last sender}. */
+        public Map<Long, long[]> giftWall = new LinkedHashMap<>();
         /** Golden-house symbols the user holds: symbol (1-3) -> count. */
         public Map<Integer, Integer> symbols = new LinkedHashMap<>();
         /** Lucky draws the user has used of each turntable's free ones: turntable id -> count. */

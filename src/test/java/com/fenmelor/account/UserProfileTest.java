@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import java.io.IOException;
 
 import com.fenmelor.R;
+import com.fenmelor.home.activity.NewFamilyActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.user.activity.UserProfileActivity;
@@ -24,8 +25,9 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * U1: Lina opens Omar's profile (found by the rooms tab's search); the card shows what the server
  * keeps of him: his country, that he is her friend (chat, not "add"), how often they met in rooms
- * and his CP, Lina, whose picture opens her profile; the medal he wears, his room's card, which
- * takes her into his room, and his medal wall on the glory page.
+ * and his CP, Lina, whose picture opens her profile, and his family, whose card opens its page; his
+ * gift wall, counting the gifts Sara sent him; the medal he wears, his room's card, which takes her
+ * into his room, and his medal wall on the glory page.
  * She likes him, told the like's price from the server's praise table, which the server charges
  * and counts; then she blocks him, which the server keeps and the profile closes on.
  */
@@ -39,13 +41,16 @@ public class UserProfileTest extends StartTestBase {
         seededUser(1002).wornMedals.add(501L);
         // a device's MediaPlayer refuses the empty path the room's background clears its video with
         ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("no such file"));
+        // Sara sends Omar three roses and two hearts in a private chat
+        com.fenmelor.social.Screens.asUser(server, seededUser(1003), "send_gift", "friend_user_id=1002&gift_id=3001&gift_num=3");
+        com.fenmelor.social.Screens.asUser(server, seededUser(1003), "send_gift", "friend_user_id=1002&gift_id=3002&gift_num=2");
         launch();
         MainActivity main = await(MainActivity.class);
         UserProfileActivity profile = Screens.profile(program, main, "omar", "Omar");
         program.waitFor("Omar's card", () -> "Omar".equals(program.text(profile, R.id.tvNickname)));
         program.waitFor("his worn medal", () -> profile.findViewById(R.id.medalView).isShown()
                 && profile.findViewById(R.id.medalView).getHeight() > 0);
-        assertEquals("900", program.text(profile, R.id.tvCharmValue));
+        assertEquals("1,128", program.text(profile, R.id.tvCharmValue));   // 900 and Sara's 228
         assertEquals("7,000", program.text(profile, R.id.tvWealthValue));
         assertEquals("Cairo nights host", program.text(profile, R.id.tvIndividualitySignature));
         assertEquals(profile.getString(R.string.chat), program.text(profile, R.id.tvAddBuddy));
@@ -54,11 +59,22 @@ public class UserProfileTest extends StartTestBase {
         assertEquals("Egypt", program.call(() -> ((android.widget.TextView) profile.findViewById(R.id.countryView)
                 .findViewById(R.id.tv_country_name)).getText().toString()));
 
-        // His gift wall, with the footer a visitor gets below it.
+        // His gift wall, with the footer a visitor gets below it, counts what Sara sent.
         Screens.awaitText(program, profile, profile.getString(R.string.top_announcement_gift));
+        Screens.awaitText(program, profile, "x3");
+        Screens.awaitText(program, profile, "x2");
+
+        // His relations: his CP Lina and his family, whose page opens.
+        program.waitFor("his CP and family", () -> "Lina".equals(program.text(profile, R.id.cp_name))
+                && "Cairo Crew".equals(program.text(profile, R.id.family_name)));
+        program.clickWhenShown("his family", () -> profile.findViewById(R.id.family_avatar));
+        NewFamilyActivity family = await(NewFamilyActivity.class);
+        Screens.awaitText(program, family, "Cairo Crew");
+        program.onMain(family::onBackPressed);
+        await(UserProfileActivity.class);
 
         program.waitFor("his CP's picture", () -> profile.findViewById(R.id.ivCpHead).getVisibility() == View.VISIBLE);
-        program.click(profile, R.id.ivCpHead);
+        program.clickWhenShown("his CP in his relations", () -> profile.findViewById(R.id.cp_avatar));
         program.waitFor("Lina's profile", () -> program.top() != profile && program.top() instanceof UserProfileActivity);
         UserProfileActivity cp = (UserProfileActivity) program.top();
         program.waitFor("Lina's card", () -> "Lina".equals(program.text(cp, R.id.tvNickname)));
