@@ -1174,6 +1174,7 @@ final class RoomHandlers {
         List<User> receivers = receivers(c, u, to, java.util.Collections.emptyList());
         long each = gift.get("price").getAsLong() * number;
         long riches = u.riches;
+        long[] leaders = leaders(c.state());
         pay(u, each * receivers.size());
         levelUp(c, r, u, riches, false);
         r.balance += each * receivers.size();
@@ -1201,6 +1202,7 @@ final class RoomHandlers {
                 c.state().notices.add(0, topNotice(c, u, m, r, gift, number));
             }
         }
+        topRanks(c, r, leaders);
         JsonObject o = result(u);
         o.addProperty("currentUserCount", r.members.size());
         o.addProperty("currentBalance", u.gold);
@@ -1396,6 +1398,55 @@ final class RoomHandlers {
     static void receive(User m, long value) {
         m.charm += value;
         m.diamond += value;
+    }
+
+    /**
+     * The leaders of the riches and charm boards (user ids, as rank_list ranks them) and of the
+     * rooms board (room id, as SocialHandlers.roomBoard ranks them), 0 where a board is empty.
+     */
+    static long[] leaders(StubState state) {
+        long[] leaders = new long[3];
+        long riches = 0;
+        long charm = 0;
+        long balance = 0;
+        for (User m : state.users.values()) {
+            if (m.completed && m.riches > riches) {
+                riches = m.riches;
+                leaders[0] = m.userId;
+            }
+            if (m.completed && m.charm > charm) {
+                charm = m.charm;
+                leaders[1] = m.userId;
+            }
+        }
+        for (Room each : state.rooms.values()) {
+            if (each.balance > balance) {
+                balance = each.balance;
+                leaders[2] = each.roomId;
+            }
+        }
+        return leaders;
+    }
+
+    /**
+     * A board whose leader a gift in the room changed: the room hears TopRankInfo (rankType 1
+     * riches, 2 charm, 16 rooms; rank 1) of its new leader (for the rooms board, the room's owner).
+     */
+    private static void topRanks(Call c, Room r, long[] before) {
+        long[] after = leaders(c.state());
+        int[] rankTypes = {1, 2, 16};
+        for (int i = 0; i < rankTypes.length; i++) {
+            if (after[i] != before[i] && after[i] != 0) {
+                User leader = c.state().users.get(i == 2 ? c.state().rooms.get(after[i]).userId : after[i]);
+                if (leader == null) {
+                    continue;
+                }
+                JsonObject info = c.state().sender(leader, r.roomId);
+                info.addProperty("rankType", rankTypes[i]);
+                info.addProperty("rank", 1);
+                c.socket().pushRoom(r.roomId, "TopRankInfo", info, leader.userId, 0);
+            }
+        }
     }
 
     /** The receiver's gift wall counts the gift (number of it) and names its sender. */

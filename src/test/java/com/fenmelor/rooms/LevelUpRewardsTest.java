@@ -5,16 +5,24 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.fenmelor.R;
+import com.fenmelor.home.activity.RanksActivity;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.bean.RoomChatUiBean;
 import com.fenmelor.room.dialog.RoomCommonDialog;
+import com.fenmelor.start.Program;
 
 import org.junit.Test;
 
 /**
  * R27, level-up: Noor's rocket to the host lifts her riches over a level; a few seconds after the
  * system's level-up notice (the server's, on the IM) the room shows the level's reward; closing it
- * with nothing more to show dismisses it.
+ * with nothing more to show dismisses it. H3: the boards' new leaders come into the room's chat,
+ * whose line opens the rankings.
  */
 public class LevelUpRewardsTest extends RoomTestBase {
 
@@ -36,5 +44,19 @@ public class LevelUpRewardsTest extends RoomTestBase {
                 program.call(() -> ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString()));
         program.click(dialog, R.id.iv_close);
         program.waitFor("the reward dialog closed", () -> !dialog.isAttachedToWindow());
+
+        // the rocket put Omar atop the charm board and the room atop the rooms board: the room's
+        // chat says so, and such a line opens the rankings
+        program.clickWhenShown("a rank line in the chat", () -> {
+            RecyclerView chat = room.findViewById(R.id.rcl_chat_view);
+            for (int i = 0; i < chat.getChildCount(); i++) {
+                int at = chat.getChildAdapterPosition(chat.getChildAt(i));
+                Object row = at < 0 ? null : ((BaseQuickAdapter<?, ?>) chat.getAdapter()).getData().get(at);
+                if (row != null && ((RoomChatUiBean) row).getItemType() == RoomChatUiBean.MESSAGE_RANK_TOP) return chat.getChildAt(i);
+            }
+            Program.scrollOn(chat);
+            return null;
+        });
+        await(RanksActivity.class);
     }
 }
