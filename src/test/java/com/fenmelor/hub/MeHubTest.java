@@ -21,7 +21,7 @@ import org.junit.Test;
 
 /**
  * H12: the avatar on the messages tab opens Me, which shows the signed-in user and their room
- * counts and her special ID; its level row opens the levels, its signing row the signing page, and its "Change
+ * counts and her special ID (the seed gives her a personal and a family one); its level row opens the levels, its signing row the signing page, and its "Change
  * special ID" row lets her show her family's special ID instead.
  */
 public class MeHubTest extends StartTestBase {
@@ -42,8 +42,6 @@ public class MeHubTest extends StartTestBase {
             lina.followedRooms.add(2002L);
             lina.followedRooms.add(2001L);
             lina.memberRooms.add(2002L);
-            lina.selfSurfing = "777777";
-            lina.familySurfing = "301999";
         }
         signedInEarlier(lina);
         launch();
