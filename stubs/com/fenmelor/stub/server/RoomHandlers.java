@@ -1211,6 +1211,7 @@ final class RoomHandlers {
         List<User> receivers = receivers(c, u, to, java.util.Collections.emptyList());
         long each = gift.get("price").getAsLong() * number;
         long riches = u.riches;
+        long[] leaders = leaders(c.state());
         pay(u, each * receivers.size());
         levelUp(c, r, u, riches, false);
         r.balance += each * receivers.size();
@@ -1218,6 +1219,7 @@ final class RoomHandlers {
         for (User m : receivers) {
             long charm = m.charm;
             receive(m, each);
+            received(m, u, gift, number);
             levelUp(c, r, m, charm, true);
             r.gifts.add(new long[]{u.userId, m.userId, each, System.currentTimeMillis()});
             JsonObject info = giftInfo(c, u, r.roomId, gift, number, m);
@@ -1237,6 +1239,7 @@ final class RoomHandlers {
                 c.state().notices.add(0, topNotice(c, u, m, r, gift, number));
             }
         }
+        topRanks(c, r, leaders);
         JsonObject o = result(u);
         o.addProperty("currentUserCount", r.members.size());
         o.addProperty("currentBalance", u.gold);
@@ -1368,6 +1371,7 @@ final class RoomHandlers {
         long cost = gift.get("price").getAsLong() * Math.max(1, c.num("gift_num", 1));
         pay(u, cost);
         receive(m, cost);
+        received(m, u, gift, Math.max(1, c.num("gift_num", 1)));
         // The gift is a private message too (its worth brings the two closer).
         JsonObject info = new JsonObject();
         info.addProperty("goodId", gift.get("id").getAsLong());
@@ -1431,6 +1435,62 @@ final class RoomHandlers {
     static void receive(User m, long value) {
         m.charm += value;
         m.diamond += value;
+    }
+
+    /**
+     * The leaders of the riches and charm boards (user ids, as rank_list ranks them) and of the
+     * rooms board (room id, as SocialHandlers.roomBoard ranks them), 0 where a board is empty.
+     */
+    static long[] leaders(StubState state) {
+        long[] leaders = new long[3];
+        long riches = 0;
+        long charm = 0;
+        long balance = 0;
+        for (User m : state.users.values()) {
+            if (m.completed && m.riches > riches) {
+                riches = m.riches;
+                leaders[0] = m.userId;
+            }
+            if (m.completed && m.charm > charm) {
+                charm = m.charm;
+                leaders[1] = m.userId;
+            }
+        }
+        for (Room each : state.rooms.values()) {
+            if (each.balance > balance) {
+                balance = each.balance;
+                leaders[2] = each.roomId;
+            }
+        }
+        return leaders;
+    }
+
+    /**
+     * A board whose leader a gift in the room changed: the room hears TopRankInfo (rankType 1
+     * riches, 2 charm, 16 rooms; rank 1) of its new leader (for the rooms board, the room's owner).
+     */
+    private static void topRanks(Call c, Room r, long[] before) {
+        long[] after = leaders(c.state());
+        int[] rankTypes = {1, 2, 16};
+        for (int i = 0; i < rankTypes.length; i++) {
+            if (after[i] != before[i] && after[i] != 0) {
+                User leader = c.state().users.get(i == 2 ? c.state().rooms.get(after[i]).userId : after[i]);
+                if (leader == null) {
+                    continue;
+                }
+                JsonObject info = c.state().sender(leader, r.roomId);
+                info.addProperty("rankType", rankTypes[i]);
+                info.addProperty("rank", 1);
+                c.socket().pushRoom(r.roomId, "TopRankInfo", info, leader.userId, 0);
+            }
+        }
+    }
+
+    /** The receiver's gift wall counts the gift (number of it) and names its sender. */
+    static void received(User m, User from, JsonObject gift, long number) {
+        long[] got = m.giftWall.computeIfAbsent(gift.get("id").getAsLong(), id -> new long[2]);
+        got[0] += number;
+        got[1] = from.userId;
     }
 
     /** SendGiftResultBean: the sender's gold left and level. */
