@@ -309,6 +309,7 @@ final class GameHandlers {
             p.sender = u.userId;
             p.redPacketType = (int) c.num("redPacketType", 1);
             p.redPacketText = c.str("redPacketText");
+            p.sendType = (int) c.num("sendType", 1);
             p.gold = gold;
             p.count = count;
             p.sendTime = System.currentTimeMillis();

@@ -437,6 +437,8 @@ public class StubState {
         /** 1 plain, 3 pass phrase (redPacketText), 4 for the room's followers only. */
         public int redPacketType = 1;
         public String redPacketText = "";
+        /** The receive mode the sender picked (1 or 2). */
+        public int sendType = 1;
         public long gold;
         public int count;
         public long sendTime;

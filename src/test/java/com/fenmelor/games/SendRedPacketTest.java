@@ -10,13 +10,14 @@ import androidx.fragment.app.DialogFragment;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.social.Screens;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
 /**
  * G5, sending: in a room Lina picks the red packet of the gift panel, looks at her records (headed
- * with her name), and sends 1000 gold for 2:
+ * with her name), and sends 2 packets of the same 500 gold each, to be grabbed later:
  * the gold leaves her on the server and the room has her packet.
  */
 public class SendRedPacketTest extends InRoomBase {
@@ -45,8 +46,10 @@ public class SendRedPacketTest extends InRoomBase {
         program.waitFor("Lina's received records", () -> withText(records.getWindow().getDecorView(), "Lina received") != null);
         program.onMain(records::onBackPressed);
         await(RoomActivity.class);
+        Screens.tapText(program, form, room.getString(R.string.read_packet_type_fixed));   // the same gold in each
+        Screens.tapText(program, form, room.getString(R.string.read_packet_receive_later));
         program.type(form, R.id.amountInput, "2");   // how many
-        program.type(form, R.id.titleInput, "1000");   // the gold
+        program.type(form, R.id.titleInput, "500");   // the gold in each
         assertEquals(room.getString(R.string.read_packet_send) + " 1000", program.call(() ->
                 ((TextView) form.findViewById(R.id.amountLabel)).getText().toString()));
         program.click(form, R.id.amountLabel);
@@ -61,6 +64,8 @@ public class SendRedPacketTest extends InRoomBase {
             assertEquals(2002, packet.roomId);
             assertEquals(2, packet.count);
             assertEquals(1000, packet.gold);
+            assertEquals(2, packet.redPacketType);
+            assertEquals(2, packet.sendType);
             assertEquals(49_000, seededUser(1001).gold);
         }
     }
