@@ -1,29 +1,36 @@
 package com.fenmelor.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.fenmelor.game.ui.GameActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.view.notify.GameInviteView;
+import com.fenmelor.rooms.EmojiDiceTest;
 import com.fenmelor.start.StartTestBase;
+import com.lee.module_base.base.manager.GameRoomManager;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 /**
  * G2: Omar, seated in his H5 UNO room, invites Lina; the invitation banner comes over Main, Lina
- * taps it, joins the room and its game screen (route "room_game") shows Omar's seat and loads
+ * taps it (a touch beside it joins nothing), joins the room and its game screen (route "room_game") shows Omar's seat and loads
  * the room's game page. She opens the game's rules and closes them. She types a line in the room's chat: the server tells the room, and her chat shows it.
+ * She sends two faces from the room's face picker, and her chat shows them.
  * She gives Omar a Rose from the room's gift panel: the server moves her gold to him, her chat shows the gift.
  */
+@Config(shadows = EmojiDiceTest.DeviceAssetList.class)   // the face picker lists its asset folders as on a device
 public class GameInviteTest extends StartTestBase {
 
     @Test
@@ -34,10 +41,13 @@ public class GameInviteTest extends StartTestBase {
         program.waitFor("Lina's socket", () -> server.socket().sessions().stream().anyMatch(s -> s.userId() == 1001));
 
         OtherUser.post(server, "tok-1002", "game_room_invite_user", "gameRoomId", "3001", "inviteUser", "1001");
-        program.clickWhenShown("the invitation banner", () -> {
-            GameInviteView banner = shownInvite();
-            return banner == null ? null : banner.getChildAt(0);
-        });
+        GameInviteView[] banner = new GameInviteView[1];
+        program.waitFor("the invitation banner", () -> (banner[0] = shownInvite()) != null && banner[0].getHeight() > 0);
+        float belowBanner = 100 * app.getResources().getDisplayMetrics().density;   // a banner is 72dp high
+        program.onMain(() -> touchScreenAt(app.getResources().getDisplayMetrics().widthPixels / 2f, belowBanner));
+        program.step();
+        assertNotEquals("a touch beside the banner joined", 3001L, GameRoomManager.getInstance().getRoomId());
+        program.clickWhenShown("the invitation banner", () -> banner[0].getChildAt(0));
 
         GameActivity game = await(GameActivity.class);
         program.waitFor("Omar on his seat", () -> program.describe(game).contains("Omar"));
@@ -61,6 +71,17 @@ public class GameInviteTest extends StartTestBase {
         program.waitFor("the line in the room's chat", () -> program.describe(game).contains("Good luck Omar"));
         assertEquals("", program.text(game, com.fenmelor.R.id.edit_say));
 
+        // she sends two faces from the room's face picker: each comes back to the room's chat
+        for (int sent = 0; sent < 2; sent++) {
+            int face = sent;
+            program.click(game, com.fenmelor.R.id.iv_gif);
+            program.clickWhenShown("a face of the picker", () -> {
+                GridView faces = game.findViewById(com.fenmelor.R.id.chart_face_gv);
+                return faces == null || faces.getChildCount() <= face ? null : faces.getChildAt(face);
+            });
+            program.waitFor("the face in the room's chat", () -> facesInChat(game) == face + 1);
+        }
+
         // she gives Omar, seated, a Rose from the room's gift panel: her gold goes to him
         long linaGold = seededUser(1001).gold;
         long omarCharm = seededUser(1002).charm;
@@ -78,6 +99,16 @@ public class GameInviteTest extends StartTestBase {
         program.waitFor("the gift's line in the room's chat", () -> program.describe(game).contains("sent Omar"));
     }
 
+    /** The faces (GameChatUiBean.GAME_MESSAGE_TYPE_GIF rows) in the room's chat. */
+    private static int facesInChat(GameActivity game) {
+        androidx.recyclerview.widget.RecyclerView chat = game.findViewById(com.fenmelor.R.id.rv_chat);
+        int faces = 0;
+        for (int i = 0; chat.getAdapter() != null && i < chat.getAdapter().getItemCount(); i++) {
+            if (chat.getAdapter().getItemViewType(i) == 2) faces++;
+        }
+        return faces;
+    }
+
     /** The row of a list under v that shows the text, or null. */
     private static View rowShowing(View v, String text) {
         if (v instanceof androidx.recyclerview.widget.RecyclerView && v.isShown()) {
@@ -91,6 +122,37 @@ public class GameInviteTest extends StartTestBase {
             }
         }
         return null;
+    }
+
+    /** A finger at a point of the screen (down, up): the topmost window there that takes touches gets it. */
+    @SuppressWarnings("unchecked")
+    private static void touchScreenAt(float x, float y) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            Field params = global.getDeclaredField("mParams");
+            views.setAccessible(true);
+            params.setAccessible(true);
+            List<View> windows = (List<View>) views.get(instance);
+            List<android.view.WindowManager.LayoutParams> lps = (List<android.view.WindowManager.LayoutParams>) params.get(instance);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View w = windows.get(i);
+                int[] at = new int[2];
+                w.getLocationOnScreen(at);
+                if (!w.isShown() || (lps.get(i).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0
+                        || x < at[0] || y < at[1] || x >= at[0] + w.getWidth() || y >= at[1] + w.getHeight()) continue;
+                long now = android.os.SystemClock.uptimeMillis();
+                for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                    android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now + (action == android.view.MotionEvent.ACTION_UP ? 50 : 0), action, x - at[0], y - at[1], 0);
+                    w.dispatchTouchEvent(e);
+                    e.recycle();
+                }
+                return;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The invitation banner among the windows added over the screen, or null. */
