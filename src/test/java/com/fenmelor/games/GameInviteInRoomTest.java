@@ -20,11 +20,11 @@ public class GameInviteInRoomTest extends InRoomBase {
         launch();
         MainActivity main = await(MainActivity.class);
         Rooms.enter(program, main, "Cairo nights");
+        program.settle(1100);   // taps within a second of the last count as one; the banner shows 3 s
 
         OtherUser.post(server, "tok-1002", "game_room_invite_user", "gameRoomId", "3001", "inviteUser", "1001");
         GameInviteView[] banner = new GameInviteView[1];
         program.waitFor("the invitation banner", () -> (banner[0] = GameInviteTest.shownInvite()) != null);
-        program.settle(1100);   // taps within a second of the last count as one
         program.clickWhenShown("the invitation banner", () -> banner[0].getChildAt(0));
 
         GameActivity game = await(GameActivity.class);

@@ -68,11 +68,11 @@ public class GameRoomElsewhereTest extends StartTestBase {
 
     /** Another user (by token) invites Lina to the game room; she taps the banner. */
     private void acceptInvitation(String token, String gameRoomId) {
+        program.settle(1100);   // taps within a second of the last count as one; the banner shows 3 s
         OtherUser.post(server, token, "game_room_invite_user", "gameRoomId", gameRoomId, "inviteUser", "1001");
         GameInviteView[] banner = new GameInviteView[1];
         program.waitFor("the invitation banner", () -> (banner[0] = GameInviteTest.shownInvite()) != null
                 && banner[0].isAttachedToWindow());
-        program.settle(1100);
         program.clickWhenShown("the invitation banner", () -> banner[0].getChildAt(0));
     }
 }
