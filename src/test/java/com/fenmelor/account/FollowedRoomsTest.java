@@ -1,22 +1,44 @@
 package com.fenmelor.account;
 
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.start.StartTestBase;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.rooms.RoomTestBase;
 import com.fenmelor.user.activity.FollowActivity;
 
 import org.junit.Test;
 
-/** U6: Lina, who follows Omar's room, opens her followed rooms from Me and sees it. */
-public class FollowedRoomsTest extends StartTestBase {
+/**
+ * U6: Lina follows her lounge and Omar's room and joins its fan club; her followed rooms (from Me) show
+ * both rows on the screen at once, its Joined tab Omar's room, the back arrow returns to Me, and the
+ * second followed row enters Omar's room.
+ */
+public class FollowedRoomsTest extends RoomTestBase {
 
     @Test
-    public void linaSeesTheRoomSheFollows() {
-        seededUser(1001).followedRooms.add(2002L);
+    public void linaSeesAndEntersTheRoomsSheFollows() {
+        asUser(1001, "follow_room", "roomId=2001");
+        asUser(1001, "follow_room", "roomId=2002");
+        asUser(1001, "join_room", "roomId=2002"); // and joins its fan club while in it
+        asUser(1001, "join_room_member", "roomId=2002");
+        asUser(1001, "out_room", "roomId=2002");
         signedInEarlier(seededUser(1001));
         launch();
-        MainActivity main = await(MainActivity.class);
-        program.click(Screens.me(program, main), com.fenmelor.R.id.num_7f0a0c62);
+        MeActivity me = Screens.me(program, await(MainActivity.class));
+        program.click(me, com.fenmelor.R.id.num_7f0a0c62);
         FollowActivity follow = await(FollowActivity.class);
-        Screens.awaitText(program, follow, "Cairo nights");
+        program.waitFor("both followed rooms on the screen", () -> texts(follow.getWindow().getDecorView()).contains("Lina's lounge")
+                && texts(follow.getWindow().getDecorView()).contains("Cairo nights"));
+        Screens.tapText(program, follow, follow.getString(com.fenmelor.R.string.joined_room));
+        program.waitFor("the joined room on its page", () -> texts(follow.getWindow().getDecorView()).contains("Cairo nights")
+                && !texts(follow.getWindow().getDecorView()).contains("Lina's lounge"));
+        program.click(follow, com.fenmelor.R.id.toolBarBack);
+        program.waitFor("the followed rooms closed", follow::isFinishing);
+        await(MeActivity.class);
+
+        program.click(me, com.fenmelor.R.id.num_7f0a0c62);
+        FollowActivity again = await(FollowActivity.class);
+        program.settle(600); // taps closer together count as one (CheckUtils.isFastDoubleClick)
+        tapRow(again, "Cairo nights");
+        awaitRoom(2002);
     }
 }
