@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * R20: from the room the user sends a dating plane (100 gold); the server takes the gold and the
  * plane, from her room with her words, flies to every app; the sender then waits a minute for the
- * next one.
+ * next one. Back on the rooms tab the plane shows above the rooms, whose rows stay in view, and the
+ * plane's title opens the dating planes.
  */
 public class DatingPlaneTest extends RoomPlayBase {
 
@@ -50,5 +51,17 @@ public class DatingPlaneTest extends RoomPlayBase {
                 && ShadowToast.getTextOfLatestToast().startsWith("Send again in"));
         String wait = ShadowToast.getTextOfLatestToast();
         assertTrue(wait, wait.matches("Send again in 0(1:00|0:5\\d)s"));
+
+        // out of the room, the rooms tab shows the plane's strip over the rooms, and its title opens the planes
+        program.click(room, R.id.id_room_info_more_bt);
+        program.click(room, R.id.tv_finish_room_bt);
+        await(com.fenmelor.home.activity.MainActivity.class);
+        program.waitFor("the game-room tip", () -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow() != null
+                && org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().isShowing());
+        program.click(program.call(() -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()), R.id.game_room_layout);
+        program.waitFor("the plane on the rooms tab", () -> texts(main.getWindow().getDecorView()).contains("Come sing with us"));
+        awaitRowShowing(main, "Cairo nights");
+        program.click(program.call(() -> main.findViewById(R.id.num_7f0a0ff0)), R.id.tv_title); // the plane strip's title
+        await(com.fenmelor.room.activity.DatingPlaneActivity.class);
     }
 }
