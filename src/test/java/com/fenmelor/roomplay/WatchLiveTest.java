@@ -11,7 +11,7 @@ import org.junit.Test;
 
 /**
  * R10 (watching): Omar broadcasts from his room; Lina enters it and sees the video room: the live
- * picture instead of the voice room's background, the broadcast on. Omar leaves: she sees the live over.
+ * picture instead of the voice room's background, the broadcast on. Omar leaves: she sees the live over and its line.
  */
 public class WatchLiveTest extends RoomPlayBase {
 
@@ -31,5 +31,8 @@ public class WatchLiveTest extends RoomPlayBase {
         asUser(1002, "out_room", "roomId=2002");
         program.waitFor("the live over for Lina", () -> !AudioRoomManager.getInstance().isStartLive()
                 && room.findViewById(R.id.live_not_start_view) != null && room.findViewById(R.id.live_not_start_view).isShown());
+        String away = room.getString(R.string.live_host_away);
+        awaitShown(room, v -> v instanceof android.widget.TextView && away.equals(((android.widget.TextView) v).getText().toString())
+                && v.getWidth() > 0);
     }
 }
