@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.KeyEvent;
+import android.view.View;
+
 import com.fenmelor.R;
 import com.fenmelor.login.activity.CompletionActivity;
 import com.fenmelor.login.activity.LoginActivity;
@@ -17,7 +20,10 @@ import com.lee.module_base.view.LoadingDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Branch: a phone the server does not know yet gets code 120000, which opens completion. */
+/**
+ * Branch: a phone the server does not know yet gets code 120000, which opens completion; the user
+ * leaves the form by its tip dialog's Sure, back to sign-in.
+ */
 public class NewAccountCompletionBranchTest extends StartTestBase {
 
     @Test
@@ -46,5 +52,17 @@ public class NewAccountCompletionBranchTest extends StartTestBase {
         // the 120000 answer carried the new account: its session is kept for the completion step
         assertEquals(created.token, UserManager.getInstance().getToken());
         assertFalse(program.history().contains("MainActivity"));
+
+        // Close asks first: Cancel stays on the form; the back key asks again, and Sure leaves it for sign-in
+        CompletionActivity completion = await(CompletionActivity.class);
+        program.click(completion, R.id.close_icon);
+        View tip = program.awaitDialogWith(R.id.tv_cancel);
+        com.fenmelor.account.Screens.tapText(program, () -> tip, completion.getString(R.string.cancel));
+        program.waitFor("the tip closed", () -> !tip.isAttachedToWindow());
+        program.onMain(() -> completion.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        View again = program.awaitDialogWith(R.id.tv_sure);
+        com.fenmelor.account.Screens.tapText(program, () -> again, completion.getString(R.string.sure));
+        program.await(LoginActivity.class);
+        assertEquals("", UserManager.getInstance().getToken());
     }
 }
