@@ -323,6 +323,20 @@ final class LoginHandlers {
         u.completed = true;
         u.region = regionOf(c, u.userCountry);
         u.gold += c.state().seed.newUserGold;
+        // the system account tells the new account of its reward (RegisterAward): the gold (award type 0)
+        JsonObject gold = new JsonObject();
+        gold.addProperty("type", 0);
+        gold.addProperty("specialType", 0);
+        gold.addProperty("special", 0);
+        gold.addProperty("number", c.state().seed.newUserGold);
+        gold.addProperty("price", 1);
+        gold.addProperty("expire", 0);
+        gold.addProperty("image", "");
+        JsonArray awards = new JsonArray();
+        awards.add(gold);
+        JsonObject info = new JsonObject();
+        info.add("awards", awards);
+        StubServer.pushImKept(u.userId, -8, "RoamblueNoticeMessage", "RegisterAward", info);
     }
 
     /** IMTokenData: the IM signature and the long-connection token of the signed-in user. */

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -27,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Logger;
@@ -227,6 +229,10 @@ public class StubServer {
     }
 
     public void stop() {
+        for (V2TIMConversationListener kept : KEPT) {
+            V2TIMManager.getConversationManager().removeConversationListener(kept);
+        }
+        KEPT.clear();
         socket.stop();
         gifs.stop();
         http.stop(0);
@@ -345,6 +351,33 @@ public class StubServer {
         category.addProperty("objectName", objectName);
         message.setCloudCustomData(category.toString());
         V2TIMManager.getMessageManager().deliverIncomingC2CMessage(String.valueOf(fromUserId), message);
+    }
+
+    /** Messages the IM server keeps for users not signed in to the IM (pushImKept), until they sign in. */
+    private static final List<V2TIMConversationListener> KEPT = new CopyOnWriteArrayList<>();
+
+    /**
+     * The same, kept by the IM server until the user signs in to the IM when they are not signed in
+     * now (as a message to a new account, made before its first IM sign-in).
+     */
+    static void pushImKept(long toUserId, long fromUserId, String objectName, String type, JsonObject info) {
+        if (String.valueOf(toUserId).equals(V2TIMManager.getInstance().getLoginUser())
+                && V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
+            pushIm(toUserId, fromUserId, objectName, type, info);
+            return;
+        }
+        V2TIMConversationListener kept = new V2TIMConversationListener() {
+            @Override
+            public void onSyncServerFinish() {
+                if (String.valueOf(toUserId).equals(V2TIMManager.getInstance().getLoginUser())) {
+                    V2TIMManager.getConversationManager().removeConversationListener(this);
+                    KEPT.remove(this);
+                    pushIm(toUserId, fromUserId, objectName, type, info);
+                }
+            }
+        };
+        KEPT.add(kept);
+        V2TIMManager.getConversationManager().addConversationListener(kept);
     }
 
     /** Pushes a server-wide notice (frame "600"). */

@@ -38,6 +38,10 @@ public class HostAgencyTest extends StartTestBase {
         StubState.User lina = seededUser(1001);
         followApplyLink(lina);
         HostAgencyActivity form = await(HostAgencyActivity.class);
+        program.click(form, R.id.secondImageView); // the tip on screenshots from other platforms, closed by OK
+        View tip = program.awaitDialogWith(R.id.tv_determine);
+        Screens.tapText(program, () -> tip, form.getString(R.string.dialog_ok));
+        program.waitFor("the tip closed", () -> !tip.isAttachedToWindow());
         for (int slot : new int[] {R.id.imageView, R.id.secondRoundedImageView, R.id.thirdRoundedImageView}) {
             program.click(form, slot);
             Hub.choose(program, form.getString(R.string.photo));

@@ -42,6 +42,7 @@ public class InvitationTest extends StartTestBase {
         program.type(completion, com.fenmelor.R.id.phoneEdit, "IVRT");
         program.click(completion, com.fenmelor.R.id.submit_text);
         MainActivity main = await(MainActivity.class);
+        closeSignUpReward();
         Hub.awaitUser(program, "Newcomer");
         Hub.meRow(program, Screens.me(program, main), INVITE_ROW);
 

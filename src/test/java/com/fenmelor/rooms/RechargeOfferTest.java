@@ -41,6 +41,7 @@ public class RechargeOfferTest extends RoomTestBase {
         program.click(completion, R.id.male);
         program.waitFor("a country from the device region", () -> completion.mViewModel.bean.getCountry() != null);
         program.click(completion, R.id.submit_text);
+        closeSignUpReward();
         RoomActivity room = null;
         for (int entry = 1; entry <= 3; entry++) {
             if (room != null) { // kept: the room screen closes, the user stays in the room

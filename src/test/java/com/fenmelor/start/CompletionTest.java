@@ -19,7 +19,8 @@ import java.util.Collections;
 
 /**
  * S6: a new account (server code 120000) completes its profile (the chosen birthday and country
- * shown), with the invite code of the friend who invited it, and lands in Main, Login closed.
+ * shown), with the invite code of the friend who invited it, and lands in Main, Login closed,
+ * where its sign-up reward is shown.
  */
 public class CompletionTest extends StartTestBase {
 
@@ -51,6 +52,8 @@ public class CompletionTest extends StartTestBase {
         program.click(completion, R.id.submit_text);
 
         await(MainActivity.class);
+        // the system account tells of the new account's reward: the seed's new-user gold
+        assertEquals("1000", closeSignUpReward());
         // the session began: Login, left below, closes
         program.waitFor("Login closed", login::isDestroyed);
         assertEquals(Collections.singletonList("MainActivity"), program.open());

@@ -75,6 +75,17 @@ public abstract class StartTestBase {
         return await(LoginActivity.class);
     }
 
+    /** A new account's first Main shows its sign-up reward; the user closes it by OK. Returns the gold shown. */
+    protected String closeSignUpReward() {
+        android.view.View award = program.awaitDialogWith(com.fenmelor.R.id.tv_gold_1);
+        android.widget.TextView gold = award.findViewById(com.fenmelor.R.id.tv_gold_1);
+        program.waitFor("the reward bound", () -> gold.getText().length() > 0);
+        String shown = program.call(() -> gold.getText().toString());
+        com.fenmelor.account.Screens.tapText(program, () -> award, app.getString(com.fenmelor.R.string.dialog_ok));
+        program.waitFor("the reward closed", () -> !award.isAttachedToWindow());
+        return shown;
+    }
+
     /** A user who signed in on an earlier run: language chosen, session token kept. */
     protected void signedInEarlier(StubState.User user) {
         SPUtils.getInstance().put("user_select_native_language", true);

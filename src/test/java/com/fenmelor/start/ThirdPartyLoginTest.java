@@ -51,6 +51,7 @@ public class ThirdPartyLoginTest extends StartTestBase {
         program.waitFor("a country from the device region", () -> completion.mViewModel.bean.getCountry() != null);
         program.click(completion, R.id.submit_text);
         MainActivity main = await(MainActivity.class);
+        closeSignUpReward();
         synchronized (server.state()) {
             assertEquals("the region of the country chosen (United States)", 1, account.region);
         }
