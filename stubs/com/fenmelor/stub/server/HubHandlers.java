@@ -87,6 +87,24 @@ final class HubHandlers {
             me.inviterId = inviter.userId;
             return "";
         });
+        // A recall code is a friend's invite code: RegressionBean, the friend and the caller's tie to
+        // them (friendType 1 CP, 3 friend, 0 none); 300 for a code nobody has.
+        routes.put("verify_recall_code", c -> {
+            User me = c.user();
+            User u = codeOwner(c, me, c.str("recallCode"));
+            if (u == null) {
+                throw new Failure(300, null);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", u.userId);
+            o.addProperty("nickName", u.nickName);
+            o.addProperty("headPic", u.headPicUrl);
+            o.addProperty("surfing", u.userId);
+            StubState.addSurfing(o, u);
+            o.addProperty("level", u.level);
+            o.addProperty("friendType", me.cpUserId == u.userId ? 1 : me.friends.contains(u.userId) ? 3 : 0);
+            return o;
+        });
         routes.put("invite_recharge_reward_top", c -> {
             JsonArray rows = new JsonArray();
             java.util.List<User> all = new java.util.ArrayList<>(c.state().users.values());
@@ -213,8 +231,13 @@ final class HubHandlers {
 
     /** The other user whose invite code the request names (inviteUserCode), or null. */
     static User inviter(Call c, User me) {
+        return codeOwner(c, me, c.str("inviteUserCode"));
+    }
+
+    /** The other user whose invite code this is, or null. */
+    static User codeOwner(Call c, User me, String code) {
         for (User u : c.state().users.values()) {
-            if (u.userId != me.userId && inviteCode(u).equalsIgnoreCase(c.str("inviteUserCode").trim())) {
+            if (u.userId != me.userId && inviteCode(u).equalsIgnoreCase(code.trim())) {
                 return u;
             }
         }

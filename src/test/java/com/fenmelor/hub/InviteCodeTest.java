@@ -3,6 +3,9 @@ package com.fenmelor.hub;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.fenmelor.home.activity.InvitationActivity;
@@ -16,7 +19,8 @@ import org.junit.Test;
 
 /**
  * H13: within three days of registering, a user enters the code of the friend who invited them;
- * the server records the inviter and the entry goes away.
+ * the server records the inviter and the entry goes away. S7: a recall text copied before opening
+ * the app shows who recalls her.
  */
 public class InviteCodeTest extends StartTestBase {
 
@@ -27,8 +31,18 @@ public class InviteCodeTest extends StartTestBase {
             sara.registerTime = System.currentTimeMillis() - 3_600_000;
         }
         signedInEarlier(sara);
+        // Omar's recall text, copied from a message: Main shows who recalls her, then the code entry
+        program.onMain(() -> ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("text", "《<regression>》#IVRU#")));
         launch();
         MainActivity main = await(MainActivity.class);
+        View recall = program.awaitDialogWith(R.id.secondButton);
+        program.waitFor("Omar recalling her, a friend", () -> "Omar".equals(text(recall, R.id.titleText))
+                && main.getString(R.string.my_friend).equals(text(recall, R.id.messageText)));
+        Screens.tapText(program, () -> recall, main.getString(R.string.recall_enter_code));
+        View entry = program.awaitDialogWith(R.id.inviteInput);
+        program.click(entry, R.id.closeImage);
+        program.waitFor("the code entry closed", () -> !entry.isAttachedToWindow());
         Hub.awaitUser(program, "Sara");
         Hub.meRow(program, Screens.me(program, main), InvitationTest.INVITE_ROW);
 
@@ -44,5 +58,9 @@ public class InviteCodeTest extends StartTestBase {
         synchronized (server.state()) {
             assertEquals(1001, sara.inviterId);
         }
+    }
+
+    private static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 }
