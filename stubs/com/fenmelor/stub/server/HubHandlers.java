@@ -105,6 +105,19 @@ final class HubHandlers {
             o.addProperty("friendType", me.cpUserId == u.userId ? 1 : me.friends.contains(u.userId) ? 3 : 0);
             return o;
         });
+        // Accepting a recall: the caller is recalled once, by the code's owner (600001 after that).
+        routes.put("accept_recall_code", c -> {
+            User me = c.user();
+            User u = codeOwner(c, me, c.str("recallCode"));
+            if (u == null) {
+                throw new Failure(300, null);
+            }
+            if (me.recalledBy != 0) {
+                throw new Failure(600001, null);
+            }
+            me.recalledBy = u.userId;
+            return "";
+        });
         routes.put("invite_recharge_reward_top", c -> {
             JsonArray rows = new JsonArray();
             java.util.List<User> all = new java.util.ArrayList<>(c.state().users.values());

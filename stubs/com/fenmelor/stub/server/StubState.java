@@ -126,6 +126,8 @@ public class StubState {
         public Set<Long> memberRooms = new LinkedHashSet<>();
         /** Who invited the user (update_invite_user_info), or 0. */
         public long inviterId;
+        /** Who recalled the user (accept_recall_code), or 0. */
+        public long recalledBy;
         /** End of an admin's ban (ms, StubServer.ban), 0 for none: sign-in is refused until then. */
         public long bannedUntil;
         /** The sex was changed once (user_update_sex allows one change). */

@@ -20,7 +20,7 @@ import org.junit.Test;
 /**
  * H13: within three days of registering, a user enters the code of the friend who invited them;
  * the server records the inviter and the entry goes away. S7: a recall text copied before opening
- * the app shows who recalls her.
+ * the app shows who recalls her, and she accepts it by his code.
  */
 public class InviteCodeTest extends StartTestBase {
 
@@ -41,8 +41,12 @@ public class InviteCodeTest extends StartTestBase {
                 && main.getString(R.string.my_friend).equals(text(recall, R.id.messageText)));
         Screens.tapText(program, () -> recall, main.getString(R.string.recall_enter_code));
         View entry = program.awaitDialogWith(R.id.inviteInput);
-        program.click(entry, R.id.closeImage);
+        program.type(entry, R.id.inviteInput, "IVRU");
+        program.click(entry, R.id.confirmButton);
         program.waitFor("the code entry closed", () -> !entry.isAttachedToWindow());
+        synchronized (server.state()) {
+            assertEquals(1002, sara.recalledBy);   // the server took Omar's recall
+        }
         Hub.awaitUser(program, "Sara");
         Hub.meRow(program, Screens.me(program, main), InvitationTest.INVITE_ROW);
 
