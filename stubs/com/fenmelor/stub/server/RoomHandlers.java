@@ -459,6 +459,17 @@ final class RoomHandlers {
             c.user().memberRooms.remove(room(c).roomId);
             return "";
         });
+        // The owner puts a fan out of the club.
+        routes.put("kick_room_member", c -> {
+            Room r = ownRoom(c);
+            long id = c.num("kickUserId", 0);
+            r.fans.remove(id);
+            User m = c.state().users.get(id);
+            if (m != null) {
+                m.memberRooms.remove(r.roomId);
+            }
+            return "";
+        });
         // Owner's room profile (multipart): title, tag and, when sent, a new cover (headerFile).
         routes.put("room_update_base_info", c -> {
             Room r = ownRoom(c);
