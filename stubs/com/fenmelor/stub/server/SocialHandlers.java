@@ -644,8 +644,13 @@ final class SocialHandlers {
             o.add("self", self);
             return o;
         });
+        // The CP kings, for today's date, as rank_global's.
         routes.put("cp_rank_global", c -> {
             JsonArray ranks = cpBoard(c);
+            for (com.google.gson.JsonElement row : ranks) {
+                row.getAsJsonObject().addProperty("rankTime", Long.parseLong(new java.text.SimpleDateFormat("yyyyMMdd",
+                        java.util.Locale.ROOT).format(new java.util.Date())));
+            }
             return StubServer.page(HomeHandlers.slice(ranks, c.num("index", 1), c.num("length", 20)), ranks.size());
         });
         // The prizes of each board and period for its top places, as offered in the caller's region.
