@@ -20,6 +20,7 @@ public class GameCoinExchangeTest extends StartTestBase {
 
     @Test
     public void linaBuysGameCoinsWithGold() {
+        long chips = seededUser(1001).chip;   // what she has from the seed
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);
@@ -30,9 +31,9 @@ public class GameCoinExchangeTest extends StartTestBase {
         View root = program.awaitDialogWith(R.id.mRecyclerView);
         Screens.tapInRow(program, root, "1,200", R.id.exchange_coin_bt);
 
-        program.waitFor("the coins", () -> UserManager.getInstance().getGameCoinNum() == 1200);
+        program.waitFor("the coins", () -> UserManager.getInstance().getGameCoinNum() == chips + 1200);
         assertEquals(40000, seededUser(1001).gold);
-        assertEquals(1200, seededUser(1001).chip);
+        assertEquals(chips + 1200, seededUser(1001).chip);
         Screens.awaitText(program, root, "40000");
     }
 }

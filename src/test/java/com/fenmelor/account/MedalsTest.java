@@ -25,7 +25,6 @@ public class MedalsTest extends StartTestBase {
 
     @Test
     public void linaSeesHerMedalAmongAll() {
-        seededUser(1001).medals.put(501L, 2);
         signedInEarlier(seededUser(1001));
         launch();
         MeActivity me = Screens.me(program, await(MainActivity.class));

@@ -19,8 +19,6 @@ public class NobleTest extends StartTestBase {
 
     @Test
     public void linaSeesHerNobleProgress() {
-        seededUser(1001).nobleScore = 1500;
-        seededUser(1001).nobleStayScore = 300;
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);

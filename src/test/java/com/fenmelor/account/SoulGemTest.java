@@ -3,7 +3,6 @@ package com.fenmelor.account;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
-import com.fenmelor.stub.server.StubState;
 import com.fenmelor.user.activity.SoulGemCenterActivity;
 import com.fenmelor.user.activity.UserProfileActivity;
 
@@ -17,11 +16,6 @@ public class SoulGemTest extends StartTestBase {
 
     @Test
     public void linaSeesHerSoulGemBond() {
-        StubState.SoulGem bond = new StubState.SoulGem();
-        bond.toUserId = 1002;
-        bond.goodsId = 1;
-        bond.score = 2300;
-        seededUser(1001).soulGems.add(bond);
         signedInEarlier(seededUser(1001));
         launch();
         program.click(Screens.me(program, await(MainActivity.class)), R.id.num_7f0a0697);

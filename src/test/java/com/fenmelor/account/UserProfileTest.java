@@ -34,11 +34,7 @@ public class UserProfileTest extends StartTestBase {
     @Test
     public void linaSeesOmarsProfileFromTheServer() {
         signedInEarlier(seededUser(1001));
-        seededUser(1001).met.put(1002L, 3);   // they met in rooms three times before
-        seededUser(1002).medals.put(501L, 2);   // Omar won the gold "Top gifter" and wears it
-        seededUser(1002).wornMedals.add(501L);
-        seededUser(1002).medals.put(502L, 1);   // and the "Night owl", worn beside it
-        seededUser(1002).wornMedals.add(502L);
+        // the seed: they met in rooms three times before; Omar won the gold "Top gifter" and the "Night owl" and wears both
         // a device's MediaPlayer refuses the empty path the room's background clears its video with
         ShadowMediaPlayer.addException(DataSource.toDataSource(""), new IOException("no such file"));
         launch();

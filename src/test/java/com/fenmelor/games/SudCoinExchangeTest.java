@@ -16,18 +16,16 @@ import com.fenmelor.sud.CreateSudGameActivity;
 import org.junit.Test;
 
 /**
- * G3, short of game coins: Lina (50 game coins) turns her room into a Dominoes room at the
- * 100-coin ticket; the room offers the exchange, she buys 100 coins for 1000 gold and closes it,
- * and she is in the game with her ticket paid and the ready button shown, without leaving the room.
+ * G3, short of game coins: Noor (no game coins) opens a Dominoes room at the 100-coin ticket; the
+ * room offers the exchange, she buys 100 coins for 1000 gold and closes it, and she is in the game
+ * with her ticket paid and the ready button shown, without leaving the room.
  */
 public class SudCoinExchangeTest extends InRoomBase {
 
     @Test
-    public void linaExchangesGoldForCoinsAndJoinsTheGame() {
-        synchronized (server.state()) {
-            seededUser(1001).chip = 50;
-        }
-        signedInEarlier(seededUser(1001));
+    public void noorExchangesGoldForCoinsAndJoinsTheGame() {
+        long chips = seededUser(1101).chip, gold = seededUser(1101).gold;   // from the seed: too few coins for the ticket
+        signedInEarlier(seededUser(1101));
         launch();
         MainActivity main = await(MainActivity.class);
         Rooms.loaded(program);
@@ -57,7 +55,7 @@ public class SudCoinExchangeTest extends InRoomBase {
                 .findViewById(R.id.exchange_coin_bt));
         program.waitFor("the coins bought", () -> {
             synchronized (server.state()) {
-                return seededUser(1001).chip == 150;
+                return seededUser(1101).chip == chips + 100;
             }
         });
         program.settle(1100);
@@ -66,11 +64,11 @@ public class SudCoinExchangeTest extends InRoomBase {
         program.waitFor("the ready button", () -> room.findViewById(R.id.btn_container).isShown());
         program.waitFor("the ticket paid", () -> {
             synchronized (server.state()) {
-                return seededUser(1001).chip == 50;
+                return seededUser(1101).chip == chips;
             }
         });
         synchronized (server.state()) {
-            assertEquals(49_000, seededUser(1001).gold);
+            assertEquals(gold - 1000, seededUser(1101).gold);
         }
     }
 }

@@ -30,10 +30,6 @@ public class SudGamePlayTest extends InRoomBase {
 
     @Test
     public void linaPaysHerTicketAndHerDominoesRoundIsSettled() {
-        synchronized (server.state()) {
-            seededUser(1001).chip = 300;
-            seededUser(1002).chip = 100;
-        }
         signedInEarlier(seededUser(1001));
         launch();
         MainActivity main = await(MainActivity.class);

@@ -17,18 +17,17 @@ import com.fenmelor.room.view.GiftPanel;
 import org.junit.Test;
 
 /**
- * J30, new reward: a user in the first week after registering who enters a room gets a crown in
- * the backpack and the server's NewUserJoinRoomReward notice shows the new-reward dialog; its
- * button closes it and opens the room's gift panel on the backpack page, which holds the reward.
+ * J30, new reward: a user in the first week after registering (a newcomer, signed up just now) who
+ * enters a room gets a crown in the backpack and the server's NewUserJoinRoomReward notice shows the
+ * new-reward dialog; its button closes it and opens the room's gift panel on the backpack page,
+ * which holds the reward.
  */
 public class NewRewardDialogTest extends RoomTestBase {
 
     @Test
     public void newRewardNoticeLeadsToTheBackpack() {
-        synchronized (server.state()) {
-            seededUser(1001).registerTime = System.currentTimeMillis() - 86_400_000L;   // Lina signed up yesterday
-        }
-        RoomActivity room = enterByJoin(1001, 2002);
+        tapRoomInList(signUpNewcomer(), "Cairo nights");
+        RoomActivity room = awaitRoom(2002);
 
         View dialog = awaitDialogWith(R.id.tvBtn);
         program.click(dialog, R.id.tvBtn);

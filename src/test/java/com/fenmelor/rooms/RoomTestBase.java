@@ -49,18 +49,26 @@ public abstract class RoomTestBase extends StartTestBase {
         return awaitRoom(roomId);
     }
 
+    /** A newcomer signs up from the launcher (TikTok, profile completed: the server registers him now) and is on Main. */
+    protected MainActivity signUpNewcomer() {
+        com.fenmelor.login.activity.LoginActivity login = startToLogin(com.fenmelor.R.id.bg_1);
+        program.check(login, com.fenmelor.R.id.cbAgree);
+        program.click(login, com.fenmelor.R.id.btn_tiktok_login);
+        com.fenmelor.login.activity.CompletionActivity completion = await(com.fenmelor.login.activity.CompletionActivity.class);
+        program.type(completion, com.fenmelor.R.id.nickNameEdit, "Newcomer");
+        program.click(completion, com.fenmelor.R.id.male);
+        program.waitFor("a country from the device region", () -> completion.mViewModel.bean.getCountry() != null);
+        program.click(completion, com.fenmelor.R.id.submit_text);
+        return await(MainActivity.class);
+    }
+
     /**
-     * Noor, registered today, enters Cairo nights from the rooms tab (her new-user reward closed with back) and
-     * leaves it; back on the rooms tab the create-room dialog offers her a room of her own, and is returned. The
+     * A newcomer, signed up just now, enters Cairo nights from the rooms tab (his new-user reward closed with back)
+     * and leaves it; back on the rooms tab the create-room dialog offers him a room of his own, and is returned. The
      * tab's game-room tip, shown once, is tapped away.
      */
     protected Dialog leaveTheFirstRoom() {
-        synchronized (server.state()) {
-            seededUser(1101).registerTime = System.currentTimeMillis();
-        }
-        signedInEarlier(seededUser(1101));
-        launch();
-        tapRoomInList(await(MainActivity.class), "Cairo nights");
+        tapRoomInList(signUpNewcomer(), "Cairo nights");
         RoomActivity room = await(RoomActivity.class);
         Dialog reward = program.awaitDialog();
         org.junit.Assert.assertEquals(com.fenmelor.room.dialog.RoomGetNewRewardDialog.class, reward.getClass());

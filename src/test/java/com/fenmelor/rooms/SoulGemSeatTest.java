@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
@@ -17,13 +16,6 @@ public class SoulGemSeatTest extends RoomTestBase {
 
     @Test
     public void boundSeatsShowTheirGem() {
-        StubState.SoulGem bond = new StubState.SoulGem();
-        bond.toUserId = 1003;
-        bond.goodsId = 1;
-        bond.score = 2300;
-        synchronized (server.state()) {
-            seededUser(1002).soulGems.add(bond);
-        }
         RoomActivity room = enterByJoin(1001, 2002);
 
         program.waitFor("the gem on Omar's and Sara's seats", () -> gemShown(room, 0) && gemShown(room, 2));

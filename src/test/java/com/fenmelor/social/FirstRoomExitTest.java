@@ -10,9 +10,9 @@ import com.fenmelor.rooms.RoomTestBase;
 import org.junit.Test;
 
 /**
- * H1, create a room: Noor, registered today, enters Cairo nights from the rooms tab and leaves it;
- * back on the rooms tab the create-room dialog asks her to open her own room, and its button makes
- * one on the server.
+ * H1, create a room: a newcomer, signed up just now, enters Cairo nights from the rooms tab and
+ * leaves it; back on the rooms tab the create-room dialog asks him to open his own room, and its
+ * button makes one on the server.
  */
 public class FirstRoomExitTest extends RoomTestBase {
 
@@ -21,7 +21,7 @@ public class FirstRoomExitTest extends RoomTestBase {
         Dialog dialog = leaveTheFirstRoom();
         int before = server.rooms().size();
         program.tap(dialog.findViewById(R.id.createButton));
-        program.waitFor("Noor's new room", () -> server.rooms().size() == before + 1);
-        assertEquals(1101L, server.rooms().get(before).userId);
+        program.waitFor("the newcomer's new room", () -> server.rooms().size() == before + 1);
+        assertEquals(userWhere(u -> "Newcomer".equals(u.nickName)).userId, server.rooms().get(before).userId);
     }
 }

@@ -10,8 +10,8 @@ import com.fenmelor.rooms.RoomTestBase;
 import org.junit.Test;
 
 /**
- * H1, declining: the create-room dialog that Noor, registered today, is offered on leaving her
- * first room (FirstRoomExitTest) closes by its close button, and no room is made. The offer shows
+ * H1, declining: the create-room dialog that a newcomer, signed up just now, is offered on leaving
+ * his first room (FirstRoomExitTest) closes by its close button, and no room is made. The offer shows
  * once, so declining it is a run of its own.
  */
 public class FirstRoomOfferCloseTest extends RoomTestBase {
