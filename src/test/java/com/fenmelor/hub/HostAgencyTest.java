@@ -25,7 +25,7 @@ import org.junit.Test;
 /**
  * H14: a user follows the web page's "apply" link, fills in the agency form with photos from her
  * phone's gallery and sends it; the server keeps the application waiting for review, and so does
- * the page. A user whose host-agency application was approved follows the web page's "apply" link,
+ * the page. A user whose host-agency application was approved (Noor) follows the web page's "apply" link,
  * sees the approval, and withdraws it; the server drops the application.
  */
 public class HostAgencyTest extends StartTestBase {
@@ -67,13 +67,8 @@ public class HostAgencyTest extends StartTestBase {
 
     @Test
     public void withdrawAnApplicationFromTheWebPageLink() {
-        StubState.User lina = seededUser(1001);
-        synchronized (server.state()) {
-            lina.agencyState = 2; // approved
-            lina.agencyName = "Lina Voices";
-            lina.agencyPhone = "15550001001";
-        }
-        followApplyLink(lina);
+        StubState.User noor = seededUser(1101);   // her application approved, in the seed
+        followApplyLink(noor);
 
         HostAgencyCompleteActivity complete = await(HostAgencyCompleteActivity.class);
         String applied = complete.getString(R.string.congratulations_your_agency_application);
@@ -82,7 +77,7 @@ public class HostAgencyTest extends StartTestBase {
         program.click(complete, R.id.secondTextView);
         await(WebViewActivity.class);
         synchronized (server.state()) {
-            assertEquals(0, lina.agencyState);
+            assertEquals(0, noor.agencyState);
         }
     }
 

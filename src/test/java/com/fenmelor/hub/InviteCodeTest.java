@@ -9,27 +9,21 @@ import com.fenmelor.home.activity.InvitationActivity;
 import com.fenmelor.account.Screens;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.R;
-import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
 /**
- * H13: within three days of registering, a user enters the code of the friend who invited them;
- * the server records the inviter and the entry goes away.
+ * H13: within three days of registering (a newcomer, signed up just now), a user enters the code of
+ * the friend who invited them; the server records the inviter and the entry goes away.
  */
-public class InviteCodeTest extends StartTestBase {
+public class InviteCodeTest extends com.fenmelor.rooms.RoomTestBase {
 
     @Test
     public void newUserEntersTheInvitersCode() {
-        StubState.User sara = seededUser(1003);
-        synchronized (server.state()) {
-            sara.registerTime = System.currentTimeMillis() - 3_600_000;
-        }
-        signedInEarlier(sara);
-        launch();
-        MainActivity main = await(MainActivity.class);
-        Hub.awaitUser(program, "Sara");
+        MainActivity main = signUpNewcomer();
+        Hub.awaitUser(program, "Newcomer");
+        StubState.User newcomer = userWhere(u -> "Newcomer".equals(u.nickName));
         Hub.meRow(program, Screens.me(program, main), InvitationTest.INVITE_ROW);
 
         InvitationActivity invite = await(InvitationActivity.class);
@@ -42,7 +36,7 @@ public class InviteCodeTest extends StartTestBase {
         program.waitFor("the entry gone", () ->
                 invite.findViewById(R.id.btnInputInviteCode).getVisibility() == View.GONE);
         synchronized (server.state()) {
-            assertEquals(1001, sara.inviterId);
+            assertEquals(1001, newcomer.inviterId);
         }
     }
 }
