@@ -20,7 +20,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H12: the avatar on the messages tab opens Me, which shows the signed-in user and their room
+ * H12: the avatar on the messages tab opens Me, which shows the signed-in user (Noor) and their room
  * counts and her special ID; its level row opens the levels, its signing row the signing page, and its "Change
  * special ID" row lets her show her family's special ID instead.
  */
@@ -37,32 +37,26 @@ public class MeHubTest extends StartTestBase {
 
     @Test
     public void meShowsTheSignedInUser() {
-        StubState.User lina = seededUser(1001);
-        synchronized (server.state()) {
-            lina.followedRooms.add(2002L);
-            lina.followedRooms.add(2001L);
-            lina.memberRooms.add(2002L);
-            lina.selfSurfing = "777777";
-            lina.familySurfing = "301999";
-        }
-        signedInEarlier(lina);
+        StubState.User noor = seededUser(1101);   // from the seed: the rooms she follows and joined, her special IDs
+        signedInEarlier(noor);
         launch();
         MainActivity main = await(MainActivity.class);
-        Hub.awaitUser(program, "Lina");
+        Hub.awaitUser(program, "Noor");
         MeActivity me = Screens.me(program, main);
         program.waitFor("Me filled from the server", () ->
-                "2".equals(text(me, R.id.textViewSix)) && "1".equals(text(me, R.id.textViewSeven)));
-        assertEquals("Lina", program.text(me, R.id.nikeNameTextView));
-        assertTrue(program.text(me, R.id.idTextView), program.text(me, R.id.idTextView).contains("777777"));
+                String.valueOf(noor.followedRooms.size()).equals(text(me, R.id.textViewSix))
+                        && String.valueOf(noor.memberRooms.size()).equals(text(me, R.id.textViewSeven)));
+        assertEquals("Noor", program.text(me, R.id.nikeNameTextView));
+        assertTrue(program.text(me, R.id.idTextView), program.text(me, R.id.idTextView).contains(noor.selfSurfing));
 
         // her special IDs: she chooses to show her family's
         Hub.meRow(program, me, CHANGE_ID_ROW);
         View dialog = program.awaitDialogWith(R.id.tv_sure);
         com.fenmelor.social.Screens.clickInRow(program, dialog, me.getString(R.string.text_me_surfing_family), R.id.tv_title);
         program.click(dialog, R.id.tv_sure);
-        program.waitFor("her family's special ID shown", () -> program.text(me, R.id.idTextView).contains("301999"));
+        program.waitFor("her family's special ID shown", () -> program.text(me, R.id.idTextView).contains(noor.familySurfing));
         synchronized (server.state()) {
-            assertEquals(0, lina.surfingShow);
+            assertEquals(0, noor.surfingShow);
         }
 
         // the level row opens the levels

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.utils.PathUtils;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -23,11 +22,7 @@ public class EntranceCarTest extends RoomTestBase {
     @Test
     public void aRiderEntersWithHerCar() throws Exception {
         RoomActivity room = enterByJoin(1001, 2002);
-        StubState.User noor = seededUser(1101);
-        synchronized (server.state()) {
-            noor.goods.put(72L, System.currentTimeMillis() + 86_400_000L);
-            noor.worn.add(72L);
-        }
+        // Noor's car in use is in the seed
         SVGAImageView player = carPlayer(room);
 
         assertNull(program.call(player::getVideoItem));
