@@ -12,24 +12,41 @@ import com.fenmelor.home.activity.InvitationActivity;
 import com.fenmelor.account.Screens;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.R;
-import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
 /**
- * H13: within three days of registering, a user enters the code of the friend who invited them;
- * the server records the inviter and the entry goes away. S7: a recall text copied before opening
- * the app shows who recalls her, and she accepts it by his code.
+ * H13: within three days of registering (a newcomer, signed up just now), a user enters the code of
+ * the friend who invited them; the server records the inviter and the entry goes away. S7: a recall
+ * text copied before opening the app shows who recalls Sara, and she accepts it by his code.
  */
-public class InviteCodeTest extends StartTestBase {
+public class InviteCodeTest extends com.fenmelor.rooms.RoomTestBase {
 
     @Test
     public void newUserEntersTheInvitersCode() {
-        StubState.User sara = seededUser(1003);
+        MainActivity main = signUpNewcomer();
+        Hub.awaitUser(program, "Newcomer");
+        StubState.User newcomer = userWhere(u -> "Newcomer".equals(u.nickName));
+        Hub.meRow(program, Screens.me(program, main), InvitationTest.INVITE_ROW);
+
+        InvitationActivity invite = await(InvitationActivity.class);
+        program.waitFor("the invite code entry", () ->
+                invite.findViewById(R.id.btnInputInviteCode).getVisibility() == View.VISIBLE);
+        program.click(invite, R.id.btnInputInviteCode);
+        Dialog dialog = program.awaitDialog();
+        program.type(dialog.getWindow().getDecorView(), R.id.inputEdit, "IVRT");
+        program.click(dialog.getWindow().getDecorView(), R.id.submitButton);
+        program.waitFor("the entry gone", () ->
+                invite.findViewById(R.id.btnInputInviteCode).getVisibility() == View.GONE);
         synchronized (server.state()) {
-            sara.registerTime = System.currentTimeMillis() - 3_600_000;
+            assertEquals(1001, newcomer.inviterId);
         }
+    }
+
+    @Test
+    public void saraAcceptsOmarsRecall() {
+        StubState.User sara = seededUser(1003);
         signedInEarlier(sara);
         // Omar's recall text, copied from a message: Main shows who recalls her, then the code entry
         program.onMain(() -> ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
@@ -46,21 +63,6 @@ public class InviteCodeTest extends StartTestBase {
         program.waitFor("the code entry closed", () -> !entry.isAttachedToWindow());
         synchronized (server.state()) {
             assertEquals(1002, sara.recalledBy);   // the server took Omar's recall
-        }
-        Hub.awaitUser(program, "Sara");
-        Hub.meRow(program, Screens.me(program, main), InvitationTest.INVITE_ROW);
-
-        InvitationActivity invite = await(InvitationActivity.class);
-        program.waitFor("the invite code entry", () ->
-                invite.findViewById(R.id.btnInputInviteCode).getVisibility() == View.VISIBLE);
-        program.click(invite, R.id.btnInputInviteCode);
-        Dialog dialog = program.awaitDialog();
-        program.type(dialog.getWindow().getDecorView(), R.id.inputEdit, "IVRT");
-        program.click(dialog.getWindow().getDecorView(), R.id.submitButton);
-        program.waitFor("the entry gone", () ->
-                invite.findViewById(R.id.btnInputInviteCode).getVisibility() == View.GONE);
-        synchronized (server.state()) {
-            assertEquals(1001, sara.inviterId);
         }
     }
 
