@@ -87,6 +87,10 @@ public class ChatSettingActivity extends BaseVMActivity<ChatSettingViewModel, Ac
         RxViewUtils.setOnClickListeners(binding.phoneText, this);
         RxViewUtils.setOnClickListeners(binding.tagLabel, this);
         RxViewUtils.setOnClickListeners(binding.itemLayout, this);
+        RxViewUtils.setOnClickListeners(findViewById(R.id.delete_chat), this);
+        RxViewUtils.setOnClickListeners(findViewById(R.id.block_list), this);
+        RxViewUtils.setOnClickListeners(findViewById(R.id.delete_friend), this);
+        RxViewUtils.setOnClickListeners(findViewById(R.id.report), this);
         RxViewUtils.setOnClickListeners(binding.sourceText, view -> showRemoveCpDialog(view));
     }
 
