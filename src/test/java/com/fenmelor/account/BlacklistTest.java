@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
+import com.fenmelor.chat.activity.ChatActivity;
+import com.fenmelor.chat.activity.ChatSettingActivity;
+import com.fenmelor.friend.activity.ContactsActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -13,15 +16,30 @@ import com.fenmelor.user.activity.SettingsActivity;
 
 import org.junit.Test;
 
-/** U3: Lina, who blocked Omar, finds him on her blacklist in Settings and unblocks him; the server forgets the block. */
+/** U3: Lina blocks Omar from their chat's settings, finds him on her blacklist in Settings and unblocks him; the server forgets the block. */
 public class BlacklistTest extends StartTestBase {
 
     @Test
     public void linaUnblocksOmar() {
         StubState.User lina = seededUser(1001);
-        lina.blocked.add(1002L);
         signedInEarlier(lina);
         launch();
+        MainActivity main = await(MainActivity.class);
+        // She blocks him from their chat's settings (its head control, then Block, then Sure).
+        ChatActivity chat = com.fenmelor.social.Screens.chatWith(program, main, "Omar");
+        program.click(chat, R.id.iv_closeImg);
+        ChatSettingActivity chatSettings = await(ChatSettingActivity.class);
+        Screens.awaitText(program, chatSettings, "Omar");
+        program.click(chatSettings, R.id.block_list);
+        Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), chatSettings.getString(R.string.sure));
+        program.waitFor("the block on the server", () -> {
+            synchronized (server.state()) {
+                return lina.blocked.contains(1002L);
+            }
+        });
+        program.onMain(chatSettings::onBackPressed);
+        program.onMain(chat::onBackPressed);
+        program.onMain(await(ContactsActivity.class)::onBackPressed);
         program.click(Screens.me(program, await(MainActivity.class)), R.id.num_7f0a0aed);
         program.click(await(SettingsActivity.class), R.id.tv_black_list);
 

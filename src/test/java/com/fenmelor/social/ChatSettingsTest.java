@@ -16,14 +16,16 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * H8, chat settings: Lina opens the chat with Omar, her CP, from her contacts, and its settings
- * from his head; they show the CP entry (user_friend_cp: 2) rather than the offer to become one. Once Omar is free and
+ * from his head; they show the CP entry (user_friend_cp: 2) rather than the offer to become one, and
+ * their Delete friend row ends the friendship. Once Omar is free and
  * close to Noor, she offers him to become CPs there with the CP gift; he agrees and they are.
  */
 public class ChatSettingsTest extends StartTestBase {
 
     @Test
     public void settingsOfAChatWithTheCpShowTheCp() {
-        signedInEarlier(seededUser(1001));
+        StubState.User lina = seededUser(1001);
+        signedInEarlier(lina);
         launch();
         MainActivity main = await(MainActivity.class);
         ChatActivity chat = Screens.chatWith(program, main, "Omar");
@@ -33,6 +35,11 @@ public class ChatSettingsTest extends StartTestBase {
         ActivityChatSettingBinding views = Screens.binding(settings);
         program.waitFor("the CP entry", () -> views.sourceText.getVisibility() == View.VISIBLE
                 && views.contentLayout.getVisibility() == View.GONE);
+
+        // Delete friend, then Sure: they are friends no more on the server.
+        program.click(settings, R.id.delete_friend);
+        Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), settings.getString(R.string.sure));
+        program.waitFor("the friendship ended on the server", () -> Screens.onServer(server, () -> !lina.friends.contains(1002L)));
     }
 
     @Test

@@ -51,7 +51,7 @@ public final class Screens {
     }
 
     /** Opens the chat with a friend from the contacts (her row), and waits out the chat's click guard. */
-    static com.fenmelor.chat.activity.ChatActivity chatWith(Program program, MainActivity main, String name) {
+    public static com.fenmelor.chat.activity.ChatActivity chatWith(Program program, MainActivity main, String name) {
         com.fenmelor.friend.activity.ContactsActivity contacts = contacts(program, main);
         clickInRow(program, contacts.getWindow().getDecorView(), name, com.fenmelor.R.id.content);
         com.fenmelor.chat.activity.ChatActivity chat = program.await(com.fenmelor.chat.activity.ChatActivity.class);
