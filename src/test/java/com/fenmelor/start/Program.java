@@ -35,6 +35,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -563,6 +566,11 @@ public final class Program {
     private static String untouchable(View v) {
         if (!v.isShown()) return "is not shown" + hiddenBy(v);
         if (v.getWidth() <= 0 || v.getHeight() <= 0) return "has no size (" + v.getWidth() + "x" + v.getHeight() + ")";
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            // a refresh layout drops every touch while its header or footer springs back
+            RefreshState state = p instanceof SmartRefreshLayout ? ((SmartRefreshLayout) p).getState() : RefreshState.None;
+            if (state != RefreshState.None && state != RefreshState.Refreshing && state != RefreshState.Loading) return "lies in a list still moving (" + state + ")";
+        }
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         View root = v.getRootView();
         Rect shown = new Rect();
