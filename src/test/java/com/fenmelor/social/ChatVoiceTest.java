@@ -20,6 +20,8 @@ import com.fenmelor.user.activity.UserProfileActivity;
 
 import org.junit.Test;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * H8, voice: Lina finds Omar by search, opens the chat from his profile, and holds the voice button:
  * a press shorter than a second sends nothing; held 1.5 s, the clip is uploaded, the server hands
@@ -68,7 +70,13 @@ public class ChatVoiceTest extends StartTestBase {
         String length = String.format("00:%02d", sent.duration / 1000);
         Screens.clickInRow(program, again.getWindow().getDecorView(), length, R.id.audioPlayView);
         program.waitFor("the clip playing", () -> playing(again));
-        program.waitFor("the clip's end", () -> !playing(again));
+        // The end rebinds the row, which stops its icon; the host's windows are never shown
+        // (window visibility GONE), so the icon's next frame, already scheduled, is not cancelled
+        // with it and restarts it a frame later: the icon is read as the end's layout leaves it.
+        AtomicBoolean rested = new AtomicBoolean();
+        program.onMain(() -> again.getWindow().getDecorView().getViewTreeObserver()
+                .addOnGlobalLayoutListener(() -> rested.compareAndSet(false, !playing(again))));
+        program.waitFor("the clip's end", rested::get);
     }
 
     /** Whether the voice row's icon animates, as it does while its clip plays. */
