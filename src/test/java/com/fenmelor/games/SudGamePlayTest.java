@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
@@ -24,7 +26,8 @@ import org.junit.Test;
  * 100-coin ticket; the game loads through the game SDK into the room, she joins it, readies up and
  * pays the ticket on the server, and the ready button shows; the game names her, its first player,
  * captain, so hers is the start button. Omar joins and readies, Lina starts; the room hears the pot
- * and the settlement shows both players' results, the winner paid the pot.
+ * and the settlement shows both players' results, the winner paid the pot. She closes it by Close
+ * and is ready for the next round, her ticket paid again.
  */
 public class SudGamePlayTest extends InRoomBase {
 
@@ -78,5 +81,27 @@ public class SudGamePlayTest extends InRoomBase {
         synchronized (server.state()) {
             assertEquals(400, seededUser(1001).chip + seededUser(1002).chip);   // the winner took the pot
         }
+
+        // She sees both players' pictures, then closes the settlement by Close, which readies her
+        // for the next round, her ticket paid again.
+        View panel = settle[0].getDialog().getWindow().getDecorView();
+        program.waitFor("both players' pictures", () -> {
+            RecyclerView players = panel.findViewById(R.id.playerList);
+            int shown = 0;
+            for (int i = 0; i < players.getChildCount(); i++) {
+                ImageView head = players.getChildAt(i).findViewById(R.id.headIv);
+                if (head.getDrawable() != null && head.isShown()) shown++;
+            }
+            return shown == 2;
+        });
+        program.click(panel, R.id.closeButton);
+        program.waitFor("the settlement closed", () -> room.getSupportFragmentManager().findFragmentByTag("GameSettleAccountDialog") == null);
+        program.waitFor("her next ticket paid", () -> {
+            synchronized (server.state()) {
+                StubState.Record paid = server.state().records.get(server.state().records.size() - 1);
+                return paid.userId == 1001 && paid.amount == -100 && server.state().businessReports.stream()
+                        .anyMatch(r -> r.contains("DataSta_Click_G3GameNextPlay") && r.contains("\"nextType\":2"));
+            }
+        });
     }
 }
