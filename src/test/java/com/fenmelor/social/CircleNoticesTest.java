@@ -12,7 +12,7 @@ import org.junit.Test;
 /**
  * H6, notices: Sara comments on Omar's post, replies to his comment and likes it, and gives the post a
  * Rose (she liked the post before); Omar's circle messages show her comment, reply, likes and gift, in rows;
- * Replies only leaves her comment and reply; the assistant opens.
+ * a tap on her comment opens the post; Replies only leaves her comment and reply; the assistant opens.
  */
 public class CircleNoticesTest extends StartTestBase {
 
@@ -49,6 +49,12 @@ public class CircleNoticesTest extends StartTestBase {
         Screens.awaitText(program, messages, "x1");
         // each notice a row's height; Replies only keeps the comment and the reply, the assistant opens
         Screens.awaitRowHeight(program, list, "mentioned you: Me too");
+        // a tap on her comment (its text fills the row's middle) opens the post
+        Screens.tapText(program, list, "I'll bring snacks");
+        com.fenmelor.home.activity.friend.CircleDetailsActivity post = await(com.fenmelor.home.activity.friend.CircleDetailsActivity.class);
+        Screens.awaitText(program, post, "Anyone up for karaoke tonight?");
+        program.onMain(post::onBackPressed);
+        await(FriendMessageActivity.class);
         com.fenmelor.databinding.ActivityFriendMessageBinding screen = Screens.binding(messages);
         Screens.tapText(program, screen.getRoot(), messages.getString(com.fenmelor.R.string.just_see_reply));
         program.waitFor("replies only", () -> {

@@ -2,6 +2,7 @@ package com.lee.module_base.view.expandabletextviewlibrary;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -10,6 +11,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,7 +28,7 @@ import java.util.regex.Pattern;
  * ("《&lt;userId==name&gt;》", shown as "@name") and web links made clickable; the listener gets
  * the kind of link, its target (user id or url) and the shown text. With a line limit
  * (setMaxLines) the text is cut with an ellipsis, and a tap outside the links expands or collapses
- * it.
+ * it; text that is not cut passes the tap on to its row.
  */
 public class ExpandableTextView extends AppCompatTextView {
 
@@ -61,7 +63,17 @@ public class ExpandableTextView extends AppCompatTextView {
                 linkClicked = false;
                 return;
             }
-            toggle();
+            if (isExpandable()) {
+                toggle();
+                return;
+            }
+            // Text with nothing to expand or collapse leaves the tap to its row (a notice opens its post).
+            for (ViewParent p = getParent(); p instanceof View; p = p.getParent()) {
+                if (((View) p).isClickable()) {
+                    ((View) p).performClick();
+                    return;
+                }
+            }
         });
     }
 
@@ -85,9 +97,15 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     private void toggle() {
-        if (!hasLineLimit()) return;
         status = status == StatusType.STATUS_EXPAND ? StatusType.STATUS_CONTRACT : StatusType.STATUS_EXPAND;
         applyStatus();
+    }
+
+    /** Cut to its line limit, or expanded from it. */
+    private boolean isExpandable() {
+        Layout layout = getLayout();
+        return hasLineLimit() && (status == StatusType.STATUS_EXPAND || layout != null
+                && layout.getLineCount() > 0 && layout.getEllipsisCount(layout.getLineCount() - 1) > 0);
     }
 
     private boolean hasLineLimit() {
