@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
  * R20: from the room the user sends a dating plane (100 gold); the server takes the gold and the
  * plane, from her room with her words, flies to every app; the sender then waits a minute for the
  * next one. Back on the rooms tab the plane shows above the rooms, whose rows stay in view, and the
- * plane's title opens the dating planes.
+ * plane's title opens the dating planes; when Omar's plane arrives there, his and hers show in turn.
  */
 public class DatingPlaneTest extends RoomPlayBase {
 
@@ -62,6 +62,13 @@ public class DatingPlaneTest extends RoomPlayBase {
         program.waitFor("the plane on the rooms tab", () -> texts(main.getWindow().getDecorView()).contains("Come sing with us"));
         awaitRowShowing(main, "Cairo nights");
         program.click(program.call(() -> main.findViewById(R.id.num_7f0a0ff0)), R.id.tv_title); // the plane strip's title
-        await(com.fenmelor.room.activity.DatingPlaneActivity.class);
+        com.fenmelor.room.activity.DatingPlaneActivity planes = await(com.fenmelor.room.activity.DatingPlaneActivity.class);
+        program.waitFor("Lina's plane on the planes screen", () -> texts(planes.getWindow().getDecorView()).contains("Come sing with us"));
+
+        // Omar, now in her region, sends a plane: the planes screen shows his and hers in turn
+        asUser(1002, "user_update_region_attr", "regionId=1");
+        asUser(1002, "send_abroad_paper_plane", "roomId=2002&content=Karaoke+at+mine");
+        program.waitFor("Omar's plane", () -> texts(planes.getWindow().getDecorView()).contains("Karaoke at mine"));
+        program.waitFor("Lina's plane in turn", () -> texts(planes.getWindow().getDecorView()).contains("Come sing with us"));
     }
 }

@@ -259,6 +259,15 @@ public final class Program {
     }
 
     /**
+     * A ViewSwitcher or ViewFlipper as on a device: Robolectric's own ViewAnimator shadow keeps the shown
+     * child in a field of its own, while ViewSwitcher.getNextView and showNext read the real one (always 0),
+     * so every next view was child 1; this empty shadow lets the real ViewAnimator run.
+     */
+    @Implements(android.widget.ViewAnimator.class)
+    public static class Switcher extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    /**
      * The device's media store: the files the test put on the device, served as MediaStore
      * does (content://media/external/images/media/ID, .../audio/media/ID).
      */
