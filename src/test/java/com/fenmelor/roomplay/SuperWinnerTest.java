@@ -19,7 +19,7 @@ import org.junit.Test;
  * R17: the owner opens the super-winner setting, picks the 1000 entry and creates the game (for 10
  * players): the server opens one game in the room with the owner as its first player, who paid the entry, and
  * the app holds the game as joined; once Omar and Noor have joined she starts it from the game panel,
- * which shows the winner after the two others have dropped out.
+ * which shows the winner ("Winner!" under the name) after the two others have dropped out ("Not this time").
  */
 public class SuperWinnerTest extends RoomPlayBase {
 
@@ -65,7 +65,10 @@ public class SuperWinnerTest extends RoomPlayBase {
         program.click(awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
         program.waitFor("the game started", () -> game.has("winnerId"));
         String winner = seededUser(game.get("winnerId").getAsLong()).nickName;
+        // under each name, words that fit whoever reads them
+        program.waitFor("one who dropped out on the panel", () -> room.findViewById(R.id.cl_winner_result_view).isShown()
+                && !winner.equals(program.text(room, R.id.tv_winner_user_name)) && "Not this time".equals(program.text(room, R.id.tv_winner_tip)));
         program.waitFor("the winner on the panel", () -> room.findViewById(R.id.cl_winner_result_view).isShown()
-                && winner.equals(program.text(room, R.id.tv_winner_user_name)));
+                && winner.equals(program.text(room, R.id.tv_winner_user_name)) && "Winner!".equals(program.text(room, R.id.tv_winner_tip)));
     }
 }
