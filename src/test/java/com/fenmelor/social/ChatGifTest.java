@@ -47,6 +47,7 @@ public class ChatGifTest extends StartTestBase {
         program.clickWhenShown("the GIFs found", () -> {
             List<?> gifs = ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData();
             if (!found.isShown() || gifs.isEmpty()) return null;
+            picked.clear();   // the supplier runs again while a tap waits: the list shown then, once
             for (Object gif : gifs) picked.add(((SearchGiftView.GifItem) gif).getDisplayUrl());
             return found.getChildAt(0);
         });
