@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
@@ -13,9 +18,15 @@ import com.fenmelor.user.activity.TwistEggActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
 /**
  * U13: from the dress-up mall Lina opens the gashapon, looks at its prize pool (empty categories
- * included), and draws once for 500 gold; she wins a prize, and closes the result.
+ * included), and draws once for 500 gold; she wins a prize, and closes the result. Then she draws
+ * ten for 4500 gold and sees the ten prizes listed before closing them.
  */
 public class GashaponTest extends StartTestBase {
 
@@ -50,5 +61,30 @@ public class GashaponTest extends StartTestBase {
         android.app.Dialog result = program.awaitDialog();
         program.click(result.getWindow().getDecorView(), R.id.closeButton);
         program.waitFor("the result closed", () -> !result.isShowing());
+
+        // Ten draws: the user swipes through the results, sees all ten, and closes them by Close.
+        program.click(egg, R.id.tv_play_ten);
+        android.app.Dialog ten = program.awaitDialog();
+        assertEquals(45000, seededUser(1001).gold);
+        RecyclerView list = ten.findViewById(R.id.recycler_view);
+        Set<Integer> seen = new TreeSet<>();
+        for (int swipes = 0; swipes < 4 && seen.size() < 10; swipes++) {
+            seen.addAll(program.call(() -> shownCells(list)));
+            program.swipe(list, 0, -600);
+        }
+        assertEquals(10, seen.size());
+        Screens.tapWord(program, () -> ten.getWindow().getDecorView(), ten.getContext().getString(R.string.close));
+        program.waitFor("the ten results closed", () -> !ten.isShowing());
+    }
+
+    /** The results whose cells are on screen, each a cell's size within the list. */
+    private static List<Integer> shownCells(RecyclerView list) {
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View cell = list.getChildAt(i);
+            assertTrue("a result cell " + cell.getHeight() + " px tall", cell.getHeight() < list.getHeight() / 2);
+            if (cell.getLocalVisibleRect(new Rect())) shown.add(list.getChildAdapterPosition(cell));
+        }
+        return shown;
     }
 }
