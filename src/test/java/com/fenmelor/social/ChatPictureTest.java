@@ -1,9 +1,14 @@
 package com.fenmelor.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.chat.activity.ChatActivity;
@@ -13,7 +18,9 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** H8, a picture: in the chat with Omar, Noor sends a picture from her gallery; the server keeps it as a message to him. */
+import java.util.concurrent.atomic.AtomicReference;
+
+/** H8, a picture: in the chat with Omar, Noor sends a picture from her gallery; the server keeps it as a message to him, and her chat shows it in a row. */
 public class ChatPictureTest extends StartTestBase {
 
     @Test
@@ -32,5 +39,19 @@ public class ChatPictureTest extends StartTestBase {
         assertEquals("PrivatePicture", sent.type);
         assertEquals(1101L, sent.fromUserId);
         assertEquals(1002L, sent.toUserId);
+
+        // The chat shows the sent picture in a row a row high, not a screen tall.
+        RecyclerView lines = program.call(() -> chat.findViewById(R.id.rcl_view));
+        AtomicReference<View> row = new AtomicReference<>();
+        program.waitFor("the sent picture in the chat", () -> {
+            for (int i = 0; i < lines.getChildCount(); i++) {
+                ImageView picture = lines.getChildAt(i).findViewById(R.id.iv_avatar);
+                if (picture != null && picture.getDrawable() != null && picture.isShown()) row.set(lines.getChildAt(i));
+            }
+            return row.get() != null;
+        });
+        int tall = program.call(() -> lines.getRootView().getHeight());
+        int h = program.call(() -> row.get().getHeight());
+        assertTrue("the picture's row is " + h + " px tall in a window " + tall + " px tall", h < tall / 4);
     }
 }
