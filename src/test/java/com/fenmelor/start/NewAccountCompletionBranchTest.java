@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.fenmelor.R;
+import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.login.activity.CompletionActivity;
 import com.fenmelor.login.activity.LoginActivity;
 import com.fenmelor.login.activity.Phone2Activity;
@@ -20,15 +21,18 @@ import com.lee.module_base.view.LoadingDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 /**
  * Branch: a phone the server does not know yet gets code 120000, which opens completion; the user
- * leaves the form by its tip dialog's Sure, back to sign-in.
+ * leaves the form by its tip dialog's Sure, back to sign-in, and signs in again by TikTok: one new form
+ * opens, and once it is completed Main closes both Logins.
  */
 public class NewAccountCompletionBranchTest extends StartTestBase {
 
     @Test
     public void unknownPhoneGetsCode120000AndTheCompletionScreen() {
-        LoginActivity login = startToLogin(R.id.bg_4);
+        LoginActivity login = startToLogin(R.id.bg_1);
         program.check(login, R.id.cbAgree);
         program.click(login, R.id.tv_phone_login);
         PhoneActivity phone = await(PhoneActivity.class);
@@ -62,7 +66,23 @@ public class NewAccountCompletionBranchTest extends StartTestBase {
         program.onMain(() -> completion.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         View again = program.awaitDialogWith(R.id.tv_sure);
         com.fenmelor.account.Screens.tapText(program, () -> again, completion.getString(R.string.sure));
-        program.await(LoginActivity.class);
+        LoginActivity signIn = program.await(LoginActivity.class);
         assertEquals("", UserManager.getInstance().getToken());
+
+        // signed in again by TikTok from the new Login (the first one lies below the form): one form at the first tap
+        program.check(signIn, R.id.cbAgree);
+        program.click(signIn, R.id.btn_tiktok_login);
+        CompletionActivity tikTok = await(CompletionActivity.class);
+        assertEquals("17", tikTok.getIntent().getStringExtra("from"));
+        assertEquals(Arrays.asList("LoginActivity", "CompletionActivity", "LoginActivity", "CompletionActivity"), program.open());
+        program.type(tikTok, R.id.nickNameEdit, "Newcomer");
+        program.click(tikTok, R.id.male);
+        program.waitFor("a country from the device region", () -> tikTok.mViewModel.bean.getCountry() != null);
+        program.click(tikTok, R.id.submit_text);
+        await(MainActivity.class);
+        closeSignUpReward();
+        // Main closed every Login: Back from Main finds none
+        program.waitFor("both Logins closed", () -> login.isDestroyed() && signIn.isDestroyed());
+        assertEquals(Arrays.asList("CompletionActivity", "MainActivity"), program.open());
     }
 }

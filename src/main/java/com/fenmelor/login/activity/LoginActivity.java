@@ -30,6 +30,7 @@ import com.fenmelor.user.view.FeedbackMenuDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lee.module_base.api.bean.login.UserBean;
 import com.lee.module_base.api.bean.user.TikTokBean;
 import com.lee.module_base.api.report.ReportBean;
@@ -183,6 +184,9 @@ public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginB
      * login with the auth code as third id. setLanguage runs in both cases.
      */
     private void observeTikTokLogin() {
+        // Delivered to a started Login only: a Login left stopped below another screen does not
+        // take the code (usable once) that the Login in front asked for.
+        LiveEventBus.config("LOGIN_TIKTOK_TOKEN").lifecycleObserverAlwaysActive(false);
         KtUtilsKt.LOGIN_TIKTOK_TOKEN.observe(this, new Observer<TikTokBean>() {
             @Override
             public void onChanged(TikTokBean s) {
@@ -426,9 +430,12 @@ public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginB
         RxViewUtils.setOnClickListeners(binding.tvAccountLogin, this::onAccountLoginClick);
 
         // Only value 1 closes this screen. Other values leave it open. Main posts it while this
-        // screen lies stopped below, so it listens for as long as it exists, on a fresh key (no
-        // value left from an earlier session).
-        LiveDataBusX.getInstance().reomve("LOGIN_SUCCESS");
+        // screen lies stopped below, so it listens for as long as it exists, on the one key every
+        // open Login listens on (the first to hear 1 removes it). A key no Login listens on holds
+        // only a value left from an earlier session, so it starts fresh.
+        if (!LiveDataBusX.getInstance().with("LOGIN_SUCCESS", Integer.class).hasObservers()) {
+            LiveDataBusX.getInstance().reomve("LOGIN_SUCCESS");
+        }
         loginSuccess = LiveDataBusX.getInstance().with("LOGIN_SUCCESS", Integer.class);
         loginSuccess.observeForever(loginSuccessObserver);
 
