@@ -284,6 +284,9 @@ final class GameHandlers {
 
     // ------------------------------------------------------------------ red packets
 
+    /** A "grab later" packet (sendType 2) opens to grabs this long after it is sent. */
+    private static final long RED_PACKET_LATER_MS = 8_000;
+
     static void registerRedPackets(Map<String, Handler> routes) {
         // Sending: the gold leaves the sender, the room hears of the packet.
         routes.put("user_send_red_packet", c -> {
@@ -314,6 +317,7 @@ final class GameHandlers {
             p.gold = gold;
             p.count = count;
             p.sendTime = System.currentTimeMillis();
+            p.robTime = p.sendType == 2 ? p.sendTime + RED_PACKET_LATER_MS : 0;
             c.state().redPackets.put(p.redPacketId, p);
             JsonObject info = c.state().sender(u, room.roomId);
             info.addProperty("redPacketId", p.redPacketId);

@@ -1009,8 +1009,9 @@ final class RoomHandlers {
         o.addProperty("isMember", r.fans.contains(m.userId));
         o.addProperty("micState", 0);
         o.addProperty("friendState", String.valueOf(StubState.friendState(viewer, m)));
-        o.addProperty("surfing", m.userId);
-        o.addProperty("comSurfing", String.valueOf(m.userId));
+        // the shown ID, as user_profile answers it (the card writes both)
+        StubState.addSurfing(o, m);
+        o.addProperty("surfing", Long.parseLong(o.get("comSurfing").getAsString()));
         o.add("medal", UserHandlers.medals(m, true));
         return o;
     }
@@ -1406,7 +1407,8 @@ final class RoomHandlers {
     /**
      * A user's riches (or charm) crossed a level (StubState.level) from the points it had before:
      * the room hears LevelUpRoomMessage (levelType 1 riches, 2 charm), the user the system
-     * account's (-8) LevelPrizeMessage on the IM (levelType 2 riches, 3 charm).
+     * account's (-8) LevelPrizeMessage on the IM (levelType 2 riches, 3 charm) with the level's
+     * award, which the server credits.
      */
     private static void levelUp(Call c, Room r, User u, long before, boolean charm) {
         int level = StubState.level(charm ? u.charm : u.riches);
@@ -1420,7 +1422,19 @@ final class RoomHandlers {
         JsonObject info = new JsonObject();
         info.addProperty("levelType", charm ? 3 : 2);
         info.addProperty("level", level);
-        info.add("awards", new JsonArray());
+        // the level's award: as many of the gift table's first gift as the level's number, put in
+        // the user's backpack (award type 2, a backpack gift)
+        JsonObject gift = c.state().seed.staticResources.getAsJsonObject("gift").getAsJsonArray("info").get(0).getAsJsonObject();
+        u.bag.merge(gift.get("id").getAsLong(), level, Integer::sum);
+        JsonObject award = new JsonObject();
+        award.addProperty("type", 2);
+        award.addProperty("specialType", 0);
+        award.addProperty("special", gift.get("id").getAsLong());
+        award.addProperty("number", level);
+        award.addProperty("image", gift.get("image").getAsString());
+        JsonArray awards = new JsonArray();
+        awards.add(award);
+        info.add("awards", awards);
         JsonObject prize = new JsonObject();
         prize.addProperty("type", "LevelPrizeMessage");
         prize.addProperty("fromUserId", -8);

@@ -18,7 +18,8 @@ import org.junit.Test;
 /**
  * G5, sending: in a room Lina picks the red packet of the gift panel, looks at her records (headed
  * with her name), and sends 2 packets of the same 500 gold each, to be grabbed later:
- * the gold leaves her on the server and the room has her packet.
+ * the gold leaves her on the server and the room has her packet. In the room's packet list it
+ * counts down: her grab then is refused; once it opens she grabs her share.
  */
 public class SendRedPacketTest extends InRoomBase {
 
@@ -67,6 +68,39 @@ public class SendRedPacketTest extends InRoomBase {
             assertEquals(2, packet.redPacketType);
             assertEquals(2, packet.sendType);
             assertEquals(49_000, seededUser(1001).gold);
+        }
+
+        program.waitFor("the room's red packet icon", () -> room.findViewById(R.id.red_bg_iv).isShown());
+        program.click(room, R.id.red_bg_iv);
+        DialogFragment[] list = new DialogFragment[1];
+        program.waitFor("the room's packet list", () -> (list[0] = (DialogFragment) room.getSupportFragmentManager()
+                .findFragmentByTag("RedPacketListDialog")) != null && list[0].getDialog() != null);
+        View[] item = new View[1];   // the packet's page in the list
+        // a grab while it counts down does nothing
+        program.clickWhenShown("her packet counting down", () -> {
+            View icon = list[0].getDialog().findViewById(R.id.iconImage);
+            item[0] = icon == null ? null : (View) icon.getParent().getParent();
+            return item[0] != null && item[0].findViewById(R.id.timeText).isShown()
+                    && ((TextView) item[0].findViewById(R.id.timeText)).getText().toString().matches("00:0[1-8]") ? icon : null;
+        });
+        program.settle(500);
+        long opens;
+        synchronized (server.state()) {
+            assertEquals(0, server.state().redPacketList().get(0).robbed.size());
+            opens = server.state().redPacketList().get(0).robTime;
+        }
+        // once it opens, her grab takes her share: the server keeps the wall clock, while the app's
+        // countdown runs on Robolectric's, which each drawn frame moves on and so can end sooner
+        program.waitFor("the packet open on the server", () -> System.currentTimeMillis() >= opens);
+        program.clickWhenShown("the packet to grab", () -> item[0].findViewById(R.id.titleText).isShown()
+                ? item[0].findViewById(R.id.iconImage) : null);
+        program.waitFor("Lina's grab on the server", () -> {
+            synchronized (server.state()) {
+                return server.state().redPacketList().get(0).robbed.containsKey(1001L);
+            }
+        });
+        synchronized (server.state()) {
+            assertEquals(49_500, seededUser(1001).gold);
         }
     }
 

@@ -20,8 +20,9 @@ import org.junit.Test;
 
 /**
  * R27, level-up: Noor's rocket to the host lifts her riches over a level; a few seconds after the
- * system's level-up notice (the server's, on the IM) the room shows the level's reward; closing it
- * with nothing more to show dismisses it. H3: the boards' new leaders come into the room's chat,
+ * system's level-up notice (the server's, on the IM) the room shows the level's reward, its
+ * picture and count, which the server put in her backpack; closing it with nothing more to show
+ * dismisses it. H3: the boards' new leaders come into the room's chat,
  * whose line opens the rankings.
  */
 public class LevelUpRewardsTest extends RoomTestBase {
@@ -42,6 +43,12 @@ public class LevelUpRewardsTest extends RoomTestBase {
         View dialog = awaitDialogWith(R.id.tv_rewards_num);
         assertEquals(room.getString(com.fenmelor.room.R.string.rich_level_reward) + "(LV2)",
                 program.call(() -> ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("x2", program.call(() -> ((TextView) dialog.findViewById(R.id.tv_rewards_num)).getText().toString()));
+        program.waitFor("the award's picture", () -> dialog.findViewById(R.id.image_rewards_icon).isShown()
+                && ((android.widget.ImageView) dialog.findViewById(R.id.image_rewards_icon)).getDrawable() != null);
+        synchronized (server.state()) {
+            assertEquals(Integer.valueOf(2), seededUser(1101).bag.get(3001L));   // two roses, LV2's award
+        }
         program.click(dialog, R.id.iv_close);
         program.waitFor("the reward dialog closed", () -> !dialog.isAttachedToWindow());
 

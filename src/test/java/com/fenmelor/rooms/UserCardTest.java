@@ -1,5 +1,6 @@
 package com.fenmelor.rooms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenmelor.R;
@@ -10,7 +11,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R8: the owner taps a seated member: the card shows the member from the server; the owner bars chat, kicks from the seat, puts another out of the room (the chat tells who put whom out) and lets her back from the black list. */
+/** R8: the owner taps a seated member: the card shows the member from the server (the same ID from both its answers, Noor's special ID); the owner bars chat, kicks from the seat, puts another out of the room (the chat tells who put whom out) and lets her back from the black list. */
 public class UserCardTest extends RoomTestBase {
 
     @Test
@@ -34,9 +35,20 @@ public class UserCardTest extends RoomTestBase {
         asUser(1101, "join_room", "roomId=2002");
         asUser(1101, "up_room", "roomId=2002&index=4");
         program.settle(600);
+        // every ID her card shows: its two answers (the card's, the profile's) each write it
+        java.util.List<String> ids = new java.util.concurrent.CopyOnWriteArrayList<>();
+        program.onMain(() -> ((android.widget.TextView) room.findViewById(R.id.tvUserCardId)).addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence t, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence t, int start, int before, int count) { }
+            @Override public void afterTextChanged(android.text.Editable t) {
+                if (t.length() > 0) ids.add(t.toString());
+            }
+        }));
         tapSeat(room, 3);
         program.waitFor("Noor's card", () -> room.findViewById(R.id.tvUserCardName).isShown()
                 && texts(room.findViewById(R.id.tvUserCardName)).contains("Noor"));
+        program.waitFor("both answers' ID", () -> ids.size() == 2);
+        assertEquals(java.util.List.of("ID:777777", "ID:777777"), ids);
         program.click(room, R.id.ivUserCardMoreButton);
         tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kicked_out_of_the_room));
         tapDialogItem(R.id.lv_content_dialog, app.getString(R.string.kick_type1));
