@@ -19,8 +19,9 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H4: from the rooms tab's family card, the family board shows Cairo Crew; its page shows the
- * family and its members, and Noor applies to join (the server keeps the application).
+ * H4: from the rooms tab's family card, the family board's podium opens the second and third
+ * families' pages; Cairo Crew's page shows the family and its members, and Noor applies to join
+ * (the server keeps the application).
  */
 public class FamilyTest extends StartTestBase {
 
@@ -35,7 +36,14 @@ public class FamilyTest extends StartTestBase {
 
         FamilyRankActivity board = await(FamilyRankActivity.class);
         FamilyRankFragment ranks = Screens.fragment(program, board, FamilyRankFragment.class);
-        Screens.awaitText(program, ranks.getView(), "Cairo Crew");
+        // the podium's second and third places open their families' pages
+        for (String[] family : new String[][]{{"Luxor Lights", "Lanterns till dawn"}, {"Aswan Sails", "Feluccas at sunset"}}) {
+            Screens.tapText(program, ranks.getView(), family[0]);
+            NewFamilyActivity other = await(NewFamilyActivity.class);
+            Screens.awaitText(program, other, family[1]);
+            program.tap(Screens.<ActivityNewFamilyBinding>binding(other).backImage);
+            await(FamilyRankActivity.class);
+        }
         Screens.tapText(program, ranks.getView(), "Cairo Crew");
 
         NewFamilyActivity page = await(NewFamilyActivity.class);
