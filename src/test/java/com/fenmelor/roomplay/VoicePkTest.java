@@ -19,8 +19,8 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R9: the owner makes her room a 15-seat one, opens the PK dialog from the room's action menu, keeps
- * the popularity PK, picks the second of the server's durations (10 min) and starts: the server's room runs a PK and the room shows its start art and the PK scores; a
+ * R9: the owner makes her room a 15-seat one, opens the PK dialog from the room's action menu,
+ * chooses the gift PK by its word, picks the second of the server's durations (10 min) and starts: the server's room runs a PK and the room shows its start art and the PK scores; a
  * gift to a user seated on the left (red) side of the PK grid raises the red score.
  */
 public class VoicePkTest extends RoomPlayBase {
@@ -41,6 +41,7 @@ public class VoicePkTest extends RoomPlayBase {
         fromMenu(room, R.string.text_room_pk);
         Dialog pk = program.awaitDialog();
         View root = pk.getWindow().getDecorView();
+        tapWord(() -> root, room.getString(R.string.text_room_pk_gift));
         program.click(root, R.id.tv_continue);
         RecyclerView times = root.findViewById(R.id.rv_time);
         program.waitFor("the durations", () -> times.getAdapter().getItemCount() == 4);
@@ -49,7 +50,7 @@ public class VoicePkTest extends RoomPlayBase {
 
         StubState.Room r = server.rooms().stream().filter(x -> x.roomId == 2001).findFirst().get();
         program.waitFor("the PK on the server", () -> r.pkEnd > 0);
-        assertEquals(2, r.pkType);
+        assertEquals(1, r.pkType);
         long left = r.pkEnd - System.currentTimeMillis();
         assertTrue("about ten minutes left: " + left, left > 590_000 && left <= 600_000);
 
