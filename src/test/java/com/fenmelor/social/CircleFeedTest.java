@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.view.View;
 
 import com.fenmelor.R;
 import com.fenmelor.databinding.ActivityFriendCreateBinding;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * H6: the discover tab's recommended posts show Omar's post; Noor writes a post of her own with a
- * picture from her phone's gallery, the server has both and its detail page shows it.
+ * picture from her phone's gallery, adds a second by the grid's add tile and takes the first out by
+ * its delete; the server has both posts (hers with one picture) and its detail page shows it.
  */
 public class CircleFeedTest extends StartTestBase {
 
@@ -32,6 +34,12 @@ public class CircleFeedTest extends StartTestBase {
         synchronized (server.state()) {
             return server.state().feeds.values().stream().filter(f -> f.userId == userId).findFirst().orElse(null);
         }
+    }
+
+    /** The view of the post's picture grid at the position (a picture, or the add tile last), or null. */
+    private static View tile(ActivityFriendCreateBinding form, int position, int viewId) {
+        View row = form.imageRecycler.getLayoutManager().findViewByPosition(position);
+        return row == null ? null : row.findViewById(viewId);
     }
 
     @Test
@@ -57,6 +65,13 @@ public class CircleFeedTest extends StartTestBase {
         Screens.chooseInSheet(program, create.getString(R.string.photo));
         program.click(await(PicCropActivity.class), R.id.tv_save);
         program.waitFor("the picture in the post's grid", () -> form.imageRecycler.getAdapter().getItemCount() == 2);
+        program.putPicture("beach.jpg", 0x33aa55);
+        program.clickWhenShown("the grid's add tile", () -> tile(form, 1, R.id.add_img));
+        Screens.chooseInSheet(program, create.getString(R.string.photo));
+        program.click(await(PicCropActivity.class), R.id.tv_save);
+        program.waitFor("two pictures in the post's grid", () -> form.imageRecycler.getAdapter().getItemCount() == 3);
+        program.clickWhenShown("the first picture's delete", () -> tile(form, 0, R.id.imageView_delete));
+        program.waitFor("one picture left in the grid", () -> form.imageRecycler.getAdapter().getItemCount() == 2);
         // as a user looks at the picture: the crop's loading dialog is gone before she publishes
         program.waitFor("the crop's loading dialog gone", () ->
                 !(ShadowDialog.getLatestDialog() instanceof LoadingDialog) || !ShadowDialog.getLatestDialog().isShowing());

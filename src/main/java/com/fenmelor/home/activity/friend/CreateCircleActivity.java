@@ -113,13 +113,13 @@ public class CreateCircleActivity extends BaseVMActivity<FriendViewModel, Activi
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()){
-                    case R.id.delete_button:
+                    case R.id.imageView_delete:
                         removePicAt(adapter, view, position);
                         break;
-                    case R.id.add_button:
+                    case R.id.add_img:
                         choosePhoto();
                         break;
-                    case R.id.image:
+                    case R.id.img:
                         previewPic(position);
                         break;
                 }
