@@ -16,7 +16,7 @@ import org.junit.Test;
 
 /**
  * R16: another member sends the Rocket gift, a rocket box drops into the room; once it opens the
- * user robs it and gets one share of its gold (2500 / 5), shown in the result.
+ * user robs it and gets one share of its gold (2500 / 5), shown in the result, and closes the result by Close.
  */
 public class RocketBoxTest extends RoomPlayBase {
 
@@ -43,5 +43,7 @@ public class RocketBoxTest extends RoomPlayBase {
         assertEquals(goldBefore + 500, lina.gold);
         assertEquals(4, server.state().rocketBoxes.get(1).get("shares").getAsInt());
         program.waitFor("the robbed box gone from the room", () -> boxes.getAdapter().getItemCount() == 0);
+        tapWord(() -> result.getDialog().getWindow().getDecorView(), room.getString(R.string.close));
+        program.waitFor("the result closed", () -> !result.isAdded());
     }
 }

@@ -22,8 +22,9 @@ import java.util.List;
 
 /**
  * H8, a GIF: Lina opens the chat with Omar from her contacts and searches GIFs by a word; the
- * server's keyword check refuses a banned word (no GIFs shown), the GIF service finds the ones a
- * word fits; she taps one and the server keeps it as a message to Omar, shown in her chat.
+ * server's keyword check refuses a banned word (no GIFs shown; she closes the search by Close and
+ * opens it again), the GIF service finds the ones a word fits; she taps one and the server keeps it
+ * as a message to Omar, shown in her chat.
  */
 public class ChatGifTest extends StartTestBase {
 
@@ -41,6 +42,10 @@ public class ChatGifTest extends StartTestBase {
         program.type(search, R.id.et_search, "beer");
         program.settle(1500);
         assertEquals(0, (int) program.call(() -> found.getAdapter().getItemCount()));
+        // she closes the search by its Close and opens it again
+        com.fenmelor.account.Screens.tapWord(program, () -> search, chat.getString(R.string.close));
+        program.waitFor("the search closed", () -> search.getVisibility() == View.GONE);
+        program.click(chat, R.id.btn_search);
 
         program.type(search, R.id.et_search, "cat");
         List<String> picked = new ArrayList<>();
