@@ -10,6 +10,7 @@ import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.room.dialog.RocketBoxDialog;
 import com.fenmelor.room.dialog.RocketBoxResultDialog;
+import com.fenmelor.room.dialog.RocketBoxResultListDialog;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
@@ -17,6 +18,8 @@ import org.junit.Test;
 /**
  * R16: another member sends the Rocket gift, a rocket box drops into the room; once it opens the
  * user robs it and gets one share of its gold (2500 / 5), shown in the result, and closes the result by Close.
+ * From the next box's result the user opens who else got rewards (the server's list names Lina and
+ * Sara) and closes it; from the third's the user thanks the sender, whose thanks shows in the chat.
  */
 public class RocketBoxTest extends RoomPlayBase {
 
@@ -28,22 +31,43 @@ public class RocketBoxTest extends RoomPlayBase {
         asUser(1002, "room_gift", "roomId=2001&goodsId=3004&goodsNum=1&toUserIds=1001");
 
         RecyclerView boxes = room.findViewById(R.id.gift_box_rv_objs);
-        program.waitFor("the box in the room", () -> boxes.getAdapter().getItemCount() == 1 && boxes.isShown());
         long goldBefore = lina.gold;
-        clickInRow(boxes, 0, 0);
-        RocketBoxDialog dialog = awaitFragment(room, RocketBoxDialog.class);
-        View rob = dialog.getView().findViewById(R.id.tv_room_rocket_rob_now);
-        long opens = server.state().rocketBoxes.get(1).get("robTime").getAsLong();
-        program.waitFor("the box to open", () -> rob.getVisibility() == View.VISIBLE && System.currentTimeMillis() > opens);
-        program.click(dialog.getView(), R.id.tv_room_rocket_rob_now);
+        RocketBoxResultDialog result = rob(room, boxes, 1);
         program.waitFor("the share", () -> lina.gold == goldBefore + 500);
-
-        RocketBoxResultDialog result = awaitFragment(room, RocketBoxResultDialog.class);
         assertEquals("500", program.call(() -> ((android.widget.TextView) result.getView().findViewById(R.id.tv_coin)).getText().toString()));
         assertEquals(goldBefore + 500, lina.gold);
         assertEquals(4, server.state().rocketBoxes.get(1).get("shares").getAsInt());
         program.waitFor("the robbed box gone from the room", () -> boxes.getAdapter().getItemCount() == 0);
         tapWord(() -> result.getDialog().getWindow().getDecorView(), room.getString(R.string.close));
         program.waitFor("the result closed", () -> !result.isAdded());
+
+        asUser(1101, "join_room", "roomId=2001");
+        asUser(1101, "room_gift", "roomId=2001&goodsId=3004&goodsNum=1&toUserIds=1001");
+        RocketBoxResultDialog second = rob(room, boxes, 2);
+        asUser(1003, "rob_gift_box", "boxId=2");
+        tapWord(() -> second.getDialog().getWindow().getDecorView(), room.getString(R.string.text_room_gift_rocket_rob_others));
+        RocketBoxResultListDialog list = awaitFragment(room, RocketBoxResultListDialog.class);
+        awaitRowShowing(list::getView, "Sara");
+        awaitRowShowing(list::getView, "Lina");
+        assertEquals(2, (int) program.call(() -> ((RecyclerView) list.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount()));
+        tapWord(() -> list.getDialog().getWindow().getDecorView(), room.getString(R.string.close));
+        program.waitFor("the list closed", () -> !list.isAdded());
+
+        asUser(1101, "room_gift", "roomId=2001&goodsId=3004&goodsNum=1&toUserIds=1001");
+        RocketBoxResultDialog third = rob(room, boxes, 3);
+        tapWord(() -> third.getDialog().getWindow().getDecorView(), room.getString(R.string.text_room_gift_rocket_rob_thanks));
+        awaitRowShowing(room, "Thanks to Noor for the rocket!");
+    }
+
+    /** Waits for the one box in the room, opens it and robs it once it opens; the result shown. */
+    private RocketBoxResultDialog rob(RoomActivity room, RecyclerView boxes, int boxId) {
+        program.waitFor("the box in the room", () -> boxes.getAdapter().getItemCount() == 1 && boxes.isShown());
+        clickInRow(boxes, 0, 0);
+        RocketBoxDialog dialog = awaitFragment(room, RocketBoxDialog.class);
+        View rob = dialog.getView().findViewById(R.id.tv_room_rocket_rob_now);
+        long opens = server.state().rocketBoxes.get(boxId).get("robTime").getAsLong();
+        program.waitFor("the box to open", () -> rob.getVisibility() == View.VISIBLE && System.currentTimeMillis() > opens);
+        program.click(dialog.getView(), R.id.tv_room_rocket_rob_now);
+        return awaitFragment(room, RocketBoxResultDialog.class);
     }
 }
