@@ -81,7 +81,8 @@ public class AlbumUploadTest extends StartTestBase {
         Screens.tapText(program, mine, mine.getString(R.string.more));
         PhotoAlbumActtivity album = await(PhotoAlbumActtivity.class);
         RecyclerView grid = album.findViewById(R.id.recyclerView);
-        program.waitFor("her photo", () -> grid.getChildCount() == 1);
+        program.waitFor("her photo on screen", () -> grid.getChildCount() == 1 && grid.getChildAt(0).getHeight() > 0
+                && grid.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()));
         program.hold(program.call(() -> grid.getChildAt(0)), 800);
         Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), album.getString(R.string.delete));
         program.waitFor("the photo deleted", () -> {

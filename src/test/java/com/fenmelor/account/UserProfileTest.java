@@ -26,7 +26,7 @@ import org.robolectric.shadows.util.DataSource;
  * U1: Lina opens Omar's profile (found by the rooms tab's search); the card shows what the server
  * keeps of him: his country, that he is her friend (chat, not "add"), how often they met in rooms
  * and his CP, Lina, whose picture opens her profile, and his family, whose card opens its page; his
- * gift wall, counting the gifts Sara sent him; the two medals he wears, side by side, his room's
+ * gift wall, counting the gifts Sara sent him, and the gift panel Send gift opens on screen; the two medals he wears, side by side, his room's
  * card, which takes her into his room, and his medal wall on the glory page.
  * She likes him, told the like's price from the server's praise table, which the server charges
  * and counts; then she blocks him, which the server keeps and the profile closes on.
@@ -116,6 +116,18 @@ public class UserProfileTest extends StartTestBase {
             }
         });
         assertEquals(49990, seededUser(1001).gold);
+
+        // Send gift opens the gift panel over the foot of his profile, whole within the window; a tap beside it closes it.
+        program.clickWhenShown("Send gift", () -> profile.findViewById(R.id.cl_gift_giving));
+        View panel = ((com.fenmelor.user.view.SendGiftPanel) profile.findViewById(R.id.sendGiftPanel)).getGiftPanel();
+        program.waitFor("the gift panel on screen", () -> {
+            android.graphics.Rect shown = new android.graphics.Rect();
+            View window = profile.getWindow().getDecorView();
+            return panel.isShown() && panel.getHeight() > 0 && panel.getGlobalVisibleRect(shown)
+                    && shown.height() == panel.getHeight() && shown.top >= 0 && shown.bottom <= window.getHeight();
+        });
+        program.tapOutside(panel);
+        program.waitFor("the gift panel closing", () -> !((com.fenmelor.user.view.SendGiftPanel) profile.findViewById(R.id.sendGiftPanel)).isShow());
 
         program.click(profile.findViewById(R.id.toolbar), R.id.toolBarMenuIcon);
         Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), profile.getString(R.string.block_v2));
