@@ -117,7 +117,7 @@ public class UserProfileTest extends StartTestBase {
         });
         assertEquals(49990, seededUser(1001).gold);
 
-        // Send gift opens the gift panel over the foot of his profile, whole within the window; a tap beside it closes it.
+        // Send gift opens the gift panel over the foot of his profile, whole within the window; the back key closes it.
         program.clickWhenShown("Send gift", () -> profile.findViewById(R.id.cl_gift_giving));
         View panel = ((com.fenmelor.user.view.SendGiftPanel) profile.findViewById(R.id.sendGiftPanel)).getGiftPanel();
         program.waitFor("the gift panel on screen", () -> {
@@ -126,7 +126,7 @@ public class UserProfileTest extends StartTestBase {
             return panel.isShown() && panel.getHeight() > 0 && panel.getGlobalVisibleRect(shown)
                     && shown.height() == panel.getHeight() && shown.top >= 0 && shown.bottom <= window.getHeight();
         });
-        program.tapOutside(panel);
+        program.onMain(profile::onBackPressed);
         program.waitFor("the gift panel closing", () -> !((com.fenmelor.user.view.SendGiftPanel) profile.findViewById(R.id.sendGiftPanel)).isShow());
 
         program.click(profile.findViewById(R.id.toolbar), R.id.toolBarMenuIcon);
