@@ -1,6 +1,7 @@
 package com.fenmelor.games;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,10 +18,13 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * G1, quick match: a game of the game tab, then one of its playgrounds (ticket); the server
  * matches a room playing that game at that ticket, and the user is in it; the room reads the level
- * the sheet named the playground.
+ * the sheet named the playground. Before picking, she closes the sheet once by its worded Close and opens it again.
  */
 public class QuickMatchTest extends InRoomBase {
 
@@ -41,7 +45,20 @@ public class QuickMatchTest extends InRoomBase {
         program.waitFor("the match sheet of Ludo", () -> (mate[0] = mateSheet(main)) != null && mate[0].getDialog() != null);
         View sheet = program.call(() -> mate[0].getDialog().getWindow().getDecorView());
         program.waitFor("the playgrounds of Ludo", () -> Lists.texts(sheet, R.id.listView).contains("100"));
-        program.clickWhenShown("ticket 0, the beginners'", () -> Lists.rowShowing(sheet, R.id.listView, "Beginner"));
+
+        // she closes the sheet by its worded Close, then opens it again from the game tab
+        View close = sheet.findViewById(R.id.spacer);
+        List<String> words = new ArrayList<>();
+        Lists.collect((View) close.getParent(), words);
+        assertTrue(words.toString(), words.contains("Close"));
+        program.click(sheet, R.id.spacer);
+        program.waitFor("the match sheet closed", () -> mateSheet(main) == null && !sheet.isAttachedToWindow());
+        program.settle(600);
+        program.clickWhenShown("Ludo on the game tab", () -> Lists.rowShowing(tab, R.id.rvGame, "Ludo"));
+        program.waitFor("the match sheet of Ludo again", () -> (mate[0] = mateSheet(main)) != null && mate[0].getDialog() != null);
+        View again = program.call(() -> mate[0].getDialog().getWindow().getDecorView());
+        program.waitFor("the playgrounds of Ludo again", () -> Lists.texts(again, R.id.listView).contains("100"));
+        program.clickWhenShown("ticket 0, the beginners'", () -> Lists.rowShowing(again, R.id.listView, "Beginner"));
 
         RoomActivity room = await(RoomActivity.class);
         assertEquals(2101L, AudioRoomManager.getInstance().getRoomId());
