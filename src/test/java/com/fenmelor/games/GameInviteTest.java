@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * G2: Omar, seated in his H5 UNO room, invites Lina; the invitation banner comes over Main, Lina
  * taps it (a touch beside it joins nothing), joins the room and its game screen (route "room_game") shows Omar's seat and loads
- * the room's game page. She opens the game's rules and closes them. She types a line in the room's chat: the server tells the room, and her chat shows it.
+ * the room's game page. She opens the game's rules and closes them. She types a line in the room's chat and sends it by the worded Send: the server tells the room, and her chat shows it.
  * She sends two faces from the room's face picker, and her chat shows them.
  * She gives Omar a Rose from the room's gift panel: the server moves her gold to him, her chat shows the gift.
  */
@@ -67,6 +67,7 @@ public class GameInviteTest extends StartTestBase {
         program.waitFor("the chat input", () -> game.findViewById(com.fenmelor.R.id.edit_say).isShown());
         program.type(game, com.fenmelor.R.id.edit_say, "Good luck Omar");
         program.waitFor("the send button", () -> game.findViewById(com.fenmelor.R.id.tv_send).isShown());
+        assertEquals("Send", program.text(game, com.fenmelor.R.id.tv_send));   // the button's word, not the gift lines' "sent"
         program.click(game, com.fenmelor.R.id.tv_send);
         program.waitFor("the line in the room's chat", () -> program.describe(game).contains("Good luck Omar"));
         assertEquals("", program.text(game, com.fenmelor.R.id.edit_say));
