@@ -342,6 +342,8 @@ public class StubState {
         public long userId;
         public String content = "";
         public List<String> images = new ArrayList<>();
+        /** The bytes of each picture as uploaded, in the order of images. */
+        public List<byte[]> pictures = new ArrayList<>();
         public long topicId;
         /** Only the author's friends see it. */
         public boolean isFriendSee;

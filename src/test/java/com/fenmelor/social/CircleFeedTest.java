@@ -1,6 +1,7 @@
 package com.fenmelor.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,13 +22,18 @@ import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.view.LoadingDialog;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /**
  * H6: the discover tab's recommended posts show Omar's post; Noor writes a post of her own with a
- * picture from her phone's gallery, adds a second by the grid's add tile and takes the first out by
- * its delete; the server has both posts (hers with one picture) and its detail page shows it.
+ * picture from her phone's gallery, adds a second and a third by the grid's add tile and takes the first
+ * out by its delete; the server has both posts (hers with the two pictures left, each its own, not
+ * copies of the last) and its detail page shows it.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the crops draw the pictures for real, so two pictures' files differ
 public class CircleFeedTest extends StartTestBase {
 
     private StubState.Feed postBy(long userId) {
@@ -70,15 +76,22 @@ public class CircleFeedTest extends StartTestBase {
         Screens.chooseInSheet(program, create.getString(R.string.photo));
         program.click(await(PicCropActivity.class), R.id.tv_save);
         program.waitFor("two pictures in the post's grid", () -> form.imageRecycler.getAdapter().getItemCount() == 3);
+        program.putPicture("sunset.jpg", 0xdd6622);
+        program.clickWhenShown("the grid's add tile", () -> tile(form, 2, R.id.add_img));
+        Screens.chooseInSheet(program, create.getString(R.string.photo));
+        program.click(await(PicCropActivity.class), R.id.tv_save);
+        program.waitFor("three pictures in the post's grid", () -> form.imageRecycler.getAdapter().getItemCount() == 4);
         program.clickWhenShown("the first picture's delete", () -> tile(form, 0, R.id.imageView_delete));
-        program.waitFor("one picture left in the grid", () -> form.imageRecycler.getAdapter().getItemCount() == 2);
+        program.waitFor("two pictures left in the grid", () -> form.imageRecycler.getAdapter().getItemCount() == 3);
         // as a user looks at the picture: the crop's loading dialog is gone before she publishes
         program.waitFor("the crop's loading dialog gone", () ->
                 !(ShadowDialog.getLatestDialog() instanceof LoadingDialog) || !ShadowDialog.getLatestDialog().isShowing());
         program.tap(form.publishText);
         program.waitFor("Noor's post on the server", () -> postBy(1101L) != null);
         assertEquals("First night in the app, hello!", postBy(1101L).content);
-        assertEquals(1, postBy(1101L).images.size());
+        assertEquals(2, postBy(1101L).images.size());
+        // the beach and the sunset each went up as its own picture, not two copies of the last
+        assertFalse(Arrays.equals(postBy(1101L).pictures.get(0), postBy(1101L).pictures.get(1)));
 
         CircleDetailsActivity details = await(CircleDetailsActivity.class);
         Screens.awaitText(program, details, "First night in the app, hello!");
