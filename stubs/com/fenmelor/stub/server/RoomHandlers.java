@@ -186,6 +186,7 @@ final class RoomHandlers {
         });
         routes.put("room_mic_bomb", RoomHandlers::micBomb);
         routes.put("room_gift", RoomHandlers::roomGift);
+        routes.put("room_lucky_bag", RoomHandlers::luckyBag);
         // The host's turnover (RewardBean): the gold given in the user's rooms today, this month and
         // last month, and the reward of today's turnover still to claim (room_stream_reward).
         routes.put("user_today_reward", c -> {
@@ -1256,6 +1257,70 @@ final class RoomHandlers {
         o.addProperty("currentUserCount", r.members.size());
         o.addProperty("currentBalance", u.gold);
         o.addProperty("micNumber", StubState.seatOf(r, u.userId) + 1);
+        return o;
+    }
+
+    /**
+     * A luck bag of the luckyBags table (the app lists those in its gift panel's special page) to
+     * each receiver: the sender pays its price for each, the receivers get it as a gift (charm and
+     * diamonds); the sender opens each bag she sent and gets a prize drawn from the bag's "prizes"
+     * (gifts of the gift table; the prize's price back in gold). The room hears "RoomLuckyBagGift"
+     * and the sender's app "RoomOwnOpenLuckyBagGift" (the bag and her prizes, sender = receiver),
+     * on which it plays the bag and shows what it held.
+     */
+    private static Object luckyBag(Call c) {
+        User u = c.user();
+        Room r = room(c);
+        JsonObject bag = null;
+        JsonObject bags = c.state().seed.staticResources.getAsJsonObject("luckyBags");
+        for (JsonElement e : bags == null ? new JsonArray() : bags.getAsJsonArray("info")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == c.num("goodsId", -1)) {
+                bag = e.getAsJsonObject();
+            }
+        }
+        if (bag == null) {
+            throw new Failure(140000, null);
+        }
+        JsonArray prizes = bag.getAsJsonArray("prizes");
+        int number = (int) Math.max(1, c.num("goodsNum", 1));
+        Set<Long> to = new LinkedHashSet<>();
+        if (c.bool("allMic")) {
+            for (long id : r.mics) {
+                if (id != 0) {
+                    to.add(id);
+                }
+            }
+        }
+        List<User> receivers = receivers(c, u, to, java.util.Collections.emptyList());
+        long each = bag.get("price").getAsLong() * number;
+        pay(u, each * receivers.size());
+        r.balance += each * receivers.size();
+        r.heat += each * receivers.size();
+        JsonArray roomList = new JsonArray();
+        JsonArray ownList = new JsonArray();
+        for (User m : receivers) {
+            receive(m, each);
+            r.gifts.add(new long[]{u.userId, m.userId, each, System.currentTimeMillis()});
+            roomList.add(giftInfo(c, u, r.roomId, bag, number, m));
+            for (int i = 0; i < number; i++) {
+                JsonObject prize = gift(c, prizes.get(new java.util.Random().nextInt(prizes.size())).getAsLong());
+                u.gold += prize.get("price").getAsLong();
+                ownList.add(giftInfo(c, u, r.roomId, prize, 1, u));
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.add("name", bag.get("name"));
+        info.add("resource", bag.get("resource"));
+        info.add("image", bag.get("image"));
+        info.add("goodId", bag.get("id"));
+        info.add("messageList", roomList);
+        pushOthers(c, r, "RoomLuckyBagGift", info);
+        JsonObject own = info.deepCopy();
+        own.add("messageList", ownList);
+        c.socket().pushRoomTo(r.roomId, u.userId, "RoomOwnOpenLuckyBagGift", own, u.userId);
+        JsonObject o = result(u);
+        o.addProperty("currentUserCount", r.members.size());
+        o.addProperty("currentBalance", u.gold);
         return o;
     }
 
