@@ -3,16 +3,20 @@ package com.fenmelor.rooms;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.social.Screens;
+import com.fenmelor.start.Program;
 import com.lee.module_base.base.common.StaticResourceManager;
 import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** R26: a crown sent in a room is announced to the sender's region: a banner over another user's main screen names sender and receiver, and takes her into his room. */
 public class TopGiftNoticeTest extends RoomTestBase {
@@ -28,28 +32,67 @@ public class TopGiftNoticeTest extends RoomTestBase {
 
         // Omar, of Sara's region, in his room, sends Lina a crown (999 gold)
         asUser(1002, "join_room", "roomId=2002");
-        asUser(1002, "room_gift", "roomId=2002&goodsId=3003&goodsNum=1&toUserIds=1001");
 
         String go = app.getString(com.fenmelor.R.string.notice_into_room);
+        // The banner shows for 3 s of the program's clock, which moves with the real one: on a busy
+        // machine it can come and go within one step of the test. So each window added from here is
+        // watched as it is laid out: the crown's banner is seen there, and her finger, waiting for it,
+        // taps its way into the room once it has slid in (0.5 s), while it shows.
         View[] banner = new View[1];
-        program.waitFor("the crown's banner", () -> {
-            for (View v : windowViews()) {
-                if (shows(v, "Omar") && shows(v, "Lina") && texts(v).contains(go)) banner[0] = v;
+        boolean[] tapped = {false};
+        Runnable tap = () -> {
+            if (!tapped[0] && banner[0].isAttachedToWindow()) tapped[0] = Program.touchIfTouchable(textView(banner[0], go));
+        };
+        program.onMain(() -> onEachWindowLaidOut(root -> {
+            if (banner[0] == null && shows(root, "Omar") && shows(root, "Lina") && texts(root).contains(go)) {
+                banner[0] = root;
+                root.postDelayed(tap, 600);
             }
-            return banner[0] != null;
+        }));
+        asUser(1002, "room_gift", "roomId=2002&goodsId=3003&goodsNum=1&toUserIds=1001");
+        program.waitFor("the crown's banner", () -> banner[0] != null);
+        program.waitFor("her tap on its way into the room", () -> {   // she follows its way into Omar's room
+            tap.run();
+            return tapped[0];
         });
-        Screens.tapText(program, banner[0], go);   // she follows its way into Omar's room
         await(RoomActivity.class);
         assertEquals(2002L, AudioRoomManager.getInstance().getRoomId());
     }
 
-    /** The views the program added to the window manager (WindowManagerGlobal's roots). */
+    /**
+     * Calls seen with the root of each window the program adds from now on, each time that window is
+     * laid out (WindowManagerGlobal's list of roots is swapped for one that reports additions; it
+     * holds the same roots and works as before).
+     */
     @SuppressWarnings("unchecked")
-    private static List<View> windowViews() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        return (List<View>) views.get(instance);
+    private static void onEachWindowLaidOut(Consumer<View> seen) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            ArrayList<View> watched = new ArrayList<View>((List<View>) views.get(instance)) {
+                @Override
+                public boolean add(View root) {
+                    root.getViewTreeObserver().addOnGlobalLayoutListener(() -> seen.accept(root));
+                    return super.add(root);
+                }
+            };
+            views.set(instance, watched);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The text view under v that shows the text, or null. */
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = textView(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
