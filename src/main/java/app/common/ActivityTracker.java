@@ -13,6 +13,7 @@ import com.fenmelor.base.VideoInBackgroundEvent;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.login.activity.LoginActivity;
 import com.fenmelor.login.activity.SplashActivity;
+import com.fenmelor.room.view.notify.HighGlobalNotifyManager;
 import com.fenmelor.service.KeepAppLifeService;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.utils.AdjustUtils;
@@ -247,6 +248,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public void onActivityResumed(Activity activity) {
         // The current activity is always the one most recently resumed.
         setCurrentActivity(activity);
+        HighGlobalNotifyManager.getInstance().start();   // notices that came with no screen to show them on
         AdjustUtils.onResume();
     }
 

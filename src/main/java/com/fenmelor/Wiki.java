@@ -15,6 +15,7 @@ import com.fenmelor.login.activity.CompletionActivity;
 import com.fenmelor.login.activity.LoginActivity;
 import com.fenmelor.login.activity.SplashActivity;
 import com.fenmelor.room.activity.RoomActivity;
+import com.fenmelor.room.view.notify.HighGlobalNotifyManager;
 import com.fenmelor.user.activity.DiamondExchangeActivity;
 import com.fenmelor.user.activity.FollowActivity;
 import com.fenmelor.user.activity.HistoryActivity;
@@ -71,6 +72,9 @@ public class Wiki extends App {
         // Application.onCreate finishes before any activity is created, so every route key is
         // registered before a screen can be opened.
         registerRoutes();
+        // The socket's notices (a game invite...) come as soon as it is up, which can be while the
+        // splash shows, before MainActivity would register the notice queue.
+        HighGlobalNotifyManager.getInstance().init();
     }
 
     @Override

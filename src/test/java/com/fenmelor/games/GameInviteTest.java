@@ -14,6 +14,7 @@ import com.fenmelor.game.ui.GameActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.view.notify.GameInviteView;
 import com.fenmelor.rooms.EmojiDiceTest;
+import com.fenmelor.start.Program;
 import com.fenmelor.start.StartTestBase;
 import com.lee.module_base.base.manager.GameRoomManager;
 
@@ -24,7 +25,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * G2: Omar, seated in his H5 UNO room, invites Lina; the invitation banner comes over Main, Lina
+ * G2: Omar, seated in his H5 UNO room, invites Lina as soon as her socket is up (her app still
+ * starting); the invitation banner comes over Main, Lina
  * taps it (a touch beside it joins nothing), joins the room and its game screen (route "room_game") shows Omar's seat and loads
  * the room's game page. She opens the game's rules and closes them. She types a line in the room's chat: the server tells the room, and her chat shows it.
  * She sends two faces from the room's face picker, and her chat shows them.
@@ -36,18 +38,24 @@ public class GameInviteTest extends StartTestBase {
     @Test
     public void linaTapsOmarsInvitationAndIsInHisGameRoom() {
         signedInEarlier(seededUser(1001));
+        // Lina's finger waits for the banner: once it shows she touches beside it (that joins
+        // nothing), then taps it
+        GameInviteView[] banner = new GameInviteView[1];
+        long[] roomAfterTouchBeside = {-1};
+        boolean[] tapped = {false};
+        float belowBanner = 100 * app.getResources().getDisplayMetrics().density;   // a banner is 72dp high
+        program.onMain(() -> Banners.onNextInvite(b -> {
+            banner[0] = b;
+            touchScreenAt(app.getResources().getDisplayMetrics().widthPixels / 2f, belowBanner);
+            roomAfterTouchBeside[0] = GameRoomManager.getInstance().getRoomId();
+            tapped[0] = Program.touchIfTouchable(b.getChildAt(0));
+        }));
+        OtherUser.inviteOnceOnline(server, "tok-1002", "3001", 1001);   // Omar invites her as soon as her socket is up
         launch();
         await(MainActivity.class);
-        program.waitFor("Lina's socket", () -> server.socket().sessions().stream().anyMatch(s -> s.userId() == 1001));
-
-        OtherUser.post(server, "tok-1002", "game_room_invite_user", "gameRoomId", "3001", "inviteUser", "1001");
-        GameInviteView[] banner = new GameInviteView[1];
-        program.waitFor("the invitation banner", () -> (banner[0] = shownInvite()) != null && banner[0].getHeight() > 0);
-        float belowBanner = 100 * app.getResources().getDisplayMetrics().density;   // a banner is 72dp high
-        program.onMain(() -> touchScreenAt(app.getResources().getDisplayMetrics().widthPixels / 2f, belowBanner));
-        program.step();
-        assertNotEquals("a touch beside the banner joined", 3001L, GameRoomManager.getInstance().getRoomId());
-        program.clickWhenShown("the invitation banner", () -> banner[0].getChildAt(0));
+        program.waitFor("the invitation banner, and her tap on it", () -> tapped[0]);
+        assertTrue(banner[0].getHeight() > 0);
+        assertNotEquals("a touch beside the banner joined", 3001L, roomAfterTouchBeside[0]);
 
         GameActivity game = await(GameActivity.class);
         program.waitFor("Omar on his seat", () -> program.describe(game).contains("Omar"));

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.fenmelor.R;
 import com.fenmelor.game.ui.GameActivity;
 import com.fenmelor.home.activity.MainActivity;
-import com.fenmelor.room.view.notify.GameInviteView;
 import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G2, leaving: Lina joins Omar's UNO room from his invitation and closes it; her app stops beating
+ * G2, leaving: Lina joins Omar's UNO room from his invitation (sent as soon as her socket is up, her
+ * app still starting) and closes it; her app stops beating
  * but the server keeps her there for a while, so when Sara invites her to her Ludo room the server
  * says she is in another game room, and Lina chooses to go back to Omar's. Once her beats have
  * been missed long enough, Omar's room no longer has her.
@@ -26,10 +26,11 @@ public class GameRoomElsewhereTest extends StartTestBase {
     @Test
     public void linaIsSentBackToTheGameRoomSheLeftMomentsAgo() {
         signedInEarlier(seededUser(1001));
+        boolean[] tapped = Banners.tapNextInvite(program);   // she taps the banner once it shows
+        OtherUser.inviteOnceOnline(server, "tok-1002", "3001", 1001);   // Omar invites her as soon as her socket is up
         launch();
         MainActivity main = await(MainActivity.class);
-        program.waitFor("Lina's socket", () -> server.socket().sessions().stream().anyMatch(s -> s.userId() == 1001));
-        acceptInvitation("tok-1002", "3001");
+        program.waitFor("the invitation banner, and her tap on it", () -> tapped[0]);
         GameActivity omars = await(GameActivity.class);
         program.waitFor("Omar on his seat", () -> program.describe(omars).contains("Omar"));
         program.settle(1100);   // taps within a second of the last count as one
@@ -68,11 +69,9 @@ public class GameRoomElsewhereTest extends StartTestBase {
 
     /** Another user (by token) invites Lina to the game room; she taps the banner. */
     private void acceptInvitation(String token, String gameRoomId) {
-        program.settle(1100);   // taps within a second of the last count as one; the banner shows 3 s
+        program.settle(1100);   // taps within a second of the last count as one
+        boolean[] tapped = Banners.tapNextInvite(program);
         OtherUser.post(server, token, "game_room_invite_user", "gameRoomId", gameRoomId, "inviteUser", "1001");
-        GameInviteView[] banner = new GameInviteView[1];
-        program.waitFor("the invitation banner", () -> (banner[0] = GameInviteTest.shownInvite()) != null
-                && banner[0].isAttachedToWindow());
-        program.clickWhenShown("the invitation banner", () -> banner[0].getChildAt(0));
+        program.waitFor("the invitation banner, and her tap on it", () -> tapped[0]);
     }
 }

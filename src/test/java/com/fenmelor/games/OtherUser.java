@@ -21,4 +21,24 @@ final class OtherUser {
         }
         return Screens.asUser(server, token, key, form.toString());
     }
+
+    /**
+     * The user (by token) invites the invitee to the game room the moment the invitee's socket is
+     * signed in to the server (a thread watching the server's connections), as a friend's invite
+     * that comes while her app is still starting.
+     */
+    static void inviteOnceOnline(StubServer server, String token, String gameRoomId, long invitee) {
+        Thread watch = new Thread(() -> {
+            while (server.socket().sessions().stream().noneMatch(s -> s.userId() == invitee)) {
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            post(server, token, "game_room_invite_user", "gameRoomId", gameRoomId, "inviteUser", String.valueOf(invitee));
+        }, "invite-once-online");
+        watch.setDaemon(true);
+        watch.start();
+    }
 }

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleObserver;
 
+import com.fenmelor.login.activity.SplashActivity;
 import com.lee.module_base.base.manager.GameRoomManager;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.base.rongCloud.ws.message.LevelUpMessage;
@@ -213,15 +214,20 @@ public class HighGlobalNotifyManager implements LifecycleObserver {
 
 
     /**
-     * This is the single entry point that advances the queue. It returns on an empty queue or
-     * while a notice is playing. The flag is set before the show call, because a failing show path
+     * This is the single entry point that advances the queue. It returns on an empty queue, while
+     * a notice is playing, or while no screen can show one (ActivityTracker calls it again when a
+     * screen comes to the front). The flag is set before the show call, because a failing show path
      * calls back into start().
      */
-    private void start() {
+    public void start() {
         if (isPlayHigh) return;
         if (highList.size() == 0) {
             return;
         }
+        // A notice waits for a screen to show it on (not the splash, which closes at once): the
+        // next screen to come to the front starts the queue again (ActivityTracker).
+        Activity shown = ActivityTracker.getInstance().getCurrentActivity();
+        if (!(shown instanceof AppCompatActivity) || shown.isFinishing() || shown instanceof SplashActivity) return;
         isPlayHigh = true;
         RoomContentMessage obj = highList.remove(0);
 
