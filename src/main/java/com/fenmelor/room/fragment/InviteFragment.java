@@ -122,6 +122,7 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
                         binding.clearSearch.setVisibility(View.INVISIBLE);
                     }
                 }
+                ((View) binding.clearSearch.getParent()).setVisibility(binding.clearSearch.getVisibility()); // its word goes with it
                 // The clear button's setText("") also passes through here, and the empty keyword
                 // restores the full list.
                 searchData(text);

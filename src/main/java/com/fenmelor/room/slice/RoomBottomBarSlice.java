@@ -74,6 +74,7 @@ public class RoomBottomBarSlice extends BaseSlice<RoomActivity> implements Consu
         } else {
             talkButton.setVisibility(View.GONE);
         }
+        ((View) talkButton.getParent()).setVisibility(talkButton.getVisibility()); // its word goes with it
     }
 
     @Override

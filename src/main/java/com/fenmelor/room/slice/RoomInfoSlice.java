@@ -264,6 +264,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
             } else {
                 mRoomModel.setVisibility(View.GONE);
             }
+            ((View) mRoomModel.getParent()).setVisibility(mRoomModel.getVisibility()); // its word goes with it
         } else {
             allInfoLayout.setVisibility(View.VISIBLE);
             mGameInfoContainer.setVisibility(View.GONE);
@@ -308,6 +309,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
             } else {
                 iconRoomModelSet.setVisibility(View.VISIBLE);
             }
+            ((View) iconRoomModelSet.getParent()).setVisibility(iconRoomModelSet.getVisibility()); // its word goes with it
         }
     }
 
@@ -808,6 +810,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
         } else {
             mSwitchCamera.setVisibility(View.GONE);
         }
+        ((View) mSwitchCamera.getParent()).setVisibility(mSwitchCamera.getVisibility()); // its word goes with it
     }
 
     private void showRoomRank() {
@@ -1163,6 +1166,8 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                     }
                     mAwardContainer.setVisibility(View.GONE);
                 }
+                ((View) mRoomModel.getParent()).setVisibility(mRoomModel.getVisibility()); // their words go with them
+                ((View) mGameSelect.getParent()).setVisibility(mGameSelect.getVisibility());
                 break;
 
             case 1005:

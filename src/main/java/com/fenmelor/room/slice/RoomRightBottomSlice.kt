@@ -666,6 +666,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
             redNumTv?.visibility = View.GONE
             redNumTv?.setBackgroundResource(0)
         }
+        (redBgIv?.parent as? View)?.visibility = redBgIv?.visibility ?: View.GONE // its word goes with it
     }
 
     class RoomRightBannerAdapter(list: MutableList<RoomRightBannerBean>? = null) :
@@ -871,6 +872,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
     private fun reset() {
         gameIv?.run {
             if (KtUtils.isGame()) gone() else visible()
+            (parent as? View)?.visibility = visibility // its word goes with it
         }
     }
 
@@ -1038,5 +1040,6 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
                 }
             }
         } else applyLayout.gone()
+        (applyIcon?.parent as? View)?.visibility = applyIcon?.visibility ?: View.GONE // its word goes with it
     }
 }

@@ -283,6 +283,12 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
         tv_user_card_roles = mRootView.findViewById(R.id.tv_user_card_roles);
         iv_add_buddy = mRootView.findViewById(R.id.iv_add_buddy);
         tvShutThatGuy = mRootView.findViewById(R.id.tv_shut_that_guy);
+        // Each of these buttons has its word over it in a frame: the frame shows as the button does.
+        View[] worded = {tvShutThatGuy, ivUserCardMoreButton, tvUserCardMenuBt1, tvUserCardMenuBt2, tvUserCardMenuBt3, tvUserCardMenuInvite, tv_user_card_menu_up_down, tv_user_card_menu_bt6};
+        mRootView.getViewTreeObserver().addOnPreDrawListener(() -> {
+            for (View v : worded) ((View) v.getParent()).setVisibility(v.getVisibility());
+            return true;
+        });
 
         rlSliceUserCard.setOnClickListener(this);
         ivUserCardGiftButton.setOnClickListener(this);
