@@ -334,7 +334,7 @@ public class RoomPasswordDialog extends ParameterCommonDialog implements View.On
             ivFree.setVisibility(View.GONE);
             ivCoin.setVisibility(View.VISIBLE);
             tvCase.setVisibility(View.VISIBLE);
-            tvCase.setText(ResourceHelper.format(R.string.text_noble_toast_lock_cast, count));
+            tvCase.setText(ResourceHelper.format(R.string.text_noble_toast_no_kick_cast, count));
         } else {
             ivFree.setVisibility(View.VISIBLE);
             ivCoin.setVisibility(View.GONE);
