@@ -257,7 +257,9 @@ public class PieChart extends View {
                     : String.format(Locale.US, "%.1f", e.getVal());
             int xIndex = e.getXIndex();
             String label = xIndex >= 0 && xIndex < xVals.size() ? xVals.get(xIndex) : "";
-            if (sweep > 0) {
+            // a slice's words show where its arc has room for them, so small slices don't overprint
+            float wide = Math.max(drawYValues ? valuePaint.measureText(value) : 0f, drawXValues ? valuePaint.measureText(label) : 0f);
+            if (sweep > 0 && labelRadius * Math.toRadians(sweep) >= wide) {
                 if (drawXValues && drawYValues) {
                     canvas.drawText(value, x, y, valuePaint);
                     canvas.drawText(label, x, y + valuePaint.getTextSize(), valuePaint);

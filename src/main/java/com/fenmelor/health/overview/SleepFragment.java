@@ -183,7 +183,7 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
 
         sleepChart.setDrawHoleEnabled(true);
 
-        sleepChart.setDrawXValues(false);//各段的名称和时长在右侧图例中，小扇区上的文字会互相重叠
+        sleepChart.setDrawXValues(true);
 
         sleepChart.setRotationEnabled(true);
 
