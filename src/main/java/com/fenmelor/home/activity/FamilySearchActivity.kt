@@ -104,7 +104,7 @@ class FamilySearchActivity :
             // Marks these results as a typed search so the observer hides cancelText for them.
             isRecommend = false
         }
-        emptyView = EmptyView(this).setEmptyTextColor(android.graphics.Color.WHITE)
+        emptyView = EmptyView(this)
         val layoutManager = LinearLayoutManager(this)
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         binding!!.resultList.setLayoutManager(layoutManager)

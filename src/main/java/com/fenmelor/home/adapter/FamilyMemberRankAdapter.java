@@ -103,7 +103,6 @@ public class FamilyMemberRankAdapter extends BaseQuickAdapter<RanksBean, BaseVie
         }
         dressBean.headPicImage = headPic;
         headImage.setHeadData(dressBean);
-        nikeNameTextView.setColor(Color.WHITE);   // the row lies on the family page's dark ground
         nikeNameTextView.setDressBean(dressBean);
         bvBadge.hideBadge(dressBean, false);
 
