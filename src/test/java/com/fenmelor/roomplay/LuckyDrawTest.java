@@ -27,7 +27,7 @@ import org.junit.Test;
 /**
  * R13: from the room's side panel the lucky draw opens on the server's turntable (prices, free draw),
  * a ten-draw costs ten times the price, the prizes land with the user and the app shows the gold left
- * and the prizes won, her history lists the draws, a free draw costs nothing and the rooms' rich list shows the room with
+ * and the prizes won (the result closes by its Close), her history lists the draws, a free draw costs nothing and the rooms' rich list shows the room with
  * what was spent in it; a draw the user
  * can't pay offers a recharge.
  */
@@ -75,9 +75,10 @@ public class LuckyDrawTest extends RoomPlayBase {
         assertTrue(program.call(() -> ((TextView) prizeList.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.txt_number)).getText().toString()).contains("x"));
 
-        // her history lists the draws, newest first; the rooms' rich list has this room
+        // she closes the result by its Close; her history lists the draws, newest first; the rooms' rich list has this room
         android.app.Dialog shown = program.awaitDialog();
-        program.onMain(shown::onBackPressed);
+        program.click(result, R.id.iv_close);
+        program.waitFor("the result closed", () -> !shown.isShowing());
         program.click(lucky.getView(), R.id.tv_record);
         LuckyHistoryDialog history = awaitFragment(room, LuckyHistoryDialog.class);
         RecyclerView records = history.getView().findViewById(R.id.rv);
