@@ -191,10 +191,10 @@ class RoomMusicSlice : BaseSlice<RoomActivity>() {
     }
 
     private fun refreshPlayState() {
-        playButton.setImageResource(
-            if (MusicManager.playState == MusicManager.PLAY_STATE_PLAY) R.drawable.icon_room_music_stop
-            else R.drawable.icon_room_music_play
-        )
+        val playing = MusicManager.playState == MusicManager.PLAY_STATE_PLAY
+        playButton.setImageResource(if (playing) R.drawable.icon_room_music_stop else R.drawable.icon_room_music_play)
+        // the word over the button says what a tap does (the two pictures look alike)
+        mRootView.findViewById<TextView>(R.id.music_play_word)?.setText(if (playing) R.string.room_music_pause else R.string.room_music_play)
     }
 
     private fun refreshMode() {
@@ -203,6 +203,14 @@ class RoomMusicSlice : BaseSlice<RoomActivity>() {
                 MusicManager.MODE_RANDOM -> R.drawable.icon_room_play_mode_random
                 MusicManager.MODE_LOOP -> R.drawable.icon_room_play_mode_single
                 else -> R.drawable.icon_room_play_mode_circle
+            }
+        )
+        // the mode's word over its button (the three pictures look alike)
+        mRootView.findViewById<TextView>(R.id.music_mode_word)?.setText(
+            when (MusicManager.instance.getModeLoop()) {
+                MusicManager.MODE_RANDOM -> R.string.room_music_mode_random
+                MusicManager.MODE_LOOP -> R.string.room_music_mode_single
+                else -> R.string.room_music_mode_circle
             }
         )
     }
