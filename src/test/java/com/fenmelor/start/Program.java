@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -506,6 +507,7 @@ public final class Program {
         pace();
         awaitTouchable(describeView(content), content);
         onMain(() -> {
+            requireShowing(content, describeView(content));
             View root = content.getRootView();
             Rect in = new Rect();
             content.getGlobalVisibleRect(in);
@@ -548,6 +550,7 @@ public final class Program {
      * lies there gets it. Answers the point and the down time.
      */
     private static float[] touch(View v, String what, long upAfter) {
+        requireShowing(v, what);
         String why = untouchable(v);
         if (why != null) throw new AssertionError(what + " " + why);
         Rect shown = new Rect();
@@ -573,6 +576,8 @@ public final class Program {
      * other window that takes every touch.
      */
     private static String untouchable(View v) {
+        String gone = screenGone(v);
+        if (gone != null) return gone;
         if (!v.isShown()) return "is not shown" + hiddenBy(v);
         if (v.getWidth() <= 0 || v.getHeight() <= 0) return "has no size (" + v.getWidth() + "x" + v.getHeight() + ")";
         for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
@@ -588,6 +593,27 @@ public final class Program {
         }
         View cover = windowAbove(root);
         return cover == null ? null : "lies under another window: " + describeTree(cover);
+    }
+
+    /**
+     * Why the view's screen no longer shows, or null: its activity (the one its context belongs to:
+     * its own, a dialog's or a popup's) is finishing or destroyed, so no user can reach it, though
+     * its views may still be laid out and attached (call on the main thread).
+     */
+    private static String screenGone(View v) {
+        Context c = v.getContext();
+        while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+        if (!(c instanceof Activity)) return null;
+        Activity a = (Activity) c;
+        if (a.isDestroyed()) return "lies in " + a.getClass().getSimpleName() + ", which is destroyed";
+        if (a.isFinishing()) return "lies in " + a.getClass().getSimpleName() + ", which is finishing";
+        return null;
+    }
+
+    /** Fails the test at once when the view's screen no longer shows (screenGone): a touch there reaches nothing a user sees. */
+    private static void requireShowing(View v, String what) {
+        String gone = screenGone(v);
+        if (gone != null) throw new AssertionError("nothing on screen to touch: " + what + " " + gone);
     }
 
     /** Which of the view and its parents hides it, for a failure's message. */
@@ -611,6 +637,7 @@ public final class Program {
         AtomicReference<String> why = new AtomicReference<>();
         try {
             waitFor(what + " to be touchable", () -> {
+                requireShowing(v, what);
                 why.set(untouchable(v));
                 return why.get() == null;
             });
@@ -694,6 +721,8 @@ public final class Program {
     public void swipe(View v, int dx, int dy) {
         pace();
         onMain(() -> {
+            String gone = screenGone(v);
+            if (gone != null) throw new AssertionError("nothing on screen to swipe: " + describeView(v) + " " + gone);
             android.graphics.Rect shown = new android.graphics.Rect();
             if (!v.getGlobalVisibleRect(shown)) throw new AssertionError("nothing on screen to swipe: " + v);
             float x = shown.exactCenterX();
@@ -744,6 +773,7 @@ public final class Program {
             waitFor(what, () -> {
                 why.set(null);
                 View v = finder.call();
+                if (v != null) requireShowing(v, what);
                 why.set(v == null ? "is not there" : untouchable(v));
                 if (why.get() == null) touch(v, what, 0);
                 return why.get() == null;

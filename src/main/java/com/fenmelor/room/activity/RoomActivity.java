@@ -336,12 +336,6 @@ public class RoomActivity extends SliceActivity {
             gameConfigSlice.hide();
             return;
         }
-        // A side page (invite friends, discover) closes back to the room's page; it left the room,
-        // destroying the pager's slice under a page still on show.
-        if (pagerSlice != null && pagerSlice.getCurrentPosition() != RoomPagerSlice.POSITION_ROOM_HOME) {
-            pagerSlice.setCurrentPosition(RoomPagerSlice.POSITION_ROOM_HOME);
-            return;
-        }
 
         // 直播中：主播PK时先弹退出确认，匹配PK中则提示不能退出
         if (AudioRoomManager.getInstance().isLiveRoom() && AudioRoomManager.getInstance().isStartLive()) {
