@@ -52,7 +52,7 @@ public class GameChatSlice extends GameViewModelSlice {
     }
 
     private void onChatItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        if (view.getId() == R.id.iv_game_chat_avatar) {
+        if (view.getId() == R.id.iv_message_user) {
             // The bean is null-checked before the event is built, so nothing is posted when no
             // item is found at that position.
             GameChatUiBean bean = chatAdapter.getItem(i);
