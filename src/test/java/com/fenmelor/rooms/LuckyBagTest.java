@@ -7,15 +7,12 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.adapter.MyGiftUserAdapter;
 import com.fenmelor.room.dialog.LuckyResultOwnDialog;
 import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.stub.server.StubState;
-import com.lee.module_base.api.bean.room.MicInfo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,14 +45,7 @@ public class LuckyBagTest extends RoomTestBase {
         program.settle(600);
         tapText(() -> root, app.getString(R.string.special_gift));   // luck bags are on the panel's special page
         tapRow(() -> root, "Lucky bag");
-        program.clickWhenShown("Omar among the receivers", () -> {
-            RecyclerView users = root.findViewById(R.id.rcl_gift_user);
-            for (int i = 0; i < users.getChildCount(); i++) {
-                MicInfo seat = ((MyGiftUserAdapter) users.getAdapter()).getItem(users.getChildAdapterPosition(users.getChildAt(i)));
-                if (seat != null && seat.getUser() != null && seat.getUser().getUserId() == 1002) return users.getChildAt(i);
-            }
-            return null;
-        });
+        tapReceiver(root, 1002);   // Omar, seated
         program.click(root, R.id.tv_gift_send_bt);
 
         program.waitFor("the bag sent on the server", () -> omar.charm == omarCharm + 300);

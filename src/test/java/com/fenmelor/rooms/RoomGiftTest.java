@@ -10,10 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenmelor.R;
 import com.fenmelor.room.bean.RoomChatUiBean;
 import com.fenmelor.room.activity.RoomActivity;
-import com.fenmelor.room.adapter.MyGiftUserAdapter;
 import com.fenmelor.room.dialog.RoomCommonDialog;
 import com.fenmelor.stub.server.StubState;
-import com.lee.module_base.api.bean.room.MicInfo;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
@@ -71,14 +69,7 @@ public class RoomGiftTest extends RoomTestBase {
         program.waitFor("the week's first tier", () -> "$20".contentEquals(((android.widget.TextView) gifts.findViewById(R.id.tv_1)).getText()));
         program.click(gifts, R.id.img_close);
         tapRow(() -> root, "Crown");
-        program.clickWhenShown("Omar among the receivers", () -> {   // the seated, by their faces
-            RecyclerView users = root.findViewById(R.id.rcl_gift_user);
-            for (int i = 0; i < users.getChildCount(); i++) {
-                MicInfo seat = ((MyGiftUserAdapter) users.getAdapter()).getItem(users.getChildAdapterPosition(users.getChildAt(i)));
-                if (seat != null && seat.getUser() != null && seat.getUser().getUserId() == 1002) return users.getChildAt(i);
-            }
-            return null;
-        });
+        tapReceiver(root, 1002);   // Omar, seated
         program.click(root, R.id.tv_gift_send_bt);
 
         program.waitFor("the crown paid on the server", () -> lina.gold == linaGold - 999);

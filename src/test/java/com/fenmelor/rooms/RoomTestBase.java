@@ -243,6 +243,19 @@ public abstract class RoomTestBase extends StartTestBase {
         });
     }
 
+    /** Taps a seated user among the gift panel's receivers (they show by their faces). */
+    protected void tapReceiver(View panel, long userId) {
+        program.clickWhenShown("user " + userId + " among the receivers", () -> {
+            RecyclerView users = panel.findViewById(com.fenmelor.R.id.rcl_gift_user);
+            for (int i = 0; i < users.getChildCount(); i++) {
+                com.lee.module_base.api.bean.room.MicInfo seat = ((com.fenmelor.room.adapter.MyGiftUserAdapter) users.getAdapter())
+                        .getItem(users.getChildAdapterPosition(users.getChildAt(i)));
+                if (seat != null && seat.getUser() != null && seat.getUser().getUserId() == userId) return users.getChildAt(i);
+            }
+            return null;
+        });
+    }
+
     protected StubState.Room serverRoom(long roomId) {
         for (StubState.Room r : server.rooms()) {
             if (r.roomId == roomId) return r;
