@@ -65,7 +65,7 @@ public class PieChart extends View {
         super(context, attrs, defStyle);
         float density = getResources().getDisplayMetrics().density;
         holePaint.setColor(Color.WHITE);
-        valuePaint.setColor(Color.WHITE);
+        valuePaint.setColor(0xFF333333);   // readable on pale slices and on the hole it may reach
         valuePaint.setTextAlign(Paint.Align.CENTER);
         valuePaint.setTextSize(13 * density);
         centerTextPaint.setColor(Color.BLACK);
