@@ -39,8 +39,8 @@ import java.util.logging.Logger;
  * <li>{@code /app/uri/} the bootstrap map (HostUrlBean): every UrlManager key -> {@code url() + key},
  * {@code ws_uri} -> {@link #wsUrl()}, {@code resource_host} -> {@code url() + "res/"};</li>
  * <li>{@code /<key>} one endpoint each, answered in the envelope {code, data, ext, timestamp};</li>
- * <li>{@code /res/...} resource files (the files private messages carry, else a placeholder picture
- * for image paths).</li>
+ * <li>{@code /res/...} resource files (the files private messages carry, the pictures posts carry,
+ * else a placeholder picture for image paths).</li>
  * </ul>
  * The app reaches it through the system property {@value #BOOTSTRAP_PROPERTY}, read by
  * SplashViewModel.fetchHostUrl; {@link #start()} sets it.
@@ -408,6 +408,8 @@ public class StubServer {
                 respond(ex, 200, "application/octet-stream", placeholderSvga());
             } else if (path.startsWith("/res/") && chatFile(path.substring(5)) != null) {
                 respond(ex, 200, "application/octet-stream", chatFile(path.substring(5)));
+            } else if (path.startsWith("/res/") && postPicture(path.substring(5)) != null) {
+                respond(ex, 200, "application/octet-stream", postPicture(path.substring(5)));
             } else if (path.startsWith("/res/")) {
                 boolean image = path.matches("(?i).*\\.(png|jpe?g|webp|gif)$");
                 respond(ex, image ? 200 : 404, image ? "image/png" : "text/plain",
@@ -434,6 +436,19 @@ public class StubServer {
     private byte[] chatFile(String path) {
         synchronized (state) {
             return state.chatFiles.get(path);
+        }
+    }
+
+    /** A post's picture as uploaded, at the path the post gives for it; null when there is none. */
+    private byte[] postPicture(String path) {
+        synchronized (state) {
+            for (StubState.Feed f : state.feeds.values()) {
+                int i = f.images.indexOf(path);
+                if (i >= 0 && i < f.pictures.size()) {
+                    return f.pictures.get(i);
+                }
+            }
+            return null;
         }
     }
 

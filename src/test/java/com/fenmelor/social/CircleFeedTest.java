@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -21,6 +23,8 @@ import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.view.LoadingDialog;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,7 +35,7 @@ import java.util.Arrays;
  * H6: the discover tab's recommended posts show Omar's post; Noor writes a post of her own with a
  * picture from her phone's gallery, adds a second and a third by the grid's add tile and takes the first
  * out by its delete; the server has both posts (hers with the two pictures left, each its own, not
- * copies of the last) and its detail page shows it.
+ * copies of the last) and its detail page shows it with its two pictures, each as posted.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the crops draw the pictures for real, so two pictures' files differ
 public class CircleFeedTest extends StartTestBase {
@@ -46,6 +50,17 @@ public class CircleFeedTest extends StartTestBase {
     private static View tile(ActivityFriendCreateBinding form, int position, int viewId) {
         View row = form.imageRecycler.getLayoutManager().findViewByPosition(position);
         return row == null ? null : row.findViewById(viewId);
+    }
+
+    /** The colour at the middle of the detail page's picture at the position, as drawn; 0 before it is. */
+    private static int middleOfPicture(CircleDetailsActivity details, int position) {
+        RecyclerView grid = details.findViewById(R.id.rv_forwarder_img);
+        View row = grid.getLayoutManager() == null ? null : grid.getLayoutManager().findViewByPosition(position);
+        View picture = row == null ? null : row.findViewById(R.id.img);
+        if (picture == null || picture.getWidth() == 0) return 0;
+        Bitmap b = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(b));
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     @Test
@@ -95,5 +110,10 @@ public class CircleFeedTest extends StartTestBase {
 
         CircleDetailsActivity details = await(CircleDetailsActivity.class);
         Screens.awaitText(program, details, "First night in the app, hello!");
+        // the detail page shows the beach and the sunset, each as it was posted
+        program.waitFor("the post's two pictures drawn apart on its page", () -> {
+            int first = middleOfPicture(details, 0), second = middleOfPicture(details, 1);
+            return first != 0 && second != 0 && first != second;
+        });
     }
 }
