@@ -3,6 +3,7 @@ package com.fenmelor.social;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -56,5 +57,22 @@ public class FriendsTest extends StartTestBase {
         program.waitFor("Noor and Lina are friends", () -> Screens.onServer(server, () -> seededUser(1101).friends.contains(1001L)));
         assertTrue(Screens.onServer(server, () -> seededUser(1001).friends.contains(1101L)));
         assertFalse(Screens.onServer(server, () -> seededUser(1101).applies.contains(1001L)));
+    }
+
+    /** H7: her requests screen is titled and its Clear, confirmed, clears Lina's and Sara's requests on the server. */
+    @Test
+    public void clearAllRequests() {
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.asUser(server, seededUser(1003), "friend_apply", "friend_user_id=1101");
+        View messages = Screens.tab(program, main, 3, MessageFragment.class);
+        Screens.clickInRow(program, messages, main.getString(R.string.new_friends), R.id.content);
+        FriendApplyActivity applies = await(FriendApplyActivity.class);
+        Screens.awaitText(program, applies.findViewById(R.id.toolbar), applies.getString(R.string.new_friends));
+        Screens.awaitText(program, applies.findViewById(R.id.rcl_view), "Sara");
+        program.click(applies, R.id.toolBarMenu);
+        program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
+        program.waitFor("Noor's requests cleared", () -> Screens.onServer(server, () -> seededUser(1101).applies.isEmpty()));
     }
 }
