@@ -1023,6 +1023,7 @@ final class SocialHandlers {
             for (int i = 0; i < c.files.size(); i++) {
                 f.images.add("feed/" + f.feedId + "_" + (i + 1) + ".png");
             }
+            f.pictures.addAll(c.files.values());
             f.createTime = System.currentTimeMillis();
             c.state().feeds.put(f.feedId, f);
             JsonObject o = new JsonObject();

@@ -4,7 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -27,14 +28,16 @@ import com.fenmelor.stub.server.StubState;
 import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * H5: Sara posts to her family's time feed with two pictures from her gallery (the server keeps both
  * and the feed shows them), opens the leader's post, comments on it (the server keeps the comment, the
  * detail lists it) and gives it a Rose from its gift panel (her gold goes to Omar, the post counts
  * the gift and lists it among its gifts). Omar likes and comments on her post: the family notices
- * list what he did.
+ * list what he did; a notice opens her post, whose page draws the cups and the tea as she posted them.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the pictures are drawn for real, so their colours can be read
 public class FamilyTimePostTest extends StartTestBase {
 
     private static final int MY_FAMILY = 2131365377;
@@ -45,6 +48,21 @@ public class FamilyTimePostTest extends StartTestBase {
             return server.state().feeds.values().stream().filter(f -> f.userId == userId && f.familyId == 301)
                     .findFirst().orElse(null);
         }
+    }
+
+    /** Whether the post page's picture at the position is drawn in the colour (as posted, give or take the JPEG). */
+    private static boolean pictureDrawnIn(FeedDetailActivity detail, int position, int rgb) {
+        cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout grid =
+                Screens.<ActivityFeedDetailBinding>binding(detail).photoLayout;
+        View picture = grid.getChildCount() > position ? grid.getChildAt(position) : null;
+        if (picture == null || picture.getWidth() == 0) return false;
+        Bitmap b = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        picture.draw(new Canvas(b));
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            if (Math.abs((c >> shift & 0xff) - (rgb >> shift & 0xff)) > 24) return false;
+        }
+        return true;
     }
 
     @Test
@@ -139,6 +157,8 @@ public class FamilyTimePostTest extends StartTestBase {
                 Screens.<com.fenmelor.databinding.ActivityMessageNoticeBinding>binding(notices).recyclerView;
         Screens.awaitRowHeight(program, noticeList, "Thank you");
         Screens.clickRow(program, noticeList, "Thank you");
-        await(FeedDetailActivity.class);
+        FeedDetailActivity herPost = await(FeedDetailActivity.class);
+        program.waitFor("her post's cups and tea drawn as posted",
+                () -> pictureDrawnIn(herPost, 0, 0x8b4513) && pictureDrawnIn(herPost, 1, 0x2e8b57));
     }
 }
