@@ -619,8 +619,8 @@ final class RoomPlayHandlers {
 
     /**
      * A broadcasting host asks for a random PK (already in one: 540005): he is paired with another
-     * broadcasting host free of PKs (none: 540003), whose side the server plays: after a short while,
-     * unless the caller cancelled, that host agrees and the PK starts as an agreed invite does.
+     * broadcasting host free of PKs (none: 540003), whose side the server plays: after five seconds
+     * (time for the caller to cancel the search), unless the caller cancelled, that host agrees and the PK starts as an agreed invite does.
      */
     private static Object sendRandomVideoPkInvite(Call c) {
         User u = c.user();
@@ -662,7 +662,7 @@ final class RoomPlayHandlers {
                 }
             }
             clock.shutdown();
-        }, 1500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }, 5000, java.util.concurrent.TimeUnit.MILLISECONDS);
         return 1;
     }
 

@@ -1,6 +1,7 @@
 package com.fenmelor.roomplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,8 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * R11 random match: Lina goes live from the owner menu; her PK with Omar is closed by him; on the
- * PK screen she taps the random match, the searching dialog shows, the server pairs her with the
- * other broadcasting host (Omar), who agrees: the new PK runs with his room shown beside hers.
+ * PK screen she taps the random match, the searching dialog shows, saying it is matching, the server pairs
+ * her with the other broadcasting host (Omar), who agrees: the new PK runs with his room shown beside hers.
+ * Omar closes it; she searches again and cancels the search by its Cancel: the dialog goes, the server
+ * withdraws the search.
  */
 public class RandomPkTest extends RoomPlayBase {
 
@@ -39,13 +42,7 @@ public class RandomPkTest extends RoomPlayBase {
         asUser(1002, "close_video_pk", "");
 
         // the PK view's "random match" text (LayoutVideoLivePkBinding.textView2)
-        program.clickWhenShown("the random match offered", () -> room.findViewById(R.id.num_7f0a0998) != null
-                && room.findViewById(R.id.num_7f0a0998).isShown() ? room.findViewById(R.id.num_7f0a0998) : null);
-        program.waitFor("the search for an opponent", () -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d instanceof FindPkOpponentsDialog && d.isShowing();
-        });
-
+        searchAtRandom(room);
         StubState.VideoPk pk = server.state().videoPks.get(1);
         assertEquals(1001, pk.sender);
         assertEquals(1002, pk.receiver);
@@ -56,5 +53,30 @@ public class RandomPkTest extends RoomPlayBase {
                 AudioRoomManager.getInstance().getRoomInfoBean().getVideoPkStateBean().getRound()));
         program.waitFor("Omar's room in the PK", () -> room.findViewById(R.id.live_pk_view).isShown()
                 && "Cairo live".equals(((TextView) room.findViewById(R.id.tvPkRoomTitle)).getText().toString()));
+
+        // Omar closes this PK too; she searches again and stops the search by its Cancel: the dialog
+        // goes, and the server's search is withdrawn, both rooms free of it
+        asUser(1002, "close_video_pk", "");
+        searchAtRandom(room);
+        Dialog search = ShadowDialog.getLatestDialog();
+        program.click(search.getWindow().getDecorView(), R.id.tv_cancel);
+        program.waitFor("the search cancelled", () -> !search.isShowing());
+        StubState.VideoPk cancelled = server.state().videoPks.get(2);
+        synchronized (server.state()) {
+            assertEquals(0, cancelled.state);
+            assertNull(serverRoom(2001).videoPk);
+            assertNull(serverRoom(2002).videoPk);
+        }
+    }
+
+    /** Taps the PK view's random match; the search shows, saying it is matching. */
+    private void searchAtRandom(RoomActivity room) {
+        program.clickWhenShown("the random match offered", () -> room.findViewById(R.id.num_7f0a0998) != null
+                && room.findViewById(R.id.num_7f0a0998).isShown() ? room.findViewById(R.id.num_7f0a0998) : null);
+        program.waitFor("the search for an opponent", () -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof FindPkOpponentsDialog && d.isShowing()
+                    && shows(d.getWindow().getDecorView(), room.getString(R.string.current_pk_matching_tip));
+        });
     }
 }
