@@ -63,6 +63,19 @@ public class VoicePkTest extends RoomPlayBase {
         program.waitFor("the PK header", () -> room.findViewById(R.id.tv_num_red).getVisibility() == View.VISIBLE);
         assertEquals("0", program.text(room, R.id.tv_num_red));
         program.waitFor("the PK dialog closed", () -> !pk.isShowing());
+        // the seat grid starts under the PK header, and its last row (seat 8 on the red side) lies in the
+        // window from its top to its bottom
+        program.waitFor("the grid under the header", () -> room.findViewById(R.id.mics_container).getTop()
+                >= room.findViewById(R.id.tv_num_red).getBottom());
+        program.waitFor("seat 8 whole in the window", () -> {
+            RecyclerView grid = room.findViewById(R.id.mics_container);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View seat = grid.getChildAt(i);
+                android.graphics.Rect shown = new android.graphics.Rect();
+                if (shows(seat, "8")) return seat.getGlobalVisibleRect(shown) && shown.height() == seat.getHeight();
+            }
+            return false;
+        });
 
         // Omar takes mic 2, which the PK grid shows on the left (red) side; Sara gives him three Roses:
         // the red score shows them, blue stays 0

@@ -2535,10 +2535,10 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             set.clear(micsContainer.getId(), ConstraintSet.TOP);
             set.clear(micsContainer.getId(), ConstraintSet.END);
             set.clear(micsContainer.getId(), ConstraintSet.START);
-            // Without video line, the list is restored to full width between 8 dp margins on both
-            // sides.
+            // Without video line, the list is restored under the PK header (its place in slice_mic),
+            // full width between 8 dp margins on both sides.
             set.connect(micsContainer.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            set.connect(micsContainer.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            set.connect(micsContainer.getId(), ConstraintSet.TOP, R.id.iv_heart_red, ConstraintSet.BOTTOM);
             set.connect(micsContainer.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
             set.constrainHeight(micsContainer.getId(), 0);
             set.constrainWidth(micsContainer.getId(), -1);
