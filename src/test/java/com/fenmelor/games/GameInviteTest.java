@@ -13,13 +13,11 @@ import android.widget.GridView;
 import com.fenmelor.game.ui.GameActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.room.view.notify.GameInviteView;
-import com.fenmelor.rooms.EmojiDiceTest;
 import com.fenmelor.start.Program;
 import com.fenmelor.start.StartTestBase;
 import com.lee.module_base.base.manager.GameRoomManager;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -32,7 +30,6 @@ import java.util.List;
  * She sends two faces from the room's face picker, and her chat shows them.
  * She gives Omar a Rose from the room's gift panel: the server moves her gold to him, her chat shows the gift.
  */
-@Config(shadows = EmojiDiceTest.DeviceAssetList.class)   // the face picker lists its asset folders as on a device
 public class GameInviteTest extends StartTestBase {
 
     @Test

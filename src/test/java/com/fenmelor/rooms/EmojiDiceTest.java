@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.res.AssetManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,38 +18,14 @@ import com.fenmelor.start.Program;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowArscAssetManager10;
-import org.robolectric.shadows.ShadowArscAssetManager14;
 
-import java.io.IOException;
 import java.util.List;
-import java.util.TreeSet;
 
 /**
  * R5: a seated member opens the emoji panel from the bottom bar, sends a smile, then throws the dice: the chat shows both, the server threw the dice.
  * The action menu's dice is thrown by the server too, and the chat shows its number.
  */
-@Config(shadows = EmojiDiceTest.DeviceAssetList.class)
 public class EmojiDiceTest extends RoomTestBase {
-
-    /**
-     * The emoji list is read from the asset folders (AssetManager.list, one level as on a device);
-     * Robolectric's list also returns the files of every sub-folder: keep the first level only.
-     */
-    @Implements(value = AssetManager.class, minSdk = 34)
-    public static class DeviceAssetList extends ShadowArscAssetManager14 {
-        @Implementation
-        protected static String[] nativeList(long ptr, String path) throws IOException {
-            TreeSet<String> names = new TreeSet<>();
-            for (String name : ShadowArscAssetManager10.nativeList(ptr, path)) {
-                names.add(name.contains("/") ? name.substring(0, name.indexOf('/')) : name);
-            }
-            return names.toArray(new String[0]);
-        }
-    }
 
     @Test
     public void sendAnEmojiAndThrowTheDice() {

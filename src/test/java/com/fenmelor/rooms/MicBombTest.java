@@ -16,11 +16,9 @@ import com.fenmelor.room.utils.EmojInfo;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 
 /** R5 bomb: a seated member throws the bomb from the emoji panel; it lands on a taken seat and the chat tells whose. */
-@Config(shadows = EmojiDiceTest.DeviceAssetList.class)
 public class MicBombTest extends RoomTestBase {
 
     @Test

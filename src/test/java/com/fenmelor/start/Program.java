@@ -269,6 +269,24 @@ public final class Program {
     }
 
     /**
+     * The app's asset folders listed as on a device (AssetManager.list, one level: the folders and
+     * files right under the path). Robolectric's list gives every file of every sub-folder and no
+     * folder, so the emoji panel (EmojiManager, which reads its emoji from the folder names) came up
+     * empty; keep the first level only.
+     */
+    @Implements(value = android.content.res.AssetManager.class, minSdk = 34)
+    public static class DeviceAssetList extends org.robolectric.shadows.ShadowArscAssetManager14 {
+        @Implementation
+        protected static String[] nativeList(long ptr, String path) throws IOException {
+            java.util.TreeSet<String> names = new java.util.TreeSet<>();
+            for (String name : org.robolectric.shadows.ShadowArscAssetManager10.nativeList(ptr, path)) {
+                names.add(name.contains("/") ? name.substring(0, name.indexOf('/')) : name);
+            }
+            return names.toArray(new String[0]);
+        }
+    }
+
+    /**
      * The device's media store: the files the test put on the device, served as MediaStore
      * does (content://media/external/images/media/ID, .../audio/media/ID).
      */

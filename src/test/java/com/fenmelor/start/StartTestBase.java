@@ -29,7 +29,7 @@ import java.util.function.Predicate;
  * reuseForks=false) and holds one test.
  */
 @RunWith(StartRunner.class)
-@Config(application = Wiki.class, shadows = {Program.Microphone.class, Program.Speaker.class, Program.Switcher.class})
+@Config(application = Wiki.class, shadows = {Program.Microphone.class, Program.Speaker.class, Program.Switcher.class, Program.DeviceAssetList.class})
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public abstract class StartTestBase {
 
