@@ -18,6 +18,7 @@ import com.lee.module_base.utils.AppUtils;
 public class IDTextView extends AppCompatTextView {
 
     private static final int[] PRETTY_COLORS = {0xFFFB92FF, 0xFFFFF177, 0xFF66F8FF};
+    private static final int[] DEEP_COLORS = {0xFFAD1457, 0xFF8D5A00, 0xFF00697A};
 
     private boolean pretty;
 
@@ -70,7 +71,8 @@ public class IDTextView extends AppCompatTextView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (pretty && getWidth() > 0) {
-            getPaint().setShader(new LinearGradient(0, 0, getWidth(), 0, PRETTY_COLORS, null, Shader.TileMode.CLAMP));
+            boolean paleGround = Color.luminance(getCurrentTextColor()) < 0.5f;
+            getPaint().setShader(new LinearGradient(0, 0, getWidth(), 0, paleGround ? DEEP_COLORS : PRETTY_COLORS, null, Shader.TileMode.CLAMP));
         }
     }
 }
