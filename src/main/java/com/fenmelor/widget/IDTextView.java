@@ -13,7 +13,8 @@ import com.lee.module_base.utils.AppUtils;
 
 /**
  * A user or room id. An ordinary id (seven or more digits) is plain text in the given colour; a
- * special id (shorter, or with letters) is drawn with the pink-yellow-blue gradient.
+ * special id (shorter, or with letters) is drawn with the pink-yellow-blue gradient: pastel where
+ * the given colour is light (the id lies on a dark ground), deep where it is dark (a pale ground).
  */
 public class IDTextView extends AppCompatTextView {
 
