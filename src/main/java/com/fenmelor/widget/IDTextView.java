@@ -13,11 +13,13 @@ import com.lee.module_base.utils.AppUtils;
 
 /**
  * A user or room id. An ordinary id (seven or more digits) is plain text in the given colour; a
- * special id (shorter, or with letters) is drawn with the pink-yellow-blue gradient.
+ * special id (shorter, or with letters) is drawn with the pink-yellow-blue gradient: pastel where
+ * the given colour is light (the id lies on a dark ground), deep where it is dark (a pale ground).
  */
 public class IDTextView extends AppCompatTextView {
 
     private static final int[] PRETTY_COLORS = {0xFFFB92FF, 0xFFFFF177, 0xFF66F8FF};
+    private static final int[] DEEP_COLORS = {0xFFAD1457, 0xFF8D5A00, 0xFF00697A};
 
     private boolean pretty;
 
@@ -70,7 +72,8 @@ public class IDTextView extends AppCompatTextView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (pretty && getWidth() > 0) {
-            getPaint().setShader(new LinearGradient(0, 0, getWidth(), 0, PRETTY_COLORS, null, Shader.TileMode.CLAMP));
+            boolean paleGround = Color.luminance(getCurrentTextColor()) < 0.5f;
+            getPaint().setShader(new LinearGradient(0, 0, getWidth(), 0, paleGround ? DEEP_COLORS : PRETTY_COLORS, null, Shader.TileMode.CLAMP));
         }
     }
 }
