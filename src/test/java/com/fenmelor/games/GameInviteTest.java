@@ -28,7 +28,7 @@ import java.util.List;
  * G2: Omar, seated in his H5 UNO room, invites Lina as soon as her socket is up (her app still
  * starting); the invitation banner comes over Main, Lina
  * taps it (a touch beside it joins nothing), joins the room and its game screen (route "room_game") shows Omar's seat and loads
- * the room's game page. She opens the game's rules and closes them. She types a line in the room's chat and sends it by the worded Send: the server tells the room, and her chat shows it.
+ * the room's game page. She opens the game's rules and closes them. She types a line in the room's chat and sends it by the worded Send: the server tells the room, and her chat shows it, the newest line above the say-hi bar.
  * She sends two faces from the room's face picker, and her chat shows them.
  * She gives Omar a Rose from the room's gift panel: the server moves her gold to him, her chat shows the gift.
  */
@@ -78,6 +78,16 @@ public class GameInviteTest extends StartTestBase {
         assertEquals("Send", program.text(game, com.fenmelor.R.id.tv_send));   // the button's word, not the gift lines' "sent"
         program.click(game, com.fenmelor.R.id.tv_send);
         program.waitFor("the line in the room's chat", () -> program.describe(game).contains("Good luck Omar"));
+        View[] newest = new View[1];
+        program.waitFor("the newest line", () -> (newest[0] = shown(game.findViewById(com.fenmelor.R.id.rv_message), "Good luck Omar")) != null
+                && newest[0].getHeight() > 0);
+        View sayHiBar = (View) game.findViewById(com.fenmelor.R.id.layout_send_view).getParent();
+        assertTrue("the newest line lies under the say-hi bar", program.call(() -> {
+            android.graphics.Rect line = new android.graphics.Rect();
+            int[] bar = new int[2];
+            sayHiBar.getLocationOnScreen(bar);
+            return newest[0].getGlobalVisibleRect(line) && line.height() == newest[0].getHeight() && line.bottom <= bar[1];
+        }));
         assertEquals("", program.text(game, com.fenmelor.R.id.edit_say));
 
         // she sends two faces from the room's face picker: each comes back to the room's chat
@@ -116,6 +126,16 @@ public class GameInviteTest extends StartTestBase {
             if (chat.getAdapter().getItemViewType(i) == 2) faces++;
         }
         return faces;
+    }
+
+    /** The text view under v that shows the text, or null. */
+    private static View shown(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View t = shown(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     /** The row of a list under v that shows the text, or null. */
