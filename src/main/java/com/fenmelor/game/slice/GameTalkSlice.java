@@ -51,6 +51,7 @@ public class GameTalkSlice extends GameViewModelSlice implements Consumer<View> 
                 } else {
                     talkButton.setVisibility(View.VISIBLE);
                 }
+                ((View) talkButton.getParent()).setVisibility(talkButton.getVisibility()); // its word goes with it
             }
         });
     }
