@@ -70,6 +70,10 @@ public abstract class RoomTestBase extends StartTestBase {
      * tab's game-room tip, shown once, is tapped away.
      */
     protected Dialog leaveTheFirstRoom() {
+        // the phone's app asked on earlier days to take a seat (UpMicGuideDialog) the three times it asks: the guide
+        // comes 5 s after the room sees its seats change, only if the seat list came after the room opened, and
+        // under load it could cover the room's Exit
+        com.lee.module_base.utils.SPUtils.getInstance().put("firstInstallUpMicAllNum", 3);
         tapRoomInList(signUpNewcomer(), "Cairo nights");
         RoomActivity room = await(RoomActivity.class);
         Dialog reward = program.awaitDialog();
