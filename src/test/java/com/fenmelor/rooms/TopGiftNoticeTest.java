@@ -14,10 +14,6 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Consumer;
-
 /** R26: a crown sent in a room is announced to the sender's region: a banner over another user's main screen names sender and receiver, and takes her into his room. */
 public class TopGiftNoticeTest extends RoomTestBase {
 
@@ -43,7 +39,7 @@ public class TopGiftNoticeTest extends RoomTestBase {
         Runnable tap = () -> {
             if (!tapped[0] && banner[0].isAttachedToWindow()) tapped[0] = Program.touchIfTouchable(textView(banner[0], go));
         };
-        program.onMain(() -> onEachWindowLaidOut(root -> {
+        program.onMain(() -> Program.onEachWindowLaidOut(root -> {
             if (banner[0] == null && shows(root, "Omar") && shows(root, "Lina") && texts(root).contains(go)) {
                 banner[0] = root;
                 root.postDelayed(tap, 600);
@@ -57,31 +53,6 @@ public class TopGiftNoticeTest extends RoomTestBase {
         });
         await(RoomActivity.class);
         assertEquals(2002L, AudioRoomManager.getInstance().getRoomId());
-    }
-
-    /**
-     * Calls seen with the root of each window the program adds from now on, each time that window is
-     * laid out (WindowManagerGlobal's list of roots is swapped for one that reports additions; it
-     * holds the same roots and works as before).
-     */
-    @SuppressWarnings("unchecked")
-    private static void onEachWindowLaidOut(Consumer<View> seen) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            ArrayList<View> watched = new ArrayList<View>((List<View>) views.get(instance)) {
-                @Override
-                public boolean add(View root) {
-                    root.getViewTreeObserver().addOnGlobalLayoutListener(() -> seen.accept(root));
-                    return super.add(root);
-                }
-            };
-            views.set(instance, watched);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The text view under v that shows the text, or null. */

@@ -664,6 +664,31 @@ public final class Program {
         }
     }
 
+    /**
+     * Calls seen with the root of each window the program adds from now on, each time that window is
+     * laid out (WindowManagerGlobal's list of roots is swapped for one that reports additions; it
+     * holds the same roots and works as before).
+     */
+    @SuppressWarnings("unchecked")
+    public static void onEachWindowLaidOut(Consumer<View> seen) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            ArrayList<View> watched = new ArrayList<View>((List<View>) views.get(instance)) {
+                @Override
+                public boolean add(View root) {
+                    root.getViewTreeObserver().addOnGlobalLayoutListener(() -> seen.accept(root));
+                    return super.add(root);
+                }
+            };
+            views.set(instance, watched);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The topmost window over the root's that takes every touch (touch-modal and touchable), or null. */
     @SuppressWarnings("unchecked")
     private static View windowAbove(View root) {
