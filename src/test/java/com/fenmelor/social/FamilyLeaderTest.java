@@ -77,9 +77,14 @@ public class FamilyLeaderTest extends StartTestBase {
         Screens.clickInRow(program, list, "Sara", R.id.manage_view);
         program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
         program.waitFor("Sara a manager", () -> Screens.onServer(server, () -> crew().managers.contains(1003L)));
+        androidx.recyclerview.widget.RecyclerView memberList = Screens.<com.fenmelor.databinding.ActivityFamilyManagerBinding>binding(members).memberList;
+        Object shown = program.call(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) memberList.getAdapter()).getData());
         Screens.clickInRow(program, list, "Sara", R.id.iv_head);
         program.onMain(await(com.fenmelor.user.activity.UserProfileActivity.class)::onBackPressed);
         await(FamilyManagerActivity.class);
+        // back on the list, it loads its members again: a tap while the new rows are bound goes nowhere
+        program.waitFor("the members reloaded", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) memberList.getAdapter()).getData() != shown
+                && !memberList.hasPendingAdapterUpdates());
         Screens.clickInRow(program, list, "Sara", R.id.iv_eject);
         Screens.chooseInSheet(program, members.getString(R.string.kicked_out_of_the_family_permanent));
         program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
