@@ -1041,5 +1041,8 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
             }
         } else applyLayout.gone()
         (applyIcon?.parent as? View)?.visibility = applyIcon?.visibility ?: View.GONE // its word goes with it
+        // the co-host column (60dp, 14dp from the end) reaches down past the chip and the banner: they stand beside it
+        val besideCoHosts = if (KtUtils.isVideoLineOpen()) 70f.dp2px() else 0
+        listOf(applyLayout, viewPager).forEach { (it.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = besideCoHosts; it.requestLayout() }
     }
 }
