@@ -318,15 +318,14 @@ public class NewMyDressUpActivity extends BaseVMActivity<DressUpViewModel, Activ
                 UserBean userBean = UserManager.getInstance().getUserBean();
 
                 binding.otherNameView.setVisibility(View.VISIBLE);
-                binding.otherNameView.applyDecoration(bean.getGoodsType(), bean.getGoodsId(), true);
                 if (userBean != null) {
                     binding.otherNameView.showDefaultName();
                     binding.otherNameView.setName(userBean.nickName);
                 }
+                binding.otherNameView.applyDecoration(bean.getGoodsType(), bean.getGoodsId(), true);
 
 
                 binding.nameView.setVisibility(View.VISIBLE);
-                binding.nameView.applyDecoration(bean.getGoodsType(), bean.getGoodsId(), true);
                 // Both nickname previews use 12 sp text with the plain name style, so only the
                 // dress-up effect differs from a normal name.
                 binding.nameView.setTextSize(12.0F);
@@ -334,6 +333,7 @@ public class NewMyDressUpActivity extends BaseVMActivity<DressUpViewModel, Activ
                     binding.nameView.showDefaultName();
                     binding.nameView.setName(userBean.nickName);
                 }
+                binding.nameView.applyDecoration(bean.getGoodsType(), bean.getGoodsId(), true);
 
             } else if ("badge".equals(bean.getGoodsType())) {
                 binding.otherNameView.setVisibility(View.VISIBLE);
