@@ -15,7 +15,7 @@
 //    (onUserJoined) and leaves it when the relay stops (onUserOffline). Tokens are minted by the app's
 //    backend stand-in as "rtc-<channel>-<uid>".
 // No other remote user appears, no audio or video frames are produced, and data-stream messages reach
-// nobody.
+// nobody: the video views it makes show one plain dark picture (DARK_FRAME), as a camera frame fills them.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -47,6 +47,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 
 public class RtcEngine {
     private static final String TAG = "RtcEngineStandIn";
+    private static final int DARK_FRAME = 0xFF101418;
 
     public static final int CHANNEL_PROFILE_COMMUNICATION = 0;
     public static final int CHANNEL_PROFILE_LIVE_BROADCASTING = 1;
@@ -188,11 +189,15 @@ public class RtcEngine {
     }
 
     public static SurfaceView CreateRendererView(Context context) {
-        return new SurfaceView(context);
+        SurfaceView view = new SurfaceView(context);
+        view.setBackgroundColor(DARK_FRAME);
+        return view;
     }
 
     public static TextureView CreateTextureView(Context context) {
-        return new TextureView(context);
+        TextureView view = new TextureView(context);
+        view.setDrawingCacheBackgroundColor(DARK_FRAME); // drawn without a GPU, the view's cache is this fill
+        return view;
     }
 
     // ---- event thread ----------------------------------------------------------------------
