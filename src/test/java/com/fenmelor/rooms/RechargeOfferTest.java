@@ -21,8 +21,8 @@ import com.lee.module_base.utils.SPUtils;
 import org.junit.Test;
 
 /**
- * R24: a new user's recharge offer shows in the right-side menu (after three room entries) and opens
- * its dialog, beside the activity of the user's region (that of the country chosen at sign-up). The user
+ * R24: a new user's recharge offer shows in the right-side menu (after three room entries) with its
+ * countdown and opens its dialog, beside the activity of the user's region (that of the country chosen at sign-up). The user
  * signs up (TikTok, profile completed) and enters a room three times.
  */
 public class RechargeOfferTest extends RoomTestBase {
@@ -72,6 +72,20 @@ public class RechargeOfferTest extends RoomTestBase {
         // the new user's region is that of the country chosen (United States): its activity is listed
         program.waitFor("the region's activity entry", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         assertEquals(1, userWhere(u -> "Newcomer".equals(u.nickName)).region);
+        // the entry counts down to the offer's end (days:hours:minutes:seconds), a second at a time
+        String[] shown = new String[1];
+        program.waitFor("the recharge offer entry with its countdown", () -> {
+            RecyclerView.ViewHolder head = list.findViewHolderForAdapterPosition(0);
+            View entry = head == null ? null : head.itemView.findViewById(R.id.newRechargeCl);
+            if (entry == null || !entry.isShown()) return false;
+            shown[0] = ((TextView) entry.findViewById(R.id.newChargeCountDownTv)).getText().toString();
+            return shown[0].matches("\\d\\d(:\\d\\d){3}");
+        });
+        String first = shown[0];
+        program.waitFor("the countdown running", () -> {
+            View entry = list.findViewHolderForAdapterPosition(0).itemView;
+            return !first.equals(((TextView) entry.findViewById(R.id.newChargeCountDownTv)).getText().toString());
+        });
         program.clickWhenShown("the recharge offer entry", () -> {
             RecyclerView.ViewHolder head = list.findViewHolderForAdapterPosition(0);
             View entry = head == null ? null : head.itemView.findViewById(R.id.newRechargeCl);

@@ -1,6 +1,7 @@
 package com.fenmelor.rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
@@ -15,7 +16,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 
-/** R24: the right-bottom banner strip and the right-side menu list the region's room activities from the server; each opens its page. */
+/** R24: the right-bottom banner strip and the right-side menu list the region's room activities from the server; each opens its page. The menu shows no recharge offer to a user without one. */
 public class RightPanelTest extends RoomTestBase {
 
     @Test
@@ -43,6 +44,10 @@ public class RightPanelTest extends RoomTestBase {
         RoomRightDialog menu = awaitFragment(room, RoomRightDialog.class);
 
         RecyclerView list = program.call(() -> menu.getView().findViewById(R.id.menuList));
+        // Lina has no recharge offer: the menu's head shows no offer entry
+        program.waitFor("the menu's head and entries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1
+                && list.findViewHolderForAdapterPosition(0) != null);
+        assertFalse(program.call(() -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.newRechargeCl).isShown()));
         program.clickWhenShown("the activity entry", () -> {
             if (list.getAdapter() == null || list.getAdapter().getItemCount() <= 1) return null;
             // row 0 is the menu's head view; row 1 the server's entry

@@ -84,8 +84,9 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
         // The remaining time is worked out once and then lowered by 1000 ms per tick, not re-read
         // from the clock. With no initial delay the first tick already subtracts a second: a stamp
         // 65,000 ms ahead first shows 64,000 ms. At zero or below, the recharge entry is hidden
-        // and the timer stops.
-        rxTimer?.interval(headView, 0, 1000) { aLong ->
+        // and the timer stops. It lives as long as the menu: the list's reload (setNewData) takes the
+        // head view off the window and back, which would end a timer bound to the view.
+        rxTimer?.interval(this, 0, 1000) { aLong ->
             delay -= 1000
             val secToTime: String = DateTimeUtils.secToTime2(delay)
             headView.changeRechargeCountDown(secToTime)
@@ -255,8 +256,10 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
         EventBusUtils.register(this)
         NewRechargeRewardHelper.getRewardListLiveData().observe(this) { result ->
             result.awardBeans?.let {
-                // Only rewards whose source is 0 start the recharge countdown here.
-                if (it.isNotEmpty() && result.from == 0) {
+                // Only the rewards this menu asked for (from 1, initData) start the recharge countdown
+                // here: the room's own check (from 0) came before the menu observed, and the bus hands
+                // an observer no earlier value.
+                if (it.isNotEmpty() && result.from == 1) {
                     showRechargeReward()
                 }
             }

@@ -226,7 +226,11 @@ public class RoomIntoSlice extends BaseSlice<RoomActivity> {
     }
 
     private void animationStart() {
-
+        // The slice is centred on the chat's top edge: the game room's notice sits above it (off its
+        // rules line), the voice room's below it (off the last seat row).
+        int pad = ScreenUtil.dp2px(32);
+        boolean game = AudioRoomManager.getInstance().isGameRoom();
+        mRootView.setPadding(0, game ? 0 : pad, 0, game ? pad : 0);
     }
 
     private void startAlphaAnim() {
