@@ -14,6 +14,12 @@
 //    his stream into this channel), so the host a destination's token was issued for joins this channel
 //    (onUserJoined) and leaves it when the relay stops (onUserOffline). Tokens are minted by the app's
 //    backend stand-in as "rtc-<channel>-<uid>".
+//  - the broadcasters of a channel (Broadcasters, answered by the app's backend stand-in from which host
+//    broadcasts in which room): each one other than this user is a remote user of the channel while it
+//    is in it: onUserJoined when this user joins or the broadcaster comes in, with its video
+//    (onRemoteVideoStateChanged STARTING, onFirstRemoteVideoDecoded, DECODING) when this user takes
+//    remote video; onUserOffline (and video STOPPED) when the broadcaster leaves. The backend stand-in
+//    calls broadcastersChanged after each request it answers.
 // No other remote user appears, no audio or video frames are produced, and data-stream messages reach
 // nobody: the video views it makes show one plain dark picture (DARK_FRAME), as a camera frame fills them.
 package io.agora.rtc;
@@ -80,6 +86,13 @@ public class RtcEngine {
     public static final int RELAY_STATE_RUNNING = 2;
     public static final int RELAY_OK = 0;
 
+    public static final int USER_OFFLINE_QUIT = 0;
+    public static final int REMOTE_VIDEO_STATE_STOPPED = 0;
+    public static final int REMOTE_VIDEO_STATE_STARTING = 1;
+    public static final int REMOTE_VIDEO_STATE_DECODING = 2;
+    public static final int REMOTE_VIDEO_STATE_REASON_INTERNAL = 0;
+    public static final int REMOTE_VIDEO_STATE_REASON_REMOTE_OFFLINE = 7;
+
     private static final int ERR_INVALID_ARGUMENT = -2;
     private static final int ERR_NOT_READY = -3;
     private static final int ERR_REFUSED = -5;
@@ -87,6 +100,13 @@ public class RtcEngine {
     private static final int ERR_JOIN_CHANNEL_REJECTED = -17;
 
     private static RtcEngine instance;
+
+    /** Who broadcasts in a channel (their uids), as the SDK's servers know it. */
+    public interface Broadcasters {
+        List<Integer> in(String channel);
+    }
+
+    private static volatile Broadcasters broadcasters;
 
     private final ScheduledExecutorService events = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "agora-standin-events");
@@ -144,6 +164,8 @@ public class RtcEngine {
     private boolean relayRunning;
     /** The other hosts a running relay brought into this channel. */
     private final List<Integer> relayedHosts = new ArrayList<>();
+    /** The other broadcasters of this channel reported to the handler. */
+    private final List<Integer> remoteBroadcasters = new ArrayList<>();
     private IAudioFrameObserver audioFrameObserver;
     private int nextStreamId = 1;
 
@@ -177,6 +199,53 @@ public class RtcEngine {
                 engine.handler = null;
             }
             engine.events.shutdown();
+        }
+    }
+
+    /** Sets who answers which users broadcast in a channel (null: nobody broadcasts). */
+    public static void setBroadcasters(Broadcasters answer) {
+        broadcasters = answer;
+    }
+
+    /** The broadcasters may have changed: the engine reports those who came into or left its channel. */
+    public static void broadcastersChanged() {
+        RtcEngine engine;
+        synchronized (RtcEngine.class) {
+            engine = instance;
+        }
+        if (engine != null) {
+            engine.updateRemoteBroadcasters();
+        }
+    }
+
+    private synchronized void updateRemoteBroadcasters() {
+        Broadcasters answer = broadcasters;
+        if (channel == null || destroyed) {
+            return;
+        }
+        List<Integer> now = new ArrayList<>(answer == null ? new ArrayList<>() : answer.in(channel));
+        now.remove(Integer.valueOf(uid));
+        final int at = elapsed();
+        for (int user : new ArrayList<>(remoteBroadcasters)) {
+            if (!now.contains(user)) {
+                remoteBroadcasters.remove(Integer.valueOf(user));
+                fire(h -> h.onUserOffline(user, USER_OFFLINE_QUIT));
+                fire(h -> h.onRemoteVideoStateChanged(user, REMOTE_VIDEO_STATE_STOPPED,
+                        REMOTE_VIDEO_STATE_REASON_REMOTE_OFFLINE, at));
+            }
+        }
+        for (int user : now) {
+            if (!remoteBroadcasters.contains(user)) {
+                remoteBroadcasters.add(user);
+                fire(h -> h.onUserJoined(user, at));
+                if (videoEnabled && !allRemoteVideoMuted) {
+                    fire(h -> h.onRemoteVideoStateChanged(user, REMOTE_VIDEO_STATE_STARTING,
+                            REMOTE_VIDEO_STATE_REASON_INTERNAL, at));
+                    fire(h -> h.onFirstRemoteVideoDecoded(user, 0, 0, at)); // no frame, so no size
+                    fire(h -> h.onRemoteVideoStateChanged(user, REMOTE_VIDEO_STATE_DECODING,
+                            REMOTE_VIDEO_STATE_REASON_INTERNAL, at));
+                }
+            }
         }
     }
 
@@ -294,6 +363,7 @@ public class RtcEngine {
         fire(h -> h.onJoinChannelSuccess(joined, joinedUid, elapsed()));
         updatePublishState();
         startVolumeTimer();
+        updateRemoteBroadcasters();
         return 0;
     }
 
@@ -313,6 +383,7 @@ public class RtcEngine {
             fire(h -> h.onChannelMediaRelayStateChanged(RELAY_STATE_IDLE, RELAY_OK));
         }
         relayedHosts.clear();
+        remoteBroadcasters.clear();
         channel = null;
         joinedAt = 0;
         audioPublished = false;

@@ -14,6 +14,8 @@ import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
+import io.agora.rtc.RtcEngine;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -220,6 +222,7 @@ public class StubServer {
             server.http.start();
             server.socket.start();
             server.gifs = GifSearchService.start();
+            RtcEngine.setBroadcasters(server.state::rtcBroadcasters);
             System.setProperty(BOOTSTRAP_PROPERTY, server.bootstrapUrl());
             LOG.info("stand-in server at " + server.url() + ", socket at " + server.wsUrl());
             return server;
@@ -233,6 +236,7 @@ public class StubServer {
             V2TIMManager.getConversationManager().removeConversationListener(kept);
         }
         KEPT.clear();
+        RtcEngine.setBroadcasters(null);
         socket.stop();
         gifs.stop();
         http.stop(0);
@@ -421,7 +425,9 @@ public class StubServer {
                             + "</title></head><body><h1>" + key + "</h1></body></html>";
                     respond(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
                 } else {
-                    respondJson(ex, answer(key, ex));
+                    JsonObject answer = answer(key, ex);
+                    RtcEngine.broadcastersChanged(); // the call may have started or ended a broadcast
+                    respondJson(ex, answer);
                 }
             }
         } catch (RuntimeException e) {

@@ -795,6 +795,21 @@ public class StubState {
         return -1;
     }
 
+    /**
+     * The RTC channel's broadcasters (the channel is the room id): the host of a video room who is in
+     * it and broadcasting.
+     */
+    public synchronized List<Integer> rtcBroadcasters(String channel) {
+        List<Integer> out = new ArrayList<>();
+        for (Room r : rooms.values()) {
+            if (String.valueOf(r.roomId).equals(channel) && r.roomType == 15 && r.videoLive == 1
+                    && r.members.contains(r.userId)) {
+                out.add((int) r.userId);
+            }
+        }
+        return out;
+    }
+
     void leaveRoom(User u, Room r) {
         r.members.remove(u.userId);
         int seat = seatOf(r, u.userId);

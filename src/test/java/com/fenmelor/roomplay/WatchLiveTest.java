@@ -11,7 +11,8 @@ import org.junit.Test;
 
 /**
  * R10 (watching): Omar broadcasts from his room; Lina enters it and sees the video room: the live
- * picture instead of the voice room's background, the broadcast on. Omar leaves: she sees the live over and its line.
+ * picture instead of the voice room's background, the broadcast on, Omar's video on top (not the card
+ * saying the host is away). Omar leaves: she sees the live over and its line.
  */
 public class WatchLiveTest extends RoomPlayBase {
 
@@ -27,6 +28,15 @@ public class WatchLiveTest extends RoomPlayBase {
         assertTrue(program.call(() -> room.findViewById(R.id.live_container).isShown()));
         assertFalse(program.call(() -> room.findViewById(R.id.ivDefaultBg).isShown()));
         assertTrue(program.describe(room).contains("Cairo live"));
+        android.view.ViewGroup live = room.findViewById(R.id.live_container);
+        program.waitFor("Omar's video on top of the live picture", () -> {
+            android.view.View top = null;
+            for (int i = 0; i < live.getChildCount(); i++) {
+                if (live.getChildAt(i).getVisibility() == android.view.View.VISIBLE) top = live.getChildAt(i);
+            }
+            return top != null && (top.getId() == R.id.live_remote_view || top.getId() == R.id.live_remote_pk_view) // his video view
+                    && top.getWidth() > 0 && top.isShown();
+        });
 
         asUser(1002, "out_room", "roomId=2002");
         program.waitFor("the live over for Lina", () -> !AudioRoomManager.getInstance().isStartLive()
