@@ -20,7 +20,7 @@
 //    (onRemoteVideoStateChanged STARTING, onFirstRemoteVideoDecoded, DECODING) when this user takes
 //    remote video; onUserOffline (and video STOPPED) when the broadcaster leaves. The backend stand-in
 //    calls broadcastersChanged after each request it answers.
-// No other remote user appears, no audio or video frames are produced, and data-stream messages reach
+// No one else appears, no audio or video frames are produced, and data-stream messages reach
 // nobody: the video views it makes show one plain dark picture (DARK_FRAME), as a camera frame fills them.
 package io.agora.rtc;
 
