@@ -35,11 +35,7 @@ public class DressUpMallTest extends StartTestBase {
     @Test
     public void linaBuysACrownAndWearsIt() {
         StubState.User lina = seededUser(1001);
-        signedInEarlier(lina);
-        launch();
-        MainActivity main = await(MainActivity.class);
-        program.click(Screens.me(program, main), R.id.num_7f0a0e00);
-        NewDressUpActivity mall = await(NewDressUpActivity.class);
+        NewDressUpActivity mall = openTheMall(lina);
 
         Screens.tapInRow(program, mall, "X3000", R.id.iv_header_select);
         program.click(mall, R.id.buy);
@@ -69,11 +65,7 @@ public class DressUpMallTest extends StartTestBase {
     @Test
     public void linaBuysTheSunsetNickAndWearsIt() {
         StubState.User lina = seededUser(1001);
-        signedInEarlier(lina);
-        launch();
-        MainActivity main = await(MainActivity.class);
-        program.click(Screens.me(program, main), R.id.num_7f0a0e00);
-        NewDressUpActivity mall = await(NewDressUpActivity.class);
+        NewDressUpActivity mall = openTheMall(lina);
 
         Screens.tapWord(program, () -> mall.getWindow().getDecorView(), mall.getString(R.string.colour_nickname));
         Screens.tapInRow(program, mall, "X200", R.id.iv_header_select);
@@ -101,6 +93,15 @@ public class DressUpMallTest extends StartTestBase {
         Screens.awaitText(program, mine, mine.getString(R.string.dress_up_activation));
         program.waitFor("her worn name and the row drawing Lina in the sunset colours",
                 () -> namesInSunset(mine.getWindow().getDecorView(), 2));
+    }
+
+    /** Lina, signed in earlier, opens the dress-up mall from Me. */
+    private NewDressUpActivity openTheMall(StubState.User lina) {
+        signedInEarlier(lina);
+        launch();
+        MainActivity main = await(MainActivity.class);
+        program.click(Screens.me(program, main), R.id.num_7f0a0e00);
+        return await(NewDressUpActivity.class);
     }
 
     /** Whether at least that many of the names "Lina" on screen are all drawn in the nick's colours (none white). */
