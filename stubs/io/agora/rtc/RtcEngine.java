@@ -3,7 +3,8 @@
 // publish flags, mixing, relay) and fires the callbacks that follow from that state on its own event
 // thread, as the SDK does on its worker thread:
 //  - joinChannel: onConnectionStateChanged(CONNECTING, then CONNECTED), onJoinChannelSuccess (a uid of 0
-//    is replaced by a random one), onAudio/VideoPublishStateChanged for what this user publishes;
+//    is replaced by a random one), onAudio/VideoPublishStateChanged for what this user publishes
+//    (NO_PUBLISHED -> PUBLISHING -> PUBLISHED as it starts, PUBLISHED -> NO_PUBLISHED as it stops);
 //  - leaveChannel: onLeaveChannel (totalDuration in seconds) and onConnectionStateChanged(DISCONNECTED);
 //  - setClientRole in a channel: onClientRoleChanged;
 //  - enableAudioVolumeIndication while in a channel: onAudioVolumeIndication every interval with the
@@ -68,6 +69,7 @@ public class RtcEngine {
     public static final int CONNECTION_CHANGED_LEAVE_CHANNEL = 5;
 
     public static final int PUB_STATE_NO_PUBLISHED = 1;
+    public static final int PUB_STATE_PUBLISHING = 2;
     public static final int PUB_STATE_PUBLISHED = 3;
 
     public static final int AUDIO_MIXING_STATE_PLAYING = 710;
@@ -415,8 +417,11 @@ public class RtcEngine {
         boolean video = isBroadcaster() && videoEnabled && localVideoEnabled && !localVideoMuted && publishVideoOption;
         if (audio != audioPublished) {
             audioPublished = audio;
-            final int from = audio ? PUB_STATE_NO_PUBLISHED : PUB_STATE_PUBLISHED;
+            final int from = audio ? PUB_STATE_PUBLISHING : PUB_STATE_PUBLISHED;
             final int to = audio ? PUB_STATE_PUBLISHED : PUB_STATE_NO_PUBLISHED;
+            if (audio) {
+                fire(h -> h.onAudioPublishStateChanged(ch, PUB_STATE_NO_PUBLISHED, PUB_STATE_PUBLISHING, elapsed()));
+            }
             fire(h -> h.onAudioPublishStateChanged(ch, from, to, elapsed()));
             if (audio && !firstAudioFramePublished) {
                 firstAudioFramePublished = true;
@@ -425,8 +430,11 @@ public class RtcEngine {
         }
         if (video != videoPublished) {
             videoPublished = video;
-            final int from = video ? PUB_STATE_NO_PUBLISHED : PUB_STATE_PUBLISHED;
+            final int from = video ? PUB_STATE_PUBLISHING : PUB_STATE_PUBLISHED;
             final int to = video ? PUB_STATE_PUBLISHED : PUB_STATE_NO_PUBLISHED;
+            if (video) {
+                fire(h -> h.onVideoPublishStateChanged(ch, PUB_STATE_NO_PUBLISHED, PUB_STATE_PUBLISHING, elapsed()));
+            }
             fire(h -> h.onVideoPublishStateChanged(ch, from, to, elapsed()));
         }
     }
