@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fenmelor.room.R;
 import com.fenmelor.room.activity.RoomActivity;
@@ -18,10 +19,12 @@ import org.junit.Test;
 
 /**
  * R12, the host's side: Omar goes live from the owner menu, lets guests join him (the apply button,
- * Turn on) and turns on reviewing in the co-hosting settings: Lina's application is queued; from the
+ * Turn on) and turns on reviewing in the co-hosting settings: Lina's application is queued; back from the
+ * settings his camera shows again, not his away card over it; from the
  * apply button he opens Requests (her row tells how long she has waited) and accepts her: her request
  * goes, she sits beside him on the server and in his app's seats; on the Invite page he invites his friend Sara into the room.
- * He ends co-hosting: Lina is off the seats on the server, and a viewer sees no guest.
+ * He ends co-hosting: Lina is off the seats on the server, a viewer sees no guest, and his Applications
+ * chip is back at the column's end.
  */
 public class CoHostRequestsTest extends RoomPlayBase {
 
@@ -53,6 +56,8 @@ public class CoHostRequestsTest extends RoomPlayBase {
 
         program.onMain(settings::onBackPressed);
         await(RoomActivity.class);
+        // back from Settings his camera shows again, not his away card over it
+        program.waitFor("his camera over his away card", () -> cameraOverAwayCard(room));
         program.clickWhenShown("the apply button", () -> shown(room.findViewById(R.id.apply_layout)));
         tapText(() -> hostDialog(room), room.getString(R.string.applying_message));
         // how long she has waited: minutes and seconds since she applied
@@ -76,6 +81,21 @@ public class CoHostRequestsTest extends RoomPlayBase {
         program.waitFor("Lina off the seats on the server", () -> java.util.Arrays.stream(r.mics).noneMatch(id -> id == 1001));
         assertFalse(asUser(1003, "mic_users", "roomId=2002").contains("\"userId\":1001"));
         program.waitFor("no guest in Omar's app", () -> seated(1001) == 0);
+        // the line closed: the Applications chip no longer stands aside for the co-host column
+        program.waitFor("the chip back at the column's end", () -> {
+            View chip = room.findViewById(R.id.apply_layout);
+            View column = (View) chip.getParent();
+            return chip.isShown() && chip.getRight() == column.getWidth() - column.getPaddingEnd();
+        });
+    }
+
+    /** In the live view, his camera lies above the away card, or no away card shows. */
+    private static boolean cameraOverAwayCard(RoomActivity room) {
+        ViewGroup live = room.findViewById(R.id.live_container);
+        View camera = live.findViewById(R.id.live_surface_view);
+        View card = live.findViewById(R.id.live_not_start_view);
+        return camera != null && camera.isShown()
+                && (card == null || !card.isShown() || live.indexOfChild(card) < live.indexOfChild(camera));
     }
 
     /** The co-hosting dialog's view, when it shows. */

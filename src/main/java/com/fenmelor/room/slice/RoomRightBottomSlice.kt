@@ -1043,6 +1043,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         (applyIcon?.parent as? View)?.visibility = applyIcon?.visibility ?: View.GONE // its word goes with it
         // the co-host column (60dp, 14dp from the end) reaches down past the chip and the banner: they stand beside it
         val besideCoHosts = if (KtUtils.isVideoLineOpen()) 70f.dp2px() else 0
-        listOf(applyLayout, viewPager).forEach { (it.layoutParams as ViewGroup.MarginLayoutParams).marginEnd = besideCoHosts; it.requestLayout() }
+        // set anew, not just relaid: a laid-out view keeps the end margin it resolved before
+        listOf(applyLayout, viewPager).forEach { it.layoutParams = (it.layoutParams as ViewGroup.MarginLayoutParams).apply { marginEnd = besideCoHosts } }
     }
 }
