@@ -87,6 +87,21 @@ public class GameInviteTest extends StartTestBase {
         }));
         assertEquals("", program.text(game, com.fenmelor.R.id.edit_say));
 
+        // she sends a second line and opens the chat again: both her lines stand in the room's chat list
+        program.click(game, com.fenmelor.R.id.tv_send_message);
+        program.waitFor("the chat input", () -> game.findViewById(com.fenmelor.R.id.edit_say).isShown());
+        program.type(game, com.fenmelor.R.id.edit_say, "Have fun");
+        program.waitFor("the send button", () -> game.findViewById(com.fenmelor.R.id.tv_send).isShown());
+        program.click(game, com.fenmelor.R.id.tv_send);
+        program.waitFor("the second line in the room's chat", () -> program.describe(game).contains("Have fun"));
+        program.click(game, com.fenmelor.R.id.tv_send_message);
+        View chat = game.findViewById(com.fenmelor.R.id.rv_chat);
+        View[] lines = new View[2];
+        program.waitFor("both lines in the chat list", () -> chat.isShown() && chat.getHeight() > 0
+                && whole(lines[0] = shown(chat, "Good luck Omar")) && whole(lines[1] = shown(chat, "Have fun")));
+        program.tap(lines[1]);   // a tap on a line closes the chat and its input
+        program.waitFor("the chat closed", () -> !chat.isShown() && !game.findViewById(com.fenmelor.R.id.edit_say).isShown());
+
         // she sends two faces from the room's face picker: each comes back to the room's chat
         for (int sent = 0; sent < 2; sent++) {
             int face = sent;
@@ -123,6 +138,12 @@ public class GameInviteTest extends StartTestBase {
             if (chat.getAdapter().getItemViewType(i) == 2) faces++;
         }
         return faces;
+    }
+
+    /** The view shows whole on the screen, with a height. */
+    private static boolean whole(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v != null && v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
     }
 
     /** The text view under v that shows the text, or null. */
