@@ -42,6 +42,7 @@ public class CharmLevelAdapter extends BaseQuickAdapter<Integer, BaseViewHolder>
         helper.setImageResource(R.id.iv_level, LevelConfigTable.getInstance().getLevelResId(item + 9));
 
         FlowLayout flowLayout = helper.getView(R.id.fl_levels);
+        flowLayout.removeAllViews(); // a reused row still holds the entries of the band it showed before
         // Both bounds are inclusive, so ten entries are added per row.
         for (int i = item; i <= item + 9; i++) {
             TextView flowItem = new TextView(mContext);

@@ -37,6 +37,7 @@ public class LevelAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
         helper.setImageResource(2131362909, LevelIconTable.getInstance().getLevelIconResId(item));
         helper.setImageResource(2131362873, LevelIconTable.getInstance().getLevelIconResId((item + 4)));
         FlowLayout fl = helper.getView(2131362555);
+        fl.removeAllViews(); // a reused row still holds the entries of the band it showed before
         // Adds five labels per bind, for item to item + 4 inclusive.
         for (int i = item; i <= (item + 4); i++) {
             TextView tv = new TextView(mContext);

@@ -45,6 +45,7 @@ public class RichLevelAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> 
         helper.setImageResource(R.id.image2, LevelConfigTable.getInstance().getLevelIconRes(item + 9));
 
         FlowLayout flow = helper.getView(R.id.ig_week);
+        flow.removeAllViews(); // a reused row still holds the entries of the band it showed before
         // The range is inclusive, giving ten entries from item to item + 9.
         for (int i = item; i <= item + 9; i++) {
             TextView child = new TextView(mContext);
