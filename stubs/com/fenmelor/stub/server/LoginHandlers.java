@@ -467,6 +467,9 @@ final class LoginHandlers {
                     }
                     break;
                 }
+                case "dressCurrent":
+                    data = UserHandlers.dressBean(state, u);
+                    break;
                 case "pendantCurrent": {
                     // this server sells no profile pendants: goodsId 0, none worn
                     JsonObject d = new JsonObject();

@@ -111,7 +111,7 @@ final class RoomHandlers {
                     row.addProperty("roomId", r.roomId);
                     row.addProperty("headPicUrl", m.headPicUrl);
                     row.addProperty("comSurfing", String.valueOf(m.userId));
-                    row.add("dressBean", new JsonObject());
+                    row.add("dressBean", UserHandlers.dressBean(c.state(), m));
                     row.add("levelInfoBean", StubState.levelInfo(m));
                     row.addProperty("applyTime", r.applyTimes.getOrDefault(id, System.currentTimeMillis()));
                     rows.add(row);
@@ -1058,13 +1058,15 @@ final class RoomHandlers {
         level.addProperty("score", owner.riches);
         user.add("userLevelInfoBean", level);
         user.add("medalBeans", UserHandlers.medals(owner, true));
-        // what the owner wears: no dress-up item bought here
-        JsonObject dress = new JsonObject();
+        // what the owner wears, as room.module_bean.DressBean: every id (0: none) and a dynamic
+        // head's url (none sold here)
+        JsonObject dress = UserHandlers.dressBean(c.state(), owner);
         for (String item : new String[]{"badgeId", "colourNickId", "dynamicHeadId", "headPendantId", "numberPlateId"}) {
-            dress.addProperty(item, 0);
+            if (!dress.has(item)) {
+                dress.addProperty(item, 0);
+            }
         }
         dress.addProperty("dynamicHeadUrl", "");
-        dress.addProperty("userId", owner.userId);
         user.add("dressBean", dress);
         return o;
     }
@@ -1081,12 +1083,8 @@ final class RoomHandlers {
         o.addProperty("identity", StubState.userType(r, m.userId));
         o.addProperty("isAdmin", r.admins.contains(m.userId));
         o.addProperty("surfing", m.userId);
-        // what the member wears (no dress-up items bought here) and the member's level
-        JsonObject dress = new JsonObject();
-        dress.addProperty("headPicImage", m.headPicUrl);
-        dress.addProperty("sex", m.sex);
-        dress.addProperty("userId", m.userId);
-        o.add("dressBean", dress);
+        // what the member wears and the member's level
+        o.add("dressBean", UserHandlers.dressBean(c.state(), m));
         JsonObject level = new JsonObject();
         level.addProperty("level", StubState.level(m.riches));
         level.addProperty("score", m.riches);

@@ -691,7 +691,7 @@ final class RoomPlayHandlers {
         JsonObject o = c.state().userBrief(host);
         o.add("pkRoom", pkRoom);
         o.addProperty("surfing", 0);
-        o.add("dressBean", new JsonObject());
+        o.add("dressBean", UserHandlers.dressBean(c.state(), host));
         o.add("medalBeans", new JsonArray());
         o.addProperty("comSurfing", String.valueOf(host.userId));
         o.addProperty("region", host.region);

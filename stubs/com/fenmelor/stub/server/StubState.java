@@ -1011,12 +1011,8 @@ public class StubState {
             JsonObject user = userBrief(owner);
             user.addProperty("region", owner.region);
             o.add("user", user);
-            // what the host wears (no dress-up items bought here)
-            JsonObject dress = new JsonObject();
-            dress.addProperty("headPicImage", owner.headPicUrl);
-            dress.addProperty("sex", owner.sex);
-            dress.addProperty("userId", owner.userId);
-            o.add("dressBean", dress);
+            // what the host wears
+            o.add("dressBean", UserHandlers.dressBean(this, owner));
         }
         return o;
     }

@@ -1080,6 +1080,26 @@ final class UserHandlers {
         return o;
     }
 
+    /** DressUpBean field of each goods type worn on the head or the name (cars are ridden, not worn). */
+    private static final Map<String, String> DRESS_FIELDS = Map.of("headPendant", "headPendantId",
+            "dynamicHead", "dynamicHeadId", "badge", "badgeId", "colorfulNick", "colourNickId",
+            "numberPlate", "numberPlateId");
+
+    /** DressUpBean of what the user wears: the head picture and each worn goods with time left. */
+    static JsonObject dressBean(StubState state, User u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("headPicImage", u.headPicUrl);
+        o.addProperty("sex", u.sex);
+        o.addProperty("userId", u.userId);
+        for (long goodsId : u.worn) {
+            String field = DRESS_FIELDS.get(goodsType(state, goodsId));
+            if (field != null && u.goods.getOrDefault(goodsId, 0L) > System.currentTimeMillis()) {
+                o.addProperty(field, goodsId);
+            }
+        }
+        return o;
+    }
+
     private static JsonArray mallGoods(StubState state) {
         JsonArray g = state.seed.mallGoods;
         return g == null ? new JsonArray() : g;
