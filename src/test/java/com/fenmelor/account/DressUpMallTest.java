@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.start.Program;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
 import com.fenmelor.user.activity.NewDressUpActivity;
 import com.fenmelor.user.activity.NewMyDressUpActivity;
+import com.fenmelor.user.activity.UserProfileActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,7 +29,7 @@ import java.util.List;
  * U11: in the dress-up mall Lina buys the 3,000-gold crown; the gold leaves her balance, the
  * crown waits in her dress-up as not activated, and wearing it starts its 7 days. She buys the
  * Sunset nick with game coins: the mall's row and preview draw her name in its colours, and so
- * does her dress-up once she wears it.
+ * do her dress-up and her profile once she wears it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the names are drawn for real, so their colours can be read
 public class DressUpMallTest extends StartTestBase {
@@ -93,6 +95,17 @@ public class DressUpMallTest extends StartTestBase {
         Screens.awaitText(program, mine, mine.getString(R.string.dress_up_activation));
         program.waitFor("her worn name and the row drawing Lina in the sunset colours",
                 () -> namesInSunset(mine.getWindow().getDecorView(), 2));
+
+        // back on Me, her profile draws her name in the nick's colours too
+        program.onMain(mine::onBackPressed);
+        await(NewDressUpActivity.class);
+        program.onMain(mall::onBackPressed);
+        program.click(await(MeActivity.class), R.id.num_7f0a0697);
+        UserProfileActivity profile = await(UserProfileActivity.class);
+        program.waitFor("her profile drawing Lina in the sunset colours", () -> program.call(() -> {
+            TextView name = profile.findViewById(R.id.tvNickname);
+            return "Lina".contentEquals(name.getText()) && drawnInSunset(name);
+        }));
     }
 
     /** Lina, signed in earlier, opens the dress-up mall from Me. */
