@@ -73,7 +73,7 @@ final class SocialHandlers {
             found.sort((a, b) -> Long.compare(b.activeTime, a.activeTime));
             JsonArray rows = new JsonArray();
             for (User u : found) {
-                JsonObject row = infoBean(u);
+                JsonObject row = infoBean(c.state(), u);
                 row.addProperty("friendUserId", u.userId);
                 row.addProperty("signature", u.signature);
                 row.addProperty("userCountry", u.userCountry);
@@ -466,7 +466,7 @@ final class SocialHandlers {
                     JsonObject row = new JsonObject();
                     row.addProperty("userId", id);
                     row.addProperty("createTime", f.likeTimes.getOrDefault(id, f.createTime));
-                    row.add("userInfoBean", infoBean(liker));
+                    row.add("userInfoBean", infoBean(c.state(), liker));
                     rows.add(row);
                 }
             }
@@ -487,7 +487,7 @@ final class SocialHandlers {
                     row.addProperty("userId", each.userId);
                     row.addProperty("content", each.content);
                     row.addProperty("createTime", each.createTime);
-                    row.add("userInfoBean", infoBean(by));
+                    row.add("userInfoBean", infoBean(c.state(), by));
                     rows.add(row);
                 }
             }
@@ -521,7 +521,7 @@ final class SocialHandlers {
                     row.addProperty("giftId", g[1]);
                     row.addProperty("giftNum", g[2]);
                     row.addProperty("createTime", g[3]);
-                    row.add("userInfoBean", infoBean(by));
+                    row.add("userInfoBean", infoBean(c.state(), by));
                     rows.add(row);
                 }
             }
@@ -689,7 +689,7 @@ final class SocialHandlers {
             for (long id : f.members) {
                 User m = c.state().users.get(id);
                 if (m != null) {
-                    rows.add(memberRow(m, memberType(f, m.userId)));
+                    rows.add(memberRow(c, m, memberType(f, m.userId)));
                 }
             }
             return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
@@ -715,7 +715,7 @@ final class SocialHandlers {
             for (long id : f.applies) {
                 User m = c.state().users.get(id);
                 if (m != null) {
-                    rows.add(memberRow(m, -1));
+                    rows.add(memberRow(c, m, -1));
                 }
             }
             return StubServer.page(HomeHandlers.slice(rows, c.num("index", 1), c.num("length", 20)), rows.size());
@@ -827,7 +827,7 @@ final class SocialHandlers {
             for (Map.Entry<Long, Long> e : ranked) {
                 User m = c.state().users.get(e.getKey());
                 if (m != null) {
-                    JsonObject row = memberRow(m, memberType(f, m.userId));
+                    JsonObject row = memberRow(c, m, memberType(f, m.userId));
                     row.addProperty("score", e.getValue());
                     rows.add(row);
                 }
@@ -890,7 +890,7 @@ final class SocialHandlers {
             for (long id : f.members) {
                 User m = c.state().users.get(id);
                 if (m != null && m.inRoom != 0) {
-                    rows.add(memberRow(m, memberType(f, m.userId)));
+                    rows.add(memberRow(c, m, memberType(f, m.userId)));
                 }
             }
             JsonObject o = new JsonObject();
@@ -1076,7 +1076,7 @@ final class SocialHandlers {
                     o.addProperty("giftNum", g[2]);
                     o.addProperty("createTime", g[3]);
                     o.addProperty("userType", memberType(family, by.userId));
-                    o.add("userInfoBean", infoBean(by));
+                    o.add("userInfoBean", infoBean(c.state(), by));
                     rows.add(o);
                 }
             }
@@ -1301,7 +1301,7 @@ final class SocialHandlers {
             q.addProperty("createTime", quoted.createTime);
             User by = c.state().users.get(quoted.userId);
             if (by != null) {
-                q.add("infoBean", infoBean(by));
+                q.add("infoBean", infoBean(c.state(), by));
             }
             o.add("quoteFeedModel", q);
         }
@@ -1312,7 +1312,7 @@ final class SocialHandlers {
         o.addProperty("lastUpdateTime", f.createTime);
         User author = c.state().users.get(f.userId);
         if (author != null) {
-            o.add("infoBean", infoBean(author));
+            o.add("infoBean", infoBean(c.state(), author));
             o.addProperty("friendState", StubState.friendState(viewer, author));
         }
         return o;
@@ -1347,7 +1347,7 @@ final class SocialHandlers {
         }
         User author = c.state().users.get(by);
         if (author != null) {
-            o.add("userInfoBean", infoBean(author));
+            o.add("userInfoBean", infoBean(c.state(), author));
         }
         return o;
     }
@@ -1366,7 +1366,7 @@ final class SocialHandlers {
         o.addProperty("replyNumber", f.comments.stream().filter(each -> each.parentId == m.id).count());
         User author = c.state().users.get(m.userId);
         if (author != null) {
-            o.add("userInfoBean", infoBean(author));
+            o.add("userInfoBean", infoBean(c.state(), author));
         }
         // A comment is addressed to the post's author; a reply to the comment it answers.
         o.addProperty("toUserId", f.userId);
@@ -1374,7 +1374,7 @@ final class SocialHandlers {
             User toUser = to.id == m.toId ? c.state().users.get(to.userId) : null;
             if (toUser != null) {
                 o.addProperty("toUserId", toUser.userId);
-                o.add("toUserInfoBean", infoBean(toUser));
+                o.add("toUserInfoBean", infoBean(c.state(), toUser));
                 o.addProperty("beReplayContent", to.content);
             }
         }
@@ -1463,13 +1463,13 @@ final class SocialHandlers {
     }
 
     /** FamilyMemberBean of a user (type 0 leader, 1 manager, 2 member, -1 applicant). */
-    static JsonObject memberRow(User m, int type) {
+    static JsonObject memberRow(Call c, User m, int type) {
         JsonObject row = new JsonObject();
         row.addProperty("userId", m.userId);
         row.addProperty("type", type);
         row.addProperty("applyTime", m.activeTime);
         row.addProperty("score", 0);
-        row.add("infoBean", infoBean(m));
+        row.add("infoBean", infoBean(c.state(), m));
         return row;
     }
 
@@ -1504,7 +1504,7 @@ final class SocialHandlers {
         o.addProperty("userType", family != null ? memberType(family, m.userId) : 2);
         User author = c.state().users.get(m.userId);
         if (author != null) {
-            o.add("userInfoBean", infoBean(author));
+            o.add("userInfoBean", infoBean(c.state(), author));
         }
         return o;
     }
@@ -1571,13 +1571,13 @@ final class SocialHandlers {
             o.addProperty("sex", a.sex);
             o.addProperty("surfing", a.userId);
             o.addProperty("comSurfing", String.valueOf(a.userId));
-            o.add("dressBean", infoBean(a).get("dressBean"));
+            o.add("dressBean", infoBean(c.state(), a).get("dressBean"));
             o.addProperty("toUserId", b.userId);
             o.addProperty("toUserNickName", b.nickName);
             o.addProperty("toUserHeadPic", b.headPicUrl);
             o.addProperty("toUserSex", b.sex);
             o.addProperty("toUserSurfing", b.userId);
-            o.add("toUserDressBean", infoBean(b).get("dressBean"));
+            o.add("toUserDressBean", infoBean(c.state(), b).get("dressBean"));
             o.addProperty("rank", i + 1);
             o.addProperty("score", pairs.get(i)[2]);
             rows.add(o);
@@ -1714,7 +1714,7 @@ final class SocialHandlers {
     }
 
     /** InfoBean (api/bean/user) of a user. */
-    static JsonObject infoBean(User u) {
+    static JsonObject infoBean(StubState state, User u) {
         JsonObject o = new JsonObject();
         o.addProperty("nickName", u.nickName);
         o.addProperty("headPicUrl", u.headPicUrl);
@@ -1739,12 +1739,8 @@ final class SocialHandlers {
         noble.addProperty("userId", u.userId);
         noble.addProperty("nobleType", 0);
         o.add("nobleInfoBean", noble);
-        // What the user wears (no dress-up items bought here); member rows hand it to the head view.
-        JsonObject dress = new JsonObject();
-        dress.addProperty("headPicImage", u.headPicUrl);
-        dress.addProperty("sex", u.sex);
-        dress.addProperty("userId", u.userId);
-        o.add("dressBean", dress);
+        // What the user wears; member rows hand it to the head view.
+        o.add("dressBean", UserHandlers.dressBean(state, u));
         return o;
     }
 
