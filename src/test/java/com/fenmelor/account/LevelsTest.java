@@ -3,9 +3,9 @@ package com.fenmelor.account;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenmelor.R;
@@ -13,6 +13,7 @@ import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.view.FlowLayout;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.user.activity.LevelActivity;
+import com.fenmelor.user.fragment.CharmLevelFragment;
 import com.fenmelor.user.fragment.UserLevelFragment;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
  * in the list, up to the list's last level; the charm tab lists each level's charm of the server's
  * charm table as far. Swiped down to its end, the user level list shows each band of five as a title
  * with its entries below it; the wealth list swiped down shows the band Lv.71——Lv.80 with only its own
- * ten levels.
+ * ten levels; the charm page swiped to its end shows its last band Lv.81——Lv.90 with only its own ten levels.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the texts are measured for real, so the wealth list runs past the screen and reuses its rows
 public class LevelsTest extends StartTestBase {
@@ -50,11 +51,7 @@ public class LevelsTest extends StartTestBase {
         // "Lv.N+4" side by side, its five entries below them
         RecyclerView userList = com.fenmelor.social.Screens.fragment(program, levels, UserLevelFragment.class)
                 .getView().findViewById(R.id.num_7f0a09e9);
-        View page = program.call(() -> {
-            View v = userList;
-            while (!(v instanceof ScrollView)) v = (View) v.getParent();
-            return v;
-        });
+        View page = program.call(() -> page(userList));
         for (int swipes = 0; swipes < 8 && !program.call(() -> onScreen(bandRow(userList, "Lv.46——"))); swipes++) {
             program.swipe(page, 0, -800);
         }
@@ -95,6 +92,22 @@ public class LevelsTest extends StartTestBase {
         Screens.awaitText(program, levels, levels.getString(R.string.current_exp, "900"));
         Screens.awaitText(program, levels, "Lv.50\u00a082100000000000");
         Screens.awaitText(program, levels, "Lv.90\u00a0324100000000000");
+        // the charm page swiped to its end: its last band Lv.81——Lv.90 lists that band's ten levels only
+        RecyclerView charm = com.fenmelor.social.Screens.fragment(program, levels, CharmLevelFragment.class)
+                .getView().findViewById(R.id.num_7f0a09e9);
+        View charmPage = program.call(() -> page(charm));
+        for (int swipes = 0; swipes < 8 && program.call(() -> charmPage.canScrollVertically(1)); swipes++) {
+            program.swipe(charmPage, 0, -800);
+        }
+        assertTrue("the band Lv.81——Lv.90 on screen", program.call(() -> onScreen(bandRow(charm, "Lv.81——"))));
+        assertEquals(levels(81, 90), program.call(() -> entries(bandRow(charm, "Lv.81——"))));
+    }
+
+    /** The scrolling page around a list. */
+    private static View page(View list) {
+        View v = list;
+        while (!(v instanceof NestedScrollView)) v = (View) v.getParent();
+        return v;
     }
 
     /** The list's row showing the text, or null. */
