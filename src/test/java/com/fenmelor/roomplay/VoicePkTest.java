@@ -19,7 +19,8 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R9: the owner makes her room a 15-seat one, opens the PK dialog from the room's action menu,
+ * R9: the owner makes her room a 15-seat one (R3: the collapse button folds its seats into fewer rows
+ * and shows More; More brings all 15 back), opens the PK dialog from the room's action menu,
  * chooses the gift PK by its word, picks the second of the server's durations (10 min) and starts: the server's room runs a PK and the room shows its start art and the PK scores; a
  * gift to a user seated on the left (red) side of the PK grid raises the red score.
  */
@@ -37,6 +38,14 @@ public class VoicePkTest extends RoomPlayBase {
         program.click(modes.getView(), R.id.choiceTv);
         program.waitFor("the 15 seats", () -> AudioRoomManager.getInstance().getRoomType() == 3
                 && AudioRoomManager.getInstance().getMicInfoList().size() == 15);
+        RecyclerView seats = room.findViewById(R.id.mics_container);
+        program.waitFor("15 seats in three rows", () -> seats.getChildCount() == 15 && rows(seats) == 3);
+        program.click(room, R.id.img_shrink_expend);
+        program.waitFor("fewer rows and More", () -> rows(seats) < 3
+                && room.findViewById(R.id.footerControllView).isShown());
+        program.click(room, R.id.footerControllView);
+        program.waitFor("the 15 seats in three rows again", () -> seats.getChildCount() == 15 && rows(seats) == 3
+                && !room.findViewById(R.id.footerControllView).isShown());
 
         fromMenu(room, R.string.text_room_pk);
         Dialog pk = program.awaitDialog();
@@ -92,5 +101,12 @@ public class VoicePkTest extends RoomPlayBase {
         asUser(1003, "room_gift", "roomId=2001&goodsId=3001&goodsNum=3&toUserIds=1002");
         program.waitFor("the red score", () -> "30".equals(program.text(room, R.id.tv_num_red)));
         assertEquals("0", program.text(room, R.id.tv_num_blue));
+    }
+
+    /** How many rows the grid's seats stand in. */
+    private static long rows(RecyclerView grid) {
+        java.util.Set<Integer> tops = new java.util.HashSet<>();
+        for (int i = 0; i < grid.getChildCount(); i++) tops.add(grid.getChildAt(i).getTop());
+        return tops.size();
     }
 }
