@@ -273,7 +273,15 @@ object CameraManager {
                 camera.setPreviewDisplay(surfaceHolder)
                 camera.setDisplayOrientation(orientation)
                 camera.startPreview()
+                // Autofocus needs a running preview, so it is started here.
+                try {
+                    camera.autoFocus { success, c -> onAutoFocus(success, c) }
+                } catch (e: RuntimeException) {
+                    Log.e(TAG, "autoFocus failed", e)
+                }
             } catch (e: IOException) {
+                Log.e(TAG, "setPreviewDisplay failed", e)
+                throw NoCameraException("无法设置预览画面: " + e.message)
             }
 
         }
