@@ -115,7 +115,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                         LogUtils.d("workmanager", "cancelWorkById ---> " + workRequestId);
                         workRequestId = null;
                     }
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                } else {
                     if (KeepAppLifeService.Companion.isStart()) {
                         LogUtils.i("KeepAppLifeService：结束服务1"); // 停止保活服务
                         activity.stopService(new Intent(activity, KeepAppLifeService.class));
