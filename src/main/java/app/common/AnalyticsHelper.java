@@ -36,8 +36,7 @@ public class AnalyticsHelper {
     public static void logResolution(Context context) {
 
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "uid");
-        bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, UserManager.getInstance().getUserId() + "");
+        bundle.putString("uid", UserManager.getInstance().getUserId() + "");
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "Screen");
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, getDisplayInfo(context));
         FirebaseAnalytics.getInstance(context).logEvent("resolution", bundle);
