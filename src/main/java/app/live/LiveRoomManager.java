@@ -516,13 +516,14 @@ public class LiveRoomManager {
         @Override
         public boolean onRecordFrame(AudioFrame audioFrame) {
             // Frames are forwarded only while a callback is set, and a null frame is skipped.
-            if (callback != null && audioFrame != null) {
+            AudioFrameCallback currentCallback = callback;
+            if (currentCallback != null && audioFrame != null) {
                 AudioFrameBuffer buffer = new AudioFrameBuffer();
                 buffer.buffer = audioFrame.samples;
                 // length is remaining() at hand-off, the bytes between the buffer's position and
                 // limit.
                 buffer.length = buffer.buffer.remaining();
-                callback.onCallback(buffer);
+                currentCallback.onCallback(buffer);
             }
             return true;
         }
