@@ -23,6 +23,7 @@ public class RecommendPresenter extends AbstractPresenter<RecommendRepository, R
     private int targetSex = UserManager.getInstance().getUserBean().getSex() == 1 ? 2 : 1;
     private long lastLoginTime;
     private long lastRequestTime;
+    private int requestGeneration;
 
     public void loadRecommend() {
         // At most one request is in flight, and at most one starts per 60000 ms. Calls inside that
@@ -32,10 +33,12 @@ public class RecommendPresenter extends AbstractPresenter<RecommendRepository, R
             return;
         }
         loading = true;
+        final int generation = requestGeneration;
         if (model == null) model = new RecommendRepository();
         model.getRecommendList(targetSex, lastLoginTime, UserManager.getInstance().getUserBean().getRegion(), onlyFriends, new RequestCallback<List<RecommendBean>>() {
             @Override
             public void onSuccess(List<RecommendBean> t) {
+                if (generation != requestGeneration) return;
                 if(recommendList == null) {
                     recommendList = new ArrayList<>();
                 }
@@ -72,6 +75,7 @@ public class RecommendPresenter extends AbstractPresenter<RecommendRepository, R
 
             @Override
             public void onError(ApiException e) {
+                if (generation != requestGeneration) return;
                 lastRequestTime = System.currentTimeMillis();
                 // The view is shown an empty list, but recommendList and the cursor are kept for
                 // the next load.
@@ -95,6 +99,8 @@ public class RecommendPresenter extends AbstractPresenter<RecommendRepository, R
     public void resetWithSex(int targetSex) {
         this.targetSex = targetSex;
         this.lastRequestTime = 0;
+        requestGeneration++;
+        loading = false;
         lastLoginTime = 0;
         if (recommendList != null) this.recommendList.clear();
     }
