@@ -36,6 +36,15 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
         }
     }
 
+    private void cancelPending() {
+        if (hotDisposable != null && !hotDisposable.isDisposed()) {
+            hotDisposable.dispose();
+        }
+        if (searchDisposable != null && !searchDisposable.isDisposed()) {
+            searchDisposable.dispose();
+        }
+    }
+
     public void loadRooms(String id, long code) {
         // "0" selects the hot list and ignores code. Any other id is searched as a tag. id must
         // not be null.
@@ -54,6 +63,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
     }
 
     private void searchRooms(String id, long code) {
+        cancelPending();
         // A new list per call, so each response replaces the rooms instead of adding to them.
         List<RoomItem> list = new ArrayList<>();
         // Always page 1 with 30 rooms. code is sent as its decimal string, so 42 becomes "42".
@@ -92,6 +102,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
     }
 
     private void loadHotRooms() {
+        cancelPending();
         LogUtils.i("loadRoomData= 热门");
         List<RoomItem> list = new ArrayList<>();
         // Up to 30 hot rooms for the user's own region.
