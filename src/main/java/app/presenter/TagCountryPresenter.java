@@ -61,7 +61,7 @@ public class TagCountryPresenter extends BasePresenter<DiscoverView> {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        emitter.onError(e);
                     }
                 });
             }
@@ -79,6 +79,7 @@ public class TagCountryPresenter extends BasePresenter<DiscoverView> {
 
                     @Override
                     public void onError(ApiException e) {
+                        emitter.onError(e);
                     }
                 });
             }
