@@ -471,13 +471,13 @@ public class AgoraRoomController extends BaseRtcController {
     public void setParameters(Context context, RoomConfig roomConfig) {
         this.context = context;
         if (roomConfig != null) {
-            // A field is overwritten only while it is not -1. Both fields start at 0, so the first
-            // non-null config always lands. A null roomConfig leaves context as the only change.
-            if (volume != -1) {
+            // A field is overwritten only when the config's value is not -1. A -1 keeps the
+            // current value. A null roomConfig leaves context as the only change.
+            if (roomConfig.volume != -1) {
                 this.volume = roomConfig.volume;
                 Log.e(tag,"volume~~:"+volume);
             }
-            if (profile != -1) {
+            if (roomConfig.profile != -1) {
                 this.profile = roomConfig.profile;
                 Log.e(tag,"profile~~:"+profile);
 
