@@ -329,7 +329,7 @@ public final class R$id {
 
   public static final int amountBg=0x7f0a008a;
 
-  public static final int amountEt;
+  public static final int amountEt=0x7f0a008b;
 
   public static final int amountLl=0x7f0a008c;
 
@@ -367,7 +367,7 @@ public final class R$id {
 
   public static final int appBarLayout=0x7f0a009d;
 
-  public static final int app_bar;
+  public static final int app_bar=0x7f0a009e;
 
   public static final int appin_msg=0x7f0a009f;
 
@@ -383,7 +383,7 @@ public final class R$id {
 
   public static final int apply_tv=0x7f0a00a5;
 
-  public static final int approved;
+  public static final int approved=0x7f0a00a6;
 
   public static final int arrow_left=0x7f0a00a7;
 
@@ -445,7 +445,7 @@ public final class R$id {
 
   public static final int background_place_holder_image_view=0x7f0a00c2;
 
-  public static final int badge_view;
+  public static final int badge_view=0x7f0a00c3;
 
   public static final int banner=0x7f0a00c4;
 
@@ -487,15 +487,15 @@ public final class R$id {
 
   public static final int bgView=0x7f0a00d7;
 
-  public static final int bg_1;
+  public static final int bg_1=0x7f0a00d8;
 
-  public static final int bg_2;
+  public static final int bg_2=0x7f0a00d9;
 
-  public static final int bg_3;
+  public static final int bg_3=0x7f0a00da;
 
-  public static final int bg_4;
+  public static final int bg_4=0x7f0a00db;
 
-  public static final int bg_5;
+  public static final int bg_5=0x7f0a00dc;
 
   public static final int bg_account=0x7f0a00dd;
 
@@ -503,7 +503,7 @@ public final class R$id {
 
   public static final int bg_arrow_2=0x7f0a00df;
 
-  public static final int bg_arrow_3;
+  public static final int bg_arrow_3=0x7f0a00e0;
 
   public static final int bg_arrow_4=0x7f0a00e1;
 
@@ -535,7 +535,7 @@ public final class R$id {
 
   public static final int bg_top_title=0x7f0a00ef;
 
-  public static final int bg_verify_code;
+  public static final int bg_verify_code=0x7f0a00f0;
 
   public static final int bg_view=0x7f0a00f1;
 
@@ -601,7 +601,7 @@ public final class R$id {
 
   public static final int box_count=0x7f0a0110;
 
-  public static final int browse_num;
+  public static final int browse_num=0x7f0a0111;
 
   public static final int browser_actions_header_text=0x7f0a0112;
 
@@ -613,9 +613,9 @@ public final class R$id {
 
   public static final int browser_actions_menu_view=0x7f0a0116;
 
-  public static final int bt_all_dollars;
+  public static final int bt_all_dollars=0x7f0a0117;
 
-  public static final int bt_immediately_change;
+  public static final int bt_immediately_change=0x7f0a0118;
 
   public static final int bt_ok=0x7f0a0119;
 
@@ -757,7 +757,7 @@ public final class R$id {
 
   public static final int cb_anim=0x7f0a015a;
 
-  public static final int cb_check;
+  public static final int cb_check=0x7f0a015b;
 
   public static final int cb_not_notice=0x7f0a015c;
 
@@ -831,7 +831,7 @@ public final class R$id {
 
   public static final int chip_group=0x7f0a017f;
 
-  public static final int choiceTv;
+  public static final int choiceTv=0x7f0a0180;
 
   public static final int chronometer=0x7f0a0181;
 
@@ -863,7 +863,7 @@ public final class R$id {
    */
   public static final int cl_1v1=0x7f0a018d;
 
-  public static final int cl_add_buddy;
+  public static final int cl_add_buddy=0x7f0a018e;
 
   public static final int cl_base_color=0x7f0a018f;
 
@@ -873,7 +873,7 @@ public final class R$id {
 
   public static final int cl_content=0x7f0a0192;
 
-  public static final int cl_content_all;
+  public static final int cl_content_all=0x7f0a0193;
 
   public static final int cl_game_ready_slice=0x7f0a0194;
 
@@ -883,7 +883,7 @@ public final class R$id {
 
   public static final int cl_game_slice_music=0x7f0a0197;
 
-  public static final int cl_gift_giving;
+  public static final int cl_gift_giving=0x7f0a0198;
 
   public static final int cl_gift_show=0x7f0a0199;
 
@@ -891,9 +891,9 @@ public final class R$id {
 
   public static final int cl_layout=0x7f0a019b;
 
-  public static final int cl_like;
+  public static final int cl_like=0x7f0a019c;
 
-  public static final int cl_like_giving;
+  public static final int cl_like_giving=0x7f0a019d;
 
   public static final int cl_result_view=0x7f0a019e;
 
@@ -909,7 +909,7 @@ public final class R$id {
 
   public static final int cl_slice_winner_setting=0x7f0a01a4;
 
-  public static final int cl_toolbar;
+  public static final int cl_toolbar=0x7f0a01a5;
 
   public static final int cl_view=0x7f0a01a6;
 
