@@ -469,7 +469,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
      */
     @SuppressLint("CheckResult")
     private void addCalendarReminder() {
-        if (disposable != null && disposable.isDisposed()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
         disposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -519,7 +519,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (disposable != null && disposable.isDisposed()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
@@ -566,6 +566,10 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
                 binding.toolBar.setMenuIcon(2131232514, new Consumer<View>() {
                     @Override
                     public void accept(View view) throws Exception {
+                        if (activeInfo == null) {
+                            ToastUtils.showShort(ResourceHelper.getString(R.string.brvah_load_failed));
+                            return;
+                        }
                         ReportActvity.Companion.jumpActivityForActive(ActiveInfoActivity.this, String.valueOf(activeInfo.getRoomId()));
                     }
                 });
@@ -574,6 +578,10 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
             binding.toolBar.setMenuIcon(2131232514, new Consumer<View>() {
                 @Override
                 public void accept(View view) throws Exception {
+                    if (activeInfo == null) {
+                        ToastUtils.showShort(ResourceHelper.getString(R.string.brvah_load_failed));
+                        return;
+                    }
                     ReportActvity.Companion.jumpActivityForActive(ActiveInfoActivity.this, String.valueOf(activeInfo.getRoomId()));
                 }
             });

@@ -253,7 +253,7 @@ public class LocalMusicManager {
     }
 
     public void destroy() {
-        if (disposable != null && disposable.isDisposed()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
