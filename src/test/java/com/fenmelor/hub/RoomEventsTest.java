@@ -141,6 +141,35 @@ public class RoomEventsTest extends RoomTestBase {
         }
     }
 
+    /** In a half-hour time zone (India) the event starts on the chosen hour, not half past it. */
+    @Test
+    public void theStartStaysOnTheChosenHourInIndia() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            openMicNight();
+            ActiveListActivity list = openEvents(seededUser(1002));
+            program.click(list, R.id.iv_menu);
+            CreateActiveActivity create = await(CreateActiveActivity.class);
+            program.click(create, R.id.ll_time);
+            program.clickWhenShown("the time picker's done", () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != null && d.isShowing() ? d.findViewById(R.id.tv_finish) : null;
+            });
+            program.clickWhenShown("the first duration", () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                if (!(d instanceof AlertDialog) || !d.isShowing()) return null;
+                ListView rows = ((AlertDialog) d).getListView();
+                return rows.getChildCount() > 0 ? rows.getChildAt(0) : null;
+            });
+            program.waitFor("the chosen time", () -> !program.text(create, R.id.tvTime).isEmpty());
+            String time = program.text(create, R.id.tvTime);
+            org.junit.Assert.assertFalse(time, time.contains(":30"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     @Test
     public void subscribeToAnEventFromTheHotTab() {
         StubState.Event event = openMicNight();

@@ -48,6 +48,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import io.reactivex.functions.Consumer;
 
@@ -206,12 +207,14 @@ public class CreateActiveActivity extends BaseVMActivity<ActiveViewModel, Activi
                 PricesBean.InfoBean.MEMBERBean activityMemberBean = infoBean.getACTIVITY_DISCOVERY();
                 PricesBean.InfoBean.MEMBERBean activityRankMemberBean = infoBean.getACTIVITY_RANK();
                 if (activityMemberBean != null) {
-                    // The price is stored for the labels built in processLogic; these labels are
-                    // not updated here.
+                    // The price is stored for the labels built in processLogic, and these labels
+                    // are updated here as well.
                     SPUtils.getInstance().put("PRICE_ACTIVE_DISCOVER", activityMemberBean.getGoldPrice());
+                    binding.tvDiscoverPrice.setText("(" + SPUtils.getInstance().getInt("PRICE_ACTIVE_DISCOVER") + ResourceHelper.getString(R.string.text_topup_gold) + ")");
                 }
                 if (activityRankMemberBean != null) {
                     SPUtils.getInstance().put("PRICE_ACTIVE_RANK", activityRankMemberBean.getGoldPrice());
+                    binding.tvRankPrice.setText("(" + SPUtils.getInstance().getInt("PRICE_ACTIVE_RANK") + ResourceHelper.getString(R.string.text_topup_gold) + ")");
                 }
             }
         });
@@ -250,7 +253,7 @@ public class CreateActiveActivity extends BaseVMActivity<ActiveViewModel, Activi
         // Rounds the current time down to the whole hour, then adds 5 h. For example, 10:37
         // becomes 10:00 and then 15:00, so the earliest allowed start is always on the hour and at
         // least 4 h 23 min away.
-        long startMillis = (currentMillis - (currentMillis % 3600000L)) + 18000000L;//+5h
+        long startMillis = (currentMillis - ((currentMillis + TimeZone.getDefault().getOffset(currentMillis)) % 3600000L)) + 18000000L;//+5h
         // The upper bound is not rounded: it is exactly 48 h (172800000 ms) after now. A start at
         // 10:37 gives a latest start of 10:37 two days later.
         long endMillis = (currentMillis) + 172800000L;//+2天
@@ -352,7 +355,12 @@ public class CreateActiveActivity extends BaseVMActivity<ActiveViewModel, Activi
                 LogUtils.i("selectDate", "时间-index--= " + index);
                 // Drops minutes and seconds so the start lands on the hour, matching the hour-only
                 // picker. For example, 15:20 becomes 15:00.
-                startTime = (date.getTime() - (date.getTime() % 3600000L));
+                Calendar startCal = Calendar.getInstance();
+                startCal.setTime(date);
+                startCal.set(Calendar.MINUTE, 0);
+                startCal.set(Calendar.SECOND, 0);
+                startCal.set(Calendar.MILLISECOND, 0);
+                startTime = startCal.getTimeInMillis();
                 LogUtils.i("selectDate", "时间-startTime--= " + startTime);
                 // index is added to a millisecond timestamp, so it is used as a span in
                 // milliseconds. The end has no upper limit here.
@@ -376,6 +384,14 @@ public class CreateActiveActivity extends BaseVMActivity<ActiveViewModel, Activi
             }
         }
 
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        homePromoted = binding.cbHome.isChecked();
+        discoverPromoted = binding.cbDiscover.isChecked();
+        rankPromoted = binding.cbRank.isChecked();
     }
 
     @Override
