@@ -68,8 +68,8 @@ public class ActiveRankAdapter extends BaseQuickAdapter<ActiveRankBean, BaseView
 
         LevelInfoBean userLevelInfoBean = item.getUserLevelInfoBean();
 
-        // With no level info the level image is not set, so a recycled row keeps its earlier level
-        // icon.
+        // With no level info the level image is cleared, so a recycled row does not keep its
+        // earlier level icon.
         if (userLevelInfoBean != null) {
 
             ImageUtil.displayStaticImage(mContext, niceImageViewLevel,
@@ -77,6 +77,8 @@ public class ActiveRankAdapter extends BaseQuickAdapter<ActiveRankBean, BaseView
                             .getLevelIconResId(userLevelInfoBean.getLevel()),
                     R.drawable.icon_level1);
 
+        } else {
+            niceImageViewLevel.setImageDrawable(null);
         }
 
 
