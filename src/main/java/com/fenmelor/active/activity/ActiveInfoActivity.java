@@ -500,6 +500,11 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
                             ToastUtils.showShort(ResourceHelper.getString(R.string.fail));
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showShort(ResourceHelper.getString(R.string.fail));
+                    }
                 });
     }
 

@@ -78,13 +78,13 @@ class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
             CalendarReminderUtils.addCalendarEvent(activity, bean.activityTitle, "", bean.beginTime, bean.endTime, 0)
             val addSuccess = !CalendarReminderUtils.isNoCalendarData(activity, bean.activityTitle)
             emitter.onNext(addSuccess)
-        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe { addSuccess: Boolean ->
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ addSuccess: Boolean ->
             if (addSuccess) {
                 ToastUtils.showShort(ResourceHelper.getString(R.string.success))
             } else {
                 ToastUtils.showShort(ResourceHelper.getString(R.string.fail))
             }
-        }
+        }, { ToastUtils.showShort(ResourceHelper.getString(R.string.fail)) })
     }
 
     /**
