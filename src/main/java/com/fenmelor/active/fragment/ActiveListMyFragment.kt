@@ -43,6 +43,7 @@ class ActiveListMyFragment : BaseMVVMFragment<ActiveViewModel>() {
     lateinit var adapter: ActiveListAdapter
     var emptyView: EmptyView? = null
     var clickPosition = -1
+    private var cancelActivityId = ""
 
     private fun clickBottomBtn(bean: ActiveInfoBean, clickPosition: Int) {
         if (AppUtils.isFastDoubleClick()) {
@@ -63,11 +64,8 @@ class ActiveListMyFragment : BaseMVVMFragment<ActiveViewModel>() {
                         TwoButtonDialog(activity!!)
                                 .setContent(ResourceHelper.getString(R.string.text_create_active_sub_is_cancle))
                                 .setSure(R.string.sure) {
+                                    cancelActivityId = bean.activityId
                                     mViewModel.cancelSubscription(bean.activityId, 1002)
-                                    // The event carries the id and false, the two fields
-                                    // ActiveListFragment.refreshActive uses to update its matching
-                                    // row.
-                                    EventBus.getDefault().post(UpdateActiveEvent(bean.activityId, false))
                                 }
                                 .setCancel(R.string.cancel, null).show()
                     }
@@ -130,8 +128,15 @@ class ActiveListMyFragment : BaseMVVMFragment<ActiveViewModel>() {
                     if (it == true) {
                         // After a successful cancel, the clicked row is removed locally rather
                         // than reloaded.
-                        adapter.remove(clickPosition)
-                                adapter.notifyItemChanged(clickPosition)
+                        val index = adapter.data.indexOfFirst { item -> item?.activityId == cancelActivityId }
+                        if (index >= 0) {
+                            adapter.remove(index)
+                            adapter.notifyItemChanged(index)
+                        }
+                        // The event carries the id and false, the two fields
+                        // ActiveListFragment.refreshActive uses to update its matching
+                        // row.
+                        EventBus.getDefault().post(UpdateActiveEvent(cancelActivityId, false))
                     }
                 })
 
