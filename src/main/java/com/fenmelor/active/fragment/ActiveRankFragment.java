@@ -80,7 +80,7 @@ public class ActiveRankFragment extends BaseLazyVMFragment<ActiveViewModel, Refr
 
         // Both rankings are observed and feed the same adapter, although loadData requests only
         // one of them.
-        mViewModel.sendGiftRank.observe(getActivity(), new Observer<List<ActiveRankBean>>() {
+        mViewModel.sendGiftRank.observe(getViewLifecycleOwner(), new Observer<List<ActiveRankBean>>() {
             @Override
             public void onChanged(List<ActiveRankBean> activeRankBeans) {
                 // A null or empty result is ignored, so the rows already shown stay in place
@@ -90,7 +90,7 @@ public class ActiveRankFragment extends BaseLazyVMFragment<ActiveViewModel, Refr
                 }
             }
         });
-        mViewModel.receiveGiftRank.observe(getActivity(), new Observer<List<ActiveRankBean>>() {
+        mViewModel.receiveGiftRank.observe(getViewLifecycleOwner(), new Observer<List<ActiveRankBean>>() {
             @Override
             public void onChanged(List<ActiveRankBean> activeRankBeans) {
                 if (activeRankBeans != null && activeRankBeans.size() > 0) {
