@@ -178,6 +178,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
     private TextView voiceHintText;
     private View gapView;
     private SearchGiftView giftSearchView;
+    private boolean userObserverAdded;
 
 
     /**
@@ -817,15 +818,18 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
 
             // Reloads cp state whenever the user LiveData changes. This is skipped for the system
             // account.
-            UserManager.getInstance().userLiveData.observe(this, new Observer<UserBean>() {
-                @Override
-                public void onChanged(UserBean userBean) {
-                    if (isSystemAccount) {
-                        return;
+            if (!userObserverAdded) {
+                userObserverAdded = true;
+                UserManager.getInstance().userLiveData.observe(this, new Observer<UserBean>() {
+                    @Override
+                    public void onChanged(UserBean userBean) {
+                        if (isSystemAccount) {
+                            return;
+                        }
+                        presenter.loadCpState(chatUserId);
                     }
-                    presenter.loadCpState(chatUserId);
-                }
-            });
+                });
+            }
 
         }
     }
@@ -1208,7 +1212,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
                     emojiButton.setImageResource(R.drawable.icon_chat_menu_emoji);
                 } else if (giftSearchView.getVisibility() == View.VISIBLE) {
                     KPSwitchConflictUtil.hidePanelAndKeyboard(panelLayout);
-                    searchToggleButton.setImageResource(R.drawable.icon_chat_menu_voice_sel);
+                    searchToggleButton.setImageResource(R.drawable.icon_chat_menu_voice);
                     giftSearchView.setVisibility(View.GONE);
                     setAllowAutoHideKeyboard(true);
                 } else {
