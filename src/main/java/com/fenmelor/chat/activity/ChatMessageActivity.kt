@@ -26,9 +26,11 @@ class ChatMessageActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         // commitAllowingStateLoss does not throw after the state is saved, but the fragment may
         // then be missing on restore.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fl_chat_msg_container, MessageFragment.newInstanceWithFlag(false))
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_chat_msg_container) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fl_chat_msg_container, MessageFragment.newInstanceWithFlag(false))
+                .commitAllowingStateLoss()
+        }
     }
 
     /**
