@@ -124,11 +124,14 @@ public class ChatSettingActivity extends BaseVMActivity<ChatSettingViewModel, Ac
         Bundle extras = getIntent().getExtras();
         if (null != extras) {
             friendId = extras.getLong("id");
-            if (friendId == 0)
+            if (friendId == 0) {
                 finish();
+                return;
+            }
             conversationId = extras.getString("conversationId","");
         } else {
             finish();
+            return;
         }
 
         setStatusBarStyle(103);
@@ -160,6 +163,10 @@ public class ChatSettingActivity extends BaseVMActivity<ChatSettingViewModel, Ac
             binding.headImage.setHeadData(userInfo, true);
             binding.badgeView.hideBadge(userInfo, true);
             binding.countryView.setData(friendBean.getUserCountry());
+            Integer cpState = mViewModel.cpStateLiveData.getValue();
+            if (cpState != null && cpState != 2 && cpState != -1) {
+                updateCpEntry(friendBean);
+            }
         });
 
         // cp state 2 means this friend is the current user's cp: only the remove entry shows, and
@@ -372,7 +379,12 @@ public class ChatSettingActivity extends BaseVMActivity<ChatSettingViewModel, Ac
         // value of 1 closes the screen; any other value only re-enables the button.
         LoadingDialog.getInstance(ChatSettingActivity.this).show();
         binding.descriptionText.setEnabled(false);
+        final boolean[] skipStale = {mViewModel.applyCpStateLiveData.getValue() != null};
         mViewModel.applyCpStateLiveData.observe(this, integer -> {
+            if (skipStale[0]) {
+                skipStale[0] = false;
+                return;
+            }
             binding.descriptionText.setEnabled(true);
             LoadingDialog.getInstance(ChatSettingActivity.this).dismiss();
             if (integer == 1) {
