@@ -58,6 +58,7 @@ import com.lee.module_base.widget.NikeNameTextView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -403,14 +404,14 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                 if (helper.getItemViewType() == 3) {
                     if (urlClickListener != null) {
                         // The left-hand (type 3) row plays from item.path. Every other audio row
-                        // plays from item.url through getRealHeadPath, but the bare url is what
-                        // gets stored as the current key.
+                        // plays from item.url through getRealHeadPath, and the current key is the
+                        // same path-or-url key the view is registered under below.
                         currentAudioUrl = item.path;
                         urlClickListener.onUrlClick(item.path);
                     }
                 } else {
                     if (urlClickListener != null) {
-                        currentAudioUrl = item.url;
+                        currentAudioUrl = TextUtils.isEmpty(item.path) ? item.url : item.path;
                         LogUtils.i("Rong", "childClickListener url= " + currentAudioUrl);
                         urlClickListener.onUrlClick(UrlManager.getRealHeadPath(item.url));
                     }
@@ -447,9 +448,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
         }
         // Any earlier poll is cancelled first, so only one timer ever pushes progress into a view.
         progressTimer.cancel();
-        // This may be null when no bound view was registered under currentAudioUrl.
-        // updateAudioProgress checks for that, so the timer still runs but draws nothing.
-        final AudioPlayViewNew audioPlayView = audioViews.get(currentAudioUrl);
+        // This may be null when no bound view was registered under currentAudioUrl, or when the
+        // mapped view now shows another message. updateAudioProgress checks for that, so the
+        // timer still runs but draws nothing.
+        final AudioPlayViewNew mappedView = audioViews.get(currentAudioUrl);
+        final AudioPlayViewNew audioPlayView = mappedView != null && mappedView.getTag() != null
+                && mappedView.getTag().equals(currentAudioUrl) ? mappedView : null;
         // No initial delay and a period of 100 in RxTimer's units. Each tick reads position and
         // time from AudioPlayManager, and the tick value t is not used.
         progressTimer.interval(audioPlayView, 0, 100, t -> updateAudioProgress(audioPlayView, t));
@@ -534,10 +538,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
             ImageUtil.displayStaticImage(mContext, imageView, UrlManager.getRealHeadPath(image));
             // 申请结果显示
             String applyResult = item.applyState;
-            // "1" leaves only the agree button and "2" only the refuse button. With no state both
-            // show and both get child click listeners. Those are the only places the clicks are
-            // registered.
-            if (!TextUtils.isEmpty(applyResult)) {
+            // "1" leaves only the agree button and "2" only the refuse button. With no state or
+            // "0" both show and both get child click listeners. Those are the only places the
+            // clicks are registered.
+            if (!TextUtils.isEmpty(applyResult) && !"0".equals(applyResult)) {
                 if ("1".equals(applyResult)) {
                     agreeBtn.setVisibility(View.VISIBLE);
                     refuseBtn.setVisibility(View.GONE);
@@ -690,6 +694,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
             helper.setText(R.id.c_textview, UserManager.getInstance().getLanguageToString(map));
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.c_textview, "");
         }
         helper.setGone(R.id.tv_group, TextUtils.isEmpty(item.groupName) == false);
         helper.addOnClickListener(R.id.layout_content);
@@ -938,6 +943,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                     ActiveInfoActivity.start(mContext, item.activeId);
                 }
             });
+        } else {
+            helper.getView(R.id.lay_active_more).setOnClickListener(null);
         }
     }
 
@@ -960,6 +967,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                     CircleDetailsActivity.launch(mContext, item.circleId, 0, -1);
                 }
             });
+        } else {
+            layoutMore.setOnClickListener(null);
         }
     }
 
@@ -1176,9 +1185,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
         // A failure anywhere in the date conversion is only logged. The message is still built
         // from whatever rankTime holds at that point.
         try {
-            rankTime = DateTimeUtils.getDD_MM_YYYY().format(yyyymmdd.parse(rankTime));
+            Date rankDate = yyyymmdd.parse(rankTime);
+            rankTime = DateTimeUtils.getDD_MM_YYYY().format(rankDate);
             if (!TextUtils.isEmpty(rankTime)) {
-                rankTime = DateTimeUtils.getDifferenceString(Long.getLong(rankTime));
+                rankTime = DateTimeUtils.getDifferenceString(rankDate.getTime());
             }
         } catch (Exception e) {
             e.printStackTrace();
