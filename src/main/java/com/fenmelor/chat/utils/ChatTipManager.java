@@ -97,7 +97,11 @@ public class ChatTipManager implements LifecycleObserver {
         }
 
         // Auto-hides after SHOW_TIME, which is 3000 ms.
-        final Runnable r = () -> ChatTipManager.getInstance().hideAndDestroy(false);
+        final Runnable r = () -> {
+            if (ChatTipManager.getInstance().chatTipView == chatTipView) {
+                ChatTipManager.getInstance().hideAndDestroy(false);
+            }
+        };
         chatTipView.postDelayed(r, ChatTipView.SHOW_TIME);
 
         RxViewUtils.setOnClickListeners(chatTipView.flContainer, new Consumer<View>() {
