@@ -6,7 +6,10 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.lee.module_base.router.DidoRouter;
 import com.lee.module_base.utils.LogUtils;
@@ -61,6 +64,22 @@ public class ChatTipManager implements LifecycleObserver {
         }
         chatTipView = null;
         windowManager = null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        if (windowManager != null && owner instanceof AppCompatActivity
+                && windowManager == ((AppCompatActivity) owner).getWindowManager()) {
+            try {
+                windowManager.removeViewImmediate(this.chatTipView);
+            } catch (Exception e) {
+
+            } finally {
+                this.chatTipView = null;
+                windowManager = null;
+            }
+        }
     }
 
     /**

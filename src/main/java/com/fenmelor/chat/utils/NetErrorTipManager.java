@@ -6,7 +6,10 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.lee.module_base.router.DidoRouter;
 import com.lee.module_base.utils.LogUtils;
@@ -61,6 +64,22 @@ public class NetErrorTipManager implements LifecycleObserver {
         windowManager = null;
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        if (windowManager != null && owner instanceof AppCompatActivity
+                && windowManager == ((AppCompatActivity) owner).getWindowManager()) {
+            try {
+                windowManager.removeViewImmediate(this.errorTipView);
+            } catch (Exception e) {
+
+            } finally {
+                this.errorTipView = null;
+                windowManager = null;
+            }
+        }
+    }
+
     /**
      * Nothing is shown for a null activity, a null view or a finishing activity.
      */
@@ -94,7 +113,11 @@ public class NetErrorTipManager implements LifecycleObserver {
         }
 
         // Auto-hides after SHOW_TIME, which is 60000 ms.
-        final Runnable r = () -> NetErrorTipManager.getInstance().hideAndDestroy(false);
+        final Runnable r = () -> {
+            if (NetErrorTipManager.getInstance().errorTipView == chatTipView) {
+                NetErrorTipManager.getInstance().hideAndDestroy(false);
+            }
+        };
         chatTipView.postDelayed(r, NetErrorTipView.SHOW_TIME);
 
         RxViewUtils.setOnClickListeners(chatTipView.flContainer, new Consumer<View>() {
