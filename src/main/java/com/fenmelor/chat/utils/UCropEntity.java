@@ -122,7 +122,7 @@ public class UCropEntity {
 
         public void releaseContext() {
             if (activity != null) {
-                activity.releaseInstance();
+                activity = null;
             }
         }
     }
