@@ -351,7 +351,7 @@ public class UCropFragment extends Fragment implements FileSelectView, AllPermis
             try {
                 super.startActivityForResult(intent, requestCode, options);
             } catch (Exception exception) {
-
+                selectFailed(exception.getMessage());
             }
         }
     }
