@@ -188,6 +188,7 @@ public class AudioRecordManager {
 
     /** The chat screen is gone: recording stops, nothing more is reported. */
     public void destroy() {
+        cancelling = true;
         destroyRecord();
         listener = null;
     }
