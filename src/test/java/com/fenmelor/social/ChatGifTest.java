@@ -75,4 +75,26 @@ public class ChatGifTest extends StartTestBase {
             return false;
         });
     }
+
+    @Test
+    public void aSearchClosedBeforeItsGifsCameShowsNoneWhenOpenedAgain() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        ChatActivity chat = Screens.chatWith(program, main, "Omar");
+        program.click(chat, R.id.btn_search);
+        View search = program.call(() -> chat.findViewById(R.id.searchGiftView));
+        RecyclerView found = program.call(() -> search.findViewById(R.id.rcl_view));
+
+        // a moment later she types a word and closes the search by its Close at once, before its GIFs come
+        program.settle(700);
+        program.type(search, R.id.et_search, "cat");
+        com.fenmelor.account.Screens.tapWord(program, () -> search, chat.getString(R.string.close));
+        program.waitFor("the search closed", () -> search.getVisibility() == View.GONE);
+        program.settle(2000);
+        program.click(chat, R.id.btn_search);
+        program.settle(500);
+        assertEquals(0, (int) program.call(() -> found.getAdapter().getItemCount()));
+        assertEquals(View.GONE, (int) program.call(found::getVisibility));
+    }
 }

@@ -98,7 +98,7 @@ public class SearchGiftView extends RelativeLayout {
             con = (HttpURLConnection) FirebasePerfUrlConnection.instrument(u.openConnection());
 
             con.setDoInput(true);
-            con.setDoOutput(true);
+            con.setDoOutput(false);
             con.setRequestMethod("GET");
 
             con.setRequestProperty("Content-Type", "application/json");
@@ -129,14 +129,14 @@ public class SearchGiftView extends RelativeLayout {
 
     /**
      * Debounce drops edits made within 500 ms of the next one, so only the text left after a pause
-     * is searched. flatMap keeps earlier searches running, so their results can still arrive.
+     * is searched. switchMap drops an earlier search once a newer term arrives, so only its results show.
      */
     private void initSearch() {
         LogUtils.d("敏感词===", "initSearch");
         disposable = this.getObservable()
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .flatMap(content -> createCheckObservable(content))
+                .switchMap(content -> createCheckObservable(content))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(searchGifBean -> showResults(searchGifBean));
     }
@@ -162,7 +162,7 @@ public class SearchGiftView extends RelativeLayout {
                     // Guards against a click on a position that no longer exists after the data
                     // was replaced.
                     if (data.size() > position) {
-                        if (disposable != null && disposable.isDisposed()){
+                        if (disposable != null && !disposable.isDisposed()){
                             disposable.dispose();
                         }
                         // The text is read before it is cleared below, so the listener gets the
@@ -174,6 +174,7 @@ public class SearchGiftView extends RelativeLayout {
                         // this starts no search.
                         searchInput.setText("");
                         resetSearch();
+                        initSearch();
                     }
                 }
             }
@@ -190,11 +191,12 @@ public class SearchGiftView extends RelativeLayout {
                     listener.dismiss();
                 }
 
-                if (disposable != null && disposable.isDisposed()){
+                if (disposable != null && !disposable.isDisposed()){
                     disposable.dispose();
                 }
                 searchInput.setText("");
                 resetSearch();
+                initSearch();
             }
         });
 
@@ -202,7 +204,7 @@ public class SearchGiftView extends RelativeLayout {
     }
 
     private void bindTextWatcher(final ObservableEmitter emitter) throws Exception {
-                searchInput.addTextChangedListener(new TextWatcher() {
+                final TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int before, int count) {
                     }
@@ -219,7 +221,9 @@ public class SearchGiftView extends RelativeLayout {
                             emitter.onNext(content);
                         }
                     }
-                });
+                };
+                searchInput.addTextChangedListener(watcher);
+                emitter.setCancellable(() -> searchInput.removeTextChangedListener(watcher));
     }
 
     /**
