@@ -101,7 +101,7 @@ public class LineChartView {
 					float y = bottom - (bottom - top) * e.getVal() / max;
 					paint.setColor(set.getColor(e.getXIndex()));
 					if (bars) {
-						float space = set instanceof BarDataSet ? ((BarDataSet) set).getBarSpace() : 20;
+						float space = set instanceof BarDataSet ? ((BarDataSet) set).getBarSpace() * 100 : 20;
 						float half = slot * (100 - space) / 200;
 						paint.setStyle(Paint.Style.FILL);
 						canvas.drawRect(x - half, y, x + half, bottom, paint);
