@@ -18,9 +18,21 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * and list into the bindings array.
  */
 public abstract class ActivityBlackListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView notifyRecyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout notifyRefresh;
+
+  @NonNull
+  public final BaseToolBar toolbar;
+
   protected ActivityBlackListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView notifyRecyclerView, SmartRefreshLayout notifyRefresh, BaseToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.notifyRecyclerView = notifyRecyclerView;
+    this.notifyRefresh = notifyRefresh;
+    this.toolbar = toolbar;
   }
 
   @NonNull
