@@ -104,6 +104,9 @@ public abstract class ActivityChatSettingBinding extends ViewDataBinding {
   public final TextView tvItem8;
 
   @NonNull
+  public final TextView tvItem9;
+
+  @NonNull
   public final TextView tvRemark;
 
   @NonNull
@@ -237,6 +240,7 @@ public abstract class ActivityChatSettingBinding extends ViewDataBinding {
     this.tvItem6 = tvItem6;
     this.tvItem7 = tvItem7;
     this.tvItem8 = tvItem8;
+    this.tvItem9 = tvItem9;
     this.tvRemark = tvRemark;
     this.tvItem10 = tvItem10;
     this.tvItem11 = tvItem11;
