@@ -15,9 +15,13 @@ import com.lee.module_base.base.custom.BaseToolBar;
  * Binding for a layout with a toolbar and an included list layout.
  */
 public abstract class ActivityRoomListByTagBinding extends ViewDataBinding {
+  @NonNull
+  public final BaseToolBar toolbar;
+
   protected ActivityRoomListByTagBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BaseToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
   }
 
   public static ActivityRoomListByTagBinding bind(@NonNull View view) {
