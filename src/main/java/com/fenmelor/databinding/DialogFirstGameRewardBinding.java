@@ -52,8 +52,8 @@ public abstract class DialogFirstGameRewardBinding extends ViewDataBinding {
     this.leftImage = ivLeft;
     this.rightImage = ivRight;
     this.effectAnimation = svga;
-    this.titleText = tvDes;
-    this.descText = tvTitle;
+    this.titleText = tvTitle;
+    this.descText = tvDes;
     this.rewardAnimation = svgaImage;
   }
 
