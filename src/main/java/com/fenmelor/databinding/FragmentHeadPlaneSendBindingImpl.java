@@ -32,9 +32,9 @@ public class FragmentHeadPlaneSendBindingImpl extends FragmentHeadPlaneSendBindi
         viewIndexMap.put(2131363544, 8);
         // Slot 9 is cast to ClickTextView and passed as sendButton, so the base field sendButton
         // holds this view.
-        viewIndexMap.put(R.id.tv_cancel, 9);
-        // Slot 10 becomes sendTextView, which the base class stores as cancelButton.
-        viewIndexMap.put(2131365607, 10);
+        viewIndexMap.put(2131365607, 9);
+        // Slot 10 is the cancel view, which the base class stores as cancelButton.
+        viewIndexMap.put(R.id.tv_cancel, 10);
         viewIndexMap.put(2131365108, 11);
         viewIndexMap.put(R.id.btnClose, 12);
         viewIndexMap.put(R.id.btnSend, 13);
