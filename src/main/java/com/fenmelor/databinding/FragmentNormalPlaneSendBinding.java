@@ -52,7 +52,7 @@ public abstract class FragmentNormalPlaneSendBinding extends ViewDataBinding {
     this.contentInput = contentInput;
     this.cancelButton = cancelButton;
     this.counterText = counterText;
-    this.tipText = food;
+    this.tipText = textTip;
     this.sendTimeText = sendTimeText;
     this.confirmButton = confirmButton;
     this.divider = divider;
