@@ -24,6 +24,9 @@ import com.lee.module_base.widget.UserHeadImageRv;
  */
 public abstract class ItemPkContributionListBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView lastRankIcon;
+
+  @NonNull
   public final BadgeView badge;
 
   @NonNull
@@ -60,6 +63,7 @@ public abstract class ItemPkContributionListBinding extends ViewDataBinding {
       ShapeIDTextView shapeIdText, NikeNameTextView nickName, TextView contributionText,
       TextView rankText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.lastRankIcon = lastRankIcon;
     this.badge = badge;
     this.headImage = headImage;
     this.avatarBadge = avatarBadge;
