@@ -298,6 +298,9 @@ class FerrisWheelDialogFragment : DialogFragment(), Consumer<View?> {
         }
         // 1 is betting open, 2 is drawing, and any other value shows the idle mask.
         viewModel.statusEvent.observe(this) {
+            binding.idleMask.visibility = View.GONE
+            binding.idleIcon.visibility = View.GONE
+            binding.idleTip.visibility = View.GONE
             when (it) {
                 1 -> {
                     binding.tvCountdown.visibility = View.VISIBLE
