@@ -391,13 +391,15 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
     }
 
     /**
-     * Every resume registers the ws observers against the resumed owner and reloads game info.
+     * The first resume of each owner registers the ws observers against it; every resume reloads
+     * game info.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_RESUME) {
+            val newOwner = lifecycleOwner !== source
             lifecycleOwner = source
 
-            FerrisWsManager.waitOpenPrizeEvent.observe(source, Observer {
+            if (newOwner) FerrisWsManager.waitOpenPrizeEvent.observe(source, Observer {
                 // Events for rounds other than the one shown are ignored. The comparison is
                 // between the round strings.
                 if (it.rounds == ferrisRoundEvent.value) {
@@ -409,7 +411,7 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
 
             // A draw result has no round filter. It moves the view to the round it carries, resets
             // the board, restarts the countdown and reloads the balance.
-            FerrisWsManager.openPrizeEvent.observe(source, Observer {
+            if (newOwner) FerrisWsManager.openPrizeEvent.observe(source, Observer {
                 ferrisRoundEvent.postValue(it.rounds.toString())
                 gameStatusEndTime = it.endTime
                 gameStatus = it.gameStatus
@@ -419,13 +421,13 @@ class FerrisWheelViewModel(application: Application) : BaseViewModel(application
                 UserManager.getInstance().loadBlance()
             })
 
-            FerrisWsManager.hotEvent.observe(source, Observer {
+            if (newOwner) FerrisWsManager.hotEvent.observe(source, Observer {
                 if (it.rounds == ferrisRoundEvent.value) {
                     hotEvent.postValue(it)
                 }
             })
 
-            FerrisWsManager.starCoinEvent.observe(source, Observer {
+            if (newOwner) FerrisWsManager.starCoinEvent.observe(source, Observer {
                 if (it.rounds == ferrisRoundEvent.value) {
                     starCoinEvent.postValue(it)
                 }
