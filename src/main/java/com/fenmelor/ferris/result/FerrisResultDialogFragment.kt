@@ -100,8 +100,8 @@ class FerrisResultDialogFragment : DialogFragment() {
                 // gives 4 + 1 = 5, and 999 ms gives 0 + 1 = 1.
                 val time = (millisUntilFinished / 1000).toInt() + 1
                 binding.thirdText.text = (time.toString() + "s")
-                // The dialog closes 300 ms after the tick that shows 1s, because onFinish does
-                // nothing. lifecycleScope cancels the delay if the fragment is destroyed first.
+                // The dialog closes 300 ms after the tick that shows 1s, or in onFinish if that
+                // tick is skipped. lifecycleScope cancels the delay if the fragment is destroyed first.
                 if (time == 1) {
                     lifecycleScope.launch {
                         delay(300)
@@ -113,6 +113,7 @@ class FerrisResultDialogFragment : DialogFragment() {
             }
 
             override fun onFinish() {
+                dismissAllowingStateLoss()
             }
         }
         countDownTimer?.start()
