@@ -82,6 +82,7 @@ public class StarsLevelView extends LinearLayout {
         starSize = array.getDimensionPixelSize(0, 0);
         starSpacing = array.getDimensionPixelSize(1, 2);
         starDrawable = array.getDrawable(2);
+        array.recycle();
 
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER);

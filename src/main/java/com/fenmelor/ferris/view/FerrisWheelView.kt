@@ -71,10 +71,10 @@ class FerrisWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         mTouchSlop = configuration.scaledPagingTouchSlop
         mMinimumVelocity = configuration.scaledMinimumFlingVelocity
         mMaximumVelocity = configuration.scaledMaximumFlingVelocity
-        val a = context.obtainStyledAttributes(attrs, R.styleable.FerrisWheelView, defStyleAttr, defStyleAttr)
         // Attributes are read only when attrs is given; otherwise the radius stays 250 and the
         // angle stays 0.
         if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, R.styleable.FerrisWheelView, defStyleAttr, defStyleAttr)
             try {
                 mRadius = a.getDimension(R.styleable.FerrisWheelView_fw_radius, 350f).toInt()
                 mChangeCorner = a.getFloat(R.styleable.FerrisWheelView_fw_angle, 0.0f).toDouble()
@@ -174,9 +174,9 @@ class FerrisWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         val AC = sqrt((e2.x - e1.x).toDouble().pow(2.0) + (e2.y - e1.y).toDouble().pow(2.0))
         // Converts the fling's linear speed in px/s to degrees/s as 180 * v * sinA / (OA * PI).
         // For example, v = 1000, OA = 200 and sinA = 1 give about 286.5 degrees/s. sinA is the
-        // absolute value of cosA, so fineV is never negative until dir gives it a sign.
-        val cosA = 1 - (OA.pow(2) + AC.pow(2) - OC.pow(2)) / (2 * OA * AC)
-        val sinA = sqrt(cosA.pow(2.0))
+        // non-negative root of 1 - cosA^2, so fineV is never negative until dir gives it a sign.
+        val cosA = (OA.pow(2) + AC.pow(2) - OC.pow(2)) / (2 * OA * AC)
+        val sinA = sqrt(1 - cosA.pow(2.0))
         var fineV =
             180 * v * sinA / (OA * Math.PI)
         // The platform's minimum fling speed, scaled the same way, becomes the angular speed below
@@ -207,8 +207,9 @@ class FerrisWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // When you press again, end the fling
                 mStart = null
                 // A new press stops any running fling.
+                val wasFling = isFling
                 if (mFlingRunnable != null) mFlingRunnable!!.endFling()
-                if (isFling) {
+                if (wasFling) {
                     parent?.requestDisallowInterceptTouchEvent(true)
                     return true
                 }
@@ -228,19 +229,22 @@ class FerrisWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        // The center view is expected to be the last child. setCenterView appends it with addView,
-        // so the loop excludes the last index.
+        // The center view may sit at any index, so len counts only the orbit items and the loop
+        // skips the center view.
         val len = if (mCenterView == null) childCount else childCount - 1
         mCenterX =
-            (measuredWidth - paddingStart - paddingEnd) / 2
+            paddingStart + (measuredWidth - paddingStart - paddingEnd) / 2
         mCenterY =
-            (measuredHeight - paddingBottom - paddingTop) / 2
-        for (i in 0 until len) {
-            val child = getChildAt(i)
+            paddingTop + (measuredHeight - paddingBottom - paddingTop) / 2
+        var i = -1
+        for (index in 0 until childCount) {
+            val child = getChildAt(index)
+            if (child === mCenterView) continue
+            i++
             if (child.visibility == GONE) continue
-            // Integer division: with 7 items the spacing is 51 degrees, leaving a 3-degree gap.
+            // The spacing is 360 / len degrees: with 7 items it is about 51.4 degrees.
             // With no items the loop body never runs, so this never divides by zero.
-            val a = (360 / len * i).toDouble()
+            val a = (360.0 / len * i)
             val width = child.measuredWidth
             val height = child.measuredHeight
             // The orbit radius comes from the measured width minus half the child's width, not
@@ -362,7 +366,7 @@ class FerrisWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         override fun run() {
             // Simulate gravity, reduce speed
-            if (Math.abs(v) >= mMinimumCornerVelocity) {
+            if (Math.abs(v) > mMinimumCornerVelocity) {
                 // Each frame divides the speed by 1.0666 and advances the angle by v * 16 / 1000
                 // degrees. For example, 286.5 degrees/s becomes about 268.6, which is a step of
                 // about 4.3 degrees.

@@ -10,7 +10,7 @@ import com.fenmelor.R;
 
 public class CircleLayout extends ViewGroup {
 
-    private int mDegreeDelta;
+    private float mDegreeDelta;
     private int offset = 0;
     private float radius;
 
@@ -45,9 +45,8 @@ public class CircleLayout extends ViewGroup {
             count=2;
         }
 
-        // Integer division: with 7 children the step is 51 degrees, leaving a 3-degree gap before
-        // the first child.
-        mDegreeDelta = 360 / count;
+        // The step is 360 / count degrees: with 7 children it is about 51.4 degrees.
+        mDegreeDelta = 360f / count;
 
         int l2 = getPaddingLeft();
         int r2 = r - l - getPaddingRight();

@@ -67,9 +67,8 @@ public class CircleView extends View {
             canvas.drawArc(rectF, 0, 360, true, paint);
         } else {
 
-            // Integer division: with 7 slices each is 51 degrees, leaving a 3-degree unfilled
-            // wedge at the end.
-            int s = 360 / count;
+            // Each slice is 360 / count degrees: with 7 slices it is about 51.4 degrees.
+            float s = 360f / count;
             // Slices start at 12 o'clock and go clockwise.
             float start = -90;
 

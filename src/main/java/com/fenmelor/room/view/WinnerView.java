@@ -124,7 +124,7 @@ public class WinnerView extends FrameLayout {
 
         // Slot angle of the removed avatar: 4 avatars and index 2 give 360 / 4 * 2 = 180, so with
         // the 45 degree offset the spin ends at 1800 + 180 - 45 = 1935 degrees.
-        int anim = 360 / count * removeCount;
+        float anim = 360f / count * removeCount;
         int duration = 1500;
         // Spin five full turns before stopping at the removed user's slot
         Animation mRotateAnimation = new RotateAnimation(0,
