@@ -380,8 +380,8 @@ public class AddFriendActivity extends AbstractBaseActivity<RecommendPresenter> 
     }
 
     private void search(String input) {
-        // The list is shown before the response arrives. On error, the previous results stay
-        // visible.
+        // The list is shown before the response arrives. On error, the previous results are
+        // cleared.
         emptyLayout.setVisibility(View.GONE);
         searchResultList.setVisibility(View.VISIBLE);
         UserRequest.search(input, new RequestCallback<List<DataBeanXXXX>>() {
@@ -393,7 +393,7 @@ public class AddFriendActivity extends AbstractBaseActivity<RecommendPresenter> 
 
             @Override
             public void onError(ApiException e) {
-
+                searchAdapter.setNewData(null);
             }
         });
     }
