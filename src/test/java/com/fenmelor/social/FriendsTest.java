@@ -8,6 +8,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.fenmelor.R;
+import com.fenmelor.chat.activity.ChatActivity;
+import com.fenmelor.chat.activity.ChatSettingActivity;
 import com.fenmelor.friend.activity.AddFriendActivity;
 import com.fenmelor.friend.activity.ContactsActivity;
 import com.fenmelor.friend.activity.FriendApplyActivity;
@@ -74,5 +76,26 @@ public class FriendsTest extends StartTestBase {
         program.click(applies, R.id.toolBarMenu);
         program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
         program.waitFor("Noor's requests cleared", () -> Screens.onServer(server, () -> seededUser(1101).applies.isEmpty()));
+    }
+
+    /** H7, H8: Noor ends her friendship with Omar in their chat's settings; back in her contacts, a search for him finds nobody. */
+    @Test
+    public void aFriendDeletedInTheChatIsNotFoundBySearch() {
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        ChatActivity chat = Screens.chatWith(program, main, "Omar");
+        program.click(chat, R.id.iv_closeImg);
+        ChatSettingActivity settings = await(ChatSettingActivity.class);
+        program.click(settings, R.id.delete_friend);
+        Screens.tapText(program, program.awaitDialog().getWindow().getDecorView(), settings.getString(R.string.sure));
+        program.waitFor("the friendship ended on the server", () -> Screens.onServer(server, () -> !seededUser(1101).friends.contains(1002L)));
+
+        // the chat closes with the friendship; back from its settings is her contacts
+        program.onMain(settings::onBackPressed);
+        ContactsActivity contacts = await(ContactsActivity.class);
+        program.waitFor("Omar's row removed", () -> !Screens.texts(contacts.findViewById(R.id.recycler_view)).contains("Omar"));
+        program.type(contacts, R.id.search_edit, "Om");
+        program.waitFor("no friend matches", () -> contacts.findViewById(R.id.fl_empty).isShown());
     }
 }

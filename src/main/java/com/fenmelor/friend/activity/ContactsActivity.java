@@ -346,10 +346,18 @@ public class ContactsActivity extends AbstractBaseActivity<FriendListPresenter> 
     }
 
     /**
-     * Only refreshes the count; rows are removed by the FriendDeletedEvent handler below.
+     * Refreshes the count and removes the friend from the full list; rows are removed by the
+     * FriendDeletedEvent handler below.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteFriend(DeleteFriendEvent friendEvent) {
+        if (friends != null) {
+            for (int i = friends.size() - 1; i >= 0; i--) {
+                if (friendEvent.id == friends.get(i).getFriendUserId()) {
+                    friends.remove(i);
+                }
+            }
+        }
         updateTitle();
     }
 
