@@ -222,12 +222,16 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Relati
                 public void onSuccess(String data) {
                     // The local friend cache is updated only after the server confirms the delete.
                     FriendManager.getInstance().delFriend(listBean.getFriendUserId());
-                    friends.remove(position);
-                    notifyItemRemoved(position);
+                    int index = friends.indexOf(listBean);
+                    if (index < 0) {
+                        return;
+                    }
+                    friends.remove(index);
+                    notifyItemRemoved(index);
                     // Rows after the removed one captured their old positions in click lambdas, so
                     // they are rebound. For example, deleting row 2 of 5 leaves 4 rows and rebinds
                     // rows 2 to 3.
-                    notifyItemRangeChanged(position, friends.size() - position);
+                    notifyItemRangeChanged(index, friends.size() - index);
                     if (listener != null) {
                         listener.onDataChanged();
                     }
@@ -262,6 +266,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Relati
             if (richAndCharmBean != null) {
                 richesIcon.setImageResource(LevelConfigTable.getInstance().getAltResId(richAndCharmBean.getRichesLevel()));
                 charmIcon.setImageResource(LevelConfigTable.getInstance().getLevelResId(richAndCharmBean.getCharmLevel()));
+            } else {
+                richesIcon.setImageDrawable(null);
+                charmIcon.setImageDrawable(null);
             }
             if (NobleResources.isValidLevel(listBean.getNobleType())) {
                 nobleIcon.setImageResource(NobleResources.getMedalIcon(listBean.getNobleType()));
@@ -296,6 +303,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Relati
                     builder2.setSpan(new ForegroundColorSpan(Color
                             .parseColor("#3AD2FF")), listBean.highRemarkStart, listBean.highRemarkEnd, 18);
                     nameView.setText(builder2);
+                } else {
+                    nameView.setText(listBean.getName());
                 }
             } else {
                 nameView.setText(listBean.getName());
