@@ -83,8 +83,8 @@ public class GameChatAdapter extends BaseMultiItemQuickAdapter<GameChatUiBean, B
                 .addOnClickListener(R.id.iv_message_user);
         ImageView iv_message_avatar = helper.getView(R.id.iv_message_avatar);
         String emoji = item.message;
-        // A non-numeric id or a lookup failure is swallowed. The emoji image view is then left as
-        // it was.
+        // A non-numeric id or a lookup failure is swallowed. The emoji image view is then
+        // cleared.
         try {
             EmojInfo emojInfo = EmojiManager.getInstance().getEmoj(Integer.parseInt(emoji));
             // Type 1 emojis are played as an animated asset GIF. Any other type is shown as a
@@ -95,6 +95,7 @@ public class GameChatAdapter extends BaseMultiItemQuickAdapter<GameChatUiBean, B
                 ImageUtil.displayAssetsFile(iv_message_avatar, emojInfo.getEmojPic());
             }
         } catch (Exception ignored) {
+            iv_message_avatar.setImageDrawable(null);
         }
 
         ImageView userHead = helper.getView(R.id.iv_message_user);

@@ -218,6 +218,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.setImageDrawable(R.id.roomEmojImage, null);
         }
     }
 
