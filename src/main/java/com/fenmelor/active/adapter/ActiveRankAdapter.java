@@ -85,12 +85,15 @@ public class ActiveRankAdapter extends BaseQuickAdapter<ActiveRankBean, BaseView
         RichAndCharmBean userRichesCharm = item.getUserRichesCharm();
 
         // Riches level maps through getAltResId and charm level through getLevelResId. Both are
-        // skipped when the bean is null.
+        // cleared when the bean is null.
         if (userRichesCharm != null) {
             holder.setImageResource(R.id.im_active_rank_gold,
                     LevelConfigTable.getInstance().getAltResId(userRichesCharm.getRichesLevel()));
             holder.setImageResource(R.id.im_active_rank_zb,
                     LevelConfigTable.getInstance().getLevelResId(userRichesCharm.getCharmLevel()));
+        } else {
+            holder.setImageDrawable(R.id.im_active_rank_gold, null);
+            holder.setImageDrawable(R.id.im_active_rank_zb, null);
         }
 
     }

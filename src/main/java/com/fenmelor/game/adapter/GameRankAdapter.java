@@ -68,6 +68,9 @@ public class GameRankAdapter extends BaseQuickAdapter<GameMonthRankBean.ListBean
             int mCharLevel = userRichesCharm.getCharmLevel();
             helper.setImageResource(R.id.rich_level_icon, LevelConfigTable.getInstance().getAltResId(mRichLevel))
                     .setImageResource(R.id.charm_level_icon, LevelConfigTable.getInstance().getLevelResId(mCharLevel));
+        } else {
+            helper.setImageDrawable(R.id.rich_level_icon, null)
+                    .setImageDrawable(R.id.charm_level_icon, null);
         }
 
 

@@ -71,6 +71,9 @@ class ApplyTieLineAdapter(val isInvite: Boolean) :
                     R.id.charLevelImageView,
                     LevelConfigTable.getInstance().getLevelResId(charmLevel)
                 )
+            } ?: run {
+                helper.setImageDrawable(R.id.richesLevelImageView, null)
+                helper.setImageDrawable(R.id.charLevelImageView, null)
             }
 
             //家族id

@@ -127,6 +127,9 @@ public class PkContributionListAdapter extends BaseQuickAdapter<RanksBean, BaseV
             holder.setImageResource(R.id.fmiv_charm_lv, LevelConfigTable.getInstance().getLevelResId(ricAndCharm.getCharmLevel()));
             holder.setVisible(R.id.igvLevel, true);
             holder.setVisible(R.id.fmiv_charm_lv, true);
+        } else {
+            holder.setVisible(R.id.igvLevel, false);
+            holder.setVisible(R.id.fmiv_charm_lv, false);
         }
 
         // 贵族标识

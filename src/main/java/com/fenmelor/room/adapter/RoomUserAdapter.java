@@ -172,6 +172,9 @@ public class RoomUserAdapter extends BaseSectionQuickAdapter<RoomUsersBean, Base
             // Riches level uses getAltResId while charm level uses getLevelResId.
             helper.setImageResource(R.id.img_richle, LevelConfigTable.getInstance().getAltResId(richesAndCharm.getRichesLevel()));
             helper.setImageResource(R.id.img_glamour, LevelConfigTable.getInstance().getLevelResId(richesAndCharm.getCharmLevel()));
+        } else {
+            helper.setImageDrawable(R.id.img_richle, null);
+            helper.setImageDrawable(R.id.img_glamour, null);
         }
 
         //贵族静态数据加载

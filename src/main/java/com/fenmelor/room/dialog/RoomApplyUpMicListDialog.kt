@@ -224,6 +224,9 @@ class RoomApplyUpMicListDialog : BaseVMDialogFragment<DialogRoomApplyUpMicMember
                 bean.richesAndCharm?.also { levelBean ->
                     richLevelImg.setImageResource(LevelConfigTable.getInstance().getAltResId(levelBean.richesLevel))
                     charmLevelImg.setImageResource(LevelConfigTable.getInstance().getLevelResId(levelBean.charmLevel))
+                } ?: run {
+                    richLevelImg.setImageDrawable(null)
+                    charmLevelImg.setImageDrawable(null)
                 }
 
                 // The family row is only made visible here, when family is positive and the name

@@ -133,6 +133,9 @@ class RoomMemberDialog : BaseVMDialogFragment<DialogRoomMemberBinding, RoomMembe
                 if (richAndCharmBean != null) {
                     muteIcon.setImageResource((LevelConfigTable.getInstance().getAltResId(richAndCharmBean.richesLevel)))
                     badgeIcon.setImageResource(LevelConfigTable.getInstance().getLevelResId(richAndCharmBean.charmLevel))
+                } else {
+                    muteIcon.setImageDrawable(null)
+                    badgeIcon.setImageDrawable(null)
                 }
 
                 // 贵族勋章

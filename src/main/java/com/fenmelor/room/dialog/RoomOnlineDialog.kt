@@ -183,6 +183,9 @@ class RoomOnlineDialog : BaseVMDialogFragment<DialogRoomOnlineBinding, RoomOnlin
                 item.richesAndCharm?.let {
                     giftIcon.setImageResource(LevelConfigTable.getInstance().getAltResId(it.richesLevel))
                     badgeIcon.setImageResource(LevelConfigTable.getInstance().getLevelResId(it.charmLevel))
+                } ?: run {
+                    giftIcon.setImageDrawable(null)
+                    badgeIcon.setImageDrawable(null)
                 }
 
                 val isNoble = NobleResources.isValidLevel(item.nobleType)

@@ -511,6 +511,9 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
             if (richesAndCharm != null) {
                 helper.setImageResource(R.id.levelIcon, LevelConfigTable.getInstance().getAltResId(richesAndCharm.getRichesLevel()));
                 helper.setImageResource(R.id.charmIcon, LevelConfigTable.getInstance().getLevelResId(richesAndCharm.getCharmLevel()));
+            } else {
+                helper.setImageDrawable(R.id.levelIcon, null);
+                helper.setImageDrawable(R.id.charmIcon, null);
             }
             boolean isNobleMedal = NobleResources.isValidLevel(item.getNobleType());
             // setGone shows the medal when its flag is true and removes it from layout when it is
