@@ -26,8 +26,8 @@ import java.util.List;
 public class GameRewardsAdapter extends BaseMultiItemQuickAdapter<GameTaskBean, GameRewardsAdapter.CountDownHolder> {
 
     /**
-     * Keyed by task type. A later timer for the same type replaces the earlier entry, so
-     * cancelTimers only reaches the latest one for each type.
+     * Keyed by holder. A later timer for the same holder replaces the earlier entry, which the
+     * holder has already cancelled on rebind.
      */
     private SparseArray<CountDown> countDownTimers = new SparseArray<>();
     public GameRewardsAdapter(List<GameTaskBean> data) {
@@ -41,6 +41,9 @@ public class GameRewardsAdapter extends BaseMultiItemQuickAdapter<GameTaskBean, 
         ImageUtil.displayStaticImage(mContext, (ImageView) helper.getView(R.id.iv_winner_img), UrlManager.getRealHeadPath(item.getTaskImage()));
         if (helper.getItemViewType() == 0) {
             helper.setText(R.id.tv_winner_name, item.getTaskName());
+            if (null != helper.timer) {
+                helper.timer.cancel();
+            }
             switch (item.getTaskType()){
                 case 2:
                     if (item.getTaskStatus() == 1){
@@ -108,7 +111,7 @@ public class GameRewardsAdapter extends BaseMultiItemQuickAdapter<GameTaskBean, 
 
                                 }
                             });
-                            countDownTimers.put(item.getTaskType(), helper.timer);
+                            countDownTimers.put(System.identityHashCode(helper), helper.timer);
                         }
                     }
             }
@@ -150,7 +153,7 @@ public class GameRewardsAdapter extends BaseMultiItemQuickAdapter<GameTaskBean, 
                     public void onStart() {
                     }
                 });
-                countDownTimers.put(item.getTaskType(), helper.timer);
+                countDownTimers.put(System.identityHashCode(helper), helper.timer);
             }
         }
     }
