@@ -34,6 +34,7 @@ public class GameRoomAdapter extends BaseQuickAdapter<GameRoomListBean, BaseView
         helper.setBackgroundRes(R.id.tv_room_state, item.getSuddenGameState() == 0 ? R.drawable.game_room_status_bg : R.drawable.game_room_status_rectangle_bg);
         TextView tv_game_value = helper.getView(R.id.tv_game_value);
         RelativeLayout game_value_bg = (RelativeLayout) helper.getView(R.id.game_value_bg);
+        game_value_bg.setBackgroundResource(0);
 
         // A tickets JSON that fails to parse, or parses to null, lands in the catch. The value
         // text is then cleared.
@@ -41,8 +42,8 @@ public class GameRoomAdapter extends BaseQuickAdapter<GameRoomListBean, BaseView
             TicketBean ticketBean = GsonUtil.GsonToBean(item.getTickets(), TicketBean.class);
             tv_game_value.setText(ticketBean.getTicket() + "");
             int lv = ticketBean.getLevel();
-            // Levels 0, 1 and 2 pick backgrounds 1, 3 and 5. Other levels leave the recycled
-            // background as it was.
+            // Levels 0, 1 and 2 pick backgrounds 1, 3 and 5. Other levels show no value
+            // background.
             switch (lv) {
                 case 0:
                     game_value_bg.setBackgroundResource(R.drawable.game_value_1);
