@@ -312,7 +312,7 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
     }
 
     private void initObserver() {
-        KtUtilsKt.USER_HEAD_RED_TIP.observe(requireActivity(), this::onRedTipChanged);
+        KtUtilsKt.USER_HEAD_RED_TIP.observe(getViewLifecycleOwner(), this::onRedTipChanged);
 
         // These observers use the fragment as owner, while the head image observer above uses the
         // view lifecycle owner.
