@@ -26,6 +26,7 @@ import com.lee.module_base.base.manager.GameRoomManager;
 import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.utils.RxViewUtils;
+import com.lee.module_base.utils.ToastUtils;
 import com.lee.module_base.view.BackEditText;
 import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 
@@ -107,7 +108,11 @@ public class ChatInputSlice extends GameViewModelSlice implements Consumer<View>
             GameRequest.gameRoomSendMessage(roomId + "", inputValue, "GameRoomText", new RequestCallback<String>() {
                 @Override
                 public void onError(ApiException e) {
-
+                    if (TextUtils.isEmpty(inputEdit.getText())) {
+                        inputEdit.setText(inputValue);
+                        inputEdit.setSelection(inputValue.length());
+                    }
+                    ToastUtils.showShort(R.string.request_fail);
                 }
 
                 @Override
