@@ -87,7 +87,8 @@ public class GameWebViewSlice extends GameViewModelSlice {
             case 2:
                 //匹配中隐藏游戏内容
                 topImage.setVisibility(View.VISIBLE);
-                gameWebView.setVisibility(View.VISIBLE);
+                bottomImage.setVisibility(View.VISIBLE);
+                gameWebView.setVisibility(View.INVISIBLE);
                 break;
             case 3:
                 scheduleGameStartReport();
@@ -120,7 +121,7 @@ public class GameWebViewSlice extends GameViewModelSlice {
             }
             if (!isMe) {
                 if (watchResultDialog != null && watchResultDialog.isAdded()) {
-                    getActivity().getSupportFragmentManager().clearFragmentResult("GameResultWatch");
+                    watchResultDialog.dismissAllowingStateLoss();
                 }
                 watchResultDialog = new GameResultWatchDialog(gameRoomOverMessage);
                 DialogFragmentExtKt.showAllowingStateLoss(watchResultDialog, getActivity().getSupportFragmentManager(), "GameResultWatch");
@@ -128,7 +129,7 @@ public class GameWebViewSlice extends GameViewModelSlice {
             }
             try {
                 if (result2Dialog != null && result2Dialog.isAdded()) {
-                    getActivity().getSupportFragmentManager().clearFragmentResult("GameResult");
+                    result2Dialog.dismissAllowingStateLoss();
                 }
                 result2Dialog = GameResult2Dialog.Companion.instance(gameRoomOverMessage.gameRoomResult);
                 result2Dialog.setClick(new GameResult2Dialog.ClickListener() {
@@ -261,7 +262,8 @@ public class GameWebViewSlice extends GameViewModelSlice {
                             mViewModel.pay(payload);
                             break;
                         case "gameEnd"://游戏正常结束逻辑
-                            decode = URLDecoder.decode(params.get("result"), "UTF-8");
+                            String resultParam = params.get("result");
+                            decode = resultParam == null ? null : URLDecoder.decode(resultParam, "UTF-8");
                             if (TextUtils.isEmpty(decode)) {
                                 ToastUtils.showShort(R.string.fail);
                                 GameRoomManager.getInstance().finishRoom();
@@ -303,7 +305,8 @@ public class GameWebViewSlice extends GameViewModelSlice {
                         case "rechargeCallback":
                             String state = (String) params.get("state");
                             if (!"success".equals(state)) {
-                                decode = URLDecoder.decode(params.get("msg"), "UTF-8");
+                                String msg = params.get("msg");
+                                decode = msg == null ? null : URLDecoder.decode(msg, "UTF-8");
                                 if (!TextUtils.isEmpty(decode)) {
                                     ToastUtils.showShort(decode);
                                 }
