@@ -124,10 +124,12 @@ public class GiftSlice extends BaseSlice<SliceActivity> {
                                 }
                             } else {
 
-                                RoomGiftMessage roomGiftMessage = RoomGiftMessage.getMessage(selectedCount, data.getCurrentUserCount(), true, giftItemBean);
-                                GameRoomManager.getInstance().addMessage(roomGiftMessage);
-                                giftPanel.close();
-                                EventBus.getDefault().post(roomGiftMessage);
+                                if (data != null) {
+                                    RoomGiftMessage roomGiftMessage = RoomGiftMessage.getMessage(selectedCount, data.getCurrentUserCount(), true, giftItemBean);
+                                    GameRoomManager.getInstance().addMessage(roomGiftMessage);
+                                    giftPanel.close();
+                                    EventBus.getDefault().post(roomGiftMessage);
+                                }
                             }
 
                         }

@@ -156,7 +156,7 @@ public class RoomGiftSlice extends BaseSlice<SliceActivity> {
                                                 //发公屏消息
                                             }
                                         }
-                                    } else {
+                                    } else if (sendGiftResultBean != null) {
                                         RoomGiftMessage giftMessage = RoomGiftMessage.getMessage(num, sendGiftResultBean.getCurrentUserCount(), true, bean);
                                         mGiftPanel.close();
                                         onClose();
