@@ -351,6 +351,7 @@ public class GameRoomActivity extends BaseVMActivity<NewThirdGameModel, Activity
                         for (GameRoomListBean dataItem :  roomAdapter.getData()) {
                             if (item.getRoomId() == dataItem.getRoomId()) {
                                 iterator.remove();
+                                break;
                             }
                         }
                     }
