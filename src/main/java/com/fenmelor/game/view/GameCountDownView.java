@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class GameCountDownView extends AppCompatTextView {
     public GameCountDownView(Context context) {
         super(context);
+        initView();
     }
 
     private void initView() {
@@ -59,6 +60,12 @@ public class GameCountDownView extends AppCompatTextView {
     public GameCountDownView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
+        initView();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         initView();
     }
 }
