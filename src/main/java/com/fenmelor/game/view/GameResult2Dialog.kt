@@ -458,7 +458,7 @@ class GameResult2Dialog : BaseDialogFragment<GameInfoViewModel>() {
                     (ivStarAddOrSub as ImageView).setImageResource(0)
                 }
 
-                helper.setText(R.id.tv_score, abs(it.star).toString())
+                helper.setText(R.id.tv_score, abs(it.score).toString())
             }
 
 
