@@ -297,6 +297,7 @@ public class GameResultDialog extends CommonDialog {
     }
 
     private void slideInPanel() {
+        this.animatedPanel.setVisibility(View.VISIBLE);
         // Starts one measured panel height above its resting place, so the panel slides down by
         // exactly its own height.
         float originY = -this.animatedPanel.getMeasuredHeight();
