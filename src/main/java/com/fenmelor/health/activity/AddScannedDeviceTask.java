@@ -24,10 +24,9 @@ class AddScannedDeviceTask implements Runnable {
         if (callback.activity.autoLink) {
             String autoLinkAddress = PrefsHelper.getString("auto_link_address", "");
             String autoAddress = PrefsHelper.getString("auto_address", "");
-            // Both branches connect to auto_address. A saved auto_link_address only decides
-            // whether to try at all.
+            // A saved auto_link_address is preferred; otherwise auto_address is used.
             if (!autoLinkAddress.equals("")) {
-                callback.activity.connectDevice(autoAddress);
+                callback.activity.connectDevice(autoLinkAddress);
             } else if (!autoAddress.equals("")) {
                 callback.activity.connectDevice(autoAddress);
             }
