@@ -178,9 +178,8 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 		}
 		 bluetoothAdapter = ((BluetoothManager) getSystemService("bluetooth"))
 		.getAdapter();
-		// Receivers and the service binding exist only when an adapter was found; onDestroy still
-		// unregisters both unconditionally, so the null-adapter path reaches unregisterReceiver
-		// with receivers that were never registered.
+		// Receivers and the service binding exist only when an adapter was found; onDestroy
+		// unregisters both only in that case.
 		if (this.bluetoothAdapter == null)
 			finish();
 		else {
@@ -204,8 +203,10 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 		// Released after super.onDestroy; destroyed is set last, so getHelper calls in between
 		// still report the generic state message until it is set.
 		releaseHelper(dbHelper);
-		unregisterReceiver(this.servicesDiscoveredReceiver);
-		unregisterReceiver(this.dataAvailableReceiver);
+		if (this.bluetoothAdapter != null) {
+			unregisterReceiver(this.servicesDiscoveredReceiver);
+			unregisterReceiver(this.dataAvailableReceiver);
+		}
 		destroyed = true;
 	}
 

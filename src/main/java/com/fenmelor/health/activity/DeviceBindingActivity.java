@@ -177,8 +177,8 @@ public class DeviceBindingActivity extends BaseActivity {
 			setResult(1, localIntent);
 			finish();
 		} else {
-			// Registered only when an adapter exists, yet onDestroy unregisters it
-			// unconditionally.
+			// Registered only when an adapter exists, and onDestroy unregisters it
+			// only in that case.
 			registerReceiver(this.stateReceiver, createFilter());
 		}
 	}
@@ -219,7 +219,9 @@ public class DeviceBindingActivity extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
-		unregisterReceiver(this.stateReceiver);
+		if (this.bluetoothAdapter != null) {
+			unregisterReceiver(this.stateReceiver);
+		}
 		super.onDestroy();
 	}
 
