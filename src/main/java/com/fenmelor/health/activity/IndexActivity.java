@@ -279,9 +279,10 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
                         }
                     }
                     // The list is sorted by recordTime descending, so index 0 holds the newest
-                    // remaining record. If every record was removed, get(0) throws, and the catch
-                    // below skips the assignments that follow.
-                    SleepFragment.sleepData = this.sleepList.get(0);
+                    // remaining record, if any record is left.
+                    if (!this.sleepList.isEmpty()) {
+                        SleepFragment.sleepData = this.sleepList.get(0);
+                    }
                 }
                 // The analysis shares these list instances rather than copies; the heart tab gets
                 // the days before today, as its own query takes them.
@@ -353,7 +354,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
 
             this.checkBluetooth();
             // The receiver is unregistered in onDestroy. If an exception stops onCreate before
-            // this line, that unregister call throws.
+            // this line, onDestroy tolerates the receiver not being registered.
             this.registerBluetoothReceiver();
             this.registerSmsObserver();
         } catch (Exception e) {
@@ -391,8 +392,15 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
 
         Log.v("IndexActivity", "==========主程序被销毁。==========");
 
-        unregisterReceiver(this.bleReceiver);
+        try {
+            unregisterReceiver(this.bleReceiver);
+        } catch (IllegalArgumentException e) {
+            // not registered when onCreate stopped early
+        }
         if (this.smsObserver != null) getContentResolver().unregisterContentObserver(this.smsObserver);
+        if (this.app != null && this.app.indexActivity == this) {
+            this.app.indexActivity = null;
+        }
         super.onDestroy();
     }
 
