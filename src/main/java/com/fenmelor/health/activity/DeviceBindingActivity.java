@@ -109,6 +109,7 @@ public class DeviceBindingActivity extends BaseActivity {
 	
 	//开始或停止扫描
 	private void setScanning(boolean scanning) {
+		handler.removeCallbacksAndMessages(null);
 		if (scanning) {
 			handler.postDelayed(new BindingScanStopTask(this), 10000);
 			this.scanning = true;

@@ -114,6 +114,7 @@ public class DeviceScanActivity extends ListActivity {
 	BluetoothAdapter.LeScanCallback scanCallback = new ScanLeScanCallback(this);
 
 	private void setScanning(boolean scanning) {
+		this.handler.removeCallbacksAndMessages(null);
 		if (scanning) {
 			this.handler.postDelayed(new ScanStopTask(this), 10000L);
 			this.scanning = true;

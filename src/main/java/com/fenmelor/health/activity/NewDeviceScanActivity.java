@@ -58,8 +58,9 @@ public class NewDeviceScanActivity extends ListActivity {
 
 	//设置是否扫描设备，开始扫描时10秒后执行ScanTimeoutRunnable
 	final void setScanning(boolean bScaning) {
-		// Each call with true posts its own 10000 ms timeout, and earlier timeouts are not removed
-		// here. The timeout is posted before the scan starts.
+		// Any pending timeout is removed first, and each call with true posts its own 10000 ms
+		// timeout. The timeout is posted before the scan starts.
+		handler.removeCallbacksAndMessages(null);
 		if (bScaning) {
 			handler.postDelayed(new ScanTimeoutRunnable(this), 10000L);
 			scanning = true;
@@ -155,6 +156,7 @@ public class NewDeviceScanActivity extends ListActivity {
 
 	@Override
 	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		// 只有在取得蓝牙适配器时才注册了广播接收器
 		if (bluetoothAdapter != null) {
 			unregisterReceiver(gattReceiver);
