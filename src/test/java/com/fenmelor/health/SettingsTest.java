@@ -143,6 +143,21 @@ public class SettingsTest extends HealthTestBase {
     }
 
     @Test
+    public void aReminderSetWithoutTheBandOnlyAsksToConnectIt() throws Exception {
+        IndexActivity home = startProgram();
+        connectLater();
+        tap(home.findViewById(R.id.title_left));
+        MenuActivity menu = openStarted(home, MenuActivity.class).get();
+        tap(menu.findViewById(R.id.remindImageView));
+        RemindSetAcvitiy remind = openStarted(menu, RemindSetAcvitiy.class).get();
+
+        tap(remind.findViewById(R.id.remind_set_clock));
+        press(popup(), "确定");
+        idle();
+        assertEquals(remind.getString(R.string.notice_connect_device), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void otherSettingsGoToTheBandAndClearingEmptiesBandAndRecords() throws Exception {
         int[] d1 = daysAgo(1);
         band.walk(2000, 20);

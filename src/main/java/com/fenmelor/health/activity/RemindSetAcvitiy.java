@@ -157,14 +157,14 @@ public class RemindSetAcvitiy extends BaseActivity implements RemindTurnOffListe
     @Override
     public void onRemindTimeSet(int viewId, int opIndex, int startHour, int startMinute, int endHour, int endMinute) {
         BandCommandSender commandSender = null;
-        // If bluetoothLeService is null here, commandSender stays null, but the isConnected calls
-        // below still dereference it.
+        // If bluetoothLeService is null here, commandSender stays null and the branches below
+        // treat the band as not connected.
         if (((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService != null)
             commandSender = new BandCommandSender(((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService);
 
         switch (viewId) {
             case R.id.remind_set_sit:
-                if (((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService.isConnected()) {
+                if (commandSender != null && ((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService.isConnected()) {
                     PrefsHelper.putInt("remind_sit_space_time", opIndex);
 
                     // 高字节为小时，低字节为分钟
@@ -187,10 +187,11 @@ public class RemindSetAcvitiy extends BaseActivity implements RemindTurnOffListe
                     }
                 } else {
                     Toast.makeText(this, getString(R.string.notice_connect_device), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 break;
             case R.id.remind_set_medicine:
-                if (((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService.isConnected()) {
+                if (commandSender != null && ((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService.isConnected()) {
                     PrefsHelper.putInt("remind_medicine_space_time", opIndex);
 
                     int startTime = startHour * 256 + startMinute;
@@ -207,10 +208,11 @@ public class RemindSetAcvitiy extends BaseActivity implements RemindTurnOffListe
                     medicineText.setText(RemindSetPopupWindow.medicineIntervals[opIndex] + "小时提醒一次");
                 } else {
                     Toast.makeText(this, getString(R.string.notice_connect_device), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 break;
             case R.id.remind_set_clock:
-                if (((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService.isConnected()) {
+                if (commandSender != null && ((DidoApp) getApplicationContext()).indexActivity.bluetoothLeService.isConnected()) {
                     PrefsHelper.putInt("remind_clock_hour", startHour);
                     PrefsHelper.putInt("remind_clock_minute", startMinute);
 
@@ -224,6 +226,7 @@ public class RemindSetAcvitiy extends BaseActivity implements RemindTurnOffListe
                     clockText.setText("每天" + startHour + ":" + startMinute + "闹钟");
                 } else {
                     Toast.makeText(this, getString(R.string.notice_connect_device), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 break;
             default:
@@ -231,7 +234,7 @@ public class RemindSetAcvitiy extends BaseActivity implements RemindTurnOffListe
 
         }
 
-        // This toast is shown after every call, including the not-connected branches and unknown
+        // This toast is shown after settings were saved and sent, and also for unknown
         // view ids.
         Toast.makeText(this, "设置成功！", Toast.LENGTH_SHORT).show();
     }
