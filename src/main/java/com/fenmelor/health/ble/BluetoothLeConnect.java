@@ -71,8 +71,8 @@ public class BluetoothLeConnect {
 	}
 	
 	/**
-	 * Turns local notification on or off, then writes ENABLE_NOTIFICATION_VALUE to the client
-	 * config descriptor even when isNotification is false.
+	 * Turns local notification on or off, then writes the matching enable or disable value to the
+	 * client config descriptor.
 	 */
 	public void enableNotification( BluetoothGattCharacteristic characteristic, boolean isNotification)
 	{
@@ -87,7 +87,8 @@ public class BluetoothLeConnect {
 		// that lacks it only gets the local setting.
 		BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(GattConstants.clientConfigUuid));
 		if (descriptor != null) {
-			descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+			descriptor.setValue(isNotification ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
+					: BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
 			bluetoothGatt.writeDescriptor(descriptor);
 		}
 	}
