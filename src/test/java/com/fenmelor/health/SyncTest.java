@@ -80,9 +80,23 @@ public class SyncTest extends HealthTestBase {
             }
         }
         assertTrue("today's steps are reported", live != null);
-        assertTrue(live.contains("&distance=2000&"));
+        assertTrue(live.contains("&distance=2320&"));
         assertTrue(live.contains("&duration=2100&"));
         assertTrue(live.endsWith("&achieve=64&target=5000"));
+    }
+
+    @Test
+    public void aDayOfManyStepsIsStoredWhole() throws Exception {
+        int[] d2 = daysAgo(2);
+        band.recordDay(d2[0], d2[1], d2[2], 40000, 300, 160, 60);
+        startProgram();
+        connectBand();
+        runSync();
+
+        List<WalkData> walks = walkRows();
+        WalkData day = walks.get(walks.size() - 1);
+        assertEquals(date(d2), day.getDate());
+        assertEquals(40000, day.getStep());
     }
 
     @Test

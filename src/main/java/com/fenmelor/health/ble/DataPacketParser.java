@@ -209,7 +209,7 @@ public class DataPacketParser extends GattConstants{
 						 if(DidoApp.getInstance().getmTencent().isSessionValid()) {
 							StepData data_ = new StepData();
 							data_.setTimestamp((int)(System.currentTimeMillis()/1000));
-							data_.setDistance(distance * 1000);
+							data_.setDistance(Math.round(dist * 1000));
 							data_.setSteps(step);
 							data_.setActiveMinutes(active_min * 60);
 							double calories = step > 0 ? calories_rest + calories_sport : 0;
@@ -237,20 +237,19 @@ public class DataPacketParser extends GattConstants{
 				break;
 			case 0x36:
 					
-				// Checks for 15 bytes but reads data[15] and data[16], so a 15 or 16 byte packet
-				// throws.
-				if(data.length >= 15)
+				// Needs 17 bytes, since the heart rates are read from data[15] and data[16].
+				if(data.length >= 17)
 				{
-					 // Casting to short makes values above 32767 negative.
-					 short step = (short) (toUnsigned(data[1]) + toUnsigned(data[2])*256);
+					 // Counts are read as unsigned 16-bit values.
+					 int step = toUnsigned(data[1]) + toUnsigned(data[2])*256;
 					 float dist = (toUnsigned(data[3]) + toUnsigned(data[4])*256) / 100f;
 					 short distance = (short)dist;
-					 short calories_sport = (short) (toUnsigned(data[5]) + toUnsigned(data[6])*256);
-					 short calories_rest		= (short) (toUnsigned(data[7]) + toUnsigned(data[8])*256);
+					 int calories_sport = toUnsigned(data[5]) + toUnsigned(data[6])*256;
+					 int calories_rest		= toUnsigned(data[7]) + toUnsigned(data[8])*256;
 					 int year = toUnsigned(data[9]) + toUnsigned(data[10])*256;
 					 short month= toUnsigned(data[11]);
 					 short day			= toUnsigned(data[12]);
-					 short active_min = (short) (toUnsigned(data[13]) + toUnsigned(data[14])*256);//活动时间; 
+					 int active_min = toUnsigned(data[13]) + toUnsigned(data[14])*256;//活动时间; 
 					 
 					 //心率高低
 					 short hrmsh = (short)toUnsigned(data[15]);
@@ -295,7 +294,7 @@ public class DataPacketParser extends GattConstants{
 							StepData data_ = new StepData();
 							// The upload timestamp is the record's date, not the time it arrived.
 							data_.setTimestamp((int)(date.getTime()/1000));
-							data_.setDistance(distance * 1000);
+							data_.setDistance(Math.round(dist * 1000));
 							data_.setSteps(step);
 							data_.setActiveMinutes(active_min * 60);
 							double calories = step > 0 ? calories_rest + calories_sport : 0;
@@ -310,15 +309,16 @@ public class DataPacketParser extends GattConstants{
 						Calendar dataCalendar = GregorianCalendar.getInstance();
 						dataCalendar.setTimeInMillis(date.getTime());
 						Calendar nowCalendar = GregorianCalendar.getInstance();
+						nowCalendar.add(Calendar.DAY_OF_YEAR, -1);
 				         
-						// Only yesterday's record triggers the notify broadcast; on 1 January the
-						// day-of-year test can never match.
+						// Only yesterday's record triggers the notify broadcast.
 						if (dataCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
-								&& dataCalendar.get(Calendar.DAY_OF_YEAR) == (nowCalendar.get(Calendar.DAY_OF_YEAR) - 1)) {
+								&& dataCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR)) {
 							context.sendBroadcast(new Intent("com.fenmelor.health.broadcast.analyze_success_notify"));
 						}
 							 
 					} catch (Exception e) {
+						e.printStackTrace();
 					}
 					 
 					returnValue = 2;

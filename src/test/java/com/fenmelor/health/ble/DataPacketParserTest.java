@@ -113,7 +113,7 @@ public class DataPacketParserTest extends HealthTestBase {
 
         await("the upload", () -> qqHealth.urls.size() == 1);
         String url = qqHealth.urls.get(0);
-        assertTrue(url, url.contains("&distance=1000&steps=2000&duration=1500&calories=2&achieve=25&target=8000"));
+        assertTrue(url, url.contains("&distance=1450&steps=2000&duration=1500&calories=2&achieve=25&target=8000"));
     }
 
     @Test
