@@ -35,9 +35,12 @@ public class BleReceiver extends BroadcastReceiver {
 					}
 				} else if (adapter.getState() == BluetoothAdapter.STATE_OFF) {
 					Log.i("BleReceiver", "==========蓝牙不可用=============");
-					// Assumes the app instance already holds an index activity with a service; if
-					// it does not, this throws here.
-					DidoApp.getInstance().indexActivity.bluetoothLeService.disconnect();
+					// Disconnects only when the app instance holds an index activity with a
+					// service; otherwise there is nothing to disconnect.
+					if (DidoApp.getInstance().indexActivity != null
+							&& DidoApp.getInstance().indexActivity.bluetoothLeService != null) {
+						DidoApp.getInstance().indexActivity.bluetoothLeService.disconnect();
+					}
 					// Only the off state is handled; transitional states do nothing.
 					IndexActivity.destroyed = true;
 				}
