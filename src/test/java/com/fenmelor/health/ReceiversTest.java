@@ -78,6 +78,23 @@ public class ReceiversTest extends HealthTestBase {
     }
 
     @Test
+    public void eachCallShowsTheCallerOnTheBandOnce() throws Exception {
+        band = new com.fenmelor.health.band.Wristband(BAND_ADDRESS, "DIDO-B1", 0x0115);
+        radio = new BandRadio(app, band);
+        connected();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        for (int call = 1; call <= 2; call++) {
+            app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+            idle();
+            shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000");
+            idle();
+            assertEquals(call, band.getCallAlerts());
+            shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+            idle();
+        }
+    }
+
+    @Test
     public void aNewSmsBuzzesTheBand() throws Exception {
         connected();
         app.getContentResolver().notifyChange(Uri.parse("content://sms/inbox"), null);

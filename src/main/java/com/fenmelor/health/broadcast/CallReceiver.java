@@ -8,12 +8,17 @@ import android.telephony.TelephonyManager;
 
 public class CallReceiver extends BroadcastReceiver {
 
+	private static TelephonyManager sListenedManager;
+
 	@Override
 	public void onReceive(Context context, Intent intent) {
 
-		// Each broadcast registers a new listener; earlier listeners stay registered, so one ring
-		// can notify several of them.
+		// A single listener is registered with the telephony manager; later broadcasts reuse it.
 		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		if (telephonyManager == sListenedManager) {
+			return;
+		}
+		sListenedManager = telephonyManager;
 		PhoneStateListener phoneStateListener = new CallStateListener(this,context);
 		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	}
