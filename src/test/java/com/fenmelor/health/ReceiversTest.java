@@ -95,6 +95,17 @@ public class ReceiversTest extends HealthTestBase {
     }
 
     @Test
+    public void aCallWhileTheProgramIsClosedIsLeftAlone() throws Exception {
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        idle();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13800138000");
+        idle();
+
+        assertEquals(0, band.getCallAlerts());
+    }
+
+    @Test
     public void aNewSmsBuzzesTheBand() throws Exception {
         connected();
         app.getContentResolver().notifyChange(Uri.parse("content://sms/inbox"), null);

@@ -26,10 +26,12 @@ class CallStateListener extends PhoneStateListener {
 			boolean callRemind = PrefsHelper.getBoolean("remind_call", true);
 			if(callRemind){
 				DidoApp application = (DidoApp) context.getApplicationContext();
-				// A new sender is built on every ring over the index activity's service, which
-				// must already exist.
-				BandCommandSender bandCommandSender= new BandCommandSender(application.indexActivity.bluetoothLeService);
-				bandCommandSender.sendCallerName(incomingNumber);
+				// A new sender is built on every ring over the index activity's service; nothing
+				// is sent while the index activity is not set.
+				if(application.indexActivity != null){
+					BandCommandSender bandCommandSender= new BandCommandSender(application.indexActivity.bluetoothLeService);
+					bandCommandSender.sendCallerName(incomingNumber);
+				}
 			}
 		}
 	}
