@@ -48,9 +48,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		ex.getLocalizedMessage();
 		new RestartToastThread(this).start();
 		collectDeviceInfo(context);
-		saveCrashReport(ex);
-		// The listing runs after the save, so the report just written is also deleted.
+		// The listing runs before the save, so the report about to be written is kept.
 		deleteOldReports(context);
+		saveCrashReport(ex);
 		
 		return true;
 	}
@@ -124,7 +124,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			if (pi != null) {
 				final String versionName = pi.versionName == null ? "not set" : pi.versionName;
 				crashInfo.put("versionName", versionName);
-				crashInfo.put("versionCode", pi.versionCode);
+				crashInfo.put("versionCode", String.valueOf(pi.versionCode));
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.e("CrashHandler", "Error while collect package info", e);
@@ -135,7 +135,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		for (final Field field : fields) {
 			try {
 				field.setAccessible(true);
-				crashInfo.put(field.getName(), field.get(null));
+				crashInfo.put(field.getName(), String.valueOf(field.get(null)));
 				Log.d("CrashHandler", field.getName() + " : " + field.get(null));
 			} catch (Exception e) {
 				Log.e("CrashHandler", "Error while collect crash info", e);
