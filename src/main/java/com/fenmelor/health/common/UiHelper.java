@@ -21,6 +21,7 @@ public class UiHelper {
 	private static Dialog progressDialog;
 	static Toast toast;
 	private static String hexDigits="0123456789ABCDEF";
+	private static ImageLoader sharedImageLoader;
 
 	public static final void dismissDialog() {
 		if (progressDialog != null) {
@@ -51,12 +52,14 @@ public class UiHelper {
 		
 		try {
 			imageView.setBackground(null);
-			// Each call builds a new queue and a 20-entry cache, so cached images are not shared
-			// between calls.
-			RequestQueue requestQueue = Volley.newRequestQueue(context);
-			androidx.collection.LruCache<String,Bitmap> bitmapCache = new androidx.collection.LruCache<String, Bitmap>(20);
-			ImageCache imageCache = new BitmapCache(bitmapCache);
-			ImageLoader imageLoader = new ImageLoader(requestQueue, imageCache);
+			// One queue and one 20-entry cache are built on first use and shared by all calls.
+			if (sharedImageLoader == null) {
+				RequestQueue requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+				androidx.collection.LruCache<String,Bitmap> bitmapCache = new androidx.collection.LruCache<String, Bitmap>(20);
+				ImageCache imageCache = new BitmapCache(bitmapCache);
+				sharedImageLoader = new ImageLoader(requestQueue, imageCache);
+			}
+			ImageLoader imageLoader = sharedImageLoader;
 			// ic_boy is shown both while loading and on error.
 			ImageListener listener = ImageLoader.getImageListener(imageView, R.drawable.ic_boy, R.drawable.ic_boy);
 			imageLoader.get(url, listener);
