@@ -77,9 +77,7 @@ public class DidoApp extends Application {
 	}
 	
 	private void initDataHelper(Context context){
-		// Replaces the Bluetooth service created in bleConnectInit with one that has not been
-		// initialized.
-		bluetoothService = new BluetoothLeConnect(context);
+		// The Bluetooth service created in bleConnectInit is kept.
 	}
 	
 	public static void releaseHelper(){
