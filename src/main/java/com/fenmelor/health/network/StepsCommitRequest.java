@@ -64,8 +64,10 @@ public class StepsCommitRequest {
 						new StepsResponseListener(this), 
 						new StepsErrorListener(this));
 				requestQueue.add(request);
+				return true;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return false;
 	}
