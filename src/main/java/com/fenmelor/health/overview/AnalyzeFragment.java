@@ -304,12 +304,12 @@ public class AnalyzeFragment extends MainFragment {
         float avgDistance = 0;
         int avgCalories = 0;
 
-        // The loop runs from the oldest record to the newest so the x-axis is in time order, yet
-        // each entry's index stays its list position i.
+        // The loop runs from the oldest record to the newest so the x-axis is in time order, and
+        // each entry's index matches the position of its label.
         for (int i = list.size() - 1; i >= 0; i--) {
             // If list were null, this loop would throw before the null check below is ever
             // reached.
-            valsPerson1.add(new Entry(list.get(i).getStep(), i));
+            valsPerson1.add(new Entry(list.get(i).getStep(), list.size() - 1 - i));
             xVals.add(list.get(i).getDate());
             sumStep = sumStep + list.get(i).getStep();
             sumDistance = sumDistance + list.get(i).getDistance();
@@ -381,7 +381,7 @@ public class AnalyzeFragment extends MainFragment {
             // Converts the total sleep time to minutes; 7 h 25 min gives 445.
             int realSleep = sleep.getTotal_time().getHours() * 60
                     + sleep.getTotal_time().getMinutes();
-            valsSleep.add(new BarEntry(realSleep, i));
+            valsSleep.add(new BarEntry(realSleep, list.size() - 1 - i));
             xVals.add(sleep.getRecordTime());
             sumSleep = sumSleep + (sleep.getTotal_time().getHours() * 60)
                     + sleep.getTotal_time().getMinutes();
