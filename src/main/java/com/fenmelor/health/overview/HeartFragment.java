@@ -270,6 +270,7 @@ public class HeartFragment extends MainFragment {
 
     @Override
     public void onDestroyView() {
+        getActivity().unregisterReceiver(this.heartReceiver);
         super.onDestroyView();
     }
 }
