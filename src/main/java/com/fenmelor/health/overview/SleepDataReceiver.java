@@ -21,10 +21,13 @@ class SleepDataReceiver extends BroadcastReceiver {
 		if ("com.fenmelor.health.broadcast.today_sleep_data".equals(intent
 				.getAction())) {
 
-			// Stored without a null check; if the extra is missing, the refresh that follows
-			// throws.
-			SleepFragment.sleepData = (SleepData) intent
+			// A broadcast without the extra is ignored, so the stored record is kept.
+			SleepData received = (SleepData) intent
 					.getSerializableExtra("sleepData");
+			if (received == null) {
+				return;
+			}
+			SleepFragment.sleepData = received;
 
 
 
