@@ -121,7 +121,7 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
 
 
     /**
-     * Loads the stored sleep record once, then refreshes; any failure is ignored and leaves the
+     * Loads the stored sleep record once, then refreshes; any failure is logged and leaves the
      * views as they were.
      */
     private void loadSleepData() {
@@ -137,6 +137,7 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
             }
             refreshSleepViews();
         } catch (Exception e) {
+            Log.e("SleepFragment", "Failed to load sleep data", e);
         }
     }
 
@@ -221,6 +222,12 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
         super.onAttach(activity);
         // 注册监听事件
         getActivity().registerReceiver(this.sleepReceiver, createSleepFilter());
+    }
+
+    @Override
+    public void onDetach() {
+        getActivity().unregisterReceiver(this.sleepReceiver);
+        super.onDetach();
     }
 
 
