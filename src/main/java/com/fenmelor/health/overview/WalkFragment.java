@@ -1,5 +1,6 @@
 package com.fenmelor.health.overview;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.graphics.Color;
@@ -123,9 +124,20 @@ public class WalkFragment extends MainFragment {
 		bindViews(rootView);
 		// Runs right after binding so data received earlier shows at once.
 		refreshWalkViews();
+		return rootView;
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		getActivity()
 				.registerReceiver(this.walkReceiver, createWalkFilter());
-		return rootView;
+	}
+
+	@Override
+	public void onDetach() {
+		getActivity().unregisterReceiver(this.walkReceiver);
+		super.onDetach();
 	}
 
 	@Override
