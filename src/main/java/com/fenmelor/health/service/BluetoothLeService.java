@@ -155,6 +155,10 @@ public class BluetoothLeService extends Service {
 		if (bluetoothGatt != null) {
 			bluetoothGatt.close();
 			bluetoothGatt = null;
+			synchronized (this) {
+				pendingCommands.clear();
+				writing = false;
+			}
 		}
 		connectionState = BluetoothProfile.STATE_CONNECTING;
 		bluetoothGatt = device.connectGatt(this, false, gattCallback);
@@ -177,6 +181,10 @@ public class BluetoothLeService extends Service {
 		bluetoothGatt.close();
 		bluetoothGatt = null;
 		connectionState = BluetoothProfile.STATE_DISCONNECTED;
+		synchronized (this) {
+			pendingCommands.clear();
+			writing = false;
+		}
 	}
 
 	public boolean isConnected() {
