@@ -77,7 +77,7 @@ public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, Activit
      * 通过申请
      */
     private void acceptApply(int position) {
-        // The position from the click is used again when the request succeeds to remove that row.
+        // The clicked item is looked up again when the request succeeds to remove its current row.
         FamilyMemberBean memberBean = adapter.getItem(position);
         mViewModel.agreeJoin(memberBean.getUserId(), familyId, new RequestCallback<String>() {
             @Override
@@ -87,7 +87,10 @@ public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, Activit
 
             @Override
             public void onSuccess(String s) {
-                adapter.remove(position);
+                int index = adapter.getData().indexOf(memberBean);
+                if (index >= 0) {
+                    adapter.remove(index);
+                }
             }
         });
     }
@@ -105,7 +108,10 @@ public class FamilyApplyActivity extends BaseVMActivity<FamilyViewModel, Activit
 
             @Override
             public void onSuccess(String s) {
-                adapter.remove(position);
+                int index = adapter.getData().indexOf(memberBean);
+                if (index >= 0) {
+                    adapter.remove(index);
+                }
             }
         });
     }
