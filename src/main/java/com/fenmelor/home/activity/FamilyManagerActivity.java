@@ -180,9 +180,9 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
     private void search(String key) throws Exception {
         LogUtils.iTag("mydata", "search:" + key);
         // Clearing the box resets to page 1 and reloads the full list. A non-empty key searches by
-        // family id and leaves page unchanged.
+        // family id and also resets page to 1.
+        page = 1;
         if (TextUtils.isEmpty(key)) {
-            page = 1;
             mViewModel.loadUserList(family.getFamily(), page);
         } else {
             mViewModel.searchFamilyMember(String.valueOf(family.getFamily()), key);
@@ -313,7 +313,7 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
         // so it restarts when the activity is recreated.
         EventBus.getDefault().post(new FamilyUserCountEvent(kickedCount));
         super.onDestroy();
-        if (disposable != null && disposable.isDisposed()) {
+        if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
     }
@@ -355,6 +355,10 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (!TextUtils.isEmpty(binding.searchInput.getText().toString().trim())) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         page++;
         mViewModel.loadUserList(family.getFamily(), page);
     }
