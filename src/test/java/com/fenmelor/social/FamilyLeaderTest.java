@@ -8,15 +8,18 @@ import android.view.View;
 import com.fenmelor.R;
 import com.fenmelor.databinding.ActivityFamily2Binding;
 import com.fenmelor.databinding.ActivityFamilyEditBinding;
+import com.fenmelor.databinding.ActivityFeedDetailBinding;
 import com.fenmelor.databinding.ActivityUpdateFamilyBinding;
 import com.fenmelor.databinding.FragmentFeedBinding;
 import com.fenmelor.home.activity.Family2Activity;
 import com.fenmelor.home.activity.FamilyApplyActivity;
 import com.fenmelor.home.activity.FamilyEditActivity;
 import com.fenmelor.home.activity.FamilyManagerActivity;
+import com.fenmelor.home.activity.FeedDetailActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.home.activity.UpdateFamilyActivity;
+import com.fenmelor.home.fragment.FamilyTimeFragment;
 import com.fenmelor.home.fragment.FeedFragment;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -104,5 +107,32 @@ public class FamilyLeaderTest extends StartTestBase {
         program.waitFor("Noor in the family", () -> Screens.onServer(server, () -> crew().members.contains(1101L)));
         assertTrue(Screens.onServer(server, () -> crew().applies.isEmpty()));
         assertEquals(2, (int) Screens.onServer(server, () -> crew().members.size()));
+    }
+
+    /** From a member's post, the leader puts its writer out of the family for good. */
+    @Test
+    public void leaderPutsOutAPostsWriterFromThePost() {
+        Screens.asUser(server, seededUser(1003), "family_time_create", "family=301&content=Tea+at+eight");
+        signedInEarlier(seededUser(1002));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.tap(feed.avatarImage);
+        MeActivity me = await(MeActivity.class);
+        program.waitFor("Omar's family", () -> com.lee.module_base.base.manager.UserManager.getInstance()
+                .getUserBean().getFamilyBean() != null);
+        program.click(me, MY_FAMILY);
+        Family2Activity family = await(Family2Activity.class);
+        FamilyTimeFragment time = Screens.fragment(program, family, FamilyTimeFragment.class);
+        Screens.awaitText(program, time.getView(), "Tea at eight");
+        Screens.clickRow(program, time.getView(), "Tea at eight");
+        FeedDetailActivity detail = await(FeedDetailActivity.class);
+        ActivityFeedDetailBinding views = Screens.binding(detail);
+        program.waitFor("the post", () -> views.feedLayout.getVisibility() == View.VISIBLE);
+        program.tap(views.moreButton);
+        Screens.chooseInSheet(program, detail.getString(R.string.kicked_out_of_the_family_permanent));
+        program.click(program.awaitDialogWith(R.id.tv_sure_dialog), R.id.tv_sure_dialog);
+        program.waitFor("Sara out of the family", () -> Screens.onServer(server, () -> !crew().members.contains(1003L)));
     }
 }

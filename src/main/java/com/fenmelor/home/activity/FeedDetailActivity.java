@@ -504,10 +504,11 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
                 if (familyFeedBean != null) {
                     FeedDetailActivity.this.feed = familyFeedBean;
                     bindFeed(familyFeedBean);
-                    binding.likeButton.setImageResource(familyFeedBean.isIsLike() ? 2131232250 : 2131232251);
+                    binding.likeButton.setImageResource(familyFeedBean.isIsLike() ? R.drawable.ic_feed_like : R.drawable.ic_feed_unlike);
                     binding.feedLayout.setVisibility(View.VISIBLE);
                     binding.bottomLayout.setVisibility(View.VISIBLE);
                     handleEntryAction();
+                    action = -1;
                 } else {
                     emptyManager.showEmpty();
                 }
@@ -773,19 +774,24 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
 
     /**
      * kickType 0 picks the permanent-kick text and any other value the 7 text. The member removed
-     * is replyBean's user in family's group.
+     * is the feed author in family's group.
      */
     private void showKickOutConfirm(FamilyBean family, FamilyFeedBean.ReplayBeansBean replyBean, int kickType) {
+        if (feed == null) {
+            return;
+        }
+        int familyId = family != null ? family.getFamily() : feed.getFamily();
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog(this);
         twoButtonDialog.setContent(getString(kickType == 0 ? R.string.are_you_sure_kick_out_per : R.string.are_you_sure_kick_out_7))
                 .setSure(R.string.sure, new TwoButtonDialog.ButtonListener() {
                     @Override
                     public void clickListener() {
                         LoadingDialog.getInstance(FeedDetailActivity.this).show();
-                        mViewModel.kickMember(family.getFamily(), replyBean.getUserId(), kickType, new RequestCallback<String>() {
+                        mViewModel.kickMember(familyId, feed.getUserId(), kickType, new RequestCallback<String>() {
                             @Override
                             public void onError(ApiException e) {
                                 LoadingDialog.getInstance(FeedDetailActivity.this).dismiss();
+                                mViewModel.handleError(e);
                             }
 
                             @Override
@@ -849,17 +855,14 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
                         b.setHeadPicUrl(userBean.getHeadPicUrl());
                         b.setSex(userBean.getSex());
                         b.setUserId((int) userBean.getUserId());
-                        List<LikeBean> likeBeans = mViewModel.likeList.getValue();
-                        if (likeBeans == null) {
-                            likeBeans = new ArrayList<>();
-                        }
-                        // The own user is put first in the liker list. The list taken from
-                        // likeList is changed in place before it is posted.
-                        likeBeans.add(0, b);
-                        mViewModel.likeList.postValue(likeBeans);
+                        // The own user is put first in the liker list shown by likeAdapter.
+                        likeAdapter.addData(0, b);
+                        binding.likeIcon.setVisibility(View.VISIBLE);
+                        binding.likeLabel.setVisibility(View.VISIBLE);
+                        binding.likeRecyclerView.setVisibility(View.VISIBLE);
                     }
-                    // Posting feedDetail reruns its observer. That rebinds the counts and icons,
-                    // and also runs handleEntryAction again for the intent's action.
+                    // Posting feedDetail reruns its observer. That rebinds the counts and icons;
+                    // the intent's action has already been used and does not run again.
                     mViewModel.feedDetail.postValue(feed);
 
                 }
