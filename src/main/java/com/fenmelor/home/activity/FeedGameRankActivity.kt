@@ -54,9 +54,9 @@ class FeedGameRankActivity : BaseVMActivity<GameListViewModel, ActivityRoomGameR
             it?.let { it1 ->
                 adapter.setNewData(it1.list)
                 var bean = it1.selfRank
-                binding!!.scoreText.text = "${bean.rank}"
-                binding!!.rankText.text = bean.nickName
-                binding!!.nameText.text = bean.gold
+                binding!!.scoreText.text = bean.gold
+                binding!!.rankText.text = "${bean.rank}"
+                binding!!.nameText.text = bean.nickName
                 ImageUtil.displayStaticImage(
                     binding!!.avatarImage,
                     UrlManager.getRealHeadPath(bean.headPic),
