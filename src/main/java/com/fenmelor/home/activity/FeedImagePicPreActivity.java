@@ -78,6 +78,8 @@ public class FeedImagePicPreActivity extends BaseVMActivity<FamilyViewModel, Act
         int position = layoutManager.findFirstVisibleItemPosition();
         if (adapter.getData().size() > 0) {
             adapter.remove(position);
+            int size = adapter.getData().size();
+            binding.toolbar.setTitle(Math.min(position + 1, size) + "/" + size);
         }
     }
 
