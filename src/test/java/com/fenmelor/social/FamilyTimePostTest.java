@@ -161,4 +161,45 @@ public class FamilyTimePostTest extends StartTestBase {
         program.waitFor("her post's cups and tea drawn as posted",
                 () -> pictureDrawnIn(herPost, 0, 0x8b4513) && pictureDrawnIn(herPost, 1, 0x2e8b57));
     }
+
+    /** A picture taken back out of the post leaves its text, long enough to post alone. */
+    @Test
+    public void memberPostsTheTextAfterTakingThePictureOut() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO);
+        program.putPicture("tea.jpg", 0x2e8b57);
+        signedInEarlier(seededUser(1003));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.tap(feed.avatarImage);
+        MeActivity me = await(MeActivity.class);
+        program.waitFor("Sara's family", () -> UserManager.getInstance().getUserBean().getFamilyBean() != null);
+        program.click(me, MY_FAMILY);
+        Family2Activity family = await(Family2Activity.class);
+        FragmentFamily2Binding page = Screens.binding(Screens.fragment(program, family, FamilyFragment2.class));
+        program.waitFor("the post button", () -> page.sendFeedButton.getVisibility() == View.VISIBLE);
+        program.tap(page.sendFeedButton);
+
+        FeedSendActivity send = await(FeedSendActivity.class);
+        ActivityFeedSendBinding form = Screens.binding(send);
+        program.onMain(() -> form.editText.setText("I will bring the tea"));
+        Screens.clickInRow(program, form.recyclerView, send.getString(R.string.add), R.id.iv_addPicture_add);
+        android.widget.ListView choices = program.awaitDialog().findViewById(R.id.lv_content_dialog);
+        program.clickWhenShown("the gallery choice", () -> {
+            for (int i = 0; i < choices.getChildCount(); i++) {
+                View row = choices.getChildAt(i);
+                if (Screens.texts(row).contains(send.getString(R.string.photo))) return row;
+            }
+            return null;
+        });
+        program.waitFor("the picture in the post's grid", () -> form.recyclerView.getAdapter().getItemCount() == 2);
+        program.clickWhenShown("the picture's remove button", () -> Screens.shown(form.recyclerView, R.id.ib_addPicture_cancel));
+        program.waitFor("the picture out of the grid", () -> form.recyclerView.getAdapter().getItemCount() == 1);
+        program.tap(form.secondTextView);
+        program.waitFor("Sara's post on the server", () -> postBy(1003L) != null);
+        assertEquals("I will bring the tea", postBy(1003L).content);
+        assertEquals(0, postBy(1003L).images.size());
+    }
 }

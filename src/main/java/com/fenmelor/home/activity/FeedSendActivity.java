@@ -93,11 +93,11 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
    }
 
    /**
-    * A single remaining item is treated as the bare add button, so submit is disabled. The text
-    * length is not checked here.
+    * A single remaining item is treated as the bare add button, so submit is disabled unless the
+    * trimmed text has at least 10 characters.
     */
    private void updateSubmitEnabled() {
-      if (pickPicAdapter.getData().size() == 1) {
+      if (pickPicAdapter.getData().size() == 1 && binding.editText.getText().toString().trim().length() < 10) {
          binding.secondTextView.setEnabled(false);
       } else {
          binding.secondTextView.setEnabled(true);
@@ -206,13 +206,13 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
    }
 
    /**
-    * Only removing index 3 adds the button back. A grid at index 3 holding a picture was full and
-    * had no button.
+    * Removing a picture from a full grid adds the button back, because a full grid had no button.
     */
    private void removePicture(BaseQuickAdapter adapter, View view, int position) {
       LogUtils.iTag("mydata", "remove:" + position);
       pickPicAdapter.remove(position);
-      if (position == 3) { // 等于3的时候对应第四个图片，如果该图片删除要添加上加号按钮
+      List<FeedSendPickPicAdapter.PickPicItem> data = pickPicAdapter.getData();
+      if (data.get(data.size() - 1).getItemType() != 1) { // 删除后末尾不是加号按钮时要添加上加号按钮
          pickPicAdapter.addData(new FeedSendPickPicAdapter.PickPicItem(1, null));
       }
       updateSubmitEnabled();
