@@ -181,8 +181,6 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
             rotation = 0.0f;
             compassImage.setRotation(rotation);
             adapter.setSelectPosition(position);
-            // 加载数据
-            loadData();
          }
       });
 
@@ -194,13 +192,14 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
             SoundUtils.getInstance().playSound(SoundUtils.SOUND_LIKE);
             // 打招呼 -> 取出当前的item position
             if (selectedPosition >= 0 && selectedPosition < adapter.getData().size()) {
+               RecommendBean target = adapter.getData().get(selectedPosition);
                selectedPosition += 1;
                if (selectedPosition >= adapter.getData().size()) {
                   selectedPosition = 0;
                }
 
                // Both the error and the success of the friend request are ignored.
-               FriendManager.getInstance().applyFriendFindFriend(adapter.getData().get(selectedPosition).getFriendUserId(), new RequestCallback<String>() {
+               FriendManager.getInstance().applyFriendFindFriend(target.getFriendUserId(), new RequestCallback<String>() {
                   @Override
                   public void onError(ApiException e) {
 
@@ -227,6 +226,7 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
    @Override
    public void error(int code) {
       LogUtils.i("error===" + code);
+      LoadingDialog.getInstance(this).dismiss();
    }
 
 
@@ -237,7 +237,7 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
       EventBusUtils.register(this);
       initView();
 
-      // Dismissed in setData. error() only logs.
+      // Dismissed in setData and in error().
       LoadingDialog.getInstance(this).show();
       loadData();
    }
@@ -258,11 +258,12 @@ public class FindFriendActivity extends AbstractBaseActivity<RecommendPresenter>
       SoundUtils.getInstance().playSound(SoundUtils.SOUND_LIKE);
       // The same step-forward and wrap rule as the like button.
       if (selectedPosition >= 0 && selectedPosition < adapter.getData().size()) {
+         RecommendBean target = adapter.getData().get(selectedPosition);
          selectedPosition += 1;
          if (selectedPosition >= adapter.getData().size()) {
             selectedPosition = 0;
          }
-         FriendManager.getInstance().applyFriendFindFriend(adapter.getData().get(selectedPosition).getFriendUserId(), new RequestCallback<String>() {
+         FriendManager.getInstance().applyFriendFindFriend(target.getFriendUserId(), new RequestCallback<String>() {
             @Override
             public void onError(ApiException e) {
 
