@@ -145,6 +145,7 @@ class HostAgencyActivity : BaseVMActivity<HostAgencyViewModel, ActivityHostAgenc
     private fun commit(){
         // Copies the listed photo files into the bean before validating, so they are sent with the
         // request.
+        mViewModel.mHostAgencyBean.otherPlatformsImgs.clear()
         for (item in mAdapter.data){
             if (item.itemType == 2){
                 mViewModel.mHostAgencyBean.otherPlatformsImgs.add(item.file)
