@@ -76,6 +76,8 @@ public class JoinOnlineActivity extends BaseMVVMActivity<UserProfileViewModel> {
             if (joiniList == null || joiniList.getList() == null) {
                 if (pageIndex == 1) {
                     errorAndEmptyManager.showError();
+                } else {
+                    pageIndex--;
                 }
                 refreshLayout.finishLoadMore(false);
                 refreshLayout.finishRefresh(false);
