@@ -200,6 +200,8 @@ public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements
     //封禁提示弹窗
     private TwoButtonDialog banDialog;
 
+    private Observer<UserBean> userObserver;
+
     public static int pendingCount;
 
     /**
@@ -976,7 +978,7 @@ public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements
         // Finds the seat held by the current user and copies the new nickname, head picture and
         // noble level into it. Seats without a user are skipped, and only the first match is
         // updated.
-        UserManager.getInstance().userLiveData.observeForever(new Observer<UserBean>() {
+        UserManager.getInstance().userLiveData.observeForever(userObserver = new Observer<UserBean>() {
                                                                        @Override
                                                                        public void onChanged(UserBean userBean) {
                                                                            //找到自己的麦位信息
@@ -1001,6 +1003,7 @@ public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         LogUtils.i("checkDelete MainActivity  onNewIntent");
+        setIntent(intent);
         if (handleDeepLink(intent)){
             return;
         }
@@ -1077,6 +1080,9 @@ public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements
         // from onCreate, so the receiver can still be null here.
         if (networkReceiver != null) {
             unregisterReceiver(networkReceiver);
+        }
+        if (userObserver != null) {
+            UserManager.getInstance().userLiveData.removeObserver(userObserver);
         }
         if (!restartRequired) {
             restartRequired = false;
