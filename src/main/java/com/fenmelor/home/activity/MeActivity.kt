@@ -159,7 +159,7 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
             }
         }
         val userBean = UserManager.getInstance().userBean
-        if (userBean.familySurfing != null && userBean.surfing != null) {
+        if (userBean.familySurfing != null && userBean.selfSurfing != null) {
             val showId = userBean.selfSurfing
             val familySurdfing = userBean.familySurfing
             showChangeBtn(showId, familySurdfing)
@@ -220,14 +220,14 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
             }
             binding.countryView.setData(bean.userCountry, 1)
             binding.sexAgeView.setData(bean.birthday, bean.getSex())
-            // The prize-count view is shown only for a count above zero; zero or negative hides
-            // it.
-            UserManager.getInstance().activityRechargeOfferUserPrizeNum.observe(this) { integer ->
-                if (integer > 0) {
-                    binding.textViewNine.visibility = View.VISIBLE
-                } else {
-                    binding.textViewNine.visibility = View.GONE
-                }
+        }
+        // The prize-count view is shown only for a count above zero; zero or negative hides
+        // it.
+        UserManager.getInstance().activityRechargeOfferUserPrizeNum.observe(this) { integer ->
+            if (integer > 0) {
+                binding.textViewNine.visibility = View.VISIBLE
+            } else {
+                binding.textViewNine.visibility = View.GONE
             }
         }
         // The icon is shown only for a non-null result whose receiveState is 0. Any other state
