@@ -94,7 +94,26 @@ public class MessageNoticeActivity extends BaseVMActivity<FamilyViewModel, Activ
                 // Page 1 replaces the list and later pages append to it. A result shorter than 20
                 // items gets the same refresh-layout call as a null or empty one.
                 if (list != null && list.size() > 0) {
-                    if (page == 1) {
+                    if ("2".equals(filterText.getTag())) {
+                        // Replies are showing: messages keeps the full list and the adapter gets
+                        // only the replies of this result.
+                        if (page == 1) {
+                            messages = new ArrayList<>(list);
+                        } else {
+                            messages.addAll(list);
+                        }
+                        ArrayList<FamilyMessageBean> replys = new ArrayList<>();
+                        for (FamilyMessageBean message : list) {
+                            if (message.isCommentReply()) {
+                                replys.add(message);
+                            }
+                        }
+                        if (page == 1) {
+                            adapter.setNewData(replys);
+                        } else {
+                            adapter.addData(replys);
+                        }
+                    } else if (page == 1) {
                         adapter.setNewData(list);
                     } else {
                         adapter.addData(list);
@@ -114,11 +133,13 @@ public class MessageNoticeActivity extends BaseVMActivity<FamilyViewModel, Activ
             }
         });
         // LiveData also delivers its current value when observing starts. So this triggers the
-        // first load if a user is already set, and every later user change reloads the current
-        // page.
+        // first load if a user is already set, and every later user change reloads from page
+        // one.
         UserManager.getInstance().userLiveData.observe(this, new Observer<UserBean>() {
             @Override
             public void onChanged(UserBean bean) {
+                page = 1;
+                binding.refreshLayout.setEnableLoadMore(true);
                 loadMessages();
             }
         });
