@@ -514,6 +514,7 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
                 if (bean.isSignIn()) {
                     binding.shareImage.setImageResource(R.drawable.bg_btn_signed_in)
                     binding.titleBarText.text = getString(R.string.state_signed_in)
+                    binding.shareImage.setOnClickListener(null)
                 } else {
                     binding.shareImage.setImageResource(R.drawable.bg_btn_sign_in)
                     binding.titleBarText.text = getString(R.string.state_sign_in)
