@@ -156,16 +156,17 @@ class OnlineActivity : BaseActivity(), View.OnClickListener, Consumer<View> {
             }
             ReportUtils.report(ReportBean.setPoint("RoomId", data.model?.roomId.toString(), "DataSta_Click_OnlineCP"))
         }
-        // Copies the observed list before handing it to the adapter. An empty result shows the
-        // empty view instead of calling setNewData.
+        // Copies the observed list before handing it to the adapter. An empty result clears the
+        // rows and shows the empty view.
         OnLineFriendManager.getInstance().liveData.observe(this, Observer {
             val newList: MutableList<FriendOnlineBean> = ArrayList()
             for (roomOnlineBean in it) {
                 newList!!.add(roomOnlineBean)
             }
-            if (newList.isEmpty())
+            if (newList.isEmpty()) {
+                onlineFriendAdapter!!.setNewData(newList)
                 onlineFriendAdapter!!.setEmptyView(2131558766, findViewById<RecyclerView>(id.rcl_view_friend_online))
-            else
+            } else
                 onlineFriendAdapter!!.setNewData(newList)
 
             onlineFriendAdapter!!.setEnableLoadMore(false)
