@@ -204,7 +204,7 @@ public class UpdateFamilyActivity extends BaseVMActivity<FamilyViewModel, Activi
         mViewModel.disbandResult.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                LoadingDialog.getInstance(UpdateFamilyActivity.this).show();
+                LoadingDialog.getInstance(UpdateFamilyActivity.this).dismiss();
                 UserBean  userBean = UserManager.getInstance().getUserBean();
                 if (userBean != null) {
                     userBean.setFamilyBean(null);
