@@ -408,7 +408,7 @@ public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, Activ
                 selectTab(pagePosition);
                 Animation animation;
                 if (rtlLayout) {
-                    animation = new TranslateAnimation((-(step * currentTab)), Float.valueOf(currentTab - step * pagePosition), 0, 0);
+                    animation = new TranslateAnimation((-(step * currentTab)), -(step * pagePosition), 0, 0);
                 } else {
                     animation = new TranslateAnimation((step * currentTab), step * pagePosition, 0, 0);
                 }
