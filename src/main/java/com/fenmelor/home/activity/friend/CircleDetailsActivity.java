@@ -89,6 +89,7 @@ import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -1072,9 +1073,10 @@ public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, Activ
             Editable inputEditable = binding.commentInput.getText();
             // Rebuilds the message: plain text before, between and after the spans, with each span
             // written as "《<userName==showText>》". tempPosition holds the end of the previous
-            // span, which assumes the spans come back in text order. atUserId joins the userNames
+            // span, so the spans are sorted into text order. atUserId joins the userNames
             // with commas, for example "12,34".
             MsgEditText.MyTextSpan[] spans = inputEditable.getSpans(0, inputEditable.length(), MsgEditText.MyTextSpan.class);
+            Arrays.sort(spans, (a, b) -> Integer.compare(a.getStart(), b.getStart()));
             String msg = "";
             String atUserId = "";
             if (spans.length == 0) {

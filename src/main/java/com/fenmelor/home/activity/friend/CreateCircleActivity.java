@@ -54,6 +54,7 @@ import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -238,6 +239,7 @@ public class CreateCircleActivity extends BaseVMActivity<FriendViewModel, Activi
                 StringBuilder builder = new StringBuilder();
                 StringBuilder atBuilder = new StringBuilder();
                 int last = 0;
+                Arrays.sort(spans, (a, b) -> Integer.compare(a.getStart(), b.getStart()));
                 for (int i = 0; i < spans.length; i++) {
                     MsgEditText.MyTextSpan span = spans[i];
                     if (i == 0) {
@@ -247,8 +249,8 @@ public class CreateCircleActivity extends BaseVMActivity<FriendViewModel, Activi
                     }
                     last = span.getEnd();
                     // Each mention becomes 《<userName==showText>》 in the sent text, with the plain
-                    // text between spans copied as is. This relies on the spans coming back in
-                    // text order, because "last" is where the previous span ended.
+                    // text between spans copied as is. The spans are sorted into text order
+                    // first, because "last" is where the previous span ended.
                     builder.append("《<").append(span.getUserName()).append("==").append(span.getShowText()).append(">》");
                     if (i == spans.length - 1) {
                         builder.append(text.subSequence(span.getEnd(), text.length()));
@@ -424,7 +426,7 @@ public class CreateCircleActivity extends BaseVMActivity<FriendViewModel, Activi
                                             // The emoji goes at the end of the text, not at the
                                             // cursor. The cursor then moves to the end. Any
                                             // exception is ignored.
-                                            binding.commentInput.setText(s + id);
+                                            binding.commentInput.getText().append(id);
                                             binding.commentInput.setSelection((s + id).length());
                                         } catch (Exception e) {
                                         }

@@ -50,6 +50,7 @@ import com.lee.module_base.view.kpswitch.util.KPSwitchConflictUtil;
 import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
@@ -682,9 +683,9 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
                         startContent = new StringBuilder();
                         temp = new StringBuilder();
                         int startIndex = 0;
-                        // The spans are walked in array order, and each slice of plain text starts
-                        // at the previous span's end. The result is only in text order when the
-                        // spans come back sorted by position and do not overlap.
+                        // The spans are sorted by position, and each slice of plain text starts
+                        // at the previous span's end.
+                        Arrays.sort(spans, (a, b) -> Integer.compare(a.getStart(), b.getStart()));
                         for (int i = 0; i < spans.length; i++) {
                             MsgEditText.MyTextSpan span = spans[i];
                             if (i == 0) {
