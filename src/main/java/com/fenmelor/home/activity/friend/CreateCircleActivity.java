@@ -459,6 +459,9 @@ public class CreateCircleActivity extends BaseVMActivity<FriendViewModel, Activi
     public void accept(View view) throws Exception {
         // Every handled click first closes the panel and the keyboard. Only then does it act.
         KPSwitchConflictUtil.hidePanelAndKeyboard(binding.panelLayout);
+        if (view.getId() != R.id.emoji_button) {
+            emojiPanelVisible = false;
+        }
         switch (view.getId()) {
             case R.id.publish_text:
                 send();

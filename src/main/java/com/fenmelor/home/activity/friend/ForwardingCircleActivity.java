@@ -40,6 +40,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -71,8 +74,8 @@ public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, Ac
     }
 
     /**
-     * emojiPanelShown records only what this toggle last did; other code that hides the panel does
-     * not reset it.
+     * emojiPanelShown records whether this toggle last showed the panel; other code that hides the
+     * panel resets it.
      */
     private void toggleEmojiPanel() {
         if (emojiPanelShown) {
@@ -172,7 +175,7 @@ public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, Ac
             }
         }
 
-        binding.etContent.findFocus();
+        binding.etContent.requestFocus();
         binding.etContent.addTextChangedListener(this);
         binding.etContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -181,6 +184,7 @@ public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, Ac
                 // keyboard.
                 if (hasFocus) {
                     binding.panelRoot.setVisibility(View.GONE);
+                    emojiPanelShown = false;
                     KeyboardUtil.showKeyboard(binding.etContent);
                 }
             }
@@ -217,6 +221,12 @@ public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, Ac
 
         //处理@的内容,获取艾特用户ID
         MsgEditText.MyTextSpan[] myTextSpans = editable.getSpans(0, editable.length(), MsgEditText.MyTextSpan.class);
+        Arrays.sort(myTextSpans, new Comparator<MsgEditText.MyTextSpan>() {
+            @Override
+            public int compare(MsgEditText.MyTextSpan a, MsgEditText.MyTextSpan b) {
+                return Integer.compare(a.getStart(), b.getStart());
+            }
+        });
 
         String finalMsg;
         String atUserIds;
@@ -351,6 +361,9 @@ public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, Ac
     public void accept(View v) throws Exception {
         // Runs before every action, so the emoji toggle then works from emojiPanelShown alone.
         KPSwitchConflictUtil.hidePanelAndKeyboard(binding.panelRoot);
+        if (v.getId() != R.id.im_emoji) {
+            emojiPanelShown = false;
+        }
         switch (v.getId()) {
             case R.id.bar_img_back:// 返回键
                 finish();
