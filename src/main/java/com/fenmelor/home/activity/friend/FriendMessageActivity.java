@@ -73,8 +73,8 @@ public class FriendMessageActivity extends BaseVMActivity<FriendViewModel, Activ
                     binding.refreshLayout.finishLoadMore();
                 }
                 // page advances and the success time is stored only for a non-empty list, so an
-                // empty page is asked for again on the next load-more and an empty refresh leaves
-                // the old items shown.
+                // empty page is asked for again on the next load-more and an empty refresh clears
+                // the old items.
                 if (beReplayListBean != null && beReplayListBean.getList() != null && beReplayListBean.getList().size() > 0) {
                     //请求成功，更新当前时间
                     SPUtils.getInstance().put("FRIEND_MESSAGE_DATA_SUCCESS", System.currentTimeMillis());
@@ -84,6 +84,8 @@ public class FriendMessageActivity extends BaseVMActivity<FriendViewModel, Activ
                         adapter.addData(beReplayListBean.getList());
                     }
                     page++;
+                } else if (refreshing && beReplayListBean != null && beReplayListBean.getList() != null) {
+                    adapter.setNewData(new ArrayList<>());
                 }
             }
         });
