@@ -501,6 +501,7 @@ public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, Activ
                 // open.
                 if (hasFocus) {
                     binding.emojiPanelRoot.setVisibility(View.GONE);
+                    emojiPanelShown = false;
                     KeyboardUtil.showKeyboard(binding.commentInput);
                 }
             }

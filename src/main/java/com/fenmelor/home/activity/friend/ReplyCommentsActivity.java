@@ -382,6 +382,7 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
                 // never appear together.
                 if (hasFocus) {
                     binding.m.setVisibility(View.GONE);
+                    emojiPanelVisible = false;
                     KeyboardUtil.showKeyboard(binding.c);
                 }
             }
