@@ -135,6 +135,8 @@ public class AppNoticeAdapter extends BaseQuickAdapter<NoticeHistoryBean, BaseVi
 
         // A null or empty confession hides the text. Otherwise the confession replaces whatever
         // like count a cp row left in the view.
+        tvNoticeContent.setOnClickListener(null);
+        tvNoticeContent.setTag(null);
         if (!TextUtils.isEmpty(item.getNotice().getConfession())) {
             tvNoticeContent.setVisibility(View.VISIBLE);
             tvNoticeContent.setText(item.getNotice().getConfession());
@@ -362,6 +364,7 @@ public class AppNoticeAdapter extends BaseQuickAdapter<NoticeHistoryBean, BaseVi
         // same view.
         cpNoticeLikeCount.setText(ResourceHelper.format(ResourceHelper.getString(R.string.notice_cp_like),
                 new Object[]{"" + item.getNotice().getWish()}));
+        cpNoticeLikeCount.setTag(item);
         cpNoticeLikeCount.setOnClickListener(new CpLikeClickListener(this, item, cpNoticeLikeCount));
     }
 
@@ -439,6 +442,9 @@ public class AppNoticeAdapter extends BaseQuickAdapter<NoticeHistoryBean, BaseVi
             public void onSuccess(Integer count) {
                 // The total returned by the server replaces the shown count, using the same format
                 // as at bind time.
+                if (listener.textView.getTag() != listener.bean) {
+                    return;
+                }
                 listener.textView.setText(ResourceHelper.format(ResourceHelper.getString(R.string.notice_cp_like),
                         new Object[]{count.toString()}));
             }
