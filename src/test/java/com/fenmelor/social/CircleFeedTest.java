@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fenmelor.R;
 import com.fenmelor.databinding.ActivityFriendCreateBinding;
@@ -114,6 +115,23 @@ public class CircleFeedTest extends StartTestBase {
         program.waitFor("the post's two pictures drawn apart on its page", () -> {
             int first = middleOfPicture(details, 0), second = middleOfPicture(details, 1);
             return first != 0 && second != 0 && first != second;
+        });
+    }
+
+    /** H6: in a left-to-right language a recommended post's text starts at the left edge, as its lines read. */
+    @Test
+    public void postTextStartsAtTheLeft() {
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 2);
+        RecommendsFragment recommended = Screens.fragment(program, main, RecommendsFragment.class);
+        Screens.awaitText(program, recommended.getView(), "Anyone up for karaoke tonight?");
+        program.waitFor("the post's text laid out from the left edge", () -> {
+            TextView text = (TextView) Screens.shown(recommended.getView(), R.id.tv_content);
+            return text != null && text.getLayout() != null
+                    && "Anyone up for karaoke tonight?".contentEquals(text.getText())
+                    && text.getLayout().getLineLeft(0) == 0;
         });
     }
 }

@@ -2,6 +2,7 @@ package com.fenmelor.home.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -225,6 +226,10 @@ public class CircleAdapter extends BaseQuickAdapter<CircleRecommendBean, BaseVie
         expandTvContent.setLinkClickListener(onLinkClickListener);
         expandTvContentImg.setLinkClickListener(onLinkClickListener);
         expandQuote.setLinkClickListener(onLinkClickListener);
+        if (expandTvContent.getTag(R.id.tv_content) == null) {
+            expandTvContent.setTag(R.id.tv_content, expandTvContent.getTextColors());
+            expandTvContentImg.setTag(R.id.expand_tv_content, expandTvContentImg.getTextColors());
+        }
 
         LinearLayout quoteLayout = holder.getView(R.id.content_quote_post);
         List<String> imgList;
@@ -240,6 +245,8 @@ public class CircleAdapter extends BaseQuickAdapter<CircleRecommendBean, BaseVie
                 expandTvContent.setContent(bean.getContent());
                 expandTvContentImg.setContent(bean.getContent());
             }
+            expandTvContent.setTextColor((ColorStateList) expandTvContent.getTag(R.id.tv_content));
+            expandTvContentImg.setTextColor((ColorStateList) expandTvContentImg.getTag(R.id.expand_tv_content));
             quoteLayout.setBackgroundResource(0);
             expandQuote.setVisibility(View.GONE);
             imgList = bean.getImages();
@@ -428,8 +435,8 @@ public class CircleAdapter extends BaseQuickAdapter<CircleRecommendBean, BaseVie
         } else {
             expandTvContent.setTextDirection(TextView.TEXT_DIRECTION_LTR);
             expandTvContentImg.setTextDirection(TextView.TEXT_DIRECTION_LTR);
-            expandTvContent.setTextAlignment(TextView.TEXT_ALIGNMENT_VIEW_END);
-            expandTvContentImg.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_END);
+            expandTvContent.setTextAlignment(TextView.TEXT_ALIGNMENT_VIEW_START);
+            expandTvContentImg.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
         }
     }
 
