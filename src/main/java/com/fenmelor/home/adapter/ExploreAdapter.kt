@@ -70,7 +70,10 @@ class ExploreAdapter(private val owner: LifecycleOwner? = null) :
             it1?.let {
                 val banner: Banner<GameBannerItemBean, GameBannerAdapter> = helper.getView(R.id.banner)
                 // Ties the banner to the owner's lifecycle.
-                banner.addBannerLifecycleObserver(owner)
+                if (banner.getTag(R.id.banner) == null) {
+                    banner.addBannerLifecycleObserver(owner)
+                    banner.setTag(R.id.banner, true)
+                }
                 banner.setAdapter(GameBannerAdapter(it1))
                 banner.setOnBannerListener(OnBannerListener<GameBannerItemBean> { data, position ->
                     val uri = data.uri
@@ -166,7 +169,10 @@ class ExploreAdapter(private val owner: LifecycleOwner? = null) :
             // An empty list returns before the banner view is touched.
             if (it.isEmpty()) return;
             val banner: Banner<BannerItemBean, HomeBannerAdapter> = helper.getView(R.id.banner)
-            banner.addBannerLifecycleObserver(owner)
+            if (banner.getTag(R.id.banner) == null) {
+                banner.addBannerLifecycleObserver(owner)
+                banner.setTag(R.id.banner, true)
+            }
             banner.setAdapter(HomeBannerAdapter(it))
             banner.setPageTransformer(ScaleInTransformer())
             banner.setIndicator(CircleIndicator(mContext))
