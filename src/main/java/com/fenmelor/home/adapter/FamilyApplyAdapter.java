@@ -1,6 +1,7 @@
 package com.fenmelor.home.adapter;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -55,10 +56,12 @@ public class FamilyApplyAdapter extends BaseQuickAdapter<FamilyMemberBean, BaseV
 
             LevelView levelView = helper.getView(R.id.level_view);
             LevelInfoBean levelInfoBean = infoBean.getLevelInfoBean();
-            // The level is set only when present. Otherwise the level view keeps its previous
-            // value.
+            // The level is set and shown only when present. Otherwise the level view is hidden.
             if (null != levelInfoBean) {
+                levelView.setVisibility(View.VISIBLE);
                 levelView.setLevel(levelInfoBean.getLevel());
+            } else {
+                levelView.setVisibility(View.GONE);
             }
 
             SexAgeView sexAgeView = helper.getView(R.id.sex_age_view);
