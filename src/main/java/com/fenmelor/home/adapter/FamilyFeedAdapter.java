@@ -144,11 +144,12 @@ public class FamilyFeedAdapter extends BaseMultiItemQuickAdapter<FamilyFeedBean,
                         TextView linkTextView = new TextView(mContext);
                         linkTextView.setText(ResourceHelper.format(ResourceHelper.getString(R.string.see_more), String.valueOf(item.getReplyNumber())));
                         linkTextView.setTextColor(ResourceHelper.getColor(R.color.c_27C2BF));
+                        linkTextView.setTag(item);
                         linkTextView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 // The adapter position is read at click time, not at bind time.
-                                EMoreBean eMoreBean = new EMoreBean(item, holder.getAdapterPosition());
+                                EMoreBean eMoreBean = new EMoreBean((FamilyFeedBean) v.getTag(), holder.getAdapterPosition());
                                 EventBus.getDefault().post(eMoreBean);
                             }
                         });
@@ -156,6 +157,7 @@ public class FamilyFeedAdapter extends BaseMultiItemQuickAdapter<FamilyFeedBean,
                         footerViews.put(replayAdapter, linkTextView);
                     } else if (view instanceof TextView) {
                         TextView current = (TextView) view;
+                        current.setTag(item);
                         current.setText(ResourceHelper.format(ResourceHelper.getString(R.string.see_more), String.valueOf(item.getReplyNumber())));
                         if (replayAdapter.getFooterLayoutCount() == 0) {
                             replayAdapter.addFooterView(current);
