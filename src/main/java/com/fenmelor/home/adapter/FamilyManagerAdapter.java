@@ -95,7 +95,10 @@ public class FamilyManagerAdapter extends BaseQuickAdapter<FamilyMemberBean, Bas
             LevelView levelView = helper.getView(R.id.level_view);
             LevelInfoBean levelInfoBean = infoBean.getLevelInfoBean();
             if (null != levelInfoBean) {
+                levelView.setVisibility(View.VISIBLE);
                 levelView.setLevel(levelInfoBean.getLevel());
+            } else {
+                levelView.setVisibility(View.GONE);
             }
 
             SexAgeView sexAgeView = helper.getView(R.id.sex_age_view);
