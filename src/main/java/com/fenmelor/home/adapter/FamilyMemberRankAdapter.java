@@ -135,7 +135,10 @@ public class FamilyMemberRankAdapter extends BaseQuickAdapter<RanksBean, BaseVie
         LevelView convertFamilyMemberRankLevelView = holder.getView(R.id.convert_family_member_rank_level_view);
         LevelInfoBean levelInfoBean = item.getLevelInfoBean();
         if (levelInfoBean != null) {
+            convertFamilyMemberRankLevelView.setVisibility(View.VISIBLE);
             convertFamilyMemberRankLevelView.setLevel(levelInfoBean.getLevel());
+        } else {
+            convertFamilyMemberRankLevelView.setVisibility(View.GONE);
         }
 
     }
