@@ -114,6 +114,9 @@ public class FamilyMessageNoticeAdapter extends BaseQuickAdapter<FamilyMessageBe
                         ImageUtil.displayImage(mContext, imgGift, giftImagePath, 0);
                         // x3
                         tvGiftCount.setText(ResourceHelper.format(ResourceHelper.getString(R.string.x_gift_num), String.valueOf(item.getNumber())));
+                    } else {
+                        imgGift.setVisibility(View.GONE);
+                        tvGiftCount.setVisibility(View.GONE);
                     }
                 }
             }
