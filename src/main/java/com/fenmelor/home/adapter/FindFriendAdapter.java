@@ -75,7 +75,10 @@ public class FindFriendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
         LevelView levelView = (LevelView) helper.getView(R.id.level_view);
         //设置等级
         if (item.getLevelInfoBean()!=null) {
+            levelView.setVisibility(View.VISIBLE);
             levelView.setLevel(item.getLevelInfoBean().getLevel());
+        } else {
+            levelView.setVisibility(View.GONE);
         }
         //设置背景颜色
         helper.setBackgroundRes(R.id.constraint_bg,helper.getAdapterPosition() == selectPosition? 2131230926:R.drawable.shape_white_corner_8);
@@ -87,6 +90,8 @@ public class FindFriendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
             iconOnline.setVisibility(View.GONE);
         }
         RichAndCharmBean richesAndCharm = item.getRichesAndCharm();
+        helper.getView(R.id.iv_rich).setVisibility(richesAndCharm != null ? View.VISIBLE : View.GONE);
+        helper.getView(R.id.img_charm).setVisibility(richesAndCharm != null ? View.VISIBLE : View.GONE);
         if (richesAndCharm !=null) {
             helper.setImageResource(R.id.iv_rich, LevelConfigTable.getInstance().getAltResId(richesAndCharm.getRichesLevel()));
             helper.setImageResource(R.id.img_charm, LevelConfigTable.getInstance().getLevelResId(richesAndCharm.getCharmLevel()));

@@ -123,17 +123,23 @@ public class RankAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder> {
 
         LevelView tvLevel = (LevelView) helper.getView(R.id.tv_level);
         LevelInfoBean levelInfoBean = item.getLevelInfoBean();
-        // With no level info, the level view is left as it was.
+        // With no level info, the level view is hidden.
         if (levelInfoBean != null) {
+            tvLevel.setVisibility(View.VISIBLE);
             tvLevel.setLevel(levelInfoBean.getLevel());
+        } else {
+            tvLevel.setVisibility(View.GONE);
         }
         //魅力等级和财富登记
         RichAndCharmBean richesAndCharm = item.getRichesAndCharm();
         if (richesAndCharm != null) {
             // Riches uses getAltResId and charm uses getLevelResId. With no riches-and-charm data,
-            // both images are left as they were.
+            // both images are cleared.
             helper.setImageResource(R.id.iv_caihuo, LevelConfigTable.getInstance().getAltResId(richesAndCharm.getRichesLevel()));
             helper.setImageResource(R.id.iv_meili, LevelConfigTable.getInstance().getLevelResId(richesAndCharm.getCharmLevel()));
+        } else {
+            helper.setImageDrawable(R.id.iv_caihuo, null);
+            helper.setImageDrawable(R.id.iv_meili, null);
         }
     }
 

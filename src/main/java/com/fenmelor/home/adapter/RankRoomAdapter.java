@@ -135,19 +135,24 @@ public class RankRoomAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder>
 
         NiceImageView tvLevel = (NiceImageView) helper.getView(R.id.tv_level);
         LevelInfoBean levelInfoBean = item.getLevelInfoBean();
-        // With no level info, the level image is left as it was.
+        // With no level info, the level image is cleared.
         if (levelInfoBean != null) {
             int levelIconResId = LevelIconTable.getInstance().getLevelIconResId(levelInfoBean.getLevel());
             ImageUtil.displayStaticImage(mContext, tvLevel, levelIconResId, R.drawable.icon_level1);
+        } else {
+            tvLevel.setImageDrawable(null);
         }
 
 
         //魅力等级和财富登记
         RichAndCharmBean richesAndCharm = item.getRichesAndCharm();
-        // With no riches-and-charm data, both images are left as they were.
+        // With no riches-and-charm data, both images are cleared.
         if (richesAndCharm != null) {
             helper.setImageResource(R.id.iv_caihuo, LevelConfigTable.getInstance().getAltResId(richesAndCharm.getRichesLevel()));
             helper.setImageResource(R.id.iv_meili, LevelConfigTable.getInstance().getLevelResId(richesAndCharm.getCharmLevel()));
+        } else {
+            helper.setImageDrawable(R.id.iv_caihuo, null);
+            helper.setImageDrawable(R.id.iv_meili, null);
         }
 
     }

@@ -89,6 +89,8 @@ public class RanksRichDailyAdapter extends BaseQuickAdapter<RanksBean, BaseViewH
             int level = infoBean.getLevel();
             int levelRes = LevelIconTable.getInstance().getLevelIconResId(level);
             ImageUtil.displayStaticImage(mContext, ivLevel, levelRes, R.drawable.icon_level1);
+        } else {
+            ivLevel.setImageDrawable(null);
         }
         RichAndCharmBean richesAndCharm = item.getRichesAndCharm();
         if (richesAndCharm != null) {
@@ -96,6 +98,9 @@ public class RanksRichDailyAdapter extends BaseQuickAdapter<RanksBean, BaseViewH
             // regular level table.
             helper.setImageResource(R.id.rank_rich, LevelConfigTable.getInstance().getAltResId(richesAndCharm.getRichesLevel()));
             helper.setImageResource(R.id.rank_charm, LevelConfigTable.getInstance().getLevelResId(richesAndCharm.getCharmLevel()));
+        } else {
+            helper.setImageDrawable(R.id.rank_rich, null);
+            helper.setImageDrawable(R.id.rank_charm, null);
         }
     }
 

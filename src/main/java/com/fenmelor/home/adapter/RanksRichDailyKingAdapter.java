@@ -86,11 +86,16 @@ public class RanksRichDailyKingAdapter extends BaseQuickAdapter<RanksBean, BaseV
             int level = infoBean.getLevel();
             int levelRes = LevelIconTable.getInstance().getLevelIconResId(level);
             ImageUtil.displayStaticImage(mContext, ivLevel, levelRes, R.drawable.icon_level1);
+        } else {
+            ivLevel.setImageDrawable(null);
         }
         RichAndCharmBean richesAndCharm = item.getRichesAndCharm();
         if (richesAndCharm != null) {
             helper.setImageResource(R.id.rank_rich, LevelConfigTable.getInstance().getAltResId(richesAndCharm.getRichesLevel()));
             helper.setImageResource(R.id.rank_charm, LevelConfigTable.getInstance().getLevelResId(richesAndCharm.getCharmLevel()));
+        } else {
+            helper.setImageDrawable(R.id.rank_rich, null);
+            helper.setImageDrawable(R.id.rank_charm, null);
         }
         ImageView ivIcon = helper.getView(R.id.iv_word);
         ivIcon.setImageResource(R.drawable.rank_salary_bg);

@@ -113,11 +113,12 @@ public class PkContributionListAdapter extends BaseQuickAdapter<RanksBean, BaseV
             mBadgeImage.setVisibility(View.GONE);
         }
 
-        // The level view is only ever made visible here. Without level info it keeps whatever
-        // visibility it already had.
+        // The level view is shown with level info and hidden without it.
         if (roomContrInfo.getLevelInfoBean() != null) {
             holder.<LevelView>getView(R.id.llv).setVisibility(View.VISIBLE);
             holder.<LevelView>getView(R.id.llv).setLevel(roomContrInfo.getLevelInfoBean().getLevel());
+        } else {
+            holder.<LevelView>getView(R.id.llv).setVisibility(View.GONE);
         }
 
         RichAndCharmBean ricAndCharm = roomContrInfo.getRichesAndCharm();

@@ -1,5 +1,6 @@
 package com.fenmelor.room.adapter;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
@@ -163,7 +164,10 @@ public class RoomUserAdapter extends BaseSectionQuickAdapter<RoomUsersBean, Base
         LevelView mLevel = helper.getView(R.id.level_view);
         LevelInfoBean levelInfoBean = item.getLevelInfoBean();
         if (levelInfoBean != null) {
+            mLevel.setVisibility(View.VISIBLE);
             mLevel.setLevel(levelInfoBean.getLevel());
+        } else {
+            mLevel.setVisibility(View.GONE);
         }
 
         //财富和魅力等级图标
