@@ -135,16 +135,17 @@ public class FriendMsgAdapter extends BaseQuickAdapter<BeReplayListBean.ListBean
                 // and empty before use.
                 String giftReplyNum = jsonUtil.getFieldValue(item.getContent(), "giftNum");
                 String giftId = jsonUtil.getFieldValue(item.getContent(), "giftId");
+                String giftCover = "";
                 if(giftId != null && !giftId.equals("")){//获取礼物图片
                     // giftId must be numeric, or Long.parseLong throws NumberFormatException,
-                    // which nothing here catches. An unknown id leaves the gift image unchanged.
+                    // which nothing here catches. An unknown id clears the gift image.
                     GiftItemBean giftItemBean = StaticResourceManager.getInstance().getGoodsDataById(Long.parseLong(giftId));
                     if(giftItemBean != null){
-                        String giftCover = UrlManager.getRealHeadPath(giftItemBean.getImage());
-                        ImageUtil.displayImage(mContext, iv_gift_pic_item, giftCover, 0);
+                        giftCover = UrlManager.getRealHeadPath(giftItemBean.getImage());
                     }
 
                 }
+                ImageUtil.displayImage(mContext, iv_gift_pic_item, giftCover, 0);
 
                 // The count is formatted even without giftNum. Only the image depends on giftId.
                 tv_gift_num_item.setText(ResourceHelper.format(ResourceHelper.getString(R.string.x_gift_num), giftReplyNum));
