@@ -38,7 +38,7 @@ public class HostAgencyPickAdapter extends BaseMultiItemQuickAdapter<HostAgencyP
     public HostAgencyPickAdapter(List<HostAgencyPickItem> data) {
         super(data);
         addItemType(1, R.layout.listitem_host_agency_add_img);
-        addItemType(2, R.layout.listitem_host_Agency_img);
+        addItemType(2, R.layout.listitem_host_agency_img);
 
     }
 
