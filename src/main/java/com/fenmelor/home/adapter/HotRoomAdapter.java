@@ -150,6 +150,12 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
         holder.setGone(R.id.tv_muses_one, false);
         holder.setGone(R.id.tv_muses_two, false);
         holder.setGone(R.id.tv_muses_three, false);
+        holder.setVisible(R.id.radio_base_one, false);
+        holder.setVisible(R.id.busy_base_one, false);
+        holder.setVisible(R.id.radio_base_two, false);
+        holder.setVisible(R.id.busy_base_two, false);
+        holder.setVisible(R.id.radio_base_three, false);
+        holder.setVisible(R.id.busy_base_three, false);
         // A null subItems list leaves all slots hidden. Each sub-item's RoomBean is read without a
         // null check, so it must be present.
         if (roomItems != null) {
