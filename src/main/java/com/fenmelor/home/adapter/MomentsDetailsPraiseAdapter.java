@@ -57,11 +57,13 @@ public class MomentsDetailsPraiseAdapter extends BaseQuickAdapter<CommentReplayM
             tvGiftCount.setVisibility(View.VISIBLE);
 
             // The gift is looked up by id in the static resources. For an unknown id the gift
-            // image is not loaded, but the count is still shown.
+            // image is cleared, but the count is still shown.
             GiftItemBean giftItemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getGiftId());
             if (giftItemBean != null) {
                 String pth = UrlManager.getRealHeadPath(giftItemBean.getImage());
                 ImageUtil.displayImage(mContext, ivGift, pth, 0);
+            } else {
+                ivGift.setImageDrawable(null);
             }
             // For example, giftNum 3 shows "X3".
             tvGiftCount.setText("X" + item.getGiftNum());
