@@ -23,6 +23,11 @@ public class PicPreAdapter extends PagerAdapter {
     private Context context;
     private ArrayList<PicItem> pics;
 
+    public PicPreAdapter(Context context, ArrayList<PicItem> pics) {
+        this.context = context;
+        this.pics = pics;
+    }
+
     @Override
     public int getCount() {
         return pics.size();
