@@ -47,6 +47,7 @@ public class SharedCircleAdapter extends RecyclerView.Adapter<SharedCircleAdapte
         this.context = context;
         this.friendList = friendList;
         this.addFriendListener = addFriendListener;
+        this.highlightMode = highlightMode;
 
     }
 
@@ -143,6 +144,9 @@ public class SharedCircleAdapter extends RecyclerView.Adapter<SharedCircleAdapte
             if (richAndCharmBean != null) {
                 richesIconView.setImageResource(LevelConfigTable.getInstance().getAltResId(richAndCharmBean.getRichesLevel()));
                 charmIconView.setImageResource(LevelConfigTable.getInstance().getLevelResId(richAndCharmBean.getCharmLevel()));
+            } else {
+                richesIconView.setImageDrawable(null);
+                charmIconView.setImageDrawable(null);
             }
             // The noble medal is shown only for a valid noble type and is hidden otherwise, so a
             // recycled row does not keep it.
