@@ -190,9 +190,11 @@ public class FamilyChatRoomFragment extends BaseLazyFragment2<FamilyViewModel, F
 
     @Override
     protected void onFirstVisible() {
-        // Reads the bundle again, so a family delivered through onReceiveNewFamily before first
-        // visibility is replaced by the argument.
-        loadArguments();
+        // Reads the bundle only when no family is set yet, so a family delivered through
+        // onReceiveNewFamily before first visibility is kept.
+        if (family == null) {
+            loadArguments();
+        }
         // 自动请求数据
         binding.refreshLayout.autoRefresh();
     }
