@@ -96,6 +96,9 @@ public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implem
     public void error(int type) {
         // Only type 1 is handled. Every other type is ignored.
         if (type == 1) {
+            if (page > 1) {
+                page--;
+            }
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
