@@ -416,7 +416,7 @@ public class FamilyFragment2 extends BaseLazyFragment2<FamilyViewModel, Fragment
             public void onFinish(Long unreadCount) {
                 // Zero or below hides the badge, and anything over 99 is capped. Example: 150
                 // shows "99+".
-                if (unreadCount != null && unreadCount <= 0) {
+                if (unreadCount == null || unreadCount <= 0) {
                     binding.tvUnreadCount.setVisibility(View.GONE);
                 } else {
                     binding.tvUnreadCount.setVisibility(View.VISIBLE);
