@@ -149,7 +149,7 @@ public class FamilyFeedAdapter extends BaseMultiItemQuickAdapter<FamilyFeedBean,
                             @Override
                             public void onClick(View v) {
                                 // The adapter position is read at click time, not at bind time.
-                                EMoreBean eMoreBean = new EMoreBean((FamilyFeedBean) v.getTag(), holder.getAdapterPosition());
+                                EMoreBean eMoreBean = new EMoreBean((FamilyFeedBean) v.getTag(), holder.getAdapterPosition() - getHeaderLayoutCount());
                                 EventBus.getDefault().post(eMoreBean);
                             }
                         });

@@ -65,15 +65,14 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
 
 
     private void showDeleteConfirm(int position) {
+        // Read when the dialog opens, so later list changes cannot swap the feed.
+        FamilyFeedBean item = feedAdapter.getItem(position);
         TwoButtonDialog secendDelete = new TwoButtonDialog(getContext());
         secendDelete
                 .setContent(getString(R.string.are_you_sure_delete))
                 .setSure(R.string.sure, new TwoButtonDialog.ButtonListener() {
                     @Override
                     public void clickListener() {
-
-                        // Read when the user confirms, not when the dialog opens.
-                        FamilyFeedBean item = feedAdapter.getItem(position);
 
                         LoadingDialog.getInstance(getContext()).show();
                         mViewModel.deleteFeed(item.getFeedId(), new RequestCallback<String>() {
@@ -93,8 +92,9 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
                                 item.setStatus(1);
                                 FamilyFeedDbHelper.saveAsync(item);
 
-                                // Removes the position captured when the dialog opened.
-                                feedAdapter.remove(position);
+                                // Removes the feed wherever it now sits in the list.
+                                int index = feedAdapter.getData().indexOf(item);
+                                if (index >= 0) feedAdapter.remove(index);
                             }
                         });
 
@@ -174,7 +174,7 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
                     errorAndEmptyManager.hideAll();
                 }
                 // 加载状态
-                if (feedAdapter.getItemCount() < 20) {
+                if (feedAdapter.getData().size() < 20) {
                     binding.refreshLayout.setEnableLoadMore(false);
                 } else {
                     binding.refreshLayout.setEnableLoadMore(true);
@@ -245,7 +245,7 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
                 // 记录滑动到的位置
                 int lastCompletelyVisibleItemPosition =
                         manager.findLastCompletelyVisibleItemPosition(); // 最后一个完全可见的条目
-                FamilyFeedBean item = feedAdapter.getItem(lastCompletelyVisibleItemPosition);
+                FamilyFeedBean item = feedAdapter.getItem(lastCompletelyVisibleItemPosition - feedAdapter.getHeaderLayoutCount());
                 // getItem gives null for a position with no data item, including when no row is
                 // fully visible, so the last recorded id is kept.
                 if (item != null) {
@@ -497,7 +497,7 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
         FamilyBean family = familyBean;
         if (family == null || family.getFamily() != FamilyActivity.currentFamilyId || bean == null)
             return;
-        if (bean.position >= 0 && bean.position <= feedAdapter.getItemCount()) {
+        if (bean.position >= 0 && bean.position < feedAdapter.getData().size()) {
             feedAdapter.remove(bean.position);
         }
     }
