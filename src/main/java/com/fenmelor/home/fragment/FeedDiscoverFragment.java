@@ -406,6 +406,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
 
     @Override
     public void error(int code) {
+        refreshLayout.finishRefresh();
     }
 
     @Override
