@@ -249,7 +249,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             @Override
             public void onSuccess(Boolean data) {
                 // The live tab is added before any country tab, so it sits right after hot.
-                if (data) {
+                if (Boolean.TRUE.equals(data)) {
                     indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.live), 80000004));
                 }
                 commonCallback.callback();
@@ -481,7 +481,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             }
         });
 
-        KtUtilsKt.USER_HEAD_RED_TIP.observe(requireActivity(), this::onRedTipChanged);
+        KtUtilsKt.USER_HEAD_RED_TIP.observe(getViewLifecycleOwner(), this::onRedTipChanged);
 
         mViewModel.getHeadDataLiveData().observe(FeedFragment.this, new Observer<HeadDataBean>() {
             @Override
@@ -532,7 +532,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         RxViewUtils.setOnClickListeners(binding.leftIcon, this::onSearchClick);
         RxViewUtils.setOnClickListeners(binding.avatarImage, this::onMeClick);
 
-        UserManager.getInstance().userLiveData.observe(requireActivity(), this::showUserHead);
+        UserManager.getInstance().userLiveData.observe(getViewLifecycleOwner(), this::showUserHead);
 
 
         RxViewUtils.setOnClickListeners(binding.secondCard, this::onFamilyRankClick);
@@ -603,7 +603,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
 
                 @Override
                 public void onSuccess(List<CountryItemBean> data) {
-                    if (data == null) return;
+                    if (data == null) { if (call != null) call.onAction(null); return; }
                     countryItems = data;
                     if (call != null) call.onAction(countryItems);
                 }

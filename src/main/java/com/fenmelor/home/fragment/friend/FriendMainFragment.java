@@ -128,9 +128,9 @@ public class FriendMainFragment extends BaseVMFragment<FriendViewModel, Fragment
     }
 
     private void initObserver() {
-        // Bound to the host activity's lifecycle, so reply updates still arrive while this
+        // Bound to the view's lifecycle, so reply updates still arrive while this
         // fragment is hidden.
-        mViewModel.getMsgListNew().observe(getActivity(), beReplayListBean -> onReplyListChanged(beReplayListBean));
+        mViewModel.getMsgListNew().observe(getViewLifecycleOwner(), beReplayListBean -> onReplyListChanged(beReplayListBean));
 
         UserManager.getInstance().activityRechargeOfferUserPrizeNum.observe(this, new Observer<Integer>() {
             @Override
@@ -287,10 +287,10 @@ public class FriendMainFragment extends BaseVMFragment<FriendViewModel, Fragment
         RxViewUtils.setOnClickListeners(binding.imageOne, this);
         RxViewUtils.setOnClickListeners(binding.imageTwo, this);
 
-        UserManager.getInstance().userLiveData.observe(getActivity(), userBean -> updateHeadImage(userBean));
+        UserManager.getInstance().userLiveData.observe(getViewLifecycleOwner(), userBean -> updateHeadImage(userBean));
         RxViewUtils.setOnClickListeners(binding.avatar, v -> jumpToMe(v));
 
-        KtUtilsKt.USER_HEAD_RED_TIP.observe(getActivity(), aBoolean -> onUserHeadRedTip(aBoolean));
+        KtUtilsKt.USER_HEAD_RED_TIP.observe(getViewLifecycleOwner(), aBoolean -> onUserHeadRedTip(aBoolean));
         initObserver();
     }
 
