@@ -106,6 +106,9 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
      */
     private boolean hidden = false;
     private int dayRewardNum = 0;
+    private final Observer<HeadDataBean> headDataObserver = this::showHeadData;
+    private final Observer<UserBean> userObserver = this::onUserChanged;
+    private final Observer<Integer> dayRewardNumObserver = this::onDayRewardNum;
 
     static {
         ScreenUtil.getScreenHeight();
@@ -213,9 +216,9 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
 
     @SuppressLint("SetTextI18n")
     private void initObserver() {
-        appNoticeViewModel.headData.observe(requireActivity(), this::showHeadData);
+        appNoticeViewModel.headData.observe(requireActivity(), headDataObserver);
 
-        UserManager.getInstance().userLiveData.observe(getActivity(), this::onUserChanged);
+        UserManager.getInstance().userLiveData.observe(getActivity(), userObserver);
 
         // 首页通知事件
         LiveEventBus.get("index_event_ws_event", NoticeEventBean.class).observe(this, new Observer<NoticeEventBean>() {
@@ -275,7 +278,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
             }
         });
 
-        UserManager.getInstance().dayRewardNumData.observe(requireActivity(), this::onDayRewardNum);
+        UserManager.getInstance().dayRewardNumData.observe(requireActivity(), dayRewardNumObserver);
     }
 
 
@@ -318,6 +321,11 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
         // The rank timer is stopped with the view, because its ticks update views in the switcher.
         if (rankTimer != null)
             rankTimer.cancel();
+        if (appNoticeViewModel != null) {
+            appNoticeViewModel.headData.removeObserver(headDataObserver);
+        }
+        UserManager.getInstance().userLiveData.removeObserver(userObserver);
+        UserManager.getInstance().dayRewardNumData.removeObserver(dayRewardNumObserver);
     }
 
     private void showHeadData(HeadDataBean headDataBean) {
