@@ -196,11 +196,12 @@ public class FindFriendFragment extends AbstractBaseFragment<RecommendPresenter>
                 // last item. With 3 items, 2 becomes 3, then wraps to 0. The request result is
                 // ignored.
                 if( currentIndex>=0&&currentIndex< adapter.getData().size()){
+                    RecommendBean selected=adapter.getData().get(currentIndex);
                     currentIndex++;
                     if(currentIndex>= adapter.getData().size()){
                         currentIndex=0;
                     }
-                    FriendManager.getInstance().applyFriendFindFriend(adapter.getData().get(currentIndex).getFriendUserId(), new RequestCallback<String>() {
+                    FriendManager.getInstance().applyFriendFindFriend(selected.getFriendUserId(), new RequestCallback<String>() {
                         @Override
                         public void onSuccess(String s) {
 
@@ -241,11 +242,12 @@ public class FindFriendFragment extends AbstractBaseFragment<RecommendPresenter>
     public void longClickEvent(LongClickAddFriend event){
         SoundUtils.getInstance().playSound(SoundUtils.SOUND_LIKE);
         if( currentIndex>=0&&currentIndex< adapter.getData().size()){
+            RecommendBean selected=adapter.getData().get(currentIndex);
             currentIndex++;
             if(currentIndex>= adapter.getData().size()){
                 currentIndex=0;
             }
-            FriendManager.getInstance().applyFriendFindFriend(adapter.getData().get(currentIndex).getFriendUserId(), new RequestCallback<String>() {
+            FriendManager.getInstance().applyFriendFindFriend(selected.getFriendUserId(), new RequestCallback<String>() {
                 @Override
                 public void onSuccess(String s) {
 
