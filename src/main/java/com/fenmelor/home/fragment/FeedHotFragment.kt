@@ -151,7 +151,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
             }
         })
         mViewModel.loadMoreLiveData.observe(this, Observer {
-            binding.refreshLayout.finishLoadMore(false)
+            binding.refreshLayout.finishLoadMore()
             it?.let { roomBeans ->
                 mLoadMoreHotList.clear()
                 // Load-more pages can repeat rooms already shown, so only items not already in the

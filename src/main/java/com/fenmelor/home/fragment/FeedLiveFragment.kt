@@ -72,7 +72,7 @@ class FeedLiveFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBindin
                         binding.emptyView.visible()
                     }
                 } else {
-                    binding.refreshLayout.finishLoadMore(false)
+                    binding.refreshLayout.finishLoadMore(t != null)
                     if (t != null) {
                         // only append rooms that are not already listed
                         val loadMoreList = mutableListOf<RoomBean>()

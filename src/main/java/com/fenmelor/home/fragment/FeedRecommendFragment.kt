@@ -186,7 +186,7 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
                     mAdapter.addData(loadMoreList)
                 }
                 // This is called even for a null batch, so the load-more state ends either way.
-                binding.refreshLayout.finishLoadMore(false)
+                binding.refreshLayout.finishLoadMore()
             }
         })
         mViewModel.gameBannerListLiveData.observe(this, object :Observer<List<GameBannerItemBean>>{

@@ -64,7 +64,7 @@ class HomeCountryFragment : AbsHomeFragment<HomeCountryViewModel, FragmentHomeCo
             }
         }
         mViewModel.loadMoreLiveData.observe(this) {
-            binding.refreshLayout.finishLoadMore(false)
+            binding.refreshLayout.finishLoadMore()
             it?.let {
                 mAdapter.addData(it)
                 // An empty batch leaves page unchanged, so the next load-more asks for the same

@@ -146,7 +146,7 @@ class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteC
         }
 
         mViewModel.loadMoreOnLineLiveData.observe(this) { data ->
-            binding!!.refreshLayout.finishLoadMore(false)
+            binding!!.refreshLayout.finishLoadMore()
             data?.let {
                 data.removeAll { UserManager.getInstance().userId == it.userId || AudioRoomManager.getInstance().userId == it.userId || it.isOnMic}
                 mAdapter.addData(it)
