@@ -1,11 +1,18 @@
 package com.fenmelor.account;
 
+import android.view.View;
+
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.home.fragment.FollowedFragment;
+import com.fenmelor.home.fragment.JoinedFragment;
 import com.fenmelor.rooms.RoomTestBase;
 import com.fenmelor.user.activity.FollowActivity;
 
 import org.junit.Test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 
 /**
  * U6: Lina follows her lounge and Omar's room and joins its fan club; her followed rooms (from Me) show
@@ -40,5 +47,33 @@ public class FollowedRoomsTest extends RoomTestBase {
         program.settle(600); // taps closer together count as one (CheckUtils.isFastDoubleClick)
         tapRow(again, "Cairo nights");
         awaitRoom(2002);
+    }
+
+    /** U6: holding a followed or a joined room offers to unfollow or leave it; the room does not open under the offer. */
+    @Test
+    public void holdingARoomOffersToLeaveItWithoutEnteringIt() {
+        asUser(1001, "follow_room", "roomId=2002");
+        asUser(1001, "join_room", "roomId=2002");
+        asUser(1001, "join_room_member", "roomId=2002");
+        asUser(1001, "out_room", "roomId=2002");
+        signedInEarlier(seededUser(1001));
+        launch();
+        MeActivity me = Screens.me(program, await(MainActivity.class));
+        program.click(me, com.fenmelor.R.id.num_7f0a0c62);
+        FollowActivity follow = await(FollowActivity.class);
+        FollowedFragment followed = awaitFragment(follow, FollowedFragment.class);
+        program.hold(awaitRowShowing(followed::getView, "Cairo nights"), 800);
+        View unfollow = awaitDialogWith(com.fenmelor.R.id.lv_content_dialog);
+        Screens.tapText(program, unfollow, follow.getString(com.fenmelor.R.string.cancel));
+        program.waitFor("the offer closed", () -> !unfollow.isShown());
+
+        Screens.tapText(program, follow, follow.getString(com.fenmelor.R.string.joined_room));
+        JoinedFragment joined = awaitFragment(follow, JoinedFragment.class);
+        program.hold(awaitRowShowing(joined::getView, "Cairo nights"), 800);
+        View leave = awaitDialogWith(com.fenmelor.R.id.lv_content_dialog);
+        program.waitFor("the offer to leave", () -> texts(leave).contains(follow.getString(com.fenmelor.R.string.out_member)));
+        program.settle(1000);
+        assertSame(follow, program.top());
+        assertFalse(program.history().contains("RoomActivity"));
     }
 }

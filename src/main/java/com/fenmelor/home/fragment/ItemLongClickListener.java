@@ -40,6 +40,6 @@ class ItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener 
 
         dialogList.show();
 
-        return false;
+        return true;
     }
 }

@@ -35,6 +35,6 @@ class UnfollowLongClickListener implements BaseQuickAdapter.OnItemLongClickListe
                 fragment.getString(R.string.cancel), items,
                 new UnfollowDialogListener(this,followRoomBean,adapter,position));
         dialogList.show();
-        return false;
+        return true;
     }
 }

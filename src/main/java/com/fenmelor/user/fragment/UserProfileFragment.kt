@@ -638,8 +638,8 @@ class UserProfileFragment : BaseLazyFragment2<UserProfileViewModel, FragmentUser
                     SoulGemAdapter(R.layout.item_soul_gem_wall)
                 rcl_soul_gem?.adapter = soulGemAdapter
 
-                // Delete on long press is offered only on the owner's profile. It returns false,
-                // so the long press is reported as not consumed.
+                // Delete on long press is offered only on the owner's profile. There the long
+                // press is consumed, so the item click does not also open the gem's profile.
                 soulGemAdapter.setOnItemLongClickListener { _, _, position ->
                     if (isMaster!!) {
                         val item = soulGemAdapter.getItem(position)
@@ -679,7 +679,7 @@ class UserProfileFragment : BaseLazyFragment2<UserProfileViewModel, FragmentUser
                             }
                         }
                     }
-                    false
+                    isMaster!!
                 }
                 soulGemAdapter.setNewData(beanList)
                 soulGemAdapter.setOnItemClickListener { _, _, i ->
