@@ -141,6 +141,8 @@ public class JoinedFragment extends BaseFragment {
                 if (bean == null || bean.getList() == null) {
                     if (page == 1) {
                         emptyManager.showError();
+                    } else {
+                        page--;
                     }
                     refreshLayout.finishLoadMore(false);
                     refreshLayout.finishRefresh(false);
