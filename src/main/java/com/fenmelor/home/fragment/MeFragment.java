@@ -165,16 +165,16 @@ public class MeFragment extends BaseVMFragment<MeViewModel, FragmentMeBinding> i
         // Observers are attached only when an activity is present. The two count requests below
         // run either way.
         if (getActivity() != null) {
-            mViewModel.getRoomFollowCountLiveData().observe(getActivity(), this::setRoomFollowCount);
+            mViewModel.getRoomFollowCountLiveData().observe(this, this::setRoomFollowCount);
 
-            mViewModel.getRoomJoinedCountLiveData().observe(getActivity(), this::setRoomJoinedCount);
+            mViewModel.getRoomJoinedCountLiveData().observe(this, this::setRoomJoinedCount);
 
-            mViewModel.getCurrentMedal().observe(getActivity(), this::showMedals);
+            mViewModel.getCurrentMedal().observe(this, this::showMedals);
 
-            UserManager.getInstance().userLiveData.observe(getActivity(), this::showUserInfo);
+            UserManager.getInstance().userLiveData.observe(this, this::showUserInfo);
 
 
-            mViewModel.getInviteRewardLiveData().observe(getActivity(),this::showInviteReward);
+            mViewModel.getInviteRewardLiveData().observe(this,this::showInviteReward);
         }
         //监听用户数据
         observeUserData();
