@@ -14,7 +14,6 @@ import com.fenmelor.user.activity.UserProfileActivity
 import com.fenmelor.widget.EmptyView
 import com.lee.module_base.api.bean.room.RankBean
 import com.lee.module_base.base.fragment.BaseLazyFragment2
-import com.lee.module_base.base.manager.AudioRoomManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -114,14 +113,13 @@ class RankFragment : BaseLazyFragment2<RankViewModel, RecyclerviewLayoutRankBind
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // Requests use the room id held by AudioRoomManager when the call is made, not the
-                // roomId argument.
-                loadData(AudioRoomManager.getInstance().roomId)
+                // Requests use the roomId argument.
+                loadData(roomId)
             }
         })
         // The first load runs as soon as the views and listeners are set up, without waiting for
         // visibility.
-        loadData(AudioRoomManager.getInstance().roomId)
+        loadData(roomId)
     }
 
     private fun loadData(id: Long) {
