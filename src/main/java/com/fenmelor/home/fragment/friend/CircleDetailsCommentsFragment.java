@@ -128,7 +128,7 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadComments("0");
+        loadComments(sortByHot ? "1" : "0");
     }
 
     @Override
@@ -371,9 +371,9 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
             }
         });
 
-        // Observed with the activity as lifecycle owner. State 1 shows the shared loading dialog,
+        // Observed with the fragment as lifecycle owner. State 1 shows the shared loading dialog,
         // and any other value hides it.
-        mViewModel.loadState.observe(getActivity(), new Observer<Integer>() {
+        mViewModel.loadState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 if (integer == 1) {
