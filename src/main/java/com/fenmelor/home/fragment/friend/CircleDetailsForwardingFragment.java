@@ -40,10 +40,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsCommentsBinding> implements Consumer<View>, OnLoadMoreListener {
     /**
-     * Static, so every instance reads the id from the latest newInstance call. The arguments
-     * bundle stays empty and does not carry it.
+     * Read from the arguments bundle, which newInstance fills with the id.
      */
-    private static String feedId;
+    private String feedId;
     private ErrorAndEmptyManager emptyManager;
     private MomentsDetailsForwardingAdapter adapter;
     /**
@@ -70,8 +69,8 @@ public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendVie
     }
 
     public static CircleDetailsForwardingFragment newInstance(String feedId) {
-        CircleDetailsForwardingFragment.feedId = feedId;
         Bundle args = new Bundle();
+        args.putString("feedId", feedId);
         CircleDetailsForwardingFragment fragment = new CircleDetailsForwardingFragment();
         fragment.setArguments(args);
         return fragment;
@@ -163,9 +162,9 @@ public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendVie
         });
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // Observed with the activity as owner, so it lives as long as the activity. Any state
-        // other than 1 dismisses the dialog.
-        mViewModel.loadState.observe(getActivity(), new Observer<Integer>() {
+        // Observed with the fragment as owner, so it is removed when the fragment is destroyed.
+        // Any state other than 1 dismisses the dialog.
+        mViewModel.loadState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer state) {
                 if (state == 1) {
@@ -193,6 +192,7 @@ public class CircleDetailsForwardingFragment extends BaseLazyFragment2<FriendVie
 
     @Override
     protected void onFirstVisible() {
+        feedId = getArguments() != null ? getArguments().getString("feedId") : null;
         initView();
         reload(false, true);
     }
