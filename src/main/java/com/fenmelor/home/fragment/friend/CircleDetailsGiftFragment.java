@@ -35,10 +35,9 @@ public class CircleDetailsGiftFragment extends BaseLazyFragment2<FriendViewModel
     private ErrorAndEmptyManager emptyManager;
     private MomentsDetailsPraiseAdapter adapter;
     /**
-     * Static, so every instance uses the id from the latest newInstance call. The arguments bundle
-     * stays empty.
+     * Read from the arguments bundle, so each instance keeps the id it was created with.
      */
-    private static String feedId;
+    private String feedId;
     /**
      * Next page to request, starting at 1 and advancing only after a non-empty page arrives.
      */
@@ -55,8 +54,8 @@ public class CircleDetailsGiftFragment extends BaseLazyFragment2<FriendViewModel
     }
 
     public static CircleDetailsGiftFragment newInstance(String feedId) {
-        CircleDetailsGiftFragment.feedId = feedId;
         Bundle args = new Bundle();
+        args.putString("feedId", feedId);
         CircleDetailsGiftFragment fragment = new CircleDetailsGiftFragment();
         fragment.setArguments(args);
         return fragment;
@@ -133,9 +132,9 @@ public class CircleDetailsGiftFragment extends BaseLazyFragment2<FriendViewModel
             }
         });
 
-        // Owned by the activity, so it lives as long as the activity. Any state other than 1
-        // dismisses the dialog.
-        mViewModel.loadState.observe(getActivity(), new Observer<Integer>() {
+        // Owned by this fragment, so it is removed when the fragment is destroyed. Any state
+        // other than 1 dismisses the dialog.
+        mViewModel.loadState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer state) {
                 if (state == 1) {
@@ -164,6 +163,7 @@ public class CircleDetailsGiftFragment extends BaseLazyFragment2<FriendViewModel
 
     @Override
     protected void onFirstVisible() {
+        feedId = getArguments() != null ? getArguments().getString("feedId") : null;
         initView();
         reload(false, true);
     }
