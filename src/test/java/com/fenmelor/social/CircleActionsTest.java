@@ -16,6 +16,8 @@ import com.fenmelor.home.fragment.friend.CircleDetailsPraiseFragment;
 import com.fenmelor.home.fragment.friend.RecommendsFragment;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.user.activity.ReportActvity;
+import com.fenmelor.user.activity.UserProfileActivity;
+import com.fenmelor.user.fragment.UserCircleFragment;
 import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
@@ -25,8 +27,9 @@ import org.junit.Test;
  * Sara (whose post she sees) to be friends, opens its gift panel from the row's gift count and its
  * detail from the comment count; there she comments (the server keeps the comment), likes her comment
  * and replies under it (the reply shows under the comment), opens the comment's replies page (Omar's reply to it shows) and answers there;
- * Omar's reply and Sara's comment each open the report page from their menus;
- * the Likes tab lists her, the Forwards tab her forward; she gives the post a Rose (Omar gets it, the
+ * Omar's reply and Sara's comment each open the report page from their menus; Sara's comment opens
+ * her profile, whose posts open hers; back on Omar's post the Likes tab lists her (his post's
+ * likes), the Forwards tab her forward; she gives the post a Rose (Omar gets it, the
  * Gifts tab lists it) and shares it with Omar from the share page (the server sends him the post).
  */
 public class CircleActionsTest extends StartTestBase {
@@ -113,6 +116,19 @@ public class CircleActionsTest extends StartTestBase {
         Screens.clickInRow(program, comments.getView(), "Sara", R.id.iv_more);
         Screens.chooseInSheet(program, details.getString(R.string.to_report));
         program.onMain(await(ReportActvity.class)::onBackPressed);
+        await(CircleDetailsActivity.class);
+        program.settle(1100);
+
+        // Sara's post, from her profile (her comment's picture), is opened and closed again
+        Screens.clickInRow(program, comments.getView(), "Sara", R.id.ivPortrait);
+        UserProfileActivity sara = await(UserProfileActivity.class);
+        program.click(sara, R.id.dynamic);
+        UserCircleFragment saraPosts = Screens.fragment(program, sara, UserCircleFragment.class);
+        androidx.recyclerview.widget.RecyclerView saraList = saraPosts.getView().findViewById(R.id.recyclerView);
+        program.clickWhenShown("Sara's post on her profile", () -> Screens.rowShowing(saraList, "Who has a spare ticket?"));
+        program.waitFor("Sara's post's page", () -> program.top() instanceof CircleDetailsActivity && program.top() != details);
+        program.onMain(program.top()::onBackPressed);
+        program.onMain(await(UserProfileActivity.class)::onBackPressed);
         await(CircleDetailsActivity.class);
         program.settle(1100);
 

@@ -32,10 +32,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class CircleDetailsPraiseFragment extends BaseLazyFragment2<FriendViewModel, FragmentMomentsDetailsPraiseBinding> implements OnLoadMoreListener {
     /**
-     * Static, so every instance uses the id from the latest newInstance call. The arguments bundle
-     * stays empty.
+     * Read from the arguments bundle, where newInstance stores it.
      */
-    private static String feedId;
+    private String feedId;
     private ErrorAndEmptyManager emptyManager;
     private MomentsDetailsPraiseAdapter adapter;
     /**
@@ -53,8 +52,8 @@ public class CircleDetailsPraiseFragment extends BaseLazyFragment2<FriendViewMod
     }
 
     public static CircleDetailsPraiseFragment newInstance(String feedId) {
-        CircleDetailsPraiseFragment.feedId = feedId;
         Bundle args = new Bundle();
+        args.putString("feedId", feedId);
         CircleDetailsPraiseFragment fragment = new CircleDetailsPraiseFragment();
         fragment.setArguments(args);
         return fragment;
@@ -88,6 +87,9 @@ public class CircleDetailsPraiseFragment extends BaseLazyFragment2<FriendViewMod
      * Runs once from onFirstVisible. The EventBus registration here is undone in onDestroy.
      */
     private void initView() {
+        if (getArguments() != null) {
+            feedId = getArguments().getString("feedId");
+        }
         EventBusUtils.register(this);
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnLoadMoreListener(this);
@@ -132,9 +134,9 @@ public class CircleDetailsPraiseFragment extends BaseLazyFragment2<FriendViewMod
             }
         });
 
-        // Owned by the activity, so it lives as long as the activity. Any state other than 1
+        // Owned by the fragment, so it lives as long as the fragment. Any state other than 1
         // dismisses the dialog.
-        mViewModel.loadState.observe(getActivity(), new Observer<Integer>() {
+        mViewModel.loadState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer state) {
                 if (state == 1) {
