@@ -211,9 +211,9 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
                                             // codes and a null exception just show a toast.
                                             if (400003 == code) {
                                                 ToastUtils.showShort(ResourceHelper.getString(R.string.text_dynamicnot_noexist));
-                                                // The position is the one captured when the menu was
-                                                // opened.
-                                                adapter.remove(position);
+                                                // The row is looked up by feed id, since the list may
+                                                // have changed since the menu was opened.
+                                                removeFeed(item);
                                             } else if (400004 == code) {
                                                 ToastUtils.showShort(ResourceHelper.getString(R.string.text_comments_noexist));
                                             } else if (e.getCode() == 400006) {
@@ -230,7 +230,7 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
                                     public void onSuccess(String result) {
                                         ToastUtils.showShort(R.string.success);
                                         //刷新当前页面
-                                        adapter.remove(position);
+                                        removeFeed(item);
                                     }
                                 });
 
@@ -244,6 +244,16 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
             }
         });
         bottomDialog.show(false);
+    }
+
+    private void removeFeed(CircleRecommendBean item) {
+        List<CircleRecommendBean> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getFeedId().equals(item.getFeedId())) {
+                adapter.remove(i);
+                return;
+            }
+        }
     }
 
     /**
@@ -285,8 +295,10 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
                     //显示空布局
                     if (page == 1) {
                         adapter.setNewData(null);
+                        emptyManager.showEmpty2();
+                    } else {
+                        binding.smartRefreshLayout.setEnableLoadMore(false);
                     }
-                    emptyManager.showEmpty2();
                 }
             }
         });
