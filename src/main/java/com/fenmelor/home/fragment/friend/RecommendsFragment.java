@@ -460,7 +460,7 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
                                             // failure toast.
                                             if (400003 == code) {
                                                 ToastUtils.showShort(ResourceHelper.getString(R.string.text_dynamicnot_noexist));
-                                                circleAdapter.notifyItemRemoved(position);
+                                                removeFeed(finalItem.getFeedId());
                                             } else if (400004 == code) {
                                                 ToastUtils.showShort(ResourceHelper.getString(R.string.text_comments_noexist));
                                             } else if (e.getCode() == 400006) {
@@ -476,9 +476,8 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
                                     @Override
                                     public void onSuccess(String data) {
                                         ToastUtils.showShort(R.string.success);
-                                        // Removes the row at the position captured when the dialog
-                                        // was opened.
-                                        circleAdapter.remove(position);
+                                        // Removes the row whose feedId matches the deleted post.
+                                        removeFeed(finalItem.getFeedId());
                                     }
                                 });
 
@@ -492,6 +491,15 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
             }
         });
         bottomDialog.show(false);
+    }
+
+    private void removeFeed(String feedId) {
+        for (int j = 0; j < circleAdapter.getData().size(); j++) {
+            if (circleAdapter.getData().get(j).getFeedId().equals(feedId)) {
+                circleAdapter.remove(j);
+                break;
+            }
+        }
     }
 
     /**
