@@ -195,7 +195,7 @@ public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, Layou
     }
 
     /**
-     * Asks for confirmation, then deletes on the server. The row at i is removed only on success.
+     * Asks for confirmation, then deletes on the server. The post's row is removed only on success.
      * The loading dialog is dismissed on both paths.
      */
     private void confirmDeleteFeed(final String str, final int i) {
@@ -211,9 +211,14 @@ public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, Layou
                     }
 
                     @Override
-                    public void onSuccess(String str) {
-                        // Removes the position captured when the menu opened.
-                        adapter.remove(i);
+                    public void onSuccess(String result) {
+                        // Removes the row of the deleted post, wherever it now sits in the list.
+                        for (int j = 0; j < adapter.getData().size(); j++) {
+                            if (str.equals(adapter.getData().get(j).getFeedId())) {
+                                adapter.remove(j);
+                                break;
+                            }
+                        }
                         LoadingDialog.getInstance(getActivity()).dismiss();
                     }
                 });

@@ -202,7 +202,8 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
                                             @Override
                                             public void onSuccess(String data) {
                                                 ToastUtils.showShort(R.string.success);
-                                                circleAdapter.remove(position);
+                                                int index = circleAdapter.getData().indexOf(circle);
+                                                if (index >= 0) circleAdapter.remove(index);
                                             }
 
                                             @Override
@@ -215,7 +216,8 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
                                                     // with its ext data.
                                                     if (400003 == code) {
                                                         ToastUtils.showShort(ResourceHelper.getString(R.string.text_dynamicnot_noexist));
-                                                        circleAdapter.remove(position);
+                                                        int index = circleAdapter.getData().indexOf(circle);
+                                                        if (index >= 0) circleAdapter.remove(index);
                                                     } else if (400004 == code) {
                                                         ToastUtils.showShort(ResourceHelper.getString(R.string.text_comments_noexist));
                                                     } else if (e.getCode() == 400006) {
@@ -261,9 +263,9 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
     }
 
     private void initObser() {
-        // This is registered once, from onFirstVisible. The owner is the activity, so the observer
-        // lives as long as the activity, not the fragment.
-        mViewModel.getSquareList().observe(getActivity(), circleRecommendBeans -> {
+        // This is registered once, from onFirstVisible. The owner is this fragment, so the observer
+        // lives as long as the fragment, not the activity.
+        mViewModel.getSquareList().observe(this, circleRecommendBeans -> {
             if (circleRecommendBeans != null && circleRecommendBeans.size() > 0) {
                 // Page 1 replaces the whole list and later pages append. This works only because
                 // onRefresh resets page to 1 before it loads.
@@ -280,11 +282,13 @@ public class SquareFragment extends BaseLazyFragment2<FriendViewModel, LayoutRec
                 }
             } else {
                 // An empty result clears the list only on page 1. An empty later page keeps the
-                // rows already shown, but the empty view is still shown over them.
+                // rows already shown and ends paging.
                 if (page == 1) {
                     circleAdapter.setNewData(null);
+                    errorManager.showEmpty2();
+                } else {
+                    binding.smartRefreshLayout.setEnableLoadMore(false);
                 }
-                errorManager.showEmpty2();
             }
             binding.smartRefreshLayout.finishRefresh();
             binding.smartRefreshLayout.finishLoadMore();
