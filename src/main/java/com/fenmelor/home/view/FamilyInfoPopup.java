@@ -267,7 +267,7 @@ public class FamilyInfoPopup extends PopupWindow implements View.OnClickListener
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        FamilyMemberBean memberBean = managerAdapter.getItem(position);
+        FamilyMemberBean memberBean = (FamilyMemberBean) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.avatar:
             case R.id.user_name:
