@@ -92,7 +92,7 @@ public class FeedDetailsHeadView extends ConstraintLayout {
         if (bean.isNotice()) {
             noticeView.setVisibility(VISIBLE);
             photoLayout.setVisibility(GONE);
-            contentView.setText("aaaaaaa");
+            contentView.setText(bean.getContent());
             CharSequence span = FamilyFeedHelper.buildNoticeText(bean);
             noticeView.setText(span);
         } else {
