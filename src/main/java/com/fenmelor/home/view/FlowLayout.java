@@ -67,7 +67,7 @@ public class FlowLayout extends ViewGroup {
             }
             int left = x + lp.leftMargin;
             int top = y + lp.topMargin;
-            if (rtl) left = width - left - cw;
+            if (rtl) left = getPaddingLeft() + maxRight - left - cw;
             child.layout(left, top, left + cw, top + ch);
             x += lp.leftMargin + cw + lp.rightMargin;
             lineHeight = Math.max(lineHeight, ch + lp.topMargin + lp.bottomMargin);
