@@ -54,6 +54,7 @@ public class WaveView extends View {
         endAlpha = typedArray.getFloat(1, 0);
         waveCount = typedArray.getInt(0, 2);
         int duration = typedArray.getInt(5, 1000);
+        typedArray.recycle();
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
