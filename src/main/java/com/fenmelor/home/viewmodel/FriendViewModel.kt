@@ -392,9 +392,9 @@ class FriendViewModel : BaseViewModel {
         files: List<File>, topic: Boolean, topicId: String, userIds: String,
         callback: RequestCallback<CreateFeedBean>
     ) {
-        // The cast needs files to be a java.util.ArrayList at runtime. A list from listOf or any
-        // other List implementation makes it throw ClassCastException before the request is sent.
-        FriendRequest.sendFeed(content, files as ArrayList<File>?, topic, topicId, userIds, callback)
+        // The files are copied into a java.util.ArrayList, so any List implementation can be
+        // passed in.
+        FriendRequest.sendFeed(content, ArrayList(files), topic, topicId, userIds, callback)
     }
 
     fun sendBackpackGift(
