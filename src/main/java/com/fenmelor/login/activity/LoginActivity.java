@@ -193,6 +193,7 @@ public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginB
                 LoadingDialog.getInstance(LoginActivity.this).dismiss();
                 LogUtils.i("logintoken code = " + s.getCode());
                 if (s.getCode() == 0) {
+                    LoginActivity.this.thirdBean = null;
                     ThirdBean thirdBean = new ThirdBean();
                     thirdBean.setThirdId(s.getAuthCode());
                     mViewModel.thirdLogin(thirdBean, "17");
