@@ -482,7 +482,7 @@ class PhoneActivity : BaseMVVMActivity<PhoneLoginViewModel>(), Consumer<View>, L
             val manager: TelephonyManager =
                 activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             // Lookup keys are upper-case ISO codes, so "us" becomes "US".
-            return manager.simCountryIso.uppercase(Locale.getDefault())
+            return manager.simCountryIso.uppercase(Locale.ROOT)
         }
 
         fun jumpActivity(context: Activity) {
