@@ -1,6 +1,7 @@
 package com.fenmelor.login.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,15 +43,15 @@ public class PicCropActivity extends BaseActivity implements Consumer<View> {
 
     Disposable saveDisposable;
 
+    private Bitmap cropBitmap;
+
     /**
-     * Runs on the worker scheduler. The drawing cache is enabled here so getDrawingCache returns
-     * the rendered view, and the success and error handlers turn it off again. It emits one path
+     * Runs on the worker scheduler. The drawing cache is enabled and read on the main thread before
+     * subscribing, and the success and error handlers turn it off again. It emits one path
      * and never completes.
      */
     private void saveCroppedBitmap(ObservableEmitter<String> emitter) throws Exception {
-        cropImage.setDrawingCacheEnabled(true);
-        cropImage.buildDrawingCache();
-        File saveFile = FileUtil.saveBitmapToFile(cropImage.getDrawingCache(), "roomCustomBg");
+        File saveFile = FileUtil.saveBitmapToFile(cropBitmap, "roomCustomBg");
         emitter.onNext(saveFile.getPath());
     }
 
@@ -85,7 +86,7 @@ public class PicCropActivity extends BaseActivity implements Consumer<View> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (saveDisposable != null && saveDisposable.isDisposed()) {
+        if (saveDisposable != null && !saveDisposable.isDisposed()) {
             saveDisposable.dispose();
         }
     }
@@ -95,9 +96,12 @@ public class PicCropActivity extends BaseActivity implements Consumer<View> {
         switch (view.getId()) {
             case R.id.tv_save:
                 LoadingDialog.getInstance(this).show();
-                if (saveDisposable != null && saveDisposable.isDisposed()) {
+                if (saveDisposable != null && !saveDisposable.isDisposed()) {
                     saveDisposable.dispose();
                 }
+                cropImage.setDrawingCacheEnabled(true);
+                cropImage.buildDrawingCache();
+                cropBitmap = cropImage.getDrawingCache();
                 // Saving off the main thread keeps the UI responsive while the bitmap is written.
                 // The result is handled back on the main thread.
                 saveDisposable = Observable.create(this::saveCroppedBitmap)
