@@ -198,7 +198,7 @@ public class CompletionViewModel extends BaseViewModel {
         // country.
         StringBuilder info = new StringBuilder();
         info.append("{\"NickName\":\"").append(nameStr).append("\",");
-        info.append("\"Sex\":\"").append(this.genderSet).append("\",");
+        info.append("\"Sex\":\"").append(male).append("\",");
         info.append("\"Country\":\"").append(country).append("\"}");
 
         String randomHeadIconPath = bean.randomHeadPath;
