@@ -2,6 +2,7 @@ package com.fenmelor.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.bytedance.sdk.open.tiktok.TikTokOpenApiFactory;
@@ -11,10 +12,14 @@ import com.fenmelor.login.activity.CompletionActivity;
 import com.fenmelor.login.activity.LoginActivity;
 import com.fenmelor.stub.server.StubState;
 import com.fenmelor.user.activity.SettingsActivity;
+import com.fenmelor.user.view.FeedbackMenuDialog;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.utils.SPUtils;
+import com.lee.module_base.view.LoadingDialog;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,7 +29,8 @@ import java.util.Collections;
  * app's entry activity): the server makes an account for the TikTok user and answers 120000 (profile
  * not completed); the app keeps the session and opens the completion screen. Completed (the region
  * follows the country), logged out and signed in with TikTok again, the user is back in the same
- * account, in Main, without completion.
+ * account, in Main, without completion. Logged out and banned since, she is refused at her next
+ * TikTok sign-in: Login says why, closes its loading and offers help.
  */
 public class ThirdPartyLoginTest extends StartTestBase {
 
@@ -67,5 +73,22 @@ public class ThirdPartyLoginTest extends StartTestBase {
         assertEquals(account.userId, UserManager.getInstance().getUserId());
         assertEquals(Collections.singletonList("MainActivity"), program.open());
         assertEquals(1, program.history().stream().filter("CompletionActivity"::equals).count());
+
+        program.click(com.fenmelor.account.Screens.me(program, await(MainActivity.class)), R.id.num_7f0a0aed);
+        program.click(await(SettingsActivity.class), R.id.tv_logout);
+        program.click(program.awaitDialog().getWindow().getDecorView(), R.id.tv_sure_dialog);
+        LoginActivity refused = await(LoginActivity.class);
+        server.ban(account.userId, System.currentTimeMillis() + 86_400_000L);
+        program.settle(1100);
+        program.check(refused, R.id.cbAgree);
+        program.click(refused, R.id.btn_tiktok_login);
+        String banned = app.getString(com.fenmelor.room.R.string.you_are_ban, "");
+        program.waitFor("the sign-in refused", () -> ShadowToast.showedToast(banned));
+        program.waitFor("the help sheet", () -> ShadowDialog.getLatestDialog() instanceof FeedbackMenuDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        program.waitFor("the loading closed", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        assertSame(refused, program.top());
+        assertTrue(UserManager.getInstance().getToken().isEmpty());
     }
 }

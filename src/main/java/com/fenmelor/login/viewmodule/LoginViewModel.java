@@ -68,7 +68,8 @@ public class LoginViewModel extends BaseViewModel {
 
                 // A missing avatar is passed to CodeBean as an empty string.
                 String headPicUrl;
-                if (((UserBean) dataInfo).getUserInfo().getHeadPicUrl() != null) {
+                if (dataInfo instanceof UserBean && ((UserBean) dataInfo).getUserInfo() != null
+                        && ((UserBean) dataInfo).getUserInfo().getHeadPicUrl() != null) {
                     headPicUrl = ((UserBean) dataInfo).getUserInfo().getHeadPicUrl();
                 } else {
                     headPicUrl = "";
@@ -76,7 +77,8 @@ public class LoginViewModel extends BaseViewModel {
                 CodeBean codeBean;
                 // Login type "17" also hands the nickname and login type to CodeBean.
                 if (loginType == "17") {
-                    String nickName = ((UserBean) dataInfo).getUserInfo().getNickName();
+                    String nickName = dataInfo instanceof UserBean && ((UserBean) dataInfo).getUserInfo() != null
+                            ? ((UserBean) dataInfo).getUserInfo().getNickName() : "";
                     codeBean = new CodeBean(e.getCode(), headPicUrl, nickName, loginType);
                 } else {
                     codeBean = new CodeBean(e.getCode(), headPicUrl);
