@@ -60,6 +60,8 @@ class SelectCountryViewModel(application: Application) :
                             } else {
                                 getLocal()
                             }
+                        } else {
+                            getLocal()
                         }
                     }
                 })
@@ -97,12 +99,13 @@ class SelectCountryViewModel(application: Application) :
         // never receive an empty string.
         disposable = Observable.create(ObservableOnSubscribe<String?> { e ->
             //从assets文件夹读取
-            val mInputStream = AppUtils.getContext().assets
-                .open("country.json")
-            val buffer = ByteArray(mInputStream.available())
-            //读取进内存
-            mInputStream.read(buffer)
-            val json = String(buffer, StandardCharsets.UTF_8)
+            val json = AppUtils.getContext().assets
+                .open("country.json").use { mInputStream ->
+                    val buffer = ByteArray(mInputStream.available())
+                    //读取进内存
+                    mInputStream.read(buffer)
+                    String(buffer, StandardCharsets.UTF_8)
+                }
             if (TextUtils.isEmpty(json)) {
                 e.onError(Throwable())
             } else {

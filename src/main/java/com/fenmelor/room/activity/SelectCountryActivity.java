@@ -76,6 +76,7 @@ public class SelectCountryActivity extends BaseActivity {
             int length = inputStream.available(); // 得到流的大小
             byte[] array = new byte[length]; //创建存储空间
             inputStream.read(array);//将inputStream流里的东西读取到字节数组中
+            inputStream.close();
             String content = new String(array, StandardCharsets.UTF_8);
             if (TextUtils.isEmpty(content)) {
                 // An empty file goes to the error path, so onSuccess never receives an empty
