@@ -22,13 +22,15 @@ abstract class BaseNetworkApi {
     /**
      * 使用 moshi 来解析数据
      */
-    private val moshi = Moshi.Builder()
-        .add(MoshiResultTypeAdapterFactory(envelope))
-        // Beans shared with the Gson requests keep raw Gson objects (Info.introduce), which Moshi
-        // cannot build by reflection: they are read and written as the JSON text they hold.
-        .add(JsonObject::class.java, GsonObjectAdapter.nullSafe())
-        .addLast(KotlinJsonAdapterFactory())
-        .build()
+    private val moshi: Moshi by lazy {
+        Moshi.Builder()
+            .add(MoshiResultTypeAdapterFactory(envelope))
+            // Beans shared with the Gson requests keep raw Gson objects (Info.introduce), which Moshi
+            // cannot build by reflection: they are read and written as the JSON text they hold.
+            .add(JsonObject::class.java, GsonObjectAdapter.nullSafe())
+            .addLast(KotlinJsonAdapterFactory())
+            .build()
+    }
 
     /**
      * Retrofit 对象
