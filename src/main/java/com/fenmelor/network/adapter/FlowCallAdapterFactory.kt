@@ -39,6 +39,9 @@ class FlowCallAdapterFactory(
 
         // 获取Flow<HttpResult<*>>的泛型Type
         val flowGenericType = getParameterUpperBound(0, returnType)
+        if (getRawType(flowGenericType) != HttpResult::class.java) {
+            return null
+        }
         // A raw HttpResult has no type argument to read X from, so it is rejected.
         if (flowGenericType == HttpResult::class.java) {
             throw IllegalStateException("Flow generic type must be HttpResult")
