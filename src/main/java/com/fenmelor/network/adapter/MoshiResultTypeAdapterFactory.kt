@@ -85,7 +85,7 @@ class MoshiResultTypeAdapterFactory(
                             .toIntOrNull()
 
                     } else if (name == envelope.extKey) {
-                        extEnvelope = peek.nextString()
+                        extEnvelope = if (peek.peek() == JsonReader.Token.NULL) peek.nextNull<String>() else peek.nextString()
                     } else {
                         // Fields other than the status and message keys are skipped during the
                         // pre-scan.
