@@ -60,7 +60,8 @@ class RedReceiveRecordFragment : BaseVMFragment<RedReceiveRecordViewModel, Fragm
                 if (adapter.data == null || adapter.data.isEmpty()) {
                     binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.setEnableLoadMore(false)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
             } else if (it.pageNo == 1) {
                 ImageUtil.displayStaticImage(context, binding.avatarImage, UrlManager.getRealHeadPath(it.headPicUrl))

@@ -38,8 +38,8 @@ class RedReceiveRecordViewModel(application: Application) : BaseViewModel(applic
                         "code---> ${result.code}  message ---> ${result.message}"
                     )
                 }
-                // Observers get null for a page with no data and must handle it.
-                if (result is HttpResult.NoDataSuccess) {
+                // Observers get null for a page with no data or a failed request and must handle it.
+                if (result !is HttpResult.Success) {
                     recordEvent.postValue(null)
                 }
             }.launchIn(viewModelScope)
