@@ -56,7 +56,7 @@ class RedSendRecordFragment : BaseVMFragment<RedSendRecordViewModel, FragmentRed
 
     /**
      * A null record means no page arrived. With no rows yet, it makes the same v() call as a
-     * loaded first page. Otherwise it passes false to c.
+     * loaded first page. Otherwise it finishes both indicators.
      */
     private fun initObserve() {
         mViewModel.recordEvent.observe(this, Observer {
@@ -64,7 +64,8 @@ class RedSendRecordFragment : BaseVMFragment<RedSendRecordViewModel, FragmentRed
                 if (adapter.data.isNullOrEmpty()) {
                     binding.refreshLayout.finishRefresh()
                 } else {
-                    binding.refreshLayout.setEnableLoadMore(false)
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 }
                 return@Observer
             }

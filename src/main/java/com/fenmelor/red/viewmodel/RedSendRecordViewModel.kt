@@ -36,8 +36,8 @@ class RedSendRecordViewModel(application: Application) : BaseViewModel(applicati
                 if (result is HttpResult.ApiError) {
                     LogUtils.d("code---> ${result.code}  message ---> ${result.message}")
                 }
-                // A page with no data reaches observers as null.
-                if (result is HttpResult.NoDataSuccess) {
+                // A page with no data or a failed request reaches observers as null.
+                if (result !is HttpResult.Success) {
                     recordEvent.postValue(null)
                 }
             }.launchIn(viewModelScope)
