@@ -425,20 +425,22 @@ public class RoomActivity extends SliceActivity {
             roomBgSlice.startRes();
             roomLiveSlice.hide(false);
         }
+        if (isFirstInto) {
+            //响应房间麦位点击事件
+            KtUtilsKt.ROOM_SLICE_OPEN_EVENT.observe(this, (Observer<Integer>) type -> {
+                if (type == 1) {
+                    DialogFragmentExtKt.showAllowingStateLoss(RoomApplyUpMicDialog.Companion.newInstance(), getSupportFragmentManager(), "RoomApplyUpMicDialog");
+                }
+            });
+            //响应游戏加载事件
+            KtUtilsKt.ROOM_LOAD_GAME_USER_EVENT.observe(this, (Observer<Boolean>) o -> {
+                LogUtils.eTag("SuddenGameRoom", "开始查询游戏状态，ROOM_LOAD_GAME_USER_EVENT");
+                GameManager.Companion.getInstance().getSudGameState();
+            });
+        }
         // Cleared after the first pass, so only the first onInited skips the live-slice branch
-        // above.
+        // above and only the first registers the observers.
         isFirstInto = false;
-        //响应房间麦位点击事件
-        KtUtilsKt.ROOM_SLICE_OPEN_EVENT.observe(this, (Observer<Integer>) type -> {
-            if (type == 1) {
-                DialogFragmentExtKt.showAllowingStateLoss(RoomApplyUpMicDialog.Companion.newInstance(), getSupportFragmentManager(), "RoomApplyUpMicDialog");
-            }
-        });
-        //响应游戏加载事件
-        KtUtilsKt.ROOM_LOAD_GAME_USER_EVENT.observe(this, (Observer<Boolean>) o -> {
-            LogUtils.eTag("SuddenGameRoom", "开始查询游戏状态，ROOM_LOAD_GAME_USER_EVENT");
-            GameManager.Companion.getInstance().getSudGameState();
-        });
     }
 
     @Override
