@@ -11,7 +11,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R8: the owner taps a seated member: the card shows the member from the server (the same ID from both its answers, Noor's special ID); the owner bars chat, kicks from the seat, puts another out of the room (the chat tells who put whom out) and lets her back from the black list. */
+/** R8: the owner taps a seated member: the card shows the member from the server (the same ID from both its answers, Noor's special ID); the owner bars chat, kicks from the seat, puts another out of the room (the chat tells who put whom out) and lets her back from the black list, where then nothing stays chosen. */
 public class UserCardTest extends RoomTestBase {
 
     @Test
@@ -63,5 +63,7 @@ public class UserCardTest extends RoomTestBase {
         tapRow(black, "Noor");
         tapText(() -> black.getWindow().getDecorView(), app.getString(R.string.remove));
         program.waitFor("Noor off the black list on the server", () -> cairo.kicked.isEmpty());
+        program.waitFor("Remove grey again, nothing chosen", () -> ((android.widget.TextView) black.findViewById(R.id.toolBarMenu))
+                .getCurrentTextColor() == app.getColor(R.color.c_A4A6CC));
     }
 }

@@ -74,7 +74,7 @@ class RoomBlackActivity : BaseActivity() {
             }
         }
 
-        // This dialog is dismissed only when page 1 loads successfully.
+        // This dialog is dismissed when the page-1 load succeeds or fails.
         LoadingDialog.getInstance(this).show()
         loadData()
 
@@ -115,6 +115,7 @@ class RoomBlackActivity : BaseActivity() {
 
             override fun onError(e: ApiException?) {
                 if(page == 1){
+                    LoadingDialog.getInstance(this@RoomBlackActivity).dismiss()
                     findViewById<SmartRefreshLayout>(R.id.refresh_view)?.finishRefresh()
                 }else{
                     findViewById<SmartRefreshLayout>(R.id.refresh_view)?.finishLoadMore()
@@ -130,6 +131,8 @@ class RoomBlackActivity : BaseActivity() {
                 // After a removal the list reloads from page 1, and that page-1 load dismisses the
                 // dialog.
                 LoadingDialog.getInstance(this@RoomBlackActivity).show()
+                adapter?.selectId?.clear()
+                findViewById<BaseToolBar>(R.id.toolbar)?.setMenuColor(R.color.c_A4A6CC)
                 page = 1
                 loadData()
                 ToastUtils.showShort(R.string.success)
