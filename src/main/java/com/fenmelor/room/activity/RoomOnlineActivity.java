@@ -243,7 +243,11 @@ public class RoomOnlineActivity extends BaseActivity {
                 List<RoomUsersBean> listInRoomUserBeans = httpBean.getList();
                 // A null list returns before anything is cleared, so the adapter and page stay as
                 // they were.
-                if (listInRoomUserBeans == null) return;
+                if (listInRoomUserBeans == null) {
+                    refreshView.finishLoadMore();
+                    refreshView.finishRefresh();
+                    return;
+                }
                 if (page == 1) {
                     // On the first page, existing rows are replaced, so an empty first page leaves
                     // the list empty.
