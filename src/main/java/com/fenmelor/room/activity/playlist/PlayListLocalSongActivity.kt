@@ -124,15 +124,18 @@ class PlayListLocalSongActivity : BasicVMActivity<PlayListLocalSongViewModel, Ac
         lifecycleScope.launch {
             showLoading()
             // This flip decides whether rows get selected or cleared. refreshSelectUI then resets
-            // selectAllState to whether every row ended up selected.
+            // selectAllState to whether every row, or the cap, ended up selected.
             selectAllState = !selectAllState
             withContext(Dispatchers.IO) {
                 // With more rows than the cap, only the first importSize rows are toggled, in both
-                // directions. Rows past the cap keep their state.
+                // directions. Rows past the cap are cleared.
                 if (localSongAdapter.data.size > importSize) {
                     //全选最大值
                     for (index in 0 until localSongAdapter.data.size) {
-                        if (index == importSize) break
+                        if (index >= importSize) {
+                            localSongAdapter.data[index].isSelect = false
+                            continue
+                        }
                         localSongAdapter.data[index].isSelect = selectAllState
                     }
                 } else {
@@ -200,9 +203,9 @@ class PlayListLocalSongActivity : BasicVMActivity<PlayListLocalSongViewModel, Ac
             binding.textView.text = "${ResourceHelper.getString(R.string.room_music_play_list_play_import)}"
             binding.textView.isEnabled = false
         }
-        // Select-all counts as on only when every row is selected. A capped partial selection
-        // shows the normal icon.
-        selectAllState = selectSize == localSongAdapter.itemCount
+        // Select-all counts as on when every row is selected, or when the selection has reached
+        // the cap.
+        selectAllState = selectSize == localSongAdapter.itemCount || importSize in 1..selectSize
         binding.imageView.setBackgroundResource(if (selectAllState) R.drawable.room_ic_play_list_select else R.drawable.room_ic_play_list_normal)
     }
 
