@@ -63,7 +63,7 @@ class PlayListLocalSongViewModel(app:Application):BasicViewModel(app) {
                         insertEvent.postValue(2)
                     } else {
                         // 添加数据
-                        PlayListDataManager.instance.insertSongList(playListId, songList)
+                        PlayListDataManager.instance.insertSongList(playListId, newAdd)
                         insertEvent.postValue(1)
                     }
                 } else {
