@@ -64,12 +64,15 @@ public class FingerGameAdapter extends BaseQuickAdapter<FingerGuessingGiftBean.G
         TextView tvGoodNum = helper.getView(R.id.tv_goods_num);
 
         // Looks up the gift by goods id in the static cache. If the id is unknown, the image and
-        // price views are not set on this bind.
+        // price views are cleared on this bind.
         GiftItemBean gift = StaticResourceManager.getInstance().getGoodsDataById(bean.getGoodsId());
         if (gift != null) {
             String surl = UrlManager.getRealHeadPath(gift.getImage());
             ImageUtil.displayImage(mContext, itemImage, surl, 0);
             itemPrice.setText(String.valueOf(gift.getPrice()));
+        } else {
+            itemImage.setImageDrawable(null);
+            itemPrice.setText("");
         }
 
 
