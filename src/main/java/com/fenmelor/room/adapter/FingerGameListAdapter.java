@@ -49,12 +49,15 @@ public class FingerGameListAdapter extends BaseQuickAdapter<GuessGameBean, BaseV
 
         //赠送的礼物
         GiftItemBean gift = StaticResourceManager.getInstance().getGoodsDataById(bean.getGoodsId());
-        // The count is shown only when the gift is known. An unknown goods id leaves the gift
-        // image and count unset.
+        // The count is shown only when the gift is known. An unknown goods id clears the gift
+        // image and count.
         if (gift != null) {
             String goodsUrl = UrlManager.getRealHeadPath(gift.getImage());
             ImageUtil.displayImage(mContext, ivGiftPrice, goodsUrl, 0);
             tvGuessNum.setText("X" + bean.getGoodsNum());
+        } else {
+            ivGiftPrice.setImageDrawable(null);
+            tvGuessNum.setText("");
         }
 
         // Only state 1 shows the marker; every other state removes it from the layout.
