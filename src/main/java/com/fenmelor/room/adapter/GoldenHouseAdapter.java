@@ -28,10 +28,14 @@ public class GoldenHouseAdapter extends BaseQuickAdapter<SynthesisGiftBean, Base
     protected void convert(BaseViewHolder helper, SynthesisGiftBean item) {
 
 
-        // Rows whose goods id is not in the static cache return before any view is set.
+        // Rows whose goods id is not in the static cache clear the gift views and return.
         GiftItemBean gift = StaticResourceManager.getInstance().getGoodsDataById(item.getGoodsId());
 
         if (gift == null) {
+            helper.setText(R.id.tvName, "");
+            helper.setImageDrawable(R.id.imageGift, null);
+            helper.setText(R.id.tvPrice, "");
+            helper.setVisible(R.id.imageGC, item.isCanSynthesis());
             return;
         }
         //设置礼物名称

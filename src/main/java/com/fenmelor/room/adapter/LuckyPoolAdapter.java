@@ -38,7 +38,7 @@ public class LuckyPoolAdapter extends BaseMultiItemQuickAdapter<LuckyPoolAdapter
     private void bindLucky(BaseViewHolder helper, LuckyPoolButtonBean item) {
 
         // Type 1 carries its own name, image and price. Every other type is looked up in the
-        // static catalogue by goods id, and its text and image are not set if the id is not found.
+        // static catalogue by goods id, and its text and image are cleared if the id is not found.
         if (item.bean.getType() == 1) {
             helper.setText(R.id.txt_name, item.bean.getGoodName());
             String url = UrlManager.getRealHeadPath(item.bean.getGoodsImage());
@@ -53,6 +53,10 @@ public class LuckyPoolAdapter extends BaseMultiItemQuickAdapter<LuckyPoolAdapter
                 ImageView icon = helper.getView(R.id.iv_icon);
                 ImageUtil.displayImage(mContext, icon, url,0);
                 helper.setText(R.id.txt_number, String.valueOf(giftBean.getPrice()));
+            } else {
+                helper.setText(R.id.txt_name, "");
+                helper.setImageDrawable(R.id.iv_icon, null);
+                helper.setText(R.id.txt_number, "");
             }
         }
         ImageView mask = helper.getView(R.id.iv_mask);

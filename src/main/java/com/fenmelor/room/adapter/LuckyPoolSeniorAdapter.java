@@ -45,6 +45,10 @@ public class LuckyPoolSeniorAdapter extends BaseMultiItemQuickAdapter<LuckyPoolS
                 ImageView icon = helper.getView(R.id.iv_icon);
                 ImageUtil.displayImage(mContext, icon, url,0);
                 helper.setText(R.id.txt_number, String.valueOf(giftBean.getPrice()));
+            } else {
+                helper.setText(R.id.txt_name, "");
+                helper.setImageDrawable(R.id.iv_icon, null);
+                helper.setText(R.id.txt_number, "");
             }
 
         }

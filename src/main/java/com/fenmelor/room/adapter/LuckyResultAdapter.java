@@ -36,7 +36,7 @@ public class LuckyResultAdapter extends BaseQuickAdapter<LuckyResultBean, BaseVi
             helper.setText(R.id.txt_number,item.getPrice()+" x"+item.getNum());
         }else {
             // Other types come from the static catalogue and show only the count, e.g. "x2". An
-            // unknown id leaves the row unbound.
+            // unknown id clears the row.
             final GiftItemBean giftBean = StaticResourceManager.getInstance().getGoodsDataById(item.getGoods());
             if (giftBean != null) {
                 helper.setText(R.id.txt_name, giftBean.getGiftName());
@@ -44,6 +44,10 @@ public class LuckyResultAdapter extends BaseQuickAdapter<LuckyResultBean, BaseVi
                 ImageView icon = helper.getView(R.id.iv_icon);
                 ImageUtil.displayImage(mContext, icon, url,0);
                 helper.setText(R.id.txt_number,"x"+item.getNum());
+            } else {
+                helper.setText(R.id.txt_name, "");
+                helper.setImageDrawable(R.id.iv_icon, null);
+                helper.setText(R.id.txt_number, "");
             }
         }
     }
