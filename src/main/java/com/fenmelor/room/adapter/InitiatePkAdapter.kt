@@ -98,6 +98,7 @@ class InitiatePkAdapter(private val isSearch: Boolean) :
             // Both views are reset on every bind because rows are recycled. Only the search branch
             // below hides invite again.
             viewBinding.root.findViewById<LinearLayoutCompat>(id.invite).visible()
+            viewBinding.root.findViewById<LinearLayoutCompat>(id.invite).isEnabled = true
             viewBinding.root.findViewById<TextView>(id.not_video).gone()
             // For a live user, a non-null pkStateBean means the user is already in a PK. That row
             // gets the red frame and the busy text, and every other live row gets the invite text.
