@@ -66,11 +66,13 @@ public class LuckyFdAdapter extends BaseQuickAdapter<RoomLuckyRankBean, BaseView
         }
         final DressUpBean dress = bean.getDressBean();
         // A dressed dynamic head replaces the room image. If DressUpManager has no entry for the
-        // id, neither image is loaded in this bind.
+        // id, the room image is loaded instead.
         if (dress != null && dress.getDynamicHeadId() != 0) {
             DynamicHeadItemBean headWear = DressUpManager.getDynamicHeadById(dress.getDynamicHeadId());
             if (headWear != null) {
                 ImageUtil.displayStaticImage(mContext, head, UrlManager.getRealHeadPath(headWear.getImage()),0);
+            } else {
+                ImageUtil.displayImage(mContext, head, url,0);
             }
         } else {
             ImageUtil.displayImage(mContext, head, url,0);
