@@ -38,7 +38,7 @@ public class LuckyHistoryAdapter extends BaseQuickAdapter<LuckyHistoryBean, Base
     protected void convert(BaseViewHolder helper, LuckyHistoryBean item) {
         if (item.getGoodsId() != 0) {
             final GiftItemBean giftBean = StaticResourceManager.getInstance().getGoodsDataById(item.getGoodsId());
-            // An id missing from the static catalogue leaves the row unbound.
+            // An id missing from the static catalogue falls back to the item's own name.
             if (giftBean != null) {
                 helper.setText(R.id.txt_time, DateTimeUtils.millis2String(item.getCreateTime(), DateTimeUtils.getYYYY_MM_DD()));
                 helper.setText(R.id.txt_name, giftBean.getGiftName());
@@ -51,6 +51,10 @@ public class LuckyHistoryAdapter extends BaseQuickAdapter<LuckyHistoryBean, Base
                 }
 
 
+            } else {
+                helper.setText(R.id.txt_time, DateTimeUtils.millis2String(item.getCreateTime(), DateTimeUtils.getYYYY_MM_DD()));
+                helper.setText(R.id.txt_name, item.getGoodsName());
+                helper.setText(R.id.tv_mic_number, type == 9 ? item.getPrice() + "" : "X" + item.getGoodsNum());
             }
         } else {
             helper.setText(R.id.txt_time, DateTimeUtils.millis2String(item.getCreateTime(), DateTimeUtils.getYYYY_MM_DD()));
