@@ -49,6 +49,8 @@ public class MyGiftUserAdapter extends BaseQuickAdapter<MicInfo, BaseViewHolder>
         MicInfo.UserBean userInfoBean = item.getUser();
         if (userInfoBean != null) {
             ImageUtil.displayUserHeadPic(headPic, UrlManager.getRealHeadPath(userInfoBean.getHeadPicUrl()));
+        } else {
+            headPic.setImageDrawable(null);
         }
         setSelectState(helper, item);
     }
@@ -217,11 +219,10 @@ public class MyGiftUserAdapter extends BaseQuickAdapter<MicInfo, BaseViewHolder>
      * @param isSingle 是否是单选模式
      */
     public void setSingle(boolean isSingle) {
-        // selectIds holds the count from the last getSelectIds call, which setSelectIds makes on
-        // every toggle. Exactly one selected user is kept across the switch; any other count
-        // clears all selections first.
+        // The selected users are counted afresh here. Exactly one selected user is kept across the
+        // switch; any other count clears all selections first.
         if (this.isSingle == isSingle) return;
-        if (selectIds.size() != 1) {
+        if (getSelectIds().size() != 1) {
             selectIds.clear();
             isAllMic = false;
             for (int i = 0; i < getData().size(); i++) {
