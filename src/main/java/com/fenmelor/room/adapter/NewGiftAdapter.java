@@ -183,9 +183,9 @@ public class NewGiftAdapter extends BaseQuickAdapter<GiftItemBean, BaseViewHolde
     protected void convertPayloads(@NonNull BaseViewHolder helper, GiftItemBean item, @NonNull List<Object> payloads) {
         super.convertPayloads(helper, item, payloads);
         if (payloads != null && payloads.size() > 0) {
-            // Only Boolean payloads are expected; any other first payload fails the cast. An
-            // update with no payload goes to the full convert instead.
-            setSelectState(helper, (Boolean) payloads.get(0));
+            // Only Boolean payloads are expected; the newest one wins and any other type fails the
+            // cast. An update with no payload goes to the full convert instead.
+            setSelectState(helper, (Boolean) payloads.get(payloads.size() - 1));
         }
     }
 }
