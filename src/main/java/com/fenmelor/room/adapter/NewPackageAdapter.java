@@ -121,7 +121,7 @@ public class NewPackageAdapter extends BaseQuickAdapter<PackageItemBean, BaseVie
         super.convertPayloads(helper, item, payloads);
         if (payloads != null && payloads.size() > 0) {
             // Same Boolean payload contract as setSelectId.
-            setSelectState(helper, (Boolean) payloads.get(0));
+            setSelectState(helper, (Boolean) payloads.get(payloads.size() - 1));
         }
     }
 }
