@@ -99,10 +99,12 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
     private void bindText(BaseViewHolder holder, RoomChatUiBean item) {
         TextView chatText = holder.getView(R.id.roomChatText);
         holder.addOnLongClickListener(R.id.roomChatText);
-        // An empty message leaves the text view unchanged. Long press is registered on the text in
+        // An empty message clears the text view. Long press is registered on the text in
         // every case.
         if (!TextUtils.isEmpty(item.message)) {
             chatText.setText(AitUtils.getString(item.message));
+        } else {
+            chatText.setText("");
         }
         binUser(holder, item);
         bindMsgIc(holder, item);
@@ -156,25 +158,23 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
         // remote imageUrl is used.
         String path = item.message;
         //本地图片
-        if (!TextUtils.isEmpty(path)) {
+        if (!TextUtils.isEmpty(path) && new File(path).exists()) {
             File file = new File(path);
-            if (file.exists()) {
-                //gif
-                if (path.endsWith(".gif")) {
-                    ImageUtil.displayGif(chatImage, new File(path));
-                } else {
-                    ImageUtil.displayStaticImage(chatImage, file);
-                }
+            //gif
+            if (path.endsWith(".gif")) {
+                ImageUtil.displayGif(chatImage, new File(path));
             } else {
-                //gif
-                if (item.imageUrl.endsWith(".gif")) {
-                    // Remote GIFs load the full imageUrl, while remote still images load only the
-                    // thumbnail.
-                    ImageUtil.displayGif(chatImage, UrlManager.getRealHeadPath(item.imageUrl));
-                } else {
-                    ImageUtil.displayStaticImageWithContext(mContext, chatImage,
-                            UrlManager.getRealHeadPath(item.thumbnail), R.drawable.ic_image_message_def);
-                }
+                ImageUtil.displayStaticImage(chatImage, file);
+            }
+        } else {
+            //gif
+            if (item.imageUrl.endsWith(".gif")) {
+                // Remote GIFs load the full imageUrl, while remote still images load only the
+                // thumbnail.
+                ImageUtil.displayGif(chatImage, UrlManager.getRealHeadPath(item.imageUrl));
+            } else {
+                ImageUtil.displayStaticImageWithContext(mContext, chatImage,
+                        UrlManager.getRealHeadPath(item.thumbnail), R.drawable.ic_image_message_def);
             }
         }
 
@@ -205,14 +205,17 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
             // Type 1 plays an asset GIF in the static view. Types 0, 3 and 4 play a PAG file in
             // the animated view. Every other type shows a still asset picture.
             if (info.getEmojType() == 1) {
+                animEmoji.setVisibility(View.GONE);
                 staticEmoji.setVisibility(View.VISIBLE);
                 ImageUtil.displayAssetsGif(staticEmoji, info.getAnim());
             } else if (info.getEmojType() == 0 ||
                     info.getEmojType() == 3 ||
                     info.getEmojType() == 4) {
+                staticEmoji.setVisibility(View.GONE);
                 animEmoji.setVisibility(View.VISIBLE);
                 animEmoji.setPagPath(info.getAnim());
             } else {
+                animEmoji.setVisibility(View.GONE);
                 staticEmoji.setVisibility(View.VISIBLE);
                 ImageUtil.displayAssetsFile(staticEmoji, info.getEmojPic());
             }
