@@ -63,7 +63,7 @@ public class RoomRocketBoxAdapter extends RecyclerView.Adapter<RoomRocketBoxAdap
      */
     public void addData(@NonNull RoomRocketBoxBean data) {
         boxData.add(data);
-        notifyItemInserted(boxData.size());
+        notifyItemInserted(boxData.size() - 1);
         compatibilityDataSizeChanged(1);
     }
 
@@ -175,8 +175,12 @@ public class RoomRocketBoxAdapter extends RecyclerView.Adapter<RoomRocketBoxAdap
 
                 }
             }.start();
-            // Keyed by boxId so cancelAllTimers can reach it. Rebinding the same box replaces the
-            // entry.
+            // Keyed by boxId so cancelAllTimers can reach it. Rebinding the same box cancels and
+            // replaces the entry.
+            CountDownTimer previousTimer = countDownCounters.get(item.getBoxId());
+            if (previousTimer != null) {
+                previousTimer.cancel();
+            }
             countDownCounters.put(item.getBoxId(),holder.countDownTimer);
         } else {
             // 如果timeUntilStart不是正数，直接显示抢的文本
