@@ -68,15 +68,8 @@ public class RoomUserAdapter extends BaseSectionQuickAdapter<RoomUsersBean, Base
         notifyDataSetChanged();
     }
 
-    /**
-     * Seeds addIds from the current on-mic list so those rows start out as already invited.
-     */
     public RoomUserAdapter(int layoutResId, int sectionHeadResId, List<RoomUsersBean> data) {
         super(layoutResId, sectionHeadResId, data);
-        List<MicInfo> onMicInfoList = AudioRoomManager.getInstance().getOnMicInfoList();
-        for (MicInfo info : onMicInfoList) {
-            addIds.add(info.getRoomId());
-        }
     }
 
     @Override
@@ -196,7 +189,17 @@ public class RoomUserAdapter extends BaseSectionQuickAdapter<RoomUsersBean, Base
         helper.setText(R.id.tv_tag, item.header);
     }
 
+    /**
+     * In invite mode (1), seeds addIds from the current on-mic list so those rows start out as
+     * already invited.
+     */
     public void setType(int type) {
         this.type = type;
+        if (type == 1) {
+            List<MicInfo> onMicInfoList = AudioRoomManager.getInstance().getOnMicInfoList();
+            for (MicInfo info : onMicInfoList) {
+                addIds.add(info.getUser().getUserId());
+            }
+        }
     }
 }
