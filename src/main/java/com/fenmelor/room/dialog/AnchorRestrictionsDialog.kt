@@ -43,8 +43,12 @@ class AnchorRestrictionsDialog : BaseBindingDialogFragment<SettingsHostInteracti
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             it?.let {
-                // Each response replaces the whole list rather than appending to it.
-                mAdapter.setNewData(it.list)
+                // The first page replaces the whole list; later pages are appended to it.
+                if (it.page <= 1) {
+                    mAdapter.setNewData(it.list)
+                } else {
+                    it.list?.let { list -> mAdapter.addData(list) }
+                }
                 // page only advances while pages remain: page 1 of 3 moves it to 2, but page 3 of
                 // 3 leaves it at 3.
                 if (it.page < it.pageCount) {
