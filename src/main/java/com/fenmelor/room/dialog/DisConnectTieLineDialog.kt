@@ -2,6 +2,7 @@ package com.fenmelor.room.dialog
 
 import android.view.Gravity
 import android.view.View
+import com.fenmelor.R
 import com.fenmelor.databinding.DialogDisConnectTieLineBinding
 import com.fenmelor.home.dialog.BaseBindingDialogFragment
 import com.fenmelor.room.viewmodel.DisConnectTieLineViewModel
@@ -15,7 +16,7 @@ class DisConnectTieLineDialog : BaseBindingDialogFragment<DisConnectTieLineViewM
     private var listener: (() -> Unit)? = null
 
     override fun getLayoutId(): Int {
-        return 2131558632
+        return R.layout.dialog_dis_connect_tie_line
     }
 
     override fun getGravity(): Int {
