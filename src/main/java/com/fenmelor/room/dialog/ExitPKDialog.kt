@@ -2,6 +2,7 @@ package com.fenmelor.room.dialog
 
 import android.view.Gravity
 import android.view.View
+import com.fenmelor.R
 import com.fenmelor.databinding.DialogExitPkBinding
 import com.fenmelor.home.dialog.BaseBindingDialogFragment
 import com.fenmelor.room.viewmodel.DisConnectTieLineViewModel
@@ -15,7 +16,7 @@ class ExitPKDialog : BaseBindingDialogFragment<DisConnectTieLineViewModel, Dialo
     private var listener: (() -> Unit)? = null
 
     override fun getLayoutId(): Int {
-        return 2131558633
+        return R.layout.dialog_exit_pk
     }
 
     override fun getGravity(): Int {
