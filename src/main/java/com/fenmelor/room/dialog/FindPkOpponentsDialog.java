@@ -136,7 +136,7 @@ public class FindPkOpponentsDialog extends BaseBottomEnterDialog implements Cons
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receivedRefundVideoPkInvite(RefundVideoPkInviteEvent event) {
-        LogUtils.dTag("VideoLivePK", "当前主播发起的pk邀请都被拒绝：$event");
+        LogUtils.dTag("VideoLivePK", "当前主播发起的pk邀请都被拒绝：" + event);
         // Guarded so an event arriving after the dialog closed does not dismiss it again.
         if (isShowing()) {
             dismiss();
