@@ -306,7 +306,7 @@ class GameSelectDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                         // so the old one is removed to keep only the new one, e.g. "1" then "7"
                         // gives "17", which becomes "7". The setText call runs this watcher again,
                         // but the text then shrinks, so focus is not moved twice.
-                        binding.firstInput.setText(s.toString().replace(strOld, ""))
+                        binding.firstInput.setText(s.toString().replaceFirst(strOld, ""))
                     }
                     binding.secondInput.requestFocus()
                 } else {
@@ -340,7 +340,7 @@ class GameSelectDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                 LogUtils.v("BindPhoneCodeFragment", "onTextChanged:${s},${start},${before},${count}")
                 if (s.length > strOld.length) {
                     if (strOld.isNotEmpty()) {
-                        binding.secondInput.setText(s.toString().replace(strOld, ""))
+                        binding.secondInput.setText(s.toString().replaceFirst(strOld, ""))
                     }
                     binding.thirdInput.requestFocus()
                 } else {
@@ -371,7 +371,7 @@ class GameSelectDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                 LogUtils.v("BindPhoneCodeFragment", "onTextChanged:${s},${start},${before},${count}")
                 if (s.length > strOld.length) {
                     if (strOld.isNotEmpty()) {
-                        binding.thirdInput.setText(s.toString().replace(strOld, ""))
+                        binding.thirdInput.setText(s.toString().replaceFirst(strOld, ""))
                     }
                     binding.fourthInput.requestFocus()
                 } else {
@@ -404,7 +404,7 @@ class GameSelectDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                 // never moves focus.
                 if (s.length > strOld.length) {
                     if (strOld.isNotEmpty()) {
-                        binding.fourthInput.setText(s.toString().replace(strOld, ""))
+                        binding.fourthInput.setText(s.toString().replaceFirst(strOld, ""))
                     }
                 }
             }
@@ -424,8 +424,9 @@ class GameSelectDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
     }
 
     /**
-     * A delete key on a non-empty field clears it. On an empty first, second or third field it
-     * clears and refocuses that same field. Returning false leaves the key event to the default
+     * A delete key on a non-empty field clears it. On an empty first field it clears and refocuses
+     * that field; on an empty second, third or fourth field it moves focus to the previous field.
+     * Returning false leaves the key event to the default
      * handling.
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
@@ -440,10 +441,14 @@ class GameSelectDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                     }
                     R.id.secondInput -> {
                         binding.secondInput.setText("")
-                        binding.secondInput.requestFocus()
+                        binding.firstInput.requestFocus()
                     }
                     R.id.thirdInput -> {
                         binding.thirdInput.setText("")
+                        binding.secondInput.requestFocus()
+                    }
+                    R.id.fourthInput -> {
+                        binding.fourthInput.setText("")
                         binding.thirdInput.requestFocus()
                     }
                 }

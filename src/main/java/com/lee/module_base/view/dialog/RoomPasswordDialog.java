@@ -23,6 +23,8 @@ import com.lee.module_base.utils.LogUtils;
 import com.lee.module_base.utils.ResourceHelper;
 import com.lee.module_base.view.kpswitch.util.KeyboardUtil;
 
+import java.util.regex.Pattern;
+
 import kotlin.Unit;
 
 /**
@@ -154,7 +156,7 @@ public class RoomPasswordDialog extends ParameterCommonDialog implements View.On
                 if (s.length() > strOld.length()){
                     //input
                     if (strOld.length() > 0) {
-                        etCode1.setText(s.toString().replace(strOld, ""));
+                        etCode1.setText(s.toString().replaceFirst(Pattern.quote(strOld), ""));
                     }
                     etCode2.requestFocus();
                 }else if(s.length() == strOld.length() && strOld.length() > 0){
@@ -184,7 +186,7 @@ public class RoomPasswordDialog extends ParameterCommonDialog implements View.On
                 if (s.length() > strOld.length()){
                     //add text
                     if (strOld.length() > 0){
-                        etCode2.setText(s.toString().replace(strOld,""));
+                        etCode2.setText(s.toString().replaceFirst(Pattern.quote(strOld), ""));
                     }
                     etCode3.requestFocus();
                 }else if(s.length() == strOld.length() && strOld.length() > 0){
@@ -214,7 +216,7 @@ public class RoomPasswordDialog extends ParameterCommonDialog implements View.On
                 if (s.length() > strOld.length()){
                     //add text
                     if (strOld.length() > 0){
-                        etCode3.setText(s.toString().replace(strOld,""));
+                        etCode3.setText(s.toString().replaceFirst(Pattern.quote(strOld), ""));
                     }
                     etCode4.requestFocus();
                 }else if(s.length() == strOld.length() && strOld.length() > 0){
@@ -244,7 +246,7 @@ public class RoomPasswordDialog extends ParameterCommonDialog implements View.On
                 if (s.length() > strOld.length()){
                     //add text
                     if (strOld.length() > 0){
-                        etCode4.setText(s.toString().replace(strOld,""));
+                        etCode4.setText(s.toString().replaceFirst(Pattern.quote(strOld), ""));
                     }
                 }
             }
