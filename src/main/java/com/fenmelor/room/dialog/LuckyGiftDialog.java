@@ -104,16 +104,22 @@ public class LuckyGiftDialog extends BaseBottomEnterDialog {
 
         // A fresh list on every call, so a repeated load never appends to the entries from an
         // earlier load.
-        poolList = new ArrayList();
+        final List<RoomLuckyPoolBean.AttrsBean> requestList = new ArrayList<>();
+        poolList = requestList;
         RoomRequest.loadTurntable(goodId, 9, new RequestCallback<RoomLuckyPoolBean>() {
             @Override
             public void onError(ApiException e) {
-
+                if (requestList == poolList) {
+                    numAdapter.setNewData(requestList);
+                }
             }
 
             @Override
             public void onSuccess(RoomLuckyPoolBean roomLuckyPoolBean) {
                 LogUtils.i("lucky== "+ GsonUtil.GsonString(roomLuckyPoolBean));
+                if (requestList != poolList) {
+                    return;
+                }
                 // A null or empty attrs list skips setNewData, so the adapter keeps whatever it
                 // already shows.
                 if (roomLuckyPoolBean.getAttrs() != null && roomLuckyPoolBean.getAttrs().size() > 0) {
@@ -121,12 +127,12 @@ public class LuckyGiftDialog extends BaseBottomEnterDialog {
                         // Entries with goods 0 are not listed. goods is the number shown in
                         // tv_num.
                         if (attrsBean.getGoods() != 0) {
-                            poolList.add(attrsBean);
+                            requestList.add(attrsBean);
                         }
                     }
                     // Backgrounds follow positions in this filtered list, so the fourth and every
                     // later entry all get luckygift_4.
-                    numAdapter.setNewData(poolList);
+                    numAdapter.setNewData(requestList);
                 }
             }
         });
