@@ -57,9 +57,10 @@ class RoomApplyUpMicListDialog : BaseVMDialogFragment<DialogRoomApplyUpMicMember
             // page of 20 sets pageNum to 2, so the next load-more request asks for page 2. A
             // shorter page is treated as the last one.
             if (pageNum == 1) {
-                if (beanBaseList.list.isNullOrEmpty())
+                if (beanBaseList.list.isNullOrEmpty()) {
+                    adapter.setNewData(mutableListOf<RoomMemberBean>())
                     binding.refreshLayout.setEnableLoadMore(false)
-                else{
+                } else{
                     // Only the first page is deduplicated. toSet keeps the first occurrence of
                     // each equal item in its original order.
                     adapter.setNewData(beanBaseList.list.toSet().toMutableList())
@@ -234,6 +235,8 @@ class RoomApplyUpMicListDialog : BaseVMDialogFragment<DialogRoomApplyUpMicMember
                 if (bean.family > 0 && !bean.familyName.isNullOrEmpty()) {
                     familyLayout.visibility = View.VISIBLE
                     familyName.text = bean.familyName
+                } else {
+                    familyLayout.visibility = View.GONE
                 }
 
                 // The waiting time is computed on each bind from the current clock minus
