@@ -289,6 +289,7 @@ class RoomEditReadPacketDialog : BaseVMDialogFragment<DialogRoomEditReadPacketBi
         // Matches the 30-character limit of type 1, the default type, before any type is picked.
         binding.contentInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(30))
         initListener()
+        checkClickState()
         initObserve()
     }
 
