@@ -110,7 +110,10 @@ public class RoomFirePowerDialog extends BaseBottomEnterDialog {
             public void onSuccess(final RoomInfoBean bean) {
                 // The local flag changes only on success. On error nothing changes and the sheet
                 // stays open.
-                AudioRoomManager.getInstance().getRoomInfoBean().setRoomMicHotShow(true);
+                RoomInfoBean info = AudioRoomManager.getInstance().getRoomInfoBean();
+                if (info != null) {
+                    info.setRoomMicHotShow(true);
+                }
                 EventBus.getDefault().post(new MicChangeEvent());
                 // Start and stop post HideMaskSlice, but clear does not.
                 EventBus.getDefault().post(new HideMaskSlice());
