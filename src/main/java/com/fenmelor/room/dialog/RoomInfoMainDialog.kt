@@ -180,7 +180,8 @@ class RoomInfoMainDialog : BaseVMDialogFragment<DialogRoomInfoMainBinding, RoomI
     private fun updateRoomInfo() {
         val roomId = AudioRoomManager.getInstance().roomInfoBean.roomId
         val roomTitle = binding.searchEdit.text.toString()
-        val roomTagId = adapter.getSelectTagId()
+        // With no tags listed, the room keeps its current tag.
+        val roomTagId = if (adapter.data.isEmpty()) AudioRoomManager.getInstance().roomInfoBean.roomTagId.toLong() else adapter.getSelectTagId()
 
         // An empty title sends nothing and shows no message.
         if (roomTitle.isNotEmpty()){
