@@ -93,7 +93,7 @@ class RoomMemberDialog : BaseVMDialogFragment<DialogRoomMemberBinding, RoomMembe
                     // 普通用户下面区分管理员和成员
                     val layoutPosition = holder.layoutPosition
                     // A section label is shown only on the first row of each identity run, so the
-                    // list must arrive grouped by identity. Row 0 never takes this branch.
+                    // list must arrive grouped by identity. Row 0 always gets a label here.
                     if (layoutPosition > 0) {
                         val previousItem = getItem(layoutPosition - 1)
                         if (getItem(layoutPosition)?.identity != previousItem?.identity) {
@@ -104,6 +104,9 @@ class RoomMemberDialog : BaseVMDialogFragment<DialogRoomMemberBinding, RoomMembe
                         } else {
                             statusText.visibility = View.GONE
                         }
+                    } else {
+                        statusText.visibility = View.VISIBLE
+                        statusText.setText(if (item.identity == 2) R.string.admin else R.string.slice_members)
                     }
                 }
 
@@ -150,6 +153,8 @@ class RoomMemberDialog : BaseVMDialogFragment<DialogRoomMemberBinding, RoomMembe
                 if (item.family > 0 && !item.familyName.isNullOrEmpty()) {
                     seatLayout.isVisible = true
                     nameText.text = item.familyName
+                } else {
+                    seatLayout.isVisible = false
                 }
 
                 // 房主可踢出普通用户和成员
@@ -179,6 +184,9 @@ class RoomMemberDialog : BaseVMDialogFragment<DialogRoomMemberBinding, RoomMembe
 
     private val adapter = RoomMemberAdapter()
 
+    // Members awaiting a kick result, keyed by the position sent with the request.
+    private val pendingKicks = mutableMapOf<Int, RoomMemberBean>()
+
     override fun initObservable() {
         super.initObservable()
         viewModel.userListEvent.observe(this) { data ->
@@ -206,9 +214,11 @@ class RoomMemberDialog : BaseVMDialogFragment<DialogRoomMemberBinding, RoomMembe
         }
         viewModel.kickEvent.observe(this) {
             // The position was captured when the kick dialog opened. The list may have been
-            // refreshed since then, so out-of-range indices are dropped.
-            if (it in 0 until adapter.data.size) {
-                adapter.remove(it)
+            // refreshed since then, so the row is looked up again by user id.
+            val member = pendingKicks.remove(it) ?: return@observe
+            val index = adapter.data.indexOfFirst { m -> m.userId == member.userId }
+            if (index in 0 until adapter.data.size) {
+                adapter.remove(index)
             }
         }
     }
@@ -247,6 +257,7 @@ class RoomMemberDialog : BaseVMDialogFragment<DialogRoomMemberBinding, RoomMembe
                         .setSure(R.string.sure) {
                             // The position is passed along so that kickEvent can remove the same
                             // row once the kick succeeds.
+                            pendingKicks[position] = item
                             viewModel.kickMember(item.userId, position)
                         }
                         .setCancel(R.string.cancel, null)
