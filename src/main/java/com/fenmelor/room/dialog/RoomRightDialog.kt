@@ -118,8 +118,8 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
                         activeState = bean.activityState
                         loadInfo(bean)
                         // Hosts always see the activity entry. Non-hosts see it only when
-                        // activityState is above zero.
-                        if (!AudioRoomManager.getInstance().isHost && bean.activityState <= 0) {
+                        // activeState, as left by loadInfo, is above zero.
+                        if (!AudioRoomManager.getInstance().isHost && activeState <= 0) {
                             headView.changeActiveVisible(false)
 
                         } else {
@@ -178,12 +178,12 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
                         }
                     }
                     setRechargeClick {
-                        AppUtils.isFastDoubleClick()
+                        if (AppUtils.isFastDoubleClick()) return@setRechargeClick
                         val instance = NewRechargeRewardDialog.instance()
                         instance.show(childFragmentManager, "RightSliceRecharge")
                     }
                     setFerrisClick {
-                        AppUtils.isFastDoubleClick()
+                        if (AppUtils.isFastDoubleClick()) return@setFerrisClick
                         var ferrisWheelDialogFragment = FerrisWheelDialogFragment()
                         ferrisWheelDialogFragment.showAllowingStateLoss(
                             childFragmentManager,
@@ -192,7 +192,7 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
                     }
 
                     setLuckyClick {
-                        AppUtils.isFastDoubleClick()
+                        if (AppUtils.isFastDoubleClick()) return@setLuckyClick
                         // The same LuckyDialogFragment instance is shown again on later clicks.
                         if (luckyDialogFragment == null) {
                             luckyDialogFragment = LuckyDialogFragment()
@@ -203,7 +203,7 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
                     }
 
                     setMusicClick {
-                        AppUtils.isFastDoubleClick()
+                        if (AppUtils.isFastDoubleClick()) return@setMusicClick
                         // 1012 asks the room to show the given slice
                         EventBus.getDefault().post(
                             BaseEvent(
