@@ -19,7 +19,6 @@ import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.view.LoadingDialog;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import com.contrarywind.adapter.ArrayWheelAdapter;
@@ -106,8 +105,8 @@ public class SetPkDurationDialog extends BaseBottomEnterDialog {
         }
 
         mWheelView.setAdapter(new ArrayWheelAdapter<>(strings));
-        // binarySearch requires times sorted ascending and containing mCurrentPkTime.
-        mWheelView.setCurrentItem(Collections.binarySearch(times, mCurrentPkTime));
+        // Start at mCurrentPkTime when it is offered, otherwise at the first item.
+        mWheelView.setCurrentItem(Math.max(times.indexOf(mCurrentPkTime), 0));
         mWheelView.onItemSelected();
     }
 
