@@ -98,6 +98,7 @@ public class GifFragment extends Fragment {
                 List<EmojInfo> normal = loadEmojMap.get("normal");
                 List<EmojInfo> special = loadEmojMap.get("special");
                 List<EmojInfo> noble = loadEmojMap.get("noble");
+                emojiList.clear();
                 for (int cate : emojiCate) {
                     switch (cate){
                         case EMOJI_NORMAL:
@@ -209,7 +210,7 @@ public class GifFragment extends Fragment {
         ViewPagerItems.clear();
         // Room mode builds a single page.
         if (isRoom) {//房间礼物只有1页
-            View view = getViewPagerItem(1,emojis);
+            View view = getViewPagerItem(0,emojis);
             if (view!=null){
                 ViewPagerItems.add(view);
             }
