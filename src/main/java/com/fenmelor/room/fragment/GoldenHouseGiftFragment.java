@@ -50,6 +50,9 @@ public class GoldenHouseGiftFragment extends BaseDialogFragment<LuckyViewModel> 
         int needSymbol2 = 0;
         int needSymbol3 = 0;
         for (int i = 0; i < synthesisGiftBeans.size(); i++) {
+            needSymbol1 = 0;
+            needSymbol2 = 0;
+            needSymbol3 = 0;
             List<SynthesisGiftBean.AttrBeansBean> symbols = synthesisGiftBeans.get(i).getAttrBeans();
             if (symbols.size() == 3) {
                 for (int j = 0; j < 3; j++) {
