@@ -88,8 +88,15 @@ public class GoldenHouseGiftFragment extends BaseDialogFragment<LuckyViewModel> 
             @Override
             public void onChanged(List<SymbolBean> symbolBeans) {
                 // Symbols are matched on getSpecial() values 1, 2 and 3, and other values are
-                // ignored. A null list keeps the previous counts and text.
+                // ignored. A null list keeps the previous counts and text; a symbol missing from a
+                // list counts 0.
                 if (symbolBeans != null) {
+                    symbol1 = 0;
+                    symbol2 = 0;
+                    symbol3 = 0;
+                    tvPieces1.setText("0");
+                    tvPieces2.setText("0");
+                    tvPieces3.setText("0");
                     int length = symbolBeans.size();
                     for (int i = 0; i < length; i++) {
                         if (symbolBeans.get(i).getSpecial() == 1) {

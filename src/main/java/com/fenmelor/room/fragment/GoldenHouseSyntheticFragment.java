@@ -90,6 +90,9 @@ public class GoldenHouseSyntheticFragment extends BaseDialogFragment<LuckyViewMo
         // All three labels are reset to 0 first, so a symbol whose special is not in the list
         // still shows 0 owned.
         int size = beans.size();
+        symbol1 = 0;
+        symbol2 = 0;
+        symbol3 = 0;
         tvPieces1.setText(setTextDifColor(0, needSymbol1));
         tvPieces2.setText(setTextDifColor(0, needSymbol2));
         tvPieces3.setText(setTextDifColor(0, needSymbol3));
@@ -109,9 +112,8 @@ public class GoldenHouseSyntheticFragment extends BaseDialogFragment<LuckyViewMo
                 tvPieces3.setText(setTextDifColor(symbol3, needSymbol3));
             }
         }
-        // Checks the counts for a single synthesis only; the amount listener in initViews checks
-        // them against the chosen multiple.
-        if (symbol1 >= needSymbol1 && symbol2 >= needSymbol2 && symbol3 >= needSymbol3) {
+        // Checks the counts against the chosen multiple, as the amount listener in initViews does.
+        if (symbol1 >= needSymbol1 * syntheticNum && symbol2 >= needSymbol2 * syntheticNum && symbol3 >= needSymbol3 * syntheticNum) {
             btnSyn.setEnabled(true);
         } else {
             btnSyn.setEnabled(false);
@@ -132,6 +134,9 @@ public class GoldenHouseSyntheticFragment extends BaseDialogFragment<LuckyViewMo
             if (symbolBeanList != null && symbolBeanList.size() > 0) {
                 getSymbolNum(symbolBeanList);
             } else {
+                symbol1 = 0;
+                symbol2 = 0;
+                symbol3 = 0;
                 tvPieces1.setText(setTextDifColor(0, needSymbol1));
                 tvPieces2.setText(setTextDifColor(0, needSymbol2));
                 tvPieces3.setText(setTextDifColor(0, needSymbol3));
