@@ -130,14 +130,16 @@ public class HeadPlaneSendFragment extends BaseLazyVMFragment<DatingPlaneViewMod
                         rxTimer.cancel();
                         // 开始倒计时
                         rxTimer.interval(binding.tvCountTime, 0, 1000, elapsed -> {
+                            // The cooldown is in milliseconds and each tick is one second.
+                            long left = time - elapsed * 1000;
                             // 结束倒计时
-                            if (time <= 0) {
+                            if (left <= 0) {
                                 binding.btnSend.setAlpha(1);
                                 binding.btnSend.setEnabled(true);
                                 binding.tvCountTime.setVisibility(View.GONE);
                                 rxTimer.cancel();
                             } else {
-                                String formatTime = DateTimeUtils.countTime(time);
+                                String formatTime = DateTimeUtils.countTime(left);
                                 binding.tvCountTime.setText(ResourceHelper.format(getString(R.string.counting_time), formatTime));
                             }
 

@@ -108,13 +108,14 @@ public class NormalPlaneSendFragment extends BaseLazyVMFragment<DatingPlaneViewM
                         rxTimer.cancel();
                         Long finalTime = time;
                         rxTimer.interval(binding.tipText, 0, 1000, timer -> {
-                            if (finalTime <= 0) {
+                            long left = finalTime - timer * 1000;
+                            if (left <= 0) {
                                 binding.confirmButton.setAlpha(1);
                                 binding.confirmButton.setEnabled(true);
                                 binding.tipText.setVisibility(View.GONE);
                                 rxTimer.cancel();
                             } else {
-                                String times1 = DateTimeUtils.countTime(finalTime);
+                                String times1 = DateTimeUtils.countTime(left);
                                 binding.tipText.setText(ResourceHelper.format(ResourceHelper.getString(R.string.counting_time), times1));
                             }
                         });
