@@ -308,6 +308,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
                         // Removes entries already in the adapter so an overlapping page adds no
                         // duplicates. Example: the adapter holds ids 5 and 8 and the page brings 8
                         // and 9, so only 9 is appended. This changes friendList in place.
+                        val pageSize = friendList.size
                         val iterator = friendList.iterator()
                         while (iterator.hasNext()) {
                             val fre = iterator.next()
@@ -321,7 +322,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
 
                         mFriendAdapter.addData(friendList)
 
-                        if (friendList.size >= 20) {
+                        if (pageSize >= 20) {
                             friendPage += 1
                         } else {
                             mViewModel.getRecommendVideoRoomList()
@@ -379,6 +380,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
                 } else {
                     // Host pages follow the same rules as friend pages: replace on refresh,
                     // deduplicate and append on load more, and advance only on 20.
+                    val pageSize = hostList.size
                     if (isRefresh) {
                         mHostAdapter.setNewData(hostList)
                     } else {
@@ -397,7 +399,7 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
 
                         mHostAdapter.addData(hostList)
                     }
-                    if (hostList.size >= 20) {
+                    if (pageSize >= 20) {
                         hostPage += 1
                     } else {
                         binding.j.setEnableLoadMore(false)
@@ -416,6 +418,8 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
             searchVideoRoomListLiveData.observe(this@InitiatePkFragment) { searchList ->
                 if (!searchList.isNullOrEmpty()) {
                     mSearchAdapter.setNewData(searchList)
+                } else {
+                    mSearchAdapter.setNewData(null)
                 }
             }
 
@@ -475,8 +479,9 @@ class InitiatePkFragment : BaseVMFragment<InitiatePkHostViewModel, FragmentIniti
             search()
         else {
             isRefresh = true
-            // Only friendPage is reset here, because a refresh always restarts at the friend list.
+            // Both pages are reset here, because a refresh always restarts at the friend list.
             friendPage = 1
+            hostPage = 1
             mViewModel.getUserFriendVideoRoomList(friendPage)
         }
     }
