@@ -90,7 +90,7 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
     private List<FriendInfoBean> mOrigList = new ArrayList<>();
     /**
      * mOrigList holds the full list last set, and mSearchList holds the current matches. Both are
-     * emptied and set to null in onDestroyView.
+     * emptied in onDestroyView.
      */
     private List<FriendInfoBean> mSearchList = new ArrayList<>();
 
@@ -302,19 +302,21 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
             ShareLinkContent content = new ShareLinkContent.Builder()
                     .setContentUrl(Uri.parse(ShareUtils.getRoomUrl(1)))
                     .build();
-            // The callback manager and dialog are created once, lazily. The callback is registered
-            // only when the dialog is first built.
-            if (callbackManager == null) {
-                callbackManager = new WeakReference<>(CallbackManager.Factory.create());
+            // The callback manager and dialog are created lazily, and again once their weak
+            // reference has been cleared. The callback is registered whenever the dialog is built.
+            CallbackManager manager = callbackManager == null ? null : callbackManager.get();
+            if (manager == null) {
+                manager = CallbackManager.Factory.create();
+                callbackManager = new WeakReference<>(manager);
+                shareDialog = null;
             }
-            if (shareDialog == null) {
-                shareDialog = new WeakReference<>(new ShareDialog(this));
-                shareDialog.get().registerCallback(callbackManager.get(), this);
+            ShareDialog dialog = shareDialog == null ? null : shareDialog.get();
+            if (dialog == null) {
+                dialog = new ShareDialog(this);
+                shareDialog = new WeakReference<>(dialog);
+                dialog.registerCallback(manager, this);
             }
-            // The weak reference may already have been cleared.
-            if (shareDialog.get() != null) {
-                shareDialog.get().show(content);
-            }
+            dialog.show(content);
             // ShareDest codes are 1, 2 and 3 for the three share targets. The "more" button is not
             // reported.
             ReportUtils.report(ReportBean.setPoint("ShareDest", 1, "DataSta_Click_RoomShare"));
@@ -335,9 +337,7 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
     @Override
     public void onDestroyView() {
         mOrigList.clear();
-        mOrigList = null;
         mSearchList.clear();
-        mSearchList = null;
         super.onDestroyView();
     }
 
@@ -413,6 +413,8 @@ public class InviteFragment extends BaseLazyVMFragment<InviteViewModel, Fragment
                     @Override
                     public void onError(ApiException e) {
                         ToastUtils.showShort(R.string.request_fail);
+                        myAdapter.addIds.remove(Long.valueOf(item.getFriendUserId()));
+                        myAdapter.notifyDataSetChanged();
                     }
 
                     @Override
