@@ -263,7 +263,10 @@ public class LuckyOrdinaryFragment extends BaseMVVMFragment<LuckyViewModel> {
     }
 
     private void showResult(List<LuckyResultBean> resultBeans) {
-        if (luckyPoolBean == null || resultBeans == null || resultBeans.size() <= 0) return;
+        if (luckyPoolBean == null || resultBeans == null || resultBeans.size() <= 0) {
+            isPlaying = false;
+            return;
+        }
         int type = -1; // 类型为1时按价格匹配，否则按礼物匹配
         int goods = 0, price = 0;
         for (int i = 0; i < resultBeans.size(); i++) {

@@ -238,9 +238,11 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
      */
     private void showResult(List<LuckyResultBean> beanList) {
         if (luckyPoolBean == null) {
+            isPlaying = false;
             return;
         }
         if (beanList == null || beanList.size() <= 0) {
+            isPlaying = false;
             return;
         }
 
