@@ -138,7 +138,7 @@ public class MeThemeFragment extends BaseMVVMFragment<RoomBackgroundViewModel> {
             return;
 
         //我的背景
-        mViewModel.meThemesLiveData.observe(getActivity(), meThemeBeans -> {
+        mViewModel.meThemesLiveData.observe(getViewLifecycleOwner(), meThemeBeans -> {
             // Prompts only once after a jump event, and only if the list has items. The flag is
             // cleared before showing so later list updates don't prompt again. The first item is
             // the one offered.
@@ -155,11 +155,11 @@ public class MeThemeFragment extends BaseMVVMFragment<RoomBackgroundViewModel> {
         });
         mViewModel.loadMeResource();
 
-        mViewModel.jumpLiveData.observe(getActivity(), integer -> {
+        mViewModel.jumpLiveData.observe(getViewLifecycleOwner(), integer -> {
             isShowUserDialog = true;
         });
 
-        mViewModel.errorLiveData.observe(getActivity(), integer -> {
+        mViewModel.errorLiveData.observe(getViewLifecycleOwner(), integer -> {
             // Code 70001 is handled as insufficient balance and offers a route to the wallet. Any
             // other error only shows a toast.
             if (70001 == integer) {
@@ -179,7 +179,7 @@ public class MeThemeFragment extends BaseMVVMFragment<RoomBackgroundViewModel> {
             }
         });
 
-        mViewModel.useBgLiveData.observe(getActivity(), bean -> {
+        mViewModel.useBgLiveData.observe(getViewLifecycleOwner(), bean -> {
             // Applying a background updates the room and then closes the hosting activity.
             AudioRoomManager.getInstance().setRoomBg(bean.getResourceUrl(), bean.getPagResource());
 
@@ -187,7 +187,7 @@ public class MeThemeFragment extends BaseMVVMFragment<RoomBackgroundViewModel> {
                 getActivity().finish();
         });
 
-        mViewModel.loadState.observe(getActivity(), loadState -> {
+        mViewModel.loadState.observe(getViewLifecycleOwner(), loadState -> {
             if (getActivity() == null)
                 return;
             // 1 shows the loading dialog. Any other state dismisses it.
