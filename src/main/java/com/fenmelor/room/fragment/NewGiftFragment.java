@@ -80,7 +80,9 @@ public class NewGiftFragment extends BaseLazyVMFragment<GiftViewModel, FragmentG
                     }
                     // The highlight is applied by the selection observer, not here, so every
                     // observer of the same event reacts alike.
-                    mViewModel.setSelectGiftEventBeanMutableLiveData(new SelectGiftEventBean(0, bean));
+                    SelectGiftEventBean selectGiftEventBean = new SelectGiftEventBean(0, bean);
+                    mViewModel.setSelectGiftEventBeanMutableLiveData(selectGiftEventBean);
+                    EventBus.getDefault().post(selectGiftEventBean);
                 }
 
             }
@@ -146,7 +148,6 @@ public class NewGiftFragment extends BaseLazyVMFragment<GiftViewModel, FragmentG
                     if (null != bean){
                         long giftId = bean.getId();
                         newGiftAdapter.setSelectId(giftId);
-                        EventBus.getDefault().post(selectGiftEventBean);
                     }
                 }else {
                     // Selection from another grid: a non-zero gift id clears this grid's
