@@ -433,13 +433,15 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
     public class JsBridge {
         @JavascriptInterface
         public void XGPay() {
-            TwoButtonDialog dialog = new TwoButtonDialog(WebViewActivity.this);
-            dialog.setTitle(getString(R.string.go_to_recharge)).setSure(R.string.to_recharge, new TwoButtonDialog.ButtonListener() {
-                @Override
-                public void clickListener() {
-                    DidoRouter.getInstance().build("my_wallet").navigation(WebViewActivity.this);
-                }
-            }).setCancel(R.string.cancel, null).show();
+            runOnUiThread(() -> {
+                TwoButtonDialog dialog = new TwoButtonDialog(WebViewActivity.this);
+                dialog.setTitle(getString(R.string.go_to_recharge)).setSure(R.string.to_recharge, new TwoButtonDialog.ButtonListener() {
+                    @Override
+                    public void clickListener() {
+                        DidoRouter.getInstance().build("my_wallet").navigation(WebViewActivity.this);
+                    }
+                }).setCancel(R.string.cancel, null).show();
+            });
 
 
         }

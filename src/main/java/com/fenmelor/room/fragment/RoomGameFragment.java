@@ -209,14 +209,14 @@ public class RoomGameFragment extends BaseDialogFragment {
 
         @JavascriptInterface
         public void XGPay() {
-            new TwoButtonDialog(getContext())
+            webView.post(() -> new TwoButtonDialog(getContext())
                     .setTitle(getString(R.string.go_to_recharge))
                     .setSure(R.string.to_recharge, new TwoButtonDialog.ButtonListener() {
                         @Override
                         public void clickListener() {
                             DidoRouter.getInstance().build("my_wallet").navigation(RoomGameFragment.this.getContext());
                         }
-                    }).setCancel(R.string.cancel, null).show();
+                    }).setCancel(R.string.cancel, null).show());
         }
 
         @JavascriptInterface
@@ -361,7 +361,7 @@ public class RoomGameFragment extends BaseDialogFragment {
                                 }
 
                             } else {
-                                String msg = URLDecoder.decode(params.get("msg"), "UTF-8");
+                                String msg = params.get("msg") == null ? null : URLDecoder.decode(params.get("msg"), "UTF-8");
                                 if (!TextUtils.isEmpty(msg))
                                     ToastUtils.showShort(msg);
                                 dismiss();
