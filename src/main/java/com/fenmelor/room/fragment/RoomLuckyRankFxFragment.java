@@ -65,8 +65,8 @@ public class RoomLuckyRankFxFragment extends BaseLazyFragment2<LuckyViewModel, F
                 ImageUtil.displayStaticImage(getContext(), binding.avatarImage, UrlManager.getRealHeadPath(itemBean.getImage()), 0);
             }
         }
-        binding.scoreText.setText(roomLuckyRankBean.getNickName());
-        binding.nameText.setText(NumberUtils.INSTANCE.formatNumWithComma(roomLuckyRankBean.getScore()));
+        binding.nameText.setText(roomLuckyRankBean.getNickName());
+        binding.scoreText.setText(NumberUtils.INSTANCE.formatNumWithComma(roomLuckyRankBean.getScore()));
         // The profile opens only when the entry carries a dressing bean; the user id is passed as
         // a string.
         binding.avatarImage.setOnClickListener(new View.OnClickListener() {
