@@ -21,10 +21,11 @@ class RoomModelAdapter(layoutId: Int=R.layout.item_room_model) : BaseBindingAdap
     }
     var selectPosition = 0
         set(value) {
-            if (value < 0) {
-                field = 0
+            field = if (value < 0) {
+                0
+            } else {
+                value
             }
-            field = value
             // Every row is rebound, so the previously selected cell drops its marker as well as
             // the new one gaining it.
             notifyDataSetChanged()
