@@ -10,6 +10,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenmelor.room.R;
@@ -31,6 +33,7 @@ public class ThemeFragment extends BaseMVVMFragment<RoomBackgroundViewModel> {
 
     private MyAdapter myAdapter;
     private LookBackgroundDialog lookBackgroundDialog;
+    private final Observer<List<BackGroundItemBean>> backgroundObserver = list -> myAdapter.setNewData(list);
 
     @Override
     protected int getLayoutId() {
@@ -102,12 +105,9 @@ public class ThemeFragment extends BaseMVVMFragment<RoomBackgroundViewModel> {
     @Override
     protected void processLogic() {
         if (getActivity() != null) {
-            // The list is observed with the activity as owner, so it keeps updating as long as the
-            // activity lives, not only this fragment.
-            mViewModel.backgroundLiveData.observe(getActivity(), list -> {
-                myAdapter.setNewData(list);
-
-            });
+            // The list is observed with this fragment as owner, so it stops updating when the
+            // fragment is destroyed.
+            mViewModel.backgroundLiveData.observe(this, backgroundObserver);
         }
 
         mViewModel.loadThemeData();
