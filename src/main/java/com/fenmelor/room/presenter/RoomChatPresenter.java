@@ -189,8 +189,6 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
                         }
                     }
 
-                    // index counts the header rows, so history rows are numbered after them.
-                    int index = uiBeans.size();
                     for (int i = 0; i < data.size(); i++) {
                         RoomChatUiBean bean = RoomChatUiBean.getBean(data.get(i));
                         // Rows with item type 0 are left out of the list, but they still advance
@@ -200,9 +198,9 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
 
                             //红包消息需要重建缓存idmap
                             if (bean.messageType == 23) {
-                                // The red packet position is the header count plus the position in
-                                // data. For example, 2 header rows and i = 5 give 7.
-                                int msgIndex = index + i;
+                                // The red packet position is its row in uiBeans: the header rows
+                                // plus the history rows kept before it.
+                                int msgIndex = uiBeans.size() - 1;
                                 RedPacketManager.INSTANCE.insertRedPacketFromRoomChat(msgIndex, bean.redPacketId);
                             }
                         }
