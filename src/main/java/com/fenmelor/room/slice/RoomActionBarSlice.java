@@ -545,9 +545,10 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
 
             }
 
-            // Errors are ignored, so nothing is shown if the countdown request fails.
+            // If the countdown request fails, a request-failed message is shown.
             @Override
             public void onError(ApiException e) {
+                ToastUtils.showShort(R.string.request_fail);
             }
         });
     }
