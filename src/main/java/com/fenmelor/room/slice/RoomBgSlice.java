@@ -331,7 +331,7 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
                 mVideoView.setVolume(0f, 0f); //静音
                 // Playback starts only once the player is prepared. Looping at zero volume makes
                 // it a silent repeating background.
-                mVideoView.setOnPreparedListener((mp) -> {
+                mVideoView.prepareAsync((mp) -> {
                     if (!AppUtils.isHideAppAnim()) {
                         mVideoView.start();
                     } else {
@@ -358,8 +358,9 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
     public void onResume() {
         super.onResume();
         try {
-            // Only resumes a player that startVideo has set up. Failures are swallowed.
-            if (mVideoView != null && isVideoInit) {
+            // Only resumes a visible player that startVideo has set up, when animations are shown. Failures are swallowed.
+            if (mVideoView != null && isVideoInit && mVideoView.getVisibility() == View.VISIBLE
+                    && !AppUtils.isHideAppAnim()) {
                 if (!mVideoView.isPlaying()) {
                     mVideoView.start();
                 }
