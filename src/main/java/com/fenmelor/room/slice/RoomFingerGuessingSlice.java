@@ -65,6 +65,7 @@ public class RoomFingerGuessingSlice extends BaseSlice<RoomActivity> implements 
     private CoinTextView tvCointNum;
     private RadioButton rbSelected;
     private String guessType;
+    private FingerGuessingGiftBean.GiftsBean pendingGift;
     private TextView tvRecharge;
 
     private FingerGuessingViewModel viewModel;
@@ -180,14 +181,13 @@ public class RoomFingerGuessingSlice extends BaseSlice<RoomActivity> implements 
                 EventBus.getDefault().post(new HideMaskSlice());
                 guessGameBean.setGuessId(guessGameBean.getGuessId());
                 guessGameBean.setState(1);
-                // rbSelected was non-null when the request was sent, and its tag must parse as an
-                // integer.
-                guessGameBean.selfType = Integer.parseInt(String.valueOf(rbSelected.getTag()));
+                // guessType holds the hand tag stored when the request was sent, and must parse as
+                // an integer.
+                guessGameBean.selfType = Integer.parseInt(guessType);
                 guessGameBean.setGoodsNum(1);
-                // Stake gift is taken from the current selection, which may have changed since the
-                // request.
-                if (getSelectedGift() != null) {
-                    guessGameBean.setGoodsId(getSelectedGift().getGoodsId());
+                // Stake gift is the one stored when the request was sent.
+                if (pendingGift != null) {
+                    guessGameBean.setGoodsId(pendingGift.getGoodsId());
                 }
                 guessGameBean.setHeadImage(UserManager.getInstance().getUserBean().getHeadPicUrl());
                 FingerManager.getInstance().setMyGuess(guessGameBean);
@@ -320,6 +320,8 @@ public class RoomFingerGuessingSlice extends BaseSlice<RoomActivity> implements 
         } else {
             layoutStart.setEnabled(false);
             if (isUser) {
+                guessType = String.valueOf(rbSelected.getTag());
+                pendingGift = giftsBean;
                 viewModel.startGame(String.valueOf(rbSelected.getTag()), String.valueOf(giftsBean.getGoodsId()), String.valueOf(giftsBean.getGoodsNum()), AudioRoomManager.getInstance().getRoomId());
             } else {
                 // Join mode sends only the game id and the hand, because the stake is fixed by the
