@@ -96,6 +96,7 @@ public class RoomFruitSlice extends BaseSlice<RoomActivity> implements Consumer<
      * including close.
      */
     private boolean bPlay; //防频繁点击
+    private boolean bRequesting;
     private JackpotLinearLayoutManger linearLayoutManager;    //使用自定义的layoutManager实现自动滚动
     /**
      * While true, a type-8 pool response only updates its price label and leaves the shown lists
@@ -207,7 +208,7 @@ public class RoomFruitSlice extends BaseSlice<RoomActivity> implements Consumer<
 
     @Override
     public void accept(View view) throws Exception {
-        if (bPlay) {
+        if (bPlay || bRequesting) {
             return;
         }
 
@@ -265,16 +266,24 @@ public class RoomFruitSlice extends BaseSlice<RoomActivity> implements Consumer<
         int poolId = 0;
         int price = 0;
         if (selectType == 7) {
+            if (fruitPoolOrdBean == null) {
+                return;
+            }
             poolId = fruitPoolOrdBean.getId();
             price = fruitPoolOrdBean.getPrice();
         } else if (selectType == 8) {
+            if (fruitPoolSenBean == null) {
+                return;
+            }
             poolId = fruitPoolSenBean.getId();
             price = fruitPoolSenBean.getPrice();
         }
 
+        bRequesting = true;
         RoomRequest.playFruit(1, price, poolId, AudioRoomManager.getInstance().getRoomId(), selectType, new RequestCallback<RoomLuckyResultBean>() {
             @Override
             public void onError(ApiException e) {
+                bRequesting = false;
                 if (e != null) {
                     // A null exception shows nothing. Code 70001 gets the balance_less dialog, and
                     // any other code gets a toast.
@@ -297,6 +306,7 @@ public class RoomFruitSlice extends BaseSlice<RoomActivity> implements Consumer<
 
             @Override
             public void onSuccess(RoomLuckyResultBean luckyResultBean) {
+                bRequesting = false;
                 showResult(luckyResultBean);
                 //更新等级
                 UserManager.getInstance().loadUserNobel();
@@ -446,7 +456,9 @@ public class RoomFruitSlice extends BaseSlice<RoomActivity> implements Consumer<
                 case SHOW_RESULT:
                     time = 10;
                     ivArrow.clearAnimation();
-                    resultDialog.show();
+                    if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                        resultDialog.show();
+                    }
                     // Clearing bPlay here re-enables every button only after the result dialog is
                     // shown.
                     bPlay = false;
@@ -524,6 +536,14 @@ public class RoomFruitSlice extends BaseSlice<RoomActivity> implements Consumer<
     @Override
     public void show() {
         super.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
 }
