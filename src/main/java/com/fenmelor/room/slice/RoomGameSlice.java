@@ -198,7 +198,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
 
             @Override
             public void onError(ApiException e) {
-
+                ErrorCodeHandler.handleGameErrorCode(e.getCode());
             }
         });
     }
@@ -451,6 +451,7 @@ public class RoomGameSlice extends BaseSlice<RoomActivity> {
         return builder.toString();
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void openEvent(OpenGameEvent event) {
         show();
     }
