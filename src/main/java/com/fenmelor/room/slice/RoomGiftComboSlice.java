@@ -94,6 +94,7 @@ public class RoomGiftComboSlice extends BaseSlice<RoomActivity> {
                 if (number == Combo_time) {
                     // sendType becomes 1 at timeout. The next openEvent overwrites it.
                     sendType = 1;
+                    rxTimer.cancel();
                     hide();
                 }
             }
