@@ -59,6 +59,7 @@ public class RoomGiftSlice extends BaseSlice<SliceActivity> {
     private GiftPanel mGiftPanel;
     private ViewPager viewPager;
     private Animation openAnim, closeAnim;
+    private ViewPager.OnAdapterChangeListener packagePageListener;
 
     @Override
     protected int getLayoutId() {
@@ -596,6 +597,10 @@ public class RoomGiftSlice extends BaseSlice<SliceActivity> {
             giftList.add(micInfo);
             mGiftPanel.setNewData(true, giftList, eventBean.isFromCard, eventBean.isSelf);
         }
+        if (packagePageListener != null) {
+            viewPager.removeOnAdapterChangeListener(packagePageListener);
+            packagePageListener = null;
+        }
         if (eventBean.isOpenPackage) {
             // The page index is the category count plus one. For example, with 3 gift categories,
             // page 4 is selected.
@@ -603,7 +608,8 @@ public class RoomGiftSlice extends BaseSlice<SliceActivity> {
             viewPager.setCurrentItem(pos + 1);
             // The pages are built anew when the categories load (resetData below), which puts the
             // pager back on its first page: open the package page on the new pages too.
-            viewPager.addOnAdapterChangeListener((pager, oldAdapter, newAdapter) -> pager.setCurrentItem(pos + 1));
+            packagePageListener = (pager, oldAdapter, newAdapter) -> pager.setCurrentItem(pos + 1);
+            viewPager.addOnAdapterChangeListener(packagePageListener);
         }
         // Data is reloaded after the targets and page are set. This is the same reload as show(),
         // without resetting the count selection.
