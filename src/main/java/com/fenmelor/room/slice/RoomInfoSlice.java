@@ -630,7 +630,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                     tvRoomInfoHuoliNum.setText(NumberUtils.formatNum(0));
                 } else {
                     RoomInfoBean.MemberBean memberBean = roomInfoBean.getMemberBean();
-                    tvRoomInfoHuoliNum.setText(NumberUtils.formatNum(memberBean.getMemberCount()));
+                    tvRoomInfoHuoliNum.setText(NumberUtils.formatNum(memberBean == null ? 0 : memberBean.getMemberCount()));
                 }
             } else if (what == 6) {
 
@@ -1019,7 +1019,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                 UserManager.getInstance().loadUserNobel();
                 UserManager.getInstance().loadDiamond();
 
-                setRoomLockState(!TextUtils.isEmpty(bean.getCipher()) && bean.getRoomState() == 2);
+                setRoomLockState(!TextUtils.isEmpty(pwd));
             }
 
             @Override
@@ -1181,6 +1181,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
     public void openLive(OpenLiveEvent event) {
         if (AudioRoomManager.getInstance().isLiveRoom() && AudioRoomManager.getInstance().isHost()) {
             mSwitchCamera.setVisibility(View.VISIBLE);
+            ((View) mSwitchCamera.getParent()).setVisibility(View.VISIBLE);
         }
     }
 
