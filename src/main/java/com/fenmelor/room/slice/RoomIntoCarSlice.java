@@ -52,7 +52,7 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
     private SVGAImageView mSvgaView;
     private LinkedBlockingQueue<RoomUsersBean> queue;
     /**
-     * This is set only in startVideo. While it is true, startAnim returns at once and queued
+     * This is set in startVideo and before a car file is loaded. While it is true, startAnim returns at once and queued
      * entries wait.
      */
     private boolean animating = false; //是否在执行动画
@@ -74,9 +74,9 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
             
             @Override
             public void onDownloadFailed(Exception e) {
-                // This clears the flag without calling startAnim. The next queued entry waits for
-                // a later addBean.
+                // This clears the flag and starts the next queued entry.
                 animating = false;
+                ThreadUtils.runOnMainThread(() -> startAnim());
             }
         });
     }
@@ -161,8 +161,8 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
         }
         CarItemBean itemBean = DressUpManager.getCarById(roomUsersBean.car);
         LogUtils.eTag("RoomUserJoin", getClass().getSimpleName() + "--getCarById ");
-        // For an unknown car id, or when animations are hidden, the polled entry is consumed and
-        // animating stays false. No next entry is started.
+        // For an unknown car id or unsupported resource, the polled entry is consumed and the next
+        // entry is started. When animations are hidden, no next entry is started.
         if (itemBean != null) {
             LogUtils.eTag("RoomUserJoin", getClass().getSimpleName() + "--startAnim CarItemBean:" + itemBean.getId());
             if (AppUtils.isHideAppAnim()) {
@@ -177,6 +177,7 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
                     File file = new File(PathUtils.getPathPag(), pagName);
                     // Files are cached by their URL file name, so a second entrance with the same
                     // car skips the download.
+                    animating = true;
                     if (file.exists()) {
                         startVideo(file);
                     } else {
@@ -189,6 +190,7 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
                     if (resource.endsWith(".svga") || resource.endsWith(".mp4")) {
                         String name = UriUtil.getName(resource);
                         File file = new File(PathUtils.getPathBG(), name);
+                        animating = true;
                         if (file.exists()) {
                             startVideo(file);
                         } else {
@@ -200,6 +202,7 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
                 }
             }
         }
+        if (!animating) startAnim();
     }
 
     /**
@@ -208,6 +211,7 @@ public class RoomIntoCarSlice extends BaseSlice<RoomActivity> implements IAnimLi
      */
     private void startVideo(File file) {
         ThreadUtils.runOnMainThread(() -> {
+            if (mVideoView == null) return;
             show(false);
             if (file == null || TextUtils.isEmpty(file.getName())) return;
             animating = true;
