@@ -116,7 +116,8 @@ public class RoomIntoGiftSlice extends BaseSlice<RoomActivity> implements Consum
         // The 6000 ms is counted from the slide-in start, so the banner rests 4000 ms after its
         // 2000 ms entry.
         mHandler.postDelayed(() -> {
-            if (llGiftJoin == null) {
+            if (llGiftJoin == null || getActivity() == null || getActivity().isFinishing()) {
+                mHandler.removeCallbacksAndMessages(null);
                 //可能界面退出了 动画也不切换了
                 return;
             }
@@ -144,7 +145,8 @@ public class RoomIntoGiftSlice extends BaseSlice<RoomActivity> implements Consum
             // 2000 ms after the exit starts leaves 500 ms after the 1500 ms exit. Only this
             // callback resets animating and chains to the next bean.
             mHandler.postDelayed(() -> {
-                if (llGiftJoin == null) {
+                if (llGiftJoin == null || getActivity() == null || getActivity().isFinishing()) {
+                    mHandler.removeCallbacksAndMessages(null);
                     //可能界面退出了 动画也不切换了
                     return;
                 }
@@ -179,6 +181,12 @@ public class RoomIntoGiftSlice extends BaseSlice<RoomActivity> implements Consum
     protected void initData() {
         registerEvent();
         initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
