@@ -143,6 +143,8 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
 
     //-----------------------livePK模式---------------//
     var countDownTimer: CountDown? = null
+    private var notStartTimer: CountDown? = null
+    private var isCountDownObserved = false
     private var blueBgWidth: Int = 0
     /**
      * Holds non-fly gifts that are waiting to play.
@@ -930,13 +932,16 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
 
             })
 
+            if (!isCountDownObserved) {
+            isCountDownObserved = true
             ViewModelProviders.of(activity)[RoomViewModel::class.java].countDownTime.observe(activity,
                 Observer {
                     // A positive countdown for a non-host starts a new timer. Null, zero or host
                     // cancels the current one.
                     if (it != null && it > 0L && !AudioRoomManager.getInstance().isHost()) {
-                        countDownTimer = CountDown(it, 1000)
-                        countDownTimer?.setListener(object : CountDown.TickListener {
+                        notStartTimer?.cancel()
+                        notStartTimer = CountDown(it, 1000)
+                        notStartTimer?.setListener(object : CountDown.TickListener {
 
                             override fun onStart() {
                             }
@@ -951,11 +956,12 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                             }
 
                         })
-                        countDownTimer?.start()
+                        notStartTimer?.start()
                     } else {
-                        countDownTimer?.cancel()
+                        notStartTimer?.cancel()
                     }
                 })
+            }
 
             // An existing not-started view is reused and brought to the front rather than added
             // again. The id is set before adding so this lookup finds it next time.
@@ -1620,6 +1626,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
             countDownTimer!!.cancel()
         }
         countDownTimer = null
+        notStartTimer?.cancel()
         if (pkBinding?.svgaImageView2 != null) {
             pkBinding?.svgaImageView2!!.stopAnimation(true)
         }
