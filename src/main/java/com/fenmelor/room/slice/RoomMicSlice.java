@@ -208,6 +208,8 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
     private boolean isPKTimeIng = false;
     private long lastTime = -1;
     private int micTipIndex = -1;
+    private boolean micObserversRegistered = false;
+    private boolean roomInfoObserverRegistered = false;
 
     private void setCountDownTime(long pkLastTime) {
 
@@ -797,6 +799,11 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             mRoomMicsAdapter.notifyDataSetChanged();
         }
 
+        if (micObserversRegistered) {
+            return;
+        }
+        micObserversRegistered = true;
+
         KtUtilsKt.SHRINK_EXPAND_PROCESS_LOGIC_EVENT.observe(getActivity(), pair -> {
             // Shrink and expand do not apply while video line is open.
             if (KtUtils.isVideoLineOpen()) return;
@@ -1047,6 +1054,10 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
     }
 
     private void roomInfoObsever() {
+        if (roomInfoObserverRegistered) {
+            return;
+        }
+        roomInfoObserverRegistered = true;
         AudioRoomManager.getInstance().roomInfoLiveData.observe(getActivity(), new Observer<RoomInfoBean>() {
             @Override
             public void onChanged(@Nullable RoomInfoBean roomInfoBean) {
@@ -1497,8 +1508,13 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         for (MicInfo info : list) {
             if (info.getMicNumber() == event.micNumber) {
                 info.setMicHot(0);
-                // The position is always mic number minus 1 here, including during a PK.
-                mRoomMicsAdapter.setData(event.micNumber - 1, info);
+                // During a 15-mic PK the position comes from the reversed index, otherwise it is
+                // mic number minus 1.
+                if (KtUtils.isPking && KtUtils.is15Mic()) {
+                    mRoomMicsAdapter.setData(KtUtils.INSTANCE.micNumber15MicReverseIndex(event.micNumber), info);
+                } else {
+                    mRoomMicsAdapter.setData(event.micNumber - 1, info);
+                }
                 break;
             }
         }
@@ -1619,8 +1635,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         Message message = Message.obtain();
         message.what = 1;
         // fullTime starts at the seat count and only grows by the target seat's position in the
-        // shown list. Position i counts every shown entry, including those whose holder is skipped
-        // below.
+        // wheel list, which holds only the shown entries that have a holder.
         int fullTime = micCount;
         message.arg2 = fullTime;
 
@@ -1631,7 +1646,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 MicViewHolder holder = mRoomMicsAdapter.getMicViewHolderMap().get(micNumber);//拿到ViewHoler
                 if (holder != null) {
                     if (micNumber == number) {
-                        fullTime = fullTime + i;
+                        fullTime = fullTime + combWheelList.size();
                     }
                     combWheelList.add(holder);
                 }
@@ -1640,8 +1655,8 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         // arg1 is the step at which the wheel stops and arg2 is the step after which it slows.
         // Example: five shown seats with the target at list position 2 give arg2 = 5 and arg1 = 5
         // + 2 = 7. Steps 0 to 7 run, and the last one lands on 7 % 5 = 2, the target seat. If no
-        // seat matches the number, arg1 stays at the seat count and the wheel ends on position 0.
-        message.arg1 = fullTime;//how many time over,  player contine fast
+        // seat matches the number, arg1 equals the wheel size and the wheel ends on position 0.
+        message.arg1 = fullTime - micCount + combWheelList.size();//how many time over,  player contine fast
         if (myHandler != null) {
             myHandler.sendMessageDelayed(message, 50);
         }
@@ -1935,6 +1950,11 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
     public void onDestroy() {
         super.onDestroy();
         clear();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            isPKTimeIng = false;
+            KtUtils.isPking = false;
+        }
     }
 
     /**
@@ -1963,12 +1983,12 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
     public void clear() {
         if (mRoomMicsAdapter != null) {
-            mRoomMicsAdapter.getMicViewHolderMap().clear();
             for (MicViewHolder holder : mRoomMicsAdapter.getMicViewHolderMap().values()) {
                 if (holder != null) {
                     holder.stopGiftAnimation();
                 }
             }
+            mRoomMicsAdapter.getMicViewHolderMap().clear();
         }
         combWheelList.clear();
         events.clear();
@@ -2192,12 +2212,12 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
                     @Override public void onAnimationEnd(@Nullable PAGView view) {
 
-                        ThreadUtils.runOnMainThread(()->{viewHolder.micImageComb.setVisibility(View.GONE);});
+                        ThreadUtils.runOnMainThread(()->{viewHolder.micImageComb.setVisibility(View.GONE); micImageComb.removeListener(this);});
                     }
 
                     @Override public void onAnimationCancel(PAGView view) {
 
-                        ThreadUtils.runOnMainThread(()->{viewHolder.micImageComb.setVisibility(View.GONE);});
+                        ThreadUtils.runOnMainThread(()->{viewHolder.micImageComb.setVisibility(View.GONE); micImageComb.removeListener(this);});
                     }
 
                     @Override public void onAnimationRepeat(PAGView view) {
@@ -2223,7 +2243,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         try {
             id = id % combWheelList.size();
             for (int i = 0; i < combWheelList.size(); i++) {
-                MicViewHolder viewHolder = combWheelList.get(id);
+                MicViewHolder viewHolder = combWheelList.get(i);
                 if (viewHolder != null) {
                     ImageView micImageCombImage = viewHolder.micImageCombImage;
                     if (micImageCombImage != null) {
