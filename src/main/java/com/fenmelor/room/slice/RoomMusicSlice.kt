@@ -47,6 +47,9 @@ class RoomMusicSlice : BaseSlice<RoomActivity>() {
     /** Index (in MusicManager.playListData) of the list shown; -1 while there is none. */
     private var shownListIndex = -1
 
+    /** The list shown when it was last put on screen; its id outlives a reload of the lists. */
+    private var shownList: PlayListBean? = null
+
     override fun getLayoutId(): Int = R.layout.room_slice_music
 
     override fun initData() {
@@ -131,7 +134,7 @@ class RoomMusicSlice : BaseSlice<RoomActivity>() {
         MusicManager.musicChangeEvent.observe(fragment) {
             // A new or changed list set: keep the shown list when it still exists.
             val lists = MusicManager.instance.playListData
-            val keep = shownPlayList()?.id
+            val keep = shownList?.id
             val index = lists?.indexOfFirst { it.id == keep } ?: -1
             showList(if (index >= 0) index else MusicManager.instance.currentPlayListIndex)
         }
@@ -171,6 +174,7 @@ class RoomMusicSlice : BaseSlice<RoomActivity>() {
             else -> 0
         }
         val playList = shownPlayList()
+        shownList = playList
         listName.text = playList?.name ?: ResourceHelper.getString(R.string.room_music_play_list)
         val songs: List<SongInfo> = playList?.songInfoList ?: emptyList()
         songAdapter.setNewData(ArrayList(songs))
