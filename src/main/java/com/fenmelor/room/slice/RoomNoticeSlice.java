@@ -43,6 +43,7 @@ public class RoomNoticeSlice extends BaseSlice<RoomActivity> implements View.OnC
         tvRoomSettingTitle.setOnClickListener(this);
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void maskClick(OpenRoomNotiEvent event) {
         show(true);
     }
