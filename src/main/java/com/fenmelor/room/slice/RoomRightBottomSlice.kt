@@ -437,6 +437,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
             }
 
             override fun onSuccess(bean: ActiveInfoBean?) {
+                removeActive()
                 if (bean != null) {
                     // roomID is taken from the activity response, not from the room manager. It
                     // stays 0 until a response arrives, so the room id observer refetches on its
@@ -564,12 +565,12 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         val iterator = mBannerList.iterator()
         var currentIndex = 0
         while (iterator.hasNext()) {
-            // The iterator has to advance before remove() is legal. The adapter is told which
-            // index left so only that page rebinds.
+            // The iterator has to advance before remove() is legal. The whole list is then
+            // resent to the adapter.
             iterator.next()
             if (currentIndex == position) {
                 iterator.remove()
-                adapter.notifyItemRemoved(currentIndex)
+                adapter.setDatas(mBannerList)
                 break
             }
             currentIndex++
@@ -778,6 +779,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         if (AudioRoomManager.getInstance().roomType == 16) {
             return
         }
+        mRxTimer2?.cancel()
         mRxTimer2 = RxTimer()//充金币引导
         // The top-up guide fires after 2.5 s, and only when the stored top-up flag equals 1 and it
         // has not been shown yet.
@@ -795,6 +797,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
             }
         }
 
+        mRxTimer1?.cancel()
         mRxTimer1 = RxTimer()//玩游戏赢金币引导
         // The game guide fires after 10 s, and only if the top-up guide did not fire and the game
         // icon was never tapped.
