@@ -325,6 +325,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                     if (size > 0) {
                         if (AudioRoomManager.getInstance().sudGameType == 4) {
                             showGameSettleDialog(mGameSettleBean)
+                            mGameSettleBean = null
                         }
                     }
                 }
