@@ -128,6 +128,8 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
      */
     private int kickPrice = 0;
     private int kickNum = 0;
+    private boolean kickNumObserved = false;
+    private boolean kickPriceObserved = false;
     private boolean isMute = false;
     private boolean isLock = false;
     private DressUpBean dressUpBean;
@@ -311,13 +313,16 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
         if (!isSelf) {
             // The left-over free kick count arrives here after getKickNumLeft() is called for a
             // noble target.
-            roomViewModel.kickNumLeftLiveData.observe(getActivity(), new Observer<Integer>() {
-                @Override
-                public void onChanged(Integer integer) {
-                    LogUtils.i("noble", "-------> 获取用户今日免费日人次数 == " + integer);
-                    kickNum = integer;
-                }
-            });
+            if (!kickNumObserved) {
+                kickNumObserved = true;
+                roomViewModel.kickNumLeftLiveData.observe(getActivity(), new Observer<Integer>() {
+                    @Override
+                    public void onChanged(Integer integer) {
+                        LogUtils.i("noble", "-------> 获取用户今日免费日人次数 == " + integer);
+                        kickNum = integer;
+                    }
+                });
+            }
             // A cached price of 0 is taken as missing and triggers a load; the live data observer
             // below then updates kickPrice.
             kickPrice = SPUtils.getInstance().getInt("KICKED_USER");
@@ -325,12 +330,15 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
                 roomViewModel.loadPrice();
             }
         }
-        roomViewModel.kickPriceLiveData.observe(getActivity(), new Observer<Integer>() {
-            @Override
-            public void onChanged(Integer p1) {
-                kickPrice = p1;
-            }
-        });
+        if (!kickPriceObserved) {
+            kickPriceObserved = true;
+            roomViewModel.kickPriceLiveData.observe(getActivity(), new Observer<Integer>() {
+                @Override
+                public void onChanged(Integer p1) {
+                    kickPrice = p1;
+                }
+            });
+        }
 
         RoomRequest.getUserCard(event.roomId, event.userID, new RequestCallback<RoomUserCardBean>() {
             @Override
@@ -659,6 +667,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
 
             @Override
             public void onSuccess(UserProfileBean result) {
+                if (RoomUserCardSlice.this.userId != event.userID) return;
                 UserProfileBean.CharmBean charm;
                 charm = result.getCharm();
                 LogUtils.e("charm:" + charm);
@@ -969,6 +978,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
         // userId must be set before loadUSerData(), because its callbacks compare their result
         // against this field to drop stale responses.
         userId = event.userID;
+        isSelf = event.userID == UserManager.getInstance().getUserId();
         loadUSerData(event);
         // For the current user, menu 3 and the up or down icon follow the user's own mic state
         // before the card data arrives.
@@ -1025,7 +1035,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
         //更新用户状态
         setUserState(AudioRoomManager.getInstance().getUserState(userId));
         show(true);
-        // isSelf is set only after loadUSerData() has started.
+        // isSelf is set before loadUSerData() starts.
         isSelf = event.userID == UserManager.getInstance().getUserId();
         layoutAt.setVisibility(isSelf?View.GONE:View.VISIBLE);
         tvShutThatGuy.setVisibility(isSelf?View.GONE:View.VISIBLE);
