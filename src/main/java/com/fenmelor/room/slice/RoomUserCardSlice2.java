@@ -228,6 +228,12 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
         userProfileViewModel.getGiftPendantLiveData().observe(getActivity(), profileGiftNewBeans -> {
             profileGiftBean = profileGiftNewBeans;
         });
+        roomViewModel.kickNumLeftLiveData.observe(getActivity(), num -> {
+            kickNum = num;
+        });
+        roomViewModel.kickPriceLiveData.observe(getActivity(), price -> {
+            kickPrice = price;
+        });
         initView();
     }
 
@@ -950,21 +956,15 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
 
     private void loadUSerData(OpenUserCardEvent event) {
         LogUtils.eTag("RoomUserCardSlice2","OpenUserCardEvent："+event);
-        if(!isSelf) {
+        if(event.userID != UserManager.getInstance().getUserId()) {
             LogUtils.eTag("RoomUserCardSlice2","loadUSerData："+"不是自己时，需要获取自己的用户贵族等级，和特权信息");
             // kickNum and kickPrice come from RoomViewModel LiveData. A cached price of 0 triggers
             // a fresh price load.
-            roomViewModel.kickNumLeftLiveData.observe(getActivity(), num -> {
-                kickNum = num;
-            });
             kickPrice = SPUtils.getInstance().getInt("KICKED_USER");
             if (kickPrice == 0) {
                 roomViewModel.loadPrice();
             }
         }
-        roomViewModel.kickPriceLiveData.observe(getActivity(), price -> {
-            kickPrice = price;
-        });
         LogUtils.eTag("RoomUserCardSlice2","loadUSerData："+"getUserCard");
         // Two requests run in parallel from here: getUserCard and user_profile. Both write the
         // country, level icon, medal view and noble background, so whichever reply arrives last
@@ -1351,8 +1351,8 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                     levelView.setImageResource(LevelIconTable.getInstance().getLevelIconResId(userLevel.getData().getLevel()));
                 }
                 //家族
-                if (user.getData().family != 0 && !TextUtils.isEmpty(user.getData().familyName)) {
-                    layoutFamily.setVisibility(View.GONE);
+                if (user.getData() != null && user.getData().family != 0 && !TextUtils.isEmpty(user.getData().familyName)) {
+                    layoutFamily.setVisibility(View.VISIBLE);
                     family_name.setText(user.getData().familyName);
                     ViewExtensionKt.click(family_name, view -> {
                         FamilyBean bean = new FamilyBean();
