@@ -84,7 +84,7 @@ public class RoomWinnerSettingSlice extends BaseSlice<RoomActivity> implements C
                 if (winnerResultBean != null) {
                     Log.i("mydata", "winnerResultBean != null");
                     // The game is opened only when the new game's superWinnerId differs from the
-                    // stored result's id; a matching id leaves everything as it is.
+                    // stored result's id; a matching id only dismisses the loading dialog.
                     if (winnerResultBean.getSuperWinnerId() != response.getSuperWinnerId()) {
                         WinnerManager.getInstance().setJoinWinner(true);
                         WinnerManager.getInstance().setCreateWinnerGameBean(response);
@@ -99,6 +99,8 @@ public class RoomWinnerSettingSlice extends BaseSlice<RoomActivity> implements C
                             LoadingDialog.getInstance(getActivity()).dismiss();
                             hide();
                         }
+                    } else if (getActivity() != null) {
+                        LoadingDialog.getInstance(getActivity()).dismiss();
                     }
                 } else {
                     Log.i("mydata", "winnerResultBean == null");
@@ -178,7 +180,7 @@ public class RoomWinnerSettingSlice extends BaseSlice<RoomActivity> implements C
 
         mRvSetting.setAdapter(iconAdapter);
         iconAdapter.setNewData(beans);
-        iconAdapter.setSelectNum(DEFAULT_MONEY);
+        iconAdapter.setSelectNum(money);
 
         iconAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
