@@ -17,8 +17,8 @@ public class CommonUtil {
         ViewGroup parent = (ViewGroup) view.getParent();
         ViewGroup activty = (ViewGroup) ((Activity) view.getContext()).findViewById(android.R.id.content);
         View contentView = activty.getChildAt(0);
-        // accumulated as int, truncating at every step
-        int x = 0;
+        // accumulated as float, keeping fractional positions
+        float x = 0;
         x+=view.getX();
         while (parent != contentView) {
             x+=parent.getX();
@@ -31,8 +31,8 @@ public class CommonUtil {
         ViewGroup parent = (ViewGroup) view.getParent();
         ViewGroup activty = (ViewGroup) ((Activity) view.getContext()).findViewById(android.R.id.content);
         View contentView = activty.getChildAt(0);
-        // accumulated as int, truncating at every step
-        int y = 0;
+        // accumulated as float, keeping fractional positions
+        float y = 0;
         y+=view.getY();
         while (parent != contentView) {
             y+=parent.getY();
