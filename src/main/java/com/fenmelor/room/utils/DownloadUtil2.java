@@ -81,6 +81,9 @@ public class DownloadUtil2 {
                 File file = new File(file1, fileName);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("download failed, code " + response.code());
+                    }
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
@@ -88,11 +91,14 @@ public class DownloadUtil2 {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Progress is a percentage of the declared length. Example: 1024 of 4096
-                        // bytes gives 25. It is reported once per read of up to 2048 bytes.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // bytes gives 25. It is reported once per read of up to 2048 bytes, only
+                        // when the length is declared.
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
 
-                        //下载中
-                        listener.onDownloading(progress);
+                            //下载中
+                            listener.onDownloading(progress);
+                        }
                     }
                     // Success is reported only after the whole body is written and flushed. A read
                     // or write exception goes to onDownloadFailed and leaves the partial file in
