@@ -33,7 +33,7 @@ public class EmojiManager {
 
     private static EmojiManager instance;
 
-    private Map<String, List<EmojInfo>> mapEmojs;
+    private volatile Map<String, List<EmojInfo>> mapEmojs;
 
     private EmojiManager() {
     }
@@ -71,7 +71,9 @@ public class EmojiManager {
                 emojInfo.setEmojPic(emojPic);
                 nobelEmojs.add(emojInfo);
             }
-            mapEmojs.put("noble", nobelEmojs);
+            Map<String, List<EmojInfo>> copy = new HashMap<>(mapEmojs);
+            copy.put("noble", nobelEmojs);
+            mapEmojs = copy;
         }
     }
 
@@ -97,13 +99,13 @@ public class EmojiManager {
     }
 
 
-    public void loadEmoji() {
+    public synchronized void loadEmoji() {
         // A second call returns at once, even if the map is empty or the noble list has not
         // arrived.
         if (mapEmojs != null) {
             return;
         }
-        mapEmojs = new HashMap<>();
+        Map<String, List<EmojInfo>> map = new HashMap<>();
         try {
             AssetManager amData = ResourceHelper.getAssets();
             String[] emojTypes = amData.list("emoj");
@@ -139,8 +141,9 @@ public class EmojiManager {
                     emojInfo.setEmojPic("emoj/" + emojType + "/" + emoj + "/img.png");
                     emojList.add(emojInfo);
                 }
-                mapEmojs.put(emojType, emojList);
+                map.put(emojType, emojList);
             }
+            mapEmojs = map;
 
             // Defaults to true, so the first load after install fetches noble faces from the
             // server. The flag is cleared before the request finishes, and later loads use the
@@ -175,6 +178,9 @@ public class EmojiManager {
             }
 
         } catch (IOException e) {
+            if (mapEmojs == null) {
+                mapEmojs = map;
+            }
             e.printStackTrace();
         }
     }
