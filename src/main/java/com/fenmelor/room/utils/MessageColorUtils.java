@@ -180,7 +180,7 @@ public class MessageColorUtils {
             return null;
         }
         String userName2 = MessageColorUtils.getUserColor(escapeHtml(userName));
-        String template = ResourceHelper.getString(R.string.text_user_noble_up_notice);
+        String template = ResourceHelper.getString(R.string.text_user_noble_stay_notice);
         String nobleName = UserNobleUpgradeMessage.InfoBean.getNobleName(level);
         String formatEd = ResourceHelper.format(template, userName2, nobleName);
         int icon = NobleResources.getMedalIcon(level);
