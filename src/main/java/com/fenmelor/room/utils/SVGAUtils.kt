@@ -448,7 +448,7 @@ object SVGAUtils {
         } else {
             LogUtils.iTag(TAG, "GoodAnim_\u672c\u5730File\u4e0d\u5b58\u5728")
             val realPath = UrlManager.getRealHeadPath(url)
-            StaticResourceManager.getInstance().addCarDownloadTask(url)
+            StaticResourceManager.getInstance().addCarDownloadTask(realPath)
             // Only when no cached file exists does playback fall back to the network.
             displayHttpSVGA(svgaImageView, realPath)
             return false
