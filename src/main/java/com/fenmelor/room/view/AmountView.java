@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
 
         // The value at index 2 is used as the text size, and only when it is set.
         if (tvHeight != 0) {
-            etAmount.setTextSize(tvHeight);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvHeight);
         }
 
     }
