@@ -41,6 +41,7 @@ public class CircleView extends View {
 
     public CircleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPaint();
     }
 
     private void initPaint() {
@@ -73,7 +74,7 @@ public class CircleView extends View {
             float start = -90;
 
             for (int i = 0; i < count; i++) {
-                paint.setColor(mColors[i]);
+                paint.setColor(mColors[i % mColors.length]);
                 canvas.drawArc(rectF, start, s, true, paint);
                 start += s;
             }
