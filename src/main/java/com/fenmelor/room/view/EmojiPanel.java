@@ -2,6 +2,7 @@ package com.fenmelor.room.view;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -31,6 +32,8 @@ public class EmojiPanel extends BaseFragment implements View.OnClickListener {
     private TextView faceFirstSet, faceRecent;
     boolean isRoom;
     private View llEmoji;
+    private EmojiFragment.EmojiClick emojiClick;
+    private GifFragment.OnGiftClickListener gifListener;
 
     /**
      * The flag goes into the arguments so it survives the fragment being recreated by the system.
@@ -62,7 +65,7 @@ public class EmojiPanel extends BaseFragment implements View.OnClickListener {
         llEmoji = v.findViewById(R.id.ll_emoji);
         List<Fragment> fragments = new ArrayList<>();
         EmojiFragment instance = EmojiFragment.newInstance();
-        instance.setClick(new EmojiFragment.EmojiClick() {
+        emojiClick = new EmojiFragment.EmojiClick() {
             @Override
             public void emojiClick(String emoji) {
                 // The listener may be set after the pages exist or not at all, so every callback
@@ -78,12 +81,13 @@ public class EmojiPanel extends BaseFragment implements View.OnClickListener {
                     itemClick.clickEmojiDelete();
                 }
             }
-        });
+        };
+        instance.setClick(emojiClick);
         fragments.add(instance);
         // the gif page is only offered outside the room
         if (!isRoom) {
             GifFragment gifFragment = GifFragment.Instance(false);
-            gifFragment.setListener(new GifFragment.OnGiftClickListener() {
+            gifListener = new GifFragment.OnGiftClickListener() {
                 @Override
                 public void onGiftClick(EmojInfo bean) {
                     // A noble gif needs a use level no higher than the user's current noble level.
@@ -97,7 +101,8 @@ public class EmojiPanel extends BaseFragment implements View.OnClickListener {
                         itemClick.clickGif(bean);
                     }
                 }
-            });
+            };
+            gifFragment.setListener(gifListener);
             fragments.add(gifFragment);
             // The tab strip is made visible only when there is a second page to switch to.
             llEmoji.setVisibility(View.VISIBLE);
@@ -114,6 +119,18 @@ public class EmojiPanel extends BaseFragment implements View.OnClickListener {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof EmojiFragment) {
+                    ((EmojiFragment) item).setClick(emojiClick);
+                } else if (item instanceof GifFragment) {
+                    ((GifFragment) item).setListener(gifListener);
+                }
+                return item;
             }
         });
 
