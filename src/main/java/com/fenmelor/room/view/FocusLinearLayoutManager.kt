@@ -30,6 +30,9 @@ class FocusLinearLayoutManager : LinearLayoutManager {
         val firstItemPos = layoutManager.findFirstVisibleItemPosition()
         //计算下滑的距离
         val distance = abs(position - firstItemPos).toFloat()
+        if (distance == 0F) {
+          return super.calculateSpeedPerPixel(metrics)
+        }
         //计算滑动的总时间
         val time = 25F / distance * 5F
         //返回每像素滑动所需的毫秒数
