@@ -30,6 +30,7 @@ public class GifCombAnimation {
         imageView.setVisibility(View.VISIBLE);
         if (hideRunnable != null) {
             // The delay is used as given; 0 hides the view on the next pass of the message queue.
+            imageView.removeCallbacks(hideRunnable);
             imageView.postDelayed(hideRunnable, time);
         }
     }
