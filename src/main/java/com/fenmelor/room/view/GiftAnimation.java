@@ -29,6 +29,7 @@ public class GiftAnimation {
 
     public void start(Runnable run, long time) {
         endAction = run;
+        imageView.removeCallbacks(hideRunnable);
         imageView.setVisibility(View.VISIBLE);
         // The scale runs from 0 to full size around the view's centre.
         ScaleAnimation a = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
