@@ -33,6 +33,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -207,6 +209,7 @@ public class GiftPanel extends RelativeLayout {
             } else {
                 fragment = NewGiftFragment.newInstance(de.getId() > 0, de.getId());
             }
+            fragments.put(position + 1, fragment);
             return fragment;
         }
 
@@ -284,8 +287,8 @@ public class GiftPanel extends RelativeLayout {
 
     /**
      * Loads the gift image as a bitmap for the drawing canvas. future.get() blocks, which is why
-     * the work runs on a background scheduler. If loading or caching fails, null is emitted and
-     * passed on to setCurrentGift. The cached bitmap is scaled to 36 dp.
+     * the work runs on a background scheduler. If loading or caching fails, nothing is emitted and
+     * the current gift is left as it is. The cached bitmap is scaled to 36 dp.
      */
     @SuppressLint("CheckResult")
     private void bitmapTrans(GiftItemBean bean) {
@@ -302,7 +305,9 @@ public class GiftPanel extends RelativeLayout {
                         e.printStackTrace();
                         LogUtils.d("DrawGift", "获取礼物bitmap失败");
                     }
-                    emitter.onNext(res);
+                    if (res != null) {
+                        emitter.onNext(res);
+                    }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .as(RxLife.as(this))
@@ -407,7 +412,8 @@ public class GiftPanel extends RelativeLayout {
         if (mGiftUserAdapter.getData().isEmpty()) {
             return null;
         }
-        return mGiftUserAdapter.getData().get(0).getUser();
+        MicInfo first = mGiftUserAdapter.getData().get(0);
+        return first == null ? null : first.getUser();
     }
 
     private GiftViewModel giftViewModel;
@@ -450,7 +456,7 @@ public class GiftPanel extends RelativeLayout {
 
     /**
      * Drops the callbacks so the panel stops referencing its host. LiveData observers are
-     * unaffected because they follow the activity lifecycle.
+     * unaffected because they follow the activity lifecycle; the next attach replaces them.
      */
     public void clear() {
         if (listener != null) {
@@ -1235,7 +1241,9 @@ public class GiftPanel extends RelativeLayout {
     private void showLuckyDialog(GiftItemBean itemBean) {
         // Gets the turntable id for the gift from static goods data and reuses a single dialog
         // instance.
-        AppUtils.isFastDoubleClick();
+        if (AppUtils.isFastDoubleClick()) {
+            return;
+        }
 
         if (luckyGiftDialog == null) {
             luckyGiftDialog = new LuckyGiftDialog(context);
@@ -1643,7 +1651,7 @@ public class GiftPanel extends RelativeLayout {
         RoomRequest.loadGiftLeftover(goodsId, new RequestCallback<GiftLeftoverBean>() {
             @Override
             public void onSuccess(GiftLeftoverBean data) {
-                StaticResourceManager.getInstance().setGoodsDataById(data.getGoodsId(), limit, leftoverGift);
+                StaticResourceManager.getInstance().setGoodsDataById(data.getGoodsId(), limit, data.getTotalNumber() - data.getSendNumber());
                 // A response that arrives after the activity is finishing or destroyed is not
                 // applied to the views.
                 if (context instanceof Activity) {
@@ -1684,27 +1692,32 @@ public class GiftPanel extends RelativeLayout {
             return;
         }
         LogUtils.dTag("GiftModule", "GiftPanel  initObser");
+        // A new attach replaces the observers of the previous one instead of adding to them.
+        for (Runnable remover : observerRemovers) {
+            remover.run();
+        }
+        observerRemovers.clear();
         giftViewModel = new ViewModelProvider((FragmentActivity) context).get(GiftViewModel.class);
-        giftViewModel.giftGraffitiLiveData.observe((FragmentActivity) context, giftGraffitiBeans -> {
+        observeHost(giftViewModel.giftGraffitiLiveData, (FragmentActivity) context, giftGraffitiBeans -> {
 
             drawGiftAdapter.setNewData(giftGraffitiBeans);
         });
-        giftViewModel.giftCategoryData.observe((FragmentActivity) context, giftCategories -> {
+        observeHost(giftViewModel.giftCategoryData, (FragmentActivity) context, giftCategories -> {
 
             LogUtils.dTag("GiftModule", "GiftPanel  initObser giftViewModel.giftCategoryData.observe");
             loadFragmentAndTag(giftCategories);
 
         });
-        UserManager.getInstance().nobleLevelLiveData.observe((FragmentActivity) context, nobleLevel -> {
+        observeHost(UserManager.getInstance().nobleLevelLiveData, (FragmentActivity) context, nobleLevel -> {
             int resId = NobleResources.getLevelIconMax(nobleLevel);
             mDiadema.setImageResource(resId == 0 ? R.mipmap.iconjin : resId);
         });
         // LiveData replays its latest value to a new observer. Clearing it first keeps a selection
         // from an earlier panel on the same activity from being applied here.
         giftViewModel.setSelectGiftEventBeanMutableLiveData(null);
-        giftViewModel.selectGiftEventBeanMutableLiveData.observe((FragmentActivity) context, this::changeUIAndState);
+        observeHost(giftViewModel.selectGiftEventBeanMutableLiveData, (FragmentActivity) context, this::changeUIAndState);
 
-        UserManager.getInstance().goldNumLiveData.observe((BaseActivity) context, new Observer<Integer>() {
+        observeHost(UserManager.getInstance().goldNumLiveData, (BaseActivity) context, new Observer<Integer>() {
             @Override
             public void onChanged(Integer i) {
                 coinNum = i;
@@ -1712,7 +1725,7 @@ public class GiftPanel extends RelativeLayout {
                 UserManager.getInstance().loadUserNobel();
             }
         });
-        UserManager.getInstance().gameCoinNumLiveData.observe((BaseActivity) context, new Observer<Integer>() {
+        observeHost(UserManager.getInstance().gameCoinNumLiveData, (BaseActivity) context, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 suipianNum = integer;
@@ -1731,7 +1744,7 @@ public class GiftPanel extends RelativeLayout {
         // arrives.
         if (levelBeans == null) {
             NobleManager.getInstance().loadLevelList();
-            NobleManager.getInstance().levelListLiveData.observe((BaseActivity) context, (Observer<List<NobelLevelBean>>) levelBeans -> {
+            observeHost(NobleManager.getInstance().levelListLiveData, (BaseActivity) context, (Observer<List<NobelLevelBean>>) levelBeans -> {
                 processLevelData(levelBeans);
             });
         } else {
@@ -1740,7 +1753,7 @@ public class GiftPanel extends RelativeLayout {
     }
 
     private void processLevelData(List<NobelLevelBean> levelBeans) {
-        UserManager.getInstance().userLiveData.observe((BaseActivity) context, new Observer<UserBean>() {
+        observeHost(UserManager.getInstance().userLiveData, (BaseActivity) context, new Observer<UserBean>() {
             @Override
             public void onChanged(UserBean userBean) {
                 setUserNobleUI(userBean, levelBeans);
@@ -2086,6 +2099,13 @@ public class GiftPanel extends RelativeLayout {
         initObser();
         loadCate();
         loadGraffitiGift();
+    }
+
+    private final List<Runnable> observerRemovers = new ArrayList<>();
+
+    private <T> void observeHost(LiveData<T> liveData, LifecycleOwner owner, Observer<? super T> observer) {
+        liveData.observe(owner, observer);
+        observerRemovers.add(() -> liveData.removeObserver(observer));
     }
 
 
