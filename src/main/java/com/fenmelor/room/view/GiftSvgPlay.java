@@ -318,10 +318,10 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
             @Override
             public void onFinished() {
                 LogUtils.i("开始播放===");
+                showApplySoulGemDialog();
                 next();
                 fl_soul_gem_data.setVisibility(INVISIBLE);
                 mRlUser.setVisibility(GONE);
-                showApplySoulGemDialog();
                 cl_gift_show.setBackground(null);
             }
         });
@@ -352,10 +352,10 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
                 // A soul gem PAG takes the soul gem ending. Any other PAG follows the same gift
                 // and luck bag handling as the SVGA listener.
                 if (isSoulGem) {
+                    showApplySoulGemDialog();
                     next();
                     fl_soul_gem_data.setVisibility(INVISIBLE);
                     mRlUser.setVisibility(GONE);
-                    showApplySoulGemDialog();
                     cl_gift_show.setBackground(null);
                     return;
                 } else {
@@ -442,7 +442,10 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
     private void playGift(RoomGiftMessage message) {
         isCanLoop = false;
         LogUtils.dTag(getClass().getSimpleName(), "playGift");
-        if (AppUtils.isHideAppAnim()) return;
+        if (AppUtils.isHideAppAnim()) {
+            next();
+            return;
+        }
 
         tv_soul_gem_tip.setVisibility(GONE);
         tv_soul_gem_tip.setText(ResourceHelper.getString(R.string.send));
@@ -467,6 +470,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
         if (bean == null && (!message.getMessageType().equals("RoomGraffitiGift")
                 && !message.getMessageType().equals("RoomGraffitiGiftAllMic")
                 && !message.getMessageType().equals("RoomGraffitiGiftAllUser"))) {
+            next();
             return;
         }
         int label = 0;
@@ -583,6 +587,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
         // With animations hidden, the apply dialog is still offered so that step is not skipped.
         if (AppUtils.isHideAppAnim()) {
             showApplySoulGemDialog();
+            next();
             return;
         }
         mRlUser.setBackgroundResource(getSoulGemLevelUserDataRes(message.getSoulGemLevel()));
@@ -606,10 +611,13 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
         // 礼物信息从本地库拿出
         GiftItemBean bean = StaticResourceManager.getInstance().getGoodsDataById(giftId);
         // Unlike playGift, a soul gem without a local goods entry is always dropped.
-        if (bean == null) return;
+        if (bean == null) {
+            next();
+            return;
+        }
 
         if (TextUtils.isEmpty(giftImage)) {
-            giftImage = message.getImage();
+            giftImage = bean.getImage();
         }
         // For example, gift name "Gem" at level 3 gives "GemLV(3)".
         String soulGemName = bean.getGiftName() + "LV(" + message.getSoulGemLevel() + ")";
@@ -812,12 +820,12 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
                 ImageUtil.displayStaticImage(getContext(), mIvReceiverUserImage, UrlManager.getRealHeadPath(receiverHeadIcon));
             }
         } else {
-            // For head values "1" and "2", the path is built from receiverName and falls back to
+            // For head values "1" and "2", the path is built from receiverHeadIcon and falls back to
             // the default head image.
             if ("1".equals(receiverHeadIcon)) {
-                ImageUtil.displayStaticImage(getContext(), mIvReceiverUserImage, UrlManager.getRealHeadPath(receiverName), R.drawable.default_head_img);
+                ImageUtil.displayStaticImage(getContext(), mIvReceiverUserImage, UrlManager.getRealHeadPath(receiverHeadIcon), R.drawable.default_head_img);
             } else if ("2".equals(receiverHeadIcon)) {
-                ImageUtil.displayStaticImage(getContext(), mIvReceiverUserImage, UrlManager.getRealHeadPath(receiverName), R.drawable.default_head_img);
+                ImageUtil.displayStaticImage(getContext(), mIvReceiverUserImage, UrlManager.getRealHeadPath(receiverHeadIcon), R.drawable.default_head_img);
             } else {
                 ImageUtil.displayStaticImage(getContext(), mIvReceiverUserImage, UrlManager.getRealHeadPath(receiverHeadIcon));
             }
@@ -939,8 +947,8 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
             iv_soul_gem_level_video.setVisibility(GONE);
             giftVideoView.setVisibility(GONE);
             mRlUser.setVisibility(GONE);
-            next();
             showApplySoulGemDialog();
+            next();
             LogUtils.i("videoPlay   onCompletion");
         });
     }
@@ -1011,6 +1019,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
                 @Override
                 public void onDownloadFailed(Exception e) {
                     LogUtils.i("videoPlay--onDownloadFailed--e== " + e.fillInStackTrace());
+                    giftVideoView.post(() -> next());
                 }
             });
         }
