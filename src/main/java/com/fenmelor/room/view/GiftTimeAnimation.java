@@ -29,6 +29,7 @@ public class GiftTimeAnimation {
     private Runnable endAction;
 
     public void start(Runnable run, long time) {
+        imageView.removeCallbacks(hideRunnable);
         endAction = run;
         imageView.setVisibility(View.VISIBLE);
         ScaleAnimation a = new ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
