@@ -113,6 +113,9 @@ fun loadImage(mContext: Context,url:String,result: (Bitmap?) -> Unit) {
         override fun onLoadCleared(placeholder: Drawable?) {
             result(null)
         }
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            result(null)
+        }
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             result(resource)
         }
