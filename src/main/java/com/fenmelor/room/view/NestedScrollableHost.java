@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -55,8 +56,8 @@ public class NestedScrollableHost extends FrameLayout {
         getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                View res;
-                for (res = (View) getParent(); res != null && !(res instanceof ViewPager2); res = (View) res.getParent()) {
+                ViewParent res;
+                for (res = getParent(); res != null && !(res instanceof ViewPager2); res = res.getParent()) {
 
                 }
                 parentViewPager = (ViewPager2) res;
