@@ -87,6 +87,8 @@ public class RankTopView extends RelativeLayout {
         // it.
         if ((AppUtils.isRTL()) && selected) {
             mIvBg.setRotation(180f);
+        } else {
+            mIvBg.setRotation(0f);
         }
         // String.valueOf stops setText(int) from taking the rank as a string resource id.
         mTvTopPosition.setText(String.valueOf(rank));
