@@ -194,16 +194,16 @@ public class SendDatingPlaneDialog extends DialogFragment {
 
     /**
      * Shows the dialog through a transaction that may commit after state has been saved. The two
-     * flags are set by reflection on this class. If either field is not found or not accessible,
+     * flags are set by reflection on DialogFragment. If either field is not found or not accessible,
      * the exception is only printed and the fragment is still added.
      */
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         try {
-            Field dismissed = this.getClass().getDeclaredField("mDismissed");
+            Field dismissed = DialogFragment.class.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
             dismissed.setBoolean(this, false);
-            Field shownByMe = this.getClass().getDeclaredField("mShownByMe");
+            Field shownByMe = DialogFragment.class.getDeclaredField("mShownByMe");
             shownByMe.setAccessible(true);
             shownByMe.setBoolean(this, true);
         } catch (NoSuchFieldException | IllegalAccessException e) {
