@@ -180,6 +180,8 @@ public class UserLevelRewardsDialog extends CommonDialog {
                 Award award = infoBean.awards.get(0);
                 // An award type not listed here leaves the previous image in place, but the count
                 // below is still updated.
+                image.setVisibility(View.VISIBLE);
+                tv_user_Name.setVisibility(View.GONE);
                 switch (award.getType()){
                     case 0://经验
                         image.setImageResource(R.drawable.m_sources_icon_exp);
