@@ -299,11 +299,11 @@ public class GiftShowView extends FrameLayout {
 
             @Override
             public void onEnd() {
-                // Clears whichever slot this holder fills. Any holder that is not in slot 1 clears
-                // slot 2.
+                // Clears whichever slot this holder fills. A holder that no longer fills a slot
+                // clears nothing.
                 if (viewHolder.equals(viewHolder1)) {
                     viewHolder1 = null;
-                } else {
+                } else if (viewHolder.equals(viewHolder2)) {
                     viewHolder2 = null;
                 }
             }
@@ -417,7 +417,7 @@ public class GiftShowView extends FrameLayout {
             public void onEnd() {
                 if (viewHolder.equals(viewHolder1)) {
                     viewHolder1 = null;
-                } else {
+                } else if (viewHolder.equals(viewHolder2)) {
                     viewHolder2 = null;
                 }
             }
@@ -557,14 +557,13 @@ public class GiftShowView extends FrameLayout {
             GiftKey key = new GiftKey(contentMessage.getToUserId(), (int) contentMessage.getGoodId(), contentMessage.getUserId());
             GiftTimeBean timeBean = giftTimeBeanMap.get(key);
             if (timeBean != null) {
-                // This path resets count to 0 rather than 1 when a combo restarts, and it never
-                // removes the entry for multi-count sends.
+                // Unlike upGiftTime, this path never removes the entry for multi-count sends.
                 if (System.currentTimeMillis() - timeBean.time < 5000L) {
                     timeBean.time = System.currentTimeMillis();
                     timeBean.isComb = true;
                 } else {
                     timeBean.isComb = false;
-                    timeBean.count = 0;
+                    timeBean.count = contentMessage.getNumber();
                     timeBean.time = System.currentTimeMillis();
                 }
             } else {
@@ -780,15 +779,16 @@ public class GiftShowView extends FrameLayout {
             if (valueAnimator != null && valueAnimator.get() != null && valueAnimator.get().isRunning()) {
                 valueAnimator.get().cancel();
             }
-            valueAnimator = new WeakReference<>(new ValueAnimator());
-            valueAnimator.get().setInterpolator(new LinearInterpolator());
-            valueAnimator.get().setDuration(300);
-            valueAnimator.get().addUpdateListener(animation -> {
+            ValueAnimator animator = new ValueAnimator();
+            valueAnimator = new WeakReference<>(animator);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.setDuration(300);
+            animator.addUpdateListener(animation -> {
                 tvGiftNum.setScaleX((Float) animation.getAnimatedValue());
                 tvGiftNum.setScaleY((Float) animation.getAnimatedValue());
             });
-            valueAnimator.get().setFloatValues(tvGiftNum.getScaleX(), 1.3f, 0.8f, 1.0f);
-            valueAnimator.get().start();
+            animator.setFloatValues(tvGiftNum.getScaleX(), 1.3f, 0.8f, 1.0f);
+            animator.start();
 
             // After a combo bump the queue is polled again in 30 ms. After a new banner has
             // entered, it waits 500 ms.
