@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.common.ActivityTracker;
 
@@ -93,6 +96,23 @@ public class ActiveInviteNotifyManager implements LifecycleObserver {
         }
         globalNotifyView = null;
         windowManager = null;
+    }
+
+
+    /**
+     * Removes the view still shown in the destroyed activity's window and drops its references.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onHostDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+        if (owner instanceof Activity && ((Activity) owner).getWindowManager() == windowManager) {
+            try {
+                windowManager.removeViewImmediate(globalNotifyView);
+            } catch (Exception handled) {
+            }
+            globalNotifyView = null;
+            windowManager = null;
+        }
     }
 
 
