@@ -325,6 +325,10 @@ public class HighGlobalNotifyManager implements LifecycleObserver {
         }catch(Exception e){
             // A failed add leaves no current view, so hideAndDestroy has nothing to hide.
             globalNotifyView = null;
+            windowManager = null;
+            isPlayHigh = false;
+            start();
+            return;
         }
 
         // A fixed 3000 ms display time, equal to the views' SHOW_TIME. After it the banner
