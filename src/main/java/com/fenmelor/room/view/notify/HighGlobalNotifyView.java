@@ -109,7 +109,7 @@ public class HighGlobalNotifyView extends FrameLayout implements SwipeDismissTou
         // The removal runs in the animation's end action, so the view stays attached until the
         // exit animation finishes.
         flContainer.animate()
-                .translationY(-ScreenUtil.dp2px(5.0F))
+                .translationY(-getMeasuredHeight())
                 .setInterpolator(new AnticipateOvershootInterpolator())
                 .setDuration(ANIMATION_DURATION)
                 .withEndAction(() -> {
