@@ -204,6 +204,7 @@ public class LowerGlobalNotifyManager implements LifecycleObserver {
         // own name and image. This matches the check in LowerGlobalNotifyView.setContent.
         if (goodsDataById == null) {
             if (!message.getMessageType().equals("NormalGraffitiGiftNotice")) {
+                next();
                 return;
             }
             goodsDataById = new GiftItemBean();
@@ -213,11 +214,15 @@ public class LowerGlobalNotifyManager implements LifecycleObserver {
         Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
         // Only an AppCompatActivity is used as host, because show() takes its window manager.
         if (currentActivity instanceof AppCompatActivity) {
-            if (currentActivity.isFinishing())
+            if (currentActivity.isFinishing()) {
+                next();
                 return;
+            }
             LowerGlobalNotifyView view = new LowerGlobalNotifyView(currentActivity);
             view.setContent(message);
             this.show((AppCompatActivity) currentActivity, view);
+        } else {
+            next();
         }
     }
 
@@ -225,11 +230,15 @@ public class LowerGlobalNotifyManager implements LifecycleObserver {
         LogUtils.eTag("GiftNotice", "showNormalPublicNotice："+message);
         Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
         if (currentActivity instanceof AppCompatActivity) {
-            if (currentActivity.isFinishing())
+            if (currentActivity.isFinishing()) {
+                next();
                 return;
+            }
             LowerGlobalNotifyView view = new LowerGlobalNotifyView(currentActivity);
             view.setNormalContent(message);
             this.show((AppCompatActivity) currentActivity, view);
+        } else {
+            next();
         }
 
     }
