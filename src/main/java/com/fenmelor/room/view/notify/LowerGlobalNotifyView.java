@@ -212,7 +212,7 @@ public class LowerGlobalNotifyView extends FrameLayout implements SwipeDismissTo
         tvSender.setText(msg.getNickName());
         tvReceiver.setText(msg.getToNickName());
         tvGiftName.setText(goodsDataById.getGiftName());
-        tvGiftNameSingle.setText(msg.getConfession());
+        tvGiftNameSingle.setText(goodsDataById.getGiftName());
         // The count is prefixed with spaces and X. For example, number 3 is shown as " X 3".
         tvGiftNum.setText(" X " + msg.getNumber());
         tvGiftNumSingle.setText(" X " + msg.getNumber());
@@ -237,7 +237,7 @@ public class LowerGlobalNotifyView extends FrameLayout implements SwipeDismissTo
         tvSender.setText(message.getNickName());
         tvReceiver.setText(message.getToNickName());
         tvGiftName.setText(goodsDataById.getGiftName());
-        tvGiftNameSingle.setText(message.getConfession());
+        tvGiftNameSingle.setText(goodsDataById.getGiftName());
         tvGiftNum.setText(" X " + message.getNumber());
         tvGiftNumSingle.setText(" X " + message.getNumber());
         ImageUtil.displayStaticImage(ivSenderPic.getContext(), ivSenderPic, UrlManager.getRealHeadPath(message.getHeadPic()));
