@@ -27,6 +27,7 @@ public class ChatTipView extends FrameLayout implements SwipeDismissTouchListene
     TextView tvTitle;
     TextView tvContent;
     FrameLayout flContainer;
+    private boolean entryAnimStarted;
 
     /**
      * In milliseconds.
@@ -108,12 +109,15 @@ public class ChatTipView extends FrameLayout implements SwipeDismissTouchListene
     }
 
     /**
-     * Every measure pass starts the slide-in from -height to 0, so a re-layout replays the entry
-     * animation.
+     * Only the first measure pass starts the slide-in from -height to 0.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         ObjectAnimator an = ObjectAnimator.ofFloat(flContainer, "translationY", -this.getMeasuredHeight(), 0);
         an.setInterpolator(interpolator);
         an.setDuration(ANIMATION_DURATION);

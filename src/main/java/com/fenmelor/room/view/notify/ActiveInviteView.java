@@ -26,6 +26,7 @@ import com.lee.module_base.view.NiceImageView;
  */
 public class ActiveInviteView extends FrameLayout {
     private ConstraintLayout allLayout;
+    private boolean entryAnimStarted;
     private TextView tvTitle;
     private NiceImageView ivActive;
     private ImageView ivClose;
@@ -105,13 +106,17 @@ public class ActiveInviteView extends FrameLayout {
     }
 
     /**
-     * Every measure pass restarts the fade-in, so a relayout replays it. fillAfter keeps the card
-     * at full alpha afterwards.
+     * Only the first measure pass starts the fade-in. fillAfter keeps the card at full alpha
+     * afterwards.
      */
     @SuppressLint("DrawAllocation")
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1.0f);
         alphaAnimation.setDuration(500);

@@ -46,6 +46,7 @@ public class GameInviteView extends FrameLayout {
     ImageView mIvIcon;
 
     private long roomID;
+    private boolean entryAnimStarted;
 
     public GameInviteView(@NonNull Context context) {
         super(context);
@@ -103,8 +104,12 @@ public class GameInviteView extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Every measure pass replays the slide from +width to 0. The overshoot carries the banner
-        // past 0 before it settles.
+        // Only the first measure pass plays the slide from +width to 0. The overshoot carries the
+        // banner past 0 before it settles.
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         ObjectAnimator translationX = ObjectAnimator.ofFloat(flContainer,"translationX",getMeasuredWidth(),0);
         translationX.setInterpolator(new OvershootInterpolator());
         translationX.setDuration(ANIMATION_DURATION);

@@ -36,6 +36,7 @@ public class LevelNotifyView extends FrameLayout {
     ConstraintLayout flContainer;
     TextView mTvContent;
     ImageView mIvHeadPic, mIvIcon;
+    private boolean entryAnimStarted;
 
     public LevelNotifyView(@NonNull Context context) {
         super(context);
@@ -81,8 +82,11 @@ public class LevelNotifyView extends FrameLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // This runs on every measure pass, so each remeasure restarts the slide-in from the right
-        // edge (measured width) to 0.
+        // Only the first measure pass plays the slide-in from the right edge (measured width) to 0.
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         ObjectAnimator animator = ObjectAnimator.ofFloat(flContainer, "translationX", getMeasuredWidth(), 0);
         animator.setInterpolator(new OvershootInterpolator());
         animator.setDuration(ANIMATION_DURATION);

@@ -43,6 +43,7 @@ public class RedPacketNotifyView extends FrameLayout implements SwipeDismissTouc
     private SVGAImageView svgBg;
     View tv_into_room;
     private long roomID;
+    private boolean entryAnimStarted;
 
     public RedPacketNotifyView(@NonNull Context context) {
         super(context);
@@ -136,12 +137,22 @@ public class RedPacketNotifyView extends FrameLayout implements SwipeDismissTouc
     }
 
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        entryAnimStarted = false;
+    }
+
     /**
-     * Runs on every measure pass, so any relayout replays the slide-in from one view height above.
+     * Plays the slide-in from one view height above on the first measure pass after attach only.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         ObjectAnimator anim = ObjectAnimator.ofFloat(flContainer, "translationY", new float[]{-this.getMeasuredHeight(), 0});
         anim.setInterpolator(new OvershootInterpolator());
         anim.setDuration(ANIMATION_DURATION);

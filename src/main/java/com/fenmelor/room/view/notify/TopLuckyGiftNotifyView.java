@@ -44,6 +44,7 @@ public class TopLuckyGiftNotifyView extends FrameLayout implements SwipeDismissT
     private SVGAImageView svgBg;
     View tv_into_room;
     private long roomID;
+    private boolean entryAnimStarted;
 
     public TopLuckyGiftNotifyView(@NonNull Context context) {
         super(context);
@@ -135,7 +136,11 @@ public class TopLuckyGiftNotifyView extends FrameLayout implements SwipeDismissT
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Each measure pass replays this drop-in from one view height above.
+        // Only the first measure pass plays this drop-in from one view height above.
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         ObjectAnimator anim = ObjectAnimator.ofFloat(flContainer, "translationY", new float[]{-this.getMeasuredHeight(), 0});
         anim.setInterpolator(new OvershootInterpolator());
         anim.setDuration(ANIMATION_DURATION);

@@ -33,6 +33,7 @@ public class WinnerGameResultView extends FrameLayout implements SwipeDismissTou
     private NiceImageView mIvWinnerHeadPic;
     private TextView tv_winner_content;
     FrameLayout flContainer;
+    private boolean entryAnimStarted;
 
     public WinnerGameResultView(@NonNull Context context) {
         super(context);
@@ -103,7 +104,11 @@ public class WinnerGameResultView extends FrameLayout implements SwipeDismissTou
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Enters from one width to the right, and each measure pass replays it.
+        // Enters from one width to the right, on the first measure pass only.
+        if (entryAnimStarted) {
+            return;
+        }
+        entryAnimStarted = true;
         ObjectAnimator anim = ObjectAnimator.ofFloat(flContainer, "translationX", new float[]{this.getMeasuredWidth(), 0});
         anim.setInterpolator(new OvershootInterpolator());
         anim.setDuration(ANIMATION_DURATION);
