@@ -84,11 +84,11 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // onDismiss runs while the view is still 1px tall and faded. Alpha, X translation
+                // onDismiss runs while the view is still 1px tall and faded. Alpha, Y translation
                 // and height are restored only after it returns.
                 mCallbacks.onDismiss(mView);
                 mView.setAlpha(1f);
-                mView.setTranslationX(0);
+                mView.setTranslationY(0);
                 lp.height = originalHeight;
                 mView.setLayoutParams(lp);
             }
@@ -135,6 +135,9 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
             }
 
             case MotionEvent.ACTION_UP: {
+                if (mVelocityTracker == null) {
+                    break;
+                }
                 float deltaY = motionEvent.getRawY() - mDownY;
                 mVelocityTracker.addMovement(motionEvent);
                 // Units are px per second, the same units as mMinFlingVelocity.
@@ -149,9 +152,9 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                 if (Math.abs(deltaY) > mViewHeight / 2 && mSwiping) {
                     dismiss = true;
                     dismissToRight = deltaY > 0;
-                } else if (mMinFlingVelocity <= absXVelocity && absYVelocity < absXVelocity && mSwiping) {
-                    dismiss = (yVelocity < 0) == (absXVelocity < 0);
-                    dismissToRight = mVelocityTracker.getXVelocity() > 0;
+                } else if (mMinFlingVelocity <= absYVelocity && absXVelocity < absYVelocity && mSwiping) {
+                    dismiss = (yVelocity < 0) == (deltaY < 0);
+                    dismissToRight = yVelocity > 0;
                 }
                 if (dismiss) {
                     // dismiss
@@ -189,6 +192,9 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
+                if (mVelocityTracker == null) {
+                    break;
+                }
                 mVelocityTracker.addMovement(motionEvent);
                 float deltaX = motionEvent.getRawX() - mDownX;
                 float deltaY = motionEvent.getRawY() - mDownY;
@@ -208,22 +214,24 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                     cancelEvent.setAction(MotionEvent.ACTION_CANCEL | (motionEvent.getActionIndex() << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
                     mView.onTouchEvent(cancelEvent);
                     cancelEvent.recycle();
+                }
 
-                    if (mSwiping) {
-                        mTranslationY = deltaY;
-                        mView.setTranslationY(deltaY - mSwipingSlop);
-                        // Alpha reaches 0 at half the view height. For a 200px view, a 50px drag
-                        // gives 0.5 and a 100px drag gives 0.
-                        mView.setAlpha(Math.max(0f, Math.min(1f, 1f - 2f * Math.abs(deltaY) / mViewHeight)));
-                        // Consumed so the view does no further handling of this move.
-                        return true;
-                    }
+                if (mSwiping) {
+                    mTranslationY = deltaY;
+                    mView.setTranslationY(deltaY - mSwipingSlop);
+                    // Alpha reaches 0 at half the view height. For a 200px view, a 50px drag
+                    // gives 0.5 and a 100px drag gives 0.
+                    mView.setAlpha(Math.max(0f, Math.min(1f, 1f - 2f * Math.abs(deltaY) / mViewHeight)));
+                    // Consumed so the view does no further handling of this move.
+                    return true;
                 }
                 break;
             }
             case MotionEvent.ACTION_CANCEL: {
-                mView.animate().translationX(0).alpha(1).setDuration(mAnimationTime).setListener(null);
-                mVelocityTracker.recycle();
+                mView.animate().translationY(0).alpha(1).setDuration(mAnimationTime).setListener(null);
+                if (mVelocityTracker != null) {
+                    mVelocityTracker.recycle();
+                }
                 mVelocityTracker = null;
                 mTranslationY = 0;
                 mDownX = 0;
