@@ -258,7 +258,7 @@ public class LuckyViewModel extends BaseViewModel {
     public void playFree(int num1, int num2, int num3, long targetId, int type) {
         // Results are routed by the type parameter. A failure posts no errorCode, and a free play
         // does not reload the user's noble data.
-        RoomRequest.playLuckyFree(num1, num2, num3, targetId, 0, new RequestCallback<List<LuckyResultBean>>() {
+        RoomRequest.playLuckyFree(num1, num2, num3, targetId, type, new RequestCallback<List<LuckyResultBean>>() {
             @Override
             public void onError(ApiException e) {
                 if (type == 0) {
