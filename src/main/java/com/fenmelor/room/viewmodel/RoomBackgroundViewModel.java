@@ -115,7 +115,8 @@ public class RoomBackgroundViewModel extends BaseViewModel {
             staticResourceModel.getStaticResource(112, new RequestCallback<StaticResourceBean>() {
                 @Override
                 public void onError(ApiException e) {
-
+                    loadState.postValue(2);
+                    errorLiveData.postValue(e.getCode());
                 }
 
                 @Override
