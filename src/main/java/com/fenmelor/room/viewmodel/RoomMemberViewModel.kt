@@ -117,9 +117,9 @@ class RoomMemberViewModel(app: Application) : BasicViewModel(app) {
                             it.identity = 2//身份校正
                             return@map it
                         }
-                        // Admins are inserted at index 1, right after the first member entry, not
-                        // appended.
-                        combineMembers.addAll(1, list)
+                        // Admins are inserted at index 1, right after the first member entry (or at
+                        // index 0 when there are no members), not appended.
+                        combineMembers.addAll(minOf(1, combineMembers.size), list)
                     }
                 }
 
