@@ -111,7 +111,7 @@ open class RoomOwnerViewModel(app: Application) : BasicViewModel(app) {
                                 pricesBean.getInfo().getLOCK_ROOM().getGoldPrice()
                             )
                             SPUtils.getInstance()
-                                .put("LOCK_ROOM", pricesBean.getInfo().getKICKED_USER().getGoldPrice())
+                                .put("LOCK_ROOM", pricesBean.getInfo().getLOCK_ROOM().getGoldPrice())
                         }
 
                     }
