@@ -360,19 +360,19 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
                         val bean = MicStateBean(
                             info.micNumber, info.micState, userId?:0L
                         )
-                        // Unlike lockMic, the close message is inside the try. If the mic lookup
-                        // throws, no RoomMicClose message is posted, but micState is still updated
-                        // below.
+                        // If the mic lookup throws, the RoomMicClose message is still posted with
+                        // an empty target name, and micState is still updated below.
+                        var nickName: String? = null
                         try {
                             AudioRoomManager.getInstance()
                                 .getMicInfoByMicNumberFor15MicPK(micIndex).user?.userId?.let {
                                     AudioRoomManager.getInstance().upAudioRoleState(3, it);
                                 }
-                            val nickName = AudioRoomManager.getInstance()
+                            nickName = AudioRoomManager.getInstance()
                                 .getMicInfoByMicNumberFor15MicPK(micIndex).user?.nickName
-                            makeHostCloseMessage("RoomMicClose",micIndex,nickName)
                         } catch (e: Exception) {
                         }
+                        makeHostCloseMessage("RoomMicClose",micIndex,nickName)
                         micState.postValue(bean)
                     }
                 }
