@@ -49,6 +49,8 @@ class GameWinDialog : BaseBindingDialogFragment<DialogGameWinBinding>() {
     }
 
     override fun onDestroyView() {
+        rxTimer?.cancel()
+        rxTimer = null
         super.onDestroyView()
     }
 }
