@@ -81,6 +81,8 @@ class BlackListActivity : BaseVMActivity<UserProfileViewModel, ActivityBlackList
                 // A null result shows the error view only for page 1, keeping already loaded rows.
                 if (pageNumber == 1) {
                     errorView?.showError()
+                } else {
+                    pageNumber--
                 }
                 srl_refresh.finishLoadMore(false)
                 srl_refresh.finishRefresh(false)
