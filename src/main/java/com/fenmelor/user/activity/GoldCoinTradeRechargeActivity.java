@@ -66,9 +66,9 @@ public class GoldCoinTradeRechargeActivity extends BaseVMActivity<MyWalletViewMo
 
                 switch (view.getId()) {
                     case R.id.iv_avatar:
-                        // The profile opens only when getSurfing() is non-null; the user id goes
+                        // The profile opens only when getUserId() is non-null; the user id goes
                         // as a string extra.
-                        if (item.getSurfing() != null) {
+                        if (item.getUserId() != null) {
                             DidoRouter.getInstance().build("user_profile")
                                     .withString("userId", item.getUserId() + "").navigation(GoldCoinTradeRechargeActivity.this);
                         }
@@ -195,7 +195,8 @@ public class GoldCoinTradeRechargeActivity extends BaseVMActivity<MyWalletViewMo
             ImageUtil.displayStaticImageWithSize200(context, niceImageView, UrlManager.getRealHeadPath(item.getHeadPicUrl()));
             helper.setText(R.id.tv_time, DateTimeUtils.onlineColor(item.getActiveTime()));
 
-            // When the shared country list is null, this method does not set tv_identity.
+            // tv_identity starts as the trader label alone; a matching country below appends its name.
+            helper.setText(R.id.tv_identity, ResourceHelper.getString(R.string.gold_coin_trader));
             List<CountryItemBean> bean = StaticResourceManager.getInstance().getCountryData();
 
             if (bean != null) {
