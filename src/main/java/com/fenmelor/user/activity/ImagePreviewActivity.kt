@@ -42,7 +42,7 @@ class ImagePreviewActivity : BaseActivity(), ImagePreviewAdapter.OnLongClickList
         // Keeps three pages on each side of the current one alive.
         vp_pager.setOffscreenPageLimit(3);
         // The "data" and "currentPosition" keys must match the ones written by router.
-        val albumData = intent.getSerializableExtra("data") as AlbumBean
+        val albumData = intent.getSerializableExtra("data") as? AlbumBean ?: run { finish(); return }
         val currentPosition = intent.getIntExtra("currentPosition",0)
         val list = albumData.data
         val adapter = ImagePreviewAdapter(this, list,this)
