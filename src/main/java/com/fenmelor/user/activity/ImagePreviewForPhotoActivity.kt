@@ -58,7 +58,7 @@ class ImagePreviewForPhotoActivity : BaseActivity(), ImagePreviewForPhotoAdapter
         // by reading currentItem back instead of using currentPosition directly.
         vp_pager.currentItem = currentPosition
         //让当前页的小圆点被选中
-        ll_dots.getChildAt(vp_pager.currentItem).setBackgroundResource(R.drawable.shape_day_bg)
+        ll_dots.getChildAt(vp_pager.currentItem)?.setBackgroundResource(R.drawable.shape_day_bg)
         vp_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
