@@ -71,8 +71,9 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
             if(result != null){
                 val warehouse = result.data
                 val medalDatas = DressUpManager.getMedalList()
-                currentList = medalDatas.map { MedalAdapter.MedalItem.fromItemBean(it) }
+                val fullList = medalDatas.map { MedalAdapter.MedalItem.fromItemBean(it) }
                     .sortedWith(MedalAdapter.SortComparator())
+                currentList = fullList
                 currentList.let {
                     it.forEach { item ->
                         if (selectId == item.id) {
@@ -90,12 +91,18 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
                             item.isAlready = false
                         }
                     }
+                    if (onlyShowAlready) {
+                        currentList = already
+                        if (selectId != 0L) {
+                            position = currentList.indexOfFirst { item -> item.id == selectId }
+                        }
+                    }
                     binding.medalBannerPager.create(currentList)
                     selectMedal(position)
                 }
                 // Stores the list with its ownership flags so the next open takes the cached
                 // branch.
-                SPUtils.getInstance().put("DEDAL_ALL",currentList)
+                SPUtils.getInstance().put("DEDAL_ALL",fullList)
             }
         }
     }
@@ -335,8 +342,8 @@ class MedalDetailActivity : BaseVMActivity<MedalViewModel,ActivityMedalDetailBin
             LoadingDialog.getInstance(this).show()
             mViewModel.loadUserProfile(UserManager.getInstance().getUserId() , "medalWarehouse")
         }else{
-            // The onlyShowAlready flag applies only on this cached path; the network path below
-            // always shows every medal from DressUpManager.
+            // The onlyShowAlready flag picks the cached owned list here; the network path takes the
+            // same list once the warehouse is in.
             currentList = if(onlyShowAlready) already else all
             if(selectId != 0L){
                 // If no item has this id, indexOfFirst yields -1; selectMedal then finds no
