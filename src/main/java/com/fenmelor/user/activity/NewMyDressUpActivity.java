@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -103,7 +104,7 @@ public class NewMyDressUpActivity extends BaseVMActivity<DressUpViewModel, Activ
      * other tabs leave the preview alone.
      */
     private void onBeanUpdated(SpecialBeansBean bean) {
-        if (selectedBean.getGoodsType().equals(bean.getGoodsType())) {
+        if (selectedBean != null && selectedBean.getGoodsType().equals(bean.getGoodsType())) {
             selectedBean = bean;
             showDressDetail(selectedBean);
         }
@@ -416,10 +417,10 @@ public class NewMyDressUpActivity extends BaseVMActivity<DressUpViewModel, Activ
         // empty-selection branch of showDressDetail switch on these same indices, and titles must
         // follow the same order.
         List<BaseFragment> fragments = new ArrayList<>();
-        headPendantFragment = MyDressUpFragment.newInstance(0);
-        roomBrandFragment = MyDressUpFragment.newInstance(1);
-        colorNickFragment = MyDressUpFragment.newInstance(2);
-        badgeFragment = MyDressUpFragment.newInstance(3);
+        headPendantFragment = findOrCreateFragment(0);
+        roomBrandFragment = findOrCreateFragment(1);
+        colorNickFragment = findOrCreateFragment(2);
+        badgeFragment = findOrCreateFragment(3);
         fragments.add(headPendantFragment);
         fragments.add(roomBrandFragment);
         fragments.add(colorNickFragment);
@@ -470,6 +471,15 @@ public class NewMyDressUpActivity extends BaseVMActivity<DressUpViewModel, Activ
 
             }
         });
+    }
+
+    private MyDressUpFragment findOrCreateFragment(int position) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + binding.viewPager.getId() + ":" + position);
+        if (fragment instanceof MyDressUpFragment) {
+            return (MyDressUpFragment) fragment;
+        }
+        return MyDressUpFragment.newInstance(position);
     }
 
     GameCoinExchangeDialog gameCoinExchangeDialog;
