@@ -181,14 +181,13 @@ class NobleActivityNew : BasicVMActivity<NobleViewModel, ActivityNobleNewBinding
     private fun initObserver() {
         // The header needs both the level list and the user; user changes are observed only inside
         // the list callback, so the UI is set only once both exist.
-        if (NobleManager.getInstance().nobleLevelList.value != null) {
-            NobleManager.getInstance().nobleLevelList.observe(this) { list ->
-                UserManager.getInstance().userLiveData.observe(this) { userBean ->
-                    setUserNobleUI(userBean, list)
-                }
-            }
-        } else {
+        if (NobleManager.getInstance().nobleLevelList.value == null) {
             NobleManager.getInstance().loadNobleLevels()
+        }
+        NobleManager.getInstance().nobleLevelList.observe(this) { list ->
+            UserManager.getInstance().userLiveData.observe(this) { userBean ->
+                setUserNobleUI(userBean, list)
+            }
         }
         NobleManager.getInstance().nobleRefreshNotice.observe(this, observer)
     }
