@@ -28,6 +28,7 @@ import com.lee.module_base.utils.RxViewUtils;
 
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 import io.reactivex.functions.Consumer;
@@ -45,10 +46,14 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
     private PhotoAlbumBean photoAlbum;
     private PhotoAlbumAdapter photoAdapter;
     /**
-     * Row that the pending praise request belongs to. The praise observer updates this row when
-     * the result arrives.
+     * Row of the photo whose praise result is being applied. The praise observer looks it up
+     * from the pending praise queue when each result arrives.
      */
     private int praisePosition;
+    /**
+     * Photos with a praise request in flight, in the order the requests were sent.
+     */
+    private final ArrayDeque<PhotoAlbumDataBean> pendingPraise = new ArrayDeque<>();
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
@@ -96,7 +101,11 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
             @Override
             public void onChanged(Boolean praise) {
                 // The count is raised by one locally instead of reloading the album.
-                if (praise) {
+                PhotoAlbumDataBean praised = pendingPraise.poll();
+                if (praised != null) {
+                    praisePosition = photoAdapter.getData().indexOf(praised);
+                }
+                if (praise && praised != null && praisePosition >= 0) {
                     photoAdapter.getData().get(praisePosition).setPraise(true);
                     long count = photoAdapter.getData().get(praisePosition).getPraiseCount();
                     count = count + 1;
@@ -187,7 +196,7 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
                         // Only photos not yet praised send a request. Taps on praised photos do
                         // nothing.
                         if (!dataBean.getPraise()) {
-                            praisePosition = position;
+                            pendingPraise.add(dataBean);
                             mViewModel.updateAlumPraiseCount(dataBean.getId());
                         }
                         break;

@@ -1955,12 +1955,12 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
             .compose(RxMainHelper.applySchedulers<String>())
             .subscribe(object : RequestCallback<String?>() {
                 override fun onError(e: ApiException?) {
-                    isPraise.postValue(false)
+                    isPraise.value = false
                     ToastUtils.showShort(R.string.fail)
                 }
 
                 override fun onSuccess(s: String?) {
-                    isPraise.postValue(true)
+                    isPraise.value = true
                     val content: Context = AppUtils.getContext()
                     PraiseToast.showPraise(content)
                 }
