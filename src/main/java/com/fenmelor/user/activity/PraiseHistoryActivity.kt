@@ -57,6 +57,7 @@ class PraiseHistoryActivity : BaseMVVMActivity<UserProfileViewModel>() {
             // are appended to what is already shown.
             if (page == 1) {
                 if (it.isEmpty()) {
+                    myAdapter!!.setNewData(it)
                     myAdapter!!.setEmptyView(EmptyView(this, R.string.msg_no_data))
                 } else {
                     myAdapter!!.setNewData(it)
