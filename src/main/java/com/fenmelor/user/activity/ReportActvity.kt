@@ -104,6 +104,7 @@ class ReportActvity : BaseVMActivity<ReportViewModel, ActivityReportBinding>(),
     }
 
     var isCheckBlock: Boolean = false
+    private var isBlackRequested = false
     var reportType: Int = 0
     var beReportType: String? = "1"
 
@@ -329,23 +330,24 @@ class ReportActvity : BaseVMActivity<ReportViewModel, ActivityReportBinding>(),
             return
         }
         val params = ArrayMap<String, String>()
-        params["beReportedUserId"] = beReportedUserId
+        params["beReportedUserId"] = beReportedUserId ?: ""
         params["reportContent"] = findViewById<EditText>(id.et_text_content).text.toString()
         params["reportType"] = reportType.toString()
-        params["roomId"] = roomId
-        params["beReportType"] = beReportType
+        params["roomId"] = roomId ?: ""
+        params["beReportType"] = beReportType ?: ""
         // feedId is sent only when it is non-empty. beReportedUserId and roomId are always sent,
         // and may be "".
         if (!TextUtils.isEmpty(feedId)) {
-            params["feedId"] = feedId
+            params["feedId"] = feedId ?: ""
         }
 
         // Blocking is sent before the report and does not wait for it, so the user is blocked even
         // if the report later fails. Chat entries always block, whatever the checkbox says.
-        if ("chat" == from || isCheckBlock) {
+        if (("chat" == from || isCheckBlock) && !isBlackRequested) {
             gotoBlack()
         }
         mViewModel.report(params, photoList)
+        mViewModel.reportLiveData.removeObservers(this)
         // The result is read from reportLiveData, and the screen closes on the first value
         // delivered.
         mViewModel.reportLiveData.observe(this, { result ->
@@ -362,12 +364,15 @@ class ReportActvity : BaseVMActivity<ReportViewModel, ActivityReportBinding>(),
         if (!userId.isNullOrEmpty()) {
             try {
                 val friendId = userId.toLong()
+                isBlackRequested = true
                 FriendRequest.addBlack(friendId, object : RequestCallback<String?>() {
                     override fun onSuccess(s: String?) {
                         UserBlackManager.getInstance().addUserToMyBlack(friendId)
                     }
 
                     override fun onError(e: ApiException) {
+                        isBlackRequested = false
+                        ToastUtils.showShort(R.string.request_fail)
                     }
                 })
             } catch (e: Exception) {
