@@ -130,11 +130,13 @@ class DetailAdapter(data: List<MultiItemEntity>) :
                     )
                 })
                 // A row with last set only shows ll_left and blanks the time and description.
-                // txtAmount keeps whatever the view held before.
+                // txtAmount and imgState are cleared as well.
                 if (t.last) {
                     ll_left.visibility = View.VISIBLE
                     txtTime.setText("")
                     txtDesp.text = ""
+                    txtAmount.text = ""
+                    imgState.setImageDrawable(null)
                 }else{
                     ll_left.visibility = View.GONE
                     txtTime.setText(
