@@ -41,6 +41,10 @@ public class TimerHub implements RxTimer.RxAction {
     observers.add(observer);
   }
 
+  public void deleteObserver(Observer observer) {
+    observers.remove(observer);
+  }
+
   @Override
   public void action(long number) {
     // An observer that calls addObserver from inside update changes the list during iteration,

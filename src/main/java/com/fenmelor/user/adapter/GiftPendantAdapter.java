@@ -45,7 +45,7 @@ public class GiftPendantAdapter extends BaseQuickAdapter<GiftPendantUIBean, Base
     protected void convert(BaseViewHolder helper, final GiftPendantUIBean bean) {
         final RecyclerView recyclerView = helper.getView(R.id.recyclerview);
         // The grid adapter and its click listener are built only on a holder's first bind. A
-        // reused holder keeps the list and clickable value it was built with.
+        // reused holder keeps the clickable value it was built with and gets the new row's list.
         if (recyclerView.getAdapter() == null) {
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
             final PendantGiftRelativeAdapter relativeAdapter = new PendantGiftRelativeAdapter(R.layout.item_user_gift_wall, bean.list, clickable);
@@ -62,7 +62,7 @@ public class GiftPendantAdapter extends BaseQuickAdapter<GiftPendantUIBean, Base
                         case R.id.head:
                             DidoRouter.getInstance()
                                     .build("user_profile")
-                                    .withString("userId", "" + bean.list.get(position).giftItemBean.getSenderId())
+                                    .withString("userId", "" + relativeAdapter.getItem(position).giftItemBean.getSenderId())
                                     .navigation(mContext);
                             break;
                         case R.id.root_view:
@@ -92,6 +92,8 @@ public class GiftPendantAdapter extends BaseQuickAdapter<GiftPendantUIBean, Base
                     }
                 }
             });
+        } else {
+            ((PendantGiftRelativeAdapter) recyclerView.getAdapter()).setNewData(bean.list);
         }
         bindHead(helper, bean);
     }
@@ -103,6 +105,12 @@ public class GiftPendantAdapter extends BaseQuickAdapter<GiftPendantUIBean, Base
     private void bindHead(BaseViewHolder helper, final GiftPendantUIBean uiBean) {
         ImageView gift_icon = helper.getView(R.id.pendant_icon);
         final ImageView action = helper.getView(R.id.action);
+        TextView limitTime = helper.getView(R.id.gift_limit_time_tv);
+        Object oldObserver = limitTime.getTag(R.id.gift_limit_time_tv);
+        if (oldObserver instanceof Observer) {
+            TimerHub.getInstance().deleteObserver((Observer) oldObserver);
+            limitTime.setTag(R.id.gift_limit_time_tv, null);
+        }
 
         ProfilePendantItemBean pendantItem = uiBean.giftItemBean;
         if (pendantItem != null) {
@@ -114,9 +122,9 @@ public class GiftPendantAdapter extends BaseQuickAdapter<GiftPendantUIBean, Base
                 helper.setText(R.id.name, uiBean.giftItemBean.getPendantName());
                 action.setImageResource(R.drawable.pendant_level_5);
                 // On every TimerHub tick the label shows uiBean.time minus
-                // System.currentTimeMillis(), formatted by secToTime2. One observer is added per
-                // bind.
-                TimerHub.getInstance().addObserver(new Observer() {
+                // System.currentTimeMillis(), formatted by secToTime2. Each bind
+                // replaces the label's previous observer.
+                Observer timeObserver = new Observer() {
                     @Override
                     public void update(Observable o, Object arg) {
                         try {
@@ -126,7 +134,9 @@ public class GiftPendantAdapter extends BaseQuickAdapter<GiftPendantUIBean, Base
 
                         }
                     }
-                });
+                };
+                TimerHub.getInstance().addObserver(timeObserver);
+                avatar_headget_time.setTag(R.id.gift_limit_time_tv, timeObserver);
                 // Action clicks are wired only when clickable.
                 if (clickable) {
                     helper.getView(R.id.action).setOnClickListener(new View.OnClickListener() {
