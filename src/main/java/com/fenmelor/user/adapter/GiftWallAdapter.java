@@ -66,7 +66,7 @@ public class GiftWallAdapter extends BaseQuickAdapter<GiftItemBean, BaseViewHold
             }
 
             int level = item.biogLevel;
-            if (level < 0) {
+            if (level < 0 || levelIcons == null) {
                 level_icon.setVisibility(View.GONE);
             } else {
                 // The level is clamped to at most 2, so levelIcons must hold at least three

@@ -120,7 +120,7 @@ public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<Pro
                         // Negative hides the badge; anything above 2 is clamped to 2 to stay
                         // inside levelIcons.
                         int level = giftItem.biogLevel;
-                        if (level < 0) {
+                        if (level < 0 || levelIcons == null) {
                             ivLevel.setVisibility(View.GONE);
                         } else {
                             if (level > 2) {
