@@ -100,10 +100,8 @@ public class JackPotRoomBrandAdapter extends BaseSectionQuickAdapter<GoodUIBean,
         if (mItem.level >= 2 && mItem.level <= 6) {
             holder.setText(2131365255, ResourceHelper.getString(levelTitleIds[mItem.level - 1]));
         }
-        // Only the header at adapter position 0 changes this view's visibility.
-        if (holder.getAdapterPosition() == 0) {
-            holder.setGone(2131363253, false);
-        }
+        // The header at adapter position 0 differs from other headers in this view's visibility.
+        holder.setGone(2131363253, holder.getAdapterPosition() != 0);
     }
 
     /**
