@@ -42,9 +42,9 @@ public class MedalAdapter extends BaseQuickAdapter<MedalAdapter.MedalItem, BaseV
         helper.setText(2131365405, item.getNameText());
         ImageView ivMedal = helper.getView(2131363261);
         ViewExtensionKt.setParams(ivMedal, itemWidth, itemWidth);
-        // Owned medals show the image of the owned level. Unowned ones show the medal's base
-        // image.
-        if (item.isAlready) {
+        // Owned medals show the image of the owned level. Unowned ones, and owned ones with no
+        // configured levels, show the medal's base image.
+        if (item.isAlready && !item.getLevels().isEmpty()) {
             int levelIndex = item.getLevelIndex();
             List<MedalItem.LevelItem> levels = item.getLevels();
             // A level above the configured count is clamped to the last entry. For example, level
