@@ -32,10 +32,13 @@ public class MedalWallAdapter extends BaseQuickAdapter<MedalAdapter.MedalItem, B
         ImageView ivMedal = holder.getView(2131363197);
         if (itemBean != null) {
             try {
-                // With no level list, or a level beyond the configured ones, the row is left
-                // unbound with no image or name.
-                if (itemBean.getLeve() == null || levelIndex >= itemBean.getLeve().size())
+                // With no level list, or a level beyond the configured ones, the row's image
+                // and name are cleared.
+                if (itemBean.getLeve() == null || levelIndex >= itemBean.getLeve().size()) {
+                    ivMedal.setImageDrawable(null);
+                    holder.setText(2131365405, "");
                     return;
+                }
 
                 MedalItemBean.LeveBean levelBean = itemBean.getLeve().get(levelIndex);
                 String path = UrlManager.getRealHeadPath(levelBean.getImage());
