@@ -35,8 +35,12 @@ public class MedalWearAddAdapter extends BaseQuickAdapter<MedalAdapter.MedalItem
         ImageView ivMedal = helper.getView(2131362844);
         // R here is com.qiyukf.unicorn.R, so root is resolved from that library's ids.
         ViewExtensionKt.setWidth(helper.getView(R.id.root), itemWidth);
-        // Needs a non-null levels list that holds levelIndex. Items from fromItemBean or
+        // Needs a non-null levels list; an index outside it shows no image. Items from fromItemBean or
         // fromMedalBean always have a non-null list.
+        if (levelIndex < 0 || levelIndex >= item.getLevels().size()) {
+            ivMedal.setImageDrawable(null);
+            return;
+        }
         MedalAdapter.MedalItem.LevelItem levelItem = item.getLevels().get(levelIndex);
         String image = UrlManager.getRealHeadPath(levelItem.getImage());
         ImageUtil.displayImage(mContext, ivMedal, image, 0);
