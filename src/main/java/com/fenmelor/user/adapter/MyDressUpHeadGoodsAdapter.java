@@ -74,6 +74,8 @@ public class MyDressUpHeadGoodsAdapter extends BaseSectionQuickAdapter<MyDressup
             if (holder.getAdapterPosition() == selectPosition) {
                 if (goodsBean.getStar() >= 2 && goodsBean.getStar() <= 6) {
                     holder.setImageResource(2131362963, levelBgIds[goodsBean.getStar() - 1]);
+                } else {
+                    holder.setImageResource(2131362963, R.drawable.bg_pendant_un_select);
                 }
             } else {
                 holder.setImageResource(2131362963, R.drawable.bg_pendant_un_select);
