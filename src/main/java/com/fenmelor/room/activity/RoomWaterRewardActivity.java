@@ -103,8 +103,8 @@ public class RoomWaterRewardActivity extends BaseVMActivity<RoomSettingViewModel
             public void onChanged(NoblePowersConfigBean noblePowersConfigBean) {
                 if (noblePowersConfigBean!=null && !TextUtils.isEmpty(noblePowersConfigBean.getFlowImprovement() )){
                     LogUtils.i("noble","-------> 贵族暴击百分数："+noblePowersConfigBean.getFlowImprovement());
-                    // The fraction is scaled to a percent and truncated, so "1.5" gives 150.
-                    int noblePower = (int) (Double.parseDouble(noblePowersConfigBean.getFlowImprovement())*100);
+                    // The fraction is scaled to a percent and rounded, so "1.5" gives 150.
+                    int noblePower = (int) Math.round(Double.parseDouble(noblePowersConfigBean.getFlowImprovement())*100);
 
                     // The percent text is shown only above 100, meaning a factor greater than 1.0.
                     if (noblePower > 100){

@@ -168,8 +168,8 @@ public class NobleLevelAdapter extends BaseQuickAdapter<NoblePowerBean, BaseView
 
                 }
                 if (position == 20) {
-                    // Parsed as a double and truncated: "0.3" gives 30, shown as "30%".
-                    int transfer = (int) (Double.parseDouble(powersConfig.getFlowImprovement()) * 100);
+                    // Parsed as a double and rounded: "0.3" gives 30, shown as "30%".
+                    int transfer = (int) Math.round(Double.parseDouble(powersConfig.getFlowImprovement()) * 100);
                     tvNoblePowerDetail.setText(ResourceHelper.format(ResourceHelper.getString(NobleResources.getPowerDetailText(position)),level_des, transfer + "%"));
                 }
                 if (position == 21) {
@@ -213,7 +213,7 @@ public class NobleLevelAdapter extends BaseQuickAdapter<NoblePowerBean, BaseView
 
                 }
                 if (position == 20) {
-                    int transfer = (int) (Double.parseDouble(powersConfig.getFlowImprovement()) * 100);
+                    int transfer = (int) Math.round(Double.parseDouble(powersConfig.getFlowImprovement()) * 100);
                     tvNoblePowerDetail.setText(ResourceHelper.format(ResourceHelper.getString(NobleResources.getPowerDetailText(position)), level_des, transfer + "%"));
                 }
                 if (position == 21) {
@@ -255,7 +255,7 @@ public class NobleLevelAdapter extends BaseQuickAdapter<NoblePowerBean, BaseView
 
                 }
                 if (position == 20) {
-                    int transfer = (int) (Double.parseDouble(powersConfig.getFlowImprovement()) * 100);
+                    int transfer = (int) Math.round(Double.parseDouble(powersConfig.getFlowImprovement()) * 100);
                     tvNoblePowerDetail.setText(ResourceHelper.format(ResourceHelper.getString(NobleResources.getPowerDetailText(position)), level_des, transfer + "%"));
                 }
                 if (position == 21) {
@@ -296,7 +296,7 @@ public class NobleLevelAdapter extends BaseQuickAdapter<NoblePowerBean, BaseView
 
                 }
                 if (position == 20) {
-                    int transfer = (int) (Double.parseDouble(powersConfig.getFlowImprovement()) * 100);
+                    int transfer = (int) Math.round(Double.parseDouble(powersConfig.getFlowImprovement()) * 100);
                     tvNoblePowerDetail.setText(ResourceHelper.format(ResourceHelper.getString(NobleResources.getPowerDetailText(position)), level_des, transfer + "%"));
                 }
                 if (position == 21) {
