@@ -76,11 +76,11 @@ public class GiftWallAdapter extends BaseQuickAdapter<GiftItemBean, BaseViewHold
                 level_icon.setImageResource(levelIcons[level]);
             }
             try {
-                // Uses the clamped level, so level 5 checks entry 3. When the owned count already
+                // Uses the unclamped level, so level 5 checks entry 6. When the owned count already
                 // meets the next biography's threshold (for example 60 ≥ 50), the lock icon
                 // replaces the level icon.
-                if (showNextLevel && level + 1 < item.getBiographies().size()) {
-                    GiftItemBean.BiographiesBean bean = item.getBiographies().get(level + 1);
+                if (showNextLevel && item.biogLevel + 1 < item.getBiographies().size()) {
+                    GiftItemBean.BiographiesBean bean = item.getBiographies().get(item.biogLevel + 1);
                     if (item.getNumber() >= bean.getNumber()) {
                         level_icon.setVisibility(View.VISIBLE);
                         level_icon.setImageResource(R.drawable.gift_lock);

@@ -91,10 +91,10 @@ public class PendantGiftRelativeAdapter extends BaseQuickAdapter<GiftPendantUIBe
 
             if(showNextLevel) {
                 try {
-                    // Uses the clamped level, so with level 5 the tier checked is index 3. With a
+                    // Uses the unclamped level, so with level 5 the tier checked is index 6. With a
                     // negative level it checks index 0, which can show the badge even though the
                     // level icon was hidden above.
-                    level = level + 1;
+                    level = uiBean.biogLevel + 1;
                     if (level < uiBean.getBiographies().size()) {
                         GiftItemBean.BiographiesBean nextLevel = uiBean.getBiographies().get(level);
                         if (uiBean.getNumber() >= nextLevel.getNumber()) {

@@ -135,8 +135,8 @@ public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<Pro
                         // Exceptions are swallowed so the row still binds.
                         try {
                             if (editable) {
-                                if (level + 1 < giftItem.getBiographies().size()) {
-                                    GiftItemBean.BiographiesBean biographies = giftItem.getBiographies().get(level + 1);
+                                if (giftItem.biogLevel + 1 < giftItem.getBiographies().size()) {
+                                    GiftItemBean.BiographiesBean biographies = giftItem.getBiographies().get(giftItem.biogLevel + 1);
                                     if (giftItem.getNumber() >= biographies.getNumber()) {
                                         ivLevel.setVisibility(View.VISIBLE);
                                         ivLevel.setImageResource(2131232314);
