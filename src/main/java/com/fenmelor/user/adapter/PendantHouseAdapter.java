@@ -51,9 +51,12 @@ public class PendantHouseAdapter extends BaseQuickAdapter<UserProfileBean.Pendan
     @Override
     protected void convert(BaseViewHolder helper, UserProfileBean.Pendant item) {
         ProfilePendantItemBean bean = StaticResourceManager.getInstance().getProfilePendant(item.getGoodsId());
-        // A pendant with no static resource is left unbound, so the row keeps whatever it showed
-        // before.
+        // A pendant with no static resource shows no image or name, only its own tag and time.
         if (bean == null) {
+            helper.setImageDrawable(R.id.iv_headpendantselectItem_iconHead, null);
+            helper.setVisible(R.id.tg_headpendantselectItem_isCurrent, item.isCurrent());
+            helper.setText(R.id.txt_name, "");
+            helper.setText(R.id.tv_headpendantselectItem_time, DateTimeUtils.secToTime3(item.getEndTime() - System.currentTimeMillis()));
             return;
         }
 
