@@ -131,15 +131,15 @@ public class PendantOwnedChildAdapter extends BaseQuickAdapter<GiftPendantUIBean
                 ivLevel.setVisibility(View.VISIBLE);
                 ivLevel.setImageResource(levelIcons[level]);
             }
-            // The entry at level + 1 is the next tier: if the owned count already reaches its
+            // The entry at biogLevel + 1 is the next tier: if the owned count already reaches its
             // number, the badge switches to another image. Example: level 1, three entries, entry
             // 2 needs 10, 12 owned. With a negative level index 0 is checked, so the badge can
             // reappear. Any exception, such as from a null list, is swallowed and the plain badge
             // stays.
             try {
                 if (showBiography) {
-                    if (level + 1 < giftItem.getBiographies().size()) {
-                        GiftItemBean.BiographiesBean biographies = giftItem.getBiographies().get(level + 1);
+                    if (giftItem.biogLevel + 1 < giftItem.getBiographies().size()) {
+                        GiftItemBean.BiographiesBean biographies = giftItem.getBiographies().get(giftItem.biogLevel + 1);
                         if (giftItem.getNumber() >= biographies.getNumber()) {
                             ivLevel.setVisibility(View.VISIBLE);
                             ivLevel.setImageResource(2131232314);
