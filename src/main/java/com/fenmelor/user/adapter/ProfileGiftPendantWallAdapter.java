@@ -212,7 +212,7 @@ public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<Pro
                                         break;
                                     case R.id.iv_avatar:
                                         DidoRouter.getInstance().build("user_profile").withString("userId",
-                                                ""+giftPendantUIBean.list.get(position).giftItemBean.getSenderId()).navigation(mContext);
+                                                ""+((GiftPendantUIBean.PendantUiBean) adapter.getItem(position)).giftItemBean.getSenderId()).navigation(mContext);
                                         break;
                                 }
 
@@ -241,6 +241,12 @@ public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<Pro
         ImageView ivPendantHeadForeground = helper.getView(R.id.iv_pendant_head_foreground);
         ImageView ivDressUp = helper.getView(R.id.iv_dress_up);
         ProfilePendantItemBean giftItemBean = item.giftItemBean;
+        TextView tvTime = helper.getView(R.id.tv_time);
+        Object oldObserver = tvTime.getTag(R.id.tv_time);
+        if (oldObserver instanceof Observer) {
+            TimerHub.getInstance().deleteObserver((Observer) oldObserver);
+            tvTime.setTag(R.id.tv_time, null);
+        }
         if (giftItemBean != null) {
             if (item.time > 0) {
                 String imageSrc = UrlManager.getRealHeadPath(giftItemBean.getImage());
@@ -251,7 +257,7 @@ public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<Pro
                 // On each TimerHub notification the text is recomputed from item.time minus the
                 // current epoch millis; for example, item.time 90000 ms ahead passes 90000 to
                 // secToTime2. Exceptions are ignored so a tick cannot crash.
-                TimerHub.getInstance().addObserver(new Observer() {
+                Observer timeObserver = new Observer() {
                     @Override
                     public void update(Observable o, Object arg) {
                         try {
@@ -261,7 +267,9 @@ public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<Pro
 
                         }
                     }
-                });
+                };
+                TimerHub.getInstance().addObserver(timeObserver);
+                timeText.setTag(R.id.tv_time, timeObserver);
                 // The click posts a DressUpPendant event with the pendant's id, start, end and
                 // type.
                 if (editable) {
