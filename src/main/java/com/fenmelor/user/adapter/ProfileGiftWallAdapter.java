@@ -91,6 +91,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                 // other titles.
                 helper.setText(R.id.tv_title, ResourceHelper.getString(titleResIds[item.getType()]));
                 if (item.getType() == 2) {
+                    helper.setGone(R.id.iv_gift_message, true);
                     helper.getView(R.id.iv_gift_message).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -146,8 +147,8 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                         }
 
                         // A negative level hides the badge. Levels above 2 are clamped to the last
-                        // icon so the array index stays within 0..2. The clamped value is also
-                        // used for the next-step lookup below.
+                        // icon so the array index stays within 0..2. The next-step lookup below
+                        // uses the unclamped level.
                         int biogLevel = giftItemBean.biogLevel;
                         if (biogLevel < 0) {
                             ivBiogLevel.setVisibility(View.GONE);
@@ -164,8 +165,8 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                             if (showActions) {
                                 //如果数量已经达标,提示可以点亮
                                 //礼物总数量条件
-                                if ((biogLevel + 1) < giftItemBean.getBiographies().size()) {
-                                    GiftItemBean.BiographiesBean biographiesBean = giftItemBean.getBiographies().get(biogLevel + 1);
+                                if ((giftItemBean.biogLevel + 1) < giftItemBean.getBiographies().size()) {
+                                    GiftItemBean.BiographiesBean biographiesBean = giftItemBean.getBiographies().get(giftItemBean.biogLevel + 1);
                                     if (giftItemBean.getNumber() >= biographiesBean.getNumber()) {
                                         ivBiogLevel.setVisibility(View.VISIBLE);
                                         ivBiogLevel.setImageResource(R.mipmap.can_light_up);
@@ -215,7 +216,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                                     case R.id.iv_who_header:
                                         DidoRouter.getInstance()
                                                 .build("user_profile")
-                                                .withString("userId", "" + uiBean.list.get(position).giftItemBean.getSenderId())
+                                                .withString("userId", "" + ((GiftPendantUIBean.PendantUiBean) pendantGiftRelativeAdapter.getItem(position)).giftItemBean.getSenderId())
                                                 .navigation(mContext);
                                         break;
                                     case R.id.cl_gift_item:
