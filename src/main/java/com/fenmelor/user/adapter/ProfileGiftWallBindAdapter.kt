@@ -236,9 +236,9 @@ class ProfileGiftWallBindAdapter(
             adapter.data.clear()
             adapter.notifyDataSetChanged()
             when (pos) {
-                1 -> adapter.setNewData(if (!isExpand[pos - 1]) epicList else epicExpandList)
-                2 -> adapter.setNewData(if (!isExpand[pos - 1]) legendList else legendExpandList)
-                3 -> adapter.setNewData(if (!isExpand[pos - 1]) normalList else normalExpandList)
+                1 -> adapter.setNewData(if (!isExpand[pos - 1]) epicList.toMutableList() else (epicList + epicExpandList).toMutableList())
+                2 -> adapter.setNewData(if (!isExpand[pos - 1]) legendList.toMutableList() else (legendList + legendExpandList).toMutableList())
+                3 -> adapter.setNewData(if (!isExpand[pos - 1]) normalList.toMutableList() else (normalList + normalExpandList).toMutableList())
                 else -> {}
             }
             val cl_more = helper.getView<View>(R.id.cl_more)
