@@ -26,6 +26,7 @@ class ReportPhotoAdapter(var list: MutableList<File>) :
         val add = helper.getView<ImageView>(R.id.iv_add)
         // An empty path marks the add slot appended by setMyData.
         if (item.path.isEmpty()) {
+            iv.setImageDrawable(null)
             add.visibility = View.VISIBLE
         } else {
             iv.setColorFilter(0)
