@@ -126,9 +126,8 @@ public class MyRoomBrandAdapter extends BaseSectionQuickAdapter<MyDressupUiBean,
         helper.setText(2131365255, item.header);
 
         // The mode toggle is shown only on the header at adapter position 0.
+        helper.setGone(2131363253, helper.getAdapterPosition() == 0);
         if (helper.getAdapterPosition() == 0) {
-            helper.setGone(2131363253, false);
-
             if (mode == 1) {
                 helper.setImageResource(2131363253, 2131232260);
             } else {

@@ -160,8 +160,8 @@ public class RoomBrandAdapter extends BaseSectionQuickAdapter<GoodUIBean, BaseVi
         }
         // Only the first header carries the mode toggle. It shows the icon of the mode it would
         // switch to.
+        helper.setGone(R.id.iv_chuke, helper.getAdapterPosition() == 0);
         if (helper.getAdapterPosition() == 0) {
-            helper.setGone(R.id.iv_chuke, false);
             if (mode == 1) {
                 helper.setImageResource(R.id.iv_chuke, R.mipmap.mode2);
             } else {
