@@ -74,9 +74,9 @@ public class TwistResultAdapter extends BaseQuickAdapter<GashaponResult, BaseVie
                     ImageUtil.displayStaticImage(mContext, imgRound, url);
                 }
             } else {
-                // Here the round image is passed as given. The numberPlate branch first resolves
-                // it through getRealHeadPath.
-                ImageUtil.displayStaticImage(mContext, imgRound, goodsBean.getRoundImage());
+                // Here the round image is resolved through getRealHeadPath, as in the numberPlate
+                // branch.
+                ImageUtil.displayStaticImage(mContext, imgRound, UrlManager.getRealHeadPath(goodsBean.getRoundImage()));
             }
         } else if (TextUtils.equals("colorfulNick", goodType)) {//昵称
             tvNiceName.setVisibility(View.VISIBLE);
