@@ -206,10 +206,10 @@ public class ColorNikeFragment extends BaseMVVMFragment<DressUpViewModel> {
         if (getActivity() != null) {
             if (isMyGoods) {
                 mViewModel.loadColorNickGoods();
-                // The observer is tied to the activity, so it stays active for the activity's
+                // The observer is tied to the fragment's view, so it stays active for the view's
                 // lifetime. The discount is applied after each setNewData and only if the noble
                 // config is already loaded.
-                mViewModel.colorNickGoods.observe(this.getActivity(), new Observer<List<GoodUIBean>>() {
+                mViewModel.colorNickGoods.observe(getViewLifecycleOwner(), new Observer<List<GoodUIBean>>() {
                     @Override
                     public void onChanged(List<GoodUIBean> goodUIBeans) {
                         goodsAdapter.setNewData(goodUIBeans);
@@ -220,7 +220,7 @@ public class ColorNikeFragment extends BaseMVVMFragment<DressUpViewModel> {
                 });
             } else {
                 mViewModel.loadBadgeGoods();
-                mViewModel.badgeGoods.observe(this.getActivity(), new Observer<List<GoodUIBean>>() {
+                mViewModel.badgeGoods.observe(getViewLifecycleOwner(), new Observer<List<GoodUIBean>>() {
                     @Override
                     public void onChanged(List<GoodUIBean> goodUIBeans) {
                         goodsAdapter.setNewData(goodUIBeans);
