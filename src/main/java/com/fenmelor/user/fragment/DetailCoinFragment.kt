@@ -145,11 +145,13 @@ class DetailCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
                 loadData(page)
             }
 
+            @SuppressLint("NotifyDataSetChanged")
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 isFresh = true
                 page = 1
                 // Cleared at once so a refresh starts from page 1 with no stale groups.
                 allData.clear()
+                adapter?.notifyDataSetChanged()
                 loadData(page)
                 binding.refreshView.setEnableLoadMore(true)
             }

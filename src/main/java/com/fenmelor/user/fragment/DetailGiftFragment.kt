@@ -170,12 +170,14 @@ class DetailGiftFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
                 loadData(page)
             }
 
+            @SuppressLint("NotifyDataSetChanged")
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 isFresh = true
                 page = 1
                 // allData is cleared as soon as the refresh starts. oneAddData clears it again
                 // when the response arrives with isFresh set.
                 allData.clear()
+                adapter?.notifyDataSetChanged()
                 loadData(page)
                 binding.refreshView.setEnableLoadMore(true)
             }
