@@ -207,6 +207,7 @@ class DetailDiamondFragment : BaseLazyVMFragment<
                 // Page and rows are reset before the request, so the reply lands as page 1.
                 page = 1
                 allData.clear()
+                adapter?.notifyDataSetChanged()
                 loadData(page)
                 binding.smartRefreshLayout.setEnableLoadMore(true)
             }
