@@ -73,7 +73,7 @@ class DetailGameCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, Refre
                     oneAddData(dataList)
                     emptyManager?.hideAll()
                     if (dataList.size < mViewModel.PAGE_SIZE) {
-                        refreshView.setNoMoreData(false)
+                        refreshView.setNoMoreData(true)
                     }
                     }else{
                         //刷新时列表无数据
@@ -171,12 +171,14 @@ class DetailGameCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, Refre
             //上拉加载
             refreshView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
+                @SuppressLint("NotifyDataSetChanged")
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     isFresh = true
                     page = 1
                     allData.clear()
+                    adapter?.notifyDataSetChanged()
                     loadData(page)
-                    binding.refreshView.setNoMoreData(true)
+                    binding.refreshView.setNoMoreData(false)
                 }
 
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
