@@ -143,8 +143,12 @@ public class DressUpLookFragment extends BaseMVVMFragment<DressUpViewModel> impl
     }
 
     private void displayBean(UserProfileBean.DressPackBean.DataBean.SpecialBeansBean specialBeans) {
-        // The user's own head picture is set first on every call, so a null item also clears the
-        // previous preview, and types that set no image keep showing this picture.
+        if (specialBeans != null && !TextUtils.isEmpty(specialBeans.getGoodsType())
+                && !goodsType.equals(specialBeans.getGoodsType())) {
+            return;
+        }
+        // The user's own head picture is set first on every call not skipped above, so a null item
+        // also clears the previous preview, and types that set no image keep showing this picture.
         ImageUtil.displayStaticImage(getContext(), headImage, UrlManager.getRealHeadPath(UserManager.getInstance().getUserBean().getHeadPicUrl()), 0);
         if (specialBeans == null) {
             return;
