@@ -56,6 +56,7 @@ class GiftDetailsRechargeFragement : BaseVMFragment<RechargeDetailViewModel, Fra
                 } else {
                     errorView?.hideAll()
                     recycler_view.visibility = View.VISIBLE
+                    refresh_view.setEnableLoadMore(true)
                     // pageCount stays 0 until a non-empty response arrives. Until then, load-more
                     // only shows the no-data message.
                     pageCount = it.pageCount
@@ -114,10 +115,12 @@ class GiftDetailsRechargeFragement : BaseVMFragment<RechargeDetailViewModel, Fra
 
     var page = 1
     private fun loadList(pageNum: Int, refresh: Boolean) {
-        if (refresh)
+        if (refresh) {
             // The data is cleared when the request is sent, so the list is empty until page 1
             // returns.
             adapter?.data?.clear()
+            adapter?.notifyDataSetChanged()
+        }
         // Pages are requested 20 at a time.
         mViewModel.getReceiveGiftHistory(pageNum, 20)
     }

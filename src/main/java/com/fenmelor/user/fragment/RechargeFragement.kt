@@ -44,6 +44,7 @@ class RechargeFragement : BaseVMFragment<RechargeDetailViewModel, FragementRecha
 
                     errorView?.hideAll()
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).setEnableLoadMore(true)
                     pageCount = list.pageCount
                     // Rows are appended here. Refresh empties the list earlier, in loadList,
                     // before the request is sent.
@@ -99,6 +100,7 @@ class RechargeFragement : BaseVMFragment<RechargeDetailViewModel, FragementRecha
         // response arrives.
         if (refresh1) {
             adapter?.data?.clear()
+            adapter?.notifyDataSetChanged()
         }
         // Pages are requested 20 rows at a time.
         mViewModel.getBalanceHistory(1, pageNo, 20)
