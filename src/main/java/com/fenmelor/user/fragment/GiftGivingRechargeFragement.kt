@@ -82,6 +82,7 @@ class GiftGivingRechargeFragement:
                 } else {
                     errorView?.hideAll()
                     requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refresh_view).setEnableLoadMore(true)
                     adapter?.data?.addAll(it.list)
                     adapter?.notifyDataSetChanged()
                 }
