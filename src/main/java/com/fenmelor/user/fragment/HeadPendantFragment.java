@@ -198,8 +198,8 @@ public class HeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
 
 
     /**
-     * Starts loading one list and observes it with the activity as lifecycle owner, so updates
-     * keep arriving as long as the activity lives. The discount is reapplied after each new list,
+     * Starts loading one list and observes it with the fragment as lifecycle owner, so updates
+     * keep arriving as long as the fragment lives. The discount is reapplied after each new list,
      * but only once the noble config has loaded. Otherwise the noblePowersConfigData observer
      * below applies it when the config arrives.
      */
@@ -212,7 +212,7 @@ public class HeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
             //挂件
             mViewModel.loadHeadPendantGoods();
 
-            ((DressUpViewModel) mViewModel).headPendantGoods.observe(getActivity(), list -> {
+            ((DressUpViewModel) mViewModel).headPendantGoods.observe(this, list -> {
                 goodsAdapter.setNewData(list);
 
                 //赋值
@@ -225,7 +225,7 @@ public class HeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
             //头像
             mViewModel.loadDynamicHeadGoods();
 
-            ((DressUpViewModel) mViewModel).dynamicHeadGoods.observe(getActivity(), list -> {
+            ((DressUpViewModel) mViewModel).dynamicHeadGoods.observe(this, list -> {
                 goodsAdapter.setNewData(list);
 
                 //赋值
