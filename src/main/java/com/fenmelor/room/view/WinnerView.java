@@ -41,16 +41,18 @@ public class WinnerView extends FrameLayout {
 
     public WinnerView(@NonNull Context context) {
         super(context);
+        initView(context);
     }
 
     public WinnerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor inflates the layout; the other two leave both panel fields null.
+        // Every constructor inflates the layout so both panel fields are set.
         initView(context);
     }
 
     public WinnerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {
