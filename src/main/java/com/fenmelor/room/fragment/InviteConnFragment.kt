@@ -133,13 +133,14 @@ class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteC
             binding!!.refreshLayout.finishRefresh()
             data?.let {
                 // Drops the current user, AudioRoomManager's user and anyone already on mic before
-                // showing the list. The size checks below count what is left after this.
+                // showing the list. The size checks below count the page as the server sent it.
+                val fullPage = it.size >= 30
                 data.removeAll { UserManager.getInstance().userId == it.userId || AudioRoomManager.getInstance().userId == it.userId|| it.isOnMic }
                 mAdapter.setNewData(it)
                 // A page of 30 or more counts as full, so more may follow; page only advances
                 // then.
-                binding!!.refreshLayout.setEnableLoadMore(it.size >= 30)
-                if(it.size>=30){
+                binding!!.refreshLayout.setEnableLoadMore(fullPage)
+                if(fullPage){
                     page++
                 }
             }
@@ -148,9 +149,11 @@ class InviteConnFragment : BaseVMFragment<ApplyTieLineViewModel, FragmentInviteC
         mViewModel.loadMoreOnLineLiveData.observe(this) { data ->
             binding!!.refreshLayout.finishLoadMore()
             data?.let {
+                val fullPage = it.size >= 30
                 data.removeAll { UserManager.getInstance().userId == it.userId || AudioRoomManager.getInstance().userId == it.userId || it.isOnMic}
                 mAdapter.addData(it)
-                if(it.size>=30){
+                binding!!.refreshLayout.setEnableLoadMore(fullPage)
+                if(fullPage){
                     page++
                 }
             }
