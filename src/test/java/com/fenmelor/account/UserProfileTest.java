@@ -1,6 +1,7 @@
 package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import java.io.IOException;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.NewFamilyActivity;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
+import com.fenmelor.user.activity.MedalDetailActivity;
 import com.fenmelor.room.activity.RoomActivity;
 import com.fenmelor.user.activity.UserProfileActivity;
 
@@ -135,5 +138,22 @@ public class UserProfileTest extends StartTestBase {
         program.click(confirm, R.id.tv_sure_dialog);
         program.waitFor("the profile closed", profile::isFinishing);
         assertTrue(seededUser(1001).blocked.contains(1002L));
+    }
+
+    /** On her own glory page Lina opens her medal: its detail pages only through her medals, Top gifter alone, no arrow on. */
+    @Test
+    public void linaOpensHerMedalFromHerGloryPage() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        MeActivity me = Screens.me(program, await(MainActivity.class));
+        program.click(me, R.id.num_7f0a0697);
+        UserProfileActivity profile = await(UserProfileActivity.class);
+        program.click(profile, R.id.glory);
+        Screens.tapText(program, profile, "Top gifter");
+
+        MedalDetailActivity detail = await(MedalDetailActivity.class);
+        Screens.awaitText(program, detail, "Wealth 10000/10000");
+        assertFalse(program.call(() -> detail.findViewById(R.id.arrow_left).isShown()));
+        assertFalse(program.call(() -> detail.findViewById(R.id.arrow_right).isShown()));
     }
 }
