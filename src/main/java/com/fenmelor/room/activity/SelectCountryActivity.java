@@ -72,12 +72,13 @@ public class SelectCountryActivity extends BaseActivity {
         // thread. The subscription is tied to this activity's lifecycle through AutoDispose.
         mDisposable = Observable.create((ObservableOnSubscribe<String>) emitter -> {
             AssetManager assetManager = AppUtils.getContext().getAssets();
-            InputStream inputStream = assetManager.open("infoCountry.json");
-            int length = inputStream.available(); // 得到流的大小
-            byte[] array = new byte[length]; //创建存储空间
-            inputStream.read(array);//将inputStream流里的东西读取到字节数组中
-            inputStream.close();
-            String content = new String(array, StandardCharsets.UTF_8);
+            String content;
+            try (InputStream inputStream = assetManager.open("infoCountry.json")) {
+                int length = inputStream.available(); // 得到流的大小
+                byte[] array = new byte[length]; //创建存储空间
+                inputStream.read(array);//将inputStream流里的东西读取到字节数组中
+                content = new String(array, StandardCharsets.UTF_8);
+            }
             if (TextUtils.isEmpty(content)) {
                 // An empty file goes to the error path, so onSuccess never receives an empty
                 // string.
@@ -199,7 +200,7 @@ public class SelectCountryActivity extends BaseActivity {
 
     /**
      * Sources are tried in order: the cached static resources, then request type 101, then the
-     * local asset when the request fails or returns an empty list.
+     * local asset when the request fails or returns no list or an empty one.
      */
     private void loadData() {
 
@@ -239,7 +240,11 @@ public class SelectCountryActivity extends BaseActivity {
                             }
                         });
 
+                    } else {
+                        runOnUiThread(() -> getLocal());
                     }
+                } else {
+                    runOnUiThread(() -> getLocal());
                 }
             }
         });
