@@ -47,4 +47,25 @@ public class ApplySeatTest extends RoomTestBase {
         assertEquals(0, cairo.applies.size());
         awaitRowShowing(() -> room.findViewById(R.id.mics_container), "Lina");
     }
+
+    /** Lina moves from Omar's room to her own from inside (the same room screen): seat mode opens one choice. */
+    @Test
+    public void seatModeOpensOnceAfterMovingToOwnRoom() {
+        RoomActivity room = enterByJoin(1001, 2002);
+        androidx.viewpager2.widget.ViewPager2 pager = room.findViewById(R.id.view_pager);
+        program.swipe(pager, program.call(pager::getWidth) * 2 / 3, 0);
+        com.fenmelor.room.fragment.DiscoverFragment discover = awaitFragment(room, com.fenmelor.room.fragment.DiscoverFragment.class);
+        program.waitFor("the discover page on screen", () -> discover.getView().getGlobalVisibleRect(new android.graphics.Rect()));
+        program.settle(600);
+        tapRow(discover::getView, "Lina's lounge");
+        program.waitFor("her own room on screen", () -> onScreen(room, "Lina's lounge"));
+
+        program.click(room, R.id.iv_room_model_set);
+        RoomOwnerDialog menu = awaitFragment(room, RoomOwnerDialog.class);
+        tapRow(menu::getView, app.getString(R.string.room_up_mic_mode_whole));
+        awaitFragment(room, RoomApplyUpMicDialog.class);
+        program.settle(500);
+        assertEquals(1L, (long) program.call(() -> room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RoomApplyUpMicDialog).count()));
+    }
 }
