@@ -42,7 +42,7 @@ public class PkContributionListAdapter extends BaseQuickAdapter<RanksBean, BaseV
         UserHeadImageRv imgFirst = holder.getView(R.id.igrHead);
         imgFirst.setClearsAfterStop();
         imgFirst.setBorderColor(1, ContextCompat.getColor(mContext, R.color.c_c5c5c5));
-        DressUpBean user = roomContrInfo.getDressBean();
+        DressUpBean user = roomContrInfo.getDressBean() != null ? roomContrInfo.getDressBean() : new DressUpBean();
         user.headPicImage = roomContrInfo.getHeadPic();
         imgFirst.setHeadData(user, false);
         imgFirst.setTag(user);
@@ -83,7 +83,7 @@ public class PkContributionListAdapter extends BaseQuickAdapter<RanksBean, BaseV
         ShapeIDTextView shapeIDTextView = holder.getView(R.id.tv_ShapeIDTextView);
         shapeIDTextView.setId(roomContrInfo.getComSurfing());
 
-        roomContrInfo.getDressBean().headPicImage = roomContrInfo.getHeadPic();
+        user.headPicImage = roomContrInfo.getHeadPic();
         //用户呢称(带头像框的昵称)
         NikeNameTextView mTvName = holder.getView(R.id.tvNickNameRoomRank);
         // Fixed nickname text colour for this list.
