@@ -1,5 +1,6 @@
 package com.fenmelor.rooms;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
@@ -29,6 +30,10 @@ public class LockedRoomTest extends RoomTestBase {
 
         program.settle(600);
         tapRow(main, "Quiet corner");
+        View box = awaitDialogWith(R.id.id_et_input_code_1);
+        program.type(box, R.id.id_et_input_code_1, "1");
+        program.type(box, R.id.id_et_input_code_1, "11");   // the same digit typed again into its box: it keeps one
+        assertEquals("1", program.call(() -> ((android.widget.TextView) box.findViewById(R.id.id_et_input_code_1)).getText().toString()));
         typePassword("1234");
         RoomActivity room = await(RoomActivity.class);
         program.waitFor("the member joined on the server", () -> serverRoom(2003).members.contains(1001L));
