@@ -546,9 +546,9 @@ final class SocialHandlers {
             f.sharedTo.add(to.userId);
             return null;
         });
-        // Rankings of users (rankType 1 riches, 2 charm). The stand-in keeps totals only, so the
-        // day and week boards (periodType 0 / 1) rank the same totals. With a roomId: the room's rank;
-        // rankType 6 with the family id as roomId: the family's members.
+        // Rankings of users (rankType 1 riches, 2 charm, 4 the coins won on the lucky turntable). The
+        // stand-in keeps totals only, so the day and week boards (periodType 0 / 1) rank the same totals.
+        // With a roomId: the room's rank; rankType 6 with the family id as roomId: the family's members.
         routes.put("rank_list", c -> {
             if (c.num("rankType", 1) == 6) {
                 return familyMemberRank(c);
@@ -557,26 +557,33 @@ final class SocialHandlers {
                 return RoomHandlers.roomRank(c);
             }
             User me = c.user();
-            boolean charm = c.num("rankType", 1) == 2;
+            long type = c.num("rankType", 1);
+            Map<Long, Long> won = new java.util.HashMap<>();
+            for (JsonObject d : c.state().luckyDraws) {
+                if (d.get("goodsType").getAsInt() == 1) {
+                    won.merge(d.get("userId").getAsLong(), d.get("price").getAsLong() * d.get("goodsNum").getAsInt(), Long::sum);
+                }
+            }
+            java.util.function.ToLongFunction<User> score = u -> type == 4 ? won.getOrDefault(u.userId, 0L) : type == 2 ? u.charm : u.riches;
             java.util.List<User> ranked = new java.util.ArrayList<>();
             for (User u : c.state().users.values()) {
-                if (u.completed && (charm ? u.charm : u.riches) > 0) {
+                if (u.completed && score.applyAsLong(u) > 0) {
                     ranked.add(u);
                 }
             }
-            ranked.sort((a, b) -> Long.compare(charm ? b.charm : b.riches, charm ? a.charm : a.riches));
+            ranked.sort((a, b) -> Long.compare(score.applyAsLong(b), score.applyAsLong(a)));
             JsonArray ranks = new JsonArray();
-            JsonObject self = rankRow(me, charm ? me.charm : me.riches, 0);
+            JsonObject self = rankRow(me, score.applyAsLong(me), 0);
             for (int i = 0; i < ranked.size() && i < 50; i++) {
                 User u = ranked.get(i);
-                JsonObject row = rankRow(u, charm ? u.charm : u.riches, i + 1);
+                JsonObject row = rankRow(u, score.applyAsLong(u), i + 1);
                 ranks.add(row);
                 if (u.userId == me.userId) {
                     self = row;
                 }
             }
             JsonObject o = new JsonObject();
-            o.addProperty("rankType", charm ? 2 : 1);
+            o.addProperty("rankType", type == 4 ? 4 : type == 2 ? 2 : 1);
             o.add("ranks", ranks);
             o.add("self", self);
             return o;
