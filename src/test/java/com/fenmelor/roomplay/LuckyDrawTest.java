@@ -18,6 +18,7 @@ import com.fenmelor.room.fragment.GoldenHouseSyntheticFragment;
 import com.fenmelor.room.fragment.LuckyDialogFragment;
 import com.fenmelor.room.fragment.LuckyOrdinaryFragment;
 import com.fenmelor.room.fragment.RoomLuckyRankFragment;
+import com.fenmelor.room.fragment.RoomLuckyRankFxFragment;
 import com.fenmelor.stub.server.StubState;
 import com.google.gson.JsonObject;
 import com.lee.module_base.base.manager.UserManager;
@@ -106,6 +107,40 @@ public class LuckyDrawTest extends RoomPlayBase {
         RoomLuckyRankFragment rank = awaitFragment(room, RoomLuckyRankFragment.class);
         assertEquals("200", readRow(() -> rank.getView(), serverRoom(2001).roomTitle,
                 row -> ((TextView) row.findViewById(R.id.txt_number)).getText().toString()));
+    }
+
+    /** After Lina's hundred draws the lucky rank's second tab lists her with the coins she won; its top card shows her name and the amount. */
+    @Test
+    public void theSecondRankTabShowsTheCoinsWon() {
+        RoomActivity room = enterRoom(1001, 2001);
+        StubState.User lina = seededUser(1001);
+        program.click(room, R.id.menu_into_iv);
+        RoomRightDialog right = awaitFragment(room, RoomRightDialog.class);
+        tapWord(right::getView, app.getString(R.string.room_right_lucky));
+        LuckyDialogFragment lucky = awaitFragment(room, LuckyDialogFragment.class);
+        LuckyOrdinaryFragment ordinary = awaitFragment(room, LuckyOrdinaryFragment.class);
+        program.waitFor("the pool's prices", () -> "2000".equals(
+                ((TextView) ordinary.getView().findViewById(R.id.tv_lucky100_coin)).getText().toString()));
+        program.click(ordinary.getView(), R.id.tv_lucky1000);
+        clickInRow(ordinary.getView().findViewById(R.id.rv), 4, R.id.button);
+        View result = awaitDialogWith(R.id.tv_pieces1);
+        android.app.Dialog shown = program.awaitDialog();
+        program.click(result, R.id.iv_close);
+        program.waitFor("the result closed", () -> !shown.isShowing());
+        long won = 0;
+        synchronized (server.state()) {
+            for (JsonObject d : server.state().luckyDraws) {
+                if (d.get("goodsType").getAsInt() == 1) won += d.get("price").getAsLong() * d.get("goodsNum").getAsInt();
+            }
+        }
+
+        program.click(lucky.getView(), R.id.tv_senior_rank);
+        RoomLuckyRankFxFragment fx = awaitFragment(room, RoomLuckyRankFxFragment.class);
+        assertEquals(String.valueOf(won), readRow(fx::getView, lina.nickName,
+                row -> ((TextView) row.findViewById(R.id.txt_number)).getText().toString()));
+        String amount = String.format(java.util.Locale.US, "%,d", won);
+        program.waitFor("the top card", () -> lina.nickName.equals(((TextView) fx.getView().findViewById(R.id.nameText)).getText().toString())
+                && amount.equals(((TextView) fx.getView().findViewById(R.id.scoreText)).getText().toString()));
     }
 
     /** Sara (600 gold) can't pay a hundred draws (2000): the app offers to recharge, the server took nothing. */
