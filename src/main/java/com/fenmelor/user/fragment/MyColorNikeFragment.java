@@ -40,11 +40,11 @@ public class MyColorNikeFragment extends BaseMVVMFragment<DressUpViewModel> {
     private void initObserver() {
         if (getActivity() != null) {
             if (isNameGoods) {
-                // The observer is owned by the activity, so updates keep arriving for as long as
-                // the activity lives, not only while this view exists.
-                mViewModel.myColorNickList.observe(getActivity(), this::updateMyList);
+                // The observer is owned by this fragment's view, so updates stop when the view
+                // is destroyed.
+                mViewModel.myColorNickList.observe(getViewLifecycleOwner(), this::updateMyList);
             } else {
-                mViewModel.myBadgeList.observe(getActivity(), this::updateBadgeList);
+                mViewModel.myBadgeList.observe(getViewLifecycleOwner(), this::updateBadgeList);
             }
         }
     }
