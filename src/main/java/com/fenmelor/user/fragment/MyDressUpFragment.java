@@ -145,6 +145,7 @@ public class MyDressUpFragment extends BaseLazyVMFragment<DressUpViewModel, Frag
         // The selection is reset before the new data goes in, so an old index never points into
         // the new list.
         adapter.toggleSelectPosition(-1, false);
+        selectedBean = null;
         adapter.setNewData(dataList);
     }
 }
