@@ -105,8 +105,9 @@ public class MyHeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
     protected void processLogic() {
         if (getActivity() != null) {
             if (pendantMode) {
-                // Both observers are tied to the activity's lifecycle, not the fragment's.
-                mViewModel.myHeadPendantList.observe(getActivity(), new Observer<List<MyDressupUiBean>>() {
+                // Both observers are tied to the fragment's lifecycle, replacing any registered for an earlier view.
+                mViewModel.myHeadPendantList.removeObservers(this);
+                mViewModel.myHeadPendantList.observe(this, new Observer<List<MyDressupUiBean>>() {
                     @Override
                     public void onChanged(List<MyDressupUiBean> dataList) {
                         // Same empty-list handling as showData.
@@ -121,7 +122,8 @@ public class MyHeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
                     }
                 });
             } else {
-                mViewModel.myDynamicHeadList.observe(getActivity(), this::showData);
+                mViewModel.myDynamicHeadList.removeObservers(this);
+                mViewModel.myDynamicHeadList.observe(this, this::showData);
             }
         }
     }
