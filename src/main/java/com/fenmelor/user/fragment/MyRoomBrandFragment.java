@@ -108,7 +108,7 @@ public class MyRoomBrandFragment extends BaseMVVMFragment<DressUpViewModel> {
         if (getActivity() != null) {
             // The observer goes through the adapter field, so after a layout switch new data
             // reaches the current adapter.
-            mViewModel.myNumberPlateList.observe(getActivity(), new Observer<List<MyDressupUiBean>>() {
+            mViewModel.myNumberPlateList.observe(getViewLifecycleOwner(), new Observer<List<MyDressupUiBean>>() {
                 @Override
                 public void onChanged(List<MyDressupUiBean> dataList) {
                     if (dataList == null || dataList.size() <= 0) {
