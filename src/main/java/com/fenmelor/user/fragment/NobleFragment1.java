@@ -97,7 +97,7 @@ public class NobleFragment1 extends BaseLazyVMFragment<NobleViewModel,FragmentNo
     private void initObserver() {
         // 观察贵族权益
         mViewModel.getNobleAllRights();
-        mViewModel.powersLiveData.observe(getActivity(), new Observer<List<NoblePowerBean>>() {
+        mViewModel.powersLiveData.observe(getViewLifecycleOwner(), new Observer<List<NoblePowerBean>>() {
             @Override
             public void onChanged(List<NoblePowerBean> powerList) {
                 // Cached so the config observer can pass it to updateData. If the config arrives
@@ -108,7 +108,7 @@ public class NobleFragment1 extends BaseLazyVMFragment<NobleViewModel,FragmentNo
         });
 
         // 升级奖励
-        mViewModel.noblePowersConfig.observe(getActivity(), new Observer<NoblePowersConfigBean>() {
+        mViewModel.noblePowersConfig.observe(getViewLifecycleOwner(), new Observer<NoblePowersConfigBean>() {
             @Override
             public void onChanged(NoblePowersConfigBean configBean) {
                 LogUtils.i("noble", "-------> F1  所有特权的config = " + configBean);
