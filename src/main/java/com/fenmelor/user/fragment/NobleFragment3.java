@@ -98,7 +98,7 @@ public class NobleFragment3 extends BaseLazyVMFragment<NobleViewModel, FragmentN
     private void initObserver() {
         // 观察贵族权益
         mViewModel.getNobleAllRights();
-        mViewModel.powersLiveData.observe(getActivity(), new Observer<List<NoblePowerBean>>() {
+        mViewModel.powersLiveData.observe(getViewLifecycleOwner(), new Observer<List<NoblePowerBean>>() {
             @Override
             public void onChanged(List<NoblePowerBean> powerList) {
                 // Cached so the config observer can pass it to updateData. If the config arrives
@@ -109,7 +109,7 @@ public class NobleFragment3 extends BaseLazyVMFragment<NobleViewModel, FragmentN
         });
 
         // 升级奖励
-        mViewModel.noblePowersConfig.observe(getActivity(), new Observer<NoblePowersConfigBean>() {
+        mViewModel.noblePowersConfig.observe(getViewLifecycleOwner(), new Observer<NoblePowersConfigBean>() {
             @Override
             public void onChanged(NoblePowersConfigBean configBean) {
                 LogUtils.i("noble", "-------> F3  所有特权的config = " + configBean);
