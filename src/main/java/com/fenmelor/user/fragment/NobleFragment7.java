@@ -69,14 +69,14 @@ public class NobleFragment7 extends BaseLazyVMFragment<NobleViewModel, FragmentN
 
     private void initObserver() {
         mViewModel.getNobleAllRights();
-        mViewModel.powersLiveData.observe(getActivity(), new Observer<List<NoblePowerBean>>() {
+        mViewModel.powersLiveData.observe(getViewLifecycleOwner(), new Observer<List<NoblePowerBean>>() {
             @Override
             public void onChanged(List<NoblePowerBean> noblePowerData) {
                 powers = noblePowerData;
                 levelAdapter.setNewData(powers);
             }
         });
-        mViewModel.noblePowersConfig.observe(getActivity(), new Observer<NoblePowersConfigBean>() {
+        mViewModel.noblePowersConfig.observe(getViewLifecycleOwner(), new Observer<NoblePowersConfigBean>() {
             @Override
             public void onChanged(NoblePowersConfigBean noblePowersConfig) {
                 LogUtils.i("noble", "-------> F7  所有特权的config = " + noblePowersConfig);
