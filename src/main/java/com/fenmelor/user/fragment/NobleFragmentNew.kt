@@ -125,6 +125,7 @@ class NobleFragmentNew : BaseVMFragment<NobleViewModelNew, FragmentNobleNewBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        isFirst = true
     }
 
 }
