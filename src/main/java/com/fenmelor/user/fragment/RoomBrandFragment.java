@@ -166,9 +166,9 @@ public class RoomBrandFragment extends BaseMVVMFragment<DressUpViewModel> {
     @Override
     protected void processLogic() {
         mViewModel.loadNumberPlateGoods();
-        // Bound to the activity's lifecycle. The adapter field is read on each update, so data
+        // Bound to the fragment's view. The adapter field is read on each update, so data
         // reaches whichever adapter setupList made last.
-        mViewModel.numberPlateGoods.observe(getActivity(), new Observer<List<GoodUIBean>>() {
+        mViewModel.numberPlateGoods.observe(getViewLifecycleOwner(), new Observer<List<GoodUIBean>>() {
             @Override
             public void onChanged(List<GoodUIBean> goodsBeans) {
                 adapter.setNewData(goodsBeans);
