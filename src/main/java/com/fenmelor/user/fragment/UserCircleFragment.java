@@ -50,7 +50,7 @@ public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, Layou
     private boolean isSelf = true;
     /**
      * Defaults to the logged-in user. initData replaces it with the host activity's "userId"
-     * intent extra when present.
+     * intent extra when present, otherwise with the "userId" fragment argument when present.
      */
     private String userId = String.valueOf(UserManager.getInstance().getUserId());
 
@@ -258,10 +258,13 @@ public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, Layou
                     if (list.size() < 20) {
                         binding.refreshLayout.setEnableLoadMore(false);
                     }
-                } else {
-                    // An empty or null result shows the empty view on any page, including
-                    // load-more.
+                } else if (page == 1) {
+                    // An empty or null first page shows the empty view.
                     emptyManager.showEmpty2();
+                } else if (list != null) {
+                    // An empty later page marks the end of the list; a failed one (null) leaves
+                    // loading more on.
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
@@ -286,6 +289,9 @@ public class UserCircleFragment extends BaseLazyFragment2<FriendViewModel, Layou
         // margin.
         if (getActivity().getIntent().getStringExtra("userId") != null) {
             userId = getActivity().getIntent().getStringExtra("userId");
+            isSelf = userId.equals(String.valueOf(UserManager.getInstance().getUserId()));
+        } else if (getArguments() != null && getArguments().getString("userId") != null) {
+            userId = getArguments().getString("userId");
             isSelf = userId.equals(String.valueOf(UserManager.getInstance().getUserId()));
         }
 
