@@ -264,8 +264,8 @@ public class UserLevelFragment extends BaseLazyFragment2<UserProfileViewModel, F
 
         // The effect files are fixed asset paths and do not depend on the user's level.
         binding.pagFirst.setPagPath("level/effect_11_20.pag");
-        binding.pagSecond.setPagPath("level/effect_31_40.pag");
-        binding.pagThird.setPagPath("level/effect_21_30.pag");
+        binding.pagSecond.setPagPath("level/effect_21_30.pag");
+        binding.pagThird.setPagPath("level/effect_31_40.pag");
        SVGAUtils.displayAssetSVGA(binding.effectFirst,"level/head_11_20.svga");
        SVGAUtils.displayAssetSVGA(binding.effectSecond,"level/head_21_30.svga");
        SVGAUtils.displayAssetSVGA(binding.effectThird,"level/head_31_40.svga");
