@@ -460,7 +460,7 @@ class UserProfileFragment : BaseLazyFragment2<UserProfileViewModel, FragmentUser
         val carItemBean: CarItemBean? = DressUpManager.getCarById(carId)
         // When DressUpManager has no car for this id, the car views are left unfilled.
         if (carItemBean != null) {
-            layout_car_wall?.visibility = View.GONE
+            layout_car_wall?.visibility = View.VISIBLE
             ImageUtil.displayStaticImage(activity, iv_car_img!!, UrlManager.getRealHeadPath(carItemBean.largeImage))
             tv_car_name?.text = carItemBean.carName
             star_view_car?.setStartCount(star)
