@@ -94,6 +94,7 @@ class AddGoldView(val context: Context, val mRollingView: RollingTextView, textS
 
             override fun onAnimationEnd(animation: Animation?) {
                 mUpView.visibility = View.GONE
+                if (list.isEmpty()) return
                 val numberStr = NumberUtils.formatNumber(list[0].toString())
                 if (numberStr != null) {
                     mRollingView.setText(numberStr)
@@ -124,8 +125,8 @@ class AddGoldView(val context: Context, val mRollingView: RollingTextView, textS
         // adding 250 (3 digits, step 11) gives 1011, 1022, 1033, 1250.
         for (i in 1..3) {
             val j = current + i * array[diff - 1]
-            // Stops here so no intermediate value goes past the total.
-            if (j > current + number) break
+            // Stops here so each intermediate value moves forward and stays below the total.
+            if (j <= current || j >= current + number) break
             list.add(j.toLong())
         }
         list.add((current + number).toLong())
