@@ -54,6 +54,7 @@ public class ColorBackgroudView extends View {
         // leaves the window.
         if (animator != null) {
             animator.cancel();
+            animator = null;
         }
     }
 
@@ -63,7 +64,7 @@ public class ColorBackgroudView extends View {
         // The rect and gradient are built once, from the size at the first draw.
         if (rect == null) {
             rect = new RectF(0, 0, getWidth(), getHeight());
-            gradient = new LinearGradient(0, 0, getRight(), getBottom(), new int[]{Color.parseColor("#00000000"), Color.parseColor("#ffffff"), Color.parseColor("#00000000")},
+            gradient = new LinearGradient(0, 0, getWidth(), getHeight(), new int[]{Color.parseColor("#00000000"), Color.parseColor("#ffffff"), Color.parseColor("#00000000")},
                     null, Shader.TileMode.CLAMP);
             paint.setShader(gradient);
         }
