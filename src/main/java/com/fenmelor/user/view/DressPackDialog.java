@@ -144,7 +144,9 @@ public class DressPackDialog extends CommonDialog {
                     headImage.setVisibility(View.INVISIBLE);
                     plateImage.setVisibility(View.VISIBLE);
                     NumberPlateItemBean numberPlateById = DressUpManager.getNumberPlateById(bean.getGoodsId());
-                    ImageUtil.displayImage(getContext(), plateImage, UrlManager.getRealHeadPath(numberPlateById.getImage()), 0);
+                    if (numberPlateById != null) {
+                        ImageUtil.displayImage(getContext(), plateImage, UrlManager.getRealHeadPath(numberPlateById.getImage()), 0);
+                    }
 
                 break;
         }
