@@ -158,7 +158,7 @@ public class FloatingTextPopup extends PopupWindow {
     }
 
     /**
-     * Null and empty text are both rejected. The popup width is the drawn text width truncated to
+     * Null and empty text are both rejected. The popup width is the drawn text width rounded up to
      * whole pixels, and the height is measured at that width.
      */
     public void setText(String text) {
@@ -168,7 +168,7 @@ public class FloatingTextPopup extends PopupWindow {
         this.text = text;
         textView.setText(text);
         textView.setBackgroundDrawable(new ColorDrawable(0x000000));
-        int width = (int) textView.getPaint().measureText(text);
+        int width = (int) Math.ceil(textView.getPaint().measureText(text));
         this.setWidth(width);
         this.setHeight(measureTextHeight(textView, width) + verticalGap);
     }
@@ -206,9 +206,9 @@ public class FloatingTextPopup extends PopupWindow {
             // popup 80 gives y = -180.
             int y = -view.getHeight() - getHeight();
             if(AppUtils.isRTL()){
-                // Example with anchor width 200 and popup width 40: the RTL offset is 100 - 120 =
-                // -20, while the LTR offset below is 100 - 20 = 80, which centres the popup.
-                showAsDropDown(view, (view.getWidth() / 2) - (getWidth() * 3), y);
+                // In RTL the drop-down aligns the popup's right edge with the anchor's, so with
+                // anchor width 200 and popup width 40 the offset 20 - 100 = -80 centres it.
+                showAsDropDown(view, (getWidth() / 2) - (view.getWidth() / 2), y);
             }else{
                 showAsDropDown(view, (view.getWidth() / 2) - (getWidth() / 2), y);
             }
