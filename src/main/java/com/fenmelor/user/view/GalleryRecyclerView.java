@@ -87,16 +87,17 @@ public class GalleryRecyclerView extends RecyclerView {
                 if(newState == RecyclerView.SCROLL_STATE_DRAGGING){
                     if( !isSettling ) {
                         isDragging = true;
-                        // scrollStateListener is called without a null check, so setScroll must be
-                        // called before the first scroll.
-                        scrollStateListener.onScrollingChanged(true);
+                        // scrollStateListener is optional and set through setScroll.
+                        if (scrollStateListener != null)
+                            scrollStateListener.onScrollingChanged(true);
                     }
                 }else if(newState == RecyclerView.SCROLL_STATE_IDLE){
                     // When a user drag ends, snap the child nearest the middle to the centre.
                     if(isDragging) {
                         smoothScrollToView(getCenterView());
                     }
-                    scrollStateListener.onScrollingChanged(false);
+                    if (scrollStateListener != null)
+                        scrollStateListener.onScrollingChanged(false);
                     isDragging = false;
                     isSettling = false;
                     // A ratio above 0 means the centre child is still off centre, so it is snapped
@@ -360,13 +361,16 @@ public class GalleryRecyclerView extends RecyclerView {
     }
 
     /**
-     * Scrolls smoothly by the first child's size times position, which assumes every item has that
-     * size. It needs at least one child attached.
+     * Scrolls smoothly from the centre child by the first child's size times the position
+     * difference, which assumes every item has that size. It does nothing with no child attached.
      */
     @Override
     public void scrollToPosition(int position) {
+        if (getChildCount() == 0) return;
         orientationHelper.getSize(getChildAt(0));
-        smoothScrollByOffset(orientationHelper.getSize(getChildAt(0)) * position);
+        View centerView = getCenterView();
+        int steps = position - getChildAdapterPosition(centerView);
+        smoothScrollByOffset(orientationHelper.getSize(getChildAt(0)) * steps + getOffsetFromCenter(centerView));
     }
 
     /**
