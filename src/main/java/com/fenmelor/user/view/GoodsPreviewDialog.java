@@ -86,10 +86,11 @@ public class GoodsPreviewDialog extends CommonDialog {
         }
         expireText.setText(DressUpAdapter.expireText(goods.getExpireDay()));
         expireText.setBackgroundResource(getStarBackground(goods.getStarLeval()));
-        // Both views are hidden first and each goods type shows only the one it needs. Empty or
-        // unknown types show neither.
+        // All three views are hidden first and each goods type shows only the one it needs. Empty or
+        // unknown types show none.
         headImage.setVisibility(View.INVISIBLE);
         colorNickText.setVisibility(View.INVISIBLE);
+        numberPlateImage.setVisibility(View.INVISIBLE);
 
         if (!TextUtils.isEmpty(goods.getGoodsType())) {
             switch (goods.getGoodsType()) {
