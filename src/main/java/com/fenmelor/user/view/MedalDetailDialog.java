@@ -186,8 +186,8 @@ public class MedalDetailDialog extends CommonDialog implements View.OnClickListe
         if (medalData == null || details == null || details.isEmpty()) {
             return;
         }
-        String nickName = medalData.getDescText();
-        String title = medalData.getNameText();
+        String nickName = medalData.getNameText();
+        String title = medalData.getDescText();
         int level = medalData.getLevelIndex();
         // getLevelIndex must be below details.size(), otherwise this throws.
         MedalDetailBean selected = details.get(level);
