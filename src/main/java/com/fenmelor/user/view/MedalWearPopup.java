@@ -190,11 +190,15 @@ public class MedalWearPopup extends PopupWindow implements BaseQuickAdapter.OnIt
     }
 
     private void setupMask() {
-        int contentHeight = panelLayout.getHeight();
+        panelLayout.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            int contentHeight = v.getHeight();
 
-        ViewGroup.LayoutParams layoutParams = maskView.getLayoutParams();
-        layoutParams.height = contentHeight;
-        maskView.setLayoutParams(layoutParams);
+            ViewGroup.LayoutParams layoutParams = maskView.getLayoutParams();
+            if (layoutParams.height != contentHeight) {
+                layoutParams.height = contentHeight;
+                maskView.setLayoutParams(layoutParams);
+            }
+        });
         maskView.setAlpha(0.4f);
         maskView.setOnClickListener(v -> onMaskClick(v));
         maskView.setVisibility(View.VISIBLE);
