@@ -135,14 +135,14 @@ public class PendantView extends View {
         }
         if (defaultBitmap == null || defaultBitmap.isRecycled()) return;
         // Default bounds form an itemWidth by itemHeight box, centred horizontally, whose bottom
-        // edge is at getBottom(). After reset this runs again and rescales the placeholder to a
+        // edge is at getHeight(). After reset this runs again and rescales the placeholder to a
         // pendantSize square.
         if (bounds == null) {
             //初始化默认位置
             bounds = new RectF((getWidth() - itemWidth) / 2,
-                    getBottom() - itemHeight,
+                    getHeight() - itemHeight,
                     (getWidth() + itemWidth) / 2,
-                    getBottom());
+                    getHeight());
             //默认头像挂件尺寸
             Matrix matrix = new Matrix();
             float ratioW = pendantSize * 1.0f / defaultBitmap.getWidth();
