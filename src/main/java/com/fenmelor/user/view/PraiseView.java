@@ -51,6 +51,8 @@ public class PraiseView extends TextView implements View.OnTouchListener {
             view.startAnimation(animation);
         }
         if (event.getAction() == 3) {
+            animation = AnimationUtils.loadAnimation(getContext(), R.anim.button_elastic);
+            view.startAnimation(animation);
         }
         // Returning false leaves the event to the view's normal handling, so clicks still fire.
         return false;
