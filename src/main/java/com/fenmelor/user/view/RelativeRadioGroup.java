@@ -67,9 +67,9 @@ public class RelativeRadioGroup extends RelativeLayout implements CompoundButton
                     listener.onCheckedChanged(button, false);
                 }
             }
-        } else if (checkedId != -1) {
+        } else if (isChecked && checkedId != -1) {
+            CompoundButton button = findViewById(checkedId);
             checkedId = -1;
-            CompoundButton button = findViewById(-1);
             if (button instanceof RadioButton) {
                 button.setChecked(false);
             }
