@@ -26,7 +26,7 @@ class SaleDialog : BaseBindingDialogFragment<SaleViewModel, DialogSaleBinding>()
                 // For an end time 10,000 ms ahead of now this gives 10000.
                 val remainMillis = aLong - System.currentTimeMillis()
                 TimerHub.getInstance().addObserver { o, arg ->
-                    binding.timeText.text = DateTimeUtils.secToTime2(remainMillis)
+                    binding.timeText.text = DateTimeUtils.secToTime2(aLong - System.currentTimeMillis())
                 }
                 // Any nonzero remainder enables the purchase area, including a negative one.
                 if (remainMillis != 0L) {
@@ -54,8 +54,13 @@ class SaleDialog : BaseBindingDialogFragment<SaleViewModel, DialogSaleBinding>()
 
     override fun dismiss() {
         super.dismiss()
-        // Only dismissals through this method release the shared TimerHub.
+        // Dismissals through this method release the shared TimerHub.
         TimerHub.getInstance().release()
+    }
+
+    override fun onDestroyView() {
+        TimerHub.getInstance().release()
+        super.onDestroyView()
     }
 
     override fun initData() {
