@@ -83,7 +83,7 @@ class SendGiftPanel : RelativeLayout {
     }
 
     fun setFromCard(isFromCard : Boolean){
-        giftPanel?.setFromCard(true)
+        giftPanel?.setFromCard(isFromCard)
     }
 
     fun setListener(listener: GiftPanel.SendGiftListener) {
