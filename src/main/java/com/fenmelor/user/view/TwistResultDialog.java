@@ -115,11 +115,12 @@ public class TwistResultDialog extends CommonDialog {
                 outs.add(gashaponResult);
             }
 
-            // The credit happens on each call to show, so showing the same results twice adds the
-            // chips twice.
+            // The credit happens once per set of results; the stored list is cleared afterwards, so
+            // showing the dialog again keeps the grid without adding the chips twice.
             UserManager.getInstance().setGameCoinNum(UserManager.getInstance().getGameCoinNum() + chipTotal);
 
             resultAdapter.setNewData(outs);
+            results = null;
         }
 
 
