@@ -42,9 +42,9 @@ class NobleInfoViewModel(application: Application) : BaseViewModel(application) 
                     bean.id = e
                     bean.img = NobleResources.getPowerIcon(e)
                     beans.add(bean)
-                    // Each pass posts the same list instance. Pending posts collapse into the
+                    // Each pass posts a snapshot of the list. Pending posts collapse into the
                     // latest one.
-                    nobelPowerBeansLiveData.postValue(beans)
+                    nobelPowerBeansLiveData.postValue(beans.toList())
                 }
             }
         }
