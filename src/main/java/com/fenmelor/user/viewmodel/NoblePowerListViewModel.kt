@@ -29,6 +29,7 @@ class NoblePowerListViewModel(app: Application) : BasicViewModel(app) {
     private var index = 1
 
     private fun getRankList() {
+        val page = index
         ApiUtils.getService(NetService::class.java)
             .getNobleRankList(
                 UrlManager.getUrl("noble_user_rank_list"), index, 20,
@@ -46,20 +47,26 @@ class NoblePowerListViewModel(app: Application) : BasicViewModel(app) {
                     }
                     is HttpResult.ApiError -> {
                         LogUtils.d("code---> ${it.code}  message ---> ${it.message}")
+                        restorePage(page)
                     }
                     is HttpResult.NoDataSuccess -> {
                         LogUtils.d("贵族权利榜---> onNoData")
+                        restorePage(page)
                     }
-                    else -> {}
+                    else -> restorePage(page)
                 }
 
             }
             .launchIn(viewModelScope)
     }
 
+    private fun restorePage(page: Int) {
+        if (page > 1 && index == page) index = page - 1
+    }
+
 
     fun loadMore() {
-        // The index advances before the request, whether or not it succeeds.
+        // The index advances before the request and goes back if the request brings no page.
         index++
         getRankList()
     }
