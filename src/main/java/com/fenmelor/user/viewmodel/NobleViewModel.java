@@ -64,10 +64,11 @@ public class NobleViewModel extends BaseViewModel {
 
     /**
      * Uses setValue, so it must run on the main thread. Each power's id is its index in
-     * NobleResources.powerIcons, for example 0 to 9 for ten icons. powers is never cleared, so a
-     * second call appends another full set. setValue runs once per item with the same list object.
+     * NobleResources.powerIcons, for example 0 to 9 for ten icons. powers is cleared first, so a
+     * second call rebuilds the full set. setValue runs once per item with the same list object.
      */
     public void getNobleAllRights() {
+        powers.clear();
         for (int i = 0; i < NobleResources.powerIcons.length; i++) {
             NoblePowerBean powerBean = new NoblePowerBean();
             powerBean.setId(i);
