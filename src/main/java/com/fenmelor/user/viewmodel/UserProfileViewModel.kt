@@ -913,7 +913,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                         val g = iterator_common.next()
                         if (g.getWall() == 1) {
                             //这是一个可替换礼物，而礼物墙上没有，需要替换
-                            if (!giftWallBeans.any { it.id == g.id }) {
+                            if (giftWallBeans?.any { it.id == g.id } != true) {
                                 iterator_common.remove()
                             }
                         }
@@ -924,7 +924,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                         val g = iterator_notice.next()
                         if (g.getWall() == 1) {
                             //这是一个可替换礼物，而礼物墙上没有，需要替换
-                            if (!giftWallBeans.any { it.id == g.id }) {
+                            if (giftWallBeans?.any { it.id == g.id } != true) {
                                 iterator_notice.remove()
                             }
                         }
@@ -935,7 +935,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                         val g = iterator_top.next()
                         if (g.getWall() == 1) {
                             //这是一个可替换礼物，而礼物墙上没有，需要替换
-                            if (!giftWallBeans.any { it.id == g.id }) {
+                            if (giftWallBeans?.any { it.id == g.id } != true) {
                                 iterator_top.remove()
                             }
                         }
@@ -1066,7 +1066,7 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
         val pendantBeans = userProfile.pendantRelation.getData()
         val warehouse = userProfile.pendantWarehouse
         subscribe?.apply {
-            if (isDisposed) dispose()
+            if (!isDisposed) dispose()
         }
         subscribe =
             Observable.just(1).map { integer ->
@@ -1896,8 +1896,8 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                             giftsId
                         )
                     )
-                    UserManager.getInstance()
-                        .setGoldNum(sendGiftResultBean?.current!!)
+                    if (sendGiftResultBean != null) UserManager.getInstance()
+                        .setGoldNum(sendGiftResultBean.current)
                     loadState.postValue(2)
                 }
 
