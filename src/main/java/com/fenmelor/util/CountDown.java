@@ -49,7 +49,7 @@ public class CountDown {
                 if (millisLeft <= 0) {
                     remaining = 0;
                     if (listener != null) listener.onFinish();
-                } else if (millisLeft < countDownInterval) {
+                } else if (countDownInterval <= 0 || millisLeft < countDownInterval) {
                     remaining = 0;
                     // no tick, just wait until finish
                     sendMessageDelayed(obtainMessage(520), millisLeft);
