@@ -25,7 +25,7 @@ public class GlideImageLoader implements UnicornImageLoader {
     }
 
     @Override
-    public void loadImage(String uri, int width, int height, final ImageLoaderListener loadListener) {
+    public void loadImage(final String uri, int width, int height, final ImageLoaderListener loadListener) {
         // non-positive sizes load the original size
         int targetWidth = width <= 0 ? Integer.MIN_VALUE : width;
         int targetHeight = height <= 0 ? Integer.MIN_VALUE : height;
@@ -47,6 +47,9 @@ public class GlideImageLoader implements UnicornImageLoader {
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (loadListener != null) {
+                            loadListener.onLoadFailed(new Exception("image load failed: " + uri));
+                        }
                     }
 
                     @Override
