@@ -47,6 +47,7 @@ public class NobleManager {
     private volatile List<NobelLevelBean> levels;
     private volatile NoblePowersConfigBean config;
     private int configLevel = -1;
+    private volatile int powersRequestId;
 
     private static final NobleManager INSTANCE = new NobleManager();
 
@@ -104,6 +105,7 @@ public class NobleManager {
         if (level <= 0) {
             return;
         }
+        final int requestId = ++powersRequestId;
         if (config != null && configLevel == level) {
             powersConfigLiveData.postValue(config);
             return;
@@ -115,7 +117,7 @@ public class NobleManager {
                 .subscribe(new RequestCallback<NoblePowersConfigBean>() {
                     @Override
                     public void onSuccess(NoblePowersConfigBean bean) {
-                        if (bean != null) {
+                        if (bean != null && requestId == powersRequestId) {
                             config = bean;
                             configLevel = level;
                             powersConfigLiveData.postValue(bean);
@@ -157,6 +159,7 @@ public class NobleManager {
      * same for everyone.
      */
     public void clear() {
+        powersRequestId++;
         config = null;
         configLevel = -1;
         powersConfigLiveData.postValue(null);
