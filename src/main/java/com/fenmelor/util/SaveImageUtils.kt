@@ -87,7 +87,7 @@ object SaveImageUtils {
             val values = ContentValues()
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName) //文件名
             values.put(MediaStore.Images.Media.DESCRIPTION, "This is an image") //描述
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
             val external = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val resolver: ContentResolver = AppUtils.getContext().contentResolver
@@ -103,6 +103,8 @@ object SaveImageUtils {
                 }
             } catch (e: IOException) {
                 LogUtils.d(TAG, "创建失败：" + e.message)
+                insertUri?.let { resolver.delete(it, null, null) }
+                ToastUtils.showShort(R.string.fail)
             } catch (ex: IllegalStateException) {
                 LogUtils.d(TAG, "创建失败：" + ex.message)
                 ToastUtils.showShort(R.string.fail)
