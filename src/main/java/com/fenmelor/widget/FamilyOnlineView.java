@@ -66,13 +66,14 @@ public class FamilyOnlineView extends LinearLayout {
     }
 
     public void setData(FamilyOnlineUserBean bean) {
-        // Null, missing or empty users show a count of "0" without touching the adapter, so
+        // Null, missing or empty users show a count of "0" and clear the adapter, so no
         // earlier users stay listed.
         if (bean == null || bean.getUsers() == null || bean.getUsers().size() == 0) {
             int marginStart = ScreenUtil.dp2px(6);
             title.setPaddingRelative(marginStart, title.getPaddingTop(), title.getPaddingEnd(), title.getPaddingBottom());
             ((MarginLayoutParams)title.getLayoutParams()).setMarginStart( ScreenUtil.dp2px(0));
             title.setText(ResourceHelper.format(R.string.online_tip, "0"));
+            adapter.setNewData(new ArrayList<>());
         } else {
             // With users, the title gets 24dp start padding and a -21dp start margin; the empty
             // case uses 6dp and 0.
