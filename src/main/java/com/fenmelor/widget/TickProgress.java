@@ -105,6 +105,9 @@ public class TickProgress extends View {
         // Depends on width from onSizeChanged, so a call before layout gives 0. The update
         // listener then overwrites this value on every frame, starting from 0.
         progressWidth = (int) (width * progress);
+        if (animator != null) {
+            animator.cancel();
+        }
         animator = ValueAnimator
                 .ofFloat(0.f, progress)
                 .setDuration(delta * 200L);
