@@ -40,6 +40,9 @@ public class UserNameView extends LinearLayout {
 
     public UserNameView(@NonNull Context context) {
         super(context);
+        textSize = 16;
+        avatarSize = 30;
+        textColor = 0xFFFFFFFF;
         init(context);
     }
 
