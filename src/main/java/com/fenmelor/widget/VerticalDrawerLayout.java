@@ -196,7 +196,7 @@ public class VerticalDrawerLayout extends FrameLayout {
                             hideTop.run();
                         }
                     } else { // 向下拖动
-                        hideTop.run();
+                        showTop.run();
                     }
                 } else { // 速度小于最小速度时，根据位置判断是否收起/展开
                     compareStatus.run();
