@@ -113,7 +113,7 @@ public class VertifyCodeEditText extends LinearLayout  implements TextWatcher, V
     private long lastDeleteTime;
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             clearLastDigit();
         }
         // Returning false lets the EditText handle the key as well.
