@@ -56,9 +56,9 @@ class Vp2ScalePageTransformer : ViewPager2.PageTransformer {
                     page.pivotX = w.toFloat()
                 }
             } else if (position > 1f) {
-                // Past the last page only scaleY is set here; scaleX keeps the value from the
-                // previous frame.
+                // Past the last page both scales are held at the minimum.
                 page.pivotX = w.toFloat()
+                page.scaleX = mMinScale
                 page.scaleY = mMinScale
             }
 
@@ -99,6 +99,7 @@ class Vp2ScalePageTransformer : ViewPager2.PageTransformer {
                 // 最后一页，当滑到超出预览时
 
                 page.pivotX = 0f
+                page.scaleX = MIN_SCALE
                 page.scaleY = MIN_SCALE
 
             }
