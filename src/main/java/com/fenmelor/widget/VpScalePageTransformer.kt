@@ -44,7 +44,7 @@ class VpScalePageTransformer : ViewPager.PageTransformer {
         } else if (position > 1) {//(1, +infinity)
             // 最后一页，当滑到超出预览时
             page.pivotX = 0f
-            page.scaleY = MIN_SCALE
+            page.scaleX = MIN_SCALE
             page.scaleY = MIN_SCALE
         }
 
