@@ -87,13 +87,13 @@ public class FamilyFeedBean implements MultiItemEntity, Serializable {
     }
 
     /**
-     * The images as absolute URLs, ready for the picture grid.
+     * The images as absolute URLs (local file paths as they are), ready for the picture grid.
      */
     public ArrayList<String> convertImages() {
         ArrayList<String> urls = new ArrayList<>();
         if (images != null) {
             for (String image : images) {
-                urls.add(UrlManager.getRealHeadPath(image));
+                urls.add(local ? image : UrlManager.getRealHeadPath(image));
             }
         }
         return urls;
