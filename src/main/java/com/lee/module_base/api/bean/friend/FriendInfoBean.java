@@ -242,9 +242,13 @@ public class FriendInfoBean {
     public static class PinyinComparator implements Comparator<FriendInfoBean> {
         @Override
         public int compare(FriendInfoBean lhs, FriendInfoBean rhs) {
-            // A bean with no index on the left side sorts first.
+            // A bean with no index sorts first.
             if (lhs.pinYinIndex == null)
-                return -1;
+                return rhs.pinYinIndex == null ? 0 : -1;
+            if (rhs.pinYinIndex == null)
+                return 1;
+            if (lhs.pinYinIndex.equals(rhs.pinYinIndex))
+                return 0;
             if (lhs.pinYinIndex.equals("*") || rhs.pinYinIndex.equals("#")) {
                 return -1;
             } else if (lhs.pinYinIndex.equals("#") || rhs.pinYinIndex.equals("*")) {
