@@ -20,7 +20,7 @@ public class LuckyResultBean implements Parcelable {
     private int poolType;
     private String goodsImage;
     /**
-     * Left out of the parcel, so a copy rebuilt through CREATOR starts with goodName null.
+     * Written to the parcel as a map, so a copy rebuilt through CREATOR keeps goodName.
      */
     private Map<String, String> goodName;
     private int price;
@@ -127,6 +127,7 @@ public class LuckyResultBean implements Parcelable {
         dest.writeInt(this.poolId);
         dest.writeInt(this.poolType);
         dest.writeString(this.goodsImage);
+        dest.writeMap(this.goodName);
         dest.writeInt(this.price);
     }
 
@@ -143,6 +144,7 @@ public class LuckyResultBean implements Parcelable {
         this.poolId = in.readInt();
         this.poolType = in.readInt();
         this.goodsImage = in.readString();
+        this.goodName = in.readHashMap(String.class.getClassLoader());
         this.price = in.readInt();
     }
 
