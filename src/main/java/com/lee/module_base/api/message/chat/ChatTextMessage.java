@@ -230,7 +230,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
         chatTextMessage.fromUserId = userBean.getUserId();
         chatTextMessage.toUserId = (long) toUserId;
         chatTextMessage.time = System.currentTimeMillis();
-        chatTextMessage.type = "PrivatePicture";
+        chatTextMessage.type = "PrivateGift";
         ChatTextMessage.InfoBean infoBean = new ChatTextMessage.InfoBean();
         infoBean.headPic = userBean.headPicUrl;
         infoBean.goodId = giftBean.getId();
