@@ -87,7 +87,7 @@ public class ReportPoint {
     public static final String DataSta_Click_VideoRCInviteAgree = "DataSta_Click_VideoRCInviteAgree"; //视频连线点击同意邀请连线
     public static final String DataSta_Click_VideoRCInviteRefuse = "DataSta_Click_VideoRCInviteRefuse"; //视频连线点击拒绝邀请连线
     public static final String DataSta_Click_VideoRCApply = "DataSta_Click_VideoRCApply"; //视频连线点击申请连线
-    public static final String DataSta_Click_VideoRCCancel = "DataSta_Click_VideoRCCancel "; //视频连线点击取消申请连线
+    public static final String DataSta_Click_VideoRCCancel = "DataSta_Click_VideoRCCancel"; //视频连线点击取消申请连线
     public static final String DataSta_Click_VideoRCAdminMic = "DataSta_Click_VideoRCAdminMic"; //视频连线点击管理员上麦
     public static final String DataSta_Click_VideoRCClose = "DataSta_Click_VideoRCClose"; //视频连线点击关闭连线
     public static final String DataSta_Click_Layout = "DataSta_Click_Layout"; //按钮气泡显示点击布局按钮
