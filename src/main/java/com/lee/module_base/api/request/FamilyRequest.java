@@ -397,10 +397,10 @@ public class FamilyRequest {
         // made.
         for(File file : fileList){
             okhttp3.RequestBody fileBody = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            // split takes the piece after the first dot only, so "a.b.png" gives "b", not "png".
+            // the piece after the last dot is taken, so "a.b.png" gives "png".
             String[] nameParts = file.getName().split("\\.");
             // falls back to "jpeg" when the file name has no extension
-            String extension = nameParts != null && nameParts.length > 1 ? nameParts[1] : "jpeg";
+            String extension = nameParts != null && nameParts.length > 1 ? nameParts[nameParts.length - 1] : "jpeg";
             // the part key carries the file name for the multipart upload
             map.put("images\"; filename=\"" + ++index + "b." + extension, fileBody);
         }
