@@ -390,13 +390,14 @@ public class RoomRequest {
         }
         // An empty list leaves the builder empty, so substring(0, -1) throws
         // StringIndexOutOfBoundsException. The catch then ends the call: no request is sent and
-        // the callback is never invoked. Any other exception thrown while setting up the request
-        // is dropped in the same way.
+        // the exception is passed to the callback's onError. Any other exception thrown while
+        // setting up the request is reported in the same way.
         try {
             String ids = builder.substring(0, builder.length() - 1);
             String follow_url = UrlManager.getUrl("follow_many_room");
             HttpManager.getInstance().getService().followRooms(follow_url, ids).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callBack);
         } catch (Exception e) {
+            callBack.onError(e);
         }
     }
 
