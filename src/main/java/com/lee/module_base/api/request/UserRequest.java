@@ -81,7 +81,7 @@ public class UserRequest {
             urlStringBuilder.append("?");
             urlStringBuilder.append("userId=").append(region);
         } else {
-            urlStringBuilder.append("userId=").append(region);
+            urlStringBuilder.append("&").append("userId=").append(region);
         }
 
         for (String key : data) {
@@ -120,7 +120,7 @@ public class UserRequest {
             urlStringBuilder.append("?");
             urlStringBuilder.append("userId=").append(region);
         } else {
-            urlStringBuilder.append("userId=").append(region);
+            urlStringBuilder.append("&").append("userId=").append(region);
         }
         for (String key : data) {
             urlStringBuilder.append("&").append(key).append("=");
