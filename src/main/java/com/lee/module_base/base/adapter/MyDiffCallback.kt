@@ -12,6 +12,6 @@ class MyDiffCallback(list: List<MicInfo>?) : BaseQuickDiffCallback<MicInfo>(list
     }
 
     override fun areContentsTheSame(oldItem: MicInfo, newItem: MicInfo): Boolean {
-        return oldItem.micNumber == newItem.micNumber
+        return oldItem == newItem
     }
 }
