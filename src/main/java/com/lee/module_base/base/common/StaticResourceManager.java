@@ -141,12 +141,13 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
             addResName();
             LogUtils.dTag(TAG, "StaticResourceManager()");
         }
-        // Both message codes share one debounced stream: a code is handled only after 10000 ms
-        // with no newer code, so a burst of failures causes one retry pass. If a resource failure
-        // and a download failure arrive within the same 10 s window, only the later code is
+        // Each message code is debounced on its own: a code is handled only after 10000 ms
+        // with no newer instance of the same code, so a burst of failures causes one retry pass.
+        // A resource failure and a download failure within the same 10 s window are both
         // handled. subscribe runs the create lambda right away, so emitter is set before the
         // presenter is built and before any callback can call onNext.
-        Observable.<Integer>create(emitter -> this.emitter = emitter).debounce(FAILED_RE_CONNECT_TIME, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+        Observable.<Integer>create(emitter -> this.emitter = emitter).groupBy(code -> code)
+                .flatMap(group -> group.debounce(FAILED_RE_CONNECT_TIME, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()))
                 .subscribe(integer -> {
                     if (integer == WHAT_RE_CONNECT) {
                         reTryRefreshResource();
