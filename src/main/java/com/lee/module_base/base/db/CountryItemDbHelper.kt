@@ -8,9 +8,9 @@ class CountryItemDbHelper {
     companion object {
 
         /**
-         * Resolved once, on first use of the companion, so DBManager must be ready before then.
+         * Resolved on each use, so DBManager must be ready before then.
          */
-        private val dao = DBManager.getInstance().daoSession.countryItemBeanDao
+        private val dao get() = DBManager.getInstance().daoSession.countryItemBeanDao
 
         fun loadAll() = dao.loadAll()
 
