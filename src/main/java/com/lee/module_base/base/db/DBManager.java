@@ -165,8 +165,7 @@ public class DBManager {
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             SPUtils.getInstance().put("is_upgraded_database", oldVersion != newVersion);
             if (oldVersion != newVersion) {
-                // Removes this key exactly as given, without the version suffix that saveCache
-                // appends.
+                // Removes the entry that saveCache stored under this key.
                 DataVersion.removeCacheTemp("STATIC_RESOURCE_VERSION_NOBLE_FACE");
             }
             // The listener routes table drop and create to DaoMaster. The DAO classes listed are

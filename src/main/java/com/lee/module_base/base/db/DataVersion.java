@@ -53,7 +53,7 @@ public class DataVersion {
 
     public static void removeCacheTemp(String key) {
         AppUtils.getContext().getSharedPreferences(CACHE_NAME, Context.MODE_PRIVATE)
-                .edit().remove(key)
+                .edit().remove(key + "_" + VERSION_CODE)
                 .apply();
     }
 
