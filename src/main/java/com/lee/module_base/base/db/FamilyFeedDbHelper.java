@@ -68,8 +68,8 @@ public class FamilyFeedDbHelper {
 
     /**
      * Takes no lock of its own, so callers must already hold it. Rows are sorted newest createTime
-     * first, the first FAMILY_COUNT - 10 = 10 are skipped, and at most the next 10 are deleted.
-     * With 25 rows, the 11th to 20th newest go.
+     * first, the first FAMILY_COUNT - 10 = 10 are skipped, and every older row is deleted.
+     * With 25 rows, the 11th to 25th newest go.
      */
     private static void deleteByFamily(int familyId) {
         List<FamilyFeedBean> families = DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao()
@@ -77,7 +77,7 @@ public class FamilyFeedDbHelper {
                 .where(FamilyFeedBeanDao.Properties.Family.eq(familyId))
                 .orderDesc(FamilyFeedBeanDao.Properties.CreateTime)
                 .offset(FAMILY_COUNT - 10)
-                .limit(FAMILY_COUNT - 10)
+                .limit(Integer.MAX_VALUE)
                 .list();
         DBManager.getInstance().getDaoSession().getFamilyFeedBeanDao().deleteInTx(families);
     }
