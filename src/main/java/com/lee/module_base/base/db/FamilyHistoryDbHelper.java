@@ -15,8 +15,8 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 /**
- * No method here takes a lock. The saves run on the io scheduler, and delete, deleteAll and
- * loadAll run on the caller's thread.
+ * The saves run on the io scheduler and hold the class lock while they replace a row. delete,
+ * deleteAll and loadAll take no lock and run on the caller's thread.
  */
 public class FamilyHistoryDbHelper {
 
@@ -66,14 +66,16 @@ public class FamilyHistoryDbHelper {
                 // then removed, so the insert leaves one row per family.
                 FamilyHistoryBean familyHistoryBean = familyBean.convert();
                 familyHistoryBean.setLastVisitTime(System.currentTimeMillis());
-                FamilyHistoryBean origin = DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao()
-                        .queryBuilder().where(FamilyHistoryBeanDao.Properties.Family.eq(familyHistoryBean.getFamily()))
-                        .unique();
-                if (origin != null) {
-                    DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().delete(origin);
-                }
+                synchronized (FamilyHistoryDbHelper.class) {
+                    FamilyHistoryBean origin = DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao()
+                            .queryBuilder().where(FamilyHistoryBeanDao.Properties.Family.eq(familyHistoryBean.getFamily()))
+                            .unique();
+                    if (origin != null) {
+                        DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().delete(origin);
+                    }
 
-                DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().insert(familyHistoryBean);
+                    DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().insert(familyHistoryBean);
+                }
 
                 LogUtils.iTag("mydata", "存入：" + familyBean.getFamily() + ",thread:" + Thread.currentThread().getName());
             }).subscribeOn(Schedulers.io())
@@ -91,14 +93,16 @@ public class FamilyHistoryDbHelper {
                 // The caller's bean is modified on the io thread; its lastVisitTime is
                 // overwritten.
                 familyHistoryBean.setLastVisitTime(System.currentTimeMillis());
-                FamilyHistoryBean origin = DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao()
-                        .queryBuilder().where(FamilyHistoryBeanDao.Properties.Family.eq(familyHistoryBean.getFamily()))
-                        .unique();
-                if (origin != null) {
-                    DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().delete(origin);
-                }
+                synchronized (FamilyHistoryDbHelper.class) {
+                    FamilyHistoryBean origin = DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao()
+                            .queryBuilder().where(FamilyHistoryBeanDao.Properties.Family.eq(familyHistoryBean.getFamily()))
+                            .unique();
+                    if (origin != null) {
+                        DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().delete(origin);
+                    }
 
-                DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().insert(familyHistoryBean);
+                    DBManager.getInstance().getDaoSession().getFamilyHistoryBeanDao().insert(familyHistoryBean);
+                }
 
                 LogUtils.iTag("mydata", "存入：" + familyHistoryBean.getFamily() + ",thread:" + Thread.currentThread().getName());
             }).subscribeOn(Schedulers.io())
