@@ -70,12 +70,12 @@ abstract class BaseDataBindingDialogFragment<B : ViewBinding> : DialogFragment()
 
     private fun initBinding(inflater: LayoutInflater, container: ViewGroup?): View {
         var root: View
-        // 取父类的第二个泛型参数作为绑定类
+        // 取父类的第一个泛型参数作为绑定类
         val type = javaClass.genericSuperclass
         if (type !is ParameterizedType) {
             throw IllegalArgumentException("Generic error")
         }
-        val clazz = type.actualTypeArguments[1] as Class<*>
+        val clazz = type.actualTypeArguments[0] as Class<*>
         // ViewDataBinding is checked first because it also implements ViewBinding. The base
         // classes themselves are excluded because they have no generated inflate.
         if (ViewDataBinding::class.java.isAssignableFrom(clazz) && clazz != ViewDataBinding::class.java) {
