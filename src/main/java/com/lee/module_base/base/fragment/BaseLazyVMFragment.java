@@ -109,5 +109,8 @@ public abstract class BaseLazyVMFragment<VM extends ViewModel, VDB extends ViewD
             onFragmentFirstVisible();
         }
         onFragmentVisibleChange(visible);
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof BaseLazyVMFragment) ((BaseLazyVMFragment<?, ?>) child).dispatchVisible();
+        }
     }
 }
