@@ -9,14 +9,15 @@ import java.lang.reflect.ParameterizedType
 
 /**
  * Generic slot 1 must be the ViewModel class, because createViewModel reads actualTypeArguments[1]
- * from the direct superclass.
+ * from the nearest parameterized superclass.
  */
 abstract class BaseVMDialogFragment<VDB : ViewDataBinding, VM : BasicViewModel> :
     BaseBindingDialogFragment<VDB>() {
     lateinit var viewModel: VM
 
     open fun createViewModel() {
-        val type = javaClass.genericSuperclass
+        var type = javaClass.genericSuperclass
+        while (type is Class<*>) type = type.genericSuperclass
         val modelClass: Class<VM>
         modelClass = if (type is ParameterizedType) {
             type.actualTypeArguments[1] as Class<VM>
