@@ -257,10 +257,10 @@ public class ImageLoad {
         if (!AppUtils.isContextValid(imageView.getContext())) {
             return;
         }
-        // asGif decodes only animated GIF data. This overload draws into the view without the
-        // custom target.
+        // asDrawable decodes still images as well as animated GIF data. This overload draws into
+        // the view without the custom target.
         Glide.with(AppUtils.getContext())
-                .asGif()
+                .asDrawable()
                 .load(object)
                 .placeholder(def)
                 .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(res, 0, RoundedCornersTransformation.CornerType.ALL)).into(imageView);
@@ -277,6 +277,9 @@ public class ImageLoad {
         Glide.with(context).asBitmap().load(url).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                if (onDownloadOkListener != null) {
+                    onDownloadOkListener.onResultError();
+                }
                 return false;
             }
 
