@@ -47,7 +47,7 @@ public class MyGlideModule extends AppGlideModule {
         try {
             File diskCacheFolder = new File(context.getFilesDir(), "glide_cache");
             //删除后重新创建缓存目录
-            if (diskCacheFolder.exists() || !diskCacheFolder.isDirectory()) {
+            if (!diskCacheFolder.exists() || !diskCacheFolder.isDirectory()) {
                 diskCacheFolder.delete();
                 diskCacheFolder.mkdir();
             }
