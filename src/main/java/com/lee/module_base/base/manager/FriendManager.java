@@ -160,7 +160,7 @@ public class FriendManager {
 
     /**
      * The blacklist filter runs before caching, so blacklisted entries never reach the cache or
-     * the LiveData. The caller still saves the unfiltered page to the DB.
+     * the LiveData. The caller saves the filtered page to the DB.
      */
     private void setFriendList(List<FriendInfoBean> list) {
         if (list == null || list.size() == 0) return;
@@ -440,7 +440,7 @@ public class FriendManager {
                         return;
                     }
                     setFriendList(list);
-                    saveFriendToDB(list);
+                    saveFriendToDB(UserBlackManager.getInstance().filterBlackList(list));
                     // The versionTime of the last item on a page is the cursor for the next page.
                     // If the page ends with versionTime 1500, the next request sends "1500".
                     // Paging continues until a page comes back empty.
@@ -464,9 +464,13 @@ public class FriendManager {
                 FriendInfoBean bean = findFriend(friendId);
                 if (bean != null) {
                     bean.setRemarks(note);
+                    String name = bean.getRemarks();
+                    if (TextUtils.isEmpty(name)) {
+                        name = bean.getName();
+                    }
                     try {
-                        // The index letter is computed from getName here, not from the new remark.
-                        String format = Pinyin.toPinyin(bean.getName(), "-");
+                        // The remark is preferred over the name for the index letter.
+                        String format = Pinyin.toPinyin(name, "-");
                         String pinyin = format.split("-")[0].substring(0, 1).toUpperCase();
                         if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(pinyin)) {
                             bean.setPinYinIndex(pinyin);
@@ -594,6 +598,9 @@ public class FriendManager {
             }
             // Drops any refresh queued before the DB rows were in the cache.
             handler.removeMessages(1);
+            if (isLoadEnd) {
+                handler.sendEmptyMessageDelayed(1, TIME_REFRESH_FRIEND_ACTIVE_TIME_LIMIT);
+            }
         });
     }
 
