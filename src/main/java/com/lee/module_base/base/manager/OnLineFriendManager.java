@@ -95,9 +95,9 @@ public class OnLineFriendManager {
             FriendRequest.getFriendInRoomList(strings, new RequestCallback<List<FriendOnlineBean>>() {
                 @Override
                 public void onSuccess(List<FriendOnlineBean> beans) {
-                    // count tracks successful batch replies across the round. The first reply
-                    // clears the list, and the result is posted only once lists.size() successes
-                    // have arrived. onError leaves count unchanged.
+                    // count tracks batch replies across the round. The first reply
+                    // clears the list, and the result is posted only once lists.size() replies
+                    // have arrived. onError also counts its batch.
                     if (count == 0) {
                         roomOnlineBeans.clear();
                     }
@@ -122,6 +122,11 @@ public class OnLineFriendManager {
 
                 @Override
                 public void onError(ApiException e) {
+                    count = count + 1;
+                    if (count >= lists.size()) {
+                        liveData.postValue(roomOnlineBeans);
+                        count = 0;
+                    }
                 }
             });
 
