@@ -313,6 +313,8 @@ public class RoomMessageManager {
             RoomGiftMessage message = stashMessages.get(key);
             if (message != null) {
                 m.setNumber(m.getNumber() + message.getNumber());
+                m.setGiftPrice(message.getGiftPrice());
+                m.setReceivedTimeLocal(message.getReceivedTimeLocal());
                 m.isComBo = true;
             } else {
                 GiftItemBean goodsDataById = StaticResourceManager.getInstance().getGoodsDataById(m.getGoodId());
@@ -334,6 +336,8 @@ public class RoomMessageManager {
             if (message != null) {
                 //当前的id 所属userid多次连续送同一份礼物聚合送礼
                 m.setNumber(m.getNumber() + message.getNumber());
+                m.setGiftPrice(message.getGiftPrice());
+                m.setReceivedTimeLocal(message.getReceivedTimeLocal());
             } else {
                 GiftItemBean goodsDataById = StaticResourceManager.getInstance().getGoodsDataById(m.getGoodId());
                 if (goodsDataById != null) {
