@@ -850,6 +850,10 @@ public class UserManager {
                     UserManager.this.setRoomBean(UserManager.this.roomBean);
                 }
 
+                if (bean == null) {
+                    return;
+                }
+
                 if (userBean != null && userBean.getData() != null) {
                     UserProfileBean.UserBean.DataBeanXXXX beanXXXX = userBean.getData();
                     bean.setSurfing(beanXXXX.getSurfing() + "");
@@ -957,7 +961,7 @@ public class UserManager {
                     UserManager.this.roomBean = roomBean;
                 }
 
-                if (userBean != null && userBean.getData() != null) {
+                if (bean != null && userBean != null && userBean.getData() != null) {
                     UserProfileBean.UserBean.DataBeanXXXX beanXXXX = userBean.getData();
                     bean.setSurfing(beanXXXX.getSurfing() + "");
                     bean.setComSurfing(beanXXXX.getComSurfing());
@@ -1088,7 +1092,7 @@ public class UserManager {
             return;
         }
 
-        List<ProfileSoulGemBean.DataBean> listBeans = userProfileBean.userSoulCp.getData();
+        List<ProfileSoulGemBean.DataBean> listBeans = userProfileBean.userSoulCp != null ? userProfileBean.userSoulCp.getData() : null;
         if (listBeans != null) {
 
             int level = 0;
@@ -1218,7 +1222,7 @@ public class UserManager {
 
     public void setSelfRegion(Long userRegin) {
         if (userRegin == null || userRegin == 0) {
-            SPUtils.getInstance().put("selfRegion", "" + 0);
+            SPUtils.getInstance().put("selfRegion", 0L);
         } else {
             SPUtils.getInstance().put("selfRegion", userRegin);
         }
@@ -1301,6 +1305,9 @@ public class UserManager {
         FamilyRequest.userInfo(new RequestCallback<FamilyBean>() {
             @Override
             public void onSuccess(FamilyBean familyBean) {
+                if (bean == null) {
+                    return;
+                }
                 // Replaces family info on the held bean. Errors leave the previous value.
                 bean.setFamilyBean(familyBean);
                 userLiveData.postValue(bean);
