@@ -64,6 +64,7 @@ public class WinnerManager {
             return;
         }
         List<Long> joinSortList = bean.getJoinSortList();
+        joinWinner = false;
         if (joinSortList != null) {
             joinedUserIds.addAll(joinSortList);
             if (joinSortList.contains(UserManager.getInstance().getUserId())) joinWinner = true;
