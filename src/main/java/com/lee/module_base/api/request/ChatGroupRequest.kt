@@ -6,6 +6,7 @@ import com.lee.module_base.base.request.helper.RxMainHelper
 import com.lee.module_base.base.request.manager.HttpManager
 import com.lee.module_base.base.request.manager.UrlManager
 import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 object ChatGroupRequest {
 
@@ -23,7 +24,7 @@ object ChatGroupRequest {
         // The endpoint is looked up by key at call time, and the response passes through
         // HttpRequestFunc before applySchedulers, so callBack receives the mapped result.
         HttpManager.getInstance().service.createGroup(
-            UrlManager.getUrl("user_create_group"), body, name, type, limit, isOpen
+            UrlManager.getUrl("user_create_group"), body, name?.toRequestBody(), type, limit, isOpen
         )
             .map(HttpManager.HttpRequestFunc())
             .compose(RxMainHelper.applySchedulers())

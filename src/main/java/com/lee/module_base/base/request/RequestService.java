@@ -3688,15 +3688,15 @@ public interface RequestService {
             @PartMap Map<String, RequestBody> params
     );
 
-    @FormUrlEncoded
+    @Multipart
     @POST
     Observable<BaseBean<GroupCreateBean>> createGroup(
             @Url String token,
             @Part MultipartBody.Part image,
-            @Field("groupName") String groupName,
-            @Field("groupTagId") int groupTagId,
-            @Field("groupType") int groupType,
-            @Field("superGroup") boolean superGroup
+            @Part("groupName") RequestBody groupName,
+            @Part("groupTagId") int groupTagId,
+            @Part("groupType") int groupType,
+            @Part("superGroup") boolean superGroup
     );
 
     @FormUrlEncoded
