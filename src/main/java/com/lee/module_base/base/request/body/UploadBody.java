@@ -25,13 +25,13 @@ public final class UploadBody<T> extends RequestBody {
     private BufferedSink bufferedSink;
     /**
      * Bound to the looper of the thread that creates this body, so onLoading runs there. Example:
-     * arg1 2000, arg2 500 gives 25.
+     * obj 0.25 gives 25.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (callback != null) {
-                double percent = msg.arg2 * 1.0d / msg.arg1;
+                double percent = (Double) msg.obj;
                 callback.onLoading((int)(percent * 100));
             }
         }
@@ -57,8 +57,7 @@ public final class UploadBody<T> extends RequestBody {
                 }
                 bytesWritten += byteCount;
                 Message message = Message.obtain();
-                message.arg1 = (int) contentLength;
-                message.arg2 = (int) bytesWritten;
+                message.obj = bytesWritten * 1.0d / contentLength;
                 handler.sendMessage(message);
             }
         };
@@ -80,9 +79,7 @@ public final class UploadBody<T> extends RequestBody {
         if (sink instanceof Buffer) {
             requestBody.writeTo(sink);
         } else {
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(sink(sink));
-            }
+            bufferedSink = Okio.buffer(sink(sink));
             requestBody.writeTo(bufferedSink);
             // Flush pushes buffered bytes through the counting sink before returning.
             bufferedSink.flush();
