@@ -39,9 +39,10 @@ public abstract class RequestCallback<T> implements Observer<T> {
         try {
             LogUtils.e("dido-exception", baseError.getLocalizedMessage() + "  code=" + baseError.getCode());
             // Resolves to the abstract ApiException overload because of baseError's static type;
-            // anything it throws is swallowed.
+            // anything it throws is logged and then swallowed.
             onError(baseError);
         } catch (Exception exception) {
+            LogUtils.e("dido-exception", Log.getStackTraceString(exception));
         }
     }
 
