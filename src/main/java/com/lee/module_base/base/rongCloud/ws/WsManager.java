@@ -200,7 +200,7 @@ public class WsManager {
      * onClosed and onFailure. It is one flag for all rooms, so leaving any room clears it even if
      * others stay joined.
      */
-    private boolean isJoinRoom;
+    private volatile boolean isJoinRoom;
 
     /**
      * The instance is created eagerly when the class loads, so getInstance never returns null and
@@ -376,7 +376,8 @@ public class WsManager {
                     for (String id : roomIds) {
                         if (("" + AudioRoomManager.getInstance().getRoomId()).equals(id)) continue;
                         if (("" + GameRoomManager.getInstance().getRoomId()).equals(id)) continue;
-                        if (gameRoomWsManager.getRoomId() != null && !gameRoomWsManager.getRoomId().toString().equals(id)) {
+                        if (("" + FerrisWsManager.getRoomId()).equals(id)) continue;
+                        if (gameRoomWsManager.getRoomId() == null || !gameRoomWsManager.getRoomId().toString().equals(id)) {
                             leaveChatRoom(id);
                         }
                     }
@@ -835,7 +836,7 @@ public class WsManager {
                         if (bean != null) {
                             EventBus.getDefault().post(bean);
                         }
-                    } else if ("UserMicUpdateSoulCp".endsWith(messageType)) {
+                    } else if ("UserMicUpdateSoulCp".equals(messageType)) {
                         UserMicUpdateSoulCpMessage bean = GsonUtil.getBean(info, UserMicUpdateSoulCpMessage.class);
                         if (bean != null) {
                             EventBus.getDefault().post(bean);
