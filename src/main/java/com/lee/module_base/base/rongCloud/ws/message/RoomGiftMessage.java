@@ -13,15 +13,15 @@ public class RoomGiftMessage extends RoomContentMessage implements Cloneable{
 
     private String confession;
     /**
-     * Gift to one mic user. setUerBean runs last, so when a current user exists, the sex set from
-     * the receiver is overwritten with the sender's.
+     * Gift to one mic user. The receiver's sex goes into toSex; setUerBean runs last and fills in
+     * the sender's fields.
      */
     public static RoomGiftMessage getMessage(int number, MicInfo.UserBean userBean, GiftItemBean giftItemBean){
         RoomGiftMessage roomGiftMessage = new RoomGiftMessage();
         roomGiftMessage.toUserId = userBean.getUserId();
         roomGiftMessage.setToNickName(userBean.getNickName());
         roomGiftMessage.setToHeadPic(userBean.getHeadPicUrl());
-        roomGiftMessage.setSex(userBean.getSex());
+        roomGiftMessage.setToSex(userBean.getSex());
         roomGiftMessage.setNumber(number);
         roomGiftMessage.setGoodId(giftItemBean.getId());
         roomGiftMessage.setImage(giftItemBean.getImage());
