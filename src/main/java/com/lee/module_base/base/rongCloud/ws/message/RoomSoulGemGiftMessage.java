@@ -35,7 +35,7 @@ public class RoomSoulGemGiftMessage extends RoomContentMessage {
         message.toUserId = toUser.getUserId();
         message.toNickName = toUser.getNickName();
         message.setToHeadPic(toUser.getHeadPicUrl());
-        message.setSex(toUser.getSex());
+        message.setToSex(toUser.getSex());
         message.setGiftType(giftItemBean.getType());
         message.number = number;
         message.goodId = giftItemBean.getId();
@@ -54,7 +54,7 @@ public class RoomSoulGemGiftMessage extends RoomContentMessage {
         message.toUserId = toUser.getUserId();
         message.toNickName = toUser.getNickName();
         message.setToHeadPic(toUser.getHeadPicUrl());
-        message.setSex(toUser.getSex());
+        message.setToSex(toUser.getSex());
         message.number = 1;
         message.goodId = giftItemBean.getId();
         message.image = giftItemBean.getImage();
