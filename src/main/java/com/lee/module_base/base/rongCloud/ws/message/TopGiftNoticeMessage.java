@@ -164,7 +164,7 @@ public class TopGiftNoticeMessage extends RoomContentMessage implements Cloneabl
         this.toSex = toSex;
     }
 
-    public void setToUserId(int toUserId) {
+    public void setToUserId(long toUserId) {
         this.toUserId = toUserId;
     }
 
