@@ -169,12 +169,12 @@ public class OkHttpWsManager {
     /**
      * Closes the connection and stops reconnecting.
      */
-    public void stopConnect() {
+    public synchronized void stopConnect() {
         isManualClose = true;
         disconnect();
     }
 
-    private void tryReconnect() {
+    private synchronized void tryReconnect() {
         if (!isNeedReconnect || isManualClose) {
             return;
         }
