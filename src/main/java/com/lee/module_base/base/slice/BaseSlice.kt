@@ -34,6 +34,7 @@ abstract class BaseSlice<A : Activity> @JvmOverloads constructor(activity: A? = 
 
     private var mFragmentContext: Fragment? = null
     private var pendingHideCallback: HideCallback? = null
+    private var closeAnimCallback: HideCallback? = null
 
     private var viewId = View.NO_ID
     private var initialized = false
@@ -166,8 +167,18 @@ abstract class BaseSlice<A : Activity> @JvmOverloads constructor(activity: A? = 
             callback?.onHide(true)
             return
         }
-        if (animating) return
+        if (animating) {
+            if (callback != null) {
+                val previous = closeAnimCallback
+                closeAnimCallback = if (previous == null) callback else HideCallback { isClose ->
+                    previous.onHide(isClose)
+                    callback.onHide(isClose)
+                }
+            }
+            return
+        }
         animating = true
+        closeAnimCallback = callback
         closeAnim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
 
@@ -176,7 +187,9 @@ abstract class BaseSlice<A : Activity> @JvmOverloads constructor(activity: A? = 
             override fun onAnimationEnd(animation: Animation) {
                 animating = false
                 mRootView.visibility = View.GONE
-                callback?.onHide(true)
+                val endCallback = closeAnimCallback
+                closeAnimCallback = null
+                endCallback?.onHide(true)
             }
         })
         mRootView.startAnimation(closeAnim)
