@@ -65,6 +65,7 @@ public class DrawGiftPlayView extends View {
     public void addDrawGifts(List<DrawGiftModel> gifts, boolean clear) {
         if (clear) {
             handler.removeCallbacksAndMessages(null);
+            animate().cancel();
             queue.clear();
             showing.clear();
             current = null;
