@@ -125,10 +125,12 @@ public class DrawGiftView extends View {
                 // Fill the path with gifts one gift size apart.
                 float dx = x - lastX;
                 float dy = y - lastY;
+                float startX = lastX;
+                float startY = lastY;
                 float distance = (float) Math.hypot(dx, dy);
                 int steps = (int) (distance / giftSize);
                 for (int i = 1; i <= steps; i++) {
-                    addGift(lastX + dx * giftSize * i / distance, lastY + dy * giftSize * i / distance);
+                    addGift(startX + dx * giftSize * i / distance, startY + dy * giftSize * i / distance);
                 }
                 if (steps > 0) {
                     lastX = x - dx * (distance - steps * giftSize) / distance;
