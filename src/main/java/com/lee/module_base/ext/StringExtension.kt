@@ -32,7 +32,7 @@ fun String?.encodeUTF8(): String {
  */
 fun String?.replaceBlank(): String =
     if (this != null) {
-        val p = Pattern.compile("/(^\\s*)|(\\s*\$)/g|\t|\r|\n")
+        val p = Pattern.compile("^\\s*|\\s*\$|\t|\r|\n")
         val m = p.matcher(this)
         m.replaceAll("")
     } else {
