@@ -113,7 +113,7 @@ public class AdjustUtils {
         // A price of 0 sends the event without price or revenue.
         if(price!=0){
             adjustEvent.addCallbackParameter("price", String.valueOf(price));
-            adjustEvent.setRevenue(price/900, "USD");
+            adjustEvent.setRevenue(price/900.0, "USD");
         }
         Adjust.trackEvent(adjustEvent);
     }
