@@ -214,9 +214,9 @@ import android.view.animation.TranslateAnimation;
      */
     public static void slideInLeft(View view, long duration, AnimationCallback callback) {
         if (view == null) return;
-        // The offset is parent width minus the view's left, so a width of 1080 and a left of 100
-        // start it at -980. A null view is ignored, but a non-null one needs a ViewGroup parent.
-        int width = ((ViewGroup) view.getParent()).getWidth() - view.getLeft();
+        // The offset is the view's right edge, so a right of 300 starts it at -300, just beyond
+        // the parent's left edge. A null view is ignored.
+        int width = view.getRight();
         playTogether(duration, new LinearInterpolator(), callback,
                 ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
                 , ObjectAnimator.ofFloat(view, "translationX", -width, 0));
