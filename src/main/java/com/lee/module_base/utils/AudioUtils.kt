@@ -85,8 +85,8 @@ class AudioUtils {
     }
 
     /**
-     * Only the API 26+ request object is abandoned. With no request, below API 26, on an exception
-     * or on a null result, 1 is returned.
+     * The API 26+ request object, or below API 26 the listener, is abandoned. With no request, on an
+     * exception or on a null result, 1 is returned.
      */
     fun releaseFocus(): Int {
         var int: Int? = 1
@@ -103,6 +103,8 @@ class AudioUtils {
                     )
                 }
             }
+        } else if (mAudioFocusChangeListener != null && mAudioManager != null) {
+            int = mAudioManager?.abandonAudioFocus(mAudioFocusChangeListener)
         }
         return int ?: 1
     }
