@@ -62,7 +62,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         LogUtils.e("crashReport","---uncaughtException-->");
-        if (!handleException(ex) && mDefaultHandler != null) {
+        handleException(ex);
+        if (mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(thread, ex);
         }
     }
