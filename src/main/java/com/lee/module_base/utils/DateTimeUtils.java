@@ -379,12 +379,12 @@ public final class DateTimeUtils {
 
 
     /**
-     * The fixed offsets 0-2, 3-5 and 6-10 assume the dd/MM/yyyy layout that formatDateYMD produces
-     * for language "300". A timestamp of 0 yields an empty string and returns 0. The month and
-     * year variants below use the same layout.
+     * The fixed offsets 0-2, 3-5 and 6-10 read the dd/MM/yyyy layout of getDDMMYYYY_Slash,
+     * whatever the user language. A timestamp of 0 yields an empty string and returns 0. The month
+     * and year variants below use the same layout.
      */
     public static int getDayByTimeStamp(long timeStamp) {
-        String birthday = formatBirthday(timeStamp);
+        String birthday = timeStamp == 0 ? "" : getDDMMYYYY_Slash().format(timeStamp);
         if (!TextUtils.isEmpty(birthday)) {
             String day = birthday.substring(0, 2);
             return Integer.parseInt(day);
@@ -533,7 +533,7 @@ public final class DateTimeUtils {
     }
 
     public static int getMonthByTimeStamp(long timeStamp) {
-        String birthday = formatBirthday(timeStamp);
+        String birthday = timeStamp == 0 ? "" : getDDMMYYYY_Slash().format(timeStamp);
         if (!TextUtils.isEmpty(birthday)) {
             String month = birthday.substring(3, 5);
             return Integer.parseInt(month);
@@ -786,7 +786,7 @@ public final class DateTimeUtils {
     }
 
     public static int getYearByTimeStamp(long timeStamp) {
-        String birthday = formatBirthday(timeStamp);
+        String birthday = timeStamp == 0 ? "" : getDDMMYYYY_Slash().format(timeStamp);
         if (!TextUtils.isEmpty(birthday)) {
             String year = birthday.substring(6, 10);
             return Integer.parseInt(year);
