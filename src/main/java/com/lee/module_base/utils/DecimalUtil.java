@@ -29,7 +29,7 @@ public class DecimalUtil {
     }
     public static double getNum(double num, int precise){
         if(precise<=0 || precise>63) precise = 2;
-        BigDecimal b = new BigDecimal(num);
+        BigDecimal b = BigDecimal.valueOf(num);
         return b.setScale(precise, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
     public static String mul(String num1,String num2, int precise){
@@ -70,7 +70,7 @@ public class DecimalUtil {
         }
         StringBuilder sb = new StringBuilder(str);
         if (sb.length() > 3) {
-            for (int i = sb.length() - 3; i > 0; i -= 3) {
+            for (int i = sb.length() - 3; i > (sb.charAt(0) == '-' ? 1 : 0); i -= 3) {
                 sb = sb.insert(i, ',');
             }
         }
