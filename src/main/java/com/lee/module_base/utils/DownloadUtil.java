@@ -103,7 +103,7 @@ public class DownloadUtil {
                 .setFilename(fileName)
                 // the minimal interval millisecond for callback progress.
                 .setMinIntervalMillisCallbackProcess(200)
-                .setPassIfAlreadyCompleted(isCover)
+                .setPassIfAlreadyCompleted(!isCover)
                 .build();
 
         task.enqueue(listener);
