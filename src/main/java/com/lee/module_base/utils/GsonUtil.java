@@ -28,9 +28,7 @@ public class GsonUtil {
     }
 
     /**
-     * The field is filled only by getGson(). GsonToBean, GsonToList, isJson and the getBean
-     * overloads read it directly, so they return null or an empty list until getGson() has run
-     * once.
+     * The field is filled only by getGson(), which every reader calls first.
      */
     private static Gson gson;
 
@@ -51,7 +49,7 @@ public class GsonUtil {
      */
     public static <T> T GsonToBean(String json, Class<T> cls) {
         T t = null;
-        if (gson != null) {
+        if (getGson() != null) {
             t = gson.fromJson(json, cls);
         }
         return t;
@@ -70,7 +68,7 @@ public class GsonUtil {
         }
 
         List<T> list = new ArrayList<>();
-        if (gson != null) {
+        if (getGson() != null) {
             for (JsonElement elem : JsonParser.parseString(gsonString).getAsJsonArray()) {
                 list.add(gson.fromJson(elem, cls));
             }
@@ -117,13 +115,9 @@ public class GsonUtil {
 
     public static boolean isJson(String str) {
         try {
-            String emp = (String) gson.fromJson(str, Object.class);
-            return false;
+            JsonElement emp = JsonParser.parseString(str);
+            return emp.isJsonObject() || emp.isJsonArray();
         } catch (Exception e) {
-            //出现异常后在判断一次
-            if (str.startsWith("{")) {
-                return true;
-            }
             return false;
         }
     }
@@ -153,12 +147,12 @@ public class GsonUtil {
 
     /**
      * Any parse failure is printed, reported together with the raw JSON, and logged; the caller
-     * gets null. The result is also null if getGson() has not run yet.
+     * gets null.
      */
     public static <T> T getBean(String jsonString, Type type) {
         T t = null;
         try {
-            if (gson != null) {
+            if (getGson() != null) {
                 t = gson.fromJson(jsonString, type);
             }
         } catch (Exception e) {
@@ -186,7 +180,7 @@ public class GsonUtil {
     public static <T> T getBean(JsonObject jsonElement, Type type) {
         T t = null;
         try {
-            if (gson != null) {
+            if (getGson() != null) {
                 t = (T) gson.fromJson(jsonElement, type);
             }
         } catch (Exception e) {
@@ -199,7 +193,7 @@ public class GsonUtil {
     public static <T> T getBean(JsonObject jsonElement, TypeToken<T> type) {
         T t = null;
         try {
-            if (gson != null) {
+            if (getGson() != null) {
                 t = (T) gson.fromJson(jsonElement, type.getType());
             }
         } catch (Exception e) {
