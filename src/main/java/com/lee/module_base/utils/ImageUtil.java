@@ -44,11 +44,9 @@ public class ImageUtil {
         }
         // The return value only reflects decoding. A failed write is printed and the method still
         // returns true.
-        try {
-            FileOutputStream fos = new FileOutputStream(new File(imagePath));
+        try (FileOutputStream fos = new FileOutputStream(new File(imagePath))) {
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
