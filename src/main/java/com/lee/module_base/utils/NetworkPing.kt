@@ -3,7 +3,7 @@ package com.lee.module_base.utils
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.BufferedReader
@@ -14,8 +14,8 @@ import java.io.InputStreamReader
  */
 object NetworkPing {
     /**
-     * Every ping loop shares this Job, and pingCancle cancels all of them. Coroutines launched
-     * after that start already cancelled, so later ping calls do nothing.
+     * Every ping loop shares this Job, and pingCancle cancels all of them. The Job itself stays
+     * active, so later ping calls start new loops.
      */
     private val job = Job()
     val scope = CoroutineScope(job)
@@ -66,6 +66,8 @@ object NetworkPing {
                 } else {
                     pingSuccess(false)
                 }
+                reader.close()
+                process.destroy()
                 delay(whileTime)
             }
         }
@@ -74,7 +76,7 @@ object NetworkPing {
     @JvmStatic
     public fun pingIp() {
         println("sampleuser1223344w4qw34q3")
-        // pingSuccess cancels the scope first, but pingMessage still runs because no suspension
+        // pingSuccess cancels the ping loops first, but pingMessage still runs because no suspension
         // point comes in between. The first result also stops every other caller's loop.
         ping(count = 1, outTime = 3, ip = "www.baidu.com", whileTime = 1500L,
             needPingMesssage = true,
@@ -86,6 +88,6 @@ object NetworkPing {
      * 停止ping
      */
     fun pingCancle() {
-        scope.cancel()
+        job.cancelChildren()
     }
 }
