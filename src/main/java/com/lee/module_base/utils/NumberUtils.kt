@@ -35,7 +35,7 @@ object NumberUtils {
 
     // 转成#.##格式
     fun formatF(num: Double): String {
-        return format(num.toString(), "#.##")
+        return format(if (num.isFinite()) num.toBigDecimal().toPlainString() else num.toString(), "#.##")
     }
 
     // 转成#.##格式
@@ -45,7 +45,7 @@ object NumberUtils {
 
     // 强制保留两位小数
     fun formatForceF(num: Double): String {
-        return format(num.toString(), "0.00")
+        return format(if (num.isFinite()) num.toBigDecimal().toPlainString() else num.toString(), "0.00")
     }
 
     // 强制保留两位小数
@@ -172,7 +172,7 @@ object NumberUtils {
             return false
         }
         // A trailing dot, such as "123.", and exponents, such as "1e5", are rejected.
-        val pattern = "^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)\$"
+        val pattern = "^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+)))\$"
         val floatNumber =pattern.toRegex().matches(s)
         return floatNumber
     }
