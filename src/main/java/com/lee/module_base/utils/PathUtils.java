@@ -140,11 +140,11 @@ public class PathUtils {
      * {@link android.content.Context#getExternalFilesDir(java.lang.String)}
      */
     private static String getExRootCachePath(String path) {
-        // The fallback is the cache root itself, not a subfolder named path. Then apk, crash,
-        // voice and the rest all resolve to the same directory.
+        // The fallback is a subfolder named path under the cache root, so apk, crash,
+        // voice and the rest each keep their own directory.
         File file = AppUtils.getContext().getExternalFilesDir(path);
         if (file == null) {
-            return AppUtils.getContext().getCacheDir().getPath();
+            return AppUtils.getContext().getCacheDir().getPath() + File.separator + path;
         }
         return file.getPath();
     }
