@@ -46,8 +46,11 @@ public class RxTimer {
         Observable.timer(milliseconds, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
+                    private Disposable mSelf;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mSelf = d;
                         mDisposable = d;
                     }
 
@@ -60,12 +63,12 @@ public class RxTimer {
 
                     @Override
                     public void onError(Throwable e) {
-                        cancel();
+                        mSelf.dispose();
                     }
 
                     @Override
                     public void onComplete() {
-                        cancel();
+                        mSelf.dispose();
                     }
                 });
     }
