@@ -154,6 +154,8 @@ public class DragView {
 
             int startX;
             int startY;
+            int downX;
+            int downY;
             long downTime;
             long upTime;
 
@@ -168,6 +170,8 @@ public class DragView {
                         startX = (int) evens.getRawX();
                         startY = (int) evens.getRawY();
 
+                        downX = startX;
+                        downY = startY;
                         downTime = System.currentTimeMillis();
 
                         break;
@@ -272,8 +276,8 @@ public class DragView {
 
                         upTime = System.currentTimeMillis();
                         //获取结束坐标
-                        if (Math.abs((evens.getRawX() - startX)) < MOVE_LENGH
-                                && Math.abs((evens.getRawY() - startY)) < MOVE_LENGH
+                        if (Math.abs((evens.getRawX() - downX)) < MOVE_LENGH
+                                && Math.abs((evens.getRawY() - downY)) < MOVE_LENGH
                                 && (upTime - downTime) < MOVE_LENGH ) {
                             onClick();
                         }
