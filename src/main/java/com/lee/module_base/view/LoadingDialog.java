@@ -1,7 +1,9 @@
 package com.lee.module_base.view;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,10 +27,12 @@ public class LoadingDialog extends Dialog {
     private static final long MIN_SHOW_TIME = 500;
 
     /**
-     * One shared instance, built with the first context passed. onDestroy clears it, so the next
-     * getInstance builds a new dialog.
+     * One shared instance, built with the context passed and built again once the activity it was
+     * built for is destroyed. onDestroy clears it, so the next getInstance builds a new dialog.
      */
     private static LoadingDialog ourInstance;
+
+    private Activity ownerContext;
 
     private LoadingView animation_audio;
 
@@ -47,14 +51,33 @@ public class LoadingDialog extends Dialog {
     };
 
     public static LoadingDialog getInstance(Context context) {
+        if (ourInstance != null && ourInstance.ownerContext != null && ourInstance.ownerContext.isDestroyed()) {
+            // What is left of the dead screen's dialog closes at once.
+            ourInstance.showTime = 0;
+            ourInstance.dismiss();
+            ourInstance = null;
+        }
         if (ourInstance == null) {
             ourInstance = new LoadingDialog(context);
         }
         return ourInstance;
     }
 
+    /**
+     * The activity a context wraps (a dialog's or a view's context wraps its activity's); null for
+     * the application context.
+     */
+    private static Activity ownerOf(Context context) {
+        Context c = context;
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
     private LoadingDialog(@NonNull Context context) {
         super(context, R.style.dialog_trans);
+        ownerContext = ownerOf(context);
         initView();
     }
 
@@ -74,7 +97,9 @@ public class LoadingDialog extends Dialog {
             animation_audio.clearAnimation();
         }
         animation_audio = null;
-        ourInstance = null;
+        if (ourInstance == this) {
+            ourInstance = null;
+        }
         if (handler != null) {
             handler.removeMessages(0);
             handler = null;
@@ -83,8 +108,8 @@ public class LoadingDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        // Once onDestroy has run, the shared instance is null and later dismiss calls do nothing.
-        if (ourInstance == null)
+        // Once this dialog's onDestroy has run, its handler is null and later dismiss calls do nothing.
+        if (handler == null)
             return;
         if (animation_audio != null) {
             LogUtils.i("animation_audio=====动画隐藏");
