@@ -51,6 +51,8 @@ public class RtlViewPager extends ViewPager {
 
     @Override
     public void setAdapter(@Nullable PagerAdapter adapter) {
+        PagerAdapter previous = super.getAdapter();
+        if (previous instanceof ReversingAdapter) ((ReversingAdapter) previous).release();
         original = adapter;
         if (adapter != null && isRtl()) {
             super.setAdapter(new ReversingAdapter(adapter));
@@ -122,12 +124,13 @@ public class RtlViewPager extends ViewPager {
      */
     private class ReversingAdapter extends PagerAdapter {
         private final PagerAdapter delegate;
+        private final DataSetObserver observer;
         private int lastCount;
 
         ReversingAdapter(PagerAdapter delegate) {
             this.delegate = delegate;
             lastCount = delegate.getCount();
-            delegate.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     // Keep the same logical page when the page count changes.
@@ -137,7 +140,12 @@ public class RtlViewPager extends ViewPager {
                     int target = lastCount - 1 - Math.max(0, Math.min(logical, lastCount - 1));
                     if (lastCount > 0) RtlViewPager.super.setCurrentItem(target, false);
                 }
-            });
+            };
+            delegate.registerDataSetObserver(observer);
+        }
+
+        private void release() {
+            delegate.unregisterDataSetObserver(observer);
         }
 
         private int reverse(int position) {
