@@ -55,7 +55,7 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
         } else {
             TextView textView = new TextView(context);
             textView.setText(builder.text);
-            textView.setTextColor(Color.BLACK);
+            textView.setTextColor(builder.backgroundColor == Color.BLACK ? Color.WHITE : Color.BLACK);
             int pad = (int) SimpleTooltipUtils.pxFromDp(8);
             textView.setPadding(pad, pad, pad, pad);
             GradientDrawable bg = new GradientDrawable();
