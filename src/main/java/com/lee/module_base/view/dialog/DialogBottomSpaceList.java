@@ -139,8 +139,8 @@ public class DialogBottomSpaceList extends Dialog {
 
     @Override
     public void dismiss() {
-        // isExiting is never cleared, so once dismiss has run on this instance, later calls do
-        // nothing, even after showing again.
+        // isExiting is cleared again in show, so only repeat calls during one exit do
+        // nothing.
         if (isExiting) {
             return;
         }
@@ -181,6 +181,7 @@ public class DialogBottomSpaceList extends Dialog {
 
     @Override
     public void show() {
+        isExiting = false;
         try {
             // BadTokenException means the activity is gone. It is logged, and no animation runs.
             super.show();
