@@ -164,8 +164,8 @@ public class DialogList extends Dialog {
 
     @Override
     public void dismiss() {
-        // Several paths call dismiss (cancel button, background tap, item click). Once set, this
-        // flag is never cleared in this class, so only the first call animates.
+        // Several paths call dismiss (cancel button, background tap, item click). The flag is
+        // cleared again in show(), so only the first call per showing animates.
         if (isExiting) {
             return;
         }
@@ -214,6 +214,7 @@ public class DialogList extends Dialog {
         try {
             // If the host activity is gone, super.show() throws BadTokenException. The enter
             // animation is then skipped and the failure is only logged.
+            isExiting = false;
             super.show();
             // Slides up from viewHeight below its resting place to 0.
             TranslateAnimation translateAnimation = new TranslateAnimation(TranslateAnimation.ABSOLUTE, 1f,
@@ -313,10 +314,11 @@ public class DialogList extends Dialog {
         }
 
         /**
-         * Leaves title null and textColor 0, so getView falls back to spannedTitle.
+         * Leaves title null, so getView falls back to spannedTitle.
          */
         public Item(Spanned spanned, long id) {
             spannedTitle = spanned;
+            textColor = ResourceHelper.getColor(R.color.c_242323);
             itemId = id;
             enable = true;
             isShowCoin = false;
