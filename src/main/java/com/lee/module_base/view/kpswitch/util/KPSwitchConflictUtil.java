@@ -33,8 +33,11 @@ public final class KPSwitchConflictUtil {
     public static void attach(final View panelLayout, View switchPanelKeyboardBtn, final View focusView,
                               final SwitchClickListener listener) {
         if (switchPanelKeyboardBtn == null) return;
+        final View[] lastFocus = new View[1];
         switchPanelKeyboardBtn.setOnClickListener(v -> {
-            boolean toPanel = switchPanelAndKeyboard(panelLayout, focusView);
+            View focus = focusView != null ? focusView : currentFocus(panelLayout);
+            if (focus == null) focus = lastFocus[0]; else lastFocus[0] = focus;
+            boolean toPanel = switchPanelAndKeyboard(panelLayout, focus);
             if (listener != null) listener.onClickSwitch(v, toPanel);
         });
     }
