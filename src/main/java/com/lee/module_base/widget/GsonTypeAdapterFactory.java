@@ -1,6 +1,7 @@
 package com.lee.module_base.widget;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -18,6 +19,7 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
   @Override
   public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
     final TypeAdapter<T> adapter = gson.getDelegateAdapter(this, typeToken);
+    final TypeAdapter<JsonElement> elementAdapter = gson.getAdapter(JsonElement.class);
     TypeAdapter<T> typeAdapter = new TypeAdapter<T>() {
       @Override
       public void write(JsonWriter out, T value) throws IOException {
@@ -28,13 +30,15 @@ public class GsonTypeAdapterFactory implements TypeAdapterFactory {
       @Override
       public T read(JsonReader in) throws IOException {
         T data = null;
+        JsonElement tree = null;
         // Throwable is caught, so errors as well as exceptions leave this element as null.
         try {
-          data = adapter.read(in);
+          tree = elementAdapter.read(in);
+          data = adapter.fromJsonTree(tree);
         } catch (Throwable e) {
           e.printStackTrace();
           // skip the element that failed to parse
-          if (in.hasNext()) {
+          if (tree == null && in.hasNext()) {
             if (in.peek() == JsonToken.NAME) {
               in.nextName();
             } else {
