@@ -29,6 +29,7 @@ class MyPagView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
     var listener: PAGAnimationAdapter? = null
         set(value) {
+            field?.let { pagView?.removeListener(it) }
             field = value
             // Each assignment registers the adapter with the inner view; onDetachedFromWindow
             // removes only the adapter currently held here.
@@ -230,9 +231,9 @@ class MyPagView @JvmOverloads constructor(context: Context, attributeSet: Attrib
     fun playFromAssets(path:String?,repeatCount: Int = 1, listener:PAGFileLoadedListener? = null){
         if (path.isNullOrEmpty()){return}
         if (!path.startsWith("assets://")){
-            play("assets://$path",repeatCount,null)
+            play("assets://$path",repeatCount,listener)
         }else{
-            play(path,repeatCount,null)
+            play(path,repeatCount,listener)
         }
     }
 
@@ -241,9 +242,9 @@ class MyPagView @JvmOverloads constructor(context: Context, attributeSet: Attrib
         if (!path.startsWith("http://") && !path.startsWith("https://")){
             //非网址,默认为assets路径
             if (!path.startsWith("assets://")){
-                play("assets://$path",repeatCount,null)
+                play("assets://$path",repeatCount,listener)
             }else{
-                play(path,repeatCount,null)
+                play(path,repeatCount,listener)
             }
         }else{
             play(path,repeatCount,listener)
