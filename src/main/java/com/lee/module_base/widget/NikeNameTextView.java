@@ -43,6 +43,7 @@ public class NikeNameTextView extends TextView {
   int mOuterColor = 0xFFff0000;
   private int mViewWidth = 0;
   private int mTranslate = 0;
+  private String mType6Color;
   private LinearGradient mLinearGradient;
   private Matrix mGradientMatrix;
   private int[] type4Color = new int[]{
@@ -150,6 +151,8 @@ public class NikeNameTextView extends TextView {
           mGradientMatrix = new Matrix();
         }
       }
+    } else if (type == TYPE6 && w != oldw && mType6Color != null) {
+      setType(TYPE6, mType6Color);
     }
   }
 
@@ -267,6 +270,7 @@ public class NikeNameTextView extends TextView {
         }
         postInvalidate();
       } else if (type == TYPE6) {
+        mType6Color = cache_color;
         try {
           String[] colors = cache_color.split(",");
           int[] list_Color = new int[colors.length];
