@@ -48,6 +48,7 @@ public class SexAgeView extends LinearLayout {
             if (birthDay == 0) {
                 ageView.setVisibility(GONE);
             } else {
+                ageView.setVisibility(VISIBLE);
                 ageView.setText(DateTimeUtils.getAgeByBirth(birthDay) + "");
             }
         }
