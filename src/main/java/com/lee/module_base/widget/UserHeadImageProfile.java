@@ -78,9 +78,9 @@ public class UserHeadImageProfile extends FrameLayout {
             layoutParams.width = layoutParams.height = pendantSize;
             mSvagHeadPic.setLayoutParams(layoutParams);
 
-            layoutParams = mSvagHeadPic.getLayoutParams();
+            layoutParams = mPageView.getLayoutParams();
             layoutParams.width = layoutParams.height = pendantSize;
-            mSvagHeadPic.setLayoutParams(layoutParams);
+            mPageView.setLayoutParams(layoutParams);
         }
     }
 
