@@ -196,9 +196,10 @@ public class GashaponResultDialog extends CommonDialog {
     public void show() {
         super.show();
         // Content is filled only after super.show(), because the first show() runs onCreate and
-        // only then are the view fields set. Every later show() refills the views and credits chip
-        // coins again.
+        // only then are the view fields set. The result is then cleared, so a later show() keeps
+        // the views without crediting chip coins again.
         refreshContent();
+        gashaponResult = null;
     }
 
     /**
