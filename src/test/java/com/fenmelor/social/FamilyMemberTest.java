@@ -39,16 +39,7 @@ public class FamilyMemberTest extends StartTestBase {
 
     @Test
     public void memberSeesWhoIsOnlineSignsInAndLeaves() {
-        signedInEarlier(seededUser(1003));
-        launch();
-        MainActivity main = await(MainActivity.class);
-        Screens.tab(program, main, 1);
-        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
-        program.tap(feed.avatarImage);
-        MeActivity me = await(MeActivity.class);
-        program.waitFor("Sara's family", () -> UserManager.getInstance().getUserBean().getFamilyBean() != null);
-        program.click(me, MY_FAMILY);
-        Family2Activity family = await(Family2Activity.class);
+        Family2Activity family = openHerFamily();
         FamilyFragment2 mine = Screens.fragment(program, family, FamilyFragment2.class);
         Screens.awaitText(program, mine.getView(), "2 online");
 
@@ -104,5 +95,42 @@ public class FamilyMemberTest extends StartTestBase {
         assertTrue(Screens.onServer(server, () -> server.state().families.get(301L).members.contains(1002L)));
         program.waitFor("the screen closed", () -> settings.isFinishing());
         assertFalse(program.call(() -> UserManager.getInstance().getUserBean().getFamilyBean() != null));
+    }
+
+    /**
+     * Sara is out of rooms; Omar, the one member in a room, shows as who is online. He leaves his room
+     * while she looks at her family's settings; back on the family, no one is online and no one is listed.
+     */
+    @Test
+    public void noOneOnlineListsNoOne() {
+        Screens.asUser(server, seededUser(1003), "out_room", "roomId=2002");
+        Family2Activity family = openHerFamily();
+        FamilyFragment2 mine = Screens.fragment(program, family, FamilyFragment2.class);
+        Screens.awaitText(program, mine.getView(), "1 online");
+        androidx.recyclerview.widget.RecyclerView online = Screens.<FragmentFamily2Binding>binding(mine)
+                .onlineUsersView.findViewById(R.id.online_recycler_view);
+        program.waitFor("Omar listed as online", () -> online.getChildCount() == 1);
+
+        Screens.asUser(server, seededUser(1002), "out_room", "roomId=2002");
+        program.tap(Screens.<ActivityFamily2Binding>binding(family).rightImage);
+        UpdateFamilyActivity settings = await(UpdateFamilyActivity.class);
+        program.click(settings, R.id.toolBarBack);
+        await(Family2Activity.class);
+        Screens.awaitText(program, mine.getView(), "0 online");
+        program.waitFor("no one listed as online", () -> online.getChildCount() == 0);
+    }
+
+    /** Sara signs in and opens her family from Me. */
+    private Family2Activity openHerFamily() {
+        signedInEarlier(seededUser(1003));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        Screens.tab(program, main, 1);
+        FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        program.tap(feed.avatarImage);
+        MeActivity me = await(MeActivity.class);
+        program.waitFor("Sara's family", () -> UserManager.getInstance().getUserBean().getFamilyBean() != null);
+        program.click(me, MY_FAMILY);
+        return await(Family2Activity.class);
     }
 }
