@@ -262,7 +262,7 @@ public class NormalGiftNoticeMessage extends RoomContentMessage implements Clone
         this.toSex = toSex;
     }
 
-    public void setToUserId(int toUserId) {
+    public void setToUserId(long toUserId) {
         this.toUserId = toUserId;
     }
 
