@@ -293,7 +293,7 @@ public class RoomGiftMessage extends RoomContentMessage implements Cloneable{
     }
 
 
-    public void setToUserId(int toUserId) {
+    public void setToUserId(long toUserId) {
         this.toUserId = toUserId;
     }
 
