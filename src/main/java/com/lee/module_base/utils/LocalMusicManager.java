@@ -281,25 +281,30 @@ public class LocalMusicManager {
             Cursor cursor = cr.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null,
                     MediaStore.Audio.Media.TITLE_KEY);
 
-            int artist = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST);
-            int display_name = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME);
-            int data = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-            int size = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
-            int duration = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
-            while (cursor.moveToNext()) {
-                SongInfo songInfo = new SongInfo();
-                songInfo.setName(cursor.getString(display_name));
-                songInfo.setSinger(cursor.getString(artist));
-                songInfo.setPath(cursor.getString(data));
-                songInfo.setDuration(cursor.getInt(duration));
-                // SIZE is in bytes. Files of 10000 bytes or less are skipped, so a 9,800-byte clip
-                // is left out and a 10,001-byte one kept.
-                long s = cursor.getInt(size);
-                if (s > 10000) {
-                    musicInfos.add(songInfo);
+            if (cursor != null) {
+                try {
+                    int artist = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST);
+                    int display_name = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME);
+                    int data = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+                    int size = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
+                    int duration = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
+                    while (cursor.moveToNext()) {
+                        SongInfo songInfo = new SongInfo();
+                        songInfo.setName(cursor.getString(display_name));
+                        songInfo.setSinger(cursor.getString(artist));
+                        songInfo.setPath(cursor.getString(data));
+                        songInfo.setDuration(cursor.getInt(duration));
+                        // SIZE is in bytes. Files of 10000 bytes or less are skipped, so a 9,800-byte clip
+                        // is left out and a 10,001-byte one kept.
+                        long s = cursor.getInt(size);
+                        if (s > 10000) {
+                            musicInfos.add(songInfo);
+                        }
+                    }
+                } finally {
+                    cursor.close();
                 }
             }
-            cursor.close();
         } catch (IllegalStateException e) {
             // Only IllegalStateException is caught here. Songs collected before it are still
             // delivered below.
@@ -383,25 +388,28 @@ public class LocalMusicManager {
             Cursor cursor = cr.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null,
                     MediaStore.Audio.Media.TITLE_KEY);
             if (cursor != null) {
-                int artist = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST);
-                int display_name = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME);
-                int data = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-                int size = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
-                int duration = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
+                try {
+                    int artist = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST);
+                    int display_name = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME);
+                    int data = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+                    int size = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
+                    int duration = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
 
 
-                while (cursor.moveToNext()) {
-                    SongInfo songInfo = new SongInfo();
-                    songInfo.setName(cursor.getString(display_name));
-                    songInfo.setSinger(cursor.getString(artist));
-                    songInfo.setPath(cursor.getString(data));
-                    songInfo.setDuration(cursor.getInt(duration));
-                    long s = cursor.getInt(size);
-                    if (s > 10000) {
-                        musicInfos.add(songInfo);
+                    while (cursor.moveToNext()) {
+                        SongInfo songInfo = new SongInfo();
+                        songInfo.setName(cursor.getString(display_name));
+                        songInfo.setSinger(cursor.getString(artist));
+                        songInfo.setPath(cursor.getString(data));
+                        songInfo.setDuration(cursor.getInt(duration));
+                        long s = cursor.getInt(size);
+                        if (s > 10000) {
+                            musicInfos.add(songInfo);
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
         } catch (IllegalStateException e) {
             LogUtils.i("解析音乐文件崩溃");
