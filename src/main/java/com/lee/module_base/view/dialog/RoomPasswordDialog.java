@@ -280,7 +280,7 @@ public class RoomPasswordDialog extends ParameterCommonDialog implements View.On
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Backspace on a filled box clears it. On an empty box it clears the previous box and
         // moves focus there; the first box has no previous box.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             EditText et = (EditText) v;
             if (et.getText().toString().length() > 0){
                 et.setText("");
