@@ -3,6 +3,7 @@ package com.fenmelor.rooms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -33,6 +34,13 @@ public class LockedRoomTest extends RoomTestBase {
         View box = awaitDialogWith(R.id.id_et_input_code_1);
         program.type(box, R.id.id_et_input_code_1, "1");
         program.type(box, R.id.id_et_input_code_1, "11");   // the same digit typed again into its box: it keeps one
+        assertEquals("1", program.call(() -> ((android.widget.TextView) box.findViewById(R.id.id_et_input_code_1)).getText().toString()));
+        program.type(box, R.id.id_et_input_code_2, "2");      // focus moves on to the third box
+        program.onMain(() -> {                                // one backspace takes back the 2 only
+            box.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            box.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        });
+        assertEquals("", program.call(() -> ((android.widget.TextView) box.findViewById(R.id.id_et_input_code_2)).getText().toString()));
         assertEquals("1", program.call(() -> ((android.widget.TextView) box.findViewById(R.id.id_et_input_code_1)).getText().toString()));
         typePassword("1234");
         RoomActivity room = await(RoomActivity.class);
