@@ -140,6 +140,16 @@ public class UserProfileTest extends StartTestBase {
         assertTrue(seededUser(1001).blocked.contains(1002L));
     }
 
+    /** Noor rides the Night comet: her profile shows the car by its name. */
+    @Test
+    public void linaSeesTheCarNoorRides() {
+        signedInEarlier(seededUser(1001));
+        launch();
+        UserProfileActivity profile = Screens.profile(program, await(MainActivity.class), "noor", "Noor");
+        program.waitFor("Noor's card", () -> "Noor".equals(program.text(profile, R.id.tvNickname)));
+        Screens.awaitText(program, profile, "Night comet");
+    }
+
     /** On her own glory page Lina opens her medal: its detail pages only through her medals, Top gifter alone, no arrow on. */
     @Test
     public void linaOpensHerMedalFromHerGloryPage() {
