@@ -24,7 +24,7 @@ final class RoomPlayHandlers {
 
     static void register(Map<String, Handler> routes) {
         // ---- lucky draw (turntable): RoomLuckyPoolBean, RoomLuckyResultBean, LuckyResultBean
-        // ---- voice-room PK (R9): the durations offered (PkTimeBean, seconds) and the start
+        // ---- voice-room PK: the durations offered (PkTimeBean, seconds) and the start
         routes.put("list_pk_time", c -> {
             JsonArray out = new JsonArray();
             for (int minutes : new int[]{5, 10, 15, 30}) {
@@ -36,7 +36,7 @@ final class RoomPlayHandlers {
         });
         routes.put("start_player_kill", RoomPlayHandlers::startPk);
 
-        // ---- mic fire power (R18): show / hide (hiding clears), clear; answers the RoomInfoBean
+        // ---- mic fire power: show / hide (hiding clears), clear; answers the RoomInfoBean
         routes.put("room_update_mic_hot_show_hide", c -> {
             User u = c.user();
             Room r = ownRoom(c, u);
@@ -53,7 +53,7 @@ final class RoomPlayHandlers {
             return c.state().roomInfo(r, u);
         });
 
-        // ---- rocket box (R16): a gift whose table entry carries "rocketBox" drops a box of gold
+        // ---- rocket box: a gift whose table entry carries "rocketBox" drops a box of gold
         // shares into the room; members rob one share each once it opens.
         Handler gift = routes.get("room_gift");
         if (gift != null) {
@@ -87,7 +87,7 @@ final class RoomPlayHandlers {
             return box == null ? new JsonArray() : box.getAsJsonArray("robbers");
         });
 
-        // ---- dating plane (R20): a paid plane from the room flies to everybody
+        // ---- dating plane: a paid plane from the room flies to everybody
         routes.put("send_abroad_paper_plane", RoomPlayHandlers::sendPlane);
         routes.put("room_paper_plane", c -> {
             JsonArray out = new JsonArray();
@@ -99,7 +99,7 @@ final class RoomPlayHandlers {
         });
         routes.put("get_colling_time", c -> planeWait(c, c.user()));
 
-        // ---- super winner (R17): a room game whose players each pay its cost
+        // ---- super winner: a room game whose players each pay its cost
         routes.put("init_new_super_winner", RoomPlayHandlers::initWinner);
         routes.put("join_new_super_winner", RoomPlayHandlers::joinWinner);
         routes.put("start_new_super_winner", RoomPlayHandlers::startWinner);
@@ -114,7 +114,7 @@ final class RoomPlayHandlers {
         });
         routes.put("dismiss_super_winner", RoomPlayHandlers::dismissWinner);
 
-        // ---- finger guessing (R14): a stake of a gift on rock (1), paper (2) or scissors (3)
+        // ---- finger guessing: a stake of a gift on rock (1), paper (2) or scissors (3)
         routes.put("guess_gift_list", c -> {
             JsonObject o = new JsonObject();
             JsonArray gifts = new JsonArray();
@@ -145,7 +145,7 @@ final class RoomPlayHandlers {
         routes.put("guess_create_game", RoomPlayHandlers::createGuess);
         routes.put("guess_join_game", RoomPlayHandlers::joinGuess);
 
-        // ---- video co-hosting (R12): the host lets guests ask to join on video
+        // ---- video co-hosting: the host lets guests ask to join on video
         routes.put("room_video_apply_mic_switch", c -> {
             User u = c.user();
             Room r = ownRoom(c, u);
@@ -190,11 +190,11 @@ final class RoomPlayHandlers {
             return c.state().roomInfo(r, u);
         });
 
-        // ---- video live (R10) and the owner's other room modes
+        // ---- video live and the owner's other room modes
         routes.put("begin_room_video_live", RoomPlayHandlers::beginVideoLive);
         routes.put("master_change_room_type", RoomPlayHandlers::changeRoomType);
 
-        // ---- video-live PK between hosts (R11): an invite to another broadcasting host, the
+        // ---- video-live PK between hosts: an invite to another broadcasting host, the
         // answer, the other side's info during the match and the close
         routes.put("user_send_pk_invite", RoomPlayHandlers::sendVideoPkInvite);
         routes.put("agree_user_pk_invite", c -> answerVideoPkInvite(c, true));

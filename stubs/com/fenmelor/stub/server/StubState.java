@@ -230,7 +230,7 @@ public class StubState {
         public long pkEnd;
         public int redScore;
         public int blueScore;
-        /** The video-live PK (R11) the room's host is invited to or plays, or null. */
+        /** The video-live PK the room's host is invited to or plays, or null. */
         public transient VideoPk videoPk;
         /** Mic "fire power": shown or not, and each seat's heat (the seed may give some). */
         public boolean micHotShow;
@@ -599,7 +599,7 @@ public class StubState {
     public final Map<Long, JsonObject> winnerGames = new LinkedHashMap<>();
     /** Finger-guessing games by guessId (GuessGameBean fields; state 1 open, 2 played). */
     public final Map<String, JsonObject> guessGames = new LinkedHashMap<>();
-    /** Video-live PKs between hosts (R11), in the order of their invites. */
+    /** Video-live PKs between hosts, in the order of their invites. */
     public final List<VideoPk> videoPks = new ArrayList<>();
     final Map<Long, Long> planeCoolUntil = new LinkedHashMap<>();
     final Seed seed;

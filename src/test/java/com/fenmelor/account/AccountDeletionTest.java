@@ -14,7 +14,7 @@ import com.fenmelor.user.activity.SettingsActivity;
 import org.junit.Test;
 
 /**
- * U3: Lina deletes her account from Settings: she types the confirmation word, confirms once the
+ * Lina deletes her account from Settings: she types the confirmation word, confirms once the
  * dialog's countdown is over, and the server no longer has her; she is back at Login.
  */
 public class AccountDeletionTest extends StartTestBase {

@@ -18,7 +18,7 @@ import com.fenmelor.user.activity.UserProfileActivity;
 import org.junit.Test;
 
 /**
- * U17: Lina adds a picture from her phone's gallery to her album: on her profile the album row's
+ * Lina adds a picture from her phone's gallery to her album: on her profile the album row's
  * first cell asks for a photo; the server keeps it and the row shows it. The two likes Omar gave her
  * show as the new-like dot, and her like history lists him with both; his row opens his profile.
  * Held in her album, the photo offers Delete, which removes it.

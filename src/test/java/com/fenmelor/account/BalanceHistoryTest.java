@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 
 /**
- * U8: from the wallet's "detail" menu (route recharge_detail) Lina sees her gold per day (in
+ * From the wallet's "detail" menu (route recharge_detail) Lina sees her gold per day (in
  * 6,000, out 500, as the server recorded them) and opens the day to see each change.
  */
 public class BalanceHistoryTest extends StartTestBase {

@@ -16,7 +16,7 @@ import com.fenmelor.user.activity.SettingsActivity;
 
 import org.junit.Test;
 
-/** U3: Lina blocks Omar from their chat's settings, finds him on her blacklist in Settings and unblocks him; the server forgets the block. */
+/** Lina blocks Omar from their chat's settings, finds him on her blacklist in Settings and unblocks him; the server forgets the block. */
 public class BlacklistTest extends StartTestBase {
 
     @Test

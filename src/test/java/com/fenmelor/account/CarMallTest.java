@@ -12,7 +12,7 @@ import com.fenmelor.user.activity.CarMallActivity;
 import org.junit.Test;
 
 /**
- * U12: in the car mall Lina buys the 8,000-gold Red racer; it shows in her garage to be
+ * In the car mall Lina buys the 8,000-gold Red racer; it shows in her garage to be
  * activated, and riding it makes it her car in use.
  */
 public class CarMallTest extends StartTestBase {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U9: from the wallet Lina previews a typed amount of diamonds (warned off an amount outside the
+ * From the wallet Lina previews a typed amount of diamonds (warned off an amount outside the
  * steps of 10), then exchanges all her diamonds for gold; the server moves both balances.
  */
 public class DiamondExchangeTest extends StartTestBase {

@@ -12,7 +12,7 @@ import com.fenmelor.user.activity.NewDressUpActivity;
 
 import org.junit.Test;
 
-/** U11, short of gold: the 90,000-gold wings cost more than Lina has; nothing is charged, she is offered a recharge. */
+/** Short of gold: the 90,000-gold wings cost more than Lina has; nothing is charged, she is offered a recharge. */
 public class DressUpLowBalanceTest extends StartTestBase {
 
     @Test

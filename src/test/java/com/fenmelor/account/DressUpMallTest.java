@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * U11: in the dress-up mall Lina buys the 3,000-gold crown; the gold leaves her balance, the
+ * In the dress-up mall Lina buys the 3,000-gold crown; the gold leaves her balance, the
  * crown waits in her dress-up as not activated, and wearing it starts its 7 days. She buys the
  * Sunset nick with game coins: the mall's row and preview draw her name in its colours, and so
  * do her dress-up and her profile once she wears it.

@@ -17,7 +17,7 @@ import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 
-/** U2: Lina takes a picture from her phone's gallery as her avatar (Me, edit, avatar, Photo, crop, save). */
+/** Lina takes a picture from her phone's gallery as her avatar (Me, edit, avatar, Photo, crop, save). */
 public class EditAvatarTest extends StartTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U2: Omar renames himself on the edit screen (from Me); the server stores the new name. The
+ * Omar renames himself on the edit screen (from Me); the server stores the new name. The
  * screen's album grid shows his two photos from the server; he deletes one, which the server
  * removes. He changes his sex once; a second change is refused.
  */

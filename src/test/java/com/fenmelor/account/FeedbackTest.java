@@ -12,7 +12,7 @@ import com.fenmelor.user.activity.FeedbackActivity;
 
 import org.junit.Test;
 
-/** U4: from the Me hub Lina sends a problem report with her contact; the server keeps it. */
+/** From the Me hub Lina sends a problem report with her contact; the server keeps it. */
 public class FeedbackTest extends StartTestBase {
 
     @Test

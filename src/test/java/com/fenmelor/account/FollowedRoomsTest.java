@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 /**
- * U6: Lina follows her lounge and Omar's room and joins its fan club; her followed rooms (from Me) show
+ * Lina follows her lounge and Omar's room and joins its fan club; her followed rooms (from Me) show
  * both rows on the screen at once, its Joined tab Omar's room, the back arrow returns to Me, and the
  * second followed row enters Omar's room.
  */
@@ -49,7 +49,7 @@ public class FollowedRoomsTest extends RoomTestBase {
         awaitRoom(2002);
     }
 
-    /** U6: holding a followed or a joined room offers to unfollow or leave it; the room does not open under the offer. */
+    /** Holding a followed or a joined room offers to unfollow or leave it; the room does not open under the offer. */
     @Test
     public void holdingARoomOffersToLeaveItWithoutEnteringIt() {
         asUser(1001, "follow_room", "roomId=2002");

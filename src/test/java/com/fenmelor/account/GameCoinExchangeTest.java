@@ -13,7 +13,7 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * U10: from the car mall's game-coin balance Lina opens the exchange sheet and buys 1,200 game
+ * From the car mall's game-coin balance Lina opens the exchange sheet and buys 1,200 game
  * coins for 10,000 gold; the server moves both.
  */
 public class GameCoinExchangeTest extends StartTestBase {

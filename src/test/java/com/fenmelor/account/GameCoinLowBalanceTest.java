@@ -15,7 +15,7 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * U10 branch: Sara has 600 gold; the cheapest game coins cost 1,000, so the sheet asks her to
+ * Branch: Sara has 600 gold; the cheapest game coins cost 1,000, so the sheet asks her to
  * recharge instead of buying, and "recharge" takes her to the wallet. Nothing moves on the server.
  */
 public class GameCoinLowBalanceTest extends StartTestBase {

@@ -24,7 +24,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * U13: from the dress-up mall Lina opens the gashapon, looks at its prize pool (empty categories
+ * From the dress-up mall Lina opens the gashapon, looks at its prize pool (empty categories
  * included), and draws once for 500 gold; she wins a prize, and closes the result. Then she draws
  * ten for 4500 gold and sees the ten prizes listed before closing them.
  */

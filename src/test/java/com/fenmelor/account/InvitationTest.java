@@ -13,7 +13,7 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * U19: Lina opens her invitations from the Me hub; the server gives her an invite code, and her
+ * Lina opens her invitations from the Me hub; the server gives her an invite code, and her
  * WhatsApp share goes out as a plain-text send (no app on this host answers it).
  */
 public class InvitationTest extends StartTestBase {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U16: from the Me hub Omar opens his levels; the user tab shows his level's experience from the
+ * From the Me hub Omar opens his levels; the user tab shows his level's experience from the
  * server and what the next level needs of the server's level table; the wealth tab shows his riches
  * from the server, what the next level needs of the server's riches table and each level's riches
  * in the list, up to the list's last level; the charm tab lists each level's charm of the server's

@@ -17,7 +17,7 @@ import com.fenmelor.user.activity.MedalDetailActivity;
 import org.junit.Test;
 
 /**
- * U15: Lina, who won the gold "Top gifter", opens her medals: every medal is listed, and the wear
+ * Lina, who won the gold "Top gifter", opens her medals: every medal is listed, and the wear
  * popup offers hers alone. She wears it there, which the server keeps; its detail shows, level by
  * level, her wealth against the level's goal and the level's prize, from the server's progress.
  */

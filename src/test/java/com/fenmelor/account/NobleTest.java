@@ -11,7 +11,7 @@ import com.fenmelor.user.activity.NobleActivityNew;
 import org.junit.Test;
 
 /**
- * U14: Lina, with 1,500 noble experience (level 1 from 1,000, level 2 from 3,000), opens the noble
+ * Lina, with 1,500 noble experience (level 1 from 1,000, level 2 from 3,000), opens the noble
  * page from the Me hub; it shows her experience and what the next level still needs, and the
  * rights of her level (Knight) as the server's table gives them.
  */

@@ -18,7 +18,7 @@ import com.fenmelor.user.activity.UserProfileActivity;
 import org.junit.Test;
 
 /**
- * U17: Lina sees Omar's photos on his profile, opens his album from there, sees his two photos and
+ * Lina sees Omar's photos on his profile, opens his album from there, sees his two photos and
  * likes the one nobody liked; its cell counts the like beside its icon.
  */
 public class PhotoAlbumTest extends StartTestBase {

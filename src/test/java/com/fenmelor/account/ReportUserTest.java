@@ -13,7 +13,7 @@ import com.fenmelor.user.activity.UserProfileActivity;
 
 import org.junit.Test;
 
-/** U5: on Omar's profile Lina opens the menu, reports him for harassment, and the server files it. */
+/** On Omar's profile Lina opens the menu, reports him for harassment, and the server files it. */
 public class ReportUserTest extends StartTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 
 /**
- * U6 (history): Lina enters her lounge and Omar's room and leaves them; the visits are kept on the device
+ * History: Lina enters her lounge and Omar's room and leaves them; the visits are kept on the device
  * under her id, Me counts them, and her room history (tapped on Me) lists both rooms on the screen, Omar's
  * with how many are in it now; its row of her lounge enters it again.
  */

@@ -14,7 +14,7 @@ import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 
-/** U3: from Settings (opened from Me) Lina logs out, confirms, and is at Login without a session. */
+/** From Settings (opened from Me) Lina logs out, confirms, and is at Login without a session. */
 public class SettingsLogoutTest extends StartTestBase {
 
     @Test

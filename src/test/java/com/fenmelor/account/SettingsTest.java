@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U3: from Me, Lina opens Settings: her version is current, and once a newer one is published the
+ * From Me, Lina opens Settings: her version is current, and once a newer one is published the
  * version check offers it; do not
  * disturb is switched on at the server, her bound account shows and she saves a new password on it, and moving to
  * another region is stored and takes her back to Main.

@@ -9,7 +9,7 @@ import com.fenmelor.user.activity.UserProfileActivity;
 import org.junit.Test;
 
 /**
- * U18 / U1: Lina, who has sent Omar soul gems (hearts) worth 2,300 points, sees the gem on her
+ * Lina, who has sent Omar soul gems (hearts) worth 2,300 points, sees the gem on her
  * profile, by name and level, with the days and the date since their bond began; she opens the
  * soul-gem centre from her profile; it lists her bond with Omar, naming the gem, at level 3, and a
  * tap opens his profile.

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * U1: Lina opens Omar's profile (found by the rooms tab's search); the card shows what the server
+ * Lina opens Omar's profile (found by the rooms tab's search); the card shows what the server
  * keeps of him: his country, that he is her friend (chat, not "add"), how often they met in rooms
  * and his CP, Lina, whose picture opens her profile, and his family, whose card opens its page; his
  * gift wall, counting the gifts Sara sent him, and the gift panel Send gift opens on screen; the two medals he wears, side by side, his room's

@@ -9,7 +9,7 @@ import com.fenmelor.user.activity.MyWalletActivity;
 import org.junit.Test;
 
 /**
- * U7: Sara, in the Middle East region, opens her wallet from Me: beside Google Play (prices in
+ * Sara, in the Middle East region, opens her wallet from Me: beside Google Play (prices in
  * dollars from the server's cents) her region's card channel MADA lists its products in riyals,
  * and the resellers' entry shows, as the server's channel config allows; it lists her region's
  * coin trader, Omar.

@@ -10,7 +10,7 @@ import com.fenmelor.user.activity.MyWalletActivity;
 import org.junit.Test;
 
 /**
- * U7: the wallet (opened from Me) shows Lina's balances and her region's products; buying one
+ * The wallet (opened from Me) shows Lina's balances and her region's products; buying one
  * makes a server order, which Play (here: unpaid) never pays, so no gold is credited.
  */
 public class WalletTest extends StartTestBase {

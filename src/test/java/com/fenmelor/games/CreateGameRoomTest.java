@@ -18,7 +18,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * G3, creating a game room: from the game tab's create button Lina picks Dominoes and its
+ * Creating a game room: from the game tab's create button Lina picks Dominoes and its
  * 100-gold playground; her room becomes a Dominoes game room (type 16) and she is in it. Her
  * room's lock (code 2580, set earlier) shows on the create screen, and the
  * game room keeps it.

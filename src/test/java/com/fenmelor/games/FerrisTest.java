@@ -21,7 +21,7 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * G6: from a room's side menu Lina opens the Ferris wheel, which joins the game's socket channel,
+ * From a room's side menu Lina opens the Ferris wheel, which joins the game's socket channel,
  * and shows the last rounds' results, and bets the first price (100 gold) on the first option: the gold leaves her on the server and
  * the bet stands for the running round; the wheel then shows her gold left. The right option
  * picture shows its type, Lucky, and the type's four options with their odds.

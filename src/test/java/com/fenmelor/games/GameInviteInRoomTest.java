@@ -9,7 +9,7 @@ import com.fenmelor.room.view.notify.GameInviteView;
 import org.junit.Test;
 
 /**
- * G2 from a voice room: Lina is in Cairo nights when Omar invites her to his UNO room; she taps the
+ * From a voice room: Lina is in Cairo nights when Omar invites her to his UNO room; she taps the
  * banner over the voice room, which closes, and his game room's screen opens with her in it.
  */
 public class GameInviteInRoomTest extends InRoomBase {

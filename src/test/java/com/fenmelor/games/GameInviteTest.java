@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * G2: Omar, seated in his H5 UNO room, invites Lina as soon as her socket is up (her app still
+ * Omar, seated in his H5 UNO room, invites Lina as soon as her socket is up (her app still
  * starting); the invitation banner comes over Main, Lina
  * taps it (a touch beside it joins nothing), joins the room and its game screen (route "room_game") shows Omar's seat and loads
  * the room's game page. She opens the game's rules and closes them. She types a line in the room's chat and sends it by the worded Send: the server tells the room, and her chat shows it, the newest line above the say-hi bar.

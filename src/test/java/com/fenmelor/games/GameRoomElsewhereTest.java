@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G2, leaving: Lina joins Omar's UNO room from his invitation (sent as soon as her socket is up, her
+ * Leaving: Lina joins Omar's UNO room from his invitation (sent as soon as her socket is up, her
  * app still starting) and closes it; her app stops beating
  * but the server keeps her there for a while, so when Sara invites her to her Ludo room the server
  * says she is in another game room, and Lina chooses to go back to Omar's. Once her beats have

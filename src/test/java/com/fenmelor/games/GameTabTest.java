@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * G1: Main's game tab shows the server's games and, from its friends entry, the friends who are in
+ * Main's game tab shows the server's games and, from its friends entry, the friends who are in
  * game rooms (Omar, once he joins his Ludo room); its game-room button lists the server's game
  * rooms, its Dominoes tab only the Dominoes rooms, and its search finds Omar's room by number and
  * enters it; its game-star button opens the game-star page for the user's region.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G1, quick match: a game of the game tab, then one of its playgrounds (ticket); the server
+ * Quick match: a game of the game tab, then one of its playgrounds (ticket); the server
  * matches a room playing that game at that ticket, and the user is in it; the room reads the level
  * the sheet named the playground. Before picking, she closes the sheet once by its worded Close and opens it again.
  */

@@ -14,7 +14,7 @@ import com.fenmelor.room.activity.RoomActivity;
 import org.junit.Test;
 
 /**
- * G5 from the chat: Omar sends a red packet (1000 gold for 2) while Lina is in his room; she taps
+ * From the chat: Omar sends a red packet (1000 gold for 2) while Lina is in his room; she taps
  * its line in the chat, grabs it, and from its details reaches her records, which list her 500.
  */
 public class RedPacketChatTest extends InRoomBase {

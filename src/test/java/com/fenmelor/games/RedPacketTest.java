@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * G5: Omar sends a red packet (1000 gold for 2) in his room; Lina enters, opens the room's packet
+ * Omar sends a red packet (1000 gold for 2) in his room; Lina enters, opens the room's packet
  * list and grabs it: half the gold moves to her on the server, and the packet records her grab.
  */
 public class RedPacketTest extends InRoomBase {
@@ -45,7 +45,7 @@ public class RedPacketTest extends InRoomBase {
     }
 
     /**
-     * G5 branch: Sara takes Omar's one-share packet while Lina looks at it; Lina's grab meets an
+     * Branch: Sara takes Omar's one-share packet while Lina looks at it; Lina's grab meets an
      * emptied packet, whose error answer (500008) has a dialog of its own.
      */
     @Test

@@ -14,7 +14,7 @@ import com.fenmelor.room.activity.RoomActivity;
 
 import org.junit.Test;
 
-/** G4: a game of the room's list that plays in a dialog (Greedy Lion) opens its page over the room. */
+/** A game of the room's list that plays in a dialog (Greedy Lion) opens its page over the room. */
 public class RoomGameDialogTest extends InRoomBase {
 
     @Test

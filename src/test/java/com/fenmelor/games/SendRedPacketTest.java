@@ -16,7 +16,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * G5, sending: in a room Lina picks the red packet of the gift panel, looks at her records (headed
+ * Sending: in a room Lina picks the red packet of the gift panel, looks at her records (headed
  * with her name), and sends 2 packets of the same 500 gold each, to be grabbed later:
  * the gold leaves her on the server and the room has her packet. In the room's packet list it
  * counts down: her grab then is refused; once it opens she grabs her share.

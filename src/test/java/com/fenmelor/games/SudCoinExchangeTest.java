@@ -16,7 +16,7 @@ import com.fenmelor.sud.CreateSudGameActivity;
 import org.junit.Test;
 
 /**
- * G3, short of game coins: Noor (no game coins) opens a Dominoes room at the 100-coin ticket; the
+ * Short of game coins: Noor (no game coins) opens a Dominoes room at the 100-coin ticket; the
  * room offers the exchange, she buys 100 coins for 1000 gold and closes it, and she is in the game
  * with her ticket paid and the ready button shown, without leaving the room.
  */

@@ -22,7 +22,7 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * G3, playing in a game room: Lina (300 game coins) turns her room into a Dominoes room at the
+ * Playing in a game room: Lina (300 game coins) turns her room into a Dominoes room at the
  * 100-coin ticket; the game loads through the game SDK into the room, she joins it, readies up and
  * pays the ticket on the server, and the ready button shows; the game names her, its first player,
  * captain, so hers is the start button. Omar joins and readies, Lina starts; the room hears the pot

@@ -14,7 +14,7 @@ import com.fenmelor.health.service.DeviceStateListenerService;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** W3: scanning for the band and connecting to it. */
+/** Scanning for the band and connecting to it. */
 public class ConnectTest extends HealthTestBase {
 
     @Test

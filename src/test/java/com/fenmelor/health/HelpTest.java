@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** W4: the connection help page, offered when a scan finds no band. */
+/** The connection help page, offered when a scan finds no band. */
 public class HelpTest extends HealthTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** W2: the home screen with its four tabs. */
+/** The home screen with its four tabs. */
 public class HomeTest extends HealthTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import com.fenmelor.health.global.DidoApp;
 
 import org.junit.Test;
 
-/** W9: QQ login from the menu. */
+/** QQ login from the menu. */
 public class LoginTest extends HealthTestBase {
 
     private LoginActivity openLogin() {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** W8: the side menu: profile, today's goal, sync, and the ways to the other screens. */
+/** The side menu: profile, today's goal, sync, and the ways to the other screens. */
 public class MenuTest extends HealthTestBase {
 
     private ActivityController<MenuActivity> openMenu(IndexActivity home) {

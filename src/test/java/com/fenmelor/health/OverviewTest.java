@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** W7: today's walking, heart rate, sleep and the history analysis, from what the band sent. */
+/** Today's walking, heart rate, sleep and the history analysis, from what the band sent. */
 public class OverviewTest extends HealthTestBase {
 
     @Test

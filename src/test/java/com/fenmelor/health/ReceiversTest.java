@@ -17,7 +17,7 @@ import com.fenmelor.health.common.PrefsHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** W11: incoming calls, new SMS and Bluetooth switching on or off, while the band is connected. */
+/** Incoming calls, new SMS and Bluetooth switching on or off, while the band is connected. */
 public class ReceiversTest extends HealthTestBase {
 
     private IndexActivity connected() throws Exception {

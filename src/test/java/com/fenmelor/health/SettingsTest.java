@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** W10: personal, reminder and other settings, each reaching the connected band. */
+/** Personal, reminder and other settings, each reaching the connected band. */
 public class SettingsTest extends HealthTestBase {
 
     private <T extends Activity> T openFromMenu(int menuView, Class<T> screen) throws Exception {

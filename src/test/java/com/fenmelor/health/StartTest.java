@@ -12,7 +12,7 @@ import com.fenmelor.health.global.DidoApp;
 
 import org.junit.Test;
 
-/** W1: the program's start, DidoApp then the launcher SplashActivity, which opens the home screen. */
+/** The program's start, DidoApp then the launcher SplashActivity, which opens the home screen. */
 public class StartTest extends HealthTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * W5 (band data received, parsed, stored and uploaded) and W6 (commands sent to the band): the
+ * Band data received, parsed, stored and uploaded, and commands sent to the band: the
  * home screen's sync right after the band is connected.
  */
 public class SyncTest extends HealthTestBase {

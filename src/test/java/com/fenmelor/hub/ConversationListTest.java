@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * H9: a message a friend sent (through the server, which hands it to IM) shows as a conversation in the
+ * A message a friend sent (through the server, which hands it to IM) shows as a conversation in the
  * messages tab; the list is loaded once the IM is signed in, so the start shows no "network error" toast. A touch on
  * the row opens the conversation; a swipe on the row bares its Delete, which removes the conversation.
  */

@@ -23,7 +23,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H14: a user follows the web page's "apply" link, fills in the agency form with photos from her
+ * A user follows the web page's "apply" link, fills in the agency form with photos from her
  * phone's gallery and sends it; the server keeps the application waiting for review, and so does
  * the page. A user whose host-agency application was approved (Noor) follows the web page's "apply" link,
  * sees the approval, and withdraws it; the server drops the application.

@@ -20,7 +20,7 @@ import com.fenmelor.user.activity.SettingsActivity;
 import org.junit.Test;
 
 /**
- * H13: a newcomer signs up with Lina's invite code; their invitation page shows their own code and
+ * A newcomer signs up with Lina's invite code; their invitation page shows their own code and
  * no code entry (the server knows the code they entered). Signed in again as Lina, her invite entry
  * shows her code, the one friend who used it and the commission waiting (none: nothing accrues it
  * without a recharge).

@@ -17,8 +17,8 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H13: within three days of registering (a newcomer, signed up just now), a user enters the code of
- * the friend who invited them; the server records the inviter and the entry goes away. S7: a recall
+ * Within three days of registering (a newcomer, signed up just now), a user enters the code of
+ * the friend who invited them; the server records the inviter and the entry goes away. A recall
  * text copied before opening the app shows who recalls Sara, and she accepts it by his code.
  */
 public class InviteCodeTest extends com.fenmelor.rooms.RoomTestBase {

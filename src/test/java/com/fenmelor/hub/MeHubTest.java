@@ -20,7 +20,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H12: the avatar on the messages tab opens Me, which shows the signed-in user (Noor) and their room
+ * The avatar on the messages tab opens Me, which shows the signed-in user (Noor) and their room
  * counts and her special ID; its level row opens the levels, its signing row the signing page, and its "Change
  * special ID" row lets her show her family's special ID instead.
  */

@@ -21,7 +21,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * H11: the notice card of the rooms tab opens the notices, listing the server's notice history;
+ * The notice card of the rooms tab opens the notices, listing the server's notice history;
  * "more" opens the whole history (with the big gift Noor gave in a room before); the CP notices' "more" opens the CP notices (Lina and Omar).
  */
 public class NoticesTest extends StartTestBase {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 /**
- * H10: an upcoming event shows on the Hot tab's event banner; its "all events" entry lists it,
+ * An upcoming event shows on the Hot tab's event banner; its "all events" entry lists it,
  * subscribing there is recorded by the server and shown on the row, and its title opens Omar's
  * event. From that list Omar creates an event with a cover picture from his gallery, a theme and a
  * time, promoted on the discovery page; the server stores it with its picture and takes the promotion's

@@ -17,7 +17,7 @@ import com.fenmelor.rooms.RoomTestBase;
 import org.junit.Test;
 
 /**
- * H16: Lina follows Cairo nights and joins its membership in the room, then keeps the room and goes
+ * Lina follows Cairo nights and joins its membership in the room, then keeps the room and goes
  * back to Main: pulled to refresh, the rooms tab's Related page shows the joined room with people in it and the friends
  * in rooms; "more" on the followed rooms lists the rooms she follows, and "more" on the joined rooms
  * lists the rooms she joined as a member.

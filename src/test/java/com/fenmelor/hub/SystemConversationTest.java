@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** H9: an admin's notice, sent by the server from the system account, is listed under the system account's name with its title; a touch on the row opens it. */
+/** An admin's notice, sent by the server from the system account, is listed under the system account's name with its title; a touch on the row opens it. */
 public class SystemConversationTest extends StartTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H15: Me's recall entry opens the server's page in the in-app browser, signed with the session
+ * Me's recall entry opens the server's page in the in-app browser, signed with the session
  * token; the page's "minimise" call on the app's JS bridge closes it again.
  */
 public class WebPageTest extends StartTestBase {

@@ -18,7 +18,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R12, the host's side: Omar goes live from the owner menu, lets guests join him (the apply button,
+ * The host's side: Omar goes live from the owner menu, lets guests join him (the apply button,
  * Turn on) and turns on reviewing in the co-hosting settings: Lina's application is queued; back from the
  * settings his camera shows again, not his away card over it; from the
  * apply button he opens Requests (her row tells how long she has waited) and accepts her: her request

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R20: from the room the user sends a dating plane (100 gold); the server takes the gold and the
+ * From the room the user sends a dating plane (100 gold); the server takes the gold and the
  * plane, from her room with her words, flies to every app; the sender then waits a minute for the
  * next one. Back on the rooms tab the plane shows above the rooms, whose rows stay in view, and the
  * plane's title opens the dating planes; when Omar's plane arrives there, his and hers show in turn.

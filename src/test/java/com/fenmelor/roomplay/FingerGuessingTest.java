@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * R14: another member stakes a Rose on a hidden hand; the chat's line about it (its Join, laid out
+ * Another member stakes a Rose on a hidden hand; the chat's line about it (its Join, laid out
  * beside the words) opens the room's game list, which shows the game; the user takes it with paper and wins against the rock: both Roses go to the
  * user's backpack and the game is over on the server; the playing panel shows both hands, the
  * winner's marks on the user's side, and its game-over line closes it.

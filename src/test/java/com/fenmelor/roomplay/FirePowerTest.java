@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R18: the owner switches the mic fire power on, a gift to her raises her seat's heat, then she
+ * The owner switches the mic fire power on, a gift to her raises her seat's heat, then she
  * clears the seats' heat (confirming): the server's room shows the heat and holds none, and the
  * seats in the app hold none either.
  */

@@ -20,7 +20,7 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * R15: the fruit machine opens on the server's two machines (100 and 1000 gold a spin); a spin on
+ * The fruit machine opens on the server's two machines (100 and 1000 gold a spin); a spin on
  * the first costs 100 and pays the fruit it lands on; the app shows the gold left, the win dialog the
  * fruit's multiple of the bet, and the machine's record lists the spin.
  */

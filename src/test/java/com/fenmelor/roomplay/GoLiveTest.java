@@ -18,7 +18,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R10: the owner switches the room to video in the owner menu's room modes, the preview shows
+ * The owner switches the room to video in the owner menu's room modes, the preview shows
  * the room's title, the owner renames it and goes live: after the count-down the server's room is a
  * broadcasting video room and the app is live; the cover chosen from the gallery in the preview is the
  * room's new cover on the server. Switching back to 8 seats ends the live (LiveEndsTest: so does the host leaving).

@@ -10,7 +10,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R10: the live flag goes when the host leaves her live room (a JVM of its own: the program keeps static state). */
+/** The live flag goes when the host leaves her live room (a JVM of its own: the program keeps static state). */
 public class LiveEndsTest extends RoomPlayBase {
 
     @Test

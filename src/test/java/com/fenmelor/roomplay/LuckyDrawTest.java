@@ -26,7 +26,7 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * R13: from the room's side panel the lucky draw opens on the server's turntable (prices, free draw),
+ * From the room's side panel the lucky draw opens on the server's turntable (prices, free draw),
  * a ten-draw costs ten times the price, the prizes land with the user and the app shows the gold left
  * and the prizes won (the result closes by its Close), her history lists the draws, a free draw costs nothing and the rooms' rich list shows the room with
  * what was spent in it; a draw the user

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /**
- * R14: from the room's action menu the user opens a new rock-paper-scissors game, stakes a Rose on
+ * From the room's action menu the user opens a new rock-paper-scissors game, stakes a Rose on
  * rock and starts it: the server holds the game with her hand hidden in it, she paid the stake, and
  * her game's playing view opens, waiting (its line in the chat once); Omar takes it with scissors: her panel plays the game out
  * and the chat names her the winner.

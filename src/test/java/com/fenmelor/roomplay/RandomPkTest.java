@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R11 random match: Lina goes live from the owner menu; her PK with Omar is closed by him; on the
+ * Random match: Lina goes live from the owner menu; her PK with Omar is closed by him; on the
  * PK screen she taps the random match, the searching dialog shows, saying it is matching, the server pairs
  * her with the other broadcasting host (Omar), who agrees: the new PK runs with his room shown beside hers.
  * Omar closes it; she searches again and cancels the search by its Cancel: the dialog goes, the server

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 /**
- * R16: another member sends the Rocket gift, a rocket box drops into the room; once it opens the
+ * Another member sends the Rocket gift, a rocket box drops into the room; once it opens the
  * user robs it and gets one share of its gold (2500 / 5), shown in the result, and closes the result by Close.
  * From the next box's result the user opens who else got rewards (the server's list names Lina and
  * Sara) and closes it; from the third's the user thanks the sender, whose thanks shows in the chat.

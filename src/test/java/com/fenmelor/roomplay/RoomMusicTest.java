@@ -22,7 +22,7 @@ import com.fenmelor.room.dialog.RoomCommonDialog;
 import org.junit.Test;
 
 /**
- * R19: the room menu's music entry opens the music panel in a room dialog; with no play list saved
+ * The room menu's music entry opens the music panel in a room dialog; with no play list saved
  * on the phone it says so, and "add" leads to the play lists, where the user makes a new one by
  * typing its name: the play lists show it; it gets a song of the phone's music.
  * (Songs are the phone's own files: nothing of the server is involved.)

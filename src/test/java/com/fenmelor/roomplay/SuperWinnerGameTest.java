@@ -12,7 +12,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * R17: Omar is in Lina's room when she opens a super-winner game (1000 gold, 10 players): the game
+ * Omar is in Lina's room when she opens a super-winner game (1000 gold, 10 players): the game
  * panel opens for him, he joins it, she starts it, the wheel drops the loser and the panel shows the
  * winner, to whom the server paid the whole pot.
  */

@@ -16,7 +16,7 @@ import com.lee.module_base.base.manager.WinnerManager;
 import org.junit.Test;
 
 /**
- * R17: the owner opens the super-winner setting, picks the 1000 entry and creates the game (for 10
+ * The owner opens the super-winner setting, picks the 1000 entry and creates the game (for 10
  * players): the server opens one game in the room with the owner as its first player, who paid the entry, and
  * the app holds the game as joined; once Omar and Noor have joined she starts it from the game panel,
  * which shows the winner ("Winner!" under the name) after the two others have dropped out ("Not this time").

@@ -15,7 +15,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R12: Omar broadcasts and lets guests join him on video; Lina, in his room, taps the apply button
+ * Omar broadcasts and lets guests join him on video; Lina, in his room, taps the apply button
  * (an icon, not the host's word; microphone allowed) and goes up beside the host: seat 2 of the room is hers on the server, and
  * her app's seats show her once.
  */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R11: Lina goes live from the owner menu while Omar broadcasts; an invite Omar takes back is refused
+ * Lina goes live from the owner menu while Omar broadcasts; an invite Omar takes back is refused
  * when she accepts it, the toast telling why; Omar invites Lina to a PK again, she accepts, Omar's
  * relayed video joins her channel and the PK shows his room beside hers; a gift in Omar's room moves
  * the score; Lina goes back and quits the PK: the server's PK is closed by her.

@@ -19,7 +19,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R9: the owner makes her room a 15-seat one (R3: the collapse button folds its seats into fewer rows
+ * The owner makes her room a 15-seat one (the collapse button folds its seats into fewer rows
  * and shows More; More brings all 15 back), opens the PK dialog from the room's action menu,
  * chooses the gift PK by its word, picks the second of the server's durations (10 min) and starts: the server's room runs a PK and the room shows its start art and the PK scores; a
  * gift to a user seated on the left (red) side of the PK grid raises the red score.

@@ -10,7 +10,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R10 (watching): Omar broadcasts from his room; Lina enters it and sees the video room: the live
+ * Watching: Omar broadcasts from his room; Lina enters it and sees the video room: the live
  * picture instead of the voice room's background, the broadcast on, Omar's video on top (not the card
  * saying the host is away). Omar leaves: she sees the live over and its line.
  */

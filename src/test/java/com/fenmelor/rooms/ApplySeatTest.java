@@ -16,7 +16,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * R3: the owner puts the seats under application in the owner menu's seat mode (the choice the
+ * The owner puts the seats under application in the owner menu's seat mode (the choice the
  * server's static resources switch on); a guest's request to sit waits in the owner's requests
  * list, where the owner accepts it and the server seats her.
  */

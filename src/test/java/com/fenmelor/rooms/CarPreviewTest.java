@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * R7 (preview): in the car mall Lina taps the Night comet: the preview fetches the car's
+ * Preview: in the car mall Lina taps the Night comet: the preview fetches the car's
  * animation from the server, plays it once and closes when the play ends.
  */
 public class CarPreviewTest extends RoomTestBase {

@@ -12,7 +12,7 @@ import com.fenmelor.room.fragment.InviteFragment;
 import org.junit.Test;
 
 /**
- * R25: in a room the user opens the invite page from the action menu, swipes back to the room's
+ * In a room the user opens the invite page from the action menu, swipes back to the room's
  * page and on to the discover page: it shows the rooms. (The crash came from the harness swiping
  * a room that Back had already closed; Program now refuses touches on a finishing screen.)
  */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * R5: a seated member opens the emoji panel from the bottom bar, sends a smile, then throws the dice: the chat shows both, the server threw the dice.
+ * A seated member opens the emoji panel from the bottom bar, sends a smile, then throws the dice: the chat shows both, the server threw the dice.
  * The action menu's dice is thrown by the server too, and the chat shows its number.
  */
 public class EmojiDiceTest extends RoomTestBase {

@@ -11,7 +11,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-/** R1: a user enters a room (the server adds the member, the screen shows the room), then leaves it. */
+/** A user enters a room (the server adds the member, the screen shows the room), then leaves it. */
 public class EnterRoomTest extends RoomTestBase {
 
     @Test

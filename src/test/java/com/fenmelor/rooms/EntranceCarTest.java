@@ -14,7 +14,7 @@ import org.junit.Test;
 import java.io.File;
 
 /**
- * R7: Noor rides the Night comet into the room Lina is in: the room hears her join, fetches the
+ * Noor rides the Night comet into the room Lina is in: the room hears her join, fetches the
  * car's animation from the server, plays it, and the entrance layer hides when it ends.
  */
 public class EntranceCarTest extends RoomTestBase {

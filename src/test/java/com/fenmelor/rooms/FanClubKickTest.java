@@ -8,7 +8,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R23: the owner opens his fan club's list from the room profile and puts a fan out by her row's Kick out. */
+/** The owner opens his fan club's list from the room profile and puts a fan out by her row's Kick out. */
 public class FanClubKickTest extends RoomTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** R23: a guest opens the room profile and joins the room's fan club for its price in gold; the club's list shows her. */
+/** A guest opens the room profile and joins the room's fan club for its price in gold; the club's list shows her. */
 public class FanClubTest extends RoomTestBase {
 
     @Test

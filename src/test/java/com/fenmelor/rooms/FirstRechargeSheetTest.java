@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * R24: a new user's recharge offer also shows on the gift panel's first-recharge sheet, below the
+ * A new user's recharge offer also shows on the gift panel's first-recharge sheet, below the
  * recharge gifts: the sale at half its original price, counting down to the offer's end, and a
  * Claim that opens the wallet. The user signs up (TikTok, profile completed) and enters a room.
  */

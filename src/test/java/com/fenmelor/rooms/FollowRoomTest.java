@@ -6,7 +6,7 @@ import com.fenmelor.room.dialog.RoomOnlineDialog;
 
 import org.junit.Test;
 
-/** R2: the top bar shows the room from the server; the follow button records the follow on the server; the online list lists the members, a tap on one opens the profile. */
+/** The top bar shows the room from the server; the follow button records the follow on the server; the online list lists the members, a tap on one opens the profile. */
 public class FollowRoomTest extends RoomTestBase {
 
     @Test

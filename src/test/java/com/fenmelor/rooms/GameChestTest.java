@@ -14,7 +14,7 @@ import com.fenmelor.social.Screens;
 import org.junit.Test;
 
 /**
- * R27, treasure chest: the game tab's task list holds the day's chest; opening it gives its game
+ * Treasure chest: the game tab's task list holds the day's chest; opening it gives its game
  * coins on the server, shown as "+N", after which the chest is marked claimed.
  */
 public class GameChestTest extends RoomTestBase {

@@ -11,7 +11,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R6: a gift dearer than the user's gold is refused by the server (70001): no gold moves. */
+/** A gift dearer than the user's gold is refused by the server (70001): no gold moves. */
 public class GiftWithoutGoldTest extends RoomTestBase {
 
     @Test

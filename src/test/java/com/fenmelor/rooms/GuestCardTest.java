@@ -8,7 +8,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R8: a guest opens another guest's card: its data arrives (no owner's ban button for her), and she blocks the other from its menu. */
+/** A guest opens another guest's card: its data arrives (no owner's ban button for her), and she blocks the other from its menu. */
 public class GuestCardTest extends RoomTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** R25: in her room the user opens the action menu from the bottom bar and its invite page, which lists her friends, and invites one: the server records it; its WhatsApp and More buttons share the room. */
+/** In her room the user opens the action menu from the bottom bar and its invite page, which lists her friends, and invites one: the server records it; its WhatsApp and More buttons share the room. */
 public class InviteFriendTest extends RoomTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R3: the owner invites a member to an empty seat from the seat menu's member picker (its members under the Users header): the server sends the invitation. */
+/** The owner invites a member to an empty seat from the seat menu's member picker (its members under the Users header): the server sends the invitation. */
 public class InviteToSeatTest extends RoomTestBase {
 
     @Test

@@ -19,10 +19,10 @@ import com.fenmelor.start.Program;
 import org.junit.Test;
 
 /**
- * R27, level-up: Noor's rocket to the host lifts her riches over a level; a few seconds after the
+ * Level-up: Noor's rocket to the host lifts her riches over a level; a few seconds after the
  * system's level-up notice (the server's, on the IM) the room shows the level's reward, its
  * picture and count, which the server put in her backpack; closing it with nothing more to show
- * dismisses it. H3: the boards' new leaders come into the room's chat,
+ * dismisses it. The boards' new leaders come into the room's chat,
  * whose line opens the rankings.
  */
 public class LevelUpRewardsTest extends RoomTestBase {

@@ -15,7 +15,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * R3: the owner locks an empty seat from the seat menu; the server then refuses it to a member (140011); the menu then offers to unlock it.
+ * The owner locks an empty seat from the seat menu; the server then refuses it to a member (140011); the menu then offers to unlock it.
  * The owner's chat shows the lock once (the server tells the others) and the unlock the server tells the room.
  */
 public class LockSeatTest extends RoomTestBase {

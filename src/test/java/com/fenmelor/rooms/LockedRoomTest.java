@@ -13,7 +13,7 @@ import com.fenmelor.room.activity.RoomActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1: a locked room asks for its password, refuses a wrong one with a message and lets the user in with the right one. */
+/** A locked room asks for its password, refuses a wrong one with a message and lets the user in with the right one. */
 public class LockedRoomTest extends RoomTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R13/R6: from the room's gift panel (its Special page) the user sends Omar a Lucky bag (a luck-bag gift): the server
+ * From the room's gift panel (its Special page) the user sends Omar a Lucky bag (a luck-bag gift): the server
  * takes its price from her gold, Omar gets it, and the bag opens for her: the lucky-gift result card
  * shows the prize drawn (a Crown or a Rocket, its price in gold back to her); she closes it.
  */

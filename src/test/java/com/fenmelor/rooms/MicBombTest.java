@@ -18,7 +18,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 
-/** R5 bomb: a seated member throws the bomb from the emoji panel; it lands on a taken seat and the chat tells whose. */
+/** Bomb: a seated member throws the bomb from the emoji panel; it lands on a taken seat and the chat tells whose. */
 public class MicBombTest extends RoomTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R3/R8: the owner invites a member to a seat; the member's app shows the invitation and, accepted, takes the seat. */
+/** The owner invites a member to a seat; the member's app shows the invitation and, accepted, takes the seat. */
 public class MicInviteTest extends RoomTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R3: the seats lie side by side in their grid; in a room whose seats are for its members only, the server refuses a seat to a guest and the
+ * The seats lie side by side in their grid; in a room whose seats are for its members only, the server refuses a seat to a guest and the
  * app offers to join: she joins, then taps a free seat and takes it on the server, switches the own
  * microphone from the bottom bar, then leaves the seat from the own user card.
  */

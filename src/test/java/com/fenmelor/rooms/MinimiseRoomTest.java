@@ -11,7 +11,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** R1: "keep" minimises the room: the screen closes, the user stays a member, and comes back by a tap on the room in the rooms tab. */
+/** "keep" minimises the room: the screen closes, the user stays a member, and comes back by a tap on the room in the rooms tab. */
 public class MinimiseRoomTest extends RoomTestBase {
 
     @Test

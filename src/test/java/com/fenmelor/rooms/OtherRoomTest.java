@@ -14,7 +14,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-/** R25: from inside a room the user swipes to the discover page and picks another room: the same room screen shows it. */
+/** From inside a room the user swipes to the discover page and picks another room: the same room screen shows it. */
 public class OtherRoomTest extends RoomTestBase {
 
     @Test

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import org.junit.Test;
 
-/** R7: Noor rides the Night comet (her car in use, in the seed): entering a room plays it. */
+/** Noor rides the Night comet (her car in use, in the seed): entering a room plays it. */
 public class OwnCarTest extends RoomTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 import org.junit.Test;
 
 /**
- * R21: the owner opens the owner menu and locks the room with a password: the server keeps it.
+ * The owner opens the owner menu and locks the room with a password: the server keeps it.
  * He then changes the notice: the server keeps it, and the room's change it tells the apps keeps
  * the title, the lock and the public chat as they are.
  */

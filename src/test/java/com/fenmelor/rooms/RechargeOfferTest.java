@@ -21,7 +21,7 @@ import com.lee.module_base.utils.SPUtils;
 import org.junit.Test;
 
 /**
- * R24: a new user's recharge offer shows in the right-side menu (after three room entries) with its
+ * A new user's recharge offer shows in the right-side menu (after three room entries) with its
  * countdown and opens its dialog, beside the activity of the user's region (that of the country chosen at sign-up). The user
  * signs up (TikTok, profile completed) and enters a room three times.
  */

@@ -16,7 +16,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 
-/** R24: the right-bottom banner strip and the right-side menu list the region's room activities from the server; each opens its page. The menu shows no recharge offer to a user without one. */
+/** The right-bottom banner strip and the right-side menu list the region's room activities from the server; each opens its page. The menu shows no recharge offer to a user without one. */
 public class RightPanelTest extends RoomTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.lee.module_base.base.manager.AudioRoomManager;
 
 import org.junit.Test;
 
-/** R21: the owner turns the public chat off and on again from the owner menu, makes a member an admin, removes her from the admin list again and sets the notice. */
+/** The owner turns the public chat off and on again from the owner menu, makes a member an admin, removes her from the admin list again and sets the notice. */
 public class RoomAdminTest extends RoomTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * R22: the owner buys a room background in the shop (owner menu), puts it up from the shop's My tab, and the room
+ * The owner buys a room background in the shop (owner menu), puts it up from the shop's My tab, and the room
  * shows it over its whole size; the room hears a change.
  */
 public class RoomBackgroundTest extends RoomTestBase {

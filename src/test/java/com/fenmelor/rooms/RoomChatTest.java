@@ -11,7 +11,7 @@ import com.fenmelor.room.bean.RoomChatUiBean;
 
 import org.junit.Test;
 
-/** R4: a message typed in the room goes to the server and shows in the chat once; another member's comes as a push. */
+/** A message typed in the room goes to the server and shows in the chat once; another member's comes as a push. */
 public class RoomChatTest extends RoomTestBase {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * R6: from the room's gift button the user opens the gift panel, picks a crown, chooses the host
+ * From the room's gift button the user opens the gift panel, picks a crown, chooses the host
  * among the seated and sends it: gold
  * moves on the server, the panel shows the gold left, the crown's animation plays and the room hears it.
  * The panel's recharge-gifts icon shows the day's recharge gifts with what the user paid today;

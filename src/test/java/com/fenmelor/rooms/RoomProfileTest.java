@@ -16,7 +16,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * R2: the owner renames the room from the room profile (owner menu): the server keeps it and the top bar shows it.
+ * The owner renames the room from the room profile (owner menu): the server keeps it and the top bar shows it.
  * A guest's room profile shows the owner's family and language from the server; from it the guest
  * follows and unfollows the room, opens its members and reports the room.
  */

@@ -16,7 +16,7 @@ import com.fenmelor.user.activity.UserProfileActivity;
 import org.junit.Test;
 
 /**
- * R2: a guest sends the host a rose; the room's rank, opened from the top bar, lists her among
+ * A guest sends the host a rose; the room's rank, opened from the top bar, lists her among
  * today's senders, the host among today's receivers, and an earlier sender only on the all-time board;
  * a tap on a sender's picture opens her profile.
  */

@@ -11,7 +11,7 @@ import com.fenmelor.room.activity.RoomActivity;
 
 import org.junit.Test;
 
-/** R3 / U18: Omar and Sara, bound by a soul gem, sit in Cairo nights: Lina, entering, sees the gem on their seats. */
+/** Omar and Sara, bound by a soul gem, sit in Cairo nights: Lina, entering, sees the gem on their seats. */
 public class SoulGemSeatTest extends RoomTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import com.fenmelor.stub.server.StubState;
 
 import org.junit.Test;
 
-/** R8: the owner taps a seated member: the card shows the member from the server (the same ID from both its answers, Noor's special ID); the owner bars chat, kicks from the seat, puts another out of the room (the chat tells who put whom out) and lets her back from the black list, where then nothing stays chosen. */
+/** The owner taps a seated member: the card shows the member from the server (the same ID from both its answers, Noor's special ID); the owner bars chat, kicks from the seat, puts another out of the room (the chat tells who put whom out) and lets her back from the black list, where then nothing stays chosen. */
 public class UserCardTest extends RoomTestBase {
 
     @Test

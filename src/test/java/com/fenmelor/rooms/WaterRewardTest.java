@@ -11,7 +11,7 @@ import com.fenmelor.room.dialog.RoomOwnerDialog;
 import org.junit.Test;
 
 /**
- * R21: Sara gives Omar's room a gift; his owner menu's turnover reward page counts it in today's
+ * Sara gives Omar's room a gift; his owner menu's turnover reward page counts it in today's
  * and the month's turnover, lists the server's reward grades, and claims the 10% today's turnover
  * reaches, once.
  */

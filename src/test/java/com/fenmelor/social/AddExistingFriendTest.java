@@ -15,7 +15,7 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H7, refused branch: asking a friend (Omar) to be a friend again is refused by the server
+ * Refused branch: asking a friend (Omar) to be a friend again is refused by the server
  * (already friends); no application is kept and the row is not marked as applied.
  */
 public class AddExistingFriendTest extends StartTestBase {

@@ -16,7 +16,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H1: on the rooms tab the Recommended and Hot lists show the server's rooms, the header the top
+ * On the rooms tab the Recommended and Hot lists show the server's rooms, the header the top
  * family; once Omar broadcasts video, the Live tab lists his room; a user without a room taps
  * "create" and the server then has her room.
  */

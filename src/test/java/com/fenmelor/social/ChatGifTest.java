@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * H8, a GIF: Lina opens the chat with Omar from her contacts and searches GIFs by a word; the
+ * A GIF: Lina opens the chat with Omar from her contacts and searches GIFs by a word; the
  * server's keyword check refuses a banned word (no GIFs shown; she closes the search by Close and
  * opens it again), the GIF service finds the ones a word fits; she taps one and the server keeps it
  * as a message to Omar, shown in her chat.

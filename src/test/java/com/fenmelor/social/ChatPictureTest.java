@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** H8, a picture: in the chat with Omar, Noor sends a picture from her gallery; the server keeps it as a message to him, and her chat shows it in a row. */
+/** A picture: in the chat with Omar, Noor sends a picture from her gallery; the server keeps it as a message to him, and her chat shows it in a row. */
 public class ChatPictureTest extends StartTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * H8, chat settings: Lina opens the chat with Omar, her CP, from her contacts, and its settings
+ * Chat settings: Lina opens the chat with Omar, her CP, from her contacts, and its settings
  * from his head; they show the CP entry (user_friend_cp: 2) rather than the offer to become one, and
  * their Delete friend row ends the friendship. Once Omar is free and
  * close to Noor, she offers him to become CPs there with the CP gift; he agrees and they are.

@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * H8, voice: Lina finds Omar by search, opens the chat from his profile, and holds the voice button:
+ * Voice: Lina finds Omar by search, opens the chat from his profile, and holds the voice button:
  * a press shorter than a second sends nothing; held 1.5 s, the clip is uploaded, the server hands
  * Omar a voice message of that length, and the chat shows its row. Opened again, the chat shows
  * the server's message; tapped, its row plays the clip the server keeps, its icon animating until

@@ -23,7 +23,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H6: Noor forwards Omar's post from the list (the server keeps her post quoting it), likes it, asks
+ * Noor forwards Omar's post from the list (the server keeps her post quoting it), likes it, asks
  * Sara (whose post she sees) to be friends, opens its gift panel from the row's gift count and its
  * detail from the comment count; there she comments (the server keeps the comment), likes her comment
  * and replies under it (the reply shows under the comment), opens the comment's replies page (Omar's reply to it shows) and answers there;

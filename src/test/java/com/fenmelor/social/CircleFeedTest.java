@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * H6: the discover tab's recommended posts show Omar's post; Noor writes a post of her own with a
+ * The discover tab's recommended posts show Omar's post; Noor writes a post of her own with a
  * picture from her phone's gallery, adds a second and a third by the grid's add tile and takes the first
  * out by its delete; the server has both posts (hers with the two pictures left, each its own, not
  * copies of the last) and its detail page shows it with its two pictures, each as posted.
@@ -118,7 +118,7 @@ public class CircleFeedTest extends StartTestBase {
         });
     }
 
-    /** H6: in a left-to-right language a recommended post's text starts at the left edge, as its lines read. */
+    /** In a left-to-right language a recommended post's text starts at the left edge, as its lines read. */
     @Test
     public void postTextStartsAtTheLeft() {
         signedInEarlier(seededUser(1101));

@@ -10,7 +10,7 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H6, notices: Sara comments on Omar's post, replies to his comment and likes it, and gives the post a
+ * Notices: Sara comments on Omar's post, replies to his comment and likes it, and gives the post a
  * Rose (she liked the post before); Omar's circle messages show her comment, reply, likes and gift, in rows;
  * a tap on her comment opens the post; Replies only leaves her comment and reply; the assistant opens.
  */

@@ -12,7 +12,7 @@ import com.fenmelor.start.StartTestBase;
 
 import org.junit.Test;
 
-/** H1, per country: the Egypt tab lists the Egyptian room only. */
+/** Per country: the Egypt tab lists the Egyptian room only. */
 public class CountryRoomsTest extends StartTestBase {
 
     @Test

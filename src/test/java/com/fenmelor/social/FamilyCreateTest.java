@@ -27,7 +27,7 @@ import com.fenmelor.user.activity.EditInputActivity;
 import org.junit.Test;
 
 /**
- * H4, create: Noor, in no family, sees the families there are on Me's family page and creates
+ * Create: Noor, in no family, sees the families there are on Me's family page and creates
  * one: its name and declaration typed, its logo picked from the gallery; the server has her
  * family, with her as its leader, and the family's price (the price table's) out of her gold.
  */

@@ -27,7 +27,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H4, the leader: Omar opens his family from Me, renames it (the server keeps the new name), sees
+ * The leader: Omar opens his family from Me, renames it (the server keeps the new name), sees
  * his members (he makes Sara a manager, opens her profile from her avatar, then puts her out for
  * good: the server keeps both and refuses her new application), and agrees to Noor's application
  * (she becomes a member).

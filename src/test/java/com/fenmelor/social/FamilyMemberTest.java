@@ -28,7 +28,7 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * H4, a member: Sara opens her family from Me; it shows its members in rooms (Omar and she are in
+ * A member: Sara opens her family from Me; it shows its members in rooms (Omar and she are in
  * Cairo nights), and who is online opens a popup listing them, which she closes; on its rooms tab, Cairo nights as the family's room and as the room its
  * members are in; its members tab ranks its members (Omar and she) and Omar's head opens his profile; she follows it (the server counts her); she signs in (the server counts it) and then leaves the family (the server drops
  * her).

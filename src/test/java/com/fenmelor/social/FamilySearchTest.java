@@ -13,7 +13,7 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H4, search: from the family board Noor opens the family search; it recommends Cairo Crew, a
+ * Search: from the family board Noor opens the family search; it recommends Cairo Crew, a
  * search for "nile" finds nothing, one for "crew" finds it, and she applies from the results.
  */
 public class FamilySearchTest extends StartTestBase {

@@ -19,7 +19,7 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H4: from the rooms tab's family card, the family board's podium opens the second and third
+ * From the rooms tab's family card, the family board's podium opens the second and third
  * families' pages; Cairo Crew's page shows the family and its members, and Noor applies to join
  * (the server keeps the application).
  */

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * H5: Sara posts to her family's time feed with two pictures from her gallery (the server keeps both
+ * Sara posts to her family's time feed with two pictures from her gallery (the server keeps both
  * and the feed shows them), opens the leader's post, comments on it (the server keeps the comment, the
  * detail lists it) and gives it a Rose from its gift panel (her gold goes to Omar, the post counts
  * the gift and lists it among its gifts). Omar likes and comments on her post: the family notices

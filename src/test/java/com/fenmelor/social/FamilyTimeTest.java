@@ -15,7 +15,7 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 
 /**
- * H5: Sara, a member of Cairo Crew, opens her family ("my family"); its time feed shows the
+ * Sara, a member of Cairo Crew, opens her family ("my family"); its time feed shows the
  * leader's post and she likes it (the server counts her like); the post's detail, loaded from the
  * server, lists her among those who liked it. The row's reply count opens the post to type a reply,
  * its gift count opens it with the gift panel.

@@ -10,7 +10,7 @@ import com.fenmelor.rooms.RoomTestBase;
 import org.junit.Test;
 
 /**
- * H1, create a room: a newcomer, signed up just now, enters Cairo nights from the rooms tab and
+ * Create a room: a newcomer, signed up just now, enters Cairo nights from the rooms tab and
  * leaves it; back on the rooms tab the create-room dialog asks him to open his own room, and its
  * button makes one on the server.
  */

@@ -10,7 +10,7 @@ import com.fenmelor.rooms.RoomTestBase;
 import org.junit.Test;
 
 /**
- * H1, declining: the create-room dialog that a newcomer, signed up just now, is offered on leaving
+ * Declining: the create-room dialog that a newcomer, signed up just now, is offered on leaving
  * his first room (FirstRoomExitTest) closes by its close button, and no room is made. The offer shows
  * once, so declining it is a run of its own.
  */

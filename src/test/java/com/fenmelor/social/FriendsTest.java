@@ -20,7 +20,7 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H7: Noor's contacts (the messages tab's contacts button) show her friend Omar (and not the empty
+ * Noor's contacts (the messages tab's contacts button) show her friend Omar (and not the empty
  * list's invitation); adding friends recommends him (a friend of the sex she looks for); she finds
  * Sara and asks to be her friend (the server keeps the application); back on the messages tab, its
  * requests row opens her requests, where she deletes Sara's application and agrees to Lina's, and they are friends.
@@ -61,7 +61,7 @@ public class FriendsTest extends StartTestBase {
         assertFalse(Screens.onServer(server, () -> seededUser(1101).applies.contains(1001L)));
     }
 
-    /** H7: her requests screen is titled and its Clear, confirmed, clears Lina's and Sara's requests on the server. */
+    /** Her requests screen is titled and its Clear, confirmed, clears Lina's and Sara's requests on the server. */
     @Test
     public void clearAllRequests() {
         signedInEarlier(seededUser(1101));
@@ -78,7 +78,7 @@ public class FriendsTest extends StartTestBase {
         program.waitFor("Noor's requests cleared", () -> Screens.onServer(server, () -> seededUser(1101).applies.isEmpty()));
     }
 
-    /** H7, H8: Noor ends her friendship with Omar in their chat's settings; back in her contacts, a search for him finds nobody. */
+    /** Noor ends her friendship with Omar in their chat's settings; back in her contacts, a search for him finds nobody. */
     @Test
     public void aFriendDeletedInTheChatIsNotFoundBySearch() {
         signedInEarlier(seededUser(1101));

@@ -12,7 +12,7 @@ import com.fenmelor.stub.server.StubState;
 import org.junit.Test;
 
 /**
- * H8, H9: Noor opens the chat with her friend Omar from her contacts (no "add friend" offered),
+ * Noor opens the chat with her friend Omar from her contacts (no "add friend" offered),
  * types a line and sends it; back on her messages tab, the conversation she started is listed. She sends him a
  * gift from the chat's gift panel.
  */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 /**
- * H3: from the rooms tab's ranking card, the riches board ranks the server's users by riches (its
+ * From the rooms tab's ranking card, the riches board ranks the server's users by riches (its
  * "Wealth king" tab crowns the richest, Lina); the
  * CP board lists Lina and Omar; the rooms board ranks the rooms by the gold given in them. Each
  * board's prize button (the first CP's crown on the CP board) shows the server's prizes of the day

@@ -10,7 +10,7 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * H2: from the rooms tab Omar searches "lina": the room tab finds Lina's room, the people tab Lina,
+ * From the rooms tab Omar searches "lina": the room tab finds Lina's room, the people tab Lina,
  * his friend, offered for a chat (not as a friend to add).
  */
 public class SearchTest extends StartTestBase {

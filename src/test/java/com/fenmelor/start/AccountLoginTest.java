@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S5: account + password, reached through the account dialog of the Login screen. After three
+ * Account + password, reached through the account dialog of the Login screen. After three
  * wrong passwords the server asks for the picture code; a wrong one is refused and replaced.
  */
 public class AccountLoginTest extends StartTestBase {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S7: an admin bans the signed-in user on the server; the system account's notice over the IM
+ * An admin bans the signed-in user on the server; the system account's notice over the IM
  * shows the ban dialog with its end, the session ends and "OK" leads to Login. Signing in again
  * with her phone and SMS code, she is refused while the ban lasts.
  */

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** S7: a friend's message, sent through the server while the user is in Main, shows as a chat tip on top. */
+/** A friend's message, sent through the server while the user is in Main, shows as a chat tip on top. */
 public class ChatTipTest extends StartTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 
 /**
- * S6: a new account (server code 120000) completes its profile (the chosen birthday and country
+ * A new account (server code 120000) completes its profile (the chosen birthday and country
  * shown), with the invite code of the friend who invited it, and lands in Main, Login closed,
  * where its sign-up reward is shown.
  */

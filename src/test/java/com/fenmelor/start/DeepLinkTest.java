@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /**
- * S7: a link followed in another app starts the program, which opens Main with nothing left below
+ * A link followed in another app starts the program, which opens Main with nothing left below
  * it; a room link followed while Main is open takes the user into the room from the one Main.
  */
 public class DeepLinkTest extends RoomTestBase {

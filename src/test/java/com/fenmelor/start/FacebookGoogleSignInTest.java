@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S3, the other two sign-ins: Facebook and Google hand off to their (served) SDKs' screens. With
+ * The other two sign-ins: Facebook and Google hand off to their (served) SDKs' screens. With
  * no Play services and no Facebook app on this host, both come back without an account: Login
  * stays, says why (Google's status code mapped to its toast), and no account is made.
  */

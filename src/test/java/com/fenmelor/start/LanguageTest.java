@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** S2: choosing the app language on first run switches the app to it and opens Login. */
+/** Choosing the app language on first run switches the app to it and opens Login. */
 public class LanguageTest extends StartTestBase {
 
     @Test

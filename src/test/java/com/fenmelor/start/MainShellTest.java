@@ -15,7 +15,7 @@ import com.lee.module_base.base.manager.UserManager;
 
 import org.junit.Test;
 
-/** S7: a returning user goes from the launcher straight to Main, whose four tabs each show their page. */
+/** A returning user goes from the launcher straight to Main, whose four tabs each show their page. */
 public class MainShellTest extends StartTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 
 /**
- * S4: phone + SMS code. The seeded user Lina has the phone 1 555 000 1001: she picks the country,
+ * Phone + SMS code. The seeded user Lina has the phone 1 555 000 1001: she picks the country,
  * types her number, gets a code (the server keeps it), types it and is in Main. The code screen is
  * left once by its back dialog first.
  */

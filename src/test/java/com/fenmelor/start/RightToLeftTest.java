@@ -9,7 +9,7 @@ import com.fenmelor.login.activity.LoginActivity;
 
 import org.junit.Test;
 
-/** S2: choosing Arabic on first run turns the app's screens right to left (the manifest supports RTL). */
+/** Choosing Arabic on first run turns the app's screens right to left (the manifest supports RTL). */
 public class RightToLeftTest extends StartTestBase {
 
     @Test

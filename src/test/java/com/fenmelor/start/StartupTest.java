@@ -15,7 +15,7 @@ import org.junit.Test;
 import java.util.Map;
 
 /**
- * S1 (and the first-run branch): the launcher's bootstrap takes the host map from the server and
+ * The launcher's bootstrap takes the host map from the server and
  * keeps it, gets the device id for the device SDK's token, then the first run asks for the language.
  */
 public class StartupTest extends StartTestBase {

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * S3: signing in with TikTok (the stand-in grants the authorization at once and returns to the
+ * Signing in with TikTok (the stand-in grants the authorization at once and returns to the
  * app's entry activity): the server makes an account for the TikTok user and answers 120000 (profile
  * not completed); the app keeps the session and opens the completion screen. Completed (the region
  * follows the country), logged out and signed in with TikTok again, the user is back in the same
