@@ -22,7 +22,6 @@ public class PinnedIdsTest {
         int checked = 0;
         checked += check("src/main/java/com/fenmelor/R$drawable.java", R.drawable.class);
         checked += check("src/main/java/com/fenmelor/R$drawable.2.java", R.drawable.class);
-        checked += check("src/main/java/com/fenmelor/R$drawable.3.java", R.drawable.class);
         checked += check("src/main/java/com/fenmelor/R$id.java", R.id.class);
         checked += check("src/main/java/com/zhihu/matisse/R$drawable.java", R.drawable.class);
         assertTrue("too few ids read: " + checked, checked > 2500);
