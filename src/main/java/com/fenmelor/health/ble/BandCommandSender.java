@@ -88,18 +88,18 @@ public class BandCommandSender extends GattConstants {
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand4(int sec) {
+	public void sendCommand4(int heightCm) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 4;
 		// Casts to one byte, so only 0..255 arrive intact.
-		buffer[1] = (byte)sec;
+		buffer[1] = (byte)heightCm;
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand5(int type) {
+	public void sendCommand5(int weightKg) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 5;
-		buffer[1] = (byte)type;
+		buffer[1] = (byte)weightKg;
 		service.writeCommand(buffer);
 	}
 	
@@ -121,32 +121,32 @@ public class BandCommandSender extends GattConstants {
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand27(int heightCm) {
+	public void sendCommand27(int wishIndex) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 27;
-		// Heights over 255 cm wrap around.
-		buffer[1] = (byte)heightCm;
+		// Values over 255 wrap around.
+		buffer[1] = (byte)wishIndex;
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand28(int weightKg) {
+	public void sendCommand28(int giftIndex) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 28;
-		buffer[1] = (byte)weightKg;
+		buffer[1] = (byte)giftIndex;
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand44(int male) {
+	public void sendCommand44(int age) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 44;
-		buffer[1] = (byte)male;
+		buffer[1] = (byte)age;
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand45(int age) {
+	public void sendCommand45(int sex) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 45;
-		buffer[1] = (byte)age;
+		buffer[1] = (byte)sex;
 		service.writeCommand(buffer);
 	}
 	
