@@ -35,7 +35,7 @@ class ClearDataConfirmCallback implements ConfirmCallback {
 					new BandCommandSender(
 							((DidoApp) clickListener.activity
 									.getApplicationContext()).indexActivity.bluetoothLeService)
-							.sendHandshake();
+							.sendClearData();
 					// If a clear fails, the SQLException is swallowed and the success toast is
 					// skipped.
 					TableUtils

@@ -35,7 +35,7 @@ class HeartRateToggleListener implements ToggleButton.OnToggleChanged {
 						.show();
 			}
 			new BandCommandSender(DidoApp.getInstance().indexActivity.bluetoothLeService)
-					.setHandMode(on);
+					.setAllDayHeartRate(on);
 		} else {
 			Toast.makeText(activity, activity.getString(R.string.notice_connect_device),
 					Toast.LENGTH_SHORT).show();

@@ -176,7 +176,7 @@ public class RemindSetAcvitiy extends BaseActivity implements RemindTurnOffListe
                     PrefsHelper.putInt("remind_sit_end_time", endTime);
 
                     if (commandSender != null) {
-                        commandSender.sendRangeSettings(RemindSetPopupWindow.sitIntervals[opIndex], startTime, endTime);
+                        commandSender.sendSitRemind(RemindSetPopupWindow.sitIntervals[opIndex], startTime, endTime);
                     }
 
                     sitText.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class RemindSetAcvitiy extends BaseActivity implements RemindTurnOffListe
                     PrefsHelper.putInt("remind_medicine_end_time", endTime);
 
                     if (commandSender != null) {
-                        commandSender.sendRangeSettings2(RemindSetPopupWindow.medicineIntervals[opIndex], startTime, endTime);
+                        commandSender.sendMedicineRemind(RemindSetPopupWindow.medicineIntervals[opIndex], startTime, endTime);
                     }
 
                     medicineText.setVisibility(View.VISIBLE);
@@ -217,9 +217,9 @@ public class RemindSetAcvitiy extends BaseActivity implements RemindTurnOffListe
                     PrefsHelper.putInt("remind_clock_minute", startMinute);
 
                     if (commandSender != null) {
-                        // The clock time is sent through setHeartRateLimits with the flag true;
+                        // The clock time is sent through setAlarm with the flag true;
                         // only the start hour and minute are used.
-                        commandSender.setHeartRateLimits(true, startHour, startMinute);
+                        commandSender.setAlarm(true, startHour, startMinute);
                     }
 
                     clockText.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ class RemindSetToggleListener implements com.zcw.togglebutton.ToggleButton.OnTog
                         // 将提示内容变为不可见
                         activity.sitText.setVisibility(View.INVISIBLE);
                         // 关闭设置
-                        bandCommand.sendRangeSettings(0, 0, 0);
+                        bandCommand.sendSitRemind(0, 0, 0);
                         Toast.makeText(activity, "关闭久坐提醒设置", Toast.LENGTH_SHORT).show();
                     } else {
                         // The preference has already been saved as off, but the hint text stays
@@ -85,7 +85,7 @@ class RemindSetToggleListener implements com.zcw.togglebutton.ToggleButton.OnTog
                     if (((DidoApp) activity.getApplicationContext()).indexActivity.bluetoothLeService.isConnected()) {
                         activity.medicineText.setVisibility(View.INVISIBLE);
                         // 关闭设置
-                        bandCommand.sendRangeSettings2(0, 0, 0);
+                        bandCommand.sendMedicineRemind(0, 0, 0);
                         Toast.makeText(activity, "关闭吃药提醒设置", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.notice_connect_device), Toast.LENGTH_SHORT)
@@ -109,7 +109,7 @@ class RemindSetToggleListener implements com.zcw.togglebutton.ToggleButton.OnTog
                     if (((DidoApp) activity.getApplicationContext()).indexActivity.bluetoothLeService.isConnected()) {
                         activity.clockText.setVisibility(View.INVISIBLE);
                         // 关闭闹钟设置
-                        bandCommand.setHeartRateLimits(false, 0, 0);
+                        bandCommand.setAlarm(false, 0, 0);
                         Toast.makeText(activity, "关闭闹钟设置", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.notice_connect_device), Toast.LENGTH_SHORT)

@@ -62,7 +62,7 @@ public class BandCommandSender extends GattConstants {
 		service.writeCommand(data);
 	}
 	
-	public void sendHandshake()
+	public void sendClearData()
 	{
 		byte[] buffer = new byte[2];
 		buffer[0] = (byte) 0xB6;
@@ -79,11 +79,11 @@ public class BandCommandSender extends GattConstants {
 		service.writeCommand(buffer);
 	}
 	
-	public void setHandMode(boolean isRight) {
+	public void setAllDayHeartRate(boolean isEnabled) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 53;
-		// 0xff marks the left hand.
-		buffer[1] = (byte)(isRight? 0x0a : 0xff);
+		// 0xff switches it off.
+		buffer[1] = (byte)(isEnabled? 0x0a : 0xff);
 		
 		service.writeCommand(buffer);
 	}
@@ -196,30 +196,30 @@ public class BandCommandSender extends GattConstants {
 		}
 	}
 	
-	public void setHeartRateLimits(boolean isEnabled, int minHrms, int maxHrms) {
+	public void setAlarm(boolean isEnabled, int hour, int minute) {
 		byte[] buffer = new byte[3];
 		buffer[0] = 12;
 		
 		if(!isEnabled) {
-			// 0xff in both bytes switches the limit off.
+			// 0xff in both bytes switches the alarm off.
 			buffer[1] = (byte) 0xff;
 			buffer[2] = (byte) 0xff;
 		} else {
-			buffer[1] = (byte) minHrms;
-			buffer[2] = (byte) maxHrms;
+			buffer[1] = (byte) hour;
+			buffer[2] = (byte) minute;
 		}
 		
 		service.writeCommand(buffer);
 	}
 	
-	public void sendRangeSettings(int rangeSetting, int minHrms, int maxHrms) {
-		// Heart limits are sent big endian in two bytes each.
-		byte[] buffer = new byte[]{30, (byte)rangeSetting, (byte)(minHrms / 256), (byte)(minHrms % 256), (byte)(maxHrms / 256), (byte)(maxHrms % 256)};
+	public void sendSitRemind(int interval, int startTime, int endTime) {
+		// Start and end times are sent big endian in two bytes each.
+		byte[] buffer = new byte[]{30, (byte)interval, (byte)(startTime / 256), (byte)(startTime % 256), (byte)(endTime / 256), (byte)(endTime % 256)};
 		service.writeCommand(buffer);
 	}
 	
-	public void sendRangeSettings2(int rangeSetting, int minHrms, int maxHrms) {
-		byte[] buffer = new byte[]{31, (byte)rangeSetting, (byte)(minHrms / 256), (byte)(minHrms % 256), (byte)(maxHrms / 256), (byte)(maxHrms % 256)};
+	public void sendMedicineRemind(int interval, int startTime, int endTime) {
+		byte[] buffer = new byte[]{31, (byte)interval, (byte)(startTime / 256), (byte)(startTime % 256), (byte)(endTime / 256), (byte)(endTime % 256)};
 		service.writeCommand(buffer);
 	}
 	

@@ -75,15 +75,15 @@ public class BandCommandSenderTest extends HealthTestBase {
 
     @Test
     public void alarmOffIsFfFfAndReminderTimesAreBigEndian() {
-        sender.setHeartRateLimits(false, 7, 30);
+        sender.setAlarm(false, 7, 30);
         assertArrayEquals(bytes(12, 0xff, 0xff), written.get(0));
-        sender.setHeartRateLimits(true, 7, 30);
+        sender.setAlarm(true, 7, 30);
         assertArrayEquals(bytes(12, 7, 30), written.get(1));
-        sender.sendRangeSettings(2, 9 * 256 + 15, 18 * 256 + 30);
+        sender.sendSitRemind(2, 9 * 256 + 15, 18 * 256 + 30);
         assertArrayEquals(bytes(30, 2, 9, 15, 18, 30), written.get(2));
-        sender.sendRangeSettings2(6, 8 * 256, 22 * 256);
+        sender.sendMedicineRemind(6, 8 * 256, 22 * 256);
         assertArrayEquals(bytes(31, 6, 8, 0, 22, 0), written.get(3));
-        sender.setHandMode(false);
+        sender.setAllDayHeartRate(false);
         assertArrayEquals(bytes(53, 0xff), written.get(4));
         assertTrue(written.size() == 5);
     }
