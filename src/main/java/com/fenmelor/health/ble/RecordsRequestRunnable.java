@@ -3,11 +3,11 @@ package com.fenmelor.health.ble;
 /**
  * Runnable that only sends command 23 on the sender it was given.
  */
-class ClearDataRunnable implements Runnable {
+class RecordsRequestRunnable implements Runnable {
 	
 	final BandCommandSender bandCommandSender;
 	
-	ClearDataRunnable(BandCommandSender bandCommandSender) {
+	RecordsRequestRunnable(BandCommandSender bandCommandSender) {
 		this.bandCommandSender = bandCommandSender;
 	}
 

@@ -3,11 +3,11 @@ package com.fenmelor.health.ble;
 /**
  * Runnable that only syncs the time on the sender it was given.
  */
-class StartReadRunnable implements Runnable {
+class TimeSyncRunnable implements Runnable {
 	
 	final BandCommandSender bandCommandSender;
 	
-	StartReadRunnable(BandCommandSender bandCommandSender) {
+	TimeSyncRunnable(BandCommandSender bandCommandSender) {
 		this.bandCommandSender = bandCommandSender;
 	}
 

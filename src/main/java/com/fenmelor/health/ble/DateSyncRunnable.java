@@ -3,11 +3,11 @@ package com.fenmelor.health.ble;
 /**
  * Runnable that only syncs the date on the sender it was given.
  */
-class StartWriteRunnable implements Runnable {
+class DateSyncRunnable implements Runnable {
 	
 	final BandCommandSender bandCommandSender;
 	
-	StartWriteRunnable(BandCommandSender bandCommandSender) {
+	DateSyncRunnable(BandCommandSender bandCommandSender) {
 		this.bandCommandSender = bandCommandSender;
 	}
 

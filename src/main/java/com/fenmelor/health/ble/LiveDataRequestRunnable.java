@@ -3,11 +3,11 @@ package com.fenmelor.health.ble;
 /**
  * Runnable that only sends command 25 on the sender it was given.
  */
-class StopReadRunnable implements Runnable {
+class LiveDataRequestRunnable implements Runnable {
 	
 	final BandCommandSender bandCommandSender;
 	
-	StopReadRunnable(BandCommandSender bandCommandSender) {
+	LiveDataRequestRunnable(BandCommandSender bandCommandSender) {
 		this.bandCommandSender = bandCommandSender;
 	}
 
