@@ -65,14 +65,13 @@ class GattEventHandler extends BluetoothGattCallback {
 	}
 
 	@Override
-	public void onServicesDiscovered(BluetoothGatt gatt, int rssi) {
-		// The int argument is the GATT status, not a signal strength; failures and a missing
-		// listener both land in the warning branch.
-		if (rssi == BluetoothGatt.GATT_SUCCESS && connect.servicesListener != null) {
+	public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+		// Failures and a missing listener both land in the warning branch.
+		if (status == BluetoothGatt.GATT_SUCCESS && connect.servicesListener != null) {
 			connect.servicesListener.onServicesDiscovered(gatt);
 			connect.setConnected(true);
 		} else {
-			Log.w(BluetoothLeConnect.TAG, "onServicesDiscovered received: " + rssi);
+			Log.w(BluetoothLeConnect.TAG, "onServicesDiscovered received: " + status);
 		}
 	}
 }
