@@ -252,8 +252,8 @@ public class DataPacketParser extends GattConstants{
 					 int active_min = toUnsigned(data[13]) + toUnsigned(data[14])*256;//活动时间; 
 					 
 					 //心率高低
-					 short hrmsh = (short)toUnsigned(data[15]);
-					 short hrmsl = (short)toUnsigned(data[16]);
+					 short hrmsh = toUnsigned(data[15]);
+					 short hrmsl = toUnsigned(data[16]);
 					 
 					 
 					 String sDay = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
