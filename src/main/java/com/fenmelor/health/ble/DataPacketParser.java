@@ -131,9 +131,9 @@ public class DataPacketParser extends GattConstants{
 					 
 					Dao<SleepData,Integer> dao = DidoApp.getInstance().getHelper(context).getSleepDao();
 					 
-					 Map<String,Object> temp = new HashMap<String,Object>();
-					 temp.put("recordTime", DateUtils.format(date.getTime(), 2));
-					 List<SleepData> result = dao.queryForFieldValues(temp);//根据日期查找数据
+					 Map<String,Object> queryParams = new HashMap<String,Object>();
+					 queryParams.put("recordTime", DateUtils.format(date.getTime(), 2));
+					 List<SleepData> result = dao.queryForFieldValues(queryParams);//根据日期查找数据
 					 // Updates the row for that day only when the wake time matches; otherwise
 					 // adds a second row for the same day.
 					 if(result != null && result.size() > 0)
@@ -276,9 +276,9 @@ public class DataPacketParser extends GattConstants{
 							
 						 Dao<WalkData,Integer> dao = DidoApp.getInstance().getHelper(context).getWalkDao();
 							 
-						 Map<String,Object> temp = new HashMap<String,Object>();
-						 temp.put("date", DateUtils.format(date.getTime(), 2));
-						 List<WalkData> result = dao.queryForFieldValues(temp);//根据日期查找数据
+						 Map<String,Object> queryParams = new HashMap<String,Object>();
+						 queryParams.put("date", DateUtils.format(date.getTime(), 2));
+						 List<WalkData> result = dao.queryForFieldValues(queryParams);//根据日期查找数据
 						 if(result != null && result.size() > 0)
 						 {
 							 // One walk row per day: an existing row for the date is overwritten.
