@@ -159,7 +159,7 @@ public class DeviceBindingActivity extends BaseActivity {
 		//判断设备是否支持BLE
 		if (!getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_BLUETOOTH_LE)) {
-			Toast.makeText(this, R.string.ble_not_supported, 0).show();
+			Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
 			Intent localIntent = new Intent();
 			localIntent.putExtra("isConnected", false);
 			setResult(1, localIntent);
@@ -171,7 +171,7 @@ public class DeviceBindingActivity extends BaseActivity {
 				.getAdapter();
 		//若bluetoothAdapter为null，则设备不支持
 		if (this.bluetoothAdapter == null) {
-			Toast.makeText(this, R.string.error_bluetooth_not_supported, 0)
+			Toast.makeText(this, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT)
 					.show();
 			Intent localIntent = new Intent();
 			localIntent.putExtra("isConnected", false);

@@ -105,7 +105,7 @@ public class NewDeviceScanActivity extends ListActivity {
 		handler = new Handler();
 
 		if (!getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
-			Toast.makeText(this, R.string.ble_not_supported, 0).show();
+			Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
 			Intent resultIntent = new Intent();
 			resultIntent.putExtra("isConnected", false);
 			setResult(1, resultIntent);
@@ -114,7 +114,7 @@ public class NewDeviceScanActivity extends ListActivity {
 		
 		bluetoothAdapter = ((BluetoothManager) getSystemService("bluetooth")).getAdapter();
 		if (bluetoothAdapter == null) {
-			Toast.makeText(this, R.string.error_bluetooth_not_supported, 0).show();
+			Toast.makeText(this, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT).show();
 			Intent resultIntent = new Intent();
 			resultIntent.putExtra("isConnected", false);
 			setResult(1, resultIntent);

@@ -42,7 +42,7 @@ class SyncClickListener
                 return;
             } else
             {
-                Toast.makeText(activity, activity.getString(R.string.notice_connect_device), 0).show();
+                Toast.makeText(activity, activity.getString(R.string.notice_connect_device), Toast.LENGTH_SHORT).show();
                 return;
             }
     }

@@ -24,13 +24,12 @@ class SyncResultReceiver extends BroadcastReceiver
         String action = intent.getAction();
         if("com.fenmelor.health.broadcast.analyze_success_notify".equals(action))
         {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "同步成功！", 0).show();
+            Toast.makeText(activity, "同步成功！", Toast.LENGTH_SHORT).show();
             activity.syncImageView.clearAnimation();
         } else
         if("com.fenmelor.health.broadcast.analyze_failed_notify".equals(action))
         {
-            Toast.makeText(activity, "同步失败，请重新同步！", 0).show();
+            Toast.makeText(activity, "同步失败，请重新同步！", Toast.LENGTH_SHORT).show();
             activity.syncImageView.clearAnimation();
             return;
         }
