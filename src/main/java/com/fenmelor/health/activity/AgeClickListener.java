@@ -1,5 +1,6 @@
 package com.fenmelor.health.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -30,6 +31,6 @@ class AgeClickListener implements View.OnClickListener {
 				activity.indexOf(activity.ageOptions, age + ""),
 				view.getId());
 		activity.pickerPopup.showAtLocation(
-				(View) activity.findViewById(R.id.person_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.person_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

@@ -1,5 +1,6 @@
 package com.fenmelor.health.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -24,8 +25,7 @@ class DelayClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		activity.pickerPopup = new PickerPopupWindow(activity, "延迟时间",
 				activity.delayValues, "s", requestId, view.getId());
-		// Gravity 81 is BOTTOM|CENTER_HORIZONTAL, so the popup sits at the bottom.
 		activity.pickerPopup.showAtLocation(
-				(View) activity.findViewById(R.id.other_set_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.other_set_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

@@ -1,5 +1,6 @@
 package com.fenmelor.health.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -28,6 +29,6 @@ class GiftClickListener implements View.OnClickListener {
 				"赠送语", activity.presentOptions, "", present,
 				view.getId());
 		activity.pickerPopup.showAtLocation(
-				(View) activity.findViewById(R.id.person_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.person_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

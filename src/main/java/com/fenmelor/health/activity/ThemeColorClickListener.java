@@ -1,5 +1,6 @@
 package com.fenmelor.health.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -24,9 +25,7 @@ class ThemeColorClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		activity.pickerPopup = new PickerPopupWindow(activity, "主题颜色", DidoApp.THEM_COLOR_STR,
 				"", requestId, view.getId());
-		// Gravity 81 is BOTTOM|CENTER_HORIZONTAL, anchoring the picker to the bottom of the
-		// screen.
-		activity.pickerPopup.showAtLocation((View) activity.findViewById(R.id.other_set_parent), 81, 0,
+		activity.pickerPopup.showAtLocation((View) activity.findViewById(R.id.other_set_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
 				0);
 	}
 }

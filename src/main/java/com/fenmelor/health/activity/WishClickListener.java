@@ -1,5 +1,6 @@
 package com.fenmelor.health.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -26,6 +27,6 @@ class WishClickListener implements View.OnClickListener {
 		activity.pickerPopup = new PickerPopupWindow(activity,
 				"祝福语", activity.wishOptions, "", wish, view.getId());
 		activity.pickerPopup.showAtLocation(
-				(View) activity.findViewById(R.id.person_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.person_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }
