@@ -28,8 +28,7 @@ class GattDisconnectReceiver extends BroadcastReceiver
             if("com.fenmelor.health.broadcast.ACTION_GATT_DISCONNECTED".equals(intent.getAction())
                     && !"".equals(PrefsHelper.getString("auto_link_address", ""))){
                 Intent scanIntent = new Intent(activity, NewDeviceScanActivity.class);
-                // 0x20000 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
-                scanIntent.addFlags(0x20000);
+                scanIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 activity.startActivityForResult(scanIntent, 0);
             }
         }

@@ -5,8 +5,7 @@ import android.content.Intent;
 import com.fenmelor.component.dialog.ConfirmCallback;
 
 /**
- * Confirm action that opens device scanning without a transition animation; the result comes back
- * with request code 0.
+ * Confirm action that opens device scanning; the result comes back with request code 0.
  */
 class ScanDeviceCallback
     implements ConfirmCallback
@@ -23,7 +22,7 @@ class ScanDeviceCallback
     public void onConfirm()
     {
         Intent intent = new Intent(activity, NewDeviceScanActivity.class);
-        intent.addFlags(0x20000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivityForResult(intent, 0);
     }
 }
