@@ -187,10 +187,9 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 					createServicesDiscoveredFilter());
 			registerReceiver(this.dataAvailableReceiver,
 					createDataAvailableFilter());
-			// Flag value 1 is Context.BIND_AUTO_CREATE, so the service is created if not already
-			// running.
+			// The service is created if not already running.
 			bindService(new Intent(this, BluetoothLeService.class),
-					this.serviceConnection, 1);
+					this.serviceConnection, Context.BIND_AUTO_CREATE);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -138,13 +139,13 @@ public class DeviceBindingActivity extends BaseActivity {
 		this.disconnectButton.setOnClickListener(new FinishClickListener(this));
 		this.connectHelpButton
 				.setOnClickListener(new ConnectHelpClickListener(this));
-		// Type 1 is Animation.RELATIVE_TO_SELF, so the rotation pivots on the view centre; 2 s per
-		// turn with 20 repeats gives 21 turns, about 42 s.
-		this.rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1,
+		// The rotation pivots on the view centre; 2 s per turn with 20 repeats gives 21 turns,
+		// about 42 s.
+		this.rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF,
 				0.5F);
 		this.rotateAnimation.setDuration(2000L);
 		this.rotateAnimation.setRepeatCount(20);
-		this.rotateAnimation.setRepeatMode(1);
+		this.rotateAnimation.setRepeatMode(Animation.RESTART);
 		this.rotateAnimation.setFillAfter(false);
 		this.rotateAnimation
 				.setAnimationListener(new ProgressAnimationListener(this));

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -64,9 +65,8 @@ public class DeviceScanActivity extends ListActivity {
 			this.bleConnect.connect(macAddress);
 			this.progressDialog = new ProgressDialog(this,
 					R.style.dialog);
-			// Feature 1 is Window.FEATURE_NO_TITLE; the dialog stays cancelable by the back key
-			// but not by touching outside.
-			this.progressDialog.requestWindowFeature(1);
+			// The dialog stays cancelable by the back key but not by touching outside.
+			this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			this.progressDialog.setCanceledOnTouchOutside(false);
 			this.progressDialog.setMessage("连接手环中...");
 			this.progressDialog.setCancelable(true);
