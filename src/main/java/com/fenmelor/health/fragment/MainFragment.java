@@ -28,8 +28,8 @@ public class MainFragment extends Fragment {
 	 */
 	public DataHelper getDataHelper(Context paramContext) {
 		if (dataHelper == null)
-			dataHelper = ((DataHelper) OpenHelperManager.getHelper(paramContext,
-					DataHelper.class));
+			dataHelper = OpenHelperManager.getHelper(paramContext,
+					DataHelper.class);
 		return dataHelper;
 	}
 

@@ -106,9 +106,9 @@ public class DidoApp extends Application {
 		// Only the first call creates the client; later calls do not reload the saved token.
 		if(mTencent == null){				
 			mTencent = Tencent.createInstance(appId, mContext);
-			String token = PrefsHelper.getString("access_token", (String) null);
-			String expires = PrefsHelper.getString("expires_in", (String) null);
-			String openId = PrefsHelper.getString("openid", (String) null);
+			String token = PrefsHelper.getString("access_token", null);
+			String expires = PrefsHelper.getString("expires_in", null);
+			String openId = PrefsHelper.getString("openid", null);
 			// The saved session is restored only when both token and openid exist; expires may
 			// still be null.
 			if (token != null && openId != null) {				

@@ -1,6 +1,5 @@
 package com.fenmelor.health.overview;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import androidx.viewpager.widget.PagerAdapter;
@@ -97,7 +96,7 @@ public class AnalyzeFragment extends MainFragment {
             int i;
             // "limit 1,20" skips the newest row and takes up to 20 more, in date order, newest
             // first.
-            walkRecords = getDataHelper((Context) getActivity()).getWalkDao()
+            walkRecords = getDataHelper(getActivity()).getWalkDao()
                     .queryBuilder()
                     .orderByRaw(" date desc limit 1,20")
                     .query();
@@ -109,7 +108,7 @@ public class AnalyzeFragment extends MainFragment {
                 }
             }
             // Same window and filtering as for walk data, ordered by recordTime.
-            sleepRecords = getDataHelper((Context) getActivity()).getSleepDao()
+            sleepRecords = getDataHelper(getActivity()).getSleepDao()
                     .queryBuilder()
                     .orderByRaw(" recordTime desc  limit 1,20")
                     .query();
