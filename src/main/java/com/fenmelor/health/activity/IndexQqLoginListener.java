@@ -51,7 +51,7 @@ class IndexQqLoginListener
             return;
         } else
         {
-            onResult((JSONObject)obj);
+            onResult(json);
             return;
         }
     }

@@ -51,7 +51,7 @@ class LoginQqListener
             return;
         } else
         {
-            onResult((JSONObject)obj);
+            onResult(json);
             return;
         }
     }
