@@ -132,7 +132,7 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 	/**
 	 * Get a connection source for our database.
 	 */
-	public ConnectionSource getConnectionSource2() {
+	public ConnectionSource getConnectionSource() {
 		return getHelper().getConnectionSource();
 	}
 

@@ -470,8 +470,8 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
                         // Clearing the tables and re-initialising the band happens only when a
                         // different account was stored before. A first login keeps the existing
                         // records.
-                        TableUtils.clearTable(this.getConnectionSource2(), WalkData.class);
-                        TableUtils.clearTable(this.getConnectionSource2(), SleepData.class);
+                        TableUtils.clearTable(this.getConnectionSource(), WalkData.class);
+                        TableUtils.clearTable(this.getConnectionSource(), SleepData.class);
                         if (this.bluetoothLeService.isConnected()) {
                             BandCommandSender sender = new BandCommandSender(this.bluetoothLeService);
                             sender.startInitSequence();
