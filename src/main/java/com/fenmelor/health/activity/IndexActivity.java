@@ -106,7 +106,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
 
     private long lastTime = 0;
 
-    private final BroadcastReceiver screenReceiver = new GattDisconnectReceiver(this);
+    private final BroadcastReceiver gattDisconnectReceiver = new GattDisconnectReceiver(this);
 
     /**
      * Index id selects the icon and the title, so it must be below the length of both tabIcons and
