@@ -54,29 +54,29 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 	 * one matching the fixed UUID; if several services carry it, the last one found is kept in
 	 * notifyCharacteristic. Requires bluetoothLeService to be bound before a match is reached.
 	 */
-	private void enableNotifications(List<BluetoothGattService> paramList) {
-		if (paramList != null) {
-			for (BluetoothGattService localBluetoothGattService : paramList) {
+	private void enableNotifications(List<BluetoothGattService> services) {
+		if (services != null) {
+			for (BluetoothGattService service : services) {
 				new HashMap();
-				String str1 = localBluetoothGattService.getUuid().toString();
-				Log.i(this.tag, "service:" + str1);
+				String serviceUuid = service.getUuid().toString();
+				Log.i(this.tag, "service:" + serviceUuid);
 				new ArrayList();
-				List localList = localBluetoothGattService.getCharacteristics();
-				ArrayList localArrayList = new ArrayList();
-				Iterator localIterator = localList.iterator();
-				while (localIterator.hasNext()) {
-					BluetoothGattCharacteristic localBluetoothGattCharacteristic = (BluetoothGattCharacteristic) localIterator
+				List characteristics = service.getCharacteristics();
+				ArrayList characteristicList = new ArrayList();
+				Iterator iterator = characteristics.iterator();
+				while (iterator.hasNext()) {
+					BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) iterator
 							.next();
-					localArrayList.add(localBluetoothGattCharacteristic);
+					characteristicList.add(characteristic);
 					new HashMap();
-					String str2 = localBluetoothGattCharacteristic.getUuid()
+					String characteristicUuid = characteristic.getUuid()
 							.toString();
-					Log.i(this.tag, "characteristic:" + str2);
-					if (str2.equals("14702853-620a-3973-7c78-9cfff0876abd")) {
-						Log.i(this.tag, "==>setNotify:" + str2);
-						this.notifyCharacteristic = localBluetoothGattCharacteristic;
+					Log.i(this.tag, "characteristic:" + characteristicUuid);
+					if (characteristicUuid.equals("14702853-620a-3973-7c78-9cfff0876abd")) {
+						Log.i(this.tag, "==>setNotify:" + characteristicUuid);
+						this.notifyCharacteristic = characteristic;
 						this.bluetoothLeService.enableNotification(
-								localBluetoothGattCharacteristic, true);
+								characteristic, true);
 					}
 				}
 			}

@@ -83,28 +83,28 @@ public class DeviceScanActivity extends ListActivity {
 	 * notifications through bleConnect.
 	 */
 	private void enableNotifications(
-			List<BluetoothGattService> paramList) {
-		if (paramList != null) {
-			for (BluetoothGattService localBluetoothGattService : paramList) {
+			List<BluetoothGattService> services) {
+		if (services != null) {
+			for (BluetoothGattService service : services) {
 				new HashMap();
-				String str1 = localBluetoothGattService.getUuid().toString();
-				Log.i(TAG, "service:" + str1);
+				String serviceUuid = service.getUuid().toString();
+				Log.i(TAG, "service:" + serviceUuid);
 				new ArrayList();
-				List localList = localBluetoothGattService.getCharacteristics();
-				ArrayList localArrayList = new ArrayList();
-				Iterator localIterator = localList.iterator();
-				while (localIterator.hasNext()) {
-					BluetoothGattCharacteristic localBluetoothGattCharacteristic = (BluetoothGattCharacteristic) localIterator
+				List characteristics = service.getCharacteristics();
+				ArrayList characteristicList = new ArrayList();
+				Iterator iterator = characteristics.iterator();
+				while (iterator.hasNext()) {
+					BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) iterator
 							.next();
-					localArrayList.add(localBluetoothGattCharacteristic);
+					characteristicList.add(characteristic);
 					new HashMap();
-					String str2 = localBluetoothGattCharacteristic.getUuid()
+					String characteristicUuid = characteristic.getUuid()
 							.toString();
-					Log.i(TAG, "characteristic:" + str2);
-					if (str2.equals("14702853-620a-3973-7c78-9cfff0876abd")) {
-						Log.i(TAG, "==>setNotify:" + str2);
+					Log.i(TAG, "characteristic:" + characteristicUuid);
+					if (characteristicUuid.equals("14702853-620a-3973-7c78-9cfff0876abd")) {
+						Log.i(TAG, "==>setNotify:" + characteristicUuid);
 						this.bleConnect.enableNotification(
-								localBluetoothGattCharacteristic, true);
+								characteristic, true);
 					}
 				}
 			}
