@@ -92,17 +92,17 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 	}
 
 	private static IntentFilter createServicesDiscoveredFilter() {
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter
+		IntentFilter filter = new IntentFilter();
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_GATT_SERVICES_DISCOVERED");
-		return localIntentFilter;
+		return filter;
 	}
 
 	IntentFilter createDataAvailableFilter() {
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter
+		IntentFilter filter = new IntentFilter();
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_DATA_AVAILABLE");
-		return localIntentFilter;
+		return filter;
 	}
 
 	// 实现接收BLE通过Intent传递的数据处理的类

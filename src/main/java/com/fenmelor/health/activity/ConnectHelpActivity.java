@@ -15,8 +15,8 @@ public class ConnectHelpActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_connect_help);
 	}
 

@@ -161,9 +161,9 @@ public class DeviceBindingActivity extends BaseActivity {
 		if (!getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_BLUETOOTH_LE)) {
 			Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
-			Intent localIntent = new Intent();
-			localIntent.putExtra("isConnected", false);
-			setResult(1, localIntent);
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("isConnected", false);
+			setResult(1, resultIntent);
 			// finish() does not return here; execution continues to the adapter lookup.
 			finish();
 		}
@@ -174,9 +174,9 @@ public class DeviceBindingActivity extends BaseActivity {
 		if (this.bluetoothAdapter == null) {
 			Toast.makeText(this, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT)
 					.show();
-			Intent localIntent = new Intent();
-			localIntent.putExtra("isConnected", false);
-			setResult(1, localIntent);
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("isConnected", false);
+			setResult(1, resultIntent);
 			finish();
 		} else {
 			// Registered only when an adapter exists, and onDestroy unregisters it
@@ -186,34 +186,34 @@ public class DeviceBindingActivity extends BaseActivity {
 	}
 
 	private static IntentFilter createFilter() {
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter
+		IntentFilter filter = new IntentFilter();
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_GATT_SERVICES_DISCOVERED");
-		localIntentFilter
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_RSSI_REFRESH");
-		localIntentFilter
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_GATT_DISCONNECTED");
-		return localIntentFilter;
+		return filter;
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
+	public void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
 		// Request 1 is the enable-Bluetooth prompt; result 0 means the user refused, so the caller
 		// is told the device is not connected.
-		if ((paramInt1 == 1) && (paramInt2 == 0)) {
-			Intent localIntent = new Intent();
-			localIntent.putExtra("isConnected", false);
-			setResult(1, localIntent);
+		if ((requestCode == 1) && (resultCode == 0)) {
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("isConnected", false);
+			setResult(1, resultIntent);
 			finish();
 		} else {
-			super.onActivityResult(paramInt1, paramInt2, paramIntent);
+			super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_device_binding);
 		initViews();
 		initBluetooth();

@@ -71,7 +71,7 @@ public class DeviceScanActivity extends ListActivity {
 			this.progressDialog.setMessage("连接手环中...");
 			this.progressDialog.setCancelable(true);
 			this.progressDialog.show();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -160,8 +160,8 @@ public class DeviceScanActivity extends ListActivity {
 	
 	@Override
 	@SuppressLint("NewApi")
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		getActionBar().setTitle(R.string.title_devices);
 		this.handler = new Handler();
 		// Only warns; without BLE or an adapter the activity stays open, and a null adapter makes
@@ -200,50 +200,50 @@ public class DeviceScanActivity extends ListActivity {
 					.getBooleanExtra("autoLink", false);
 	}
 	@Override
-	public boolean onCreateOptionsMenu(Menu paramMenu) {
-		getMenuInflater().inflate(R.menu.list_devices, paramMenu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.list_devices, menu);
 		if (!this.scanning) {
-			paramMenu.findItem(R.id.menu_stop).setVisible(false);
-			paramMenu.findItem(R.id.menu_scan).setVisible(true);
-			paramMenu.findItem(R.id.menu_refresh).setActionView(null);
+			menu.findItem(R.id.menu_stop).setVisible(false);
+			menu.findItem(R.id.menu_scan).setVisible(true);
+			menu.findItem(R.id.menu_refresh).setActionView(null);
 		} else {
-			paramMenu.findItem(R.id.menu_stop).setVisible(true);
-			paramMenu.findItem(R.id.menu_scan).setVisible(false);
-			paramMenu.findItem(R.id.menu_refresh).setActionView(
+			menu.findItem(R.id.menu_stop).setVisible(true);
+			menu.findItem(R.id.menu_scan).setVisible(false);
+			menu.findItem(R.id.menu_refresh).setActionView(
 					R.layout.actionbar_indeterminate_progress);
 		}
 		// While connected, scan and stop are hidden regardless of the scanning state set above.
 		if (this.bleConnect.getConnected()) {
-			paramMenu.findItem(R.id.menu_disconnect).setVisible(true);
-			paramMenu.findItem(R.id.menu_disconnect).setTitle(
+			menu.findItem(R.id.menu_disconnect).setVisible(true);
+			menu.findItem(R.id.menu_disconnect).setTitle(
 					getString(R.string.bluetooth_disconect));
-			paramMenu.findItem(R.id.menu_stop).setVisible(false);
-			paramMenu.findItem(R.id.menu_scan).setVisible(false);
-			paramMenu.findItem(R.id.menu_refresh).setActionView(null);
+			menu.findItem(R.id.menu_stop).setVisible(false);
+			menu.findItem(R.id.menu_scan).setVisible(false);
+			menu.findItem(R.id.menu_refresh).setActionView(null);
 		} else {
-			paramMenu.findItem(R.id.menu_disconnect).setVisible(false);
+			menu.findItem(R.id.menu_disconnect).setVisible(false);
 		}
 		return true;
 	}
 
 	@Override
 	protected void onListItemClick(ListView listView, View view, int position, long id) {
-		BluetoothDevice localBluetoothDevice = this.adapter.getDevice(position);
+		BluetoothDevice device = this.adapter.getDevice(position);
 		// Taps count only while a scan is running; after a scan has ended the list ignores clicks.
-		if ((localBluetoothDevice != null) && (this.scanning)) {
+		if ((device != null) && (this.scanning)) {
 			this.bluetoothAdapter.stopLeScan(this.scanCallback);
 			this.scanning = false;
 			// A device already saved as the auto-link address connects directly; any other first
 			// asks whether to bind it.
 			if (!PrefsHelper.getString("auto_link_address", "").equals(
-					localBluetoothDevice.getAddress()))
+					device.getAddress()))
 				ConfirmDialogs.create(this, "设备连接提示", "是否绑定该手环，下次自动连接！",
 						"下次再说", new AutoLinkScanCallback(this,
-								localBluetoothDevice), new String[] { "绑定" },
+								device), new String[] { "绑定" },
 						new ConfirmCallback[] { new AutoLinkConfirmCallback(this,
-								localBluetoothDevice) }).show();
+								device) }).show();
 			else
-				connectDevice(localBluetoothDevice.getAddress());
+				connectDevice(device.getAddress());
 		}
 	}
 
@@ -258,7 +258,7 @@ public class DeviceScanActivity extends ListActivity {
 			// being redrawn.
 			try {
 				setScanning(true);
-			} catch (Exception localException2) {
+			} catch (Exception e) {
 			}
 			break;
 		case R.id.menu_scan: // 绑定设备
@@ -269,7 +269,7 @@ public class DeviceScanActivity extends ListActivity {
 		case R.id.menu_stop:// 停止绑定设备
 			try {
 				setScanning(false);
-			} catch (Exception localException1) {
+			} catch (Exception e) {
 			}
 		}
 		invalidateOptionsMenu();

@@ -190,7 +190,7 @@ public class NewDeviceScanActivity extends ListActivity {
 			progressDialog.setMessage("连接手环中...");
 			progressDialog.setCancelable(true);
 			progressDialog.show();
-		}catch (Exception localException) {
+		}catch (Exception e) {
 		}
 	}
 

@@ -26,9 +26,9 @@ public class MainFragment extends Fragment {
 	 * Lazily obtains the helper once; each successful get must be matched by one closeDataHelper
 	 * call.
 	 */
-	public DataHelper getDataHelper(Context paramContext) {
+	public DataHelper getDataHelper(Context context) {
 		if (dataHelper == null)
-			dataHelper = OpenHelperManager.getHelper(paramContext,
+			dataHelper = OpenHelperManager.getHelper(context,
 					DataHelper.class);
 		return dataHelper;
 	}

@@ -14,28 +14,28 @@ class WalkDataReceiver extends BroadcastReceiver
 {
   final WalkFragment owner;
 
-  WalkDataReceiver(WalkFragment paramWalkFragment)
+  WalkDataReceiver(WalkFragment owner)
   {
-    this.owner = paramWalkFragment;
+    this.owner = owner;
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     try
     {
       // Both the action and a non-null extra are required, so a broadcast without the record
       // leaves the previous data and views untouched.
-      if (("com.fenmelor.health.broadcast.today_walk_data".equals(paramIntent.getAction())) && (paramIntent.getSerializableExtra("todayWalkData") != null))
+      if (("com.fenmelor.health.broadcast.today_walk_data".equals(intent.getAction())) && (intent.getSerializableExtra("todayWalkData") != null))
       {
-        WalkFragment.walkData = (WalkData)paramIntent.getSerializableExtra("todayWalkData");
+        WalkFragment.walkData = (WalkData)intent.getSerializableExtra("todayWalkData");
         this.owner.refreshWalkViews();
       }
       // Any exception, including a failed cast of the extra, is swallowed, so a bad broadcast is
       // silently dropped.
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
