@@ -366,14 +366,14 @@ public class AnalyzeFragment extends MainFragment {
         int sumSleep = 0;
         int sumDeep = 0;
         int sumLight = 0;
-        int sumWake = 0;
         int sumFallAsleep = 0;
+        int sumWake = 0;
         int sumWakeCount = 0;
         int avgSleep = 0;
         int avgDeep = 0;
         int avgLight = 0;
-        int avgWake = 0;
         int avgFallAsleep = 0;
+        int avgWake = 0;
         int avgWakeCount = 0;
         for (int i = list.size() - 1; i >= 0; i--) {
             SleepData sleep = list.get(i);
@@ -386,10 +386,8 @@ public class AnalyzeFragment extends MainFragment {
                     + sleep.getTotal_time().getMinutes();
             sumDeep = sumDeep + sleep.getDeep_time();
             sumLight = sumLight + sleep.getLight_time();
-            // Drop_time is summed as sumWake and awake_time as sumFallAsleep; note the labels they
-            // are shown under further down.
-            sumWake = sumWake + sleep.getDrop_time();
-            sumFallAsleep = sumFallAsleep + sleep.getAwake_time();
+            sumFallAsleep = sumFallAsleep + sleep.getDrop_time();
+            sumWake = sumWake + sleep.getAwake_time();
             sumWakeCount = sumWakeCount + sleep.getAwake_count();
         }
         if (list != null && list.size() > 0) {
@@ -397,8 +395,8 @@ public class AnalyzeFragment extends MainFragment {
             avgSleep = sumSleep / list.size();
             avgDeep = sumDeep / list.size();
             avgLight = sumLight / list.size();
-            avgWake = sumWake / list.size();
             avgFallAsleep = sumFallAsleep / list.size();
+            avgWake = sumWake / list.size();
             avgWakeCount = sumWakeCount / list.size();
         }
         BarDataSet set = new BarDataSet(
@@ -413,10 +411,8 @@ public class AnalyzeFragment extends MainFragment {
             sleepAvgSleep.setText(DateUtils.formatMinutes(avgSleep) + "");
             sleepAvgDeep.setText(DateUtils.formatMinutes(avgDeep) + "");
             sleepAvgLight.setText(DateUtils.formatMinutes(avgLight) + "");
-            // avgWake is written to the fall-asleep field and avgFallAsleep to the wake field;
-            // keep both pairs consistent if you rename anything.
-            sleepAvgFallAsleep.setText(DateUtils.formatMinutes(avgWake) + "");
-            sleepAvgWake.setText(DateUtils.formatMinutes(avgFallAsleep) + "");
+            sleepAvgFallAsleep.setText(DateUtils.formatMinutes(avgFallAsleep) + "");
+            sleepAvgWake.setText(DateUtils.formatMinutes(avgWake) + "");
             sleepAvgWakeCount.setText(avgWakeCount + "");
         } catch (Exception e) {
             e.printStackTrace();
