@@ -294,7 +294,7 @@ public class AnalyzeFragment extends MainFragment {
      */
     private ChartData<?> buildWalkChart(
             List<WalkData> list) {// 创建一条曲线
-        ArrayList<Entry> valsPerson1 = new ArrayList<Entry>();
+        ArrayList<Entry> stepEntries = new ArrayList<Entry>();
         ArrayList<String> xVals = new ArrayList<String>();
         int sumStep = 0;
         float sumDistance = 0;
@@ -308,7 +308,7 @@ public class AnalyzeFragment extends MainFragment {
         for (int i = list.size() - 1; i >= 0; i--) {
             // If list were null, this loop would throw before the null check below is ever
             // reached.
-            valsPerson1.add(new Entry(list.get(i).getStep(), list.size() - 1 - i));
+            stepEntries.add(new Entry(list.get(i).getStep(), list.size() - 1 - i));
             xVals.add(list.get(i).getDate());
             sumStep = sumStep + list.get(i).getStep();
             sumDistance = sumDistance + list.get(i).getDistance();
@@ -323,34 +323,34 @@ public class AnalyzeFragment extends MainFragment {
             avgDistance = sumDistance / list.size();
             avgCalories = sumCalories / list.size();
         }
-        LineDataSet person1 = new LineDataSet(valsPerson1,
+        LineDataSet stepDataSet = new LineDataSet(stepEntries,
                 "\u8fd1\u671f\u8fd0\u52a8\u91cf\u5206\u6790\uff08\u5355\u4f4d\uff1a\u6b65/\u5929\uff09");
-        person1.setLineWidth(3.0f);
-        person1.setCircleSize(5.0f);
-        person1.setColor(Color.rgb(244, 117, 117));
+        stepDataSet.setLineWidth(3.0f);
+        stepDataSet.setCircleSize(5.0f);
+        stepDataSet.setColor(Color.rgb(244, 117, 117));
 
         ArrayList<LineDataSet> lineSet = new ArrayList<LineDataSet>();
-        lineSet.add(person1);
-        LineData mLineChartData = new LineData(xVals,
+        lineSet.add(stepDataSet);
+        LineData lineData = new LineData(xVals,
                 lineSet);
         // 设置每天平均步数
         walkAvgSteps.setText(avgStep + "");
         // 设置每天的平均里程
-        BigDecimal b = new BigDecimal(avgDistance);
+        BigDecimal avgDistanceDecimal = new BigDecimal(avgDistance);
         // Rounds half up to two decimals for display, so 3.14159 becomes 3.14.
-        float avgDis = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float avgDis = avgDistanceDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         walkAvgMileage.setText(avgDis + "");
         // 设置每天的平均消耗
         walkAvgConsume.setText(avgCalories + "");
         // 设置总的步数
         walkTotalSteps.setText(sumStep + "");
         // 设置总的里程
-        BigDecimal bb = new BigDecimal(sumDistance);
-        float bumDis = bb.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        walkTotalMileage.setText(bumDis + "");
+        BigDecimal sumDistanceDecimal = new BigDecimal(sumDistance);
+        float sumDis = sumDistanceDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        walkTotalMileage.setText(sumDis + "");
         // 设置总的卡路里
         walkTotalConsume.setText(sumCalories + "");
-        return mLineChartData;
+        return lineData;
     }
     
     /**
