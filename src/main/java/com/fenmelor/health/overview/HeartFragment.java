@@ -158,9 +158,9 @@ public class HeartFragment extends MainFragment {
      */
     private void bindViews(View rootView) {
 
-        LinearLayout btl = (LinearLayout) rootView.findViewById(R.id.heart_data_title);
-        RelativeLayout bco = (RelativeLayout) rootView.findViewById(R.id.heart_data_cicle);
-        LinearLayout slh = (LinearLayout) rootView.findViewById(R.id.show_history_heart);
+        LinearLayout titleLayout = (LinearLayout) rootView.findViewById(R.id.heart_data_title);
+        RelativeLayout circleLayout = (RelativeLayout) rootView.findViewById(R.id.heart_data_cicle);
+        LinearLayout historyLayout = (LinearLayout) rootView.findViewById(R.id.show_history_heart);
         ImageView imgHeart = (ImageView) rootView.findViewById(R.id.heart_img);
 
 
@@ -172,9 +172,9 @@ public class HeartFragment extends MainFragment {
             emptyLayout.setVisibility(View.GONE);
         }
 
-        btl.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
-        bco.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
-        slh.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
+        titleLayout.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
+        circleLayout.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
+        historyLayout.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
 
         heartCircle = (Circle) rootView.findViewById(R.id.today_step_process);
         // Starts as a full ring; the receiver later sets the progress to the live heart value.

@@ -65,15 +65,15 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
      */
     void refreshSleepViews() {
 
-        ArrayList<Entry> mPieData = new ArrayList<Entry>();
+        ArrayList<Entry> pieEntries = new ArrayList<Entry>();
 
         // The chart is left as it was when all four stage times add up to zero.
         if (sleepData.getDrop_time() + sleepData.getDeep_time() + sleepData.getLight_time() + sleepData.getAwake_time() != 0) {
             // The x index of each entry matches the slot of its label in stageLabels and xVals.
-            mPieData.add(new Entry(sleepData.getDrop_time(), 0));
-            mPieData.add(new Entry(sleepData.getDeep_time(), 1));
-            mPieData.add(new Entry(sleepData.getLight_time(), 2));
-            mPieData.add(new Entry(sleepData.getAwake_time(), 3));
+            pieEntries.add(new Entry(sleepData.getDrop_time(), 0));
+            pieEntries.add(new Entry(sleepData.getDeep_time(), 1));
+            pieEntries.add(new Entry(sleepData.getLight_time(), 2));
+            pieEntries.add(new Entry(sleepData.getAwake_time(), 3));
 
             ArrayList<String> xVals = new ArrayList<String>();
             xVals.add(stageLabels[0] + DateUtils.formatTime(sleepData.getDrop_time()));
@@ -81,7 +81,7 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
             xVals.add(stageLabels[2] + DateUtils.formatTime(sleepData.getLight_time()));
             xVals.add(stageLabels[3] + DateUtils.formatTime(sleepData.getAwake_time()));
 
-            PieDataSet pieDataSet = new PieDataSet(mPieData, "");
+            PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
             pieDataSet
                     .setSliceSpace(3f);
             pieDataSet.setColors(ColorTemplate.createColors(getActivity(), ColorTemplate.VORDIPLOM_COLORS));
@@ -155,8 +155,8 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
 
     @SuppressLint("ResourceAsColor")
     private void bindViews(View rootView) {
-        LinearLayout ltl = (LinearLayout) rootView.findViewById(R.id.sleep_data_title);
-        ltl.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
+        LinearLayout titleLayout = (LinearLayout) rootView.findViewById(R.id.sleep_data_title);
+        titleLayout.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
 
         qualityText = (TextView) rootView.findViewById(R.id.show_new_sleep_data);
         startTimeText = (TextView) rootView.findViewById(R.id.sleep_star_time);
@@ -196,11 +196,11 @@ public class SleepFragment extends MainFragment implements SeekBar.OnSeekBarChan
 
         sleepChart.animateXY(1500, 1500);
 
-        Legend l = sleepChart.getLegend();
-        if (l != null) {
-            l.setPosition(LegendPosition.RIGHT_OF_CHART);//图位置
-            l.setXEntrySpace(7f);
-            l.setYEntrySpace(5f);
+        Legend legend = sleepChart.getLegend();
+        if (legend != null) {
+            legend.setPosition(LegendPosition.RIGHT_OF_CHART);//图位置
+            legend.setXEntrySpace(7f);
+            legend.setYEntrySpace(5f);
         }
     }
 

@@ -50,11 +50,11 @@ public class WalkFragment extends MainFragment {
 	}
 
 	private void bindViews(View rootView) {
-		LinearLayout wlt = (LinearLayout) rootView.findViewById(R.id.walk_data_title);
-		RelativeLayout wco = (RelativeLayout) rootView.findViewById(R.id.walk_data_cicle);
+		LinearLayout titleLayout = (LinearLayout) rootView.findViewById(R.id.walk_data_title);
+		RelativeLayout circleLayout = (RelativeLayout) rootView.findViewById(R.id.walk_data_cicle);
 
-		wlt.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
-		wco.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
+		titleLayout.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
+		circleLayout.setBackgroundColor(Color.parseColor(DidoApp.getThemColor()));
 
 		stepCircle = (Circle) rootView.findViewById(R.id.today_step_process);
 		stepCircle.setProgress(0);
@@ -93,9 +93,9 @@ public class WalkFragment extends MainFragment {
 					"person_plan_steps", 5000);
 
 			// With 2500 steps of 5000 this gives 50; above the plan the value goes over 100.
-			int pro = (int) ((step / plan) * 100);
+			int progress = (int) ((step / plan) * 100);
 
-			stepCircle.setProgress(pro);
+			stepCircle.setProgress(progress);
 
 			// An exact match counts as reaching the goal; otherwise the text shows the steps still
 			// needed or the steps beyond the goal.
