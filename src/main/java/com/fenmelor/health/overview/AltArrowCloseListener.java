@@ -24,8 +24,8 @@ class AltArrowCloseListener implements SlidingDrawer.OnDrawerCloseListener {
     public void onDrawerClosed() {
         altArrowView.setImageResource(R.drawable.ic_up);
         // Loaded from the owner's activity, so this must only run while the fragment is attached.
-        Animation my = AnimationUtils.loadAnimation(owner.getActivity(),
+        Animation rotateAnimation = AnimationUtils.loadAnimation(owner.getActivity(),
                 R.anim.arrowrote);
-        altArrowView.setAnimation(my);
+        altArrowView.setAnimation(rotateAnimation);
     }
 }

@@ -24,9 +24,9 @@ class AltArrowOpenListener implements SlidingDrawer.OnDrawerOpenListener {
     public void onDrawerOpened() {
         altArrowView.setImageResource(R.drawable.ic_down);
         // Loaded from the owner's activity, so this must only run while the fragment is attached.
-        Animation my = AnimationUtils.loadAnimation(owner.getActivity(),
+        Animation rotateAnimation = AnimationUtils.loadAnimation(owner.getActivity(),
                 R.anim.arrowrote);
-        altArrowView.setAnimation(my);
+        altArrowView.setAnimation(rotateAnimation);
     }
 
 }

@@ -25,9 +25,9 @@ class ArrowCloseListener implements SlidingDrawer.OnDrawerCloseListener {
         arrowView.setImageResource(R.drawable.ic_up);
         // Uses the same rotate animation as the open listener; only the icon differs between the
         // two states.
-        Animation my = AnimationUtils.loadAnimation(owner.getActivity(),
+        Animation rotateAnimation = AnimationUtils.loadAnimation(owner.getActivity(),
                 R.anim.arrowrote);
-        arrowView.setAnimation(my);
+        arrowView.setAnimation(rotateAnimation);
 
     }
 }

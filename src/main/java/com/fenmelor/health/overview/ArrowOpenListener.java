@@ -25,9 +25,9 @@ class ArrowOpenListener implements SlidingDrawer.OnDrawerOpenListener {
         arrowView.setImageResource(R.drawable.ic_down);
         // A new animation is loaded on every open, so repeated opens never share one animation
         // state.
-        Animation my = AnimationUtils.loadAnimation(owner.getActivity(),
+        Animation rotateAnimation = AnimationUtils.loadAnimation(owner.getActivity(),
                 R.anim.arrowrote);
-        arrowView.setAnimation(my);
+        arrowView.setAnimation(rotateAnimation);
 
     }
 }

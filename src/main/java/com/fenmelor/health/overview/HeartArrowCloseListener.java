@@ -28,10 +28,10 @@ class HeartArrowCloseListener implements
 		arrowView.setImageResource(R.drawable.ic_up);
 
 		// Needs the owner's activity, so it only works while the fragment is attached.
-		Animation my = AnimationUtils.loadAnimation(owner.getActivity(),
+		Animation rotateAnimation = AnimationUtils.loadAnimation(owner.getActivity(),
 				R.anim.arrowrote);
 
-		arrowView.setAnimation(my);
+		arrowView.setAnimation(rotateAnimation);
 
 	}
 

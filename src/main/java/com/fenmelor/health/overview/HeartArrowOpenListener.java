@@ -25,9 +25,9 @@ class HeartArrowOpenListener implements
 	public void onDrawerOpened() {
 		arrowView.setImageResource(R.drawable.ic_down);
 		// Needs the owner's activity, so it only works while the fragment is attached.
-		Animation my = AnimationUtils.loadAnimation(owner.getActivity(),
+		Animation rotateAnimation = AnimationUtils.loadAnimation(owner.getActivity(),
 				R.anim.arrowrote);
-		arrowView.setAnimation(my);
+		arrowView.setAnimation(rotateAnimation);
 
 	}
 
