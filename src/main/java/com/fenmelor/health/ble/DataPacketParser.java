@@ -211,7 +211,7 @@ public class DataPacketParser extends GattConstants{
 							data_.setTimestamp((int)(System.currentTimeMillis()/1000));
 							data_.setDistance(Math.round(dist * 1000));
 							data_.setSteps(step);
-							data_.setActiveMinutes(active_min * 60);
+							data_.setDuration(active_min * 60);
 							double calories = step > 0 ? calories_rest + calories_sport : 0;
 							// Rounds calories up to a whole thousand: 1500 gives 2, 2000 gives 2.
 							int caloriesInt = (int)(calories / 1000);
@@ -296,7 +296,7 @@ public class DataPacketParser extends GattConstants{
 							data_.setTimestamp((int)(date.getTime()/1000));
 							data_.setDistance(Math.round(dist * 1000));
 							data_.setSteps(step);
-							data_.setActiveMinutes(active_min * 60);
+							data_.setDuration(active_min * 60);
 							double calories = step > 0 ? calories_rest + calories_sport : 0;
 							int caloriesInt = (int)(calories / 1000);
 							data_.setCalories(calories / 1000 > caloriesInt ? caloriesInt +1 : caloriesInt);

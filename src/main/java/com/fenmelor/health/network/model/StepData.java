@@ -60,7 +60,7 @@ public class StepData {
 		this.steps = steps;
 	}
 
-	public void setActiveMinutes(int duration) {
+	public void setDuration(int duration) {
 		this.duration = duration;
 	}
 
