@@ -87,7 +87,7 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 	 * Called with the band's services once they are discovered: switches on the band's
 	 * notifications.
 	 */
-	void updateView(List<BluetoothGattService> services) {
+	void onServicesDiscovered(List<BluetoothGattService> services) {
 		enableNotifications(services);
 	}
 

@@ -1,8 +1,8 @@
 package com.fenmelor.health.activity;
 
 /**
- * Refreshes the view with the service's current device state. It reads the state at run time, not
- * when the task was posted.
+ * Hands the activity the service's current GATT services. It reads them at run time, not when the
+ * task was posted.
  */
 class ConnectStateTask implements Runnable {
     final ServicesDiscoveredReceiver wrapper;
@@ -12,6 +12,6 @@ class ConnectStateTask implements Runnable {
     }
 
     public void run() {
-        wrapper.activity.updateView(wrapper.activity.bluetoothLeService.getDeviceState());
+        wrapper.activity.onServicesDiscovered(wrapper.activity.bluetoothLeService.getServices());
     }
 }

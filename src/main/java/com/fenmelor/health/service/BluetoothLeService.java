@@ -201,7 +201,7 @@ public class BluetoothLeService extends Service {
 	/**
 	 * The services the band offers, empty before discovery has finished.
 	 */
-	public List<BluetoothGattService> getDeviceState() {
+	public List<BluetoothGattService> getServices() {
 		if (bluetoothGatt == null) {
 			return new ArrayList<BluetoothGattService>();
 		}
