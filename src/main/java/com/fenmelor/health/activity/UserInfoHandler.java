@@ -32,14 +32,14 @@ class UserInfoHandler extends Handler
                 try
                 {
                     activity.personName.setText(json.getString("nickname"));
-                    boolean flag;
+                    boolean male;
                     // A gender of "男" is stored as male (true); any other value is stored as
                     // false.
                     if(json.getString("gender").equals("\u7537"))
-                        flag = true;
+                        male = true;
                     else
-                        flag = false;
-                    PrefsHelper.putBoolean("person_sex", Boolean.valueOf(flag));
+                        male = false;
+                    PrefsHelper.putBoolean("person_sex", Boolean.valueOf(male));
                     PrefsHelper.putString("person_name", json.getString("nickname"));
                     return;
                 }
