@@ -13,18 +13,18 @@ class DelayClickListener implements View.OnClickListener {
 
 	final OtherSetActivity activity;
 
-	private final int requestId;
+	private final int selectedIndex;
 
 	DelayClickListener(final OtherSetActivity activity,
-			final int requestId) {
+			final int selectedIndex) {
 		this.activity = activity;
-		this.requestId = requestId;
+		this.selectedIndex = selectedIndex;
 	}
 
 	@Override
 	public void onClick(View view) {
 		activity.pickerPopup = new PickerPopupWindow(activity, "延迟时间",
-				activity.delayValues, "s", requestId, view.getId());
+				activity.delayValues, "s", selectedIndex, view.getId());
 		activity.pickerPopup.showAtLocation(
 				(View) activity.findViewById(R.id.other_set_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}

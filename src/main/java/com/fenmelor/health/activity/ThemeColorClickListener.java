@@ -14,17 +14,17 @@ class ThemeColorClickListener implements View.OnClickListener {
 
 	final OtherSetActivity activity;
 
-	private final int requestId;
+	private final int selectedIndex;
 
-	ThemeColorClickListener(final OtherSetActivity activity, final int requestId) {
+	ThemeColorClickListener(final OtherSetActivity activity, final int selectedIndex) {
 		this.activity = activity;
-		this.requestId = requestId;
+		this.selectedIndex = selectedIndex;
 	}
 
 	@Override
 	public void onClick(View view) {
 		activity.pickerPopup = new PickerPopupWindow(activity, "主题颜色", DidoApp.THEM_COLOR_STR,
-				"", requestId, view.getId());
+				"", selectedIndex, view.getId());
 		activity.pickerPopup.showAtLocation((View) activity.findViewById(R.id.other_set_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
 				0);
 	}
