@@ -69,22 +69,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		pw.close();
 		crashInfo.put("STACK_TRACE", result);
 
-		String encodeString = null;
+		String reportName = null;
 		try {
 			// The name is "crash-<millis>.cr"; the ".cr" suffix is what CrashFileFilter matches
 			// on.
-			String key = new StringBuffer("crash").append("-").append(System.currentTimeMillis()).append(".cr")
+			String fileName = new StringBuffer("crash").append("-").append(System.currentTimeMillis()).append(".cr")
 					.toString();
-			FileOutputStream trace = context.openFileOutput(key, Context.MODE_PRIVATE);
+			FileOutputStream trace = context.openFileOutput(fileName, Context.MODE_PRIVATE);
 			crashInfo.store(trace, "");
 			trace.flush();
 			trace.close();
-			encodeString = key;
+			reportName = fileName;
 		} catch (Exception e) {
 			Log.e("CrashHandler", "an error occured while writing report file...", e);
 		}
 
-		return encodeString;
+		return reportName;
 	}
 
 	private void deleteOldReports(Context context) {
@@ -145,8 +145,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread t, Throwable ex) {
-		boolean isHandlered = handleException(ex);
-		if (!isHandlered && defaultHandler != null) {
+		boolean handled = handleException(ex);
+		if (!handled && defaultHandler != null) {
 			defaultHandler.uncaughtException(t, ex);
 
 		} else {
