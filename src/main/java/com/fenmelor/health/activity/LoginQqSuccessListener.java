@@ -16,22 +16,22 @@ import org.json.JSONObject;
 class LoginQqSuccessListener extends LoginQqListener
 {
 
-    final LoginActivity activity2;
+    final LoginActivity activity;
 
     LoginQqSuccessListener(LoginActivity activity)
     {
     	super(activity);
-        activity2 = activity;
+        this.activity = activity;
     }
 
     @Override
     protected void onResult(JSONObject json)
     {
         Log.d("SDKQQAgentPref", (new StringBuilder("AuthorSwitch_SDK:")).append(SystemClock.elapsedRealtime()).toString());
-        Toast.makeText(activity2, "QQ登录成功！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "QQ登录成功！", Toast.LENGTH_SHORT).show();
         PrefsHelper.putBoolean("is_first", false);
-        activity2.onQQLoginComplete(json);
+        activity.onQQLoginComplete(json);
         DidoApp.isLogin = true;
-        activity2.finish();
+        activity.finish();
     }
 }
