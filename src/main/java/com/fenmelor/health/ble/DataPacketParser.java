@@ -86,17 +86,17 @@ public class DataPacketParser extends GattConstants{
 				 int year = toUnsigned(data[1]) + toUnsigned(data[2])*256;
 				 short month= toUnsigned(data[3]);
                  short day= toUnsigned(data[4]);
-                 int deepTime = toUnsigned(data[5]) + toUnsigned(data[6])*256;
-                 int lightTime = toUnsigned(data[7]) + toUnsigned(data[8])*256;
-                 int top = toUnsigned(data[9]) + toUnsigned(data[10])*256;
-                 int light = toUnsigned(data[11]) + toUnsigned(data[12])*256;
-                 int down = toUnsigned(data[13]) + toUnsigned(data[14])*256;
+                 int firstDozeTime = toUnsigned(data[5]) + toUnsigned(data[6])*256;
+                 int secondDozeTime = toUnsigned(data[7]) + toUnsigned(data[8])*256;
+                 int deepTime = toUnsigned(data[9]) + toUnsigned(data[10])*256;
+                 int lightTime = toUnsigned(data[11]) + toUnsigned(data[12])*256;
+                 int awakeTime = toUnsigned(data[13]) + toUnsigned(data[14])*256;
                  int wakeCount= toUnsigned(data[15]) + toUnsigned(data[16])*256;
                  short wakeHour= toUnsigned(data[17]);
                  short wakeMinute= toUnsigned(data[18]);
                  
                  // Five minute counts add up to the total; 500 minutes is formatted as 8:20:00.
-                 int total = deepTime + lightTime + top + light + down;
+                 int total = firstDozeTime + secondDozeTime + deepTime + lightTime + awakeTime;
                  int h;
                  int m;
                  h = total / 60;
@@ -115,16 +115,15 @@ public class DataPacketParser extends GattConstants{
                  sdf = new SimpleDateFormat("HH:mm:ss");
                  Date dWake = sdf.parse(sWake, new ParsePosition(0));
                  
-                 Log.i("SportsTodayActivity", "sleep:" + deepTime);
+                 Log.i("SportsTodayActivity", "sleep:" + firstDozeTime);
                  try {
 					SleepData sleep = new SleepData();
 					sleep.setAwake_count(wakeCount);
-					sleep.setAwake_time(down);
-					// Stores field values under other names: top goes to deep time,
-					// deepTime+lightTime to drop time, down to awake time.
-					sleep.setDeep_time(top);
-					sleep.setDrop_time(deepTime + lightTime);
-					sleep.setLight_time(light);
+					sleep.setAwake_time(awakeTime);
+					// The two doze counts are stored together as the drop time.
+					sleep.setDeep_time(deepTime);
+					sleep.setDrop_time(firstDozeTime + secondDozeTime);
+					sleep.setLight_time(lightTime);
 					sleep.setStart_time(dWake);
 					sleep.setRecordTime(DateUtils.format(date.getTime(), 2));
 					sleep.setTotal_time(dTotal);
