@@ -56,15 +56,15 @@ public class DataPacketParser extends GattConstants{
 					// Little endian: bytes 0x16,0x01 give 278, which the next lines format as
 					// "1.22".
 					short soft_version = (short) (toUnsigned(data[1]) + toUnsigned(data[2])* 256);
-					String soft_version_hight = String.valueOf(soft_version / 256);
+					String soft_version_high = String.valueOf(soft_version / 256);
 					String soft_version_low = String.valueOf(soft_version % 256);
 					String sVersion = "";
 					// Pads the minor part to two digits, so 1.5 becomes "1.05".
 					if(soft_version_low.length() == 1)
 					{
-						sVersion = soft_version_hight + ".0" + soft_version_low;
+						sVersion = soft_version_high + ".0" + soft_version_low;
 					}else {
-						sVersion = soft_version_hight + "." + soft_version_low;
+						sVersion = soft_version_high + "." + soft_version_low;
 					}
 					PrefsHelper.putString("device_soft_version", sVersion);
 					Log.i("SportsTodayActivity", "Version:" + sVersion);
@@ -197,30 +197,30 @@ public class DataPacketParser extends GattConstants{
 						 // Saving runs on a new thread while the broadcasts go out right away, so
 						 // receivers may read the database before the row is written.
 						 new Thread(new WalkDataSaver(d, walk_dao, today_data, heart_dao, heart_data)).start();
-						 Intent intent = new Intent("com.fenmelor.health.broadcast.today_walk_data");
-						 intent.putExtra("todayWalkData", today_data);
-						 context.sendBroadcast(intent);
+						 Intent walkIntent = new Intent("com.fenmelor.health.broadcast.today_walk_data");
+						 walkIntent.putExtra("todayWalkData", today_data);
+						 context.sendBroadcast(walkIntent);
 							
-						 Intent intent2 = new Intent("com.fenmelor.health.broadcast.today_heart_data");
-						 intent2.putExtra("todayHeartData", heart_data);
-						 context.sendBroadcast(intent2);
+						 Intent heartIntent = new Intent("com.fenmelor.health.broadcast.today_heart_data");
+						 heartIntent.putExtra("todayHeartData", heart_data);
+						 context.sendBroadcast(heartIntent);
 							
 						 if(DidoApp.getInstance().getmTencent().isSessionValid()) {
-							StepData data_ = new StepData();
-							data_.setTimestamp((int)(System.currentTimeMillis()/1000));
-							data_.setDistance(Math.round(dist * 1000));
-							data_.setSteps(step);
-							data_.setDuration(active_min * 60);
+							StepData stepData = new StepData();
+							stepData.setTimestamp((int)(System.currentTimeMillis()/1000));
+							stepData.setDistance(Math.round(dist * 1000));
+							stepData.setSteps(step);
+							stepData.setDuration(active_min * 60);
 							double calories = step > 0 ? calories_rest + calories_sport : 0;
 							// Rounds calories up to a whole thousand: 1500 gives 2, 2000 gives 2.
 							int caloriesInt = (int)(calories / 1000);
-							data_.setCalories(calories / 1000 > caloriesInt ? caloriesInt +1 : caloriesInt);
+							stepData.setCalories(calories / 1000 > caloriesInt ? caloriesInt +1 : caloriesInt);
 							int goalSteps = PrefsHelper.getInt("person_plan_steps", 5000);
 							// Percent of the step goal, using 5000 when no plan is stored; it can
 							// go above 100.
-							data_.setGoalPercent((int)((step / (double)goalSteps) * 100));
-							data_.setGoalSteps(goalSteps);
-							commitRequest.commitSteps(data_);
+							stepData.setGoalPercent((int)((step / (double)goalSteps) * 100));
+							stepData.setGoalSteps(goalSteps);
+							commitRequest.commitSteps(stepData);
 						 }
 					 } catch (Exception e) {
 						 System.out.println("===================步行数据提交出错：" + e.toString() + "=============");
@@ -290,19 +290,19 @@ public class DataPacketParser extends GattConstants{
 						 }
 							 
 						if(DidoApp.getInstance().getmTencent().isSessionValid()) {
-							StepData data_ = new StepData();
+							StepData stepData = new StepData();
 							// The upload timestamp is the record's date, not the time it arrived.
-							data_.setTimestamp((int)(date.getTime()/1000));
-							data_.setDistance(Math.round(dist * 1000));
-							data_.setSteps(step);
-							data_.setDuration(active_min * 60);
+							stepData.setTimestamp((int)(date.getTime()/1000));
+							stepData.setDistance(Math.round(dist * 1000));
+							stepData.setSteps(step);
+							stepData.setDuration(active_min * 60);
 							double calories = step > 0 ? calories_rest + calories_sport : 0;
 							int caloriesInt = (int)(calories / 1000);
-							data_.setCalories(calories / 1000 > caloriesInt ? caloriesInt +1 : caloriesInt);
+							stepData.setCalories(calories / 1000 > caloriesInt ? caloriesInt +1 : caloriesInt);
 							int goalSteps = PrefsHelper.getInt("person_plan_steps", 5000);
-							data_.setGoalPercent((int)((step / (double)goalSteps) * 100));
-							data_.setGoalSteps(goalSteps);
-							commitRequest.commitSteps(data_);
+							stepData.setGoalPercent((int)((step / (double)goalSteps) * 100));
+							stepData.setGoalSteps(goalSteps);
+							commitRequest.commitSteps(stepData);
 						 }
 							 
 						Calendar dataCalendar = GregorianCalendar.getInstance();
