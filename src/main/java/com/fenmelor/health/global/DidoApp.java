@@ -21,7 +21,7 @@ public class DidoApp extends Application {
 	 * Set in onCreate; getInstance returns null before that.
 	 */
 	private static DidoApp instance;
-	private static BluetoothLeConnect bluetoothService;//蓝牙设备服务类
+	private static BluetoothLeConnect bleConnect;//蓝牙设备服务类
 	private static DataHelper databaseHelper = null;//数据库帮助类
 	private Tencent mTencent;
 
@@ -42,8 +42,8 @@ public class DidoApp extends Application {
 	
 	//蓝牙服务初始化
 	private void bleConnectInit(){
-		bluetoothService = new BluetoothLeConnect(this);
-		bluetoothService.initialize();
+		bleConnect = new BluetoothLeConnect(this);
+		bleConnect.initialize();
 	}
 	
 	/**
@@ -51,10 +51,10 @@ public class DidoApp extends Application {
 	 * bleConnectInit.
 	 */
 	public static BluetoothLeConnect getBleInstance(Context context){
-		if(bluetoothService == null){
-			bluetoothService = new BluetoothLeConnect(context);
+		if(bleConnect == null){
+			bleConnect = new BluetoothLeConnect(context);
 		}
-		return bluetoothService;
+		return bleConnect;
 	}
 	
 	//数据库帮助类
