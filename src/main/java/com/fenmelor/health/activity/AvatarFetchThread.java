@@ -11,12 +11,12 @@ import org.json.JSONObject;
 class AvatarFetchThread extends Thread
 {
 
-    final UserInfoListener activity;
+    final UserInfoListener listener;
     private final Object data;
 
     AvatarFetchThread(UserInfoListener listener, Object obj)
     {
-        activity = listener;
+        this.listener = listener;
         data = obj;
     }
 
@@ -32,7 +32,7 @@ class AvatarFetchThread extends Thread
                 Message message = new Message();
                 message.obj = json.getString("figureurl_qq_2");
                 message.what = 1;
-                activity.activity.handler.sendMessage(message);
+                listener.activity.handler.sendMessage(message);
                 return;
             }
             catch(JSONException e)

@@ -5,13 +5,13 @@ package com.fenmelor.health.activity;
  * task was posted.
  */
 class ConnectStateTask implements Runnable {
-    final ServicesDiscoveredReceiver wrapper;
+    final ServicesDiscoveredReceiver receiver;
 
-    ConnectStateTask(ServicesDiscoveredReceiver wrapper) {
-        this.wrapper = wrapper;
+    ConnectStateTask(ServicesDiscoveredReceiver receiver) {
+        this.receiver = receiver;
     }
 
     public void run() {
-        wrapper.activity.onServicesDiscovered(wrapper.activity.bluetoothLeService.getServices());
+        receiver.activity.onServicesDiscovered(receiver.activity.bluetoothLeService.getServices());
     }
 }
