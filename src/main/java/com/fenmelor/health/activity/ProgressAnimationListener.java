@@ -12,7 +12,7 @@ class ProgressAnimationListener implements Animation.AnimationListener {
     /**
      * When the animation ends, the bar is pushed to full, whatever progress was last posted.
      */
-    @Override public void onAnimationEnd(Animation arg0) {
+    @Override public void onAnimationEnd(Animation animation) {
         activity.bandingProgress.setProgress(activity.maxProgress);
     }
 

@@ -169,13 +169,13 @@ public class DataPacketParser extends GattConstants{
 					 int calories_sport = toUnsigned(data[5]) + toUnsigned(data[6])*256;
 					 int calories_rest	= toUnsigned(data[7]) + toUnsigned(data[8])*256;
 					 short vbat = toUnsigned(data[9]);
-					 short temp = toUnsigned(data[10]);
+					 short temperature = toUnsigned(data[10]);
 					 short hrms = toUnsigned(data[11]);
 					 int active_min = toUnsigned(data[13]) + toUnsigned(data[14])*256;//活动时间
 					 
 					 
 					 PrefsHelper.putInt("device_vbat", vbat);
-					 Log.i("SportsTodayActivity", "-->step=" + step + ";distance=" + distance + ";restcal=" + calories_rest + calories_sport + ";activetime=" + active_min + ";vbat=" + vbat + ";temp=" + temp + ";hrms=" + hrms);
+					 Log.i("SportsTodayActivity", "-->step=" + step + ";distance=" + distance + ";restcal=" + calories_rest + calories_sport + ";activetime=" + active_min + ";vbat=" + vbat + ";temp=" + temperature + ";hrms=" + hrms);
 					 
 					 try {
 						 WalkData today_data = new WalkData();
