@@ -59,10 +59,9 @@ public class UiHelper {
 				ImageCache imageCache = new BitmapCache(bitmapCache);
 				sharedImageLoader = new ImageLoader(requestQueue, imageCache);
 			}
-			ImageLoader imageLoader = sharedImageLoader;
 			// ic_boy is shown both while loading and on error.
 			ImageListener listener = ImageLoader.getImageListener(imageView, R.drawable.ic_boy, R.drawable.ic_boy);
-			imageLoader.get(url, listener);
+			sharedImageLoader.get(url, listener);
 		} catch (Exception e) {
 		}
 	}
