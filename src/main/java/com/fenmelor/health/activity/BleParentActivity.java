@@ -54,29 +54,29 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 	 * one matching the fixed UUID; if several services carry it, the last one found is kept in
 	 * notifyCharacteristic. Requires bluetoothLeService to be bound before a match is reached.
 	 */
-	private void enableNotifications(List<BluetoothGattService> paramList) {
-		if (paramList != null) {
-			for (BluetoothGattService localBluetoothGattService : paramList) {
+	private void enableNotifications(List<BluetoothGattService> services) {
+		if (services != null) {
+			for (BluetoothGattService service : services) {
 				new HashMap();
-				String str1 = localBluetoothGattService.getUuid().toString();
-				Log.i(this.tag, "service:" + str1);
+				String serviceUuid = service.getUuid().toString();
+				Log.i(this.tag, "service:" + serviceUuid);
 				new ArrayList();
-				List localList = localBluetoothGattService.getCharacteristics();
-				ArrayList localArrayList = new ArrayList();
-				Iterator localIterator = localList.iterator();
-				while (localIterator.hasNext()) {
-					BluetoothGattCharacteristic localBluetoothGattCharacteristic = (BluetoothGattCharacteristic) localIterator
+				List characteristics = service.getCharacteristics();
+				ArrayList characteristicList = new ArrayList();
+				Iterator iterator = characteristics.iterator();
+				while (iterator.hasNext()) {
+					BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) iterator
 							.next();
-					localArrayList.add(localBluetoothGattCharacteristic);
+					characteristicList.add(characteristic);
 					new HashMap();
-					String str2 = localBluetoothGattCharacteristic.getUuid()
+					String characteristicUuid = characteristic.getUuid()
 							.toString();
-					Log.i(this.tag, "characteristic:" + str2);
-					if (str2.equals("14702853-620a-3973-7c78-9cfff0876abd")) {
-						Log.i(this.tag, "==>setNotify:" + str2);
-						this.notifyCharacteristic = localBluetoothGattCharacteristic;
+					Log.i(this.tag, "characteristic:" + characteristicUuid);
+					if (characteristicUuid.equals("14702853-620a-3973-7c78-9cfff0876abd")) {
+						Log.i(this.tag, "==>setNotify:" + characteristicUuid);
+						this.notifyCharacteristic = characteristic;
 						this.bluetoothLeService.enableNotification(
-								localBluetoothGattCharacteristic, true);
+								characteristic, true);
 					}
 				}
 			}
@@ -87,22 +87,22 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 	 * Called with the band's services once they are discovered: switches on the band's
 	 * notifications.
 	 */
-	void updateView(List<BluetoothGattService> services) {
+	void onServicesDiscovered(List<BluetoothGattService> services) {
 		enableNotifications(services);
 	}
 
 	private static IntentFilter createServicesDiscoveredFilter() {
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter
+		IntentFilter filter = new IntentFilter();
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_GATT_SERVICES_DISCOVERED");
-		return localIntentFilter;
+		return filter;
 	}
 
 	IntentFilter createDataAvailableFilter() {
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter
+		IntentFilter filter = new IntentFilter();
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_DATA_AVAILABLE");
-		return localIntentFilter;
+		return filter;
 	}
 
 	// 实现接收BLE通过Intent传递的数据处理的类
@@ -132,7 +132,7 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 	/**
 	 * Get a connection source for our database.
 	 */
-	public ConnectionSource getConnectionSource2() {
+	public ConnectionSource getConnectionSource() {
 		return getHelper().getConnectionSource();
 	}
 
@@ -187,10 +187,9 @@ public class BleParentActivity<H extends OrmLiteSqliteOpenHelper> extends
 					createServicesDiscoveredFilter());
 			registerReceiver(this.dataAvailableReceiver,
 					createDataAvailableFilter());
-			// Flag value 1 is Context.BIND_AUTO_CREATE, so the service is created if not already
-			// running.
+			// The service is created if not already running.
 			bindService(new Intent(this, BluetoothLeService.class),
-					this.serviceConnection, 1);
+					this.serviceConnection, Context.BIND_AUTO_CREATE);
 		}
 	}
 

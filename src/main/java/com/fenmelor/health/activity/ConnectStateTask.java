@@ -1,17 +1,17 @@
 package com.fenmelor.health.activity;
 
 /**
- * Refreshes the view with the service's current device state. It reads the state at run time, not
- * when the task was posted.
+ * Hands the activity the service's current GATT services. It reads them at run time, not when the
+ * task was posted.
  */
 class ConnectStateTask implements Runnable {
-    final ServicesDiscoveredReceiver wrapper;
+    final ServicesDiscoveredReceiver receiver;
 
-    ConnectStateTask(ServicesDiscoveredReceiver wrapper) {
-        this.wrapper = wrapper;
+    ConnectStateTask(ServicesDiscoveredReceiver receiver) {
+        this.receiver = receiver;
     }
 
     public void run() {
-        wrapper.activity.updateView(wrapper.activity.bluetoothLeService.getDeviceState());
+        receiver.activity.onServicesDiscovered(receiver.activity.bluetoothLeService.getServices());
     }
 }

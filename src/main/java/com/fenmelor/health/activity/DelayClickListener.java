@@ -1,5 +1,6 @@
 package com.fenmelor.health.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.fenmelor.R;
@@ -12,20 +13,19 @@ class DelayClickListener implements View.OnClickListener {
 
 	final OtherSetActivity activity;
 
-	private final int requestId;
+	private final int selectedIndex;
 
 	DelayClickListener(final OtherSetActivity activity,
-			final int requestId) {
+			final int selectedIndex) {
 		this.activity = activity;
-		this.requestId = requestId;
+		this.selectedIndex = selectedIndex;
 	}
 
 	@Override
 	public void onClick(View view) {
 		activity.pickerPopup = new PickerPopupWindow(activity, "延迟时间",
-				activity.delayValues, "s", requestId, view.getId());
-		// Gravity 81 is BOTTOM|CENTER_HORIZONTAL, so the popup sits at the bottom.
+				activity.delayValues, "s", selectedIndex, view.getId());
 		activity.pickerPopup.showAtLocation(
-				(View) activity.findViewById(R.id.other_set_parent), 81, 0, 0);
+				(View) activity.findViewById(R.id.other_set_parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 }

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -138,13 +139,13 @@ public class DeviceBindingActivity extends BaseActivity {
 		this.disconnectButton.setOnClickListener(new FinishClickListener(this));
 		this.connectHelpButton
 				.setOnClickListener(new ConnectHelpClickListener(this));
-		// Type 1 is Animation.RELATIVE_TO_SELF, so the rotation pivots on the view centre; 2 s per
-		// turn with 20 repeats gives 21 turns, about 42 s.
-		this.rotateAnimation = new RotateAnimation(0.0F, 360.0F, 1, 0.5F, 1,
+		// The rotation pivots on the view centre; 2 s per turn with 20 repeats gives 21 turns,
+		// about 42 s.
+		this.rotateAnimation = new RotateAnimation(0.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF,
 				0.5F);
 		this.rotateAnimation.setDuration(2000L);
 		this.rotateAnimation.setRepeatCount(20);
-		this.rotateAnimation.setRepeatMode(1);
+		this.rotateAnimation.setRepeatMode(Animation.RESTART);
 		this.rotateAnimation.setFillAfter(false);
 		this.rotateAnimation
 				.setAnimationListener(new ProgressAnimationListener(this));
@@ -159,10 +160,10 @@ public class DeviceBindingActivity extends BaseActivity {
 		//判断设备是否支持BLE
 		if (!getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_BLUETOOTH_LE)) {
-			Toast.makeText(this, R.string.ble_not_supported, 0).show();
-			Intent localIntent = new Intent();
-			localIntent.putExtra("isConnected", false);
-			setResult(1, localIntent);
+			Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("isConnected", false);
+			setResult(1, resultIntent);
 			// finish() does not return here; execution continues to the adapter lookup.
 			finish();
 		}
@@ -171,11 +172,11 @@ public class DeviceBindingActivity extends BaseActivity {
 				.getAdapter();
 		//若bluetoothAdapter为null，则设备不支持
 		if (this.bluetoothAdapter == null) {
-			Toast.makeText(this, R.string.error_bluetooth_not_supported, 0)
+			Toast.makeText(this, R.string.error_bluetooth_not_supported, Toast.LENGTH_SHORT)
 					.show();
-			Intent localIntent = new Intent();
-			localIntent.putExtra("isConnected", false);
-			setResult(1, localIntent);
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("isConnected", false);
+			setResult(1, resultIntent);
 			finish();
 		} else {
 			// Registered only when an adapter exists, and onDestroy unregisters it
@@ -185,34 +186,34 @@ public class DeviceBindingActivity extends BaseActivity {
 	}
 
 	private static IntentFilter createFilter() {
-		IntentFilter localIntentFilter = new IntentFilter();
-		localIntentFilter
+		IntentFilter filter = new IntentFilter();
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_GATT_SERVICES_DISCOVERED");
-		localIntentFilter
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_RSSI_REFRESH");
-		localIntentFilter
+		filter
 				.addAction("com.fenmelor.health.broadcast.ACTION_GATT_DISCONNECTED");
-		return localIntentFilter;
+		return filter;
 	}
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
+	public void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
 		// Request 1 is the enable-Bluetooth prompt; result 0 means the user refused, so the caller
 		// is told the device is not connected.
-		if ((paramInt1 == 1) && (paramInt2 == 0)) {
-			Intent localIntent = new Intent();
-			localIntent.putExtra("isConnected", false);
-			setResult(1, localIntent);
+		if ((requestCode == 1) && (resultCode == 0)) {
+			Intent resultIntent = new Intent();
+			resultIntent.putExtra("isConnected", false);
+			setResult(1, resultIntent);
 			finish();
 		} else {
-			super.onActivityResult(paramInt1, paramInt2, paramIntent);
+			super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_device_binding);
 		initViews();
 		initBluetooth();

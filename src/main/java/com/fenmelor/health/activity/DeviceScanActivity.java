@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.Toast;
 
@@ -64,14 +65,13 @@ public class DeviceScanActivity extends ListActivity {
 			this.bleConnect.connect(macAddress);
 			this.progressDialog = new ProgressDialog(this,
 					R.style.dialog);
-			// Feature 1 is Window.FEATURE_NO_TITLE; the dialog stays cancelable by the back key
-			// but not by touching outside.
-			this.progressDialog.requestWindowFeature(1);
+			// The dialog stays cancelable by the back key but not by touching outside.
+			this.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			this.progressDialog.setCanceledOnTouchOutside(false);
 			this.progressDialog.setMessage("连接手环中...");
 			this.progressDialog.setCancelable(true);
 			this.progressDialog.show();
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -83,28 +83,28 @@ public class DeviceScanActivity extends ListActivity {
 	 * notifications through bleConnect.
 	 */
 	private void enableNotifications(
-			List<BluetoothGattService> paramList) {
-		if (paramList != null) {
-			for (BluetoothGattService localBluetoothGattService : paramList) {
+			List<BluetoothGattService> services) {
+		if (services != null) {
+			for (BluetoothGattService service : services) {
 				new HashMap();
-				String str1 = localBluetoothGattService.getUuid().toString();
-				Log.i(TAG, "service:" + str1);
+				String serviceUuid = service.getUuid().toString();
+				Log.i(TAG, "service:" + serviceUuid);
 				new ArrayList();
-				List localList = localBluetoothGattService.getCharacteristics();
-				ArrayList localArrayList = new ArrayList();
-				Iterator localIterator = localList.iterator();
-				while (localIterator.hasNext()) {
-					BluetoothGattCharacteristic localBluetoothGattCharacteristic = (BluetoothGattCharacteristic) localIterator
+				List characteristics = service.getCharacteristics();
+				ArrayList characteristicList = new ArrayList();
+				Iterator iterator = characteristics.iterator();
+				while (iterator.hasNext()) {
+					BluetoothGattCharacteristic characteristic = (BluetoothGattCharacteristic) iterator
 							.next();
-					localArrayList.add(localBluetoothGattCharacteristic);
+					characteristicList.add(characteristic);
 					new HashMap();
-					String str2 = localBluetoothGattCharacteristic.getUuid()
+					String characteristicUuid = characteristic.getUuid()
 							.toString();
-					Log.i(TAG, "characteristic:" + str2);
-					if (str2.equals("14702853-620a-3973-7c78-9cfff0876abd")) {
-						Log.i(TAG, "==>setNotify:" + str2);
+					Log.i(TAG, "characteristic:" + characteristicUuid);
+					if (characteristicUuid.equals("14702853-620a-3973-7c78-9cfff0876abd")) {
+						Log.i(TAG, "==>setNotify:" + characteristicUuid);
 						this.bleConnect.enableNotification(
-								localBluetoothGattCharacteristic, true);
+								characteristic, true);
 					}
 				}
 			}
@@ -160,8 +160,8 @@ public class DeviceScanActivity extends ListActivity {
 	
 	@Override
 	@SuppressLint("NewApi")
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		getActionBar().setTitle(R.string.title_devices);
 		this.handler = new Handler();
 		// Only warns; without BLE or an adapter the activity stays open, and a null adapter makes
@@ -200,50 +200,50 @@ public class DeviceScanActivity extends ListActivity {
 					.getBooleanExtra("autoLink", false);
 	}
 	@Override
-	public boolean onCreateOptionsMenu(Menu paramMenu) {
-		getMenuInflater().inflate(R.menu.list_devices, paramMenu);
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.list_devices, menu);
 		if (!this.scanning) {
-			paramMenu.findItem(R.id.menu_stop).setVisible(false);
-			paramMenu.findItem(R.id.menu_scan).setVisible(true);
-			paramMenu.findItem(R.id.menu_refresh).setActionView(null);
+			menu.findItem(R.id.menu_stop).setVisible(false);
+			menu.findItem(R.id.menu_scan).setVisible(true);
+			menu.findItem(R.id.menu_refresh).setActionView(null);
 		} else {
-			paramMenu.findItem(R.id.menu_stop).setVisible(true);
-			paramMenu.findItem(R.id.menu_scan).setVisible(false);
-			paramMenu.findItem(R.id.menu_refresh).setActionView(
+			menu.findItem(R.id.menu_stop).setVisible(true);
+			menu.findItem(R.id.menu_scan).setVisible(false);
+			menu.findItem(R.id.menu_refresh).setActionView(
 					R.layout.actionbar_indeterminate_progress);
 		}
 		// While connected, scan and stop are hidden regardless of the scanning state set above.
 		if (this.bleConnect.getConnected()) {
-			paramMenu.findItem(R.id.menu_disconnect).setVisible(true);
-			paramMenu.findItem(R.id.menu_disconnect).setTitle(
+			menu.findItem(R.id.menu_disconnect).setVisible(true);
+			menu.findItem(R.id.menu_disconnect).setTitle(
 					getString(R.string.bluetooth_disconect));
-			paramMenu.findItem(R.id.menu_stop).setVisible(false);
-			paramMenu.findItem(R.id.menu_scan).setVisible(false);
-			paramMenu.findItem(R.id.menu_refresh).setActionView(null);
+			menu.findItem(R.id.menu_stop).setVisible(false);
+			menu.findItem(R.id.menu_scan).setVisible(false);
+			menu.findItem(R.id.menu_refresh).setActionView(null);
 		} else {
-			paramMenu.findItem(R.id.menu_disconnect).setVisible(false);
+			menu.findItem(R.id.menu_disconnect).setVisible(false);
 		}
 		return true;
 	}
 
 	@Override
 	protected void onListItemClick(ListView listView, View view, int position, long id) {
-		BluetoothDevice localBluetoothDevice = this.adapter.getDevice(position);
+		BluetoothDevice device = this.adapter.getDevice(position);
 		// Taps count only while a scan is running; after a scan has ended the list ignores clicks.
-		if ((localBluetoothDevice != null) && (this.scanning)) {
+		if ((device != null) && (this.scanning)) {
 			this.bluetoothAdapter.stopLeScan(this.scanCallback);
 			this.scanning = false;
 			// A device already saved as the auto-link address connects directly; any other first
 			// asks whether to bind it.
 			if (!PrefsHelper.getString("auto_link_address", "").equals(
-					localBluetoothDevice.getAddress()))
+					device.getAddress()))
 				ConfirmDialogs.create(this, "设备连接提示", "是否绑定该手环，下次自动连接！",
 						"下次再说", new AutoLinkScanCallback(this,
-								localBluetoothDevice), new String[] { "绑定" },
+								device), new String[] { "绑定" },
 						new ConfirmCallback[] { new AutoLinkConfirmCallback(this,
-								localBluetoothDevice) }).show();
+								device) }).show();
 			else
-				connectDevice(localBluetoothDevice.getAddress());
+				connectDevice(device.getAddress());
 		}
 	}
 
@@ -258,7 +258,7 @@ public class DeviceScanActivity extends ListActivity {
 			// being redrawn.
 			try {
 				setScanning(true);
-			} catch (Exception localException2) {
+			} catch (Exception e) {
 			}
 			break;
 		case R.id.menu_scan: // 绑定设备
@@ -269,7 +269,7 @@ public class DeviceScanActivity extends ListActivity {
 		case R.id.menu_stop:// 停止绑定设备
 			try {
 				setScanning(false);
-			} catch (Exception localException1) {
+			} catch (Exception e) {
 			}
 		}
 		invalidateOptionsMenu();

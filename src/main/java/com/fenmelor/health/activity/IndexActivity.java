@@ -106,7 +106,7 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
 
     private long lastTime = 0;
 
-    private final BroadcastReceiver screenReceiver = new GattDisconnectReceiver(this);
+    private final BroadcastReceiver gattDisconnectReceiver = new GattDisconnectReceiver(this);
 
     /**
      * Index id selects the icon and the title, so it must be below the length of both tabIcons and
@@ -470,8 +470,8 @@ public class IndexActivity extends BleParentActivity<DataHelper> {
                         // Clearing the tables and re-initialising the band happens only when a
                         // different account was stored before. A first login keeps the existing
                         // records.
-                        TableUtils.clearTable(this.getConnectionSource2(), WalkData.class);
-                        TableUtils.clearTable(this.getConnectionSource2(), SleepData.class);
+                        TableUtils.clearTable(this.getConnectionSource(), WalkData.class);
+                        TableUtils.clearTable(this.getConnectionSource(), SleepData.class);
                         if (this.bluetoothLeService.isConnected()) {
                             BandCommandSender sender = new BandCommandSender(this.bluetoothLeService);
                             sender.startInitSequence();

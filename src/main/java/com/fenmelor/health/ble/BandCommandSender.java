@@ -62,7 +62,7 @@ public class BandCommandSender extends GattConstants {
 		service.writeCommand(data);
 	}
 	
-	public void sendHandshake()
+	public void sendClearData()
 	{
 		byte[] buffer = new byte[2];
 		buffer[0] = (byte) 0xB6;
@@ -79,27 +79,27 @@ public class BandCommandSender extends GattConstants {
 		service.writeCommand(buffer);
 	}
 	
-	public void setHandMode(boolean isRight) {
+	public void setAllDayHeartRate(boolean isEnabled) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 53;
-		// 0xff marks the left hand.
-		buffer[1] = (byte)(isRight? 0x0a : 0xff);
+		// 0xff switches it off.
+		buffer[1] = (byte)(isEnabled? 0x0a : 0xff);
 		
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand4(int sec) {
+	public void sendCommand4(int heightCm) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 4;
 		// Casts to one byte, so only 0..255 arrive intact.
-		buffer[1] = (byte)sec;
+		buffer[1] = (byte)heightCm;
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand5(int type) {
+	public void sendCommand5(int weightKg) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 5;
-		buffer[1] = (byte)type;
+		buffer[1] = (byte)weightKg;
 		service.writeCommand(buffer);
 	}
 	
@@ -121,32 +121,32 @@ public class BandCommandSender extends GattConstants {
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand27(int heightCm) {
+	public void sendCommand27(int wishIndex) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 27;
-		// Heights over 255 cm wrap around.
-		buffer[1] = (byte)heightCm;
+		// Values over 255 wrap around.
+		buffer[1] = (byte)wishIndex;
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand28(int weightKg) {
+	public void sendCommand28(int giftIndex) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 28;
-		buffer[1] = (byte)weightKg;
+		buffer[1] = (byte)giftIndex;
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand44(int male) {
+	public void sendCommand44(int age) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 44;
-		buffer[1] = (byte)male;
+		buffer[1] = (byte)age;
 		service.writeCommand(buffer);
 	}
 	
-	public void sendCommand45(int age) {
+	public void sendCommand45(int sex) {
 		byte[] buffer = new byte[2];
 		buffer[0] = 45;
-		buffer[1] = (byte)age;
+		buffer[1] = (byte)sex;
 		service.writeCommand(buffer);
 	}
 	
@@ -196,30 +196,30 @@ public class BandCommandSender extends GattConstants {
 		}
 	}
 	
-	public void setHeartRateLimits(boolean isEnabled, int minHrms, int maxHrms) {
+	public void setAlarm(boolean isEnabled, int hour, int minute) {
 		byte[] buffer = new byte[3];
 		buffer[0] = 12;
 		
 		if(!isEnabled) {
-			// 0xff in both bytes switches the limit off.
+			// 0xff in both bytes switches the alarm off.
 			buffer[1] = (byte) 0xff;
 			buffer[2] = (byte) 0xff;
 		} else {
-			buffer[1] = (byte) minHrms;
-			buffer[2] = (byte) maxHrms;
+			buffer[1] = (byte) hour;
+			buffer[2] = (byte) minute;
 		}
 		
 		service.writeCommand(buffer);
 	}
 	
-	public void sendRangeSettings(int rangeSetting, int minHrms, int maxHrms) {
-		// Heart limits are sent big endian in two bytes each.
-		byte[] buffer = new byte[]{30, (byte)rangeSetting, (byte)(minHrms / 256), (byte)(minHrms % 256), (byte)(maxHrms / 256), (byte)(maxHrms % 256)};
+	public void sendSitRemind(int interval, int startTime, int endTime) {
+		// Start and end times are sent big endian in two bytes each.
+		byte[] buffer = new byte[]{30, (byte)interval, (byte)(startTime / 256), (byte)(startTime % 256), (byte)(endTime / 256), (byte)(endTime % 256)};
 		service.writeCommand(buffer);
 	}
 	
-	public void sendRangeSettings2(int rangeSetting, int minHrms, int maxHrms) {
-		byte[] buffer = new byte[]{31, (byte)rangeSetting, (byte)(minHrms / 256), (byte)(minHrms % 256), (byte)(maxHrms / 256), (byte)(maxHrms % 256)};
+	public void sendMedicineRemind(int interval, int startTime, int endTime) {
+		byte[] buffer = new byte[]{31, (byte)interval, (byte)(startTime / 256), (byte)(startTime % 256), (byte)(endTime / 256), (byte)(endTime % 256)};
 		service.writeCommand(buffer);
 	}
 	
@@ -228,12 +228,12 @@ public class BandCommandSender extends GattConstants {
 		// needs a Looper on the calling thread.
 		if (Build.VERSION.SDK_INT >= 20) {
 			(new Handler()).postDelayed(new DelayedCommandTask(this), 1000);
-			(new Handler()).postDelayed(new StopReadRunnable(this), 2000);
-			(new Handler()).postDelayed(new StartReadRunnable(this), 2500);
-			(new Handler()).postDelayed(new StartWriteRunnable(this), 3000);
+			(new Handler()).postDelayed(new LiveDataRequestRunnable(this), 2000);
+			(new Handler()).postDelayed(new TimeSyncRunnable(this), 2500);
+			(new Handler()).postDelayed(new DateSyncRunnable(this), 3000);
 			(new Handler()).postDelayed(new HeightSyncRunnable(this), 3500);
 			(new Handler()).postDelayed(new WeightSyncRunnable(this), 4000);
-			(new Handler()).postDelayed(new ClearDataRunnable(this), 4500);
+			(new Handler()).postDelayed(new RecordsRequestRunnable(this), 4500);
 			(new Handler()).postDelayed(new AgeSyncRunnable(this), 5000);
 			(new Handler()).postDelayed(new SexSyncRunnable(this), 5500);
 		}else {

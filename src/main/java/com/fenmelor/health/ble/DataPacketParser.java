@@ -56,15 +56,15 @@ public class DataPacketParser extends GattConstants{
 					// Little endian: bytes 0x16,0x01 give 278, which the next lines format as
 					// "1.22".
 					short soft_version = (short) (toUnsigned(data[1]) + toUnsigned(data[2])* 256);
-					String soft_version_hight = String.valueOf(soft_version / 256);
+					String soft_version_high = String.valueOf(soft_version / 256);
 					String soft_version_low = String.valueOf(soft_version % 256);
 					String sVersion = "";
 					// Pads the minor part to two digits, so 1.5 becomes "1.05".
 					if(soft_version_low.length() == 1)
 					{
-						sVersion = soft_version_hight + ".0" + soft_version_low;
+						sVersion = soft_version_high + ".0" + soft_version_low;
 					}else {
-						sVersion = soft_version_hight + "." + soft_version_low;
+						sVersion = soft_version_high + "." + soft_version_low;
 					}
 					PrefsHelper.putString("device_soft_version", sVersion);
 					Log.i("SportsTodayActivity", "Version:" + sVersion);
@@ -86,17 +86,17 @@ public class DataPacketParser extends GattConstants{
 				 int year = toUnsigned(data[1]) + toUnsigned(data[2])*256;
 				 short month= toUnsigned(data[3]);
                  short day= toUnsigned(data[4]);
-                 int deepTime = toUnsigned(data[5]) + toUnsigned(data[6])*256;
-                 int lightTime = toUnsigned(data[7]) + toUnsigned(data[8])*256;
-                 int top = toUnsigned(data[9]) + toUnsigned(data[10])*256;
-                 int light = toUnsigned(data[11]) + toUnsigned(data[12])*256;
-                 int down = toUnsigned(data[13]) + toUnsigned(data[14])*256;
+                 int firstDozeTime = toUnsigned(data[5]) + toUnsigned(data[6])*256;
+                 int secondDozeTime = toUnsigned(data[7]) + toUnsigned(data[8])*256;
+                 int deepTime = toUnsigned(data[9]) + toUnsigned(data[10])*256;
+                 int lightTime = toUnsigned(data[11]) + toUnsigned(data[12])*256;
+                 int awakeTime = toUnsigned(data[13]) + toUnsigned(data[14])*256;
                  int wakeCount= toUnsigned(data[15]) + toUnsigned(data[16])*256;
                  short wakeHour= toUnsigned(data[17]);
                  short wakeMinute= toUnsigned(data[18]);
                  
                  // Five minute counts add up to the total; 500 minutes is formatted as 8:20:00.
-                 int total = deepTime + lightTime + top + light + down;
+                 int total = firstDozeTime + secondDozeTime + deepTime + lightTime + awakeTime;
                  int h;
                  int m;
                  h = total / 60;
@@ -115,25 +115,24 @@ public class DataPacketParser extends GattConstants{
                  sdf = new SimpleDateFormat("HH:mm:ss");
                  Date dWake = sdf.parse(sWake, new ParsePosition(0));
                  
-                 Log.i("SportsTodayActivity", "sleep:" + deepTime);
+                 Log.i("SportsTodayActivity", "sleep:" + firstDozeTime);
                  try {
 					SleepData sleep = new SleepData();
 					sleep.setAwake_count(wakeCount);
-					sleep.setAwake_time(down);
-					// Stores field values under other names: top goes to deep time,
-					// deepTime+lightTime to drop time, down to awake time.
-					sleep.setDeep_time(top);
-					sleep.setDrop_time(deepTime + lightTime);
-					sleep.setLight_time(light);
+					sleep.setAwake_time(awakeTime);
+					// The two doze counts are stored together as the drop time.
+					sleep.setDeep_time(deepTime);
+					sleep.setDrop_time(firstDozeTime + secondDozeTime);
+					sleep.setLight_time(lightTime);
 					sleep.setStart_time(dWake);
 					sleep.setRecordTime(DateUtils.format(date.getTime(), 2));
 					sleep.setTotal_time(dTotal);
 					 
 					Dao<SleepData,Integer> dao = DidoApp.getInstance().getHelper(context).getSleepDao();
 					 
-					 Map<String,Object> temp = new HashMap<String,Object>();
-					 temp.put("recordTime", DateUtils.format(date.getTime(), 2));
-					 List<SleepData> result = dao.queryForFieldValues(temp);//根据日期查找数据
+					 Map<String,Object> queryParams = new HashMap<String,Object>();
+					 queryParams.put("recordTime", DateUtils.format(date.getTime(), 2));
+					 List<SleepData> result = dao.queryForFieldValues(queryParams);//根据日期查找数据
 					 // Updates the row for that day only when the wake time matches; otherwise
 					 // adds a second row for the same day.
 					 if(result != null && result.size() > 0)
@@ -170,13 +169,13 @@ public class DataPacketParser extends GattConstants{
 					 int calories_sport = toUnsigned(data[5]) + toUnsigned(data[6])*256;
 					 int calories_rest	= toUnsigned(data[7]) + toUnsigned(data[8])*256;
 					 short vbat = toUnsigned(data[9]);
-					 short temp = toUnsigned(data[10]);
+					 short temperature = toUnsigned(data[10]);
 					 short hrms = toUnsigned(data[11]);
 					 int active_min = toUnsigned(data[13]) + toUnsigned(data[14])*256;//活动时间
 					 
 					 
 					 PrefsHelper.putInt("device_vbat", vbat);
-					 Log.i("SportsTodayActivity", "-->step=" + step + ";distance=" + distance + ";restcal=" + calories_rest + calories_sport + ";activetime=" + active_min + ";vbat=" + vbat + ";temp=" + temp + ";hrms=" + hrms);
+					 Log.i("SportsTodayActivity", "-->step=" + step + ";distance=" + distance + ";restcal=" + calories_rest + calories_sport + ";activetime=" + active_min + ";vbat=" + vbat + ";temp=" + temperature + ";hrms=" + hrms);
 					 
 					 try {
 						 WalkData today_data = new WalkData();
@@ -198,30 +197,30 @@ public class DataPacketParser extends GattConstants{
 						 // Saving runs on a new thread while the broadcasts go out right away, so
 						 // receivers may read the database before the row is written.
 						 new Thread(new WalkDataSaver(d, walk_dao, today_data, heart_dao, heart_data)).start();
-						 Intent intent = new Intent("com.fenmelor.health.broadcast.today_walk_data");
-						 intent.putExtra("todayWalkData", today_data);
-						 context.sendBroadcast(intent);
+						 Intent walkIntent = new Intent("com.fenmelor.health.broadcast.today_walk_data");
+						 walkIntent.putExtra("todayWalkData", today_data);
+						 context.sendBroadcast(walkIntent);
 							
-						 Intent intent2 = new Intent("com.fenmelor.health.broadcast.today_heart_data");
-						 intent2.putExtra("todayHeartData", heart_data);
-						 context.sendBroadcast(intent2);
+						 Intent heartIntent = new Intent("com.fenmelor.health.broadcast.today_heart_data");
+						 heartIntent.putExtra("todayHeartData", heart_data);
+						 context.sendBroadcast(heartIntent);
 							
 						 if(DidoApp.getInstance().getmTencent().isSessionValid()) {
-							StepData data_ = new StepData();
-							data_.setTimestamp((int)(System.currentTimeMillis()/1000));
-							data_.setDistance(Math.round(dist * 1000));
-							data_.setSteps(step);
-							data_.setActiveMinutes(active_min * 60);
+							StepData stepData = new StepData();
+							stepData.setTimestamp((int)(System.currentTimeMillis()/1000));
+							stepData.setDistance(Math.round(dist * 1000));
+							stepData.setSteps(step);
+							stepData.setDuration(active_min * 60);
 							double calories = step > 0 ? calories_rest + calories_sport : 0;
 							// Rounds calories up to a whole thousand: 1500 gives 2, 2000 gives 2.
 							int caloriesInt = (int)(calories / 1000);
-							data_.setCalories(calories / 1000 > caloriesInt ? caloriesInt +1 : caloriesInt);
+							stepData.setCalories(calories / 1000 > caloriesInt ? caloriesInt +1 : caloriesInt);
 							int goalSteps = PrefsHelper.getInt("person_plan_steps", 5000);
 							// Percent of the step goal, using 5000 when no plan is stored; it can
 							// go above 100.
-							data_.setGoalPercent((int)((step / (double)goalSteps) * 100));
-							data_.setGoalSteps(goalSteps);
-							commitRequest.commitSteps(data_);
+							stepData.setGoalPercent((int)((step / (double)goalSteps) * 100));
+							stepData.setGoalSteps(goalSteps);
+							commitRequest.commitSteps(stepData);
 						 }
 					 } catch (Exception e) {
 						 System.out.println("===================步行数据提交出错：" + e.toString() + "=============");
@@ -252,8 +251,8 @@ public class DataPacketParser extends GattConstants{
 					 int active_min = toUnsigned(data[13]) + toUnsigned(data[14])*256;//活动时间; 
 					 
 					 //心率高低
-					 short hrmsh = (short)toUnsigned(data[15]);
-					 short hrmsl = (short)toUnsigned(data[16]);
+					 short hrmsh = toUnsigned(data[15]);
+					 short hrmsl = toUnsigned(data[16]);
 					 
 					 
 					 String sDay = String.valueOf(year) + "-" + String.valueOf(month) + "-" + String.valueOf(day);
@@ -276,9 +275,9 @@ public class DataPacketParser extends GattConstants{
 							
 						 Dao<WalkData,Integer> dao = DidoApp.getInstance().getHelper(context).getWalkDao();
 							 
-						 Map<String,Object> temp = new HashMap<String,Object>();
-						 temp.put("date", DateUtils.format(date.getTime(), 2));
-						 List<WalkData> result = dao.queryForFieldValues(temp);//根据日期查找数据
+						 Map<String,Object> queryParams = new HashMap<String,Object>();
+						 queryParams.put("date", DateUtils.format(date.getTime(), 2));
+						 List<WalkData> result = dao.queryForFieldValues(queryParams);//根据日期查找数据
 						 if(result != null && result.size() > 0)
 						 {
 							 // One walk row per day: an existing row for the date is overwritten.
@@ -291,19 +290,19 @@ public class DataPacketParser extends GattConstants{
 						 }
 							 
 						if(DidoApp.getInstance().getmTencent().isSessionValid()) {
-							StepData data_ = new StepData();
+							StepData stepData = new StepData();
 							// The upload timestamp is the record's date, not the time it arrived.
-							data_.setTimestamp((int)(date.getTime()/1000));
-							data_.setDistance(Math.round(dist * 1000));
-							data_.setSteps(step);
-							data_.setActiveMinutes(active_min * 60);
+							stepData.setTimestamp((int)(date.getTime()/1000));
+							stepData.setDistance(Math.round(dist * 1000));
+							stepData.setSteps(step);
+							stepData.setDuration(active_min * 60);
 							double calories = step > 0 ? calories_rest + calories_sport : 0;
 							int caloriesInt = (int)(calories / 1000);
-							data_.setCalories(calories / 1000 > caloriesInt ? caloriesInt +1 : caloriesInt);
+							stepData.setCalories(calories / 1000 > caloriesInt ? caloriesInt +1 : caloriesInt);
 							int goalSteps = PrefsHelper.getInt("person_plan_steps", 5000);
-							data_.setGoalPercent((int)((step / (double)goalSteps) * 100));
-							data_.setGoalSteps(goalSteps);
-							commitRequest.commitSteps(data_);
+							stepData.setGoalPercent((int)((step / (double)goalSteps) * 100));
+							stepData.setGoalSteps(goalSteps);
+							commitRequest.commitSteps(stepData);
 						 }
 							 
 						Calendar dataCalendar = GregorianCalendar.getInstance();

@@ -1,6 +1,5 @@
 package com.fenmelor.health.overview;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import androidx.viewpager.widget.PagerAdapter;
@@ -97,7 +96,7 @@ public class AnalyzeFragment extends MainFragment {
             int i;
             // "limit 1,20" skips the newest row and takes up to 20 more, in date order, newest
             // first.
-            walkRecords = getDataHelper((Context) getActivity()).getWalkDao()
+            walkRecords = getDataHelper(getActivity()).getWalkDao()
                     .queryBuilder()
                     .orderByRaw(" date desc limit 1,20")
                     .query();
@@ -109,7 +108,7 @@ public class AnalyzeFragment extends MainFragment {
                 }
             }
             // Same window and filtering as for walk data, ordered by recordTime.
-            sleepRecords = getDataHelper((Context) getActivity()).getSleepDao()
+            sleepRecords = getDataHelper(getActivity()).getSleepDao()
                     .queryBuilder()
                     .orderByRaw(" recordTime desc  limit 1,20")
                     .query();
@@ -295,7 +294,7 @@ public class AnalyzeFragment extends MainFragment {
      */
     private ChartData<?> buildWalkChart(
             List<WalkData> list) {// 创建一条曲线
-        ArrayList<Entry> valsPerson1 = new ArrayList<Entry>();
+        ArrayList<Entry> stepEntries = new ArrayList<Entry>();
         ArrayList<String> xVals = new ArrayList<String>();
         int sumStep = 0;
         float sumDistance = 0;
@@ -309,7 +308,7 @@ public class AnalyzeFragment extends MainFragment {
         for (int i = list.size() - 1; i >= 0; i--) {
             // If list were null, this loop would throw before the null check below is ever
             // reached.
-            valsPerson1.add(new Entry(list.get(i).getStep(), list.size() - 1 - i));
+            stepEntries.add(new Entry(list.get(i).getStep(), list.size() - 1 - i));
             xVals.add(list.get(i).getDate());
             sumStep = sumStep + list.get(i).getStep();
             sumDistance = sumDistance + list.get(i).getDistance();
@@ -324,34 +323,34 @@ public class AnalyzeFragment extends MainFragment {
             avgDistance = sumDistance / list.size();
             avgCalories = sumCalories / list.size();
         }
-        LineDataSet person1 = new LineDataSet(valsPerson1,
+        LineDataSet stepDataSet = new LineDataSet(stepEntries,
                 "\u8fd1\u671f\u8fd0\u52a8\u91cf\u5206\u6790\uff08\u5355\u4f4d\uff1a\u6b65/\u5929\uff09");
-        person1.setLineWidth(3.0f);
-        person1.setCircleSize(5.0f);
-        person1.setColor(Color.rgb(244, 117, 117));
+        stepDataSet.setLineWidth(3.0f);
+        stepDataSet.setCircleSize(5.0f);
+        stepDataSet.setColor(Color.rgb(244, 117, 117));
 
         ArrayList<LineDataSet> lineSet = new ArrayList<LineDataSet>();
-        lineSet.add(person1);
-        LineData mLineChartData = new LineData(xVals,
+        lineSet.add(stepDataSet);
+        LineData lineData = new LineData(xVals,
                 lineSet);
         // 设置每天平均步数
         walkAvgSteps.setText(avgStep + "");
         // 设置每天的平均里程
-        BigDecimal b = new BigDecimal(avgDistance);
+        BigDecimal avgDistanceDecimal = new BigDecimal(avgDistance);
         // Rounds half up to two decimals for display, so 3.14159 becomes 3.14.
-        float avgDis = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float avgDis = avgDistanceDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         walkAvgMileage.setText(avgDis + "");
         // 设置每天的平均消耗
         walkAvgConsume.setText(avgCalories + "");
         // 设置总的步数
         walkTotalSteps.setText(sumStep + "");
         // 设置总的里程
-        BigDecimal bb = new BigDecimal(sumDistance);
-        float bumDis = bb.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        walkTotalMileage.setText(bumDis + "");
+        BigDecimal sumDistanceDecimal = new BigDecimal(sumDistance);
+        float sumDis = sumDistanceDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        walkTotalMileage.setText(sumDis + "");
         // 设置总的卡路里
         walkTotalConsume.setText(sumCalories + "");
-        return mLineChartData;
+        return lineData;
     }
     
     /**
@@ -367,14 +366,14 @@ public class AnalyzeFragment extends MainFragment {
         int sumSleep = 0;
         int sumDeep = 0;
         int sumLight = 0;
-        int sumWake = 0;
         int sumFallAsleep = 0;
+        int sumWake = 0;
         int sumWakeCount = 0;
         int avgSleep = 0;
         int avgDeep = 0;
         int avgLight = 0;
-        int avgWake = 0;
         int avgFallAsleep = 0;
+        int avgWake = 0;
         int avgWakeCount = 0;
         for (int i = list.size() - 1; i >= 0; i--) {
             SleepData sleep = list.get(i);
@@ -387,10 +386,8 @@ public class AnalyzeFragment extends MainFragment {
                     + sleep.getTotal_time().getMinutes();
             sumDeep = sumDeep + sleep.getDeep_time();
             sumLight = sumLight + sleep.getLight_time();
-            // Drop_time is summed as sumWake and awake_time as sumFallAsleep; note the labels they
-            // are shown under further down.
-            sumWake = sumWake + sleep.getDrop_time();
-            sumFallAsleep = sumFallAsleep + sleep.getAwake_time();
+            sumFallAsleep = sumFallAsleep + sleep.getDrop_time();
+            sumWake = sumWake + sleep.getAwake_time();
             sumWakeCount = sumWakeCount + sleep.getAwake_count();
         }
         if (list != null && list.size() > 0) {
@@ -398,8 +395,8 @@ public class AnalyzeFragment extends MainFragment {
             avgSleep = sumSleep / list.size();
             avgDeep = sumDeep / list.size();
             avgLight = sumLight / list.size();
-            avgWake = sumWake / list.size();
             avgFallAsleep = sumFallAsleep / list.size();
+            avgWake = sumWake / list.size();
             avgWakeCount = sumWakeCount / list.size();
         }
         BarDataSet set = new BarDataSet(
@@ -414,10 +411,8 @@ public class AnalyzeFragment extends MainFragment {
             sleepAvgSleep.setText(DateUtils.formatMinutes(avgSleep) + "");
             sleepAvgDeep.setText(DateUtils.formatMinutes(avgDeep) + "");
             sleepAvgLight.setText(DateUtils.formatMinutes(avgLight) + "");
-            // avgWake is written to the fall-asleep field and avgFallAsleep to the wake field;
-            // keep both pairs consistent if you rename anything.
-            sleepAvgFallAsleep.setText(DateUtils.formatMinutes(avgWake) + "");
-            sleepAvgWake.setText(DateUtils.formatMinutes(avgFallAsleep) + "");
+            sleepAvgFallAsleep.setText(DateUtils.formatMinutes(avgFallAsleep) + "");
+            sleepAvgWake.setText(DateUtils.formatMinutes(avgWake) + "");
             sleepAvgWakeCount.setText(avgWakeCount + "");
         } catch (Exception e) {
             e.printStackTrace();
