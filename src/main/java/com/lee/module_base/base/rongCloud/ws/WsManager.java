@@ -632,15 +632,15 @@ public class WsManager {
                         ToastUtils.showShort(ResourceHelper.format(R.string.you_are_ban, new Object[]{""}));
                     } else if ("RoomAddAdmin".equals(messageType) || "RoomDelAdmin".equals(messageType)) {
                         //房间管理员改变
-                        RoomAdminMessage roomChatAreaChangeMessage = GsonUtil.getBean(info, RoomAdminMessage.class);
-                        if (roomChatAreaChangeMessage != null) {
-                            roomChatAreaChangeMessage.type = messageType;
-                            if (UserManager.getInstance().isSelf(roomChatAreaChangeMessage.adminId)) {
+                        RoomAdminMessage adminMessage = GsonUtil.getBean(info, RoomAdminMessage.class);
+                        if (adminMessage != null) {
+                            adminMessage.type = messageType;
+                            if (UserManager.getInstance().isSelf(adminMessage.adminId)) {
                                 // Only the current user's own admin flag is changed. Adding sets
                                 // it to true, and removing sets it to false.
                                 AudioRoomManager.getInstance().setAdmin("RoomAddAdmin".equals(messageType));
                             }
-                            postMessage(roomChatAreaChangeMessage);
+                            postMessage(adminMessage);
                         }
 
                     } else if ("RoomBackgroundChange".equals(messageType)) {
@@ -674,24 +674,24 @@ public class WsManager {
                         }
 
                     } else if ("RoomTitleChange".equals(messageType)) {
-                        RoomTitleChangeMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomTitleChangeMessage.class);
-                        if (roomAttrChangeMessage != null) {
-                            AudioRoomManager.getInstance().setRoomName(roomAttrChangeMessage.roomTitle);
+                        RoomTitleChangeMessage titleChangeMessage = GsonUtil.getBean(info, RoomTitleChangeMessage.class);
+                        if (titleChangeMessage != null) {
+                            AudioRoomManager.getInstance().setRoomName(titleChangeMessage.roomTitle);
                         }
                     } else if ("RoomCountryTagChange".equals(messageType)) {
-                        RoomTagChangeMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomTagChangeMessage.class);
+                        RoomTagChangeMessage tagChangeMessage = GsonUtil.getBean(info, RoomTagChangeMessage.class);
 
                     } else if ("RoomTagChange".equals(messageType)) {
-                        RoomTagChangeMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomTagChangeMessage.class);
-                        if (roomAttrChangeMessage != null) {
-                            AudioRoomManager.getInstance().setRoomTag(roomAttrChangeMessage.roomTagId);
+                        RoomTagChangeMessage tagChangeMessage = GsonUtil.getBean(info, RoomTagChangeMessage.class);
+                        if (tagChangeMessage != null) {
+                            AudioRoomManager.getInstance().setRoomTag(tagChangeMessage.roomTagId);
                         }
                     } else if ("UserJoinMember".equals(messageType)) {
                         // The member count is incremented before parsing, so it rises even when
                         // the bean cannot be parsed. postMessage then drops the null.
                         AudioRoomManager.getInstance().addMemberCount();
-                        RoomJoinMemberMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomJoinMemberMessage.class);
-                        postMessage(roomAttrChangeMessage);
+                        RoomJoinMemberMessage joinMemberMessage = GsonUtil.getBean(info, RoomJoinMemberMessage.class);
+                        postMessage(joinMemberMessage);
                     } else if ("MemberKickedUser".equals(messageType)) {
                         // This applies only when the current user lost membership. Their
                         // membership, level (reset to 0) and the room's member count are updated
@@ -794,29 +794,29 @@ public class WsManager {
                         SuddenGameRoomUserChangeBean bean = GsonUtil.getBean(info, SuddenGameRoomUserChangeBean.class);
                         EventBus.getDefault().post(new BaseEvent<SuddenGameRoomUserChangeBean>(1007, bean));
                     } else if ("RoomMicShowChange".equals(messageType)) {
-                        RoomMicShowChangeMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomMicShowChangeMessage.class);
-                        AudioRoomManager.getInstance().setHideNum(roomAttrChangeMessage.micNumber);
+                        RoomMicShowChangeMessage micShowChangeMessage = GsonUtil.getBean(info, RoomMicShowChangeMessage.class);
+                        AudioRoomManager.getInstance().setHideNum(micShowChangeMessage.micNumber);
                     } else if ("RoomMicUrlReset".equals(messageType)) {
-                        RoomMicUrlChangeMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomMicUrlChangeMessage.class);
-                        if (roomAttrChangeMessage != null) {
+                        RoomMicUrlChangeMessage micUrlChangeMessage = GsonUtil.getBean(info, RoomMicUrlChangeMessage.class);
+                        if (micUrlChangeMessage != null) {
                             // A reset is expressed as a change with an empty image url.
-                            AudioRoomManager.getInstance().setMicImg(roomAttrChangeMessage.isAll, roomAttrChangeMessage.micNumber, "");
+                            AudioRoomManager.getInstance().setMicImg(micUrlChangeMessage.isAll, micUrlChangeMessage.micNumber, "");
                         }
                     } else if ("RoomMicUrlChange".equals(messageType)) {
-                        RoomMicUrlChangeMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomMicUrlChangeMessage.class);
-                        if (roomAttrChangeMessage != null) {
-                            AudioRoomManager.getInstance().setMicImg(roomAttrChangeMessage.isAll, roomAttrChangeMessage.micNumber, roomAttrChangeMessage.RoomMicUrl);
+                        RoomMicUrlChangeMessage micUrlChangeMessage = GsonUtil.getBean(info, RoomMicUrlChangeMessage.class);
+                        if (micUrlChangeMessage != null) {
+                            AudioRoomManager.getInstance().setMicImg(micUrlChangeMessage.isAll, micUrlChangeMessage.micNumber, micUrlChangeMessage.RoomMicUrl);
                         }
                     } else if ("RoomMicNameChange".equals(messageType)) {
-                        RoomMicNameChangeMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomMicNameChangeMessage.class);
-                        if (roomAttrChangeMessage != null) {
-                            AudioRoomManager.getInstance().setMicName(roomAttrChangeMessage.micNumber, roomAttrChangeMessage.roomMicName);
+                        RoomMicNameChangeMessage micNameChangeMessage = GsonUtil.getBean(info, RoomMicNameChangeMessage.class);
+                        if (micNameChangeMessage != null) {
+                            AudioRoomManager.getInstance().setMicName(micNameChangeMessage.micNumber, micNameChangeMessage.roomMicName);
                         }
                     } else if ("RoomMicNameReset".equals(messageType)) {
-                        RoomMicNameChangeMessage roomAttrChangeMessage = GsonUtil.getBean(info, RoomMicNameChangeMessage.class);
-                        if (roomAttrChangeMessage != null) {
+                        RoomMicNameChangeMessage micNameChangeMessage = GsonUtil.getBean(info, RoomMicNameChangeMessage.class);
+                        if (micNameChangeMessage != null) {
                             // A name reset is expressed as a change to an empty name.
-                            AudioRoomManager.getInstance().setMicName(roomAttrChangeMessage.micNumber, "");
+                            AudioRoomManager.getInstance().setMicName(micNameChangeMessage.micNumber, "");
                         }
                     } else if ("RoomSoulGemGift".equals(messageType)) {
                         LogUtils.dTag(TAG, "房间内灵魂宝石:" + info);
@@ -1471,15 +1471,15 @@ public class WsManager {
                         }
                     } else if ("TopLuckyBagNotice".equals(messageType1)) {
                         SPUtils.getInstance().put("app_notice_read_booble", Boolean.TRUE);
-                        TopGiftNoticeMessage normalGiftNoticeMessage = GsonUtil.getBean(info1, TopGiftNoticeMessage.class);
-                        normalGiftNoticeMessage.setLuckBag(true);
-                        postMessage(normalGiftNoticeMessage);
+                        TopGiftNoticeMessage topGiftNoticeMessage = GsonUtil.getBean(info1, TopGiftNoticeMessage.class);
+                        topGiftNoticeMessage.setLuckBag(true);
+                        postMessage(topGiftNoticeMessage);
                     } else if ("NormalLuckyBagNotice".equals(messageType1)) {
                         SPUtils.getInstance().put("app_notice_read_booble", Boolean.TRUE);
                         // 大走马灯
-                        NormalGiftNoticeMessage normalRoomLotteryNoticeMessage = GsonUtil.getBean(info1, NormalGiftNoticeMessage.class);
-                        normalRoomLotteryNoticeMessage.setLuckBag(true);
-                        postMessage(normalRoomLotteryNoticeMessage);
+                        NormalGiftNoticeMessage normalGiftNoticeMessage = GsonUtil.getBean(info1, NormalGiftNoticeMessage.class);
+                        normalGiftNoticeMessage.setLuckBag(true);
+                        postMessage(normalGiftNoticeMessage);
                     } else if ("TopSoulCpNotice".equals(messageType1)) {
                         // 全服推送的 找灵魂cp的
                         TopSoulCpNoticeMessage topSoulCpNoticeMessage = GsonUtil.getBean(info1, TopSoulCpNoticeMessage.class);
@@ -1499,16 +1499,16 @@ public class WsManager {
                         }
                     } else if ("RoomPaperPlane".equals(messageType1)) {
                         // 全服推送的 纸飞机
-                        DatingPlaneBean topSoulCpNoticeMessage = GsonUtil.getBean(info1, DatingPlaneBean.class);
+                        DatingPlaneBean datingPlaneBean = GsonUtil.getBean(info1, DatingPlaneBean.class);
                         // Paper planes from other regions, or without a region, are ignored.
-                        if (topSoulCpNoticeMessage.getRegionId() == null || topSoulCpNoticeMessage.getRegionId().longValue() != UserManager.getInstance().getSelfRegion()) {
+                        if (datingPlaneBean.getRegionId() == null || datingPlaneBean.getRegionId().longValue() != UserManager.getInstance().getSelfRegion()) {
                             break;
                         }
-                        DatingPlaneMessageManager.get().addOne(topSoulCpNoticeMessage);
+                        DatingPlaneMessageManager.get().addOne(datingPlaneBean);
                     } else if ("RoomClearPaperPlane".equals(messageType1)) {
                         // 全服推送的 纸飞机
-                        DatingPlaneBean topSoulCpNoticeMessage = GsonUtil.getBean(info1, DatingPlaneBean.class);
-                        DatingPlaneMessageManager.get().remove(topSoulCpNoticeMessage);
+                        DatingPlaneBean datingPlaneBean = GsonUtil.getBean(info1, DatingPlaneBean.class);
+                        DatingPlaneMessageManager.get().remove(datingPlaneBean);
                     } else if ("TopRoomCarNotice".equals(messageType1)) {
                         // 全服推送的 座驾公告
                         TopRoomCarNoticeMessage topRoomCarNoticeMessage = GsonUtil.getBean(info1, TopRoomCarNoticeMessage.class);
@@ -1533,9 +1533,9 @@ public class WsManager {
                             postMessage(userNobleUpNoticeMessage);
                         }
                     } else if ("GameRoomNotice".equals(messageType1)) {
-                        NormalGiftNoticeMessage normalRoomLotteryNoticeMessage = GsonUtil.getBean(info1, NormalGiftNoticeMessage.class);
-                        normalRoomLotteryNoticeMessage.setGame(true);
-                        postMessage(normalRoomLotteryNoticeMessage);
+                        NormalGiftNoticeMessage normalGiftNoticeMessage = GsonUtil.getBean(info1, NormalGiftNoticeMessage.class);
+                        normalGiftNoticeMessage.setGame(true);
+                        postMessage(normalGiftNoticeMessage);
                     } else if ("TopLuckyGiftNotice".equals(messageType1)) {
                         TopLuckyGiftNoticeMessage topLuckyGiftNoticeMessage = GsonUtil.getBean(info1, TopLuckyGiftNoticeMessage.class);
                         topLuckyGiftNoticeMessage.setLuckyGift(true);
