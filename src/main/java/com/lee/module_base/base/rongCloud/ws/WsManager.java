@@ -1349,41 +1349,41 @@ public class WsManager {
                 case "400":
                     // A "400" frame carries messages addressed to the user with no room filter. An
                     // absent body or empty type ends handling.
-                    RoomMessage.BodyBean body1 = GsonUtil.getBean(roomMessage.body, RoomMessage.BodyBean.class);
-                    if (body1 == null) {
+                    RoomMessage.BodyBean customBody = GsonUtil.getBean(roomMessage.body, RoomMessage.BodyBean.class);
+                    if (customBody == null) {
                         break;
                     }
-                    if (TextUtils.isEmpty(body1.messageType)) {
+                    if (TextUtils.isEmpty(customBody.messageType)) {
                         break;
                     }
-                    String customType = body1.messageType;
-                    RoomMessage.MessageBean messageBean1 = body1.getMessage(RoomMessage.MessageBean.class);
+                    String customType = customBody.messageType;
+                    RoomMessage.MessageBean customMessageBean = customBody.getMessage(RoomMessage.MessageBean.class);
                     // Mail messages post the envelope bean itself. All other "400" types need a
                     // non-null info and are dropped without it.
                     if ("MailMessage".equals(customType)) {
                         //系统消息收件箱操作成功
-                        if (messageBean1 != null) {
-                            EventBus.getDefault().post(messageBean1);
+                        if (customMessageBean != null) {
+                            EventBus.getDefault().post(customMessageBean);
                         }
                     } else {
-                        JsonObject info1 = messageBean1.info;
-                        if (info1 == null) {
+                        JsonObject customInfo = customMessageBean.info;
+                        if (customInfo == null) {
                             break;
                         }
                         if ("GameRoomInvite".equals(customType)) {
-                            GameInviteMessage bean = GsonUtil.getBean(info1, GameInviteMessage.class);
+                            GameInviteMessage bean = GsonUtil.getBean(customInfo, GameInviteMessage.class);
                             if (bean != null) {
                                 EventBus.getDefault().post(bean);
                             }
                         } else if ("RoomActivityInvite".equals(customType)) {
-                            RoomActiveInviteMessage bean = GsonUtil.getBean(info1, RoomActiveInviteMessage.class);
+                            RoomActiveInviteMessage bean = GsonUtil.getBean(customInfo, RoomActiveInviteMessage.class);
 
                             if (bean != null) {
                                 EventBus.getDefault().post(bean);
                             }
                         } else if ("AsyncComplete".equals(customType)) {
                             //  异步通知
-                            AsyncCompleteMessage asyncCompleteMessage = GsonUtil.getBean(info1, UserFriendGameRoomMessage.class);
+                            AsyncCompleteMessage asyncCompleteMessage = GsonUtil.getBean(customInfo, UserFriendGameRoomMessage.class);
                             // Only async completions for the "UserFriendGameRoom" task are
                             // forwarded.
                             if (asyncCompleteMessage.task.equals("UserFriendGameRoom")) {
@@ -1400,25 +1400,25 @@ public class WsManager {
                 case "600":
                     // A "600" frame carries server-wide notices with no room filter. Frames
                     // without body, type or info are ignored.
-                    RoomMessage.BodyBean body4 = GsonUtil.getBean(roomMessage.body, RoomMessage.BodyBean.class);
-                    if (body4 == null) {
+                    RoomMessage.BodyBean noticeBody = GsonUtil.getBean(roomMessage.body, RoomMessage.BodyBean.class);
+                    if (noticeBody == null) {
                         break;
                     }
-                    if (TextUtils.isEmpty(body4.messageType)) {
+                    if (TextUtils.isEmpty(noticeBody.messageType)) {
                         break;
                     }
-                    String messageType1 = body4.messageType;
-                    RoomMessage.MessageBean messageBean3 = body4.getMessage(RoomMessage.MessageBean.class);
-                    JsonObject info1 = messageBean3.info;
+                    String noticeType = noticeBody.messageType;
+                    RoomMessage.MessageBean noticeMessageBean = noticeBody.getMessage(RoomMessage.MessageBean.class);
+                    JsonObject noticeInfo = noticeMessageBean.info;
 
-                    if (info1 == null) {
+                    if (noticeInfo == null) {
                         break;
                     }
-                    if (("TopGiftNotice".equals(messageType1) || "ContinuityTopGiftNotice".equals(messageType1) || "TopGraffitiGiftNotice".equals(messageType1))) {
+                    if (("TopGiftNotice".equals(noticeType) || "ContinuityTopGiftNotice".equals(noticeType) || "TopGraffitiGiftNotice".equals(noticeType))) {
                         // 全局 气泡提示
                         SPUtils.getInstance().put("app_notice_read_booble", Boolean.TRUE);
 
-                        TopGiftNoticeMessage topGiftNoticeMessage = GsonUtil.getBean(info1, TopGiftNoticeMessage.class);
+                        TopGiftNoticeMessage topGiftNoticeMessage = GsonUtil.getBean(noticeInfo, TopGiftNoticeMessage.class);
 
                         if (topGiftNoticeMessage != null) {
 
@@ -1429,60 +1429,60 @@ public class WsManager {
                             // the exact variant, such as "ContinuityTopGiftNotice". Consumers can
                             // then treat all three alike but still tell them apart.
                             topGiftNoticeMessage.setType("TopGiftNotice");
-                            topGiftNoticeMessage.setMessageType(messageType1);
+                            topGiftNoticeMessage.setMessageType(noticeType);
                         }
                         // With post set to false, the notice only goes into the game room list,
                         // and only when a game room is active. postMessage on the next line does
                         // the single bus post, so subscribers do not get it twice.
                         postGameMessage(topGiftNoticeMessage, false);
                         postMessage(topGiftNoticeMessage);
-                    } else if (("NormalGiftNotice".equals(messageType1) || "ContinuityNormalGiftNotice".equals(messageType1) || "NormalGraffitiGiftNotice".equals(messageType1))) {
+                    } else if (("NormalGiftNotice".equals(noticeType) || "ContinuityNormalGiftNotice".equals(noticeType) || "NormalGraffitiGiftNotice".equals(noticeType))) {
                         // 全局 公告提示
                         SPUtils.getInstance().put("app_notice_read_booble", Boolean.TRUE);
 
-                        LogUtils.dTag(TAG, "全服公告:" + info1);
-                        NormalGiftNoticeMessage normalGiftNoticeMessage = GsonUtil.getBean(info1, NormalGiftNoticeMessage.class);
+                        LogUtils.dTag(TAG, "全服公告:" + noticeInfo);
+                        NormalGiftNoticeMessage normalGiftNoticeMessage = GsonUtil.getBean(noticeInfo, NormalGiftNoticeMessage.class);
                         if (normalGiftNoticeMessage != null) {
                             // The type is forced to "NormalGiftNotice" for all three variants so
                             // the combo stash in postMessage accepts them. That check compares
                             // getType() with this exact string. The specific variant stays in
                             // messageType.
                             normalGiftNoticeMessage.setType("NormalGiftNotice");
-                            normalGiftNoticeMessage.setMessageType(messageType1);
+                            normalGiftNoticeMessage.setMessageType(noticeType);
                         }
                         postMessage(normalGiftNoticeMessage);
-                    } else if ("NormalRoomLotteryNotice".equals(messageType1)) {
+                    } else if ("NormalRoomLotteryNotice".equals(noticeType)) {
                         //全部房间抽奖的公告
-                        NormalRoomLotteryNoticeMessage normalRoomLotteryNoticeMessage = GsonUtil.getBean(info1, NormalRoomLotteryNoticeMessage.class);
+                        NormalRoomLotteryNoticeMessage normalRoomLotteryNoticeMessage = GsonUtil.getBean(noticeInfo, NormalRoomLotteryNoticeMessage.class);
                         postMessage(normalRoomLotteryNoticeMessage);
-                    } else if ("TopRoomLotteryNotice".equals(messageType1)) {
+                    } else if ("TopRoomLotteryNotice".equals(noticeType)) {
                         //楼层公告
-                        TopRoomLotteryNoticeMessage topRoomLotteryNoticeMessage = GsonUtil.getBean(info1, TopRoomLotteryNoticeMessage.class);
+                        TopRoomLotteryNoticeMessage topRoomLotteryNoticeMessage = GsonUtil.getBean(noticeInfo, TopRoomLotteryNoticeMessage.class);
                         postMessage(topRoomLotteryNoticeMessage);
-                    } else if ("TopRoomGashaponNotice".equals(messageType1)) {
+                    } else if ("TopRoomGashaponNotice".equals(noticeType)) {
                         //扭蛋提示
-                        TopRoomGashaponNoticeMessage topRoomGashaponNoticeMessage = GsonUtil.getBean(info1, TopRoomGashaponNoticeMessage.class);
+                        TopRoomGashaponNoticeMessage topRoomGashaponNoticeMessage = GsonUtil.getBean(noticeInfo, TopRoomGashaponNoticeMessage.class);
                         postMessage(topRoomGashaponNoticeMessage);
-                    } else if ("SuperWinnerNoticeReward".equals(messageType1)) {
-                        SuperWinnerRewardMessage winnerRewardMessage = GsonUtil.getBean(info1, SuperWinnerRewardMessage.class);
+                    } else if ("SuperWinnerNoticeReward".equals(noticeType)) {
+                        SuperWinnerRewardMessage winnerRewardMessage = GsonUtil.getBean(noticeInfo, SuperWinnerRewardMessage.class);
                         if (winnerRewardMessage != null) {
-                            winnerRewardMessage.type = messageType1;
+                            winnerRewardMessage.type = noticeType;
                             postMessage(winnerRewardMessage);
                         }
-                    } else if ("TopLuckyBagNotice".equals(messageType1)) {
+                    } else if ("TopLuckyBagNotice".equals(noticeType)) {
                         SPUtils.getInstance().put("app_notice_read_booble", Boolean.TRUE);
-                        TopGiftNoticeMessage topGiftNoticeMessage = GsonUtil.getBean(info1, TopGiftNoticeMessage.class);
+                        TopGiftNoticeMessage topGiftNoticeMessage = GsonUtil.getBean(noticeInfo, TopGiftNoticeMessage.class);
                         topGiftNoticeMessage.setLuckBag(true);
                         postMessage(topGiftNoticeMessage);
-                    } else if ("NormalLuckyBagNotice".equals(messageType1)) {
+                    } else if ("NormalLuckyBagNotice".equals(noticeType)) {
                         SPUtils.getInstance().put("app_notice_read_booble", Boolean.TRUE);
                         // 大走马灯
-                        NormalGiftNoticeMessage normalGiftNoticeMessage = GsonUtil.getBean(info1, NormalGiftNoticeMessage.class);
+                        NormalGiftNoticeMessage normalGiftNoticeMessage = GsonUtil.getBean(noticeInfo, NormalGiftNoticeMessage.class);
                         normalGiftNoticeMessage.setLuckBag(true);
                         postMessage(normalGiftNoticeMessage);
-                    } else if ("TopSoulCpNotice".equals(messageType1)) {
+                    } else if ("TopSoulCpNotice".equals(noticeType)) {
                         // 全服推送的 找灵魂cp的
-                        TopSoulCpNoticeMessage topSoulCpNoticeMessage = GsonUtil.getBean(info1, TopSoulCpNoticeMessage.class);
+                        TopSoulCpNoticeMessage topSoulCpNoticeMessage = GsonUtil.getBean(noticeInfo, TopSoulCpNoticeMessage.class);
                         // regionId must be a non-empty digit string, for example "12". It is
                         // posted when it equals the current audio room's region, or failing that
                         // the user's own region. Each return stops a second post.
@@ -1497,76 +1497,76 @@ public class WsManager {
                             postMessage(topSoulCpNoticeMessage);
                             return;
                         }
-                    } else if ("RoomPaperPlane".equals(messageType1)) {
+                    } else if ("RoomPaperPlane".equals(noticeType)) {
                         // 全服推送的 纸飞机
-                        DatingPlaneBean datingPlaneBean = GsonUtil.getBean(info1, DatingPlaneBean.class);
+                        DatingPlaneBean datingPlaneBean = GsonUtil.getBean(noticeInfo, DatingPlaneBean.class);
                         // Paper planes from other regions, or without a region, are ignored.
                         if (datingPlaneBean.getRegionId() == null || datingPlaneBean.getRegionId().longValue() != UserManager.getInstance().getSelfRegion()) {
                             break;
                         }
                         DatingPlaneMessageManager.get().addOne(datingPlaneBean);
-                    } else if ("RoomClearPaperPlane".equals(messageType1)) {
+                    } else if ("RoomClearPaperPlane".equals(noticeType)) {
                         // 全服推送的 纸飞机
-                        DatingPlaneBean datingPlaneBean = GsonUtil.getBean(info1, DatingPlaneBean.class);
+                        DatingPlaneBean datingPlaneBean = GsonUtil.getBean(noticeInfo, DatingPlaneBean.class);
                         DatingPlaneMessageManager.get().remove(datingPlaneBean);
-                    } else if ("TopRoomCarNotice".equals(messageType1)) {
+                    } else if ("TopRoomCarNotice".equals(noticeType)) {
                         // 全服推送的 座驾公告
-                        TopRoomCarNoticeMessage topRoomCarNoticeMessage = GsonUtil.getBean(info1, TopRoomCarNoticeMessage.class);
+                        TopRoomCarNoticeMessage topRoomCarNoticeMessage = GsonUtil.getBean(noticeInfo, TopRoomCarNoticeMessage.class);
                         postMessage(topRoomCarNoticeMessage);
-                    } else if ("MedalLevelEnd".equals(messageType1)) {
+                    } else if ("MedalLevelEnd".equals(noticeType)) {
                         //最高级别
-                        LevelUpMessage levelUpMessage = GsonUtil.getBean(info1, LevelUpMessage.class);
+                        LevelUpMessage levelUpMessage = GsonUtil.getBean(noticeInfo, LevelUpMessage.class);
                         if (levelUpMessage != null) {
                             // Reaching the top medal level is presented as a level-up with
                             // levelType fixed at 4.
                             levelUpMessage.levelType = 4;
                             postMessage(levelUpMessage);
                         }
-                    } else if ("LevelUpNotice".equals(messageType1)) {
-                        LevelUpMessage levelUpMessage = GsonUtil.getBean(info1, LevelUpMessage.class);
+                    } else if ("LevelUpNotice".equals(noticeType)) {
+                        LevelUpMessage levelUpMessage = GsonUtil.getBean(noticeInfo, LevelUpMessage.class);
                         if (levelUpMessage != null) {
                             postMessage(levelUpMessage);
                         }
-                    } else if ("UserNobleUpNotice".equals(messageType1)) {
-                        UserNobleUpNoticeMessage userNobleUpNoticeMessage = GsonUtil.getBean(info1, UserNobleUpNoticeMessage.class);
+                    } else if ("UserNobleUpNotice".equals(noticeType)) {
+                        UserNobleUpNoticeMessage userNobleUpNoticeMessage = GsonUtil.getBean(noticeInfo, UserNobleUpNoticeMessage.class);
                         if (userNobleUpNoticeMessage != null) {
                             postMessage(userNobleUpNoticeMessage);
                         }
-                    } else if ("GameRoomNotice".equals(messageType1)) {
-                        NormalGiftNoticeMessage normalGiftNoticeMessage = GsonUtil.getBean(info1, NormalGiftNoticeMessage.class);
+                    } else if ("GameRoomNotice".equals(noticeType)) {
+                        NormalGiftNoticeMessage normalGiftNoticeMessage = GsonUtil.getBean(noticeInfo, NormalGiftNoticeMessage.class);
                         normalGiftNoticeMessage.setGame(true);
                         postMessage(normalGiftNoticeMessage);
-                    } else if ("TopLuckyGiftNotice".equals(messageType1)) {
-                        TopLuckyGiftNoticeMessage topLuckyGiftNoticeMessage = GsonUtil.getBean(info1, TopLuckyGiftNoticeMessage.class);
+                    } else if ("TopLuckyGiftNotice".equals(noticeType)) {
+                        TopLuckyGiftNoticeMessage topLuckyGiftNoticeMessage = GsonUtil.getBean(noticeInfo, TopLuckyGiftNoticeMessage.class);
                         topLuckyGiftNoticeMessage.setLuckyGift(true);
                         postMessage(topLuckyGiftNoticeMessage);
-                    } else if ("TopRoomLotteryGameNotice".equals(messageType1)) {
-                        TopRoomLotteryGameNoticeMessage topRoomLotteryGameNoticeMessage = GsonUtil.getBean(info1, TopRoomLotteryGameNoticeMessage.class);
+                    } else if ("TopRoomLotteryGameNotice".equals(noticeType)) {
+                        TopRoomLotteryGameNoticeMessage topRoomLotteryGameNoticeMessage = GsonUtil.getBean(noticeInfo, TopRoomLotteryGameNoticeMessage.class);
                         if (topRoomLotteryGameNoticeMessage != null) {
                             // The region is compared as text. A self region of 3 matches only "3".
                             if (topRoomLotteryGameNoticeMessage.regionId.equals(UserManager.getInstance().getSelfRegion() + "")) {
                                 postMessage(topRoomLotteryGameNoticeMessage);
                             }
                         }
-                    } else if ("EventUpdateMessage".equals(messageType1)) {
+                    } else if ("EventUpdateMessage".equals(noticeType)) {
                         // 活动
-                        NoticeEventBean eventBean = GsonUtil.getBean(info1, NoticeEventBean.class);
+                        NoticeEventBean eventBean = GsonUtil.getBean(noticeInfo, NoticeEventBean.class);
                         if (eventBean != null) {
                             // Type 1 marks an activity update and type 2 marks an announcement.
                             // Both go out on the same channel.
                             eventBean.setType(1);
                             LiveEventBus.get("index_event_ws_event", NoticeEventBean.class).post(eventBean);
                         }
-                    } else if ("NoticeUpdateMessage".equals(messageType1)) {
+                    } else if ("NoticeUpdateMessage".equals(noticeType)) {
                         // 公告
-                        NoticeEventBean eventBean = GsonUtil.getBean(info1, NoticeEventBean.class);
+                        NoticeEventBean eventBean = GsonUtil.getBean(noticeInfo, NoticeEventBean.class);
                         if (eventBean != null) {
                             eventBean.setType(2);
                             LiveEventBus.get("index_event_ws_event", NoticeEventBean.class).post(eventBean);
                         }
-                    } else if ("RedPacketNoticeMessage".equals(messageType1)) {
-                        LogUtils.d("yzg", "红包公告      " + info1);
-                        RedPacketNoticeMessage redPacketNoticeMessage = GsonUtil.getBean(info1, RedPacketNoticeMessage.class);
+                    } else if ("RedPacketNoticeMessage".equals(noticeType)) {
+                        LogUtils.d("yzg", "红包公告      " + noticeInfo);
+                        RedPacketNoticeMessage redPacketNoticeMessage = GsonUtil.getBean(noticeInfo, RedPacketNoticeMessage.class);
                         if (redPacketNoticeMessage != null) {
                             EventBus.getDefault().post(redPacketNoticeMessage);
                         }
