@@ -268,7 +268,7 @@ public class WsManager {
     /**
      * 发送心跳
      */
-    private void sendHertmessage(String id) {
+    private void sendHeartbeatMessage(String id) {
         JSONObject data = new JSONObject();
         try {
             data.put("id", id);
@@ -383,7 +383,7 @@ public class WsManager {
                     }
                     // The heartbeat echoes the id the server sent in this "2" frame, and it is
                     // sent only after the joins and leaves above have been queued.
-                    sendHertmessage(roomMessage.id);
+                    sendHeartbeatMessage(roomMessage.id);
 
                     break;
                 case "101":
