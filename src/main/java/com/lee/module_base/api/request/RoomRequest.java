@@ -983,11 +983,11 @@ public class RoomRequest {
 
     }
 
-    public static void robGiftBox(int giftB0xId, RequestCallback<RoomRocketBoxGiftBean> callback) {
+    public static void robGiftBox(int giftBoxId, RequestCallback<RoomRocketBoxGiftBean> callback) {
 
         String robGiftUrl = UrlManager.getUrl("rob_gift_box");
         HttpManager.getInstance().getService()
-                .robGiftBox(robGiftUrl, giftB0xId)
+                .robGiftBox(robGiftUrl, giftBoxId)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
                 .subscribe(callback);
