@@ -515,14 +515,14 @@ public class FriendRequest{
      * Builds a feed post from named parts. The first parameter is sent as the "content" part.
      * isOpen is sent as "true" or "false".
      */
-    public static void sendFeed(String feedId, ArrayList<File> files, boolean isOpen, String  typeNum, String ids, RequestCallback<CreateFeedBean> callback) {
+    public static void sendFeed(String content, ArrayList<File> files, boolean isOpen, String  topicId, String ids, RequestCallback<CreateFeedBean> callback) {
         String url = UrlManager.getUrl("topic_feed_create");
         // With a TreeMap, parts are sent in key order rather than insertion order.
         TreeMap<String, RequestBody> map = new TreeMap<>();
 
-        map.put("content", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(feedId)));
+        map.put("content", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(content)));
         map.put("isFriendSee", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(isOpen)));
-        map.put("topicId", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(typeNum)));
+        map.put("topicId", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(topicId)));
         map.put("userIds", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ids)));
         int index =0;
         // Each image key smuggles a filename into the part name. The service writes the key into
@@ -534,15 +534,15 @@ public class FriendRequest{
               String name = file.getName();
               // The extension is whatever follows the last dot, case kept, and "jpeg" when the
               // name has no dot. "IMG_1.PNG" becomes "1a.PNG"; "photo" becomes "1a.jpeg".
-              int index1 = name.lastIndexOf(".");
-              if(index1!=-1){
-                  type = name.substring(index1+1);
+              int dotIndex = name.lastIndexOf(".");
+              if(dotIndex!=-1){
+                  type = name.substring(dotIndex+1);
               }
-              RequestBody mediatybe = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+              RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
               index++;
               // Keys sort as strings, so with ten or more images the order is 1a, 10a, 2a, and so
               // on, not numeric order.
-              map.put("images\"; filename=\""+(index)+"a."+type, mediatybe);
+              map.put("images\"; filename=\""+(index)+"a."+type, imageBody);
         }
         HttpManager.getInstance().getService().createFriendFeed(url, map)
                 .map(new HttpManager.HttpRequestFunc<>())
