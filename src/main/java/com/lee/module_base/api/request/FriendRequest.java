@@ -195,8 +195,8 @@ public class FriendRequest{
         String url = UrlManager.getUrl("topic_feed_comment");
         MultipartBody.Part imageBody ;
         if(null!=file){
-            RequestBody mediatybe = RequestBody.create(MediaType.parse("image/png"), file);
-            imageBody = MultipartBody.Part.createFormData("image", file.getName(), mediatybe);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
+            imageBody = MultipartBody.Part.createFormData("image", file.getName(), fileBody);
         }else{
             imageBody = MultipartBody.Part.createFormData("","");
         }
@@ -204,10 +204,10 @@ public class FriendRequest{
 
         // These parts are created with no media type, so they go out as plain form values.
         RequestBody replytoId = RequestBody.create(null, commentId);
-        RequestBody feeId = RequestBody.create(null, feedId);
+        RequestBody feedIdBody = RequestBody.create(null, feedId);
         RequestBody contentBody = RequestBody.create(null, content);
 
-        HttpManager.getInstance().getService().sendCommentForFile(url, imageBody,feeId,replytoId, contentBody)
+        HttpManager.getInstance().getService().sendCommentForFile(url, imageBody,feedIdBody,replytoId, contentBody)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
                 .subscribe(callback);
@@ -238,8 +238,8 @@ public class FriendRequest{
 
         // The body wraps the compressed file when there is one, and UploadBody pairs it with the
         // callback.
-        RequestBody mediatybe = RequestBody.create(MediaType.parse("image/jpg"), compressedImageFile);
-        UploadBody uploadBody = new UploadBody(mediatybe,callback);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), compressedImageFile);
+        UploadBody uploadBody = new UploadBody(fileBody,callback);
 
         MultipartBody.Builder builder=new MultipartBody.Builder();
         String name = file.getName();
@@ -299,8 +299,8 @@ public class FriendRequest{
             return;
         }
 
-        RequestBody mediatybe = RequestBody.create(MediaType.parse("image/jpg"), file);
-        UploadBody uploadBody = new UploadBody(mediatybe, callback);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+        UploadBody uploadBody = new UploadBody(fileBody, callback);
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
 
