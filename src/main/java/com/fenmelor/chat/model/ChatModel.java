@@ -33,7 +33,7 @@ public class ChatModel extends BaseModel {
         String friendId = String.valueOf(userId);
         boolean face = "FriendDynamicFace".equals(type) || "SupplierFace".equals(type) || "SendFaceMessage".equals(type);
         if (chatMode == 3) {
-            FriendRequest.sengStrangerMessage(face, friendId, msg, callback);
+            FriendRequest.sendStrangerMessage(face, friendId, msg, callback);
         } else if (face) {
             FriendRequest.sendFaceMessage(chatMode, friendId, msg, callback);
         } else {

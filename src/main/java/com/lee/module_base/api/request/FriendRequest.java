@@ -340,13 +340,13 @@ public class FriendRequest{
                         .subscribe(callback);
     }
     /**
-     * Type 2 goes through sengNoFriendsMessage as SupplierFace. Type 3 sends no request and does
+     * Type 2 goes through sendNoFriendsMessage as SupplierFace. Type 3 sends no request and does
      * not call the callback. Any other type posts the face id to send_face through the same
      * service call as text.
      */
     public static void sendFaceMessage(int type,String toFriendUserId, String faceId, RequestCallback<SendTextMessageBean> callback) {
         if(type==2){
-            sengNoFriendsMessage(toFriendUserId, faceId,"SupplierFace", 0, null, callback);
+            sendNoFriendsMessage(toFriendUserId, faceId,"SupplierFace", 0, null, callback);
         }else if(type==3){
 
         }else{
@@ -364,7 +364,7 @@ public class FriendRequest{
      */
     public static void sendTextMessage(int type,String toFriendUserId, String message, RequestCallback<SendTextMessageBean> callback) {
         if(2==type){
-            sengNoFriendsMessage(toFriendUserId, message,"SupplierText", 0, null, callback);
+            sendNoFriendsMessage(toFriendUserId, message,"SupplierText", 0, null, callback);
         }else if(3==type){
 
         }
@@ -382,7 +382,7 @@ public class FriendRequest{
      * Always posts to the supplier chat endpoint. The type string becomes the message type, for
      * example SupplierText or SupplierFace.
      */
-    public static void sengNoFriendsMessage(String toFriendUserId,String replycontent, String type, long time, MultipartBody requestBody, RequestCallback<SendTextMessageBean> callback) {
+    public static void sendNoFriendsMessage(String toFriendUserId,String replycontent, String type, long time, MultipartBody requestBody, RequestCallback<SendTextMessageBean> callback) {
         String url = UrlManager.getUrl("recharge_supplier_chat");
         HttpManager.getInstance().getService().sendNoFriendsMessage(url, toFriendUserId,replycontent,type)
                 .map(new HttpManager.HttpRequestFunc<>())
@@ -667,7 +667,7 @@ public class FriendRequest{
      * isPic picks the stranger face endpoint instead of the text endpoint. The same service call
      * and fields are used either way.
      */
-    public static void sengStrangerMessage(boolean isPic, String friendId, String content, RequestCallback<SendTextMessageBean> callback) {
+    public static void sendStrangerMessage(boolean isPic, String friendId, String content, RequestCallback<SendTextMessageBean> callback) {
         String url = isPic?UrlManager.getUrl("stranger_send_face"):
                 UrlManager.getUrl("stranger_send_text");
         HttpManager.getInstance().getService().sendStrangerMessage(url, friendId, content)
