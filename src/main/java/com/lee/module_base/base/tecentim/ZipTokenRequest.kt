@@ -23,7 +23,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Singleton, so num and loginFailedTime are shared by every caller.
+ * Singleton, so tokenRetryCount and loginFailedTime are shared by every caller.
  */
 object ZipTokenRequest {
     var loginFailedTime = 0
@@ -37,7 +37,7 @@ object ZipTokenRequest {
                 override fun onSuccess(t: IMTokenData) {
                     // Resets the counter so a later failure gets a fresh set of reconnect
                     // attempts.
-                    num = 0
+                    tokenRetryCount = 0
                     LogUtils.d("tecentIM", "getIMTokenZip---tecentToken received")
                     view.getTokenSuccess(t.tencent)
                 }
@@ -46,10 +46,10 @@ object ZipTokenRequest {
                     // A null exception is dropped, with neither a retry nor a failure report.
                     e?.apply {
                         // Reconnect up to four times before reporting the failure
-                        if (num < 4) {
-                            // num starts at 0, so failures at 0, 1, 2 and 3 reconnect, and the
+                        if (tokenRetryCount < 4) {
+                            // tokenRetryCount starts at 0, so failures at 0, 1, 2 and 3 reconnect, and the
                             // fifth consecutive failure reaches the view.
-                            num++
+                            tokenRetryCount++
                             TencentManager.getInstance().connect()
                         } else {
                             view.getTokenFailed(code, message)
@@ -75,7 +75,7 @@ object ZipTokenRequest {
 
         })
     }
-    var num = 0
+    var tokenRetryCount = 0
 
     fun tencentLogOut() {
         V2TIMManager.getInstance().logout(object : V2TIMCallback {
