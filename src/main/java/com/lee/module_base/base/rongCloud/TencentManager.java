@@ -38,19 +38,19 @@ public class TencentManager implements TencentTokenContract.View {
             }
         }
     };
-    private static TencentManager rongManager;
+    private static TencentManager instance;
     private TencentTokenContract.Presenter tencentCloudTokenPresenter;
 
 
     public static TencentManager getInstance() {
-        if (rongManager == null) {
+        if (instance == null) {
             synchronized (TencentManager.class) {
-                if (rongManager == null) {
-                    rongManager = new TencentManager();
+                if (instance == null) {
+                    instance = new TencentManager();
                 }
             }
         }
-        return rongManager;
+        return instance;
     }
 
     private TencentManager() {
