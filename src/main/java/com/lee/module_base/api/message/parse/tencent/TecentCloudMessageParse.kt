@@ -122,7 +122,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             EventBus.getDefault().post(message)
                                             // Looked up before the notification check. A sender
                                             // who is not in the friend list gets no notice at all.
-                                            val messageBean = FriendManager.getInstance().findFriend(message.userID)
+                                            val friendInfo = FriendManager.getInstance().findFriend(message.userID)
                                             //发送全局CP关系状态改变消息
                                             msgCpStateChangeEvent.post(message)
                                             //判断消息通知开关
@@ -130,7 +130,7 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
 
                                             // The notice carries the friend's stored name, avatar
                                             // and id, not values from the message.
-                                            messageBean?.apply ss@{
+                                            friendInfo?.apply ss@{
                                                 val noticeEvent = NoticeEvent("chat")
                                                 noticeEvent.v2TIMMessage = message
                                                 noticeEvent.name = name
@@ -478,9 +478,9 @@ object TecentCloudMessageParse: IChatMessageParse, V2TIMMessage() {
                                             // saved through FriendMsgDbHelper and the
                                             // friend_message_* switches apply.
                                             val messageBean = GsonUtil.getBean(customData, FriendMsgMessage::class.java)!!
-                                            val familyInfo: FriendMsgBean? = messageBean.info
+                                            val friendMsgInfo: FriendMsgBean? = messageBean.info
                                             // A message without info is neither saved nor noticed.
-                                            familyInfo?.apply {
+                                            friendMsgInfo?.apply {
                                                 // time and type come from the envelope, as in the
                                                 // family branch, before the bean is saved.
                                                 time = messageBean.time
