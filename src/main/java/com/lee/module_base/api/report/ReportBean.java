@@ -240,22 +240,22 @@ public class ReportBean {
     /**
      * The position argument goes under the key "code", not "position".
      */
-    public static ReportBean robRedPacket(long red, long roomId, int action, int position) {
+    public static ReportBean robRedPacket(long redPacketId, long roomId, int action, int position) {
         Map<String, Object> extern = new HashMap<>();
-        extern.put("packetId", red);
+        extern.put("packetId", redPacketId);
         extern.put("roomId", roomId);
         extern.put("action", action);
         extern.put("code", position);
         return new ReportBean(ReportPoint.ROOM_ROB_RED_PACKET, extern);
     }
 
-    public static ReportBean getCreateGame(int position, long gameId, int BetAmount, int  rechargeOnlyGold,int playerNum) {
+    public static ReportBean getCreateGame(int position, long gameId, int BetAmount, int  rechargeOnlyGold,int isLock) {
         Map<String, Object> extern = new HashMap<>();
         extern.put("position", position);
         extern.put("gameId", gameId);
         extern.put("ticketType", BetAmount);
         extern.put("goldNum", rechargeOnlyGold);
-        extern.put("isLock", playerNum);
+        extern.put("isLock", isLock);
         return new ReportBean(ReportPoint.DataSta_Click_G3CreateGameRome, extern);
     }
 
