@@ -271,7 +271,7 @@ class GameCreateDialog() : BaseDialogFragment<GameCreateViewModel>() {
             // The report takes its game type from GameRoomManager, not from gameInfo, and is sent
             // before joining.
             ReportUtils.report(
-                ReportBean.clickGame2("DataSta_Open_GameCreate",
+                ReportBean.clickGameInRoom("DataSta_Open_GameCreate",
                     UserManager.getInstance().getUserId(),it,GameRoomManager.getInstance().getGameType()))
             GameRoomManager.getInstance().joinRoom(context, it)
             dismiss()

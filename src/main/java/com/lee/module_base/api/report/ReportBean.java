@@ -164,7 +164,7 @@ public class ReportBean {
         return new ReportBean(action, id, extern);
     }
 
-    public static ReportBean clickGame2(String action, long id, long roomId, long type) {
+    public static ReportBean clickGameInRoom(String action, long id, long roomId, long type) {
         Map<String, Object> extern = new HashMap<>();
         extern.put("roomId", roomId + "");
         extern.put("gameType", type + "");
