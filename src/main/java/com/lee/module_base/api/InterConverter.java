@@ -33,7 +33,6 @@ public class InterConverter {
      * For example, "[1,2,3]" becomes a list holding 1, 2 and 3.
      */
     public List<Integer> convertToEntityProperty(String databaseValue) {
-        ArrayList<Integer> dealList = (ArrayList<Integer>) GsonUtil.getBean(databaseValue, new TypeToken<ArrayList<Integer>>() {}.getType());
-        return dealList;
+        return GsonUtil.getBean(databaseValue, new TypeToken<ArrayList<Integer>>() {}.getType());
     }
 }
