@@ -30,7 +30,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
     public static ChatTextMessage getApplyCpMessage(String message, GiftItemBean giftBean, UserBean userBean, int toUserId) {
         ChatTextMessage chatTextMessage = new ChatTextMessage();
         chatTextMessage.fromUserId = userBean.getUserId();
-        chatTextMessage.toUserId = (long) toUserId;
+        chatTextMessage.toUserId = toUserId;
         chatTextMessage.time = System.currentTimeMillis();
         chatTextMessage.type = "FriendApplyCp";
 
@@ -43,7 +43,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
         infoBean.message = message;
         infoBean.nickName = userBean.nickName;
         infoBean.userId = userBean.userId;
-        infoBean.toUserId = (long) toUserId;
+        infoBean.toUserId = toUserId;
         // A new application always starts in state 0.
         infoBean.applyCpState = 0;
         NobleUserBean nobleUserBean = userBean.nobleUserBean;
@@ -63,7 +63,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
     public static ChatTextMessage getAskCarMessage(String msgId, long goodId, long dressId, int price, UserBean userBean, int toUserId, String type) {
         ChatTextMessage chatTextMessage = new ChatTextMessage();
         chatTextMessage.fromUserId = userBean.getUserId();
-        chatTextMessage.toUserId = (long) toUserId;
+        chatTextMessage.toUserId = toUserId;
         chatTextMessage.time = System.currentTimeMillis();
         chatTextMessage.type = type;
         InfoBean infoBean = new InfoBean();
@@ -71,7 +71,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
         infoBean.message_id = msgId;
         infoBean.nickName = userBean.nickName;
         infoBean.userId = userBean.userId;
-        infoBean.toUserId = (long) toUserId;
+        infoBean.toUserId = toUserId;
         infoBean.goodsId = goodId;
         infoBean.dressId= dressId;
         infoBean.price = price;
@@ -88,7 +88,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
     public static ChatTextMessage getChatTextMessage(String message, UserBean userBean, int toUserId, String type) {
         ChatTextMessage chatTextMessage = new ChatTextMessage();
         chatTextMessage.fromUserId = userBean.getUserId();
-        chatTextMessage.toUserId = (long) toUserId;
+        chatTextMessage.toUserId = toUserId;
         chatTextMessage.time = System.currentTimeMillis();
         chatTextMessage.type = type;
         ChatTextMessage.InfoBean infoBean = new ChatTextMessage.InfoBean();
@@ -96,7 +96,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
         infoBean.message = message;
         infoBean.nickName = userBean.nickName;
         infoBean.userId = userBean.userId;
-        infoBean.toUserId = (long) toUserId;
+        infoBean.toUserId = toUserId;
         infoBean.nobleType = UserManager.getInstance().getUserCurNobleLevel();
         // running count of text/face messages sent to this user
         if ("SendTextMessage".equals(type) || "SendFaceMessage".equals(type)) {
@@ -120,7 +120,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
     public static ChatTextMessage getSearchGif( String message, UserBean userBean, int toUserId, String type) {
         ChatTextMessage chatTextMessage = new ChatTextMessage();
         chatTextMessage.fromUserId = userBean.getUserId();
-        chatTextMessage.toUserId = (long) toUserId;
+        chatTextMessage.toUserId = toUserId;
         chatTextMessage.time = System.currentTimeMillis();
         chatTextMessage.type = type;
         ChatTextMessage.InfoBean infoBean = new ChatTextMessage.InfoBean();
@@ -128,7 +128,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
         infoBean.message = message;
         infoBean.nickName = userBean.nickName;
         infoBean.userId = userBean.userId;
-        infoBean.toUserId = (long) toUserId;
+        infoBean.toUserId = toUserId;
         infoBean.nobleType = UserManager.getInstance().getUserCurNobleLevel();
         chatTextMessage.setInfo(infoBean);
         return chatTextMessage;
@@ -171,7 +171,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
     public static ChatTextMessage getVoiceTextMessage(String message, String filePath, long time, UserBean userBean, int toUserId) {
         ChatTextMessage chatTextMessage = new ChatTextMessage();
         chatTextMessage.fromUserId = userBean.getUserId();
-        chatTextMessage.toUserId = (long) toUserId;
+        chatTextMessage.toUserId = toUserId;
         chatTextMessage.time = System.currentTimeMillis();
         chatTextMessage.type = "PrivateVoice";
 
@@ -182,7 +182,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
         infoBean.message = message;
         infoBean.nickName = userBean.nickName;
         infoBean.userId = userBean.userId;
-        infoBean.toUserId = (long) toUserId;
+        infoBean.toUserId = toUserId;
         chatTextMessage.setInfo(infoBean);
         NobleUserBean nobleUserBean = userBean.nobleUserBean;
         if (nobleUserBean != null) {
@@ -200,7 +200,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
     public static ChatTextMessage getIMageMessage(String message, String filePath, UserBean userBean, int toUserId) {
         ChatTextMessage chatTextMessage = new ChatTextMessage();
         chatTextMessage.fromUserId = userBean.getUserId();
-        chatTextMessage.toUserId = (long) toUserId;
+        chatTextMessage.toUserId = toUserId;
         chatTextMessage.time = System.currentTimeMillis();
         chatTextMessage.type = "PrivatePicture";
 
@@ -210,7 +210,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
         infoBean.message = message;
         infoBean.nickName = userBean.nickName;
         infoBean.userId = userBean.userId;
-        infoBean.toUserId = (long) toUserId;
+        infoBean.toUserId = toUserId;
         chatTextMessage.setInfo(infoBean);
         NobleUserBean nobleUserBean = userBean.nobleUserBean;
         if (nobleUserBean != null) {
@@ -228,7 +228,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
     public static ChatTextMessage getGiftMessage(String message, GiftItemBean giftBean, UserBean userBean, int number, int toUserId) {
         ChatTextMessage chatTextMessage = new ChatTextMessage();
         chatTextMessage.fromUserId = userBean.getUserId();
-        chatTextMessage.toUserId = (long) toUserId;
+        chatTextMessage.toUserId = toUserId;
         chatTextMessage.time = System.currentTimeMillis();
         chatTextMessage.type = "PrivateGift";
         ChatTextMessage.InfoBean infoBean = new ChatTextMessage.InfoBean();
@@ -239,7 +239,7 @@ public class ChatTextMessage extends ChatTextMessageBase {
         infoBean.number = number;
         infoBean.nickName = userBean.nickName;
         infoBean.userId = userBean.userId;
-        infoBean.toUserId = (long) toUserId;
+        infoBean.toUserId = toUserId;
         chatTextMessage.setInfo(infoBean);
         NobleUserBean nobleUserBean = userBean.nobleUserBean;
         if (nobleUserBean != null) {
@@ -257,13 +257,13 @@ public class ChatTextMessage extends ChatTextMessageBase {
     public static ChatTextMessage getReceiveChatTextMessage(String message) {
         ChatTextMessage chatTextMessage = new ChatTextMessage();
         chatTextMessage.fromUserId = -8;
-        chatTextMessage.toUserId = (long) UserManager.getInstance().getUserId();
+        chatTextMessage.toUserId = UserManager.getInstance().getUserId();
         chatTextMessage.time = System.currentTimeMillis();
         chatTextMessage.type = "PrivateText";
         ChatTextMessage.InfoBean infoBean = new ChatTextMessage.InfoBean();
         infoBean.message = message;
         infoBean.userId = -8;
-        infoBean.toUserId = (long) UserManager.getInstance().getUserId();
+        infoBean.toUserId = UserManager.getInstance().getUserId();
         chatTextMessage.setInfo(infoBean);
         return chatTextMessage;
     }
