@@ -74,25 +74,25 @@ public class GiftConfessionBean {
          * Untyped entry point. The cast makes the call bind to the List overload, and a value that
          * is not a List throws ClassCastException.
          */
-        public Object convertToDatabaseValue(Object tab) {
-            return convertToDatabaseValue((List<GiftItemBean.BiographiesBean>) tab);
+        public Object convertToDatabaseValue(Object entityProperty) {
+            return convertToDatabaseValue((List<GiftItemBean.BiographiesBean>) entityProperty);
         }
 
         /**
          * Read-side counterpart; a value that is not a String throws ClassCastException.
          */
-        public Object convertToEntityProperty(Object tab) {
-            return convertToEntityProperty((String) tab);
+        public Object convertToEntityProperty(Object databaseValue) {
+            return convertToEntityProperty((String) databaseValue);
         }
 
         /**
          * Both null and an empty list are stored as null, so an empty list reads back as null, not
          * as an empty list.
          */
-        public String convertToDatabaseValue(List<GiftItemBean.BiographiesBean> tab) {
-            if (tab == null || tab.size() == 0) return null;
+        public String convertToDatabaseValue(List<GiftItemBean.BiographiesBean> entityProperty) {
+            if (entityProperty == null || entityProperty.size() == 0) return null;
             Gson gson = new Gson();
-            String json = gson.toJson(tab);
+            String json = gson.toJson(entityProperty);
             return json;
         }
 
@@ -100,8 +100,8 @@ public class GiftConfessionBean {
          * A null value gives null. Other text is parsed by Gson, and malformed JSON throws instead
          * of returning null.
          */
-        public List<GiftItemBean.BiographiesBean> convertToEntityProperty(String tab) {
-            if (tab == null) {
+        public List<GiftItemBean.BiographiesBean> convertToEntityProperty(String databaseValue) {
+            if (databaseValue == null) {
                 return null;
             } else {
                 // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
@@ -109,7 +109,7 @@ public class GiftConfessionBean {
                 TypeToken<List<GiftItemBean.BiographiesBean>> typeToken = new TypeToken<List<GiftItemBean.BiographiesBean>>() {
                 };
                 Gson gson = new Gson();
-                return gson.fromJson(tab, typeToken.getType());
+                return gson.fromJson(databaseValue, typeToken.getType());
             }
         }
     }

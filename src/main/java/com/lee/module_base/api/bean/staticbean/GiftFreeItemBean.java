@@ -63,28 +63,28 @@ public class GiftFreeItemBean {
          * The cast binds the call to the List overload. A value that is not a List throws
          * ClassCastException.
          */
-        public Object convertToDatabaseValue(Object tab) {
-            return convertToDatabaseValue((List<GiftItemBean.BiographiesBean>) tab);
+        public Object convertToDatabaseValue(Object entityProperty) {
+            return convertToDatabaseValue((List<GiftItemBean.BiographiesBean>) entityProperty);
         }
 
         /**
          * A value that is not a String throws ClassCastException.
          */
-        public Object convertToEntityProperty(Object tab) {
-            return convertToEntityProperty((String) tab);
+        public Object convertToEntityProperty(Object databaseValue) {
+            return convertToEntityProperty((String) databaseValue);
         }
 
-        public String convertToDatabaseValue(List<GiftItemBean.BiographiesBean> tab) {
+        public String convertToDatabaseValue(List<GiftItemBean.BiographiesBean> entityProperty) {
             // Null and an empty list are both stored as null, so an empty list comes back as null.
-            if (tab == null || tab.size() == 0) return null;
+            if (entityProperty == null || entityProperty.size() == 0) return null;
             Gson gson = new Gson();
-            String json = gson.toJson(tab);
+            String json = gson.toJson(entityProperty);
             return json;
         }
 
-        public List<GiftItemBean.BiographiesBean> convertToEntityProperty(String tab) {
+        public List<GiftItemBean.BiographiesBean> convertToEntityProperty(String databaseValue) {
             // A null value yields null. Malformed JSON makes Gson throw rather than return null.
-            if (tab == null) {
+            if (databaseValue == null) {
                 return null;
             } else {
                 // The anonymous TypeToken subclass keeps the element type so Gson creates
@@ -92,7 +92,7 @@ public class GiftFreeItemBean {
                 TypeToken<List<GiftItemBean.BiographiesBean>> typeToken = new TypeToken<List<GiftItemBean.BiographiesBean>>() {
                 };
                 Gson gson = new Gson();
-                return gson.fromJson(tab, typeToken.getType());
+                return gson.fromJson(databaseValue, typeToken.getType());
             }
         }
     }
