@@ -92,8 +92,7 @@ public class GiftConfessionBean {
         public String convertToDatabaseValue(List<GiftItemBean.BiographiesBean> entityProperty) {
             if (entityProperty == null || entityProperty.size() == 0) return null;
             Gson gson = new Gson();
-            String json = gson.toJson(entityProperty);
-            return json;
+            return gson.toJson(entityProperty);
         }
 
         /**

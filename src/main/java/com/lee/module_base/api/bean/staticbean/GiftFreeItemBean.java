@@ -78,8 +78,7 @@ public class GiftFreeItemBean {
             // Null and an empty list are both stored as null, so an empty list comes back as null.
             if (entityProperty == null || entityProperty.size() == 0) return null;
             Gson gson = new Gson();
-            String json = gson.toJson(entityProperty);
-            return json;
+            return gson.toJson(entityProperty);
         }
 
         public List<GiftItemBean.BiographiesBean> convertToEntityProperty(String databaseValue) {
