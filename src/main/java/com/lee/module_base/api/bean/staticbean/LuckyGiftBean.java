@@ -111,15 +111,13 @@ public class LuckyGiftBean {
         }
 
         public List<GiftItemBean.BiographiesBean> convertToEntityProperty(String databaseValue) {
-            List<GiftItemBean.BiographiesBean> people = null;
             // A null column returns null at once, without parsing.
             if (databaseValue == null) {
                 return null;
             }
             TypeToken<List<GiftItemBean.BiographiesBean>> typeToken = new TypeToken<List<GiftItemBean.BiographiesBean>>() {
             };
-            people = (List) new Gson().fromJson(databaseValue, typeToken.getType());
-            return people;
+            return new Gson().fromJson(databaseValue, typeToken.getType());
         }
     }
 

@@ -190,14 +190,12 @@ public class MedalItemBean {
         }
 
         public List<LeveBean> convertToEntityProperty(String databaseValue) {
-            List<LeveBean> people = null;
             if (databaseValue == null) {
                 return null;
             }
             TypeToken<List<LeveBean>> typeToken = new TypeToken<List<LeveBean>>() {
             };
-            people = (List) new Gson().fromJson(databaseValue, typeToken.getType());
-            return people;
+            return new Gson().fromJson(databaseValue, typeToken.getType());
         }
     }
 
