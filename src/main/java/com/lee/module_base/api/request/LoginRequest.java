@@ -115,30 +115,21 @@ public class LoginRequest {
             body = MultipartBody.Part.createFormData("","");
         }
 
-        String tempBirthday = birth;
-        String tempCountry = country;
-        String tempNickname = name;
-        String tempMobileCountry = mobileCountry;
-        String tempLanguage = language;
-        String tempRandomIcon = headRandom;
-
         HashMap<String,RequestBody> params = new HashMap<>();
-        RequestBody birthday = RequestBody.create(null, tempBirthday);
-        RequestBody rCountry = RequestBody.create(null, tempCountry);
-        RequestBody nickName = RequestBody.create(null, tempNickname);
-        RequestBody mobileCountryBody = RequestBody.create(null,tempMobileCountry);
-        RequestBody languageBody = RequestBody.create(null,tempLanguage);
-        RequestBody urlBody = RequestBody.create(null, tempRandomIcon);
+        RequestBody birthday = RequestBody.create(null, birth);
+        RequestBody rCountry = RequestBody.create(null, country);
+        RequestBody nickName = RequestBody.create(null, name);
+        RequestBody mobileCountryBody = RequestBody.create(null,mobileCountry);
+        RequestBody languageBody = RequestBody.create(null,language);
+        RequestBody urlBody = RequestBody.create(null, headRandom);
         // "1" means male and "2" is sent for anything else.
         RequestBody sex = RequestBody.create(null, male ? "1" : "2");
         if (!TextUtils.isEmpty(inviteCode)) {
-            String tempInviteCode = inviteCode;
-            RequestBody inviteUserCode = RequestBody.create(null, tempInviteCode);
+            RequestBody inviteUserCode = RequestBody.create(null, inviteCode);
             params.put("inviteUserCode", inviteUserCode);
         }
         if (!TextUtils.isEmpty(adChannel)) {
-            String tempAdChannel = adChannel;
-            RequestBody channelCode = RequestBody.create(null, tempAdChannel);
+            RequestBody channelCode = RequestBody.create(null, adChannel);
             params.put("adChannel", channelCode);
         }
 
