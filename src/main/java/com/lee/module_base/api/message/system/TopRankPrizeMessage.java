@@ -71,12 +71,12 @@ public class TopRankPrizeMessage {
         // date.
         if (resId != 0) {
             rankName = ResourceHelper.getString(resId);
-            SimpleDateFormat dateFormat1 = DateTimeUtils.getYYYYMMDD();
+            SimpleDateFormat parseFormat = DateTimeUtils.getYYYYMMDD();
             try {
-                SimpleDateFormat dateFormat2 = DateTimeUtils.getDD_MM_YYYY();
+                SimpleDateFormat displayFormat = DateTimeUtils.getDD_MM_YYYY();
                 // Reparses rankingTime from the first pattern into the second. If parsing fails,
                 // including on a null rankingTime, the raw string is shown unchanged.
-                time = dateFormat2.format(dateFormat1.parse(rankingTime));
+                time = displayFormat.format(parseFormat.parse(rankingTime));
             } catch (Exception e) {
                 e.printStackTrace();
             }
