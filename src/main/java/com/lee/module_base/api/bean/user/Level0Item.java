@@ -21,23 +21,23 @@ public class Level0Item extends AbstractExpandableItem<Level1Item> implements Mu
     /**
      * 支付type
      */
-    private int ty = 1;
+    private int itemType = 1;
 
 
     /**
-     * Sets the row's item type from ty. The other constructors leave ty at its default of 1.
+     * Sets the row's item type from itemType. The other constructors leave itemType at its default of 1.
      */
-    public Level0Item(int ty) {
-        setTy(ty);
+    public Level0Item(int itemType) {
+        setItemType(itemType);
     }
 
     /**
-     * Used by the multi-type adapter to choose the row layout. Keep ty distinct from 2, which
+     * Used by the multi-type adapter to choose the row layout. Keep itemType distinct from 2, which
      * Level1Item returns for its child rows.
      */
     @Override
     public int getItemType() {
-        return ty;
+        return itemType;
     }
 
     /**
@@ -65,8 +65,8 @@ public class Level0Item extends AbstractExpandableItem<Level1Item> implements Mu
         this.title = title;
     }
 
-    public void setTy(int ty) {
-        this.ty = ty;
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
     }
 
     public Level0Item(String title, @DrawableRes int res) {
