@@ -44,6 +44,7 @@ import com.lee.module_base.api.bean.sud.SuddenGameStateEvent;
 import com.lee.module_base.api.bean.sud.UserCreateRoomBean;
 import com.lee.module_base.base.common.StaticResourceManager;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.DatingPlaneMessageManager;
 import com.lee.module_base.base.manager.FerrisWsManager;
@@ -783,16 +784,16 @@ public class WsManager {
                     } else if ("UserCreateRoom".equals(messageType)) {
                         //用户新建房间
                         final UserCreateRoomBean bean = GsonUtil.getBean(info, UserCreateRoomBean.class);
-                        BaseEvent<UserCreateRoomBean> baseEvent = new BaseEvent<UserCreateRoomBean>(1009, bean);
+                        BaseEvent<UserCreateRoomBean> baseEvent = new BaseEvent<UserCreateRoomBean>(EventKey.EVENT_USER_CREATE_ROOM, bean);
                         EventBus.getDefault().post(baseEvent);
                     } else if ("SuddenGameSettle".equals(messageType)) {
                         // 游戏结算
                         SuddenGameSettleBean bean = GsonUtil.getBean(info, SuddenGameSettleBean.class);
-                        EventBus.getDefault().post(new BaseEvent<SuddenGameSettleBean>(1006, bean));
+                        EventBus.getDefault().post(new BaseEvent<SuddenGameSettleBean>(EventKey.EVENT_SETTLE_ACCOUNT, bean));
                     } else if ("SuddenGameRoomUserChange".equals(messageType)) {
                         // 大厅更新
                         SuddenGameRoomUserChangeBean bean = GsonUtil.getBean(info, SuddenGameRoomUserChangeBean.class);
-                        EventBus.getDefault().post(new BaseEvent<SuddenGameRoomUserChangeBean>(1007, bean));
+                        EventBus.getDefault().post(new BaseEvent<SuddenGameRoomUserChangeBean>(EventKey.EVENT_GAME_ROOM_USER_CHANGE, bean));
                     } else if ("RoomMicShowChange".equals(messageType)) {
                         RoomMicShowChangeMessage micShowChangeMessage = GsonUtil.getBean(info, RoomMicShowChangeMessage.class);
                         AudioRoomManager.getInstance().setHideNum(micShowChangeMessage.micNumber);
