@@ -360,13 +360,13 @@ public class ChatSharedMessage {
                                                       String feedUserNike, UserBean userBean, int toUserId, String feedId) {
         // userBean must be non-null. The message text is used both as info.message and as the feed
         // content.
-        ChatSharedMessage message1 = new ChatSharedMessage();
+        ChatSharedMessage sharedMessage = new ChatSharedMessage();
         // fromUserId comes from getUserId(), while info.userId reads the public userId field.
-        message1.setFromUserId(userBean.getUserId());
-        message1.setToUserId(toUserId);
+        sharedMessage.setFromUserId(userBean.getUserId());
+        sharedMessage.setToUserId(toUserId);
         // Send time is taken from the device clock in epoch milliseconds; info.time is left null.
-        message1.setTime(System.currentTimeMillis());
-        message1.setType(BaseChatMessage.TopicFeedShare);
+        sharedMessage.setTime(System.currentTimeMillis());
+        sharedMessage.setType(BaseChatMessage.TopicFeedShare);
         ChatSharedMessage.InfoBean infoBean = new ChatSharedMessage.InfoBean();
         infoBean.setHeadPic(userBean.headPicUrl);
         infoBean.setFeedUserHeadPic(feedUserHeadPic);
@@ -388,8 +388,8 @@ public class ChatSharedMessage {
         feedBean.setImages(list);
         infoBean.setFeedUserNike(feedUserNike);
         infoBean.setFeed(feedBean);
-        message1.setInfo(infoBean);
-        return message1;
+        sharedMessage.setInfo(infoBean);
+        return sharedMessage;
     }
 
     public long getFromUserId() {
