@@ -85,9 +85,9 @@ public class NormalGiftNoticeMessage extends RoomContentMessage implements Clone
      */
     public int getGoodId() {
         if (goodId == 0) {
-            List<GoodsBean> bean = GsonUtil.GsonToList(goods, GoodsBean.class);
-            if (!bean.isEmpty()) {
-                return bean.get(0).getGoodsId();
+            List<GoodsBean> goodsList = GsonUtil.GsonToList(goods, GoodsBean.class);
+            if (!goodsList.isEmpty()) {
+                return goodsList.get(0).getGoodsId();
             }
         }
         return goodId;
