@@ -48,7 +48,7 @@ public class UserJoinSuperWinnerMessage extends RoomContentMessage {
             JsonArray array = JsonParser.parseString(winPercents).getAsJsonArray();
             List<CreateWinnerGameBean.DataBean> winsTemp = new ArrayList<>();
             for (JsonElement j : array) {
-                winsTemp.add((CreateWinnerGameBean.DataBean) GsonUtil.getBean(j.getAsJsonObject(),CreateWinnerGameBean.DataBean.class));
+                winsTemp.add(GsonUtil.getBean(j.getAsJsonObject(),CreateWinnerGameBean.DataBean.class));
             }
             // Assigned only after every element converts, so a failure partway through leaves wins
             // null rather than partly filled.
