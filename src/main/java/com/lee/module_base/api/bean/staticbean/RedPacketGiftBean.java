@@ -446,14 +446,14 @@ public class RedPacketGiftBean {
      * null.
      */
     public static class Converter {
-        public List<GiftItemBean.BiographiesBean> convertToEntityProperty(String datebaseValue) {
-            if (datebaseValue == null)
+        public List<GiftItemBean.BiographiesBean> convertToEntityProperty(String databaseValue) {
+            if (databaseValue == null)
                 return null;
             // A new Gson is created on every call, and nothing is kept between conversions.
             Gson gson = new Gson();
             TypeToken<List<GiftItemBean.BiographiesBean>> typeToken = new TypeToken<List<GiftItemBean.BiographiesBean>>() {
             };
-            return (List) gson.fromJson(datebaseValue, typeToken.getType());
+            return (List) gson.fromJson(databaseValue, typeToken.getType());
         }
 
         public String convertToDatabaseValue(List<GiftItemBean.BiographiesBean> entityProperty) {
