@@ -453,7 +453,7 @@ public class RedPacketGiftBean {
             Gson gson = new Gson();
             TypeToken<List<GiftItemBean.BiographiesBean>> typeToken = new TypeToken<List<GiftItemBean.BiographiesBean>>() {
             };
-            return (List) gson.fromJson(databaseValue, typeToken.getType());
+            return gson.fromJson(databaseValue, typeToken.getType());
         }
 
         public String convertToDatabaseValue(List<GiftItemBean.BiographiesBean> entityProperty) {
