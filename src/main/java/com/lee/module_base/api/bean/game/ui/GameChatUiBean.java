@@ -108,10 +108,10 @@ public class GameChatUiBean implements MultiItemEntity {
             gameChatUiBean.messageType = GAME_MESSAGE_TYPE_SYSTEM;
         } else if (roomContentMessage instanceof TopGiftNoticeMessage) {
             StaticResourceManager staticResourceManager = StaticResourceManager.getInstance();
-            TopGiftNoticeMessage roomGiftMessage = (TopGiftNoticeMessage) roomContentMessage;
-            GiftItemBean giftItemBean = staticResourceManager.getGoodsDataById(roomGiftMessage.getGoodId());
+            TopGiftNoticeMessage topGiftNoticeMessage = (TopGiftNoticeMessage) roomContentMessage;
+            GiftItemBean giftItemBean = staticResourceManager.getGoodsDataById(topGiftNoticeMessage.getGoodId());
             if (giftItemBean != null) {
-                gameChatUiBean.spanned = getTopMessageHaveGiftNum(roomContentMessage.getNickName(), roomGiftMessage.getToNickName(), giftItemBean.getGiftName(), "", roomGiftMessage.getNumber());
+                gameChatUiBean.spanned = getTopMessageHaveGiftNum(roomContentMessage.getNickName(), topGiftNoticeMessage.getToNickName(), giftItemBean.getGiftName(), "", topGiftNoticeMessage.getNumber());
                 gameChatUiBean.messageType = GAME_MESSAGE_TYPE_SYSTEM;
             }
 
