@@ -142,8 +142,8 @@ public class FamilyBean implements MultiItemEntity, Serializable, Cloneable {
             return false;
         }
 
-        FamilyBean family1 = (FamilyBean) obj;
-        return family == family1.family;
+        FamilyBean other = (FamilyBean) obj;
+        return family == other.family;
 
     }
 
