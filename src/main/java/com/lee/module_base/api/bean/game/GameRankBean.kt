@@ -12,13 +12,13 @@ data class GameRankBean (
      */
     val day: Long
         get() {
-            val l = (overTime - System.currentTimeMillis()) / 1000
-            return l / 60 / 60 / 24
+            val secondsLeft = (overTime - System.currentTimeMillis()) / 1000
+            return secondsLeft / 60 / 60 / 24
         }
 
     val hour: Long
         get() {
-            val l = (overTime - System.currentTimeMillis()) / 1000
-            return l / 60 / 60 % 24
+            val secondsLeft = (overTime - System.currentTimeMillis()) / 1000
+            return secondsLeft / 60 / 60 % 24
         }
 }
