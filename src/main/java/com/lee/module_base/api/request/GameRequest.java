@@ -834,12 +834,12 @@ public class GameRequest {
     }
 
     /**
-     * gameName is an int and is passed unchanged, followed by roomId.
+     * gameType is an int and is passed unchanged, followed by roomId.
      */
-    public static void roomGameUserJoin(int gameName,long roomId, RequestCallback<String> listCallback) {
+    public static void roomGameUserJoin(int gameType,long roomId, RequestCallback<String> listCallback) {
         String url = UrlManager.getUrl("room_game_user_join");
         HttpManager.getInstance().getService()
-                .roomGameUserJoin(url,gameName,roomId)
+                .roomGameUserJoin(url,gameType,roomId)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
                 .subscribe(listCallback);
