@@ -1010,7 +1010,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
             public void onSuccess(RoomInfoBean roomInfoBean) {
                 AudioRoomManager.getInstance().setPassword(pwd);
                 RoomAttrChangeMessage attrChangeMessage = new RoomAttrChangeMessage();
-                RoomContentMessage.setUerBean(attrChangeMessage);
+                RoomContentMessage.setUserBean(attrChangeMessage);
                 // An empty password marks state 1 and a non-empty one state 2, matching the lock
                 // rule in setUi.
                 attrChangeMessage.setRoomState(TextUtils.isEmpty(pwd) ? 1 : 2);

@@ -108,7 +108,7 @@ public class SoulGemApplyDialog extends CommonDialog {
                         // Only a successful refusal is announced to the rest of the app, as a
                         // user-filled reject message posted on the event bus.
                         RejectSoulCpMessage message = new RejectSoulCpMessage();
-                        RoomContentMessage.setUerBean(message);
+                        RoomContentMessage.setUserBean(message);
                         EventBus.getDefault().post(message);
                         ToastUtils.showShort(R.string.success);
                     }

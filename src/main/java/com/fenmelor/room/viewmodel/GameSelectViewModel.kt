@@ -89,7 +89,7 @@ class GameSelectViewModel(application: Application) : BaseViewModel(application)
                 // The local password is updated only after the server accepts the change.
                 AudioRoomManager.getInstance().setPassword(cipher)
                 val roomAttrChangeMessage = RoomAttrChangeMessage()
-                RoomContentMessage.setUerBean(roomAttrChangeMessage)
+                RoomContentMessage.setUserBean(roomAttrChangeMessage)
                 roomAttrChangeMessage.roomState =
                     if (TextUtils.isEmpty(cipher)) 1 else 2
                 roomAttrChangeMessage.isRoomStateChange = true

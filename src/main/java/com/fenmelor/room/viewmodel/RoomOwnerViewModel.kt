@@ -172,7 +172,7 @@ open class RoomOwnerViewModel(app: Application) : BasicViewModel(app) {
                         // The change message is built only after success, so a rejected lock never
                         // reaches listeners.
                         val roomAttrChangeMessage = RoomAttrChangeMessage()
-                        RoomContentMessage.setUerBean(roomAttrChangeMessage)
+                        RoomContentMessage.setUserBean(roomAttrChangeMessage)
                         // This must use the same empty/non-empty mapping as the request, or
                         // listeners would see a state different from the one the server stored.
                         roomAttrChangeMessage.setRoomState(if (TextUtils.isEmpty(cipher)) 1 else 2)

@@ -203,7 +203,7 @@ public class RoomSettingViewModel extends BaseViewModel {
                 // AudioRoomManager already see the new value.
                 AudioRoomManager.getInstance().setPassword(pwd);
                 RoomAttrChangeMessage roomStateBean = new RoomAttrChangeMessage();
-                RoomContentMessage.setUerBean(roomStateBean);
+                RoomContentMessage.setUserBean(roomStateBean);
                 // A null or empty password gives room state 1, and any other password gives 2.
                 roomStateBean.setRoomState(TextUtils.isEmpty(pwd) ? 1 : 2);
                 roomStateBean.setRoomStateChange(true);
@@ -232,7 +232,7 @@ public class RoomSettingViewModel extends BaseViewModel {
                 loadState.postValue(2);
                 AudioRoomManager.getInstance().setPassword(pwd);
                 RoomAttrChangeMessage roomStateBean = new RoomAttrChangeMessage();
-                RoomContentMessage.setUerBean(roomStateBean);
+                RoomContentMessage.setUserBean(roomStateBean);
                 roomStateBean.setRoomState(TextUtils.isEmpty(pwd) ? 1 : 2);
                 roomStateBean.setRoomStateChange(true);
                 EventBus.getDefault().post(roomStateBean);

@@ -137,7 +137,7 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
                 // The follow message is stamped with the current user before it is posted. The
                 // follow state is then set in the manager and pushed to followLiveData.
                 val message = RoomFollowMessage()
-                RoomContentMessage.setUerBean(message)
+                RoomContentMessage.setUserBean(message)
                 EventBus.getDefault().post(message)
                 AudioRoomManager.getInstance().setFollow(true)
                 followLiveData.postValue(true)
@@ -200,7 +200,7 @@ class RoomViewModel(application: Application) : BaseViewModel(application) {
                 AudioRoomManager.getInstance().addMemberCount()
                 followLiveData.postValue(true)
                 val message = RoomJoinMemberMessage()
-                RoomContentMessage.setUerBean(message)
+                RoomContentMessage.setUserBean(message)
                 org.greenrobot.eventbus.EventBus.getDefault().post(message)
                 ToastUtils.showLong(R.string.joim_member_success)
 

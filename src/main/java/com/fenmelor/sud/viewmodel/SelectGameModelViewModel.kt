@@ -71,7 +71,7 @@ class SelectGameModelViewModel(application: Application) : BaseViewModel(applica
                     AudioRoomManager.getInstance().setPassword(cipher)
 
                     val message =RoomAttrChangeMessage()
-                    RoomContentMessage.setUerBean(message)
+                    RoomContentMessage.setUserBean(message)
                     message.roomState=if (TextUtils.isEmpty(cipher)) 1 else 2
                     message.isRoomStateChange = true
 

@@ -664,7 +664,7 @@ public class WsManager {
                         if (roomStateChangeMessage != null) {
                             AudioRoomManager.getInstance().setPassword(roomStateChangeMessage.getCipher());
                             RoomAttrChangeMessage roomAttrChangeMessage = new RoomAttrChangeMessage();
-                            RoomContentMessage.setUerBean(roomAttrChangeMessage, roomStateChangeMessage);
+                            RoomContentMessage.setUserBean(roomAttrChangeMessage, roomStateChangeMessage);
                             // Room state 1 means no password (empty cipher) and 2 means password
                             // set. For example, cipher "" gives 1 and cipher "1234" gives 2. The
                             // change is repackaged as a RoomAttrChangeMessage so it reaches the

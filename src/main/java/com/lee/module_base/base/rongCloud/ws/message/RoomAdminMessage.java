@@ -16,7 +16,7 @@ public class RoomAdminMessage extends RoomContentMessage {
         message.type = "RoomAddAdmin";
         message.adminId = userId;
         message.adminNickName = nickName;
-        setUerBean(message);
+        setUserBean(message);
         return message;
     }
 }

@@ -20,7 +20,7 @@ public class RoomChatAreaChangeMessage extends RoomContentMessage {
     public static RoomChatAreaChangeMessage getMessage(int chatArea) {
         RoomChatAreaChangeMessage message = new RoomChatAreaChangeMessage();
         message.setChatArea(chatArea);
-        setUerBean(message);
+        setUserBean(message);
         return message;
     }
 }

@@ -50,7 +50,7 @@ public class RoomChatMessage extends RoomContentMessage {
         chatMessage.messageType = messageType;
         chatMessage.message = message;
         chatMessage.isAll = isAll;
-        setUerBean(chatMessage);
+        setUserBean(chatMessage);
         return chatMessage;
     }
 

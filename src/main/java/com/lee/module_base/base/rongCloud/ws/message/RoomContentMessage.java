@@ -23,7 +23,7 @@ public class RoomContentMessage {
      * no current user it returns without touching anything, so every field keeps its default (0 or
      * null). Family, country and regionId are never set here.
      */
-    public static void setUerBean(RoomContentMessage roomContentMessage){
+    public static void setUserBean(RoomContentMessage roomContentMessage){
         UserBean userBean = UserManager.getInstance().getUserBean();
             if (userBean != null){
                 roomContentMessage.setBirthday(userBean.getBirthday());
@@ -67,7 +67,7 @@ public class RoomContentMessage {
      * current room. richesLevel, charmLevel and soulGem are not copied and keep their previous
      * values.
      */
-    public static void setUerBean(RoomContentMessage mess, RoomStateChangeMessage roomGiftMessage){
+    public static void setUserBean(RoomContentMessage mess, RoomStateChangeMessage roomGiftMessage){
         mess.setBirthday(roomGiftMessage.getBirthday());
         mess.setSex(roomGiftMessage.getSex());
         mess.setUserId(roomGiftMessage.getUserId());
@@ -181,7 +181,7 @@ public class RoomContentMessage {
     }
 
     /**
-     * These flat ids are what setUerBean writes and what getDressInfo reads. dressInfo is only a
+     * These flat ids are what setUserBean writes and what getDressInfo reads. dressInfo is only a
      * view derived from them.
      */
     private int headPendantId;

@@ -9,7 +9,7 @@ public class RoomDiceMessage extends RoomContentMessage {
     public static RoomDiceMessage getMessage(int number) {
         RoomDiceMessage message = new RoomDiceMessage();
         message.number = number;
-        setUerBean(message);
+        setUserBean(message);
         return message;
     }
 }

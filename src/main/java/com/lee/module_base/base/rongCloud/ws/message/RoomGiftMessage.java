@@ -13,7 +13,7 @@ public class RoomGiftMessage extends RoomContentMessage implements Cloneable{
 
     private String confession;
     /**
-     * Gift to one mic user. The receiver's sex goes into toSex; setUerBean runs last and fills in
+     * Gift to one mic user. The receiver's sex goes into toSex; setUserBean runs last and fills in
      * the sender's fields.
      */
     public static RoomGiftMessage getMessage(int number, MicInfo.UserBean userBean, GiftItemBean giftItemBean){
@@ -29,7 +29,7 @@ public class RoomGiftMessage extends RoomContentMessage implements Cloneable{
         // defined there.
         roomGiftMessage.sender = giftItemBean.getSend();
         roomGiftMessage.giftType = giftItemBean.getType();
-        setUerBean(roomGiftMessage);
+        setUserBean(roomGiftMessage);
         return roomGiftMessage;
     }
 
@@ -45,7 +45,7 @@ public class RoomGiftMessage extends RoomContentMessage implements Cloneable{
         roomGiftMessage.sender = giftItemBean.getSend();
         roomGiftMessage.allRoomUser = allRoomUser;
         roomGiftMessage.giftType = giftItemBean.getType();
-        RoomContentMessage.setUerBean(roomGiftMessage);
+        RoomContentMessage.setUserBean(roomGiftMessage);
         return roomGiftMessage;
     }
     /**
@@ -61,7 +61,7 @@ public class RoomGiftMessage extends RoomContentMessage implements Cloneable{
         roomGiftMessage.setImage(giftItemBean.getImage());
         roomGiftMessage.sender = giftItemBean.getSend();
         roomGiftMessage.giftType = giftItemBean.getType();
-        setUerBean(roomGiftMessage);
+        setUserBean(roomGiftMessage);
         return roomGiftMessage;
     }
 

@@ -12,7 +12,7 @@ public class RoomNoticeChangeMessage extends RoomContentMessage {
     public static RoomNoticeChangeMessage getContent(String roomNotice) {
         RoomNoticeChangeMessage message = new RoomNoticeChangeMessage();
         message.roomNotice = roomNotice;
-        setUerBean(message);
+        setUserBean(message);
         return message;
     }
 }

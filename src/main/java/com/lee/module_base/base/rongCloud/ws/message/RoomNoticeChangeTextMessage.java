@@ -5,12 +5,12 @@ public class RoomNoticeChangeTextMessage extends RoomContentMessage {
     public String roomNotice;
 
     /**
-     * Sets roomNotice first, then passes the message to setUerBean before returning it.
+     * Sets roomNotice first, then passes the message to setUserBean before returning it.
      */
     public static RoomNoticeChangeTextMessage getContent(String notice) {
         RoomNoticeChangeTextMessage message = new RoomNoticeChangeTextMessage();
         message.roomNotice = notice;
-        setUerBean(message);
+        setUserBean(message);
         return message;
     }
 

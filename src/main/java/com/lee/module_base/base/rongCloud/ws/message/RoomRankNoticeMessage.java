@@ -5,7 +5,7 @@ import com.lee.module_base.api.bean.room.RanksBean;
 import java.util.List;
 
 /**
- * Unlike the other messages here, this class does not extend RoomContentMessage, so setUerBean and
+ * Unlike the other messages here, this class does not extend RoomContentMessage, so setUserBean and
  * the inherited sender fields do not apply.
  */
 public class RoomRankNoticeMessage {

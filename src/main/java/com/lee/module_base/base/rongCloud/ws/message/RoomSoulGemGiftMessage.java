@@ -4,7 +4,7 @@ import com.lee.module_base.api.bean.room.MicInfo;
 import com.lee.module_base.api.bean.staticbean.GiftItemBean;
 
 /**
- * Three factories build this message. Only the first and third call setUerBean. The second fills
+ * Three factories build this message. Only the first and third call setUserBean. The second fills
  * the sender fields from its user argument and always sets number to 1.
  */
 public class RoomSoulGemGiftMessage extends RoomContentMessage {
@@ -41,12 +41,12 @@ public class RoomSoulGemGiftMessage extends RoomContentMessage {
         message.goodId = giftItemBean.getId();
         message.image = giftItemBean.getImage();
         message.soulGemLevel = soulGemLevel;
-        setUerBean(message);
+        setUserBean(message);
         return message;
     }
 
     /**
-     * Sets userId, headPic, nickName and sex directly from user instead of calling setUerBean, so
+     * Sets userId, headPic, nickName and sex directly from user instead of calling setUserBean, so
      * the sender is whoever is passed in.
      */
     public static RoomSoulGemGiftMessage getMessage(MicInfo.UserBean user, MicInfo.UserBean toUser, GiftItemBean giftItemBean, int soulGemLevel) {
@@ -78,7 +78,7 @@ public class RoomSoulGemGiftMessage extends RoomContentMessage {
         message.image = giftItemBean.getImage();
         message.setGiftType(giftItemBean.giftType);
         message.soulGemLevel = soulGemLevel;
-        setUerBean(message);
+        setUserBean(message);
         return message;
     }
 

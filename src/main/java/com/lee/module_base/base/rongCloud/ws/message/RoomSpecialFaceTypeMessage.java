@@ -39,7 +39,7 @@ public class RoomSpecialFaceTypeMessage extends RoomContentMessage {
         message.gameType = gameType;
         message.gameValue = gameValue;
         message.isAll = isAll;
-        setUerBean(message);
+        setUserBean(message);
         return message;
     }
 }
