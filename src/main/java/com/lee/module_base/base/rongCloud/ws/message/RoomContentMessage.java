@@ -67,27 +67,27 @@ public class RoomContentMessage {
      * current room. richesLevel, charmLevel and soulGem are not copied and keep their previous
      * values.
      */
-    public static void setUserBean(RoomContentMessage mess, RoomStateChangeMessage roomGiftMessage){
-        mess.setBirthday(roomGiftMessage.getBirthday());
-        mess.setSex(roomGiftMessage.getSex());
-        mess.setUserId(roomGiftMessage.getUserId());
-        mess.setHeadPic(roomGiftMessage.getHeadPic());
-        mess.setRoomId(AudioRoomManager.getInstance().getRoomId());
-        mess.setNickName(roomGiftMessage.getNickName());
-        mess.surfing = roomGiftMessage.surfing;
-        mess.nobleType = roomGiftMessage.nobleType;
-        mess.setLevel(roomGiftMessage.getLevel());
-        mess.setLevelInfoBean(roomGiftMessage.getLevelInfoBean());
+    public static void setUserBean(RoomContentMessage message, RoomStateChangeMessage stateChangeMessage){
+        message.setBirthday(stateChangeMessage.getBirthday());
+        message.setSex(stateChangeMessage.getSex());
+        message.setUserId(stateChangeMessage.getUserId());
+        message.setHeadPic(stateChangeMessage.getHeadPic());
+        message.setRoomId(AudioRoomManager.getInstance().getRoomId());
+        message.setNickName(stateChangeMessage.getNickName());
+        message.surfing = stateChangeMessage.surfing;
+        message.nobleType = stateChangeMessage.nobleType;
+        message.setLevel(stateChangeMessage.getLevel());
+        message.setLevelInfoBean(stateChangeMessage.getLevelInfoBean());
         // Re-encodes the source's parsed medal list as a JSON string. An empty source list gives
         // an empty JSON array.
-        mess.medal = GsonUtil.GsonString(roomGiftMessage.getMedalList());
+        message.medal = GsonUtil.GsonString(stateChangeMessage.getMedalList());
 
-        DressUpBean dressCurrent = roomGiftMessage.getDressInfo();
+        DressUpBean dressCurrent = stateChangeMessage.getDressInfo();
         if (dressCurrent != null){
-            mess.setColourNickId(dressCurrent.getColourNickId());
-            mess.setBadgeId(dressCurrent.getBadgeId());
-            mess.setHeadPendantId(dressCurrent.getHeadPendantId());
-            mess.setDynamicHeadId(dressCurrent.getDynamicHeadId());
+            message.setColourNickId(dressCurrent.getColourNickId());
+            message.setBadgeId(dressCurrent.getBadgeId());
+            message.setHeadPendantId(dressCurrent.getHeadPendantId());
+            message.setDynamicHeadId(dressCurrent.getDynamicHeadId());
         }
     }
 
