@@ -139,12 +139,12 @@ public class GameChatUiBean implements MultiItemEntity {
      * Fills from_send_user_gift with three arguments in order: the sender and receiver in the user
      * colour, then the gift with its count in the gift colour.
      */
-    private static Spanned getTopMessageHaveGiftNum(String formUserName, String phoneUserName, String giftName, String formMessage, int number) {
-        String formUserNameSpanned = getUserColor(formUserName);
-        String phoneUserNameSpanned = getUserColor(phoneUserName);
+    private static Spanned getTopMessageHaveGiftNum(String fromUserName, String toUserName, String giftName, String fromMessage, int number) {
+        String fromUserNameSpanned = getUserColor(fromUserName);
+        String toUserNameSpanned = getUserColor(toUserName);
         // Example: giftName "Rose" and number 3 become "RoseX3" inside the pink font tag.
         String giftNameSpanned = getGiftColor(giftName + "X" + number);
-        return Html.fromHtml(String.format(ResourceHelper.getString(R.string.from_send_user_gift), formUserNameSpanned, phoneUserNameSpanned, giftNameSpanned));
+        return Html.fromHtml(String.format(ResourceHelper.getString(R.string.from_send_user_gift), fromUserNameSpanned, toUserNameSpanned, giftNameSpanned));
     }
 
 
