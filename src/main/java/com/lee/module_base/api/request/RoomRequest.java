@@ -438,22 +438,22 @@ public class RoomRequest {
     }
 
     public static void sendDrawGiftMessage(String type, String url, long roomId, List<MicInfo.UserBean> users, boolean isAll, boolean isBags, boolean isRewardBag, int gift_num, RequestCallback<SendGiftResultBean> callback) {
-        StringBuilder bulider = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // A null user list becomes an empty id string, and the request is still made. Otherwise
         // the ids are joined with commas and no trailing comma: ids 11 and 12 give "11,12". An
         // empty list also gives "".
         if (users == null) {
-            bulider.append("");
+            builder.append("");
         } else {
             for (int i = 0; i < users.size(); i++) {
-                bulider.append(users.get(i).getUserId());
+                builder.append(users.get(i).getUserId());
                 if (i != users.size() - 1) {
-                    bulider.append(",");
+                    builder.append(",");
                 }
             }
         }
         String send_url = UrlManager.getUrl("room_graffiti_gift");
-        HttpManager.getInstance().getService().sendRoomDrawGift(send_url, type, url, roomId, bulider.toString(), isAll, isBags, isRewardBag, gift_num).
+        HttpManager.getInstance().getService().sendRoomDrawGift(send_url, type, url, roomId, builder.toString(), isAll, isBags, isRewardBag, gift_num).
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
@@ -464,21 +464,21 @@ public class RoomRequest {
     }
 
     public static void sendGiftMessage(long roomId, int giftId, long goodCount, List<MicInfo.UserBean> users, boolean isAll, boolean isBags, boolean isRewardBag, String backPackId, int gift_num, RequestCallback<SendGiftResultBean> callback) {
-        StringBuilder bulider = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The id string is built the same way as in sendDrawGiftMessage: null or empty gives "",
         // and 11 and 12 give "11,12".
         if (users == null) {
-            bulider.append("");
+            builder.append("");
         } else {
             for (int i = 0; i < users.size(); i++) {
-                bulider.append(users.get(i).getUserId());
+                builder.append(users.get(i).getUserId());
                 if (i != users.size() - 1) {
-                    bulider.append(",");
+                    builder.append(",");
                 }
             }
         }
         String send_url = UrlManager.getUrl("room_gift");
-        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, bulider.toString(), isAll, isBags, isRewardBag, backPackId, gift_num).
+        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, builder.toString(), isAll, isBags, isRewardBag, backPackId, gift_num).
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
 
@@ -529,22 +529,22 @@ public class RoomRequest {
     }
 
     public static void sendLuckBagGiftMessage(long roomId, int giftId, long goodCount, List<MicInfo.UserBean> users, boolean isAll, boolean isBags, boolean isRewardBag, int gift_num, RequestCallback<SendGiftResultBean> callback) {
-        StringBuilder bulider = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The id string is built as in sendGiftMessage.
         if (users == null) {
-            bulider.append("");
+            builder.append("");
         } else {
             for (int i = 0; i < users.size(); i++) {
-                bulider.append(users.get(i).getUserId());
+                builder.append(users.get(i).getUserId());
                 if (i != users.size() - 1) {
-                    bulider.append(",");
+                    builder.append(",");
                 }
             }
         }
         String send_url = UrlManager.getUrl("room_lucky_bag");
         // This uses the sendRoomGift overload without backPackId. What distinguishes it from the
         // other gift sends is the endpoint key.
-        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, bulider.toString(), isAll, isBags, isRewardBag, gift_num).
+        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, builder.toString(), isAll, isBags, isRewardBag, gift_num).
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
@@ -560,22 +560,22 @@ public class RoomRequest {
     }
 
     public static void sendPackageGiftMessage(long roomId, int giftId, long goodCount, List<MicInfo.UserBean> users, boolean isAll, boolean isBags, boolean isRewardBag, int gift_num, RequestCallback<SendGiftResultBean> callback) {
-        StringBuilder bulider = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The id string is built as in sendGiftMessage.
         if (users == null) {
-            bulider.append("");
+            builder.append("");
         } else {
             for (int i = 0; i < users.size(); i++) {
-                bulider.append(users.get(i).getUserId());
+                builder.append(users.get(i).getUserId());
                 if (i != users.size() - 1) {
-                    bulider.append(",");
+                    builder.append(",");
                 }
             }
         }
         String send_url = UrlManager.getUrl("room_special_gift");
         // This is the same service overload as sendLuckBagGiftMessage; only the endpoint key
         // differs.
-        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, bulider.toString(), isAll, isBags, isRewardBag, gift_num).
+        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, builder.toString(), isAll, isBags, isRewardBag, gift_num).
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
