@@ -91,8 +91,8 @@ import okhttp3.RequestBody;
 public class RoomRequest {
 
     public static void banUser(long roomId, long userId, int type, RequestCallback<String> callback) {
-        String join_room_url = UrlManager.getUrl("room_ban_user");
-        HttpManager.getInstance().getService().banUser(join_room_url, roomId, userId, type).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
+        String url = UrlManager.getUrl("room_ban_user");
+        HttpManager.getInstance().getService().banUser(url, roomId, userId, type).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
     /**
@@ -131,8 +131,8 @@ public class RoomRequest {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
 
-        String join_room_url = UrlManager.getUrl("set_room_mic_pic_url");
-        HttpManager.getInstance().getService().customMicImage(join_room_url, multipartBody)
+        String url = UrlManager.getUrl("set_room_mic_pic_url");
+        HttpManager.getInstance().getService().customMicImage(url, multipartBody)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers()).subscribe(callback);
 
@@ -550,8 +550,8 @@ public class RoomRequest {
     }
 
     public static void sendMicBombMessage(long userId, RequestCallback<SendGiftResultBean> callback) {
-        String image_url = UrlManager.getUrl("room_mic_bomb");
-        HttpManager.getInstance().getService().sendBombFaceMessage(image_url, userId, "10").map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
+        String url = UrlManager.getUrl("room_mic_bomb");
+        HttpManager.getInstance().getService().sendBombFaceMessage(url, userId, "10").map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
     public static void sendNormalDatingPlane(long userId, String content, RequestCallback<Long> callback) {
@@ -1344,9 +1344,9 @@ public class RoomRequest {
         // Any room id of zero or below returns before a request. This is stricter than the -1
         // checks used elsewhere, and the callback is not invoked.
         if (roomId <= 0) return;
-        String keep_live = UrlManager.getUrl("room_users");
+        String url = UrlManager.getUrl("room_users");
         HttpManager.getInstance().getService().
-                keepLive(keep_live, roomId, isNeedBreak + "").
+                keepLive(url, roomId, isNeedBreak + "").
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
