@@ -262,9 +262,9 @@ public class UserRequest {
         }
         // Falls back to the original file when the compressed file does not exist. The part is
         // labelled image/jpg whichever file is sent.
-        File f = ImageCompressor.with(AppUtils.getContext()).compress(file);
-        if (f.exists()) {
-            file = f;
+        File compressedFile = ImageCompressor.with(AppUtils.getContext()).compress(file);
+        if (compressedFile.exists()) {
+            file = compressedFile;
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), file);
         // Wraps the body so the UploadCallback can follow the upload, and the same callback then
@@ -284,11 +284,11 @@ public class UserRequest {
         // The server reads the file from the "image" form field under the escaped name.
         multiBuilder.addFormDataPart("image", sb.toString(), body);
         multiBuilder.setType(MultipartBody.FORM);
-        MultipartBody builder = multiBuilder.build();
+        MultipartBody multipartBody = multiBuilder.build();
         String url = UrlManager.getUrl("user_custom_profile");
         HttpManager.getInstance()
                 .getService()
-                .customUserProfileBg(url, builder)
+                .customUserProfileBg(url, multipartBody)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
                 .subscribe(callback);
