@@ -140,9 +140,9 @@ public class FriendInfoBean {
             // used. An empty segment makes substring throw, and any exception also falls back to
             // "#".
             try {
-                String name = Pinyin.toPinyin(data.getNickName(), "-").split("-")[0].substring(0, 1).toUpperCase();
-                if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(name)) {
-                    bean.setPinYinIndex(name);
+                String initial = Pinyin.toPinyin(data.getNickName(), "-").split("-")[0].substring(0, 1).toUpperCase();
+                if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(initial)) {
+                    bean.setPinYinIndex(initial);
                 } else {
                     bean.setPinYinIndex("#");
                 }
