@@ -284,10 +284,10 @@ public class ThirdGameInfoBean {
             if (databaseValue == null) {
                 return null;
             }
-            // listType.getType() supplies the target type for the call below.
-            TypeToken<GameRuleBean> listType = new TypeToken<GameRuleBean>() {
+            // typeToken.getType() supplies the target type for the call below.
+            TypeToken<GameRuleBean> typeToken = new TypeToken<GameRuleBean>() {
             };
-            return new Gson().fromJson(databaseValue, listType.getType());
+            return new Gson().fromJson(databaseValue, typeToken.getType());
         }
     }
 }
