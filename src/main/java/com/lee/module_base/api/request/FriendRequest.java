@@ -195,8 +195,8 @@ public class FriendRequest{
         String url = UrlManager.getUrl("topic_feed_comment");
         MultipartBody.Part imageBody ;
         if(null!=file){
-            RequestBody mediatybe = RequestBody.create(MediaType.parse("image/png"), file);
-            imageBody = MultipartBody.Part.createFormData("image", file.getName(), mediatybe);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/png"), file);
+            imageBody = MultipartBody.Part.createFormData("image", file.getName(), fileBody);
         }else{
             imageBody = MultipartBody.Part.createFormData("","");
         }
@@ -204,10 +204,10 @@ public class FriendRequest{
 
         // These parts are created with no media type, so they go out as plain form values.
         RequestBody replytoId = RequestBody.create(null, commentId);
-        RequestBody feeId = RequestBody.create(null, feedId);
+        RequestBody feedIdBody = RequestBody.create(null, feedId);
         RequestBody contentBody = RequestBody.create(null, content);
 
-        HttpManager.getInstance().getService().sendCommentForFile(url, imageBody,feeId,replytoId, contentBody)
+        HttpManager.getInstance().getService().sendCommentForFile(url, imageBody,feedIdBody,replytoId, contentBody)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
                 .subscribe(callback);
@@ -238,8 +238,8 @@ public class FriendRequest{
 
         // The body wraps the compressed file when there is one, and UploadBody pairs it with the
         // callback.
-        RequestBody mediatybe = RequestBody.create(MediaType.parse("image/jpg"), compressedImageFile);
-        UploadBody uploadBody = new UploadBody(mediatybe,callback);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), compressedImageFile);
+        UploadBody uploadBody = new UploadBody(fileBody,callback);
 
         MultipartBody.Builder builder=new MultipartBody.Builder();
         String name = file.getName();
@@ -299,8 +299,8 @@ public class FriendRequest{
             return;
         }
 
-        RequestBody mediatybe = RequestBody.create(MediaType.parse("image/jpg"), file);
-        UploadBody uploadBody = new UploadBody(mediatybe, callback);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), file);
+        UploadBody uploadBody = new UploadBody(fileBody, callback);
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
 
@@ -340,13 +340,13 @@ public class FriendRequest{
                         .subscribe(callback);
     }
     /**
-     * Type 2 goes through sengNoFriendsMessage as SupplierFace. Type 3 sends no request and does
+     * Type 2 goes through sendNoFriendsMessage as SupplierFace. Type 3 sends no request and does
      * not call the callback. Any other type posts the face id to send_face through the same
      * service call as text.
      */
     public static void sendFaceMessage(int type,String toFriendUserId, String faceId, RequestCallback<SendTextMessageBean> callback) {
         if(type==2){
-            sengNoFriendsMessage(toFriendUserId, faceId,"SupplierFace", 0, null, callback);
+            sendNoFriendsMessage(toFriendUserId, faceId,"SupplierFace", 0, null, callback);
         }else if(type==3){
 
         }else{
@@ -364,7 +364,7 @@ public class FriendRequest{
      */
     public static void sendTextMessage(int type,String toFriendUserId, String message, RequestCallback<SendTextMessageBean> callback) {
         if(2==type){
-            sengNoFriendsMessage(toFriendUserId, message,"SupplierText", 0, null, callback);
+            sendNoFriendsMessage(toFriendUserId, message,"SupplierText", 0, null, callback);
         }else if(3==type){
 
         }
@@ -382,7 +382,7 @@ public class FriendRequest{
      * Always posts to the supplier chat endpoint. The type string becomes the message type, for
      * example SupplierText or SupplierFace.
      */
-    public static void sengNoFriendsMessage(String toFriendUserId,String replycontent, String type, long time, MultipartBody requestBody, RequestCallback<SendTextMessageBean> callback) {
+    public static void sendNoFriendsMessage(String toFriendUserId,String replycontent, String type, long time, MultipartBody requestBody, RequestCallback<SendTextMessageBean> callback) {
         String url = UrlManager.getUrl("recharge_supplier_chat");
         HttpManager.getInstance().getService().sendNoFriendsMessage(url, toFriendUserId,replycontent,type)
                 .map(new HttpManager.HttpRequestFunc<>())
@@ -515,14 +515,14 @@ public class FriendRequest{
      * Builds a feed post from named parts. The first parameter is sent as the "content" part.
      * isOpen is sent as "true" or "false".
      */
-    public static void sendFeed(String feedId, ArrayList<File> files, boolean isOpen, String  typeNum, String ids, RequestCallback<CreateFeedBean> callback) {
+    public static void sendFeed(String content, ArrayList<File> files, boolean isOpen, String  topicId, String ids, RequestCallback<CreateFeedBean> callback) {
         String url = UrlManager.getUrl("topic_feed_create");
         // With a TreeMap, parts are sent in key order rather than insertion order.
         TreeMap<String, RequestBody> map = new TreeMap<>();
 
-        map.put("content", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(feedId)));
+        map.put("content", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(content)));
         map.put("isFriendSee", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(isOpen)));
-        map.put("topicId", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(typeNum)));
+        map.put("topicId", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(topicId)));
         map.put("userIds", RequestBody.create(MediaType.parse("text/plain"), String.valueOf(ids)));
         int index =0;
         // Each image key smuggles a filename into the part name. The service writes the key into
@@ -534,15 +534,15 @@ public class FriendRequest{
               String name = file.getName();
               // The extension is whatever follows the last dot, case kept, and "jpeg" when the
               // name has no dot. "IMG_1.PNG" becomes "1a.PNG"; "photo" becomes "1a.jpeg".
-              int index1 = name.lastIndexOf(".");
-              if(index1!=-1){
-                  type = name.substring(index1+1);
+              int dotIndex = name.lastIndexOf(".");
+              if(dotIndex!=-1){
+                  type = name.substring(dotIndex+1);
               }
-              RequestBody mediatybe = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+              RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
               index++;
               // Keys sort as strings, so with ten or more images the order is 1a, 10a, 2a, and so
               // on, not numeric order.
-              map.put("images\"; filename=\""+(index)+"a."+type, mediatybe);
+              map.put("images\"; filename=\""+(index)+"a."+type, imageBody);
         }
         HttpManager.getInstance().getService().createFriendFeed(url, map)
                 .map(new HttpManager.HttpRequestFunc<>())
@@ -667,7 +667,7 @@ public class FriendRequest{
      * isPic picks the stranger face endpoint instead of the text endpoint. The same service call
      * and fields are used either way.
      */
-    public static void sengStrangerMessage(boolean isPic, String friendId, String content, RequestCallback<SendTextMessageBean> callback) {
+    public static void sendStrangerMessage(boolean isPic, String friendId, String content, RequestCallback<SendTextMessageBean> callback) {
         String url = isPic?UrlManager.getUrl("stranger_send_face"):
                 UrlManager.getUrl("stranger_send_text");
         HttpManager.getInstance().getService().sendStrangerMessage(url, friendId, content)

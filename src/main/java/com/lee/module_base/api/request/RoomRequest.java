@@ -91,8 +91,8 @@ import okhttp3.RequestBody;
 public class RoomRequest {
 
     public static void banUser(long roomId, long userId, int type, RequestCallback<String> callback) {
-        String join_room_url = UrlManager.getUrl("room_ban_user");
-        HttpManager.getInstance().getService().banUser(join_room_url, roomId, userId, type).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
+        String url = UrlManager.getUrl("room_ban_user");
+        HttpManager.getInstance().getService().banUser(url, roomId, userId, type).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
     /**
@@ -131,8 +131,8 @@ public class RoomRequest {
         builder.setType(MultipartBody.FORM);
         MultipartBody multipartBody = builder.build();
 
-        String join_room_url = UrlManager.getUrl("set_room_mic_pic_url");
-        HttpManager.getInstance().getService().customMicImage(join_room_url, multipartBody)
+        String url = UrlManager.getUrl("set_room_mic_pic_url");
+        HttpManager.getInstance().getService().customMicImage(url, multipartBody)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers()).subscribe(callback);
 
@@ -438,22 +438,22 @@ public class RoomRequest {
     }
 
     public static void sendDrawGiftMessage(String type, String url, long roomId, List<MicInfo.UserBean> users, boolean isAll, boolean isBags, boolean isRewardBag, int gift_num, RequestCallback<SendGiftResultBean> callback) {
-        StringBuilder bulider = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // A null user list becomes an empty id string, and the request is still made. Otherwise
         // the ids are joined with commas and no trailing comma: ids 11 and 12 give "11,12". An
         // empty list also gives "".
         if (users == null) {
-            bulider.append("");
+            builder.append("");
         } else {
             for (int i = 0; i < users.size(); i++) {
-                bulider.append(users.get(i).getUserId());
+                builder.append(users.get(i).getUserId());
                 if (i != users.size() - 1) {
-                    bulider.append(",");
+                    builder.append(",");
                 }
             }
         }
         String send_url = UrlManager.getUrl("room_graffiti_gift");
-        HttpManager.getInstance().getService().sendRoomDrawGift(send_url, type, url, roomId, bulider.toString(), isAll, isBags, isRewardBag, gift_num).
+        HttpManager.getInstance().getService().sendRoomDrawGift(send_url, type, url, roomId, builder.toString(), isAll, isBags, isRewardBag, gift_num).
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
@@ -464,21 +464,21 @@ public class RoomRequest {
     }
 
     public static void sendGiftMessage(long roomId, int giftId, long goodCount, List<MicInfo.UserBean> users, boolean isAll, boolean isBags, boolean isRewardBag, String backPackId, int gift_num, RequestCallback<SendGiftResultBean> callback) {
-        StringBuilder bulider = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The id string is built the same way as in sendDrawGiftMessage: null or empty gives "",
         // and 11 and 12 give "11,12".
         if (users == null) {
-            bulider.append("");
+            builder.append("");
         } else {
             for (int i = 0; i < users.size(); i++) {
-                bulider.append(users.get(i).getUserId());
+                builder.append(users.get(i).getUserId());
                 if (i != users.size() - 1) {
-                    bulider.append(",");
+                    builder.append(",");
                 }
             }
         }
         String send_url = UrlManager.getUrl("room_gift");
-        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, bulider.toString(), isAll, isBags, isRewardBag, backPackId, gift_num).
+        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, builder.toString(), isAll, isBags, isRewardBag, backPackId, gift_num).
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
 
@@ -529,29 +529,29 @@ public class RoomRequest {
     }
 
     public static void sendLuckBagGiftMessage(long roomId, int giftId, long goodCount, List<MicInfo.UserBean> users, boolean isAll, boolean isBags, boolean isRewardBag, int gift_num, RequestCallback<SendGiftResultBean> callback) {
-        StringBuilder bulider = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The id string is built as in sendGiftMessage.
         if (users == null) {
-            bulider.append("");
+            builder.append("");
         } else {
             for (int i = 0; i < users.size(); i++) {
-                bulider.append(users.get(i).getUserId());
+                builder.append(users.get(i).getUserId());
                 if (i != users.size() - 1) {
-                    bulider.append(",");
+                    builder.append(",");
                 }
             }
         }
         String send_url = UrlManager.getUrl("room_lucky_bag");
         // This uses the sendRoomGift overload without backPackId. What distinguishes it from the
         // other gift sends is the endpoint key.
-        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, bulider.toString(), isAll, isBags, isRewardBag, gift_num).
+        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, builder.toString(), isAll, isBags, isRewardBag, gift_num).
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
     public static void sendMicBombMessage(long userId, RequestCallback<SendGiftResultBean> callback) {
-        String image_url = UrlManager.getUrl("room_mic_bomb");
-        HttpManager.getInstance().getService().sendBombFaceMessage(image_url, userId, "10").map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
+        String url = UrlManager.getUrl("room_mic_bomb");
+        HttpManager.getInstance().getService().sendBombFaceMessage(url, userId, "10").map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
     public static void sendNormalDatingPlane(long userId, String content, RequestCallback<Long> callback) {
@@ -560,22 +560,22 @@ public class RoomRequest {
     }
 
     public static void sendPackageGiftMessage(long roomId, int giftId, long goodCount, List<MicInfo.UserBean> users, boolean isAll, boolean isBags, boolean isRewardBag, int gift_num, RequestCallback<SendGiftResultBean> callback) {
-        StringBuilder bulider = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         // The id string is built as in sendGiftMessage.
         if (users == null) {
-            bulider.append("");
+            builder.append("");
         } else {
             for (int i = 0; i < users.size(); i++) {
-                bulider.append(users.get(i).getUserId());
+                builder.append(users.get(i).getUserId());
                 if (i != users.size() - 1) {
-                    bulider.append(",");
+                    builder.append(",");
                 }
             }
         }
         String send_url = UrlManager.getUrl("room_special_gift");
         // This is the same service overload as sendLuckBagGiftMessage; only the endpoint key
         // differs.
-        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, bulider.toString(), isAll, isBags, isRewardBag, gift_num).
+        HttpManager.getInstance().getService().sendRoomGift(send_url, roomId, giftId, goodCount, builder.toString(), isAll, isBags, isRewardBag, gift_num).
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
@@ -983,11 +983,11 @@ public class RoomRequest {
 
     }
 
-    public static void robGiftBox(int giftB0xId, RequestCallback<RoomRocketBoxGiftBean> callback) {
+    public static void robGiftBox(int giftBoxId, RequestCallback<RoomRocketBoxGiftBean> callback) {
 
         String robGiftUrl = UrlManager.getUrl("rob_gift_box");
         HttpManager.getInstance().getService()
-                .robGiftBox(robGiftUrl, giftB0xId)
+                .robGiftBox(robGiftUrl, giftBoxId)
                 .map(new HttpManager.HttpRequestFunc<>())
                 .compose(RxMainHelper.applySchedulers())
                 .subscribe(callback);
@@ -1344,9 +1344,9 @@ public class RoomRequest {
         // Any room id of zero or below returns before a request. This is stricter than the -1
         // checks used elsewhere, and the callback is not invoked.
         if (roomId <= 0) return;
-        String keep_live = UrlManager.getUrl("room_users");
+        String url = UrlManager.getUrl("room_users");
         HttpManager.getInstance().getService().
-                keepLive(keep_live, roomId, isNeedBreak + "").
+                keepLive(url, roomId, isNeedBreak + "").
                 map(new HttpManager.HttpRequestFunc<>()).
                 compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
