@@ -73,11 +73,11 @@ public class RanksRoomFragment extends BaseVMFragment<RankViewModel, FragmentRan
         fragments.add(RanksRoomDailyAndWeekKingFragment.newInstance(0, 16));
         fragments.add(RanksRoomDailyAndWeekFragment.newInstance(1, 16));
         fragments.add(RanksRoomDailyAndWeekKingFragment.newInstance(1, 16));
-        CommonNavigator headMavigator = new CommonNavigator(getActivity());
+        CommonNavigator headNavigator = new CommonNavigator(getActivity());
         // Adjust mode spreads the four titles across the full width instead of letting them
         // scroll.
-        headMavigator.setAdjustMode(true);
-        headMavigator.setAdapter(new CommonNavigatorAdapter() {
+        headNavigator.setAdjustMode(true);
+        headNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
@@ -134,7 +134,7 @@ public class RanksRoomFragment extends BaseVMFragment<RankViewModel, FragmentRan
         // The pager adapter gets the same title and fragment lists, so pager pages and tab titles
         // stay in step.
         binding.viewPager.setAdapter(new DressUpActivity.MyAdapter(getChildFragmentManager(), titles, fragments));
-        binding.magicIndicator.setNavigator(headMavigator);
+        binding.magicIndicator.setNavigator(headNavigator);
         // Ties the indicator to pager scrolling, so swiping changes the selected tab just as
         // tapping does.
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
