@@ -293,28 +293,28 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                 final TextView titleTv = contentView.findViewById(R.id.title);
                 final ImageView icon = contentView.findViewById(R.id.icons);
                 titleTv.setFilters(FILTERS);
-                HomeIndicatorBean indicatoBean = indicators.get(index);
+                HomeIndicatorBean indicatorBean = indicators.get(index);
                 // The related tab shows its online count and room picture, with no length limit.
                 // For example, name "Related" with num 12 reads "Related(12)"; a num of 0 shows
                 // the name alone.
-                if (indicatoBean.getId() == 80000002) {
+                if (indicatorBean.getId() == 80000002) {
                     titleTv.setFilters(new InputFilter[]{});
-                    titleTv.setText(indicatoBean.getNum() > 0 ? (indicatoBean.getName() + "(" + indicatoBean.getNum() + ")") : indicatoBean.getName());
+                    titleTv.setText(indicatorBean.getNum() > 0 ? (indicatorBean.getName() + "(" + indicatorBean.getNum() + ")") : indicatorBean.getName());
                     icon.setVisibility(View.VISIBLE);
-                    ImageUtil.displayStaticImage(requireActivity(), icon, UrlManager.getRealHeadPath(indicatoBean.getHead()), R.drawable.ic_busking_place_holder);
+                    ImageUtil.displayStaticImage(requireActivity(), icon, UrlManager.getRealHeadPath(indicatorBean.getHead()), R.drawable.ic_busking_place_holder);
                 } else {
                     // Recommend, hot and live show the plain name without an icon or length limit.
                     // Only country tabs keep the three-character filter and show their image.
-                    boolean is_recommend = indicatoBean.getId() == 80000003 || indicatoBean.getId() == 80000001 ||
-                            indicatoBean.getId() == 80000004;
+                    boolean is_recommend = indicatorBean.getId() == 80000003 || indicatorBean.getId() == 80000001 ||
+                            indicatorBean.getId() == 80000004;
                     if (is_recommend) {
                         titleTv.setFilters(new InputFilter[]{});
                         icon.setVisibility(View.GONE);
-                        titleTv.setText(indicatoBean.getName());
+                        titleTv.setText(indicatorBean.getName());
                     } else {
                         icon.setVisibility(View.VISIBLE);
-                        titleTv.setText(indicatoBean.getName());
-                        ImageUtil.displayStaticImage(requireActivity(), icon, UrlManager.getRealHeadPath(indicatoBean.getHead()));
+                        titleTv.setText(indicatorBean.getName());
+                        ImageUtil.displayStaticImage(requireActivity(), icon, UrlManager.getRealHeadPath(indicatorBean.getHead()));
                     }
 
                 }
@@ -371,11 +371,11 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
 
             @Override
             public void onPageSelected(int index) {
-                HomeIndicatorBean indicatoBean = indicators.get(index);
+                HomeIndicatorBean indicatorBean = indicators.get(index);
                 // Only positive ids are recorded, so the country popup highlights the tab last
                 // selected with a valid id.
-                if (indicatoBean != null && indicatoBean.getId() > 0) {
-                    currentIndicatorId = indicatoBean.getId();
+                if (indicatorBean != null && indicatorBean.getId() > 0) {
+                    currentIndicatorId = indicatorBean.getId();
                 }
             }
 
