@@ -25,8 +25,8 @@ class OutMemberDialogListener implements DialogList.OnDialogItemClickListener {
     public void onDialogItemClick(DialogList.Item item, int position) {
         // Only the item with id 555, added in ItemLongClickListener, sends the leave request.
         if (item.itemId == 555) {
-            final long roodId = bean.getRoomId();
-            RoomRequest.outMemberRoom(roodId,new OutMemberCallback(this,roodId));
+            final long roomId = bean.getRoomId();
+            RoomRequest.outMemberRoom(roomId,new OutMemberCallback(this,roomId));
         }
     }
 
