@@ -71,10 +71,10 @@ public class CpRankDialog extends CommonDialog {
         // Set after setDressBean so that white is the last color applied.
         fromName.setTextColor(Color.parseColor("#ffffff"));
 
-        BadgeItemBean frombaBadge =  DressUpManager.getBadgeById(fromBean.getBadgeId());
+        BadgeItemBean fromBadgeItem =  DressUpManager.getBadgeById(fromBean.getBadgeId());
         // No badge found for the id hides that side's badge view.
-        if (frombaBadge!=null){
-            String imgUrl = UrlManager.getRealHeadPath(frombaBadge.getImage());
+        if (fromBadgeItem!=null){
+            String imgUrl = UrlManager.getRealHeadPath(fromBadgeItem.getImage());
             ImageUtil.displayImage(fromBadge,imgUrl,0);
             fromBadge.setVisibility(View.VISIBLE);
         }else{
@@ -95,9 +95,9 @@ public class CpRankDialog extends CommonDialog {
         toBadge.hideBadge(toBean,false);
         toName.setTextColor(Color.parseColor("#ffffff"));
 
-        BadgeItemBean tobadge =  DressUpManager.getBadgeById(toBean.getBadgeId());
-        if (tobadge!=null){
-            String imgUrl = UrlManager.getRealHeadPath(tobadge.getImage());
+        BadgeItemBean toBadgeItem =  DressUpManager.getBadgeById(toBean.getBadgeId());
+        if (toBadgeItem!=null){
+            String imgUrl = UrlManager.getRealHeadPath(toBadgeItem.getImage());
             ImageUtil.displayImage(toBadge,imgUrl,0);
             toBadge.setVisibility(View.VISIBLE);
         }else{
