@@ -71,9 +71,9 @@ public class RankUserDialog extends CommonDialog {
         nickText.setTextColor(Color.parseColor("#ffffff"));
 
         // No badge found for the id hides the badge view entirely.
-        BadgeItemBean baidgeImage =  DressUpManager.getBadgeById(dressUpBean.getBadgeId());
-        if (baidgeImage!=null){
-             String imgUrl = UrlManager.getRealHeadPath(baidgeImage.getImage());
+        BadgeItemBean badgeItem =  DressUpManager.getBadgeById(dressUpBean.getBadgeId());
+        if (badgeItem!=null){
+             String imgUrl = UrlManager.getRealHeadPath(badgeItem.getImage());
             ImageUtil.displayImage(badgeView,imgUrl,0);
             badgeView.setVisibility(View.VISIBLE);
         }else{
