@@ -67,8 +67,8 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
     private void showDeleteConfirm(int position) {
         // Read when the dialog opens, so later list changes cannot swap the feed.
         FamilyFeedBean item = feedAdapter.getItem(position);
-        TwoButtonDialog secendDelete = new TwoButtonDialog(getContext());
-        secendDelete
+        TwoButtonDialog confirmDialog = new TwoButtonDialog(getContext());
+        confirmDialog
                 .setContent(getString(R.string.are_you_sure_delete))
                 .setSure(R.string.sure, new TwoButtonDialog.ButtonListener() {
                     @Override
@@ -102,7 +102,7 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
                 })
                 .setCancel(R.string.cancel, null);
 
-        secendDelete.show();
+        confirmDialog.show();
     }
 
     /**
