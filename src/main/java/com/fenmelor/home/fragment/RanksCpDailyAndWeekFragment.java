@@ -73,59 +73,59 @@ public class RanksCpDailyAndWeekFragment extends BaseVMFragment<RankViewModel, F
             adapter.setNewData(null);
             adapter.setEmptyView(emptyView);
         }
-        RankCpBean.SelfBean mSel = data.getSelf();
-        binding.selfLayout.tvScore.setText(String.valueOf(mSel.getScore()));
-        binding.selfLayout.tvUserId.setText("ID:" + mSel.getSurfing());
+        RankCpBean.SelfBean selfBean = data.getSelf();
+        binding.selfLayout.tvScore.setText(String.valueOf(selfBean.getScore()));
+        binding.selfLayout.tvUserId.setText("ID:" + selfBean.getSurfing());
         // A partner id of zero or less means there is no partner, so a blank is shown instead of
         // "ID:0".
-        if (mSel.getToUserSurfing() <= 0) {
+        if (selfBean.getToUserSurfing() <= 0) {
             binding.selfLayout.tvToUserId.setText(" ");
         } else {
-            binding.selfLayout.tvToUserId.setText("ID:" + mSel.getToUserSurfing());
+            binding.selfLayout.tvToUserId.setText("ID:" + selfBean.getToUserSurfing());
         }
 
-        binding.selfLayout.tvNickName.setText(mSel.getNickName());
+        binding.selfLayout.tvNickName.setText(selfBean.getNickName());
         binding.selfLayout.tvNickName.setColor(Color.parseColor("#ffffff"));
-        DressUpBean dressBean = mSel.getDressBean();
+        DressUpBean dressBean = selfBean.getDressBean();
         // A default bean lets the head picture still be applied when no dress data comes back.
         if (dressBean == null) {
             dressBean = new DressUpBean();
         }
-        dressBean.headPicImage = mSel.getHeadPic();
+        dressBean.headPicImage = selfBean.getHeadPic();
         binding.selfLayout.userHead.setHeadData(dressBean);
         binding.selfLayout.tvNickName.setDressBean(dressBean);
         binding.selfLayout.userHead.setOnClickListener(view -> {
-            openUserProfile(mSel, view);
+            openUserProfile(selfBean, view);
         });
-        binding.selfLayout.tvToUserNickName.setText(mSel.getToUserNickName());
+        binding.selfLayout.tvToUserNickName.setText(selfBean.getToUserNickName());
         binding.selfLayout.tvToUserNickName.setColor(Color.parseColor("#ffffff"));
         // INVISIBLE keeps the avatar's space in the layout. When there is no partner head, no
         // click listener is set in this call.
-        if (mSel.getToUserHeadPic() == null || mSel.getToUserHeadPic().equals("")) {
+        if (selfBean.getToUserHeadPic() == null || selfBean.getToUserHeadPic().equals("")) {
             binding.selfLayout.toUserHead.setVisibility(View.INVISIBLE);
         } else {
             binding.selfLayout.toUserHead.setVisibility(View.VISIBLE);
-            DressUpBean toUserDressBean = mSel.getToUserDressBean();
+            DressUpBean toUserDressBean = selfBean.getToUserDressBean();
             if (toUserDressBean == null) {
                 toUserDressBean = new DressUpBean();
             }
-            toUserDressBean.headPicImage = mSel.getToUserHeadPic();
+            toUserDressBean.headPicImage = selfBean.getToUserHeadPic();
             binding.selfLayout.toUserHead.setHeadData(toUserDressBean);
             binding.selfLayout.tvToUserNickName.setDressBean(toUserDressBean);
             binding.selfLayout.toUserHead.setOnClickListener(view -> {
-                openToUserProfile(mSel, view);
+                openToUserProfile(selfBean, view);
             });
         }
         // A rank of zero or less is shown as "999+", so rank 0 never appears as a number.
-        binding.selfLayout.tvRank.setText(mSel.getRank() > 0 ? String.valueOf(mSel.getRank()) : "999+");
+        binding.selfLayout.tvRank.setText(selfBean.getRank() > 0 ? String.valueOf(selfBean.getRank()) : "999+");
     }
 
-    private void openUserProfile(RankCpBean.SelfBean mSel, View view) {
-        UserProfileActivity.Companion.jumpActivity(getActivity(), String.valueOf(mSel.getUserId()));
+    private void openUserProfile(RankCpBean.SelfBean selfBean, View view) {
+        UserProfileActivity.Companion.jumpActivity(getActivity(), String.valueOf(selfBean.getUserId()));
     }
 
-    private void openToUserProfile(RankCpBean.SelfBean mSel, View view) {
-        UserProfileActivity.Companion.jumpActivity(getActivity(), String.valueOf(mSel.getToUserId()));
+    private void openToUserProfile(RankCpBean.SelfBean selfBean, View view) {
+        UserProfileActivity.Companion.jumpActivity(getActivity(), String.valueOf(selfBean.getToUserId()));
     }
 
     @Override
