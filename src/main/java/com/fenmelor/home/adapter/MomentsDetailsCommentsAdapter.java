@@ -109,12 +109,12 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
             // A server image path takes precedence over a local file. With neither, the image view
             // is hidden.
             if (item.getImage() != null) {
-                String pth = UrlManager.getRealHeadPath(item.getImage());
+                String imageUrl = UrlManager.getRealHeadPath(item.getImage());
                 ivComment.setVisibility(View.VISIBLE);
-                ImageUtil.displayImage(mContext, ivComment, pth, R.mipmap.ic_default_head);
+                ImageUtil.displayImage(mContext, ivComment, imageUrl, R.mipmap.ic_default_head);
             } else if (item.getImgFile() != null) {
-                File pth = item.getImgFile();
-                ImageUtil.displayImage(mContext, ivComment, pth, R.mipmap.ic_default_head);
+                File imageFile = item.getImgFile();
+                ImageUtil.displayImage(mContext, ivComment, imageFile, R.mipmap.ic_default_head);
                 ivComment.setVisibility(View.VISIBLE);
             } else {
                 ivComment.setVisibility(View.GONE);

@@ -60,8 +60,8 @@ public class MomentsDetailsPraiseAdapter extends BaseQuickAdapter<CommentReplayM
             // image is cleared, but the count is still shown.
             GiftItemBean giftItemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getGiftId());
             if (giftItemBean != null) {
-                String pth = UrlManager.getRealHeadPath(giftItemBean.getImage());
-                ImageUtil.displayImage(mContext, ivGift, pth, 0);
+                String imageUrl = UrlManager.getRealHeadPath(giftItemBean.getImage());
+                ImageUtil.displayImage(mContext, ivGift, imageUrl, 0);
             } else {
                 ivGift.setImageDrawable(null);
             }
