@@ -162,7 +162,7 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
      * Sets the main comment text. Tapping a mention opens the user_profile route with the tapped
      * id; other link types are ignored.
      */
-    private void bindContent(ExpandableTextView2 textViewVar, String content) {
+    private void bindContent(ExpandableTextView2 textView, String content) {
         ExpandableTextView2.OnLinkClickListener linkClickListener = new ExpandableTextView2.OnLinkClickListener() {
             @Override
             public void onLinkClickListener(LinkType type, String userID, String selfContent) {
@@ -174,8 +174,8 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
                 }
             }
         };
-        textViewVar.setLinkClickListener(linkClickListener);
-        textViewVar.setContent(content);
+        textView.setLinkClickListener(linkClickListener);
+        textView.setContent(content);
     }
 
 
@@ -185,7 +185,7 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
      * Result: "replier：content", or "replier replay target：content" when the reply targets earlier
      * content.
      */
-    private void bindReplay(ExpandableTextView3 textViewVar, CommentReplayModelBean item, int index) {
+    private void bindReplay(ExpandableTextView3 textView, CommentReplayModelBean item, int index) {
         ExpandableTextView3.OnLinkClickListener linkClickListener = new ExpandableTextView3.OnLinkClickListener() {
             @Override
             public void onLinkClickListener(LinkType type, String userID, String selfContent) {
@@ -197,7 +197,7 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
                 }
             }
         };
-        textViewVar.setLinkClickListener(linkClickListener);
+        textView.setLinkClickListener(linkClickListener);
         String tempContent = item.getReplayBeans().get(index).getBeReplayContent();
         // Both the target and the replier user info must be non-null here; they are read without
         // checks.
@@ -227,9 +227,9 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
 
         // Only whether the replied-to content is null matters here; its text is never shown.
         if (tempContent == null) {
-            textViewVar.setContent(replayContentTitle + replayContentTitle2);
+            textView.setContent(replayContentTitle + replayContentTitle2);
         } else {
-            textViewVar.setContent(replayContentTitle + tx_replay + atUserName2 + replayContentTitle2);
+            textView.setContent(replayContentTitle + tx_replay + atUserName2 + replayContentTitle2);
         }
     }
 
