@@ -201,24 +201,24 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
         String tempContent = item.getReplayBeans().get(index).getBeReplayContent();
         // Both the target and the replier user info must be non-null here; they are read without
         // checks.
-        String username1 = item.getReplayBeans().get(index).getToUserInfoBean().getNickName();
-        String username2 = item.getReplayBeans().get(index).getUserInfoBean().getNickName();
+        String toUserName = item.getReplayBeans().get(index).getToUserInfoBean().getNickName();
+        String userName = item.getReplayBeans().get(index).getUserInfoBean().getNickName();
         // The empty-string concatenation turns the ids into strings for the tokens and for the
         // authorId comparison.
-        String userid1 = "" + item.getReplayBeans().get(index).getToUserId();
-        String userid2 = "" + item.getReplayBeans().get(index).getUserId();
+        String toUserId = "" + item.getReplayBeans().get(index).getToUserId();
+        String userId = "" + item.getReplayBeans().get(index).getUserId();
         String replayContent = item.getReplayBeans().get(index).getContent();
         String text_original_poster = ResourceHelper.getString(R.string.text_original_poster);
         String tx_replay = " " + ResourceHelper.getString(R.string.replay) + " ";
 
         StringBuffer atUserName = new StringBuffer();
-        atUserName.append("《<").append(userid2).append("==").append(username2).append(">》");
+        atUserName.append("《<").append(userId).append("==").append(userName).append(">》");
 
-        StringBuffer atUserName2 = new StringBuffer();
-        atUserName2.append("《<").append(userid1).append("==").append(username1).append(">》");
+        StringBuffer atToUserName = new StringBuffer();
+        atToUserName.append("《<").append(toUserId).append("==").append(toUserName).append(">》");
 
         String replayContentTitle = "";
-        if (userid2.equals(authorId)) {
+        if (userId.equals(authorId)) {
             replayContentTitle = atUserName + " " + text_original_poster;
         } else {
             replayContentTitle = "" + atUserName;
@@ -229,7 +229,7 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
         if (tempContent == null) {
             textView.setContent(replayContentTitle + replayContentTitle2);
         } else {
-            textView.setContent(replayContentTitle + tx_replay + atUserName2 + replayContentTitle2);
+            textView.setContent(replayContentTitle + tx_replay + atToUserName + replayContentTitle2);
         }
     }
 
