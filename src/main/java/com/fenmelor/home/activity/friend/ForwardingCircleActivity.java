@@ -329,12 +329,12 @@ public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, Ac
         // Length is taken after trim(), so "  hello world  " counts 11; send is enabled only for
         // 10 to 1000 inclusive.
         int len = binding.etContent.getText().toString().trim().length();
-        String StrSum = "<font color='#999999'>" + len + "</font>";
+        String lengthHtml = "<font color='#999999'>" + len + "</font>";
         // toString() keeps only the plain digits, so the font markup never reaches tvLimit.
-        String sumPrice = Html.fromHtml(StrSum).toString();
+        String lengthText = Html.fromHtml(lengthHtml).toString();
 
         String strText = ResourceHelper.getString(R.string.text_limit);
-        String strLimit = ResourceHelper.format(strText, sumPrice);
+        String strLimit = ResourceHelper.format(strText, lengthText);
         binding.tvLimit.setText(strLimit);
 
         if (len < 10) {
