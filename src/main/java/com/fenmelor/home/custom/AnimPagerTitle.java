@@ -18,8 +18,8 @@ public class AnimPagerTitle extends ColorTransitionPagerTitleView {
 
     public AnimPagerTitle(Context context) {
         super(context);
-        int ap = UIUtil.dip2px(context, 5.0);
-        setPadding(ap, 0, ap, 0);
+        int padding = UIUtil.dip2px(context, 5.0);
+        setPadding(padding, 0, padding, 0);
     }
 
     @Override
