@@ -130,8 +130,8 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
 
     public static void start4(Context context, String url) {
         new WebView(context).destroy();
-        String mLan = UserManager.getInstance().getLanguage();
-        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(mLan));
+        String language = UserManager.getInstance().getLanguage();
+        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(language));
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("DATA_URL", url);
         context.startActivity(intent);
@@ -139,8 +139,8 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
 
     public static void startWithTitle(Context context, String title, String url) {
         new WebView(context).destroy();
-        String mLan = UserManager.getInstance().getLanguage();
-        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(mLan));
+        String language = UserManager.getInstance().getLanguage();
+        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(language));
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("DATA_TITLE", title);
         intent.putExtra("DATA_URL", url);
@@ -149,8 +149,8 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
 
     public static void startWithTitleAndScreen(Context context, String title, String url, boolean isScreen) {
         new WebView(context).destroy();
-        String mLan = UserManager.getInstance().getLanguage();
-        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(mLan));
+        String language = UserManager.getInstance().getLanguage();
+        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(language));
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("DATA_TITLE", title);
         intent.putExtra("DATA_URL", url);
@@ -160,8 +160,8 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
 
     public static void startWithAddParam(Context context, String url, boolean isAddParam) {
         new WebView(context).destroy();
-        String mLan = UserManager.getInstance().getLanguage();
-        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(mLan));
+        String language = UserManager.getInstance().getLanguage();
+        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(language));
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("DATA_URL", url);
         intent.putExtra("isAddParam", isAddParam);
@@ -170,8 +170,8 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
 
     public static void startWithOptions(Context context, String url, boolean isScreen, boolean isAddParam, boolean isGame) {
         new WebView(context).destroy();
-        String mLan = UserManager.getInstance().getLanguage();
-        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(mLan));
+        String language = UserManager.getInstance().getLanguage();
+        LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(language));
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("DATA_URL", url);
         intent.putExtra("DATA_IS_SCREEN", isScreen);
@@ -568,8 +568,8 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
                             startActivity(new Intent(WebViewActivity.this, LoginActivity.class));
                             break;
                         case "recharge":
-                            String mLan = UserManager.getInstance().getLanguage();
-                            LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(mLan));
+                            String language = UserManager.getInstance().getLanguage();
+                            LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(language));
                             TwoButtonDialog dialog = new TwoButtonDialog(WebViewActivity.this);
                             dialog.setTitle(getString(R.string.balance_less)).setSure(R.string.to_recharge, new TwoButtonDialog.ButtonListener() {
                                 @Override
