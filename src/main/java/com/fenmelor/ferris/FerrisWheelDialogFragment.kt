@@ -147,7 +147,7 @@ class FerrisWheelDialogFragment : DialogFragment(), Consumer<View?> {
             }
             R.id.tvGoals -> {
                 val url = UrlManager.getUrl("wheel_game_rules")
-                WebViewActivity.start4(context, url)
+                WebViewActivity.start(context, url)
             }
             R.id.ivLeftOption -> {
                 showOptionTypeDialog(0)

@@ -509,7 +509,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
                             }
                         } else if (!TextUtils.isEmpty(charMsg.linkUrl)) {
                             String url = UrlManager.getUrl(charMsg.linkUrl);
-                            WebViewActivity.start4(ChatActivity.this, url);
+                            WebViewActivity.start(ChatActivity.this, url);
                         }
 
                         break;

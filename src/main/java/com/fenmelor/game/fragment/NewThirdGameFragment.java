@@ -284,7 +284,7 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
      */
     private void onStarClick(View view) throws Exception {
         reportHeadBarClick(3);
-        WebViewActivity.start4(getContext(), "https://h5.game-portal.example/v3/#/pages/gameStar/index?region=" + UserManager.getInstance().getSelfRegion());
+        WebViewActivity.start(getContext(), "https://h5.game-portal.example/v3/#/pages/gameStar/index?region=" + UserManager.getInstance().getSelfRegion());
     }
 
     public static NewThirdGameFragment newInstance() {

@@ -399,9 +399,9 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
             }
             2131364306 -> {
                 if ("release" == "debug") {
-                    WebViewActivity.start4(this, "http://h5-dev.example:8080/v3/#/pages/recall/index")
+                    WebViewActivity.start(this, "http://h5-dev.example:8080/v3/#/pages/recall/index")
                 } else {
-                    WebViewActivity.start4(this, UrlManager.getUrl("friend_recall_h5"))
+                    WebViewActivity.start(this, UrlManager.getUrl("friend_recall_h5"))
                 }
             }
             2131365377 -> {
@@ -429,7 +429,7 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
                 CustomerServiceManager.getInstance().openCustomerService(applicationContext)
             }
             2131362716 -> {
-                WebViewActivity.start4(
+                WebViewActivity.start(
                     this,
                     UrlManager.getUrl(
                         if ("release" == "debug") "http://h5-dev.example:8080/v2/#/pages/Signing/index"

@@ -128,7 +128,7 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
 
     boolean isGame = false;
 
-    public static void start4(Context context, String url) {
+    public static void start(Context context, String url) {
         new WebView(context).destroy();
         String language = UserManager.getInstance().getLanguage();
         LanguageManager.changeAppLanguage(AppUtils.getContext(), LanguageManager.getSupportLanguage(language));

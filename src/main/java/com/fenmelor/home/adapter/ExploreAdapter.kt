@@ -97,7 +97,7 @@ class ExploreAdapter(private val owner: LifecycleOwner? = null) :
                             }
                         }
                         2 -> {
-                            WebViewActivity.start4(mContext, uri)
+                            WebViewActivity.start(mContext, uri)
                         }
                         3 -> {
                             EventBus.getDefault().post(ToMainPositionEvent(0))
@@ -181,7 +181,7 @@ class ExploreAdapter(private val owner: LifecycleOwner? = null) :
                 // This banner only acts on link 1 and link 2; any other link value does nothing on
                 // tap.
                 if (data.link == 2) {
-                    WebViewActivity.start4(mContext, uri)
+                    WebViewActivity.start(mContext, uri)
                 } else if (data.link == 1) {
                     try {
                         val roomId: Long = uri.toLong()

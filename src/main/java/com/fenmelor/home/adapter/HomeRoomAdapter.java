@@ -285,7 +285,7 @@ public class HomeRoomAdapter extends BaseMultiItemQuickAdapter<RoomBean, BaseVie
     private void onBannerClick(BannerItemBean item, int position) {
         String uri = item.getUri();
         if (item.getLink() == 2) {//1房间2h5游戏
-            WebViewActivity.start4(mContext, uri);
+            WebViewActivity.start(mContext, uri);
         } else if (item.getLink() == 1) {//房间id
             // A uri that is not a number is only logged, and no room is joined.
             try {
@@ -323,7 +323,7 @@ public class HomeRoomAdapter extends BaseMultiItemQuickAdapter<RoomBean, BaseVie
                 }
                 break;
             case 2://h5游戏
-                WebViewActivity.start4(mContext, uri);
+                WebViewActivity.start(mContext, uri);
                 break;
             case 3:
                 EventBus.getDefault().post(new ToMainPositionEvent(0));

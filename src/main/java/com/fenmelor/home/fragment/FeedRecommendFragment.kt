@@ -76,7 +76,7 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
             val uri = data.uri
             // link 2: web page, 1: room id, 4: native url
             if (data.link == 2) {
-                WebViewActivity.start4(fragment.activity, uri)
+                WebViewActivity.start(fragment.activity, uri)
             } else if (data.link == 1) {
                 // A uri that is not a number throws in toLong, is only logged, and no room is
                 // joined. Link values other than 1, 2 and 4 do nothing.

@@ -144,14 +144,14 @@ public class LoginActivity extends BaseVMActivity<LoginViewModel, ActivityLoginB
     private static class PrivacyPolicySpan extends ClickableSpan {
         @Override
         public void onClick(@NonNull View widget) {
-            WebViewActivity.start4(widget.getContext(), UrlManager.getUrl("privacy_policy_h5"));
+            WebViewActivity.start(widget.getContext(), UrlManager.getUrl("privacy_policy_h5"));
         }
     }
 
     private static class TermsServiceSpan extends ClickableSpan {
         @Override
         public void onClick(@NonNull View widget) {
-            WebViewActivity.start4(widget.getContext(), UrlManager.getUrl("terms_service_h5"));
+            WebViewActivity.start(widget.getContext(), UrlManager.getUrl("terms_service_h5"));
         }
     }
 

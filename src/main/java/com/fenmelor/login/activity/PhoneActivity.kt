@@ -198,7 +198,7 @@ class PhoneActivity : BaseMVVMActivity<PhoneLoginViewModel>(), Consumer<View>, L
             .setForegroundColor(Color.parseColor("#3AD2FF"))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(view: View) {
-                    WebViewActivity.start4(
+                    WebViewActivity.start(
                         this@PhoneActivity,
                         UrlManager.getUrl("terms_service_h5")
                     )
@@ -211,7 +211,7 @@ class PhoneActivity : BaseMVVMActivity<PhoneLoginViewModel>(), Consumer<View>, L
             .setForegroundColor(Color.parseColor("#3AD2FF"))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.start4(
+                    WebViewActivity.start(
                         this@PhoneActivity,
                         UrlManager.getUrl("privacy_policy_h5")
                     )

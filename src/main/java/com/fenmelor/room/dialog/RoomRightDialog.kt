@@ -63,7 +63,7 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
         setOnItemClickListener { adapter, view, position ->
             var uri = data[position].uri
             // Each row opens the uri of its own RoomActionBean in the web view.
-            WebViewActivity.start4(activity, uri)
+            WebViewActivity.start(activity, uri)
         }
     }
 

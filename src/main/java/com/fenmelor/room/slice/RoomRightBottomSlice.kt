@@ -156,7 +156,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
                     if (Uri.parse(uri).getBooleanQueryParameter("native", false)) {
                         AppUtils.openUrlByNative(activity, uri)
                     } else {
-                        WebViewActivity.start4(activity, uri)
+                        WebViewActivity.start(activity, uri)
                     }
                 }
             }

@@ -1152,7 +1152,7 @@ public class GiftPanel extends RelativeLayout {
                 WeekStarBean weeKStatById = StaticResourceManager.getInstance().getWeeKStatById(selfRegion);
                 if (weeKStatById != null) {
                     String activityUrl = weeKStatById.getActivityUrl();
-                    WebViewActivity.start4(getContext(), activityUrl);
+                    WebViewActivity.start(getContext(), activityUrl);
                 }
             } else {
                 if (sendGiftType == SEND_LUCK_BAG || sendGiftType == SEND_PACKAGE_LUCK_BAG) {
@@ -1174,7 +1174,7 @@ public class GiftPanel extends RelativeLayout {
                     try {
                         encode = URLEncoder.encode(sb1.toString(), "UTF-8");
                         String url = sb + "?luckId=" + encode;
-                        WebViewActivity.start4(getContext(), url);
+                        WebViewActivity.start(getContext(), url);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -1184,7 +1184,7 @@ public class GiftPanel extends RelativeLayout {
                 } else if (sendGiftType == SEND_LUCKY_GIFT) {
                     showLuckyDialog(selectGiftBean);
                 } else if (sendGiftType == SEND_RED_PACKET_GIFT){
-                    WebViewActivity.start4(getContext(), "https://h5.gifts.example/v2/#/pages/red/index");
+                    WebViewActivity.start(getContext(), "https://h5.gifts.example/v2/#/pages/red/index");
                 }else {
                     //跳转到查看详情页面
                     SoulGemCenterActivity.launch(getContext(), null);

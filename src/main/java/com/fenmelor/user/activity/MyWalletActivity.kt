@@ -173,7 +173,7 @@ class MyWalletActivity : BaseVMActivity<MyWalletViewModel, ActivityMyWalletBindi
             } else {
                 offerText.visibility = View.VISIBLE
                 RxViewUtils.setOnClickListeners(offerText) {
-                    WebViewActivity.start4(this@MyWalletActivity, url)
+                    WebViewActivity.start(this@MyWalletActivity, url)
                 }
             }
         }

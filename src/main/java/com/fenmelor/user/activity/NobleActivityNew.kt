@@ -220,7 +220,7 @@ class NobleActivityNew : BasicVMActivity<NobleViewModel, ActivityNobleNewBinding
         }
         RxViewUtils.setOnClickListeners(binding.leftPanel) {
             val privilegeUrl = UrlManager.getUrl("noble_card_list")
-            WebViewActivity.start4(
+            WebViewActivity.start(
                 this@NobleActivityNew,
                 privilegeUrl,
             )

@@ -183,11 +183,11 @@ class SettingsActivity : BaseVMActivity<UserProfileViewModel, ActivitySettingsBi
             }
             id.tv_privacy_policy -> {
                 //显示隐私政策
-                WebViewActivity.start4(this, UrlManager.getUrl("privacy_policy_h5"))
+                WebViewActivity.start(this, UrlManager.getUrl("privacy_policy_h5"))
             }
             id.tv_user_agreement -> {
                 //显示用户协议
-                WebViewActivity.start4(this, UrlManager.getUrl("terms_service_h5"))
+                WebViewActivity.start(this, UrlManager.getUrl("terms_service_h5"))
             }
             id.tv_account_cancellation -> {
                 startActivity(Intent(this, AccountCancellationActivity::class.java))

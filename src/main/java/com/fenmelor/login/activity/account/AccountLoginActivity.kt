@@ -322,13 +322,13 @@ class AccountLoginActivity : BaseMVVMActivity<PhoneLoginViewModel?>(), Consumer<
                 Color.parseColor("#3AD2FF")
             ).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.start4(this@AccountLoginActivity, UrlManager.getUrl("terms_service_h5"))
+                    WebViewActivity.start(this@AccountLoginActivity, UrlManager.getUrl("terms_service_h5"))
                 }
             }).append(" ").append(getString(R.string.and)).append(" ").append(getString(R.string.privacy_policy)).setForegroundColor(
                 Color.parseColor("#3AD2FF")
             ).setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    WebViewActivity.start4(this@AccountLoginActivity, UrlManager.getUrl("privacy_policy_h5"))
+                    WebViewActivity.start(this@AccountLoginActivity, UrlManager.getUrl("privacy_policy_h5"))
                 }
             }).append(".").into(findViewById<TextView>(id.tv_login_tip))
         findViewById<TextView>(id.tv_login_tip).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
