@@ -217,8 +217,8 @@ public class CreateCircleActivity extends BaseVMActivity<FriendViewModel, Activi
         ArrayList<File> files = new ArrayList<>();
             for (FriendPickPicAdapter.FriendPickItem item : data) {
                 if (item.itemType == 2) {
-                    File b = ImageCompressor.with(this).compress(item.file);
-                    files.add(b);
+                    File compressed = ImageCompressor.with(this).compress(item.file);
+                    files.add(compressed);
                 }
             }
         return files;
@@ -387,8 +387,8 @@ public class CreateCircleActivity extends BaseVMActivity<FriendViewModel, Activi
         ArrayList<File> files = new ArrayList<>();
         for (FriendPickPicAdapter.FriendPickItem item : data) {
             if (item.itemType == 2) {
-                File b = ImageCompressor.with(this).compress(item.file);
-                files.add(b);
+                File compressed = ImageCompressor.with(this).compress(item.file);
+                files.add(compressed);
             }
         }
         return files.size();
