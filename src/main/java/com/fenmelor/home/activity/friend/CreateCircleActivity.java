@@ -347,16 +347,16 @@ public class CreateCircleActivity extends BaseVMActivity<FriendViewModel, Activi
         builder.maxSelectNum = MAX_PHOTO_COUNT - countPhotos();
         builder.build().start(new UCropEntity.OnMoreUcropInteface() {
             @Override
-            public void selectSuccess(List<String> file) {
+            public void selectSuccess(List<String> paths) {
                 // Walks the picks from last to first and inserts each one at the add button's
                 // index. Each new insert pushes the earlier ones right, so the photos end up in
                 // the order they were picked, just before the add button.
-                for (int u = file.size()-1; u >= 0; u--) {
-                    String s = file.get(u);
-                    if (!TextUtils.isEmpty(s)) {
-                        File file1 = new File(s);
-                        if (file1.exists()) {
-                            selectSuccess(file1);
+                for (int i = paths.size()-1; i >= 0; i--) {
+                    String path = paths.get(i);
+                    if (!TextUtils.isEmpty(path)) {
+                        File file = new File(path);
+                        if (file.exists()) {
+                            selectSuccess(file);
                         }
                     }
                 }
