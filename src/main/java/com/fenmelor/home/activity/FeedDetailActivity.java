@@ -751,7 +751,7 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
         FamilyFeedHelper.addFeedMenuItems(bottomDialog, family, feed);
         bottomDialog.setOnClickCallback(new BottomDialog.OnClickCallback() {
             @Override
-            public void onClickCallback(BottomDialog bb, int which) {
+            public void onClickCallback(BottomDialog dialog, int which) {
                 if (which == 0) { // 举报Feed
                     ReportActvity.Companion.jumpActivityForFeed(FeedDetailActivity.this, feed.getFeedId() + "");
                 } else if (which == 1) { // 删除Feed
