@@ -851,12 +851,12 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
                     // 添加用户头像
                     UserBean userBean = UserManager.getInstance().getUserBean();
                     if (userBean != null) {
-                        LikeBean b = new LikeBean();
-                        b.setHeadPicUrl(userBean.getHeadPicUrl());
-                        b.setSex(userBean.getSex());
-                        b.setUserId((int) userBean.getUserId());
+                        LikeBean likeBean = new LikeBean();
+                        likeBean.setHeadPicUrl(userBean.getHeadPicUrl());
+                        likeBean.setSex(userBean.getSex());
+                        likeBean.setUserId((int) userBean.getUserId());
                         // The own user is put first in the liker list shown by likeAdapter.
-                        likeAdapter.addData(0, b);
+                        likeAdapter.addData(0, likeBean);
                         binding.likeIcon.setVisibility(View.VISIBLE);
                         binding.likeLabel.setVisibility(View.VISIBLE);
                         binding.likeRecyclerView.setVisibility(View.VISIBLE);
