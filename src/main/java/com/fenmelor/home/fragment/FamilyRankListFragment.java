@@ -63,8 +63,8 @@ public class FamilyRankListFragment extends BaseLazyFragment2<FamilyViewModel, F
         binding.pager.setOffscreenPageLimit(1);
 
         //标题栏
-        CommonNavigator emptyService2 = new CommonNavigator(getContext());
-        emptyService2.setAdapter(new CommonNavigatorAdapter() {
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titleList == null ? 0 : titleList.size();
@@ -93,7 +93,7 @@ public class FamilyRankListFragment extends BaseLazyFragment2<FamilyViewModel, F
             }
         });
 
-        binding.tabIndicator.setNavigator(emptyService2);
+        binding.tabIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.tabIndicator, binding.pager);
     }
 
