@@ -195,7 +195,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         return it.getId() == id;
     }
 
-    private void showRankPage(List<RanksBean> list1, List<RanksBean> list2, long aLong) { //这里很简单，就是有数据的时候就赋值上去就可以了
+    private void showRankPage(List<RanksBean> richesList, List<RanksBean> charmList, long tick) { //这里很简单，就是有数据的时候就赋值上去就可以了
         // While stopped, ticks still arrive but the switcher is left alone. stopped is set by
         // onStop and by setUserVisibleHint(false), and cleared by onResume.
         if (!stopped) {
@@ -204,14 +204,14 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             // charm-week list and tick 1 the riches-week list. rankTab is 1 either way.
             // onGiftRankClick passes these fields to RanksActivity, so the ranking page opens on
             // whichever list is on screen.
-            if ((aLong % 2L) == 1L) {
+            if ((tick % 2L) == 1L) {
                 this.rankType = 1;
                 this.rankTab = 1;
-                showRanks(list1);
+                showRanks(richesList);
             } else {
                 this.rankType = 2;
                 this.rankTab = 1;
-                showRanks(list2);
+                showRanks(charmList);
             }
         }
     }
