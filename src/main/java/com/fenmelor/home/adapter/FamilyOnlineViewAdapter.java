@@ -24,18 +24,18 @@ public class FamilyOnlineViewAdapter extends BaseQuickAdapter<FamilyMemberBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, FamilyMemberBean item) {
-        RoundedImageView imgO = helper.getView(R.id.item_family_online_head_img);
+        RoundedImageView headImage = helper.getView(R.id.item_family_online_head_img);
         FamilyMemberBean.InfoBeanBean info = item.getInfoBean();
 
         if (info != null) {
             String imagePath = UrlManager.getRealHeadPath(info.getHeadPicUrl());
-            ImageUtil.displayStaticImage(mContext, imgO, imagePath);
+            ImageUtil.displayStaticImage(mContext, headImage, imagePath);
 
             // Sex 1 gets the blue border; every other value gets pink.
             if (info.getSex() == 1) {
-                imgO.setBorderColor(Color.parseColor("#52D7FF"));
+                headImage.setBorderColor(Color.parseColor("#52D7FF"));
             } else {
-                imgO.setBorderColor(Color.parseColor("#FC42A8"));
+                headImage.setBorderColor(Color.parseColor("#FC42A8"));
             }
 
             FrameLayout layout = helper.getView(R.id.item_family_online_layout);
