@@ -71,11 +71,11 @@ public class AppNoticeAdapter extends BaseQuickAdapter<NoticeHistoryBean, BaseVi
      * are used.
      */
     private void bindNoticeBackground(@NonNull BaseViewHolder baseViewHolder, NoticeHistoryBean item) {
-        LinearLayout backgroundView = (LinearLayout) baseViewHolder.getView(R.id.llNoticeMessageItemParent);
-        ImageView wideStar = (ImageView) baseViewHolder.getView(R.id.ivStar1);
-        ImageView middleStar = (ImageView) baseViewHolder.getView(R.id.ivStar2);
-        ImageView shortStar = (ImageView) baseViewHolder.getView(R.id.ivStar3);
-        LinearLayout footerView = (LinearLayout) baseViewHolder.getView(R.id.llNoticeMessageRoot);
+        LinearLayout backgroundView = baseViewHolder.getView(R.id.llNoticeMessageItemParent);
+        ImageView wideStar = baseViewHolder.getView(R.id.ivStar1);
+        ImageView middleStar = baseViewHolder.getView(R.id.ivStar2);
+        ImageView shortStar = baseViewHolder.getView(R.id.ivStar3);
+        LinearLayout footerView = baseViewHolder.getView(R.id.llNoticeMessageRoot);
 
         // getNotice() must not be null, or this throws before any view is styled.
         LogUtils.i("getGoodsType =" + item.getNotice().getGoodsType());
@@ -177,9 +177,9 @@ public class AppNoticeAdapter extends BaseQuickAdapter<NoticeHistoryBean, BaseVi
                 .addOnClickListener(R.id.llNoticeMessageRoot)
                 .setText(R.id.tvNoticeTime, DateTimeUtils.getActiveStringByNow(item.getCreateTime()));
 
-        UserHeadImage senderHead = (UserHeadImage) baseViewHolder.getView(R.id.ivNoticeSenderPhoto);
-        UserHeadImage receiverHead = (UserHeadImage) baseViewHolder.getView(R.id.ivNoticeReceiverPhoto);
-        ImageView ivNoticeGift = (ImageView) baseViewHolder.getView(R.id.ivNoticeGift);
+        UserHeadImage senderHead = baseViewHolder.getView(R.id.ivNoticeSenderPhoto);
+        UserHeadImage receiverHead = baseViewHolder.getView(R.id.ivNoticeReceiverPhoto);
+        ImageView ivNoticeGift = baseViewHolder.getView(R.id.ivNoticeGift);
         DressUpBean fromUserDress = item.getFromUserDressBean();
         DressUpBean toUserDress = item.getToUserDressBean();
 
@@ -242,7 +242,7 @@ public class AppNoticeAdapter extends BaseQuickAdapter<NoticeHistoryBean, BaseVi
             giftInfo.setName(item.getNotice().getName());
         }
 
-        ImageView perfume = (ImageView) baseViewHolder.getView(R.id.ivPerfume);
+        ImageView perfume = baseViewHolder.getView(R.id.ivPerfume);
         perfume.setVisibility(View.VISIBLE);
         // Positive rotation is clockwise, so the perfume leans 20 degrees one way in RTL and
         // mirrors that in LTR.
@@ -273,9 +273,9 @@ public class AppNoticeAdapter extends BaseQuickAdapter<NoticeHistoryBean, BaseVi
                 .addOnClickListener(R.id.llNoticeMessageRoot)
                 .setText(R.id.tvNoticeTime, DateTimeUtils.getActiveStringByNow(item.getCreateTime()));
 
-        UserHeadImage senderHead = (UserHeadImage) baseViewHolder.getView(R.id.ivNoticeSenderPhoto);
-        UserHeadImage receiverHead = (UserHeadImage) baseViewHolder.getView(R.id.ivNoticeReceiverPhoto);
-        ImageView ivNoticeGift = (ImageView) baseViewHolder.getView(R.id.ivNoticeGift);
+        UserHeadImage senderHead = baseViewHolder.getView(R.id.ivNoticeSenderPhoto);
+        UserHeadImage receiverHead = baseViewHolder.getView(R.id.ivNoticeReceiverPhoto);
+        ImageView ivNoticeGift = baseViewHolder.getView(R.id.ivNoticeGift);
         DressUpBean fromUserDress = item.getFromUserDressBean();
         DressUpBean toUserDress = item.getToUserDressBean();
 
@@ -338,9 +338,9 @@ public class AppNoticeAdapter extends BaseQuickAdapter<NoticeHistoryBean, BaseVi
                 .addOnClickListener(R.id.llNoticeMessageRoot)
                 .setText(R.id.tvNoticeTime, DateTimeUtils.getActiveStringByNow(item.getCreateTime()));
 
-        UserHeadImage senderHead = (UserHeadImage) baseViewHolder.getView(R.id.ivNoticeSenderPhoto);
-        UserHeadImage receiverHead = (UserHeadImage) baseViewHolder.getView(R.id.ivNoticeReceiverPhoto);
-        ImageView ivNoticeGift = (ImageView) baseViewHolder.getView(R.id.ivNoticeGift);
+        UserHeadImage senderHead = baseViewHolder.getView(R.id.ivNoticeSenderPhoto);
+        UserHeadImage receiverHead = baseViewHolder.getView(R.id.ivNoticeReceiverPhoto);
+        ImageView ivNoticeGift = baseViewHolder.getView(R.id.ivNoticeGift);
         DressUpBean fromUserDress = item.getFromUserDressBean();
         DressUpBean toUserDress = item.getToUserDressBean();
 
