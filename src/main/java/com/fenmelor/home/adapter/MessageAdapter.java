@@ -50,13 +50,13 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
 
         switch (helper.getItemViewType()) {
             case 1:
-                TextView contentTextView = (TextView) helper.getView(R.id.item_chat_content);
+                TextView contentTextView = helper.getView(R.id.item_chat_content);
                 contentTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                TextView timeTextView = (TextView) helper.getView(R.id.item_chat_time);
+                TextView timeTextView = helper.getView(R.id.item_chat_time);
                 timeTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) helper.getView(R.id.easy_menu_layout);
+                EasySwipeMenuLayout easySwipeMenuLayout = helper.getView(R.id.easy_menu_layout);
                 // Under right-to-left layout the allowed swipe direction is mirrored, so the menu
                 // opens from the same logical side. Only one direction is ever enabled.
                 if (AppUtils.isRTL()) {
@@ -77,8 +77,8 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
                     contentTextView.setText(item.remark);
                 }
 
-                NikeNameTextView nikeNameTextView = (NikeNameTextView) helper.getView(R.id.item_chat_nike);
-                UserHeadImage userHeadImage = (UserHeadImage) helper.getView(R.id.item_chat_user_head);
+                NikeNameTextView nikeNameTextView = helper.getView(R.id.item_chat_nike);
+                UserHeadImage userHeadImage = helper.getView(R.id.item_chat_user_head);
 
                 // getDressUpBean() must not return null. Its sex and head picture are overwritten
                 // from the item before the views read it.
@@ -108,13 +108,13 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
                         .setVisible(R.id.tv_unread_number, !TextUtils.isEmpty(FriendApplyManager.getInstance().getApplyListNum()));
                 break;
             case 3:
-                TextView contentTextView2 = (TextView) helper.getView(R.id.item_chat_content);
+                TextView contentTextView2 = helper.getView(R.id.item_chat_content);
                 contentTextView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                TextView timeTextView2 = (TextView) helper.getView(R.id.item_chat_time);
+                TextView timeTextView2 = helper.getView(R.id.item_chat_time);
                 timeTextView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                EasySwipeMenuLayout easySwipeMenuLayout2 = (EasySwipeMenuLayout) helper.getView(R.id.easy_menu_layout);
+                EasySwipeMenuLayout easySwipeMenuLayout2 = helper.getView(R.id.easy_menu_layout);
 
                 if (AppUtils.isRTL()) {
                     LogUtils.d("message_adapter", "3-----isRTL");
