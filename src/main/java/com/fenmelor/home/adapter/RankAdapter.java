@@ -62,7 +62,7 @@ public class RankAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder> {
         // list is sorted by rank.
         int adapterPosition = helper.getAdapterPosition() + 1;
 
-        UserHeadImage headImage = (UserHeadImage) helper.getView(R.id.user_icon);
+        UserHeadImage headImage = helper.getView(R.id.user_icon);
         // Every branch sets a border, so a recycled holder never keeps a top-three colour. The
         // crown drawable is not reset in the last branch; setVisible below hides it instead.
         if (adapterPosition == 1) {
@@ -90,8 +90,8 @@ public class RankAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder> {
                 .addOnClickListener(R.id.user_icon)
                 .setText(R.id.tv_rank_score, score);
 
-        NikeNameTextView tvNickname = (NikeNameTextView) helper.getView(R.id.tv_nickName);
-        BadgeView badgeImage = (BadgeView) helper.getView(R.id.badge_image);
+        NikeNameTextView tvNickname = helper.getView(R.id.tv_nickName);
+        BadgeView badgeImage = helper.getView(R.id.badge_image);
         //头像框
         DressUpBean dressBean = item.getDressBean();
         // A missing dress-up bean is replaced by an empty one, so the head, nickname and badge
@@ -121,7 +121,7 @@ public class RankAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder> {
             ivBadge.setVisibility(View.GONE);
         }
 
-        LevelView tvLevel = (LevelView) helper.getView(R.id.tv_level);
+        LevelView tvLevel = helper.getView(R.id.tv_level);
         LevelInfoBean levelInfoBean = item.getLevelInfoBean();
         // With no level info, the level view is hidden.
         if (levelInfoBean != null) {

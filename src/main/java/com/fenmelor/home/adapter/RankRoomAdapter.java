@@ -52,7 +52,7 @@ public class RankRoomAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, RanksBean item) {
-        UserHeadImageRv headImageview = (UserHeadImageRv) helper.getView(R.id.user_icon);
+        UserHeadImageRv headImageview = helper.getView(R.id.user_icon);
         headImageview.setClearsAfterStop();
         headImageview.setBorderColor(1, ContextCompat.getColor(mContext, R.color.c_c5c5c5));
         // The bean is kept as the view's tag so it can be bound again on attach. The tag is set on
@@ -108,9 +108,9 @@ public class RankRoomAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder>
         if (item.getDressBean() != null) {
             item.getDressBean().headPicImage = item.getHeadPic();
         }
-        NikeNameTextView tvNickname = (NikeNameTextView) helper.getView(R.id.tv_nickName);
+        NikeNameTextView tvNickname = helper.getView(R.id.tv_nickName);
         tvNickname.setColor(Color.parseColor("#333333"));
-        BadgeView badgeImage = (BadgeView) helper.getView(R.id.badge_image);
+        BadgeView badgeImage = helper.getView(R.id.badge_image);
         DressUpBean dressBean = item.getDressBean();
         // An empty bean is used only for the nickname and badge. The head view was bound with the
         // item's own bean, which may be null.
@@ -133,7 +133,7 @@ public class RankRoomAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder>
             ivBadge.setVisibility(View.GONE);
         }
 
-        NiceImageView tvLevel = (NiceImageView) helper.getView(R.id.tv_level);
+        NiceImageView tvLevel = helper.getView(R.id.tv_level);
         LevelInfoBean levelInfoBean = item.getLevelInfoBean();
         // With no level info, the level image is cleared.
         if (levelInfoBean != null) {

@@ -61,16 +61,16 @@ public class RanksCpDailyAndWeekAdapter extends BaseQuickAdapter<RankCpBean.Rank
         }
 
         View item_cp_girl = helper.getView(R.id.item_cp_girl);
-        ImageView iv_girl_sex_icon = (ImageView) item_cp_girl.findViewById(R.id.iv_sex);
-        TextView tv_girl_surfing = (TextView) item_cp_girl.findViewById(R.id.tv_surfing);
-        UserHeadImage girlIcon = (UserHeadImage) item_cp_girl.findViewById(R.id.user_icon);
+        ImageView iv_girl_sex_icon = item_cp_girl.findViewById(R.id.iv_sex);
+        TextView tv_girl_surfing = item_cp_girl.findViewById(R.id.tv_surfing);
+        UserHeadImage girlIcon = item_cp_girl.findViewById(R.id.user_icon);
         // Head taps go to the listener from setListener, read at tap time. setListener must be
         // called before any head can be tapped.
         girlIcon.setOnClickListener(view -> {
             listener.onUserClick(item.getUserId());
         });
 
-        NikeNameTextView nkTextView = (NikeNameTextView) item_cp_girl.findViewById(R.id.tv_nickName);
+        NikeNameTextView nkTextView = item_cp_girl.findViewById(R.id.tv_nickName);
 
         // 2 shows the girl icon. Any other value, including 0, shows the boy icon.
         if (item.getSex() == 2) {
@@ -97,13 +97,13 @@ public class RanksCpDailyAndWeekAdapter extends BaseQuickAdapter<RankCpBean.Rank
 
 
         View item_cp_boy = helper.getView(R.id.item_cp_boy);
-        ImageView iv_boy_sex_icon = (ImageView) item_cp_boy.findViewById(R.id.iv_sex);
-        TextView tv_boy_surfing = (TextView) item_cp_boy.findViewById(R.id.tv_surfing);
-        UserHeadImage boyIcon = (UserHeadImage) item_cp_boy.findViewById(R.id.user_icon);
+        ImageView iv_boy_sex_icon = item_cp_boy.findViewById(R.id.iv_sex);
+        TextView tv_boy_surfing = item_cp_boy.findViewById(R.id.tv_surfing);
+        UserHeadImage boyIcon = item_cp_boy.findViewById(R.id.user_icon);
         boyIcon.setOnClickListener(view -> {
             listener.onToUserClick(item.getToUserId());
         });
-        NikeNameTextView boyTextView = (NikeNameTextView) item_cp_boy.findViewById(R.id.tv_nickName);
+        NikeNameTextView boyTextView = item_cp_boy.findViewById(R.id.tv_nickName);
         if (item.getToUserSex() == 2) {
             iv_boy_sex_icon.setImageResource(R.drawable.shape_icon_girl_show);
         } else {

@@ -68,14 +68,14 @@ public class RanksCpDailyAndWeekKingAdapter extends BaseQuickAdapter<RanksBean, 
         helper.addOnClickListener(R.id.tv_cp_lable);
 
         View item_cp_girl = helper.getView(R.id.item_cp_girl);
-        ImageView iv_girl_sex_icon = (ImageView) item_cp_girl.findViewById(R.id.iv_sex);
-        TextView tv_girl_surfing = (TextView) item_cp_girl.findViewById(R.id.tv_surfing);
-        UserHeadImage girlIcon = (UserHeadImage) item_cp_girl.findViewById(R.id.user_icon);
+        ImageView iv_girl_sex_icon = item_cp_girl.findViewById(R.id.iv_sex);
+        TextView tv_girl_surfing = item_cp_girl.findViewById(R.id.tv_surfing);
+        UserHeadImage girlIcon = item_cp_girl.findViewById(R.id.user_icon);
         // The listener is read at tap time, so setListener must come before the first tap.
         girlIcon.setOnClickListener(view -> {
             listener.onUserClick(item.getUserId());
         });
-        NikeNameTextView nkTextView = (NikeNameTextView) item_cp_girl.findViewById(R.id.tv_nickName);
+        NikeNameTextView nkTextView = item_cp_girl.findViewById(R.id.tv_nickName);
 
         // 2 shows the girl king icon. Any other value shows the boy king icon.
         if (item.getSex() == 2) {
@@ -101,15 +101,15 @@ public class RanksCpDailyAndWeekKingAdapter extends BaseQuickAdapter<RanksBean, 
         nkTextView.setDressBean(boyDressUpBean);
 
         View item_cp_boy = helper.getView(R.id.item_cp_boy);
-        ImageView iv_boy_sex_icon = (ImageView) item_cp_boy.findViewById(R.id.iv_sex);
-        TextView tv_boy_surfing = (TextView) item_cp_boy.findViewById(R.id.tv_surfing);
-        UserHeadImage boyIcon = (UserHeadImage) item_cp_boy.findViewById(R.id.user_icon);
+        ImageView iv_boy_sex_icon = item_cp_boy.findViewById(R.id.iv_sex);
+        TextView tv_boy_surfing = item_cp_boy.findViewById(R.id.tv_surfing);
+        UserHeadImage boyIcon = item_cp_boy.findViewById(R.id.user_icon);
         // Both heads call onUserClick. Only the id passed, getToUserId here, tells the listener
         // which member was tapped.
         boyIcon.setOnClickListener(view -> {
             listener.onUserClick(item.getToUserId());
         });
-        NikeNameTextView boyTextView = (NikeNameTextView) item_cp_boy.findViewById(R.id.tv_nickName);
+        NikeNameTextView boyTextView = item_cp_boy.findViewById(R.id.tv_nickName);
         if (item.getToUserSex() == 2) {
             iv_boy_sex_icon.setImageResource(R.drawable.shape_icon_girl_king);
         } else {

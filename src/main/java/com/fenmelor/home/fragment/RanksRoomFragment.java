@@ -86,7 +86,7 @@ public class RanksRoomFragment extends BaseVMFragment<RankViewModel, FragmentRan
             public IPagerTitleView getTitleView(Context context, int position) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(context);
                 commonPagerTitleView.setContentView(2131559122);
-                ImageView imageView = (ImageView) commonPagerTitleView.findViewById(R.id.bg);
+                ImageView imageView = commonPagerTitleView.findViewById(R.id.bg);
                 TextView txtTitle = commonPagerTitleView.findViewById(R.id.tv_title);
                 imageView.setImageResource(2131230869);
                 txtTitle.setText(titles.get(position));
