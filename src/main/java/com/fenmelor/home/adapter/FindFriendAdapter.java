@@ -72,7 +72,7 @@ public class FindFriendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
         helper.setText(R.id.tv_time,onlineColor);
         SexAgeView ageView = helper.getView(R.id.sex_view);
         ageView.setData(item.getBirthday(),item.getSex());
-        LevelView levelView = (LevelView) helper.getView(R.id.level_view);
+        LevelView levelView = helper.getView(R.id.level_view);
         //设置等级
         if (item.getLevelInfoBean()!=null) {
             levelView.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class FindFriendAdapter extends BaseQuickAdapter<RecommendBean, BaseViewH
         //设置背景颜色
         helper.setBackgroundRes(R.id.constraint_bg,helper.getAdapterPosition() == selectPosition? 2131230926:R.drawable.shape_white_corner_8);
         //在线图片显示
-        ImageView iconOnline = (ImageView) helper.getView(R.id.icon_online);
+        ImageView iconOnline = helper.getView(R.id.icon_online);
         if (item.isOnlineRoom()) {
             iconOnline.setVisibility(View.VISIBLE);
         } else {

@@ -71,7 +71,7 @@ public class FriendPickPicAdapter extends BaseMultiItemQuickAdapter<FriendPickPi
      * Only type 2 rows reach here, so file is the picked image.
      */
     private void loadImage(BaseViewHolder helper, FriendPickItem item) {
-        NiceImageView view = (NiceImageView) helper.getView(R.id.img);
+        NiceImageView view = helper.getView(R.id.img);
         ImageUtil.displayStaticImage(view, item.file);
     }
 }

@@ -70,7 +70,7 @@ public class HostAgencyPickAdapter extends BaseMultiItemQuickAdapter<HostAgencyP
      * Only type 2 rows reach here, so file is the picked image.
      */
     private void loadImage(BaseViewHolder helper, HostAgencyPickItem item) {
-        NiceImageView view = (NiceImageView) helper.getView(R.id.img);
+        NiceImageView view = helper.getView(R.id.img);
         ImageUtil.displayStaticImage(view, item.file);
     }
 }
