@@ -167,18 +167,18 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
     private void initHeadView() {
         View headView = View.inflate(getContext(), R.layout.view_feed_head, null);
         appNoticeLayout = headView.findViewById(R.id.layout_app_notice);
-        bigEventFromHead = (NiceImageView) headView.findViewById(R.id.img_notice_head);
-        bigEventGiftImage = (NiceImageView) headView.findViewById(R.id.img_gift);
-        bigEventToHead = (NiceImageView) headView.findViewById(R.id.img_notice_to);
-        noticeFromHead = (NiceImageView) headView.findViewById(R.id.img_small_notice);
-        noticeToHead = (NiceImageView) headView.findViewById(R.id.img_small_notice_to);
-        noticeFromName = (TextView) headView.findViewById(R.id.text_small_from);
-        noticeToName = (TextView) headView.findViewById(R.id.text_small_to);
-        noticeGiftName = (TextView) headView.findViewById(R.id.text_small_gift_name);
-        noticeGiftCount = (TextView) headView.findViewById(R.id.text_small_gift_count);
+        bigEventFromHead = headView.findViewById(R.id.img_notice_head);
+        bigEventGiftImage = headView.findViewById(R.id.img_gift);
+        bigEventToHead = headView.findViewById(R.id.img_notice_to);
+        noticeFromHead = headView.findViewById(R.id.img_small_notice);
+        noticeToHead = headView.findViewById(R.id.img_small_notice_to);
+        noticeFromName = headView.findViewById(R.id.text_small_from);
+        noticeToName = headView.findViewById(R.id.text_small_to);
+        noticeGiftName = headView.findViewById(R.id.text_small_gift_name);
+        noticeGiftCount = headView.findViewById(R.id.text_small_gift_count);
 
         familyRankView = headView.findViewById(R.id.layout_feed_family_rank);
-        familyNameText = (TextView) headView.findViewById(R.id.text_family_name);
+        familyNameText = headView.findViewById(R.id.text_family_name);
         cpNoticeView = headView.findViewById(R.id.layout_feed_cp_notice);
         rankView = headView.findViewById(R.id.layout_feed_ranks);
         viewSwitcher = headView.findViewById(R.id.switcher);
@@ -248,8 +248,8 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
     }
 
     private void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcl_view);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        recyclerView = view.findViewById(R.id.rcl_view);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setEnableLoadMore(true);
         // The adapter must exist before initHeadView, which attaches the header to it. It also
         // needs recyclerView and refreshLayout, which are assigned just above.
