@@ -88,11 +88,11 @@ public class SignInDialog extends CommonDialog implements View.OnClickListener {
     protected void initView() {
         // Outside taps do not close the dialog; the confirm and close buttons dismiss it.
         setCanceledOnTouchOutside(false);
-        confirmButton = (TextView) findViewById(R.id.confirm);
+        confirmButton = findViewById(R.id.confirm);
         confirmButton.setOnClickListener(this);
         rankText = findViewById(R.id.rank);
         chipText = findViewById(R.id.chip);
-        closeButton = (ImageView) findViewById(R.id.close);
+        closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(this);
         svgaView = findViewById(R.id.svgaImageView);
     }
