@@ -214,7 +214,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
         if (null != item) {
             AudioRoomManager.getInstance().checkJoinRoom(requireActivity(), item.roomId) {
                 AudioRoomManager.getInstance().joinRoom(context, item.roomId, "", item.isShowReward, 2)
-                (adapter as ExploreAdapter).setFootMark(item.roomId, true)
+                adapter.setFootMark(item.roomId, true)
                 adapter.refreshNotifyItemChanged(position)
                 val report1 = ReportBean.setPoint("Layout", 1, "RoomId", "" + item.roomId, "DataSta_Click_JoinRoom")
                 ReportUtils.report(report1)

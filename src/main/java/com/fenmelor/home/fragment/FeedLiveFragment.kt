@@ -129,7 +129,7 @@ class FeedLiveFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBindin
                     context, item.roomId,
                     "", item.isShowReward, 2
                 )
-                (adapter as HomeRoomAdapter).setFootMark(
+                adapter.setFootMark(
                     item.roomId,
                     true
                 )

@@ -239,7 +239,7 @@ class FeedRecommendFragment : AbsHomeFragment<ExploreFragmentViewModel, Fragment
                         context, item.roomId,
                         "", item.isShowReward, 2
                     )
-                    (adapter as HomeRoomAdapter).setFootMark(
+                    adapter.setFootMark(
                         item.roomId,
                         true
                     )
