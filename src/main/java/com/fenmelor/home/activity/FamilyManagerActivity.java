@@ -194,7 +194,7 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
      * The removed row is the position captured when the menu opened. kickedCount is reported to
      * listeners when this screen is destroyed.
      */
-    private void showKickDialog(FamilyMemberBean item, BaseQuickAdapter adapter, int position, BottomDialog dialog, BottomDialog dialog1, int which) {
+    private void showKickDialog(FamilyMemberBean item, BaseQuickAdapter adapter, int position, BottomDialog menuDialog, BottomDialog clickedDialog, int which) {
         TwoButtonDialog buttonDialog = new TwoButtonDialog(this);
         buttonDialog
                 .setContent(getString(R.string.are_you_sure_kick_out_per))
@@ -205,7 +205,7 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
                         mViewModel.kickMember(family.getFamily(), item.getUserId(), 0, new RequestCallback<String>() {
                             @Override
                             public void onError(ApiException apiException) {
-                                dialog.dismiss();
+                                menuDialog.dismiss();
                                 LoadingDialog.getInstance(FamilyManagerActivity.this).dismiss();
                                 mViewModel.handleError(apiException);
                             }
@@ -216,7 +216,7 @@ public class FamilyManagerActivity extends BaseVMActivity<FamilyViewModel, Activ
                                 adapter.remove(position);
                                 kickedCount++;
                                 LoadingDialog.getInstance(FamilyManagerActivity.this).dismiss();
-                                dialog.dismiss();
+                                menuDialog.dismiss();
                             }
                         });
                     }
