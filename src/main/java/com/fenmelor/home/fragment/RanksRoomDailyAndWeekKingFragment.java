@@ -49,10 +49,10 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
     private EmptyView emptyView;
     private RankRoomDialog posterDialog;
 
-    public static RanksRoomDailyAndWeekKingFragment newInstance(int peroidType, int rankType) {
+    public static RanksRoomDailyAndWeekKingFragment newInstance(int periodType, int rankType) {
         RanksRoomDailyAndWeekKingFragment rankListDailyAndWeekKingFragment = new RanksRoomDailyAndWeekKingFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("periodType", peroidType);
+        bundle.putInt("periodType", periodType);
         bundle.putInt("rankType", rankType);
         rankListDailyAndWeekKingFragment.setArguments(bundle);
         return rankListDailyAndWeekKingFragment;
