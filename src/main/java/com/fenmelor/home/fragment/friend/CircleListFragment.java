@@ -185,13 +185,13 @@ public class CircleListFragment extends BaseLazyFragment2<FriendViewModel, Layou
         }
         bottomDialog.setOnClickCallback(new BottomDialog.OnClickCallback() {
             @Override
-            public void onClickCallback(BottomDialog bottomDialog, int position1) {
+            public void onClickCallback(BottomDialog bottomDialog, int which) {
                 // Index 0 is always share. Index 1 is report for another user's feed and delete
                 // for the user's own feed, so the same owner test is repeated here to map the
                 // index.
-                if (position1 == 0) {
+                if (which == 0) {
                     SharedCircleActivity.launch(getActivity(), item);
-                } else if (position1 == 1) {
+                } else if (which == 1) {
                     if (!item.getUserId().equals(UserManager.getInstance().getUserId())) {
 
                         ReportActvity.Companion.jumpActivityForCircle(getActivity(), "" + item.getFeedId());
