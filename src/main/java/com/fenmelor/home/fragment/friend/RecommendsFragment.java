@@ -407,8 +407,8 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
                     // Every post by the same user is marked as requested (state 1), which is why
                     // the whole list is refreshed instead of a single row.
                     for (int j = 0; j < circleAdapter.getData().size(); j++) {
-                        CircleRecommendBean data1 = circleAdapter.getData().get(j);
-                        if (data1.getUserId().equals(item.getUserId())) {
+                        CircleRecommendBean circleBean = circleAdapter.getData().get(j);
+                        if (circleBean.getUserId().equals(item.getUserId())) {
                             circleAdapter.getData().get(j).setFriendState(1);
                         }
                     }
