@@ -127,7 +127,7 @@ public class FollowedFragment extends BaseFragment {
         });
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayout refreshLayout1) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 pageIndex=1;
                 loadFollowList();
             }
