@@ -101,8 +101,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
                     // again so a page change is recorded only when the list is idle.
                     if (position != currentItem) {
                         val recyclerView = headerBinding?.list ?: return
-                        val b = recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE
-                        if (b) {
+                        if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                             currentItem = position
                             setDotView(currentItem)
                         }
@@ -167,8 +166,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
         })
         mViewModel.activeLiveData.observe(this, Observer {
             if (it != null) {
-                val b = it.isNotEmpty()
-                if (b) {
+                if (it.isNotEmpty()) {
                     // The banner header is shown only while the active list is non-empty. An empty
                     // list removes it; a null value leaves it unchanged.
                     mAdapter.setHeaderView(mHeaderView, 0)
