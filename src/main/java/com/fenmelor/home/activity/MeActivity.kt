@@ -161,8 +161,8 @@ class MeActivity : BaseVMActivity<MeViewModel, FragmentMe1Binding>(), Consumer<V
         val userBean = UserManager.getInstance().userBean
         if (userBean.familySurfing != null && userBean.selfSurfing != null) {
             val showId = userBean.selfSurfing
-            val familySurdfing = userBean.familySurfing
-            showChangeBtn(showId, familySurdfing)
+            val familySurfing = userBean.familySurfing
+            showChangeBtn(showId, familySurfing)
         }
         UserManager.getInstance().userLiveData.observe(this) { bean ->
             bean ?: return@observe
