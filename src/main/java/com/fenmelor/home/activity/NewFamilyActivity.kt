@@ -307,10 +307,10 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
     }
 
     private fun initView() {
-        val fragment1 = FamilyChatRoomFragment.newInstance(mFamilyBean)
-        mFragments.add(fragment1)
-        val fragment2 = CircleListFragment.newInstanceForFamily(mFamilyBean)
-        mFragments.add(fragment2)
+        val chatRoomFragment = FamilyChatRoomFragment.newInstance(mFamilyBean)
+        mFragments.add(chatRoomFragment)
+        val circleFragment = CircleListFragment.newInstanceForFamily(mFamilyBean)
+        mFragments.add(circleFragment)
         mEmployAdapter = FamilyEmployAdapter()
         binding.recyclerView.adapter = mEmployAdapter
     }
