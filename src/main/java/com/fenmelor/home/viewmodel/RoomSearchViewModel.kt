@@ -58,13 +58,13 @@ class RoomSearchViewModel  (application: Application) : BaseViewModel(applicatio
 
         })
         val searchTagList = StaticResourceManager.getInstance().searchTagList
-        val list1: MutableList<String> = ArrayList()
+        val tags: MutableList<String> = ArrayList()
         // Tags keep their order, and an empty tag list posts an empty list rather than nothing.
         for (searchTagItemBean in searchTagList) {
             val tag = searchTagItemBean.tag
-            list1.add(tag)
+            tags.add(tag)
         }
-        hotTagList.postValue(list1)
+        hotTagList.postValue(tags)
     }
 
 }
