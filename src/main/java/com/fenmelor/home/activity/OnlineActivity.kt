@@ -106,9 +106,9 @@ class OnlineActivity : BaseActivity(), View.OnClickListener, Consumer<View> {
 
     private fun initFollow() {
         //关注列表初始化
-        var linerLayoutManager1 = LinearLayoutManager(this)
-        linerLayoutManager1!!.orientation = LinearLayoutManager.HORIZONTAL
-        findViewById<RecyclerView>(id.rcl_view_follow)?.layoutManager = linerLayoutManager1
+        var followLayoutManager = LinearLayoutManager(this)
+        followLayoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
+        findViewById<RecyclerView>(id.rcl_view_follow)?.layoutManager = followLayoutManager
         followAdapter = OnlineFollowAdapter()
         findViewById<RecyclerView>(id.rcl_view_follow)?.adapter = followAdapter
         // getItem returning null for the position ends the click without joining. checkJoinRoom
@@ -126,9 +126,9 @@ class OnlineActivity : BaseActivity(), View.OnClickListener, Consumer<View> {
     private fun initJoin() {
         LogUtils.iTag("mydata","initjoin")
         //最近加入列表初始化
-        var linerLayoutManager1 = LinearLayoutManager(this)
-        linerLayoutManager1!!.orientation = LinearLayoutManager.HORIZONTAL
-        findViewById<RecyclerView>(id.rcl_view_join)?.layoutManager = linerLayoutManager1
+        var joinLayoutManager = LinearLayoutManager(this)
+        joinLayoutManager!!.orientation = LinearLayoutManager.HORIZONTAL
+        findViewById<RecyclerView>(id.rcl_view_join)?.layoutManager = joinLayoutManager
         joinAdapter = OnlineJoinAdapter()
         findViewById<RecyclerView>(id.rcl_view_join)?.adapter = joinAdapter
         joinAdapter.setOnItemClickListener { _, _, position ->
