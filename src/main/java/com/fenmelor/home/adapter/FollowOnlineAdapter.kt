@@ -61,12 +61,12 @@ class FollowOnlineAdapter(list: List<RoomBean>) :
 
         countryMap?.let {
             // An id missing from the map gives a null image path, so the default head is shown.
-            val it1 = it.get(item.roomCountryId)
+            val countryBean = it.get(item.roomCountryId)
             tvTag.text = getLabel(item.roomTagId)
             ImageUtil.displayImage(
                 mContext,
                 ivTag,
-                UrlManager.getRealHeadPath(it1?.image),
+                UrlManager.getRealHeadPath(countryBean?.image),
                 R.mipmap.ic_default_head
             )
         }
