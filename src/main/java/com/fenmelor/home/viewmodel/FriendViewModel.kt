@@ -477,12 +477,12 @@ class FriendViewModel : BaseViewModel {
         val chatMsg = BaseChatMessage()
         chatMsg.time = System.currentTimeMillis()
         chatMsg.messageType=("TopicFeedShare")
-        val am = ChatSharedMessage.getISharedMessage(
+        val sharedMessage = ChatSharedMessage.getISharedMessage(
             content,
             imgurl, title, UserManager.getInstance().userBean, cid, feedId
         )
 
-        chatMsg.data = (GsonUtil.GsonString(am))
+        chatMsg.data = (GsonUtil.GsonString(sharedMessage))
 
         // The outcome is reported only by a toast. No LiveData or loadState is posted.
         FriendRequest.sharedDynamic(feedId, cid.toString(),object : RequestCallback<String?>() {
