@@ -77,9 +77,9 @@ class FriendViewModel : BaseViewModel {
             override fun onError(e: ApiException) {
                 // On failure a new bean carrying the exception is posted instead of null, so
                 // observers tell failure from success by checking apiException.
-                val temp = CircleRecommendBean()
-                temp.apiException = e
-                specifyDynamic.postValue(temp)
+                val errorBean = CircleRecommendBean()
+                errorBean.apiException = e
+                specifyDynamic.postValue(errorBean)
                 loadState.postValue(2)
             }
 
