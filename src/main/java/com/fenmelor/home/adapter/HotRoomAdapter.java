@@ -160,33 +160,33 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
         // null check, so it must be present.
         if (roomItems != null) {
             for (int i = 0; i < roomItems.size(); i++) {
-                RoomBean roomItemTemp = roomItems.get(i).t;
+                RoomBean room = roomItems.get(i).t;
                 // Index 0 fills slot one and index 1 fills slot two. Every index from 2 up writes
                 // slot three, so with four or more sub-items only the last one shows there.
                 if (i == 0) {
                     RoundedImageView ivBg = holder.getView(R.id.iv_hot_room_bg_one);
-                    ImageView imageViewTemp = holder.getView(R.id.iv_hot_room_bg_one_frame);
-                    imageViewTemp.setBackground(roomItemTemp.getRoomType() == 15 ? backgroundDrawable : null);
-                    holder.setText(R.id.tv_hot_room_title_one, roomItemTemp.getRoomTitle());
+                    ImageView frameView = holder.getView(R.id.iv_hot_room_bg_one_frame);
+                    frameView.setBackground(room.getRoomType() == 15 ? backgroundDrawable : null);
+                    holder.setText(R.id.tv_hot_room_title_one, room.getRoomTitle());
                     // Slot one loads through displayStaticImage, while the other slots and the top
                     // row use the size-200 variant.
-                    ImageUtil.displayStaticImage(mContext, ivBg, UrlManager.getRealHeadPath(roomItemTemp.getRoomPicUrl()));
+                    ImageUtil.displayStaticImage(mContext, ivBg, UrlManager.getRealHeadPath(room.getRoomPicUrl()));
                     ImageView imageViewIcon = holder.getView(R.id.iv_icon_one);
                     TextView tvRoomMuses = holder.getView(R.id.tv_muses_one);
                     TextView tvRoomUserCount = holder.getView(R.id.tv_member_count_one);
                     if (imageViewIcon != null) {
-                        if (roomItemTemp.isActivity()) {
+                        if (room.isActivity()) {
                             imageViewIcon.setImageResource(R.mipmap.activity_label);
                         } else {
                             imageViewIcon.setImageResource(R.mipmap.hot_fire_two);
                         }
                     }
-                    if (!TextUtils.isEmpty(roomItemTemp.getRoomHeat())) {
-                        tvRoomMuses.setText(NumberUtils.formatNum(Integer.parseInt(roomItemTemp.getRoomHeat())));
+                    if (!TextUtils.isEmpty(room.getRoomHeat())) {
+                        tvRoomMuses.setText(NumberUtils.formatNum(Integer.parseInt(room.getRoomHeat())));
                     } else {
                         tvRoomMuses.setText("0");
                     }
-                    tvRoomUserCount.setText("" + roomItemTemp.getRoomUserCount());
+                    tvRoomUserCount.setText("" + room.getRoomUserCount());
 
                     holder.setVisible(R.id.tv_member_count_one, true);
                     holder.setVisible(R.id.tv_muses_one, true);
@@ -202,7 +202,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                     holder.getView(R.id.radio_base_one);
                     // Type 15 shows radio_base and hides busy_base; any other type shows the
                     // reverse.
-                    if (roomItemTemp.getRoomType() == 15) {
+                    if (room.getRoomType() == 15) {
                         holder.setVisible(R.id.radio_base_one, true);
                         holder.setVisible(R.id.busy_base_one, false);
                     } else {
@@ -211,25 +211,25 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                     }
                 } else if (i == 1) {
                     RoundedImageView image = holder.getView(R.id.iv_hot_room_bg_two);
-                    ImageView imageViewTemp = holder.getView(R.id.iv_hot_room_bg_two_frame);
-                    imageViewTemp.setBackground(roomItemTemp.getRoomType() == 15 ? backgroundDrawable : null);
-                    holder.setText(R.id.tv_hot_room_title_two, roomItemTemp.getRoomTitle());
-                    ImageUtil.displayStaticImageWithSize200(mContext, image, UrlManager.getRealHeadPath(roomItemTemp.getRoomPicUrl()));
+                    ImageView frameView = holder.getView(R.id.iv_hot_room_bg_two_frame);
+                    frameView.setBackground(room.getRoomType() == 15 ? backgroundDrawable : null);
+                    holder.setText(R.id.tv_hot_room_title_two, room.getRoomTitle());
+                    ImageUtil.displayStaticImageWithSize200(mContext, image, UrlManager.getRealHeadPath(room.getRoomPicUrl()));
 
                     ImageView imageViewIcon = holder.getView(R.id.iv_icon_two);
                     TextView tvRoomUserCount = holder.getView(R.id.tv_member_count_two);
                     TextView tvRoomMuses = holder.getView(R.id.tv_muses_two);
-                    if (imageViewIcon != null && roomItemTemp.isActivity()) {
+                    if (imageViewIcon != null && room.isActivity()) {
                         imageViewIcon.setImageResource(R.mipmap.activity_label);
                     } else {
                         imageViewIcon.setImageResource(R.mipmap.hot_fire_two);
                     }
-                    if (!TextUtils.isEmpty(roomItemTemp.getRoomHeat())) {
-                        tvRoomMuses.setText(NumberUtils.formatNum(Integer.parseInt(roomItemTemp.getRoomHeat())));
+                    if (!TextUtils.isEmpty(room.getRoomHeat())) {
+                        tvRoomMuses.setText(NumberUtils.formatNum(Integer.parseInt(room.getRoomHeat())));
                     } else {
                         tvRoomMuses.setText("0");
                     }
-                    tvRoomUserCount.setText("" + roomItemTemp.getRoomUserCount());
+                    tvRoomUserCount.setText("" + room.getRoomUserCount());
 
                     holder.setVisible(R.id.tv_muses_two, true);
                     holder.setVisible(R.id.iv_icon_two, true);
@@ -239,7 +239,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                     holder.setVisible(R.id.iv_hot_room_bg_two_frame, true);
                     holder.setVisible(R.id.base_line_two, true);
                     holder.addOnClickListener(R.id.iv_hot_room_bg_two);
-                    if (roomItemTemp.getRoomType() == 15) {
+                    if (room.getRoomType() == 15) {
                         holder.setVisible(R.id.radio_base_two, true);
                         holder.setVisible(R.id.busy_base_two, false);
                     } else {
@@ -248,26 +248,26 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                     }
                 } else {
                     RoundedImageView ivBg = holder.getView(R.id.iv_hot_room_bg_three);
-                    ImageView imageViewTemp = holder.getView(R.id.iv_hot_room_bg_three_frame);
-                    imageViewTemp.setBackground(roomItemTemp.getRoomType() == 15 ? backgroundDrawable : null);
-                    holder.setText(R.id.tv_hot_room_title_three, roomItemTemp.getRoomTitle());
-                    ImageUtil.displayStaticImageWithSize200(mContext, ivBg, UrlManager.getRealHeadPath(roomItemTemp.getRoomPicUrl()));
+                    ImageView frameView = holder.getView(R.id.iv_hot_room_bg_three_frame);
+                    frameView.setBackground(room.getRoomType() == 15 ? backgroundDrawable : null);
+                    holder.setText(R.id.tv_hot_room_title_three, room.getRoomTitle());
+                    ImageUtil.displayStaticImageWithSize200(mContext, ivBg, UrlManager.getRealHeadPath(room.getRoomPicUrl()));
 
                     ImageView imageViewIcon = holder.getView(R.id.iv_icon_three);
                     TextView tvRoomUserCount = holder.getView(R.id.tv_member_count_three);
                     TextView tvRoomMuses = holder.getView(R.id.tv_muses_three);
-                    if (imageViewIcon != null && roomItemTemp.isActivity()) {
+                    if (imageViewIcon != null && room.isActivity()) {
                         imageViewIcon.setImageResource(R.mipmap.activity_label);
                     } else {
                         imageViewIcon.setImageResource(R.mipmap.hot_fire_two);
                     }
 
-                    if (!TextUtils.isEmpty(roomItemTemp.getRoomHeat())) {
-                        tvRoomMuses.setText(NumberUtils.formatNum(Integer.parseInt(roomItemTemp.getRoomHeat())));
+                    if (!TextUtils.isEmpty(room.getRoomHeat())) {
+                        tvRoomMuses.setText(NumberUtils.formatNum(Integer.parseInt(room.getRoomHeat())));
                     } else {
                         tvRoomMuses.setText("0");
                     }
-                    tvRoomUserCount.setText("" + roomItemTemp.getRoomUserCount());
+                    tvRoomUserCount.setText("" + room.getRoomUserCount());
 
                     holder.setVisible(R.id.tv_muses_three, true);
                     holder.setVisible(R.id.iv_icon_three, true);
@@ -277,7 +277,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                     holder.setVisible(R.id.iv_hot_room_bg_three_frame, true);
                     holder.setVisible(R.id.base_line_three, true);
                     holder.addOnClickListener(R.id.iv_hot_room_bg_three);
-                    if (roomItemTemp.getRoomType() == 15) {
+                    if (room.getRoomType() == 15) {
                         holder.setVisible(R.id.radio_base_three, true);
                         holder.setVisible(R.id.busy_base_three, false);
                     } else {
