@@ -77,8 +77,7 @@ public class CountdownInputDialog extends CommonDialog {
 
     @Override
     protected View createContentView(ViewGroup container) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_input_layout, container, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_input_layout, container, false);
     }
 
     public void setListener(InputSubmitListener listener) {
