@@ -50,19 +50,19 @@ class CreateGroupDialog :
         RxViewUtils.setOnClickListeners(binding.imageBadge) {
             closeDialog()
         }
-        initView1()
-        initView2()
-        initView3()
+        initTopLayout()
+        initMiddleLayout()
+        initBottomLayout()
     }
     
     
-    private fun initView1() {
+    private fun initTopLayout() {
         RxViewUtils.setOnClickListeners(binding.secondText) {
             createGroup()
         }
     }
     
-    private fun initView2() {
+    private fun initMiddleLayout() {
         RxViewUtils.setOnClickListeners(binding.rightIcon) {
             createPublicGroup()
         }
@@ -77,7 +77,7 @@ class CreateGroupDialog :
         }
     }
     
-    private fun initView3() {
+    private fun initBottomLayout() {
         //头像
         RxViewUtils.setOnClickListeners(binding.avatar) {
             checkPermission()
