@@ -512,7 +512,7 @@ public class MainActivity extends BaseMVVMActivity<MainActivityModel> implements
         if (TextUtils.isEmpty(chatTextMessage.getType())) return;
 
         if (event.type.equals("chat")) {
-            String content = MessageModelUtils.INSTANCE.getMessageContent2(chatTextMessage);
+            String content = MessageModelUtils.INSTANCE.getMessageContent(chatTextMessage);
             //处理显示
 
             if (ActivityTracker.getInstance().isInForeground()) {

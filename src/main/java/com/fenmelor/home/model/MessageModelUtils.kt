@@ -200,7 +200,7 @@ object MessageModelUtils {
     }
 
     /** One line shown for a message in the conversation list and in new-message tips. */
-    fun getMessageContent2(message: ChatTextMessage?): String {
+    fun getMessageContent(message: ChatTextMessage?): String {
         val type = message?.type ?: return ""
         val info = message.info
         return when {
@@ -243,7 +243,7 @@ object MessageModelUtils {
         if (last != null) item.date = last.timestamp * 1000
         if (lastChat != null) {
             if (lastChat.time > 0) item.date = lastChat.time
-            item.content = getMessageContent2(lastChat)
+            item.content = getMessageContent(lastChat)
             val info = lastChat.info
             if (info != null) {
                 if (lastChat.fromUserId == userId) {
