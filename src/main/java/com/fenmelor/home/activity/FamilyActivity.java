@@ -304,7 +304,7 @@ public class FamilyActivity extends BaseVMActivity<FamilyViewModel, ActivityFami
 
     private void gotoFeedSend(View view) {
         //发布动态
-        FeedSendActivity.start2(this, family);
+        FeedSendActivity.start(this, family);
     }
 
     /**

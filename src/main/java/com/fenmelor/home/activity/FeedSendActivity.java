@@ -199,7 +199,7 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
       return R.layout.activity_feed_send;
    }
 
-   public static void start2(Context context, FamilyBean family) {
+   public static void start(Context context, FamilyBean family) {
       Intent intent = new Intent(context, FeedSendActivity.class);
       intent.putExtra("data", family);
       context.startActivity(intent);

@@ -124,7 +124,7 @@ public class FamilyFragment2 extends BaseLazyFragment2<FamilyViewModel, Fragment
     }
 
     private void sendFeed(View view) {
-        FeedSendActivity.start2(getContext(), family);
+        FeedSendActivity.start(getContext(), family);
     }
 
     private void updateFamily(FamilyBean family) {
