@@ -219,7 +219,7 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
    }
 
    /**
-    * The family comes from the intent, so this activity must be launched through start2.
+    * The family comes from the intent, so this activity must be launched through start.
     */
    private void submitFeed(View v) {
       ArrayList<File> list = getSelectedFiles();
