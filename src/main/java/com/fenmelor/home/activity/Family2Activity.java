@@ -210,7 +210,7 @@ public class Family2Activity extends BaseVMActivity<FamilyViewModel, ActivityFam
             case R.id.right_image:
                 // right_image is visible only when hasFamily() is true, so a family bean is
                 // present here.
-                UpdateFamilyActivity.start3(this, UserManager.getInstance().getUserBean().getFamilyBean());
+                UpdateFamilyActivity.start(this, UserManager.getInstance().getUserBean().getFamilyBean());
                 break;
             case R.id.left_image:
                 startActivity(new Intent(this, FamilyRankActivity.class));

@@ -111,7 +111,7 @@ public class FamilyActivity extends BaseVMActivity<FamilyViewModel, ActivityFami
     private void gotoUpdateFamily(View view) {
         // Opens the editor with the user's own family, not the shown one. The button is only
         // visible when the two are the same family.
-        UpdateFamilyActivity.start3(this, UserManager.getInstance().getUserBean().getFamilyBean());
+        UpdateFamilyActivity.start(this, UserManager.getInstance().getUserBean().getFamilyBean());
     }
 
     /**

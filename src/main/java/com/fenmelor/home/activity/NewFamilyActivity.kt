@@ -186,7 +186,7 @@ class NewFamilyActivity : BaseVMActivity<FamilyViewModel, ActivityNewFamilyBindi
         }
         RxViewUtils.setOnClickListeners(binding.arrowImage) {
             mFamilyBean?.let {
-                UpdateFamilyActivity.start3(this, it)
+                UpdateFamilyActivity.start(this, it)
             }
         }
         RxViewUtils.setOnClickListeners(binding.contentLayout) {

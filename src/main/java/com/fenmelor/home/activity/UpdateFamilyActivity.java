@@ -71,7 +71,7 @@ public class UpdateFamilyActivity extends BaseVMActivity<FamilyViewModel, Activi
         config.show();
     }
 
-    public static void start3(Context context, FamilyBean family) {
+    public static void start(Context context, FamilyBean family) {
         Intent intent = new Intent(context, UpdateFamilyActivity.class);
         // The "data" key must match the one read in initData.
         intent.putExtra("data",family);

@@ -230,7 +230,7 @@ public class FamilyFragmentMain extends BaseLazyFragment2<FamilyViewModel, Fragm
                 break;
             case R.id.second_image_view:
                 //编辑家族
-                UpdateFamilyActivity.start3(getContext(), UserManager.getInstance().getUserBean().getFamilyBean());
+                UpdateFamilyActivity.start(getContext(), UserManager.getInstance().getUserBean().getFamilyBean());
                 break;
             case R.id.click_container:
                 //创建
