@@ -131,7 +131,7 @@ public class Family2Activity extends BaseVMActivity<FamilyViewModel, ActivityFam
             binding.image.setVisibility(View.VISIBLE);
         }
 
-        fragments.add(FamilyFragment.newInstance2());
+        fragments.add(FamilyFragment.newInstance());
 
         binding.viewPager.setAdapter(new CommonFragmentPagerAdapter<BaseFragment, String>(getSupportFragmentManager(), fragments, null) {
             @Override

@@ -45,7 +45,7 @@ public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implem
         presenter.loadFamilies(page);
     }
 
-    public static FamilyFragment newInstance2() {
+    public static FamilyFragment newInstance() {
         Bundle bundle = new Bundle();
         FamilyFragment fragment = new FamilyFragment();
         fragment.setArguments(bundle);

@@ -149,7 +149,7 @@ public class FamilyFragmentMain extends BaseLazyFragment2<FamilyViewModel, Fragm
             binding.secondImageView.setVisibility(View.GONE);
         }
 
-        list.add(FamilyFragment.newInstance2());
+        list.add(FamilyFragment.newInstance());
 
         binding.pager.setAdapter(new CommonFragmentPagerAdapter<BaseFragment, String>(getChildFragmentManager(), list, null) {
             @Override
