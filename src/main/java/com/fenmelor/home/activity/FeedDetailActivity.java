@@ -630,7 +630,7 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
                     if (gifttype == 2) {
                         mViewModel.sendPackageGift(feed.getFeedId(), feed.getUserId(), infoBean.getNickName(), bean, number);
                     } else {
-                        mViewModel.sendGift2(FeedDetailActivity.this, feed.getFeedId(), feed.getUserId(), infoBean.getNickName(), bean, number, gifttype);
+                        mViewModel.sendGift(FeedDetailActivity.this, feed.getFeedId(), feed.getUserId(), infoBean.getNickName(), bean, number, gifttype);
                     }
                     sendGiftBean = new SendGiftBean(bean, number);
                 }

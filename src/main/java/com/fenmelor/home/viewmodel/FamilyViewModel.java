@@ -593,7 +593,7 @@ public class FamilyViewModel extends BaseViewModel {
      * is posted before giftMessage. sendPackageGift posts them in the reverse order, so observers
      * should not depend on the order.
      */
-    public void sendGift2(FragmentActivity activity, String targetId, final long targetUid, final String targetName, final GiftItemBean giftInfo, final int num, final int role) {
+    public void sendGift(FragmentActivity activity, String targetId, final long targetUid, final String targetName, final GiftItemBean giftInfo, final int num, final int role) {
         FamilyRequest.sendGiftMessage(targetId, giftInfo.getId(), num, new RequestCallback<SendGiftResultBean>() {
             @Override
             public void onSuccess(SendGiftResultBean sendGiftResultBean) {
@@ -633,7 +633,7 @@ public class FamilyViewModel extends BaseViewModel {
             public void onError(ApiException e) {
                 // Here 70001 only posts the code, with no toast. Unmatched codes use
                 // R.string.request_fail, which is a different resource from the request_failed
-                // used in sendGift2.
+                // used in sendGift.
                 if (e != null) {
                     if (e.getCode() == 90001) {
                         ToastUtils.showShort(R.string.package_gift_no_have);
