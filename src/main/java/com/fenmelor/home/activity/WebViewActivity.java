@@ -618,7 +618,7 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
                             if (!TextUtils.isEmpty(roomIdStr)) {
                                 long roomId = Long.parseLong(roomIdStr);
                                 AudioRoomManager.getInstance().checkJoinRoom(WebViewActivity.this, roomId, () -> {
-                                    joinRoom3(roomId);
+                                    joinRoom(roomId);
                                 });
                             }
                             break;
@@ -665,7 +665,7 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
             }
         }
 
-        private void joinRoom3(long roomId) {
+        private void joinRoom(long roomId) {
             AudioRoomManager.getInstance().joinRoom(WebViewActivity.this, roomId, 15);
         }
 
