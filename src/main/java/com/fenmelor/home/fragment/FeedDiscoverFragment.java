@@ -179,7 +179,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
     /**
      * 点击热门房间列表，加入房间
      */
-    private void joinRoom4(RoomItem item) {
+    private void joinHotRoom(RoomItem item) {
         AudioRoomManager.getInstance().joinRoom(getContext(), item.t.getRoomId(), "", 1);
         // Every join from this screen reports a click event with the room id as the point value.
         ReportBean reportBean = ReportBean.setPoint("RoomId", item.t.getRoomId() + "", "DataSta_Click_DiscoverJoinRoom");
@@ -193,7 +193,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
         }
         // Joining goes through checkJoinRoom. The join and its click report run only in the
         // callback.
-        AudioRoomManager.getInstance().checkJoinRoom(getContext(), item.t.getRoomId(), () -> joinRoom4(item));
+        AudioRoomManager.getInstance().checkJoinRoom(getContext(), item.t.getRoomId(), () -> joinHotRoom(item));
     }
 
     private void showCountryDialog() {
