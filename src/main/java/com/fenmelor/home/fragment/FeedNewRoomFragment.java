@@ -65,7 +65,7 @@ public class FeedNewRoomFragment extends AbstractBaseFragment<HomeRoomPresenter>
         });
     }
 
-    private void joinRoom5(RoomBean roomBean, int position) {
+    private void joinRoom(RoomBean roomBean, int position) {
         AudioRoomManager.getInstance().joinRoom(getContext(), roomBean.getRoomId(), "", roomBean.isShowReward(),24);
         markRoomFootprint(roomBean.getRoomId(), position);
     }
@@ -83,7 +83,7 @@ public class FeedNewRoomFragment extends AbstractBaseFragment<HomeRoomPresenter>
         if (roomBean != null) {
             // The position is captured here so that the footprint update after joining refreshes
             // this same row.
-            AudioRoomManager.getInstance().checkJoinRoom(requireActivity(), roomBean.getRoomId(), () -> joinRoom5(roomBean, position));
+            AudioRoomManager.getInstance().checkJoinRoom(requireActivity(), roomBean.getRoomId(), () -> joinRoom(roomBean, position));
         }
     }
 
