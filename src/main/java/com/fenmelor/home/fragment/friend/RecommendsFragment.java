@@ -295,7 +295,7 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
                 toggleCommentLike(item, position);
                 break;
             case R.id.tv_add://申请中
-                applyFriend2(item, position);
+                applyFriend(item, position);
                 break;
         }
     }
@@ -392,7 +392,7 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private void applyFriend2(CircleRecommendBean item, int i) {
+    private void applyFriend(CircleRecommendBean item, int i) {
         // Compares through string concatenation, so a numeric or string friend state of 0 both
         // match. Any other state does nothing.
         if ("0".equals(item.getFriendState() + "")) {
