@@ -115,11 +115,11 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
         return view;
     }
 
-    private void openFeedDetailMode2(FamilyFeedBean feedBean, int position) {
+    private void openFeedDetailForReply(FamilyFeedBean feedBean, int position) {
         FeedDetailActivity.startForFeed(getContext(), feedBean, position, 2);
     }
 
-    private void openFeedDetailMode1(FamilyFeedBean feedBean, int position) {
+    private void openFeedDetailForGift(FamilyFeedBean feedBean, int position) {
         FeedDetailActivity.startForFeed(getContext(), feedBean, position, 1);
     }
 
@@ -381,13 +381,13 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
             // A tap on the reply count opens the detail in mode 2 (typing) and a tap on the gift count
             // opens it in mode 1 (gift panel).
             case R.id.tv_replay:
-                openFeedDetailMode2(feedBean, position);
+                openFeedDetailForReply(feedBean, position);
                 break;
             case R.id.iv_icon:
                 openUserProfile(feedBean, position);
                 break;
             case R.id.tv_gift:
-                openFeedDetailMode1(feedBean, position);
+                openFeedDetailForGift(feedBean, position);
                 break;
             case R.id.more:
                 showFeedMoreMenu(feedBean, position);
