@@ -621,7 +621,7 @@ public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, Activ
      * Opens the input in new-comment mode. The timer value is not used.
      */
     private void onDelayedReply(long time) {
-        resetInputState2(-1, null);
+        openInput(-1, null);
     }
 
     /**
@@ -880,7 +880,7 @@ public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, Activ
      * button. Any other value opens a reply to detailsEvent, which must then be non-null, and
      * hides the picture button. Both paths then show the input and the keyboard.
      */
-    private void resetInputState2(int fromType, CircleDetailsEvent detailsEvent) {
+    private void openInput(int fromType, CircleDetailsEvent detailsEvent) {
         if (-1 == fromType) {
             replyTarget = null;
             clearPendingImage();
@@ -988,7 +988,7 @@ public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, Activ
         replyTarget = detailsEvent;
         int fromType = detailsEvent.from;
         if (1 == fromType || 2 == fromType) {//评论
-            resetInputState2(fromType, detailsEvent);
+            openInput(fromType, detailsEvent);
         } else if (3 == fromType || 4 == fromType
                 || 5 == fromType || 7 == fromType) {
             showMoreDialog(detailsEvent);
@@ -1022,7 +1022,7 @@ public class CircleDetailsActivity extends BaseVMActivity<FriendViewModel, Activ
         } else if (R.id.ll_like == id) {
             toggleLike();
         } else if (R.id.ll_comment == id) {
-            resetInputState2(-1, null);
+            openInput(-1, null);
         } else if (R.id.ll_gift == id) {
             showGiftPanel();
         } else if (R.id.tv_all_comments == id) {
