@@ -127,7 +127,7 @@ public class RankUserDialog extends CommonDialog {
         moreImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                listener.onLongClick2(moreImage);
+                listener.onLongClick(moreImage);
                 return true;
             }
         });
@@ -139,7 +139,7 @@ public class RankUserDialog extends CommonDialog {
 
     public interface AvatarLongClickListener {
 
-        void onLongClick2(View v);
+        void onLongClick(View v);
 
     }
 }
