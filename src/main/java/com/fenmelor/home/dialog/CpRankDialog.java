@@ -157,7 +157,7 @@ public class CpRankDialog extends CommonDialog {
         moreImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                listener.onLongClick4(moreImage);
+                listener.onLongClick(moreImage);
                 return true;
             }
         });
@@ -169,7 +169,7 @@ public class CpRankDialog extends CommonDialog {
 
     public interface CpLongClickListener {
 
-        void onLongClick4(View v);
+        void onLongClick(View v);
 
     }
 }
