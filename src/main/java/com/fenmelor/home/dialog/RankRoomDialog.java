@@ -90,7 +90,7 @@ public class RankRoomDialog extends CommonDialog {
         moreImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                listener.onLongClick3(moreImage);
+                listener.onLongClick(moreImage);
                 return true;
             }
         });
@@ -102,7 +102,7 @@ public class RankRoomDialog extends CommonDialog {
 
     public interface RoomLongClickListener {
 
-        void onLongClick3(View v);
+        void onLongClick(View v);
 
     }
 }

@@ -185,7 +185,7 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
         posterDialog.show();
         posterDialog.setListener(new RankRoomDialog.RoomLongClickListener() {
             @Override
-            public void onLongClick3(View v) {
+            public void onLongClick(View v) {
                 // The first callback saves the poster and the second shows the save-failed toast.
                 // Both must return a value, so they return null.
                 PermissionUtil.INSTANCE.requestStoragePermissions(requireActivity(), () -> {
