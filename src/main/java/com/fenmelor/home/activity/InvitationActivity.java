@@ -122,11 +122,11 @@ public class InvitationActivity extends BaseVMActivity<InvitationViewModel, Acti
         // The percent sign goes before the 1 in right-to-left layouts and after it otherwise.
         binding.tvOtherFriendIntro.setText(ResourceHelper.format(R.string.other_friend_intro, String.valueOf(inviteRewardBean.getIndirectMember()), AppUtils.isRTL() ? "%1" : "1%"));
         double goldToGoldCommission = inviteRewardBean.getGoldMoney();
-        double goldToDoldCommission = inviteRewardBean.getDiamondMoney();
+        double goldToDiamondCommission = inviteRewardBean.getDiamondMoney();
         // Dividing by 100.00 keeps the fraction, so a value of 250 becomes 2.5 before it is
         // formatted.
         binding.tvGoldFirstIntro.setText(ResourceHelper.format(R.string.tv_coin_first_intro, DecimalUtil.getNumString2(goldToGoldCommission / 100.00, 1)));
-        binding.tvDiamondFirstIntro.setText(ResourceHelper.format(R.string.tv_coin_first_intro, DecimalUtil.getNumString2(goldToDoldCommission / 100.00, 1)));
+        binding.tvDiamondFirstIntro.setText(ResourceHelper.format(R.string.tv_coin_first_intro, DecimalUtil.getNumString2(goldToDiamondCommission / 100.00, 1)));
 
         // This divides by the integer 100, not 100.00. If getUpgradeMoney is integral the
         // remainder is dropped, so 1999 gives 19.
