@@ -84,9 +84,9 @@ public class CreateFamilyActivity extends BaseVMActivity<FamilyViewModel, Activi
 
         // The coin cost shown on the create button is read from local preferences under the key
         // "CREATE_FAMILY".
-        int crate_family_coins = SPUtils.getInstance().getInt("CREATE_FAMILY");
+        int createFamilyCoins = SPUtils.getInstance().getInt("CREATE_FAMILY");
 
-        binding.coinText.setNum(crate_family_coins);
+        binding.coinText.setNum(createFamilyCoins);
     }
 
     private void editDeclaration(View view) {
