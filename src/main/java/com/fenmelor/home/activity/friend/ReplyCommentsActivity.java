@@ -264,7 +264,7 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
             }
 
             @Override
-            public void clickGif(EmojInfo mGifPath) {
+            public void clickGif(EmojInfo emojInfo) {
                 //忽略 GIF
             }
 
