@@ -110,9 +110,9 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
             URL url = new URL(urlString);
             String query = url.getQuery();
             if (query != null && !query.isEmpty()) {
-                List<String> mPairs = Arrays.asList(query.split("\\&"));
+                List<String> pairs = Arrays.asList(query.split("\\&"));
                 Map<String, String> params = new HashMap<String, String>();
-                for (String str : mPairs) {
+                for (String str : pairs) {
                     String[] ss = str.split("\\=");
                     if (ss.length == 2)
                         params.put(ss[0], ss[1]);
