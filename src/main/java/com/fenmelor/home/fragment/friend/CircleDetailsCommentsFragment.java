@@ -392,17 +392,17 @@ public class CircleDetailsCommentsFragment extends BaseLazyFragment2<FriendViewM
        * reply goes first in its list and its reply count rises by one, e.g. 2 becomes 3.
        */
       @Subscribe(threadMode = ThreadMode.MAIN)
-    public void open(CommentReplayModelBean mNeedRefreshModel) {
-        if (mNeedRefreshModel != null) {
-            if (-1 == mNeedRefreshModel.getPosition()) {
-                commentsAdapter.getData().add(0,mNeedRefreshModel);
+    public void open(CommentReplayModelBean postedComment) {
+        if (postedComment != null) {
+            if (-1 == postedComment.getPosition()) {
+                commentsAdapter.getData().add(0,postedComment);
                 commentsAdapter.notifyDataSetChanged();
                 errorManager.hideAll();
             } else {
-                commentsAdapter.getData().get(mNeedRefreshModel.getPosition()).getReplayBeans().add(0,mNeedRefreshModel);
-                int count = commentsAdapter.getData().get(mNeedRefreshModel.getPosition()).getReplyNumber() + 1;
-                commentsAdapter.getData().get(mNeedRefreshModel.getPosition()).setReplyNumber(count);
-                commentsAdapter.notifyItemChanged(mNeedRefreshModel.getPosition());
+                commentsAdapter.getData().get(postedComment.getPosition()).getReplayBeans().add(0,postedComment);
+                int count = commentsAdapter.getData().get(postedComment.getPosition()).getReplyNumber() + 1;
+                commentsAdapter.getData().get(postedComment.getPosition()).setReplyNumber(count);
+                commentsAdapter.notifyItemChanged(postedComment.getPosition());
             }
         }
     }
