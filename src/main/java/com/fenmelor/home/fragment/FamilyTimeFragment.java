@@ -127,15 +127,15 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
         UserProfileActivity.Companion.jumpActivity(getContext(),String.valueOf(feedBean.getUserId()));
     }
 
-    private void showKickOutDialog(FamilyBean familyBean, FamilyFeedBean feedBean, int s) {
+    private void showKickOutDialog(FamilyBean familyBean, FamilyFeedBean feedBean, int kickType) {
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog(getContext());
-        // s selects the message and is sent to kickMember; the menu passes 0 or 7.
-        twoButtonDialog.setContent(getString(s == 0 ? R.string.are_you_sure_kick_out_per : R.string.are_you_sure_kick_out_7))
+        // kickType selects the message and is sent to kickMember; the menu passes 0 or 7.
+        twoButtonDialog.setContent(getString(kickType == 0 ? R.string.are_you_sure_kick_out_per : R.string.are_you_sure_kick_out_7))
                 .setSure(R.string.sure, new TwoButtonDialog.ButtonListener() {
                     @Override
                     public void clickListener() {
                         LoadingDialog.getInstance(getContext()).show();
-                        mViewModel.kickMember(familyBean.getFamily(), feedBean.getUserId(), s, new RequestCallback<String>() {
+                        mViewModel.kickMember(familyBean.getFamily(), feedBean.getUserId(), kickType, new RequestCallback<String>() {
                             @Override
                             public void onError(ApiException e) {
                                 LoadingDialog.getInstance(getContext()).dismiss();
