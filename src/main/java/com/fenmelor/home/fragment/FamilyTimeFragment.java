@@ -294,16 +294,16 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
 
         bottomDialog.setOnClickCallback(new BottomDialog.OnClickCallback() {
             @Override
-            public void onClickCallback(BottomDialog dialog, int p) {
-                // p is the index of the chosen menu entry; entries 2 and 3 both kick the member,
+            public void onClickCallback(BottomDialog dialog, int which) {
+                // which is the index of the chosen menu entry; entries 2 and 3 both kick the member,
                 // passing 0 or 7 to kickMember.
-                if (p == 0) { // 举报
+                if (which == 0) { // 举报
                     ReportActvity.Companion.jumpActivityForFeed(getActivity(),  feedBean.getFeedId() + "");
-                } else if (p == 1) { // 删除
+                } else if (which == 1) { // 删除
                     showDeleteConfirm(position);
-                } else if (p == 2) {
+                } else if (which == 2) {
                     showKickOutDialog(familyBean, feedBean, 0);
-                } else if (p == 3) { // 七天
+                } else if (which == 3) { // 七天
                     showKickOutDialog(familyBean, feedBean, 7);
                 }
                 bottomDialog.dismiss();
