@@ -250,7 +250,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             public void onSuccess(Boolean data) {
                 // The live tab is added before any country tab, so it sits right after hot.
                 if (Boolean.TRUE.equals(data)) {
-                    indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.live), 80000004));
+                    indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.live), HomeIndicatorBean.LIVE));
                 }
                 commonCallback.callback();
             }
@@ -297,7 +297,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                 // The related tab shows its online count and room picture, with no length limit.
                 // For example, name "Related" with num 12 reads "Related(12)"; a num of 0 shows
                 // the name alone.
-                if (indicatorBean.getId() == 80000002) {
+                if (indicatorBean.getId() == HomeIndicatorBean.RELATED) {
                     titleTv.setFilters(new InputFilter[]{});
                     titleTv.setText(indicatorBean.getNum() > 0 ? (indicatorBean.getName() + "(" + indicatorBean.getNum() + ")") : indicatorBean.getName());
                     icon.setVisibility(View.VISIBLE);
@@ -305,8 +305,8 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                 } else {
                     // Recommend, hot and live show the plain name without an icon or length limit.
                     // Only country tabs keep the three-character filter and show their image.
-                    boolean is_recommend = indicatorBean.getId() == 80000003 || indicatorBean.getId() == 80000001 ||
-                            indicatorBean.getId() == 80000004;
+                    boolean is_recommend = indicatorBean.getId() == HomeIndicatorBean.RECOM || indicatorBean.getId() == HomeIndicatorBean.HOT ||
+                            indicatorBean.getId() == HomeIndicatorBean.LIVE;
                     if (is_recommend) {
                         titleTv.setFilters(new InputFilter[]{});
                         icon.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         });
         net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // Recommend, at index 1, is the starting tab, not the first one.
-        setCurrent(80000003);
+        setCurrent(HomeIndicatorBean.RECOM);
     }
 
     /**
@@ -405,7 +405,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                 countryAdapter.selected(currentIndicatorId);
                 // The popup's "All" entry stands for the hot tab (80000001), so it is highlighted
                 // when hot is current.
-                allCountryBinding.textView.setSelected(currentIndicatorId == 80000001);
+                allCountryBinding.textView.setSelected(currentIndicatorId == HomeIndicatorBean.HOT);
             }
         }
     }
@@ -442,9 +442,9 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         indicators.clear();
         // These three tabs are added at once, so the online-user observer can find the related tab
         // before any network call returns. clear() keeps a second call from duplicating them.
-        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.related), 80000002));
-        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.home_recommend), true, 80000003));
-        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.hot_room), 80000001));
+        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.related), HomeIndicatorBean.RELATED));
+        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.home_recommend), true, HomeIndicatorBean.RECOM));
+        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.hot_room), HomeIndicatorBean.HOT));
         indicatorRef = new WeakReference<>(binding.magicIndicator);
         //加载视频标签配置后，再加入所有的国家
         loadVideoLabelConfig(this::loadCountryIndicators);
@@ -575,13 +575,13 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             public Fragment getItem(int i) {
                 HomeIndicatorBean indicatorBean = indicators.get(i);
 
-                if (indicatorBean.getId() == 80000002) {
+                if (indicatorBean.getId() == HomeIndicatorBean.RELATED) {
                     return RelatedFragment.newInstance();
-                } else if (indicatorBean.getId() == 80000003) {
+                } else if (indicatorBean.getId() == HomeIndicatorBean.RECOM) {
                     return FeedRecommendFragment.newInstance();
-                } else if (indicatorBean.getId() == 80000001) {
+                } else if (indicatorBean.getId() == HomeIndicatorBean.HOT) {
                     return FeedHotFragment.newInstance();
-                } else if (indicatorBean.getId() == 80000004) {
+                } else if (indicatorBean.getId() == HomeIndicatorBean.LIVE) {
                     return FeedLiveFragment.newInstance();
                 } else {
                     return HomeCountryFragment.newInstance(indicatorBean.getCountry());
@@ -668,7 +668,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                     // country tabs can shift the list. Its bean is updated in place, then the
                     // indicator's navigator is notified so the title picks up the new count and
                     // picture.
-                    int position = CollectionsKt.indexOfFirst(indicators, e -> 80000002 == e.getId());
+                    int position = CollectionsKt.indexOfFirst(indicators, e -> HomeIndicatorBean.RELATED == e.getId());
                     if (position >= 0) {
                         HomeIndicatorBean indicator = indicators.get(position);
                         if (indicator != null) {
@@ -693,7 +693,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         // Only the view with id all switches to hot. Any click on the popup's listened views
         // closes it.
         if (id == R.id.all) {
-            setCurrent(80000001);
+            setCurrent(HomeIndicatorBean.HOT);
         }
         allCountryPopup.dissmiss();
         return Unit.INSTANCE;
