@@ -31,10 +31,10 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
 
     public MessageAdapter(List<ChatListItem> list) {
         super(list);
-        addItemType(1, R.layout.item_recyclerview_chat);
-        addItemType(2, R.layout.view_recyclerview_applist);
-        addItemType(3, R.layout.item_recyclerview_chat_system);
-        addItemType(4, R.layout.modify_out_message);
+        addItemType(ChatListItem.TYPE_CHAT, R.layout.item_recyclerview_chat);
+        addItemType(ChatListItem.TYPE_APPLY, R.layout.view_recyclerview_applist);
+        addItemType(ChatListItem.TYPE_SYSTEM, R.layout.item_recyclerview_chat_system);
+        addItemType(ChatListItem.TYPE_UNREAD, R.layout.modify_out_message);
     }
 
     /**
@@ -49,7 +49,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
     protected void convert(BaseViewHolder helper, ChatListItem item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case ChatListItem.TYPE_CHAT:
                 TextView contentTextView = helper.getView(R.id.item_chat_content);
                 contentTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
@@ -101,13 +101,13 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
                         .addOnClickListener(R.id.right)
                         .addOnClickListener(R.id.left);
                 break;
-            case 2:
+            case ChatListItem.TYPE_APPLY:
                 // The apply count is already a string; null or empty hides the badge.
                 helper.setText(R.id.tv_unread_number, FriendApplyManager.getInstance().getApplyListNum())
                         .addOnClickListener(R.id.content)
                         .setVisible(R.id.tv_unread_number, !TextUtils.isEmpty(FriendApplyManager.getInstance().getApplyListNum()));
                 break;
-            case 3:
+            case ChatListItem.TYPE_SYSTEM:
                 TextView contentTextView2 = helper.getView(R.id.item_chat_content);
                 contentTextView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
@@ -137,7 +137,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
                         .addOnClickListener(R.id.left)
                         .setImageResource(R.id.item_chat_user_head, R.mipmap.notify_icon);
                 break;
-            case 4:
+            case ChatListItem.TYPE_UNREAD:
                 bindUnreadBadge(helper);
                 break;
         }
