@@ -136,7 +136,7 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
                pickPicAdapter.remove(3);
             }
 
-            pickPicAdapter.addData(position, new FeedSendPickPicAdapter.PickPicItem(2, file));
+            pickPicAdapter.addData(position, new FeedSendPickPicAdapter.PickPicItem(FeedSendPickPicAdapter.TYPE_PICTURE, file));
             updateSubmitEnabled();
          }
 
@@ -156,7 +156,7 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
       binding.recyclerView.setAdapter(pickPicAdapter);
 
       // The grid starts with only the add button, so submit starts disabled.
-      FeedSendPickPicAdapter.PickPicItem buttonItem = new FeedSendPickPicAdapter.PickPicItem(1, null);
+      FeedSendPickPicAdapter.PickPicItem buttonItem = new FeedSendPickPicAdapter.PickPicItem(FeedSendPickPicAdapter.TYPE_ADD, null);
       pickPicAdapter.addData(buttonItem);
       pickPicAdapter.setOnItemChildClickListener(FeedSendActivity.this);
       binding.editText.addTextChangedListener(this);
@@ -176,7 +176,7 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
       List<FeedSendPickPicAdapter.PickPicItem> data = pickPicAdapter.getData();
       ArrayList<File> list = new ArrayList<>();
       for (FeedSendPickPicAdapter.PickPicItem item : data) {
-         if (item.itemType == 2) {
+         if (item.itemType == FeedSendPickPicAdapter.TYPE_PICTURE) {
             list.add(ImageCompressor.with(this).compress(item.file));
          }
       }
@@ -213,7 +213,7 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
       pickPicAdapter.remove(position);
       List<FeedSendPickPicAdapter.PickPicItem> data = pickPicAdapter.getData();
       if (data.get(data.size() - 1).getItemType() != 1) { // 删除后末尾不是加号按钮时要添加上加号按钮
-         pickPicAdapter.addData(new FeedSendPickPicAdapter.PickPicItem(1, null));
+         pickPicAdapter.addData(new FeedSendPickPicAdapter.PickPicItem(FeedSendPickPicAdapter.TYPE_ADD, null));
       }
       updateSubmitEnabled();
    }
