@@ -36,19 +36,19 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
         super(list);
         // These integers must match RoomItem.getItemType(); convert binds nothing for any other
         // value.
-        addItemType(1, R.layout.item_hot_list_room);
-        addItemType(2, R.layout.item_hot_grid_room);
+        addItemType(RoomItem.TYPE_SINGLE, R.layout.item_hot_list_room);
+        addItemType(RoomItem.TYPE_GRID, R.layout.item_hot_grid_room);
     }
 
     @Override
     protected void convert(BaseViewHolder holder, RoomItem item) {
         int itemType = item.getItemType();
         switch (itemType) {
-            case 1:
+            case RoomItem.TYPE_SINGLE:
                 bindTopRoom(holder, item);
                 break;
 
-            case 2:
+            case RoomItem.TYPE_GRID:
                 bindGridRooms(holder, item);
                 break;
         }
