@@ -60,18 +60,18 @@ class MyRadioGroup @JvmOverloads constructor(
     }
 
     /**
-     * typle must be a valid viewList index; the emptiness check does not cover an out-of-range
+     * index must be a valid viewList index; the emptiness check does not cover an out-of-range
      * one.
      */
-    fun setTipNumState(typle : Int,num : Int){
+    fun setTipNumState(index : Int,num : Int){
         if(viewList.isNotEmpty()){
-            viewList[typle].setTipNumState(num)
+            viewList[index].setTipNumState(num)
         }
     }
 
-    fun setTipState(typle : Int,state: Boolean){
+    fun setTipState(index : Int,state: Boolean){
         if(viewList.isNotEmpty()){
-            viewList[typle].setTipState(state)
+            viewList[index].setTipState(state)
         }
     }
 
