@@ -30,15 +30,15 @@ public class AlphaPathLayoutManager extends PathLayoutManager {
         super.layoutDecorated(child, left, top, right, bottom);
         float centerPoint = getHeight() / 2;
         float childY = (top + child.getHeight() / 2);
-        float de = Math.abs(childY - centerPoint);
+        float distance = Math.abs(childY - centerPoint);
         // Scale falls by 0.2 for every two radii of distance: 1.0 at the centre, 0.9 at one
         // radius, 0.8 at two. Above 0.96 means within 0.4 × radius of the centre.
-        float alpha = 1 - (de / (radius * 2)) * 0.2f;
+        float scale = 1 - (distance / (radius * 2)) * 0.2f;
         child.setPivotX(ScreenUtil.dp2px(20.0f));
         child.setPivotY(child.getHeight() / 2);
-        child.setScaleX(alpha);
-        child.setScaleY(alpha);
-        if (alpha > 0.96) {
+        child.setScaleX(scale);
+        child.setScaleY(scale);
+        if (scale > 0.96) {
             // The first centred item after creation marks scrolling as idle, so the initial layout
             // plays no tick.
             if (lastViewHash == 0) {
