@@ -117,9 +117,9 @@ public class FeedSendActivity extends BaseVMActivity<FamilyViewModel, ActivityFe
             // Each path is inserted at the same position, so walking backwards keeps the selection
             // order. Empty paths and files missing on disk are skipped.
             for (int i = list.size() - 1; i >= 0; i--) {
-               String s = list.get(i);
-               if (!TextUtils.isEmpty(s)) {
-                  File file = new File(s);
+               String path = list.get(i);
+               if (!TextUtils.isEmpty(path)) {
+                  File file = new File(path);
                   if (!file.exists()) continue;
                   selectSuccess(file);
                }
