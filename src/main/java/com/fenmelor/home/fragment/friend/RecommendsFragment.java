@@ -238,13 +238,13 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
                 if (recommendTop != null && recommendTop.size() > 0) {
                     for (int i = 0; i < circleRecommendBeans.size(); i++) {
                         String circleId = circleRecommendBeans.get(i).getFeedId();
-                        boolean b = false;
+                        boolean alreadyListed = false;
                         for (int j = 0; j < recommendTop.size(); j++) {
                             if (circleId.equals(recommendTop.get(j).getFeedId())) {
-                                b = true;
+                                alreadyListed = true;
                             }
                         }
-                        if (!b) {
+                        if (!alreadyListed) {
                             recommendTop.add(circleRecommendBeans.get(i));
                         }
                     }
