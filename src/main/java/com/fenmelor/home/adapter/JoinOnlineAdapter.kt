@@ -52,7 +52,7 @@ class JoinOnlineAdapter(list: List<JoinRoomBean.ListBean>) :
 
     override fun convert(helper: BaseViewHolder, bean: JoinRoomBean.ListBean?) {
         if (bean == null) return
-        var bg = helper.getView<ImageView>(R.id.headImage)
+        var roomImage = helper.getView<ImageView>(R.id.headImage)
         val countryImage = helper.getView<ImageView>(R.id.nation_icon)
         val title = helper.getView<TextView>(R.id.title)
         val number = helper.getView<TextView>(R.id.number)
@@ -63,7 +63,7 @@ class JoinOnlineAdapter(list: List<JoinRoomBean.ListBean>) :
         // 1..4 throw IndexOutOfBoundsException.
         roleIcon.setImageResource(memberIconRes.get(bean.identity - 1))
         frameImage.setImageResource(R.drawable.bg_c25_045358)
-        ImageUtil.displayImage(mContext, bg, UrlManager.getRealHeadPath(bean.roomPicUrl), R.mipmap.ic_default_head)
+        ImageUtil.displayImage(mContext, roomImage, UrlManager.getRealHeadPath(bean.roomPicUrl), R.mipmap.ic_default_head)
         title.text = bean.roomTitle
         number.text = bean.roomUserCount.toString()
 
