@@ -52,10 +52,10 @@ public class SharedCircleActivity extends AbstractBaseActivity<FriendListPresent
      * No extras are added, so isSelect, isCar and isFromFriend all read false when opened this
      * way.
      */
-    public static void launch(Context mContext, CircleRecommendBean f) {
-        feed = f;
-        Intent intent = new Intent(mContext, SharedCircleActivity.class);
-        mContext.startActivity(intent);
+    public static void launch(Context context, CircleRecommendBean feedBean) {
+        feed = feedBean;
+        Intent intent = new Intent(context, SharedCircleActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
