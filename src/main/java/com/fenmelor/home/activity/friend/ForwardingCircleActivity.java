@@ -133,8 +133,8 @@ public class ForwardingCircleActivity extends BaseVMActivity<FriendViewModel, Ac
     /**
      * The feed is handed over through a static field rather than Intent extras.
      */
-    public static void launch(Context context, CircleRecommendBean f) {
-        feed = f;
+    public static void launch(Context context, CircleRecommendBean feedBean) {
+        feed = feedBean;
         context.startActivity(new Intent(context, ForwardingCircleActivity.class));
     }
 
