@@ -108,22 +108,22 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
                         .setVisible(R.id.tv_unread_number, !TextUtils.isEmpty(FriendApplyManager.getInstance().getApplyListNum()));
                 break;
             case ChatListItem.TYPE_SYSTEM:
-                TextView contentTextView2 = helper.getView(R.id.item_chat_content);
-                contentTextView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                TextView systemContentView = helper.getView(R.id.item_chat_content);
+                systemContentView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                TextView timeTextView2 = helper.getView(R.id.item_chat_time);
-                timeTextView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                TextView systemTimeView = helper.getView(R.id.item_chat_time);
+                systemTimeView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                EasySwipeMenuLayout easySwipeMenuLayout2 = helper.getView(R.id.easy_menu_layout);
+                EasySwipeMenuLayout systemSwipeLayout = helper.getView(R.id.easy_menu_layout);
 
                 if (AppUtils.isRTL()) {
                     LogUtils.d("message_adapter", "3-----isRTL");
-                    easySwipeMenuLayout2.setCanLeftSwipe(false);
-                    easySwipeMenuLayout2.setCanRightSwipe(true);
+                    systemSwipeLayout.setCanLeftSwipe(false);
+                    systemSwipeLayout.setCanRightSwipe(true);
                 } else {
                     LogUtils.d("message_adapter", "3-----isRTL+++++");
-                    easySwipeMenuLayout2.setCanLeftSwipe(true);
-                    easySwipeMenuLayout2.setCanRightSwipe(false);
+                    systemSwipeLayout.setCanLeftSwipe(true);
+                    systemSwipeLayout.setCanRightSwipe(false);
                 }
 
                 helper.setText(R.id.item_chat_nike, R.string.system_account)
