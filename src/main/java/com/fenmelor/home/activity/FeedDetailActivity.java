@@ -630,7 +630,7 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
                     if (gifttype == 2) {
                         mViewModel.sendPackageGift(feed.getFeedId(), feed.getUserId(), infoBean.getNickName(), bean, number);
                     } else {
-                        mViewModel.sendGift2(FeedDetailActivity.this, feed.getFeedId(), feed.getUserId(), infoBean.getNickName(), bean, number, gifttype);
+                        mViewModel.sendGift(FeedDetailActivity.this, feed.getFeedId(), feed.getUserId(), infoBean.getNickName(), bean, number, gifttype);
                     }
                     sendGiftBean = new SendGiftBean(bean, number);
                 }
@@ -751,7 +751,7 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
         FamilyFeedHelper.addFeedMenuItems(bottomDialog, family, feed);
         bottomDialog.setOnClickCallback(new BottomDialog.OnClickCallback() {
             @Override
-            public void onClickCallback(BottomDialog bb, int which) {
+            public void onClickCallback(BottomDialog dialog, int which) {
                 if (which == 0) { // 举报Feed
                     ReportActvity.Companion.jumpActivityForFeed(FeedDetailActivity.this, feed.getFeedId() + "");
                 } else if (which == 1) { // 删除Feed
@@ -851,12 +851,12 @@ public class FeedDetailActivity extends BaseVMActivity<FamilyViewModel, Activity
                     // 添加用户头像
                     UserBean userBean = UserManager.getInstance().getUserBean();
                     if (userBean != null) {
-                        LikeBean b = new LikeBean();
-                        b.setHeadPicUrl(userBean.getHeadPicUrl());
-                        b.setSex(userBean.getSex());
-                        b.setUserId((int) userBean.getUserId());
+                        LikeBean likeBean = new LikeBean();
+                        likeBean.setHeadPicUrl(userBean.getHeadPicUrl());
+                        likeBean.setSex(userBean.getSex());
+                        likeBean.setUserId((int) userBean.getUserId());
                         // The own user is put first in the liker list shown by likeAdapter.
-                        likeAdapter.addData(0, b);
+                        likeAdapter.addData(0, likeBean);
                         binding.likeIcon.setVisibility(View.VISIBLE);
                         binding.likeLabel.setVisibility(View.VISIBLE);
                         binding.likeRecyclerView.setVisibility(View.VISIBLE);

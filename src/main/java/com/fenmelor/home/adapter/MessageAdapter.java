@@ -31,10 +31,10 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
 
     public MessageAdapter(List<ChatListItem> list) {
         super(list);
-        addItemType(1, R.layout.item_recyclerview_chat);
-        addItemType(2, R.layout.view_recyclerview_applist);
-        addItemType(3, R.layout.item_recyclerview_chat_system);
-        addItemType(4, R.layout.modify_out_message);
+        addItemType(ChatListItem.TYPE_CHAT, R.layout.item_recyclerview_chat);
+        addItemType(ChatListItem.TYPE_APPLY, R.layout.view_recyclerview_applist);
+        addItemType(ChatListItem.TYPE_SYSTEM, R.layout.item_recyclerview_chat_system);
+        addItemType(ChatListItem.TYPE_UNREAD, R.layout.modify_out_message);
     }
 
     /**
@@ -49,14 +49,14 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
     protected void convert(BaseViewHolder helper, ChatListItem item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
-                TextView contentTextView = (TextView) helper.getView(R.id.item_chat_content);
+            case ChatListItem.TYPE_CHAT:
+                TextView contentTextView = helper.getView(R.id.item_chat_content);
                 contentTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                TextView timeTextView = (TextView) helper.getView(R.id.item_chat_time);
+                TextView timeTextView = helper.getView(R.id.item_chat_time);
                 timeTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                EasySwipeMenuLayout easySwipeMenuLayout = (EasySwipeMenuLayout) helper.getView(R.id.easy_menu_layout);
+                EasySwipeMenuLayout easySwipeMenuLayout = helper.getView(R.id.easy_menu_layout);
                 // Under right-to-left layout the allowed swipe direction is mirrored, so the menu
                 // opens from the same logical side. Only one direction is ever enabled.
                 if (AppUtils.isRTL()) {
@@ -77,8 +77,8 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
                     contentTextView.setText(item.remark);
                 }
 
-                NikeNameTextView nikeNameTextView = (NikeNameTextView) helper.getView(R.id.item_chat_nike);
-                UserHeadImage userHeadImage = (UserHeadImage) helper.getView(R.id.item_chat_user_head);
+                NikeNameTextView nikeNameTextView = helper.getView(R.id.item_chat_nike);
+                UserHeadImage userHeadImage = helper.getView(R.id.item_chat_user_head);
 
                 // getDressUpBean() must not return null. Its sex and head picture are overwritten
                 // from the item before the views read it.
@@ -101,29 +101,29 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
                         .addOnClickListener(R.id.right)
                         .addOnClickListener(R.id.left);
                 break;
-            case 2:
+            case ChatListItem.TYPE_APPLY:
                 // The apply count is already a string; null or empty hides the badge.
                 helper.setText(R.id.tv_unread_number, FriendApplyManager.getInstance().getApplyListNum())
                         .addOnClickListener(R.id.content)
                         .setVisible(R.id.tv_unread_number, !TextUtils.isEmpty(FriendApplyManager.getInstance().getApplyListNum()));
                 break;
-            case 3:
-                TextView contentTextView2 = (TextView) helper.getView(R.id.item_chat_content);
-                contentTextView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            case ChatListItem.TYPE_SYSTEM:
+                TextView systemContentView = helper.getView(R.id.item_chat_content);
+                systemContentView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                TextView timeTextView2 = (TextView) helper.getView(R.id.item_chat_time);
-                timeTextView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                TextView systemTimeView = helper.getView(R.id.item_chat_time);
+                systemTimeView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-                EasySwipeMenuLayout easySwipeMenuLayout2 = (EasySwipeMenuLayout) helper.getView(R.id.easy_menu_layout);
+                EasySwipeMenuLayout systemSwipeLayout = helper.getView(R.id.easy_menu_layout);
 
                 if (AppUtils.isRTL()) {
                     LogUtils.d("message_adapter", "3-----isRTL");
-                    easySwipeMenuLayout2.setCanLeftSwipe(false);
-                    easySwipeMenuLayout2.setCanRightSwipe(true);
+                    systemSwipeLayout.setCanLeftSwipe(false);
+                    systemSwipeLayout.setCanRightSwipe(true);
                 } else {
                     LogUtils.d("message_adapter", "3-----isRTL+++++");
-                    easySwipeMenuLayout2.setCanLeftSwipe(true);
-                    easySwipeMenuLayout2.setCanRightSwipe(false);
+                    systemSwipeLayout.setCanLeftSwipe(true);
+                    systemSwipeLayout.setCanRightSwipe(false);
                 }
 
                 helper.setText(R.id.item_chat_nike, R.string.system_account)
@@ -137,7 +137,7 @@ public class MessageAdapter extends BaseMultiItemQuickAdapter<ChatListItem, Base
                         .addOnClickListener(R.id.left)
                         .setImageResource(R.id.item_chat_user_head, R.mipmap.notify_icon);
                 break;
-            case 4:
+            case ChatListItem.TYPE_UNREAD:
                 bindUnreadBadge(helper);
                 break;
         }

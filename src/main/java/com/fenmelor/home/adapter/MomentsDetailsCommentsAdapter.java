@@ -109,12 +109,12 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
             // A server image path takes precedence over a local file. With neither, the image view
             // is hidden.
             if (item.getImage() != null) {
-                String pth = UrlManager.getRealHeadPath(item.getImage());
+                String imageUrl = UrlManager.getRealHeadPath(item.getImage());
                 ivComment.setVisibility(View.VISIBLE);
-                ImageUtil.displayImage(mContext, ivComment, pth, R.mipmap.ic_default_head);
+                ImageUtil.displayImage(mContext, ivComment, imageUrl, R.mipmap.ic_default_head);
             } else if (item.getImgFile() != null) {
-                File pth = item.getImgFile();
-                ImageUtil.displayImage(mContext, ivComment, pth, R.mipmap.ic_default_head);
+                File imageFile = item.getImgFile();
+                ImageUtil.displayImage(mContext, ivComment, imageFile, R.mipmap.ic_default_head);
                 ivComment.setVisibility(View.VISIBLE);
             } else {
                 ivComment.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
      * Sets the main comment text. Tapping a mention opens the user_profile route with the tapped
      * id; other link types are ignored.
      */
-    private void bindContent(ExpandableTextView2 textViewVar, String content) {
+    private void bindContent(ExpandableTextView2 textView, String content) {
         ExpandableTextView2.OnLinkClickListener linkClickListener = new ExpandableTextView2.OnLinkClickListener() {
             @Override
             public void onLinkClickListener(LinkType type, String userID, String selfContent) {
@@ -174,8 +174,8 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
                 }
             }
         };
-        textViewVar.setLinkClickListener(linkClickListener);
-        textViewVar.setContent(content);
+        textView.setLinkClickListener(linkClickListener);
+        textView.setContent(content);
     }
 
 
@@ -185,7 +185,7 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
      * Result: "replier：content", or "replier replay target：content" when the reply targets earlier
      * content.
      */
-    private void bindReplay(ExpandableTextView3 textViewVar, CommentReplayModelBean item, int index) {
+    private void bindReplay(ExpandableTextView3 textView, CommentReplayModelBean item, int index) {
         ExpandableTextView3.OnLinkClickListener linkClickListener = new ExpandableTextView3.OnLinkClickListener() {
             @Override
             public void onLinkClickListener(LinkType type, String userID, String selfContent) {
@@ -197,28 +197,28 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
                 }
             }
         };
-        textViewVar.setLinkClickListener(linkClickListener);
+        textView.setLinkClickListener(linkClickListener);
         String tempContent = item.getReplayBeans().get(index).getBeReplayContent();
         // Both the target and the replier user info must be non-null here; they are read without
         // checks.
-        String username1 = item.getReplayBeans().get(index).getToUserInfoBean().getNickName();
-        String username2 = item.getReplayBeans().get(index).getUserInfoBean().getNickName();
+        String toUserName = item.getReplayBeans().get(index).getToUserInfoBean().getNickName();
+        String userName = item.getReplayBeans().get(index).getUserInfoBean().getNickName();
         // The empty-string concatenation turns the ids into strings for the tokens and for the
         // authorId comparison.
-        String userid1 = "" + item.getReplayBeans().get(index).getToUserId();
-        String userid2 = "" + item.getReplayBeans().get(index).getUserId();
+        String toUserId = "" + item.getReplayBeans().get(index).getToUserId();
+        String userId = "" + item.getReplayBeans().get(index).getUserId();
         String replayContent = item.getReplayBeans().get(index).getContent();
         String text_original_poster = ResourceHelper.getString(R.string.text_original_poster);
         String tx_replay = " " + ResourceHelper.getString(R.string.replay) + " ";
 
         StringBuffer atUserName = new StringBuffer();
-        atUserName.append("《<").append(userid2).append("==").append(username2).append(">》");
+        atUserName.append("《<").append(userId).append("==").append(userName).append(">》");
 
-        StringBuffer atUserName2 = new StringBuffer();
-        atUserName2.append("《<").append(userid1).append("==").append(username1).append(">》");
+        StringBuffer atToUserName = new StringBuffer();
+        atToUserName.append("《<").append(toUserId).append("==").append(toUserName).append(">》");
 
         String replayContentTitle = "";
-        if (userid2.equals(authorId)) {
+        if (userId.equals(authorId)) {
             replayContentTitle = atUserName + " " + text_original_poster;
         } else {
             replayContentTitle = "" + atUserName;
@@ -227,9 +227,9 @@ public class MomentsDetailsCommentsAdapter extends BaseQuickAdapter<CommentRepla
 
         // Only whether the replied-to content is null matters here; its text is never shown.
         if (tempContent == null) {
-            textViewVar.setContent(replayContentTitle + replayContentTitle2);
+            textView.setContent(replayContentTitle + replayContentTitle2);
         } else {
-            textViewVar.setContent(replayContentTitle + tx_replay + atUserName2 + replayContentTitle2);
+            textView.setContent(replayContentTitle + tx_replay + atToUserName + replayContentTitle2);
         }
     }
 

@@ -71,9 +71,9 @@ public class RankUserDialog extends CommonDialog {
         nickText.setTextColor(Color.parseColor("#ffffff"));
 
         // No badge found for the id hides the badge view entirely.
-        BadgeItemBean baidgeImage =  DressUpManager.getBadgeById(dressUpBean.getBadgeId());
-        if (baidgeImage!=null){
-             String imgUrl = UrlManager.getRealHeadPath(baidgeImage.getImage());
+        BadgeItemBean badgeItem =  DressUpManager.getBadgeById(dressUpBean.getBadgeId());
+        if (badgeItem!=null){
+             String imgUrl = UrlManager.getRealHeadPath(badgeItem.getImage());
             ImageUtil.displayImage(badgeView,imgUrl,0);
             badgeView.setVisibility(View.VISIBLE);
         }else{
@@ -127,7 +127,7 @@ public class RankUserDialog extends CommonDialog {
         moreImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                listener.onLongClick2(moreImage);
+                listener.onLongClick(moreImage);
                 return true;
             }
         });
@@ -139,7 +139,7 @@ public class RankUserDialog extends CommonDialog {
 
     public interface AvatarLongClickListener {
 
-        void onLongClick2(View v);
+        void onLongClick(View v);
 
     }
 }

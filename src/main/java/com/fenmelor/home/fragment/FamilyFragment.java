@@ -42,10 +42,10 @@ public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implem
      * The plain reload, the pull refresh and load-more all go through here with the current page.
      */
     private void requestPage() {
-        apresenter.loadFamilies(page);
+        presenter.loadFamilies(page);
     }
 
-    public static FamilyFragment newInstance2() {
+    public static FamilyFragment newInstance() {
         Bundle bundle = new Bundle();
         FamilyFragment fragment = new FamilyFragment();
         fragment.setArguments(bundle);

@@ -149,7 +149,7 @@ public class FamilyFragmentMain extends BaseLazyFragment2<FamilyViewModel, Fragm
             binding.secondImageView.setVisibility(View.GONE);
         }
 
-        list.add(FamilyFragment.newInstance2());
+        list.add(FamilyFragment.newInstance());
 
         binding.pager.setAdapter(new CommonFragmentPagerAdapter<BaseFragment, String>(getChildFragmentManager(), list, null) {
             @Override
@@ -230,7 +230,7 @@ public class FamilyFragmentMain extends BaseLazyFragment2<FamilyViewModel, Fragm
                 break;
             case R.id.second_image_view:
                 //编辑家族
-                UpdateFamilyActivity.start3(getContext(), UserManager.getInstance().getUserBean().getFamilyBean());
+                UpdateFamilyActivity.start(getContext(), UserManager.getInstance().getUserBean().getFamilyBean());
                 break;
             case R.id.click_container:
                 //创建

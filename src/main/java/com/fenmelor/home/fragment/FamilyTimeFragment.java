@@ -67,8 +67,8 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
     private void showDeleteConfirm(int position) {
         // Read when the dialog opens, so later list changes cannot swap the feed.
         FamilyFeedBean item = feedAdapter.getItem(position);
-        TwoButtonDialog secendDelete = new TwoButtonDialog(getContext());
-        secendDelete
+        TwoButtonDialog confirmDialog = new TwoButtonDialog(getContext());
+        confirmDialog
                 .setContent(getString(R.string.are_you_sure_delete))
                 .setSure(R.string.sure, new TwoButtonDialog.ButtonListener() {
                     @Override
@@ -102,7 +102,7 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
                 })
                 .setCancel(R.string.cancel, null);
 
-        secendDelete.show();
+        confirmDialog.show();
     }
 
     /**
@@ -115,11 +115,11 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
         return view;
     }
 
-    private void openFeedDetailMode2(FamilyFeedBean feedBean, int position) {
+    private void openFeedDetailForReply(FamilyFeedBean feedBean, int position) {
         FeedDetailActivity.startForFeed(getContext(), feedBean, position, 2);
     }
 
-    private void openFeedDetailMode1(FamilyFeedBean feedBean, int position) {
+    private void openFeedDetailForGift(FamilyFeedBean feedBean, int position) {
         FeedDetailActivity.startForFeed(getContext(), feedBean, position, 1);
     }
 
@@ -127,15 +127,15 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
         UserProfileActivity.Companion.jumpActivity(getContext(),String.valueOf(feedBean.getUserId()));
     }
 
-    private void showKickOutDialog(FamilyBean familyBean, FamilyFeedBean feedBean, int s) {
+    private void showKickOutDialog(FamilyBean familyBean, FamilyFeedBean feedBean, int kickType) {
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog(getContext());
-        // s selects the message and is sent to kickMember; the menu passes 0 or 7.
-        twoButtonDialog.setContent(getString(s == 0 ? R.string.are_you_sure_kick_out_per : R.string.are_you_sure_kick_out_7))
+        // kickType selects the message and is sent to kickMember; the menu passes 0 or 7.
+        twoButtonDialog.setContent(getString(kickType == 0 ? R.string.are_you_sure_kick_out_per : R.string.are_you_sure_kick_out_7))
                 .setSure(R.string.sure, new TwoButtonDialog.ButtonListener() {
                     @Override
                     public void clickListener() {
                         LoadingDialog.getInstance(getContext()).show();
-                        mViewModel.kickMember(familyBean.getFamily(), feedBean.getUserId(), s, new RequestCallback<String>() {
+                        mViewModel.kickMember(familyBean.getFamily(), feedBean.getUserId(), kickType, new RequestCallback<String>() {
                             @Override
                             public void onError(ApiException e) {
                                 LoadingDialog.getInstance(getContext()).dismiss();
@@ -294,16 +294,16 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
 
         bottomDialog.setOnClickCallback(new BottomDialog.OnClickCallback() {
             @Override
-            public void onClickCallback(BottomDialog dialog, int p) {
-                // p is the index of the chosen menu entry; entries 2 and 3 both kick the member,
+            public void onClickCallback(BottomDialog dialog, int which) {
+                // which is the index of the chosen menu entry; entries 2 and 3 both kick the member,
                 // passing 0 or 7 to kickMember.
-                if (p == 0) { // 举报
+                if (which == 0) { // 举报
                     ReportActvity.Companion.jumpActivityForFeed(getActivity(),  feedBean.getFeedId() + "");
-                } else if (p == 1) { // 删除
+                } else if (which == 1) { // 删除
                     showDeleteConfirm(position);
-                } else if (p == 2) {
+                } else if (which == 2) {
                     showKickOutDialog(familyBean, feedBean, 0);
-                } else if (p == 3) { // 七天
+                } else if (which == 3) { // 七天
                     showKickOutDialog(familyBean, feedBean, 7);
                 }
                 bottomDialog.dismiss();
@@ -381,13 +381,13 @@ public class FamilyTimeFragment extends BaseLazyFragment2<FamilyViewModel, Fragm
             // A tap on the reply count opens the detail in mode 2 (typing) and a tap on the gift count
             // opens it in mode 1 (gift panel).
             case R.id.tv_replay:
-                openFeedDetailMode2(feedBean, position);
+                openFeedDetailForReply(feedBean, position);
                 break;
             case R.id.iv_icon:
                 openUserProfile(feedBean, position);
                 break;
             case R.id.tv_gift:
-                openFeedDetailMode1(feedBean, position);
+                openFeedDetailForGift(feedBean, position);
                 break;
             case R.id.more:
                 showFeedMoreMenu(feedBean, position);

@@ -173,13 +173,13 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
             countryType = "2";
         }
         countryId = item.getId();
-        apresenter.loadRooms(countryType, countryId);
+        presenter.loadRooms(countryType, countryId);
     }
 
     /**
      * 点击热门房间列表，加入房间
      */
-    private void joinRoom4(RoomItem item) {
+    private void joinHotRoom(RoomItem item) {
         AudioRoomManager.getInstance().joinRoom(getContext(), item.t.getRoomId(), "", 1);
         // Every join from this screen reports a click event with the room id as the point value.
         ReportBean reportBean = ReportBean.setPoint("RoomId", item.t.getRoomId() + "", "DataSta_Click_DiscoverJoinRoom");
@@ -193,7 +193,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
         }
         // Joining goes through checkJoinRoom. The join and its click report run only in the
         // callback.
-        AudioRoomManager.getInstance().checkJoinRoom(getContext(), item.t.getRoomId(), () -> joinRoom4(item));
+        AudioRoomManager.getInstance().checkJoinRoom(getContext(), item.t.getRoomId(), () -> joinHotRoom(item));
     }
 
     private void showCountryDialog() {
@@ -211,7 +211,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
                     countryType = "2";
                 }
                 countryId = bean.getId();
-                apresenter.loadRooms(countryType, countryId);
+                presenter.loadRooms(countryType, countryId);
             });
         }
         List<CountryItemBean> list = countryAdapter.getData();
@@ -307,7 +307,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads the rooms for the current country filter and the
                 // activities, but not the country tags.
-                apresenter.loadRooms(countryType, countryId);
+                presenter.loadRooms(countryType, countryId);
                 loadActiveRooms();
             }
         });
@@ -417,10 +417,10 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Rooms, country tags and activities all reload every time the fragment becomes visible.
-        // apresenter can still be null on an early call, so that case skips loading.
-        if (isVisibleToUser && apresenter != null) {
+        // presenter can still be null on an early call, so that case skips loading.
+        if (isVisibleToUser && presenter != null) {
             // 拉榜单数据
-            apresenter.loadRooms(countryType, countryId);
+            presenter.loadRooms(countryType, countryId);
             // 拉国家列表数据
             loadCountryTags();
             // 拉取活动

@@ -195,7 +195,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         return it.getId() == id;
     }
 
-    private void showRankPage(List<RanksBean> list1, List<RanksBean> list2, long aLong) { //这里很简单，就是有数据的时候就赋值上去就可以了
+    private void showRankPage(List<RanksBean> richesList, List<RanksBean> charmList, long tick) { //这里很简单，就是有数据的时候就赋值上去就可以了
         // While stopped, ticks still arrive but the switcher is left alone. stopped is set by
         // onStop and by setUserVisibleHint(false), and cleared by onResume.
         if (!stopped) {
@@ -204,14 +204,14 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             // charm-week list and tick 1 the riches-week list. rankTab is 1 either way.
             // onGiftRankClick passes these fields to RanksActivity, so the ranking page opens on
             // whichever list is on screen.
-            if ((aLong % 2L) == 1L) {
+            if ((tick % 2L) == 1L) {
                 this.rankType = 1;
                 this.rankTab = 1;
-                showRanks(list1);
+                showRanks(richesList);
             } else {
                 this.rankType = 2;
                 this.rankTab = 1;
-                showRanks(list2);
+                showRanks(charmList);
             }
         }
     }
@@ -250,7 +250,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             public void onSuccess(Boolean data) {
                 // The live tab is added before any country tab, so it sits right after hot.
                 if (Boolean.TRUE.equals(data)) {
-                    indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.live), 80000004));
+                    indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.live), HomeIndicatorBean.LIVE));
                 }
                 commonCallback.callback();
             }
@@ -293,28 +293,28 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                 final TextView titleTv = contentView.findViewById(R.id.title);
                 final ImageView icon = contentView.findViewById(R.id.icons);
                 titleTv.setFilters(FILTERS);
-                HomeIndicatorBean indicatoBean = indicators.get(index);
+                HomeIndicatorBean indicatorBean = indicators.get(index);
                 // The related tab shows its online count and room picture, with no length limit.
                 // For example, name "Related" with num 12 reads "Related(12)"; a num of 0 shows
                 // the name alone.
-                if (indicatoBean.getId() == 80000002) {
+                if (indicatorBean.getId() == HomeIndicatorBean.RELATED) {
                     titleTv.setFilters(new InputFilter[]{});
-                    titleTv.setText(indicatoBean.getNum() > 0 ? (indicatoBean.getName() + "(" + indicatoBean.getNum() + ")") : indicatoBean.getName());
+                    titleTv.setText(indicatorBean.getNum() > 0 ? (indicatorBean.getName() + "(" + indicatorBean.getNum() + ")") : indicatorBean.getName());
                     icon.setVisibility(View.VISIBLE);
-                    ImageUtil.displayStaticImage(requireActivity(), icon, UrlManager.getRealHeadPath(indicatoBean.getHead()), R.drawable.ic_busking_place_holder);
+                    ImageUtil.displayStaticImage(requireActivity(), icon, UrlManager.getRealHeadPath(indicatorBean.getHead()), R.drawable.ic_busking_place_holder);
                 } else {
                     // Recommend, hot and live show the plain name without an icon or length limit.
                     // Only country tabs keep the three-character filter and show their image.
-                    boolean is_recommend = indicatoBean.getId() == 80000003 || indicatoBean.getId() == 80000001 ||
-                            indicatoBean.getId() == 80000004;
+                    boolean is_recommend = indicatorBean.getId() == HomeIndicatorBean.RECOM || indicatorBean.getId() == HomeIndicatorBean.HOT ||
+                            indicatorBean.getId() == HomeIndicatorBean.LIVE;
                     if (is_recommend) {
                         titleTv.setFilters(new InputFilter[]{});
                         icon.setVisibility(View.GONE);
-                        titleTv.setText(indicatoBean.getName());
+                        titleTv.setText(indicatorBean.getName());
                     } else {
                         icon.setVisibility(View.VISIBLE);
-                        titleTv.setText(indicatoBean.getName());
-                        ImageUtil.displayStaticImage(requireActivity(), icon, UrlManager.getRealHeadPath(indicatoBean.getHead()));
+                        titleTv.setText(indicatorBean.getName());
+                        ImageUtil.displayStaticImage(requireActivity(), icon, UrlManager.getRealHeadPath(indicatorBean.getHead()));
                     }
 
                 }
@@ -371,11 +371,11 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
 
             @Override
             public void onPageSelected(int index) {
-                HomeIndicatorBean indicatoBean = indicators.get(index);
+                HomeIndicatorBean indicatorBean = indicators.get(index);
                 // Only positive ids are recorded, so the country popup highlights the tab last
                 // selected with a valid id.
-                if (indicatoBean != null && indicatoBean.getId() > 0) {
-                    currentIndicatorId = indicatoBean.getId();
+                if (indicatorBean != null && indicatorBean.getId() > 0) {
+                    currentIndicatorId = indicatorBean.getId();
                 }
             }
 
@@ -386,7 +386,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         });
         net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // Recommend, at index 1, is the starting tab, not the first one.
-        setCurrent(80000003);
+        setCurrent(HomeIndicatorBean.RECOM);
     }
 
     /**
@@ -405,7 +405,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                 countryAdapter.selected(currentIndicatorId);
                 // The popup's "All" entry stands for the hot tab (80000001), so it is highlighted
                 // when hot is current.
-                allCountryBinding.textView.setSelected(currentIndicatorId == 80000001);
+                allCountryBinding.textView.setSelected(currentIndicatorId == HomeIndicatorBean.HOT);
             }
         }
     }
@@ -442,9 +442,9 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         indicators.clear();
         // These three tabs are added at once, so the online-user observer can find the related tab
         // before any network call returns. clear() keeps a second call from duplicating them.
-        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.related), 80000002));
-        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.home_recommend), true, 80000003));
-        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.hot_room), 80000001));
+        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.related), HomeIndicatorBean.RELATED));
+        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.home_recommend), true, HomeIndicatorBean.RECOM));
+        indicators.add(new HomeIndicatorBean(ResourceHelper.getString(R.string.hot_room), HomeIndicatorBean.HOT));
         indicatorRef = new WeakReference<>(binding.magicIndicator);
         //加载视频标签配置后，再加入所有的国家
         loadVideoLabelConfig(this::loadCountryIndicators);
@@ -575,13 +575,13 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
             public Fragment getItem(int i) {
                 HomeIndicatorBean indicatorBean = indicators.get(i);
 
-                if (indicatorBean.getId() == 80000002) {
+                if (indicatorBean.getId() == HomeIndicatorBean.RELATED) {
                     return RelatedFragment.newInstance();
-                } else if (indicatorBean.getId() == 80000003) {
+                } else if (indicatorBean.getId() == HomeIndicatorBean.RECOM) {
                     return FeedRecommendFragment.newInstance();
-                } else if (indicatorBean.getId() == 80000001) {
+                } else if (indicatorBean.getId() == HomeIndicatorBean.HOT) {
                     return FeedHotFragment.newInstance();
-                } else if (indicatorBean.getId() == 80000004) {
+                } else if (indicatorBean.getId() == HomeIndicatorBean.LIVE) {
                     return FeedLiveFragment.newInstance();
                 } else {
                     return HomeCountryFragment.newInstance(indicatorBean.getCountry());
@@ -668,7 +668,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
                     // country tabs can shift the list. Its bean is updated in place, then the
                     // indicator's navigator is notified so the title picks up the new count and
                     // picture.
-                    int position = CollectionsKt.indexOfFirst(indicators, e -> 80000002 == e.getId());
+                    int position = CollectionsKt.indexOfFirst(indicators, e -> HomeIndicatorBean.RELATED == e.getId());
                     if (position >= 0) {
                         HomeIndicatorBean indicator = indicators.get(position);
                         if (indicator != null) {
@@ -693,7 +693,7 @@ public class FeedFragment extends BaseVMFragment<FeedFragmentViewModel, Fragment
         // Only the view with id all switches to hot. Any click on the popup's listened views
         // closes it.
         if (id == R.id.all) {
-            setCurrent(80000001);
+            setCurrent(HomeIndicatorBean.HOT);
         }
         allCountryPopup.dissmiss();
         return Unit.INSTANCE;

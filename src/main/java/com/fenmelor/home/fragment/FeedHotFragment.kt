@@ -101,8 +101,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
                     // again so a page change is recorded only when the list is idle.
                     if (position != currentItem) {
                         val recyclerView = headerBinding?.list ?: return
-                        val b = recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE
-                        if (b) {
+                        if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                             currentItem = position
                             setDotView(currentItem)
                         }
@@ -167,8 +166,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
         })
         mViewModel.activeLiveData.observe(this, Observer {
             if (it != null) {
-                val b = it.isNotEmpty()
-                if (b) {
+                if (it.isNotEmpty()) {
                     // The banner header is shown only while the active list is non-empty. An empty
                     // list removes it; a null value leaves it unchanged.
                     mAdapter.setHeaderView(mHeaderView, 0)
@@ -214,7 +212,7 @@ class FeedHotFragment : AbsHomeFragment<FeedAllViewModel, FragmentFeedAllBinding
         if (null != item) {
             AudioRoomManager.getInstance().checkJoinRoom(requireActivity(), item.roomId) {
                 AudioRoomManager.getInstance().joinRoom(context, item.roomId, "", item.isShowReward, 2)
-                (adapter as ExploreAdapter).setFootMark(item.roomId, true)
+                adapter.setFootMark(item.roomId, true)
                 adapter.refreshNotifyItemChanged(position)
                 val report1 = ReportBean.setPoint("Layout", 1, "RoomId", "" + item.roomId, "DataSta_Click_JoinRoom")
                 ReportUtils.report(report1)

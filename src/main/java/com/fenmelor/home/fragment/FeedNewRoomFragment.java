@@ -55,17 +55,17 @@ public class FeedNewRoomFragment extends AbstractBaseFragment<HomeRoomPresenter>
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                apresenter.loadMore();
+                presenter.loadMore();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                apresenter.refresh();
+                presenter.refresh();
             }
         });
     }
 
-    private void joinRoom5(RoomBean roomBean, int position) {
+    private void joinRoom(RoomBean roomBean, int position) {
         AudioRoomManager.getInstance().joinRoom(getContext(), roomBean.getRoomId(), "", roomBean.isShowReward(),24);
         markRoomFootprint(roomBean.getRoomId(), position);
     }
@@ -83,7 +83,7 @@ public class FeedNewRoomFragment extends AbstractBaseFragment<HomeRoomPresenter>
         if (roomBean != null) {
             // The position is captured here so that the footprint update after joining refreshes
             // this same row.
-            AudioRoomManager.getInstance().checkJoinRoom(requireActivity(), roomBean.getRoomId(), () -> joinRoom5(roomBean, position));
+            AudioRoomManager.getInstance().checkJoinRoom(requireActivity(), roomBean.getRoomId(), () -> joinRoom(roomBean, position));
         }
     }
 
@@ -95,7 +95,7 @@ public class FeedNewRoomFragment extends AbstractBaseFragment<HomeRoomPresenter>
         roomRecycler = view.findViewById(R.id.rcl_view);
         refreshLayout = view.findViewById(R.id.refresh_layout_new);
         initRoomList();
-        apresenter.refresh();
+        presenter.refresh();
     }
 
     @Override

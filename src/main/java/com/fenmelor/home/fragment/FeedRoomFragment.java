@@ -134,8 +134,8 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
         // The banner requests are sent only after setNewData has replaced the list, because the
         // banner rows are inserted into the adapter's current data. A later setNewData would drop
         // them.
-        apresenter.requestBanners(7);
-        apresenter.requestGameBanners(1, 14);
+        presenter.requestBanners(7);
+        presenter.requestGameBanners(1, 14);
     }
 
     /**
@@ -167,18 +167,18 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
     private void initHeadView() {
         View headView = View.inflate(getContext(), R.layout.view_feed_head, null);
         appNoticeLayout = headView.findViewById(R.id.layout_app_notice);
-        bigEventFromHead = (NiceImageView) headView.findViewById(R.id.img_notice_head);
-        bigEventGiftImage = (NiceImageView) headView.findViewById(R.id.img_gift);
-        bigEventToHead = (NiceImageView) headView.findViewById(R.id.img_notice_to);
-        noticeFromHead = (NiceImageView) headView.findViewById(R.id.img_small_notice);
-        noticeToHead = (NiceImageView) headView.findViewById(R.id.img_small_notice_to);
-        noticeFromName = (TextView) headView.findViewById(R.id.text_small_from);
-        noticeToName = (TextView) headView.findViewById(R.id.text_small_to);
-        noticeGiftName = (TextView) headView.findViewById(R.id.text_small_gift_name);
-        noticeGiftCount = (TextView) headView.findViewById(R.id.text_small_gift_count);
+        bigEventFromHead = headView.findViewById(R.id.img_notice_head);
+        bigEventGiftImage = headView.findViewById(R.id.img_gift);
+        bigEventToHead = headView.findViewById(R.id.img_notice_to);
+        noticeFromHead = headView.findViewById(R.id.img_small_notice);
+        noticeToHead = headView.findViewById(R.id.img_small_notice_to);
+        noticeFromName = headView.findViewById(R.id.text_small_from);
+        noticeToName = headView.findViewById(R.id.text_small_to);
+        noticeGiftName = headView.findViewById(R.id.text_small_gift_name);
+        noticeGiftCount = headView.findViewById(R.id.text_small_gift_count);
 
         familyRankView = headView.findViewById(R.id.layout_feed_family_rank);
-        familyNameText = (TextView) headView.findViewById(R.id.text_family_name);
+        familyNameText = headView.findViewById(R.id.text_family_name);
         cpNoticeView = headView.findViewById(R.id.layout_feed_cp_notice);
         rankView = headView.findViewById(R.id.layout_feed_ranks);
         viewSwitcher = headView.findViewById(R.id.switcher);
@@ -248,8 +248,8 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
     }
 
     private void initView(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcl_view);
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        recyclerView = view.findViewById(R.id.rcl_view);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setEnableLoadMore(true);
         // The adapter must exist before initHeadView, which attaches the header to it. It also
         // needs recyclerView and refreshLayout, which are assigned just above.
@@ -258,7 +258,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                apresenter.loadMoreRooms();
+                presenter.loadMoreRooms();
             }
 
             @Override
@@ -453,7 +453,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
     private void onDayRewardNum(Integer num) {
         // The count is stored before loading so that applyRoomList checks the new value.
         dayRewardNum = num;
-        apresenter.loadRoomList();
+        presenter.loadRoomList();
         LogUtils.i("刷新====setDayRewardNum===获取激励奖励次数");
     }
 
@@ -515,7 +515,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
 
     private void refreshDayReward() {
         if (UserManager.getInstance().isOverReward) {
-            apresenter.loadRoomList();
+            presenter.loadRoomList();
         } else {
             UserManager.getInstance().updateUserDayReward();
         }

@@ -49,10 +49,10 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
     private EmptyView emptyView;
     private RankRoomDialog posterDialog;
 
-    public static RanksRoomDailyAndWeekKingFragment newInstance(int peroidType, int rankType) {
+    public static RanksRoomDailyAndWeekKingFragment newInstance(int periodType, int rankType) {
         RanksRoomDailyAndWeekKingFragment rankListDailyAndWeekKingFragment = new RanksRoomDailyAndWeekKingFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("periodType", peroidType);
+        bundle.putInt("periodType", periodType);
         bundle.putInt("rankType", rankType);
         rankListDailyAndWeekKingFragment.setArguments(bundle);
         return rankListDailyAndWeekKingFragment;
@@ -185,7 +185,7 @@ public class RanksRoomDailyAndWeekKingFragment extends BaseVMFragment<RankViewMo
         posterDialog.show();
         posterDialog.setListener(new RankRoomDialog.RoomLongClickListener() {
             @Override
-            public void onLongClick3(View v) {
+            public void onLongClick(View v) {
                 // The first callback saves the poster and the second shows the save-failed toast.
                 // Both must return a value, so they return null.
                 PermissionUtil.INSTANCE.requestStoragePermissions(requireActivity(), () -> {

@@ -77,9 +77,9 @@ class FriendViewModel : BaseViewModel {
             override fun onError(e: ApiException) {
                 // On failure a new bean carrying the exception is posted instead of null, so
                 // observers tell failure from success by checking apiException.
-                val temp = CircleRecommendBean()
-                temp.apiException = e
-                specifyDynamic.postValue(temp)
+                val errorBean = CircleRecommendBean()
+                errorBean.apiException = e
+                specifyDynamic.postValue(errorBean)
                 loadState.postValue(2)
             }
 
@@ -477,12 +477,12 @@ class FriendViewModel : BaseViewModel {
         val chatMsg = BaseChatMessage()
         chatMsg.time = System.currentTimeMillis()
         chatMsg.messageType=("TopicFeedShare")
-        val am = ChatSharedMessage.getISharedMessage(
+        val sharedMessage = ChatSharedMessage.getISharedMessage(
             content,
             imgurl, title, UserManager.getInstance().userBean, cid, feedId
         )
 
-        chatMsg.data = (GsonUtil.GsonString(am))
+        chatMsg.data = (GsonUtil.GsonString(sharedMessage))
 
         // The outcome is reported only by a toast. No LiveData or loadState is posted.
         FriendRequest.sharedDynamic(feedId, cid.toString(),object : RequestCallback<String?>() {

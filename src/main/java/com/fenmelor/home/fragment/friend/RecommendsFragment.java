@@ -238,13 +238,13 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
                 if (recommendTop != null && recommendTop.size() > 0) {
                     for (int i = 0; i < circleRecommendBeans.size(); i++) {
                         String circleId = circleRecommendBeans.get(i).getFeedId();
-                        boolean b = false;
+                        boolean alreadyListed = false;
                         for (int j = 0; j < recommendTop.size(); j++) {
                             if (circleId.equals(recommendTop.get(j).getFeedId())) {
-                                b = true;
+                                alreadyListed = true;
                             }
                         }
-                        if (!b) {
+                        if (!alreadyListed) {
                             recommendTop.add(circleRecommendBeans.get(i));
                         }
                     }
@@ -295,7 +295,7 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
                 toggleCommentLike(item, position);
                 break;
             case R.id.tv_add://申请中
-                applyFriend2(item, position);
+                applyFriend(item, position);
                 break;
         }
     }
@@ -392,7 +392,7 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private void applyFriend2(CircleRecommendBean item, int i) {
+    private void applyFriend(CircleRecommendBean item, int i) {
         // Compares through string concatenation, so a numeric or string friend state of 0 both
         // match. Any other state does nothing.
         if ("0".equals(item.getFriendState() + "")) {
@@ -407,8 +407,8 @@ public class RecommendsFragment extends BaseLazyFragment2<FriendViewModel, Layou
                     // Every post by the same user is marked as requested (state 1), which is why
                     // the whole list is refreshed instead of a single row.
                     for (int j = 0; j < circleAdapter.getData().size(); j++) {
-                        CircleRecommendBean data1 = circleAdapter.getData().get(j);
-                        if (data1.getUserId().equals(item.getUserId())) {
+                        CircleRecommendBean circleBean = circleAdapter.getData().get(j);
+                        if (circleBean.getUserId().equals(item.getUserId())) {
                             circleAdapter.getData().get(j).setFriendState(1);
                         }
                     }
