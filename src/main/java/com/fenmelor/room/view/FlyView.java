@@ -67,10 +67,10 @@ public class FlyView {
         // Half the root view's size is used both as the start offset and as the largest image
         // size. For example, a 200x120 root starts the flight 100 px right and 60 px below
         // fromView's position.
-        int ddd = rootView.getWidth() / 2;
-        int ww = rootView.getHeight() / 2;
-        float x = CommonUtil.getContentX(fromView) + ddd;
-        float y = CommonUtil.getContentY(fromView) + ww;
+        int halfWidth = rootView.getWidth() / 2;
+        int halfHeight = rootView.getHeight() / 2;
+        float x = CommonUtil.getContentX(fromView) + halfWidth;
+        float y = CommonUtil.getContentY(fromView) + halfHeight;
         CommonUtil.setContentX(flyView, x);
         CommonUtil.setContentY(flyView, y);
         float moveStartX = CommonUtil.getContentX(flyView);
@@ -87,7 +87,7 @@ public class FlyView {
         AnimatorSet animatorSet = new AnimatorSet();
         // The set's duration overrides the durations of both animators it plays.
         animatorSet.setDuration(drStart);
-        ValueAnimator sizeUp = ValueAnimator.ofFloat(ScreenUtil.dp2px(10), ddd);
+        ValueAnimator sizeUp = ValueAnimator.ofFloat(ScreenUtil.dp2px(10), halfWidth);
         sizeUp.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -97,7 +97,7 @@ public class FlyView {
                 flyView.setLayoutParams(layoutParams);
             }
         });
-        ValueAnimator sizeLow = ValueAnimator.ofFloat(ddd, 0);
+        ValueAnimator sizeLow = ValueAnimator.ofFloat(halfWidth, 0);
         sizeLow.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
