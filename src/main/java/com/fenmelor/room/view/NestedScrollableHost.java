@@ -123,8 +123,8 @@ public class NestedScrollableHost extends FrameLayout {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     // Gesture is parallel, query child if movement in that direction is possible
-                    float scaleder = isVpHorizontal ? dx : dy;
-                    if (canChildScroll(orientation, scaleder)) {
+                    float delta = isVpHorizontal ? dx : dy;
+                    if (canChildScroll(orientation, delta)) {
                         // Child can scroll, disallow all parents to intercept
                         getParent().requestDisallowInterceptTouchEvent(true);
                     } else {
