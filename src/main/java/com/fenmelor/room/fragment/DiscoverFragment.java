@@ -39,7 +39,7 @@ public class DiscoverFragment extends AbstractBaseFragment<RoomPresenter> implem
         recyclerView.setAdapter(adapter);
         // Header rows and rows without a room are ignored. A tap on a room first goes through
         // checkJoinRoom, and only its callback moves the user to that room.
-        adapter.setOnItemClickListener((rapter, view1, i) -> {
+        adapter.setOnItemClickListener((quickAdapter, view1, i) -> {
             RoomItem itemData = (RoomItem) adapter.getItem(i);
             if (itemData != null && getContext() != null) {
                 if (itemData.t != null) {
