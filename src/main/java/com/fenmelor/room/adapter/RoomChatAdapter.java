@@ -430,8 +430,8 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
                 UrlManager.getRealHeadPath(item.headpic), 0);
         holder.setText(R.id.sendNameTv, item.name);
 
-        // gameType picks the background family and giftNum picks the tier. See serGiftBg.
-        serGiftBg(holder.getView(R.id.rootCl), item.gameType, item.giftNum);
+        // gameType picks the background family and giftNum picks the tier. See setGiftBg.
+        setGiftBg(holder.getView(R.id.rootCl), item.gameType, item.giftNum);
     }
 
     private void bindOrdinaryNoticeGift(BaseViewHolder holder, RoomChatUiBean item) {
@@ -507,7 +507,7 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
      * and up → e. For example, 50 gifts of type 0 give room_bg_ordinary_gift_c. Any other type
      * leaves the background untouched, so a recycled view keeps what it showed before.
      */
-    private void serGiftBg(View root, int type, int num) {
+    private void setGiftBg(View root, int type, int num) {
         if (type == 0) {
             if (num < 7) {
                 root.setBackgroundResource(R.drawable.room_bg_ordinary_gift_a);
