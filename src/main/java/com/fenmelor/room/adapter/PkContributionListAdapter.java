@@ -121,11 +121,11 @@ public class PkContributionListAdapter extends BaseQuickAdapter<RanksBean, BaseV
             holder.<LevelView>getView(R.id.llv).setVisibility(View.GONE);
         }
 
-        RichAndCharmBean ricAndCharm = roomContrInfo.getRichesAndCharm();
-        if (ricAndCharm != null) {
+        RichAndCharmBean richAndCharm = roomContrInfo.getRichesAndCharm();
+        if (richAndCharm != null) {
             // Riches level uses the alternative icon set, while charm level uses the regular one.
-            holder.setImageResource(R.id.igvLevel, LevelConfigTable.getInstance().getAltResId(ricAndCharm.getRichesLevel()));
-            holder.setImageResource(R.id.fmiv_charm_lv, LevelConfigTable.getInstance().getLevelResId(ricAndCharm.getCharmLevel()));
+            holder.setImageResource(R.id.igvLevel, LevelConfigTable.getInstance().getAltResId(richAndCharm.getRichesLevel()));
+            holder.setImageResource(R.id.fmiv_charm_lv, LevelConfigTable.getInstance().getLevelResId(richAndCharm.getCharmLevel()));
             holder.setVisible(R.id.igvLevel, true);
             holder.setVisible(R.id.fmiv_charm_lv, true);
         } else {
