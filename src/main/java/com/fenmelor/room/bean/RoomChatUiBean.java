@@ -240,26 +240,26 @@ public class RoomChatUiBean implements MultiItemEntity {
         // message class extends another, its check must come before its parent's or it will never
         // be reached.
         if (messageUserBean instanceof RoomChatMessage) {
-            RoomChatMessage msb = (RoomChatMessage) messageUserBean;
+            RoomChatMessage chatMessage = (RoomChatMessage) messageUserBean;
             // An unlisted chat type keeps MESSAGE_UN_KNOW, but message is still copied below.
-            switch (msb.messageType) {
+            switch (chatMessage.messageType) {
                 case "RoomText":
                     bean.messageType = MESSAGE_TEXT;
                     break;
                 case "RoomPicture":
                     bean.messageType = MESSAGE_IMAGE;
-                    bean.imageUrl = msb.getMessage();
-                    bean.thumbnail = msb.getThumbnail();
+                    bean.imageUrl = chatMessage.getMessage();
+                    bean.thumbnail = chatMessage.getThumbnail();
                     break;
                 case "RoomFace":
                     bean.messageType = MESSAGE_EMOJI;
                     break;
                 case "RoomDynamicPicture":
                     bean.messageType = MESSAGE_SEARCH_GIF;
-                    bean.imageUrl = msb.getMessage();
+                    bean.imageUrl = chatMessage.getMessage();
                     break;
             }
-            bean.message = msb.getMessage();
+            bean.message = chatMessage.getMessage();
         } else if (messageUserBean instanceof RoomFollowMessage) {
             bean.messageType = MESSAGE_FOLLOW;
 
