@@ -221,10 +221,10 @@ public class LuckyViewModel extends BaseViewModel {
     /**
      * 玩幸运
      */
-    public void play(int num1, int num2, int num3, long targetId, int type) {
+    public void play(int num, int balance, int turntableId, long roomId, int type) {
         // Results are routed by type, as in loadPool. Only after a successful paid play is the
         // user's noble data reloaded and showGiftTip set to true.
-        RoomRequest.playLucky(num1, num2, num3, targetId, type, new RequestCallback<RoomLuckyResultBean>() {
+        RoomRequest.playLucky(num, balance, turntableId, roomId, type, new RequestCallback<RoomLuckyResultBean>() {
             @Override
             public void onError(ApiException e) {
                 if (type == 0) {
@@ -255,10 +255,10 @@ public class LuckyViewModel extends BaseViewModel {
     /**
      * 玩幸运（免费）
      */
-    public void playFree(int num1, int num2, int num3, long targetId, int type) {
+    public void playFree(int num, int balance, int turntableId, long roomId, int type) {
         // Results are routed by the type parameter. A failure posts no errorCode, and a free play
         // does not reload the user's noble data.
-        RoomRequest.playLuckyFree(num1, num2, num3, targetId, type, new RequestCallback<List<LuckyResultBean>>() {
+        RoomRequest.playLuckyFree(num, balance, turntableId, roomId, type, new RequestCallback<List<LuckyResultBean>>() {
             @Override
             public void onError(ApiException e) {
                 if (type == 0) {
