@@ -343,7 +343,7 @@ public class LuckyOrdinaryFragment extends BaseMVVMFragment<LuckyViewModel> {
     private class MyHandler extends Handler {
 
         // 减速插值器
-        DecelerateInterpolator accelerateDecelerateInterpolator = new DecelerateInterpolator();
+        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
         int nums[];
         private int count;
         long startTime;
@@ -360,7 +360,7 @@ public class LuckyOrdinaryFragment extends BaseMVVMFragment<LuckyViewModel> {
             // Progress 0..1 through the spin. The delay grows as 1-(1-t)^2 times 300 ms. Example:
             // t = 0.5 gives 225 ms, t = 1 gives 300 ms, so the spin slows toward the end.
             float temp = (count * 1.0f) / (nums.length - 1);
-            long time = (long) (accelerateDecelerateInterpolator.getInterpolation(temp) * 300);
+            long time = (long) (decelerateInterpolator.getInterpolation(temp) * 300);
             // The start of the curve is near 0 ms, so a 50 ms floor keeps the first steps visible.
             time = Math.max(time,50);
             // Checked after the delay is computed. The extra call past the last cell only finishes

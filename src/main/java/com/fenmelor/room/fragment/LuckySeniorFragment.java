@@ -176,7 +176,7 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
         int count;
         long startTime;
 
-        DecelerateInterpolator accelerateDecelerateInterpolator = new DecelerateInterpolator();
+        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
         @Override
         public void handleMessage(@NonNull Message msg) {
@@ -189,7 +189,7 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
             float input = count * 1.0f / (nums.length - 1);
 
             // 0-1
-            float value = accelerateDecelerateInterpolator.getInterpolation(input);
+            float value = decelerateInterpolator.getInterpolation(input);
 
             // Delay grows from 50 ms toward 300 ms as the spin decelerates. For example, count 0
             // gives 50 ms, and the last step (input 1) gives 300 ms.
