@@ -348,7 +348,7 @@ public class LuckyOrdinaryFragment extends BaseMVVMFragment<LuckyViewModel> {
         private int count;
         long startTime;
 
-        private void rest() {
+        private void reset() {
             count = 0;
             startTime = 0;
             isPlaying = false;
@@ -366,7 +366,7 @@ public class LuckyOrdinaryFragment extends BaseMVVMFragment<LuckyViewModel> {
             // Checked after the delay is computed. The extra call past the last cell only finishes
             // the spin and draws nothing.
             if (count >= nums.length) {
-                rest();
+                reset();
                 resultDialog.show();
                 mViewModel.results.setValue(null);
                 return;

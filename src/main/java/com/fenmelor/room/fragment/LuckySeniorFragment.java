@@ -198,7 +198,7 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
             // The result dialog is shown only after the highlight stops. The LiveData is cleared
             // so the stored result is not delivered again to a later observer.
             if (count >= nums.length) {
-                rest();
+                reset();
                 resultDialog.show();
                 mViewModel.resultsSenior.setValue(null);
                 return;
@@ -212,7 +212,7 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
             this.nums = nums;
         }
 
-        private void rest() {
+        private void reset() {
             count = 0;
             startTime = 0;
             isPlaying = false;
