@@ -224,10 +224,10 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
      * indexOf is 3, giving 24 + 4 = 28 steps, and the last one is indexs.get(27 % 8) = 5.
      */
     private int[] getNums(int index) {
-        int nums = indexs.indexOf(index) + 1;
+        int position = indexs.indexOf(index) + 1;
         int all = indexs.size() * 3;
-        int[] ints = new int[all + nums];
-        for (int i = 0; i < all + nums; i++) {
+        int[] ints = new int[all + position];
+        for (int i = 0; i < all + position; i++) {
             ints[i] = indexs.get(i % indexs.size());
         }
         return ints;
