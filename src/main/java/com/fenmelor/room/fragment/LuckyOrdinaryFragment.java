@@ -177,14 +177,14 @@ public class LuckyOrdinaryFragment extends BaseMVVMFragment<LuckyViewModel> {
             }
             // The free count is decremented locally rather than reloaded. At 0 the badge hides and
             // the single-draw price returns.
-            int temp = luckyPoolBean.getFreeNum() - 1;
-            luckyPoolBean.setFreeNum(temp);
-            if(temp <= 0){
+            int freeNum = luckyPoolBean.getFreeNum() - 1;
+            luckyPoolBean.setFreeNum(freeNum);
+            if(freeNum <= 0){
                 tvFree.setVisibility(View.GONE);
                 tvLucky1Coin.setText(String.valueOf(getBalance(1,luckyPoolBean)));
             } else {
                 tvFree.setVisibility(View.VISIBLE);
-                tvFree.setText(String.valueOf(temp));
+                tvFree.setText(String.valueOf(freeNum));
             }
             showResult(list);
         });
@@ -199,20 +199,20 @@ public class LuckyOrdinaryFragment extends BaseMVVMFragment<LuckyViewModel> {
     // 抽奖
     private void play() {
         if (luckyPoolBean == null || luckyPoolBean.getId() <= 0) return;
-        int temp = 0;
+        int num = 0;
         switch (index) {
             case 0:
-                temp = 1;
+                num = 1;
                 break;
             case 1:
-                temp = 10;
+                num = 10;
                 break;
             case 2:
-                temp = 100;
+                num = 100;
                 break;
         }
-        int coin = getBalance(temp,luckyPoolBean);
-        mViewModel.play(temp, coin, luckyPoolBean.getId(), AudioRoomManager.getInstance().getRoomId(), 0);
+        int coin = getBalance(num,luckyPoolBean);
+        mViewModel.play(num, coin, luckyPoolBean.getId(), AudioRoomManager.getInstance().getRoomId(), 0);
     }
 
     private void poolResult(RoomLuckyPoolBean poolBean) {
@@ -359,8 +359,8 @@ public class LuckyOrdinaryFragment extends BaseMVVMFragment<LuckyViewModel> {
             if (nums == null) return;
             // Progress 0..1 through the spin. The delay grows as 1-(1-t)^2 times 300 ms. Example:
             // t = 0.5 gives 225 ms, t = 1 gives 300 ms, so the spin slows toward the end.
-            float temp = (count * 1.0f) / (nums.length - 1);
-            long time = (long) (decelerateInterpolator.getInterpolation(temp) * 300);
+            float input = (count * 1.0f) / (nums.length - 1);
+            long time = (long) (decelerateInterpolator.getInterpolation(input) * 300);
             // The start of the curve is near 0 ms, so a 50 ms floor keeps the first steps visible.
             time = Math.max(time,50);
             // Checked after the delay is computed. The extra call past the last cell only finishes
