@@ -333,8 +333,7 @@ public class LuckyOrdinaryFragment extends BaseMVVMFragment<LuckyViewModel> {
         int position = indexs.indexOf(index) + 1;
         int nums[] = new int[position + indexs.size() * 3];
         for (int i = 0; i < nums.length; i++) {
-            int temp = i % indexs.size();
-            nums[i] = indexs.get(temp);
+            nums[i] = indexs.get(i % indexs.size());
         }
         return nums;
     }
