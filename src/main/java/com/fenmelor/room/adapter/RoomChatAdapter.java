@@ -204,13 +204,13 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
 
             // Type 1 plays an asset GIF in the static view. Types 0, 3 and 4 play a PAG file in
             // the animated view. Every other type shows a still asset picture.
-            if (info.getEmojType() == 1) {
+            if (info.getEmojType() == EmojInfo.EMOJ_TYPE_GIF) {
                 animEmoji.setVisibility(View.GONE);
                 staticEmoji.setVisibility(View.VISIBLE);
                 ImageUtil.displayAssetsGif(staticEmoji, info.getAnim());
-            } else if (info.getEmojType() == 0 ||
-                    info.getEmojType() == 3 ||
-                    info.getEmojType() == 4) {
+            } else if (info.getEmojType() == EmojInfo.EMOJ_TYPE_PAG ||
+                    info.getEmojType() == EmojInfo.EMOJ_TYPE_PAG_NORMAl ||
+                    info.getEmojType() == EmojInfo.EMOJ_TYPE_PAG_NOBLE) {
                 staticEmoji.setVisibility(View.GONE);
                 animEmoji.setVisibility(View.VISIBLE);
                 animEmoji.setPagPath(info.getAnim());
