@@ -20,7 +20,7 @@ public class RewardAdapter extends BaseQuickAdapter<RewardGradBean, BaseViewHold
         String count = item.getMinNum() + "-" + item.getMaxNum();
         // Percent is a decimal string, for example "0.5", shown as "50.0%". A null or non-numeric
         // value throws while binding.
-        String per = (float) Float.parseFloat(item.getPercent()) * 100 + "%";
+        String per = Float.parseFloat(item.getPercent()) * 100 + "%";
         helper.setText(R.id.timy_grade, count);
         helper.setText(R.id.timy_per, per);
 
