@@ -82,7 +82,7 @@ public class RoomBackgroundActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         // Adds 2dp of horizontal inset so the pill indicator does not touch the rounded
         // background.
-        int padding = (int) UIUtil.dip2px(this, 2);
+        int padding = UIUtil.dip2px(this, 2);
         commonNavigator.setPadding(padding, 0, padding, 0);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
