@@ -197,7 +197,7 @@ public class RoomChatPresenter extends BasePresenter<RoomChatContract.View> impl
                             uiBeans.add(bean);
 
                             //红包消息需要重建缓存idmap
-                            if (bean.messageType == 23) {
+                            if (bean.messageType == RoomChatUiBean.MESSAGE_RED_PACKET) {
                                 // The red packet position is its row in uiBeans: the header rows
                                 // plus the history rows kept before it.
                                 int msgIndex = uiBeans.size() - 1;
