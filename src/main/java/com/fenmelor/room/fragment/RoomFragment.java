@@ -127,7 +127,7 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
         if (slice.equals(chatSlice)) {
             // This is the layout at creation. setChatSlice clears and rewrites these chat anchors
             // whenever the room type is applied.
-            if (AudioRoomManager.getInstance().getRoomType() == 16) {
+            if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_GAME) {
                 constraintSet.connect(sliceId, ConstraintSet.TOP, mGameTopSpace.getId(), ConstraintSet.BOTTOM);
                 constraintSet.connect(sliceId, ConstraintSet.BOTTOM, bottomBarSlice.getId(), ConstraintSet.TOP);
             } else {
@@ -140,7 +140,7 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
             constraintSet.connect(sliceId, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM);
             // The initial margin covers only type 16 versus all others. setChatSlice later gives
             // type 15 its own value.
-            if (AudioRoomManager.getInstance().getRoomType() != 16) {
+            if (AudioRoomManager.getInstance().getRoomType() != AudioRoomManager.ROOM_MIC_GAME) {
                 constraintSet.setMargin(sliceId, ConstraintSet.BOTTOM, ScreenUtil.dp2px(280));
             } else {
                 constraintSet.setMargin(sliceId, ConstraintSet.BOTTOM, ScreenUtil.dp2px(60));
@@ -244,7 +244,7 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
             public void onChanged(RoomInfoBean roomInfoBean) {
                 // Type 15 takes the same path as openLive and changeRoomType. The mic slice
                 // follows the video apply setting and the expand button stays hidden.
-                if (roomInfoBean.getRoomType() != 15) {
+                if (roomInfoBean.getRoomType() != AudioRoomManager.ROOM_VIDEO_LIVE) {
                     roomMicSlice.show();
                     roomMicExpandButtonSlice.show();
                     setChatSlice(roomInfoBean.getRoomType());
@@ -258,7 +258,7 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
                     setChatSlice(roomInfoBean.getRoomType());
                 }
                 //游戏处理
-                if (roomInfoBean.getRoomType() == 16 && roomInfoBean.getGameStateBean() != null) {
+                if (roomInfoBean.getRoomType() == AudioRoomManager.ROOM_MIC_GAME && roomInfoBean.getGameStateBean() != null) {
                     RoomGameUtil.INSTANCE.setGameState(roomInfoBean.getGameStateBean().getState());
                     roomInfoBean.getGameStateBean().setRoomType(roomInfoBean.getRoomType());
                     RoomGameUtil.INSTANCE.setRoomToGameChanged(roomInfoBean);
@@ -319,7 +319,7 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
         // 将现有的约束信息复制到新的ConstraintSet对象中
         constraintSet.clone(rootView);
         //房间类型15：聊天高度300，下边约束到父布局
-        if (roomType == 15) {
+        if (roomType == AudioRoomManager.ROOM_VIDEO_LIVE) {
             if (chatSlice != null && chatSlice.getRootView() != null) {
                 constraintSet.clear(chatSlice.getId(), ConstraintSet.TOP);
                 constraintSet.clear(chatSlice.getId(), ConstraintSet.BOTTOM);
@@ -353,7 +353,7 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
                 }
             }
 
-        } else if (roomType == 16) {
+        } else if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
             if (chatSlice != null && chatSlice.getRootView() != null) {
                 constraintSet.clear(chatSlice.getId(), ConstraintSet.TOP);
                 constraintSet.clear(chatSlice.getId(), ConstraintSet.BOTTOM);
@@ -393,9 +393,9 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
         // Bottom margins are 60dp for type 16, 200dp for type 15 and 280dp otherwise. This
         // replaces the margin set in layoutSlice, which only tells 16 from the rest.
         if (roomRocketBoxSlice != null && roomRocketBoxSlice.getRootView() != null) {
-            if (roomType == 16) {
+            if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
                 constraintSet.setMargin(roomRocketBoxSlice.getId(), ConstraintSet.BOTTOM, ScreenUtil.dp2px(60));
-            } else if (roomType == 15) {
+            } else if (roomType == AudioRoomManager.ROOM_VIDEO_LIVE) {
                 constraintSet.setMargin(roomRocketBoxSlice.getId(), ConstraintSet.BOTTOM, ScreenUtil.dp2px(200));
             } else {
                 constraintSet.setMargin(roomRocketBoxSlice.getId(), ConstraintSet.BOTTOM, ScreenUtil.dp2px(280));
@@ -406,7 +406,7 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
     }
 
     private void showOrHide(int roomType) {
-        if (roomType == 16) {
+        if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
             gameRuleSlice.show(false);
             roomRightBottomSlice.hide(false);
             // The game-room flag is persisted in preferences, so it outlives this fragment. The
@@ -483,7 +483,7 @@ public class RoomFragment extends SliceFragment<RoomActivity> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeRoomType(MasterChangeRoomTypeData eventBase) {
         // Uses the type carried by the event rather than the one held by AudioRoomManager.
-        if (eventBase.getRoomType() == 15) {
+        if (eventBase.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE) {
             if (AudioRoomManager.getInstance().isOpenVideoApply()) {
                 roomMicSlice.show();
             } else {
