@@ -485,7 +485,7 @@ public class RoomActivity extends SliceActivity {
     public void changeRoomType(MasterChangeRoomTypeData data) {
         // Room type 15 switches to the live layout and releases the background resources. Any
         // other type restores the background and starts its resources.
-        if (data.getRoomType() == 15) {
+        if (data.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE) {
             roomLiveSlice.show();
             pagerSlice.show();
             roomInfoSlice.show();

@@ -719,14 +719,14 @@ public class RoomChatUiBean implements MultiItemEntity {
             if (message.type.equals("RoomMicClose")) {
                 // Room type 5 names the target user instead of the mic number, using the separate
                 // text resources.
-                if (AudioRoomManager.getInstance().getRoomType() == 5) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_35) {
                     bean.message = ResourceHelper.getString(R.string.text_mic_close_35, userName, message.toNickName+"");
                 } else {
                     bean.message = ResourceHelper.getString(R.string.text_mic_close, userName, micId);
                 }
 
             } else if (message.type.equals("RoomMicCancelClose")) {
-                if (AudioRoomManager.getInstance().getRoomType() == 5) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_35) {
                     bean.message = ResourceHelper.getString(R.string.text_mic_unclose_35, userName, message.toNickName+"");
                 } else {
                     bean.message = ResourceHelper.getString(R.string.text_mic_unlock, userName, micId);
@@ -739,14 +739,14 @@ public class RoomChatUiBean implements MultiItemEntity {
             String userName = messageUserBean.nickName;
             String micId = String.valueOf(message.micNumber);
             if (message.type.equals("RoomMicLock")) {
-                if (AudioRoomManager.getInstance().getRoomType() == 5) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_35) {
                     bean.message = ResourceHelper.format(R.string.text_mic_lock_35, new Object[]{userName});
                 } else  {
                     bean.message = ResourceHelper.format(R.string.text_mic_lock, new Object[]{userName, micId});
                 }
 
             } else if (message.type.equals("RoomMicCancelLock")) {
-                if (AudioRoomManager.getInstance().getRoomType() == 5) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_35) {
                     bean.message = ResourceHelper.format(R.string.text_mic_unlock_35, new Object[]{userName});
                 } else {
                     bean.message = ResourceHelper.format(R.string.text_mic_unlock, new Object[]{userName, micId});

@@ -603,7 +603,7 @@ public class GiftPanel extends RelativeLayout {
         this.hasHouseOwner = hasHouseOwner;
         // The live-room flag is read again on each call because the same panel can be reused after
         // the room type changes.
-        isLiveRoom = AudioRoomManager.getInstance().getRoomType() == 15;
+        isLiveRoom = AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE;
 
         if (isFromCard) {
             mIvAllRoom.setVisibility(GONE);
@@ -844,7 +844,7 @@ public class GiftPanel extends RelativeLayout {
      * nothing is selected, while the previous gift and send type stay as they were.
      */
     public void changeUIAndState(SelectGiftEventBean selectGiftEventBean) {
-        isLiveRoom = AudioRoomManager.getInstance().getRoomType() == 15;
+        isLiveRoom = AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE;
         if (selectGiftEventBean != null) {
             int type = selectGiftEventBean.type;
             GiftItemBean giftItemBean = selectGiftEventBean.bean;
