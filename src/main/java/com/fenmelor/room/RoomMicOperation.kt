@@ -195,7 +195,7 @@ object RoomMicOperation {
         }
 
         //管理员以上在麦上时可以跳麦
-        if (!KtUtils.is35Mic() && (AudioRoomManager.getInstance().isAdmin() || AudioRoomManager.getInstance().isHost()) && AudioRoomManager.getInstance().isOnMic() && info.micState != 2 && AudioRoomManager.getInstance().roomType != 2) {
+        if (!KtUtils.is35Mic() && (AudioRoomManager.getInstance().isAdmin() || AudioRoomManager.getInstance().isHost()) && AudioRoomManager.getInstance().isOnMic() && info.micState != 2 && AudioRoomManager.getInstance().roomType != AudioRoomManager.ROOM_MIC_1V1) {
             // Jumping mic is offered only to host or admin already on a mic, never for a locked
             // target or in room type 2.
             list.add(MicMenuItemBean(activity.getString(R.string.jump_mic), R.drawable.room_jump_mic, 1111))
@@ -241,7 +241,7 @@ object RoomMicOperation {
         var isUpMic = false
         // Only the sudden game room (type 16) is checked; for every other room type this returns
         // false and userUpMic always goes ahead.
-        if (AudioRoomManager.getInstance().roomType == 16) {
+        if (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_GAME) {
             val micInfoList = AudioRoomManager.getInstance().micInfoList
             micInfoList.forEach {
                 val user = it.user
@@ -358,7 +358,7 @@ object RoomMicOperation {
                         AudioRoomManager.getInstance().upMic(1)
                     }
 
-                    if(AudioRoomManager.getInstance().roomType == 2){
+                    if(AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_1V1){
                         if(AudioRoomManager.getInstance().isHost){//主持上一号麦
                             AudioRoomManager.getInstance().upMic(1)
                         }else{//观众上二号麦
@@ -377,7 +377,7 @@ object RoomMicOperation {
                     }
 
                     // The sudden game room starts collapsed; every other type starts expanded.
-                    if (it.roomType == 16) {
+                    if (it.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                         initShrink(false, mRoomMicsAdapter)
                     } else {
                         initShrink(true, mRoomMicsAdapter)
@@ -390,7 +390,7 @@ object RoomMicOperation {
 
                     // Room types 5 and 15 hide the shrink/expand image and apply the last-mic lock
                     // state sent with the room type change.
-                    if (masterBean.roomType == 5 || masterBean.roomType == 15) {
+                    if (masterBean.roomType == AudioRoomManager.ROOM_MIC_35 || masterBean.roomType == AudioRoomManager.ROOM_VIDEO_LIVE) {
                         KtUtils.checkRoomModeList(true, masterBean.roomType)
                         SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false)
                         lock35MicButton(mRoomMicsAdapter, masterBean.upMicButtonState)
@@ -398,7 +398,7 @@ object RoomMicOperation {
                         KtUtils.checkRoomModeList(true, masterBean.roomType)
                     }
 
-                    if (masterBean.roomType == 16) {
+                    if (masterBean.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                         SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false)
                         LogUtils.eTag("SuddenGameRoom", "查询游戏状态，ROOM_LOAD_GAME_USER_EVENT")
                         ROOM_LOAD_GAME_USER_EVENT.post(true) // 调接口查询房间游戏状态
@@ -751,7 +751,7 @@ object RoomMicOperation {
                     }
                     // 14：恋爱房模式，占据两格
                     1 -> {
-                        if (roomType == 14) 2 else 1
+                        if (roomType == AudioRoomManager.ROOM_MIC_14_LOVE) 2 else 1
                     }
                     else -> 1
                 }

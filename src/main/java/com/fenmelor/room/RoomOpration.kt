@@ -105,7 +105,7 @@ object RoomOpration {
             AudioRoomManager.getInstance().roomInfoBean.micCount else 0
         // For roomType 16 the list is always cleared, so the next block rebuilds it unless the
         // video line is open.
-        if (roomType == 16) {
+        if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
             mMicInfoList.clear()
         }
         // The list is only filled when it is empty, so existing entries are kept as they are. With
@@ -200,7 +200,7 @@ object RoomOpration {
                         // For roomType 16 the room info is fetched again before the game state and
                         // background are refreshed, and the background event carries 2 instead of
                         // 1. If that fetch fails, neither is refreshed.
-                        if (t.roomType == 16) {
+                        if (t.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                             RoomRequest.roomInfo(t.roomId.toString(), object : RequestCallback<RoomInfoBean>() {
                                 override fun onSuccess(it: RoomInfoBean?) {
                                     if (it != null) {
@@ -220,7 +220,7 @@ object RoomOpration {
                         }
                         // Mic users are reloaded for every type except 15, using the roomId
                         // argument and not the one in the response.
-                        if (t.roomType != 15) {
+                        if (t.roomType != AudioRoomManager.ROOM_VIDEO_LIVE) {
                             AudioRoomManager
                                 .getInstance()
                                 .loadRoomMicUser4ToggleRoom(roomId, t)

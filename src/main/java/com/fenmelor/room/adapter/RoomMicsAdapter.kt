@@ -157,7 +157,7 @@ class RoomMicsAdapter  : BaseQuickAdapter<MicInfo, MicViewHolder> {
                         AppUtils.getContext().resources.getColor(R.color.c_c5c5c5)
                     )
                 }
-                if (AudioRoomManager.getInstance().getRoomType() == 2) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_1V1) {
                     dressUpBean.sex = 0
                     //麦位使用方形头像
                     holder.micHeadPic.setCircle(false)
@@ -240,7 +240,7 @@ class RoomMicsAdapter  : BaseQuickAdapter<MicInfo, MicViewHolder> {
                         )
                     }
                 }
-                if (AudioRoomManager.getInstance().getRoomType() == 2) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_1V1) {
                     holder.micName?.setText(R.string.invite_mic)
                 } else if (item.micName?.isEmpty() == true) {
                     holder.micName?.setColor(ResourceHelper.getColor(R.color.c_fff1cf92))
@@ -398,7 +398,7 @@ class RoomMicsAdapter  : BaseQuickAdapter<MicInfo, MicViewHolder> {
                 itemView.setScaleX(1.0F)
                 itemView.setScaleY(1.0F)
                 // Room type 2 never shows mic heat.
-                if (AudioRoomManager.getInstance().getRoomType() != 2) {
+                if (AudioRoomManager.getInstance().getRoomType() != AudioRoomManager.ROOM_MIC_1V1) {
                     micHotLogic(holder, item)
                 } else {
                     holder.tvMicHot?.let { tv_mic_hot ->
@@ -609,7 +609,7 @@ class RoomMicsAdapter  : BaseQuickAdapter<MicInfo, MicViewHolder> {
         // Heat is shown only when the room info enables it; with no room info it stays hidden.
         if (item == null) return
         viewHolder.tvMicHot?.let { tv_mic_hot ->
-            if (AudioRoomManager.getInstance().roomType != 2) {
+            if (AudioRoomManager.getInstance().roomType != AudioRoomManager.ROOM_MIC_1V1) {
                 val roomInfo = AudioRoomManager.getInstance().getRoomInfoBean()
 
                 val roomMicHotShow = roomInfo?.isRoomMicHotShow ?: false

@@ -67,7 +67,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
                 adapter.getItem(selectPosition)?.let {
                     // Permission is asked only for type 15. If it is refused, the mode stays
                     // unchanged and no message is shown.
-                    if (it.roomType == 15) {
+                    if (it.roomType == AudioRoomManager.ROOM_VIDEO_LIVE) {
                         // Video mode needs audio and camera permissions before switching
                         val builder = UCropEntity.Builder.create(context)
                         builder.putPermission("android.permission.RECORD_AUDIO", "android.permission.CAMERA")
@@ -96,7 +96,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
             // flag is true.
             if (!SPUtils.getInstance().getBoolean("video_rights")) {
                 (it as MutableList<RoomTypeModelItemBean>).removeAll {
-                    it.roomType == 15
+                    it.roomType == AudioRoomManager.ROOM_VIDEO_LIVE
                 }
             }
             micList.add(it)
@@ -119,14 +119,14 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
         // button was pressed.
         val roomType = AudioRoomManager.getInstance().roomType
         if (roomType != currentBean.roomType) {
-            if (currentBean.roomType == 15) {
+            if (currentBean.roomType == AudioRoomManager.ROOM_VIDEO_LIVE) {
                 EventBus.getDefault().post(PreviewOpenEvent(1))
             } else {
                 // While a live room is broadcasting, switching to anything other than type 16
                 // needs confirmation. After confirming, a pending PK invite is checked for and, if
                 // one exists, cancelled before the mode changes.
                 if (AudioRoomManager.getInstance().isLiveRoom && AudioRoomManager.getInstance().isStartLive) {
-                    if (currentBean.roomType == 16) {
+                    if (currentBean.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                         EventBus.getDefault().post(BaseEvent<Any?>(1005, null))
                     } else {
                         TwoButtonLeftRightDialog(requireActivity())
@@ -160,7 +160,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
                             .show()
                     }
                 } else {
-                    if (currentBean.roomType == 16) {
+                    if (currentBean.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                         EventBus.getDefault().post(BaseEvent<Any?>(1005, null))
                     } else {
                         masterChangeRoomType(currentBean)
@@ -170,7 +170,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
             (ROOM_MODE_DIALOG_EVENT.post(0))
         } else {
             // Choosing type 16 again, when it is already current, still sends the event.
-            if (currentBean?.roomType == 16) {
+            if (currentBean?.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                 EventBus.getDefault().post(BaseEvent<Any?>(1005, null))
                 (ROOM_MODE_DIALOG_EVENT.post(0))
             }

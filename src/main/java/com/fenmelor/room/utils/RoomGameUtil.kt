@@ -251,7 +251,7 @@ object RoomGameUtil {
     val roomToGameLiveData = MutableLiveData<RoomInfoBean>()
     fun setRoomToGameChanged(bean: RoomInfoBean) {
         //房间类型不是 16 时刷新房间背景
-        if (bean.roomType != 16) {
+        if (bean.roomType != AudioRoomManager.ROOM_MIC_GAME) {
             RoomBgSlice_Refresh.post(Pair(3, AudioRoomManager.getInstance().roomInfoBean))
         }
         // This uses setValue, unlike the other setters. It must run on the main thread, and
