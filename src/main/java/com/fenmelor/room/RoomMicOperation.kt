@@ -167,7 +167,7 @@ object RoomMicOperation {
         // matching branch there, or the tap does nothing.
         val list = mutableListOf<MicMenuItemBean>()
         //管理员没在麦上，且麦未锁时可以上麦
-        if (info.micState != 2 && AudioRoomManager.getInstance().isAdmin() && !AudioRoomManager.getInstance().isOnMic()) {
+        if (info.micState != MicInfo.MIC_STATE_LOCK && AudioRoomManager.getInstance().isAdmin() && !AudioRoomManager.getInstance().isOnMic()) {
             list.add(MicMenuItemBean(activity.getString(R.string.up_mic), R.drawable.room_take_mic, 999))
         }
         //主持锁麦后可以进麦，主持没在麦上
@@ -178,16 +178,16 @@ object RoomMicOperation {
         list.add(MicMenuItemBean(activity.getString(R.string.invite_mic), R.drawable.room_invite_mic, 555))
 
         //锁麦
-        if (info.micState == 2) {
+        if (info.micState == MicInfo.MIC_STATE_LOCK) {
             list.add(MicMenuItemBean(activity.getString(R.string.un_lock), R.drawable.room_lock_mic, 333))
         } else {
             list.add(MicMenuItemBean(activity.getString(R.string.lock), R.drawable.room_unlock_mic, 444))
         }
 
         //35麦隐藏此功能
-        if (!KtUtils.is35Mic() && info.micState != 2) {
+        if (!KtUtils.is35Mic() && info.micState != MicInfo.MIC_STATE_LOCK) {
             //闭麦，如果是锁麦的话不用显示闭开麦了
-            if (info.micState == 3) {
+            if (info.micState == MicInfo.MIC_STATE_CLOSE) {
                 list.add(MicMenuItemBean(activity.getString(R.string.un_mute), R.drawable.room_turn_on_mic, 777))
             } else {
                 list.add(MicMenuItemBean(activity.getString(R.string.mute), R.drawable.room_turn_off_mic, 666))
@@ -195,7 +195,7 @@ object RoomMicOperation {
         }
 
         //管理员以上在麦上时可以跳麦
-        if (!KtUtils.is35Mic() && (AudioRoomManager.getInstance().isAdmin() || AudioRoomManager.getInstance().isHost()) && AudioRoomManager.getInstance().isOnMic() && info.micState != 2 && AudioRoomManager.getInstance().roomType != AudioRoomManager.ROOM_MIC_1V1) {
+        if (!KtUtils.is35Mic() && (AudioRoomManager.getInstance().isAdmin() || AudioRoomManager.getInstance().isHost()) && AudioRoomManager.getInstance().isOnMic() && info.micState != MicInfo.MIC_STATE_LOCK && AudioRoomManager.getInstance().roomType != AudioRoomManager.ROOM_MIC_1V1) {
             // Jumping mic is offered only to host or admin already on a mic, never for a locked
             // target or in room type 2.
             list.add(MicMenuItemBean(activity.getString(R.string.jump_mic), R.drawable.room_jump_mic, 1111))
@@ -609,7 +609,7 @@ object RoomMicOperation {
             }
             999 -> {
                 //麦未锁时用户点击麦进行上麦
-                if (info_.micState != 2) {
+                if (info_.micState != MicInfo.MIC_STATE_LOCK) {
                     userUpMic(info_.micNumber, activity)
                 }
             }

@@ -67,7 +67,7 @@ class RoomMicsAdapter  : BaseQuickAdapter<MicInfo, MicViewHolder> {
         if (null != item) {
             // micState 3 alone shows the close icon. The empty-seat branch below leaves that icon
             // as set here.
-            if (item.micState == 3) {
+            if (item.micState == MicInfo.MIC_STATE_CLOSE) {
                 holder.micCloseIcon?.visibility = View.VISIBLE
             } else {
                 holder.micCloseIcon?.visibility = View.GONE
@@ -501,7 +501,7 @@ class RoomMicsAdapter  : BaseQuickAdapter<MicInfo, MicViewHolder> {
                     } else {
                         // micState 2 is the locked state for everyone except hosts and admins; the
                         // toast and upMicPointFail(0) are the only effects.
-                        if (item.micState == 2) {
+                        if (item.micState == MicInfo.MIC_STATE_LOCK) {
                             ToastUtils.showShort(R.string.mic_is_lock)
                             AudioRoomManager.getInstance().upMicPointFail(0)
                         } else {
