@@ -342,7 +342,7 @@ public class RoomActivity extends SliceActivity {
             if (AudioRoomManager.getInstance().isHost() && AudioRoomManager.getInstance().isPKing()) {
                 EventBus.getDefault().post(new ClosePKRoomTipEvent());
                 return;
-            } else if (AudioRoomManager.getInstance().getPkState() == 2) {
+            } else if (AudioRoomManager.getInstance().getPkState() == AudioRoomManager.STATE_PK_WAIT) {
                 ToastUtils.showShort(R.string.current_pk_matching_tip);
                 return;
             }
