@@ -270,9 +270,9 @@ object RoomMicOperation {
             if (it.micNumber == 0) {
                 KtUtils.is35MicLock = is35MicLock
                 if (is35MicLock) {
-                    it.micState = 2
+                    it.micState = MicInfo.MIC_STATE_LOCK
                 } else {
-                    it.micState = 1
+                    it.micState = MicInfo.MIC_STATE_NOMAL
                 }
             }
             // The last item is written back and refreshed at size - 1 even when its state did not
