@@ -56,30 +56,30 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
         // Several types share a layout: 14 and 7, 4 and 12, and 3 and 16. They are told apart only
         // in bindItem. Type 999 is registered here but has no case in bindItem, so its layout is
         // shown as inflated.
-        addItemType(1, 2131559153);
-        addItemType(15, 2131559139);
-        addItemType(2, 2131559146);
-        addItemType(13, 2131559151);
-        addItemType(3, 2131559140);
-        addItemType(5, 2131559142);
-        addItemType(6, 2131559145);
-        addItemType(14, 2131559152);
-        addItemType(7, 2131559152);
-        addItemType(22, 2131559149);
-        addItemType(8, 2131559148);
-        addItemType(9, 2131559143);
-        addItemType(20, R.layout.room_item_ordinary_gift);
-        addItemType(10, 2131559138);
-        addItemType(21, R.layout.room_item_ordinary_notice_gift);
-        addItemType(11, 2131559147);
-        addItemType(19, 2131559141);
-        addItemType(17, 2131559144);
-        addItemType(18, 2131559150);
-        addItemType(999, 2131559165);
-        addItemType(4, R.layout.room_item_chat_follow);
-        addItemType(12, R.layout.room_item_chat_follow);
-        addItemType(23, 2131559162);
-        addItemType(16, 2131559140);
+        addItemType(RoomChatUiBean.MESSAGE_TEXT, 2131559153);
+        addItemType(RoomChatUiBean.MESSAGE_DICE, 2131559139);
+        addItemType(RoomChatUiBean.MESSAGE_IMAGE, 2131559146);
+        addItemType(RoomChatUiBean.MESSAGE_SEARCH_GIF, 2131559151);
+        addItemType(RoomChatUiBean.MESSAGE_EMOJI, 2131559140);
+        addItemType(RoomChatUiBean.MESSAGE_FIRST_JOIN, 2131559142);
+        addItemType(RoomChatUiBean.MESSAGE_HOST_SETTING, 2131559145);
+        addItemType(RoomChatUiBean.MESSAGE_DRESS_UP, 2131559152);
+        addItemType(RoomChatUiBean.MESSAGE_SYSTEM, 2131559152);
+        addItemType(RoomChatUiBean.MESSAGE_NOTICE_TEXT, 2131559149);
+        addItemType(RoomChatUiBean.MESSAGE_NOTICE, 2131559148);
+        addItemType(RoomChatUiBean.MESSAGE_GIFT, 2131559143);
+        addItemType(RoomChatUiBean.MESSAGE_ORDINARY_GIFT, R.layout.room_item_ordinary_gift);
+        addItemType(RoomChatUiBean.MESSAGE_APP_NOTICE, 2131559138);
+        addItemType(RoomChatUiBean.MESSAGE_ORDINARY_NOTICE_GIFT, R.layout.room_item_ordinary_notice_gift);
+        addItemType(RoomChatUiBean.MESSAGE_LUCKY, 2131559147);
+        addItemType(RoomChatUiBean.MESSAGE_GAME_NOTICE, 2131559141);
+        addItemType(RoomChatUiBean.MESSAGE_GUESS, 2131559144);
+        addItemType(RoomChatUiBean.MESSAGE_RANK_TOP, 2131559150);
+        addItemType(RoomChatUiBean.MESSAGE_UN_KNOW, 2131559165);
+        addItemType(RoomChatUiBean.MESSAGE_FOLLOW, R.layout.room_item_chat_follow);
+        addItemType(RoomChatUiBean.MESSAGE_FOLLOW_TIP, R.layout.room_item_chat_follow);
+        addItemType(RoomChatUiBean.MESSAGE_RED_PACKET, 2131559162);
+        addItemType(RoomChatUiBean.MESSAGE_SPECIAL_FACE, 2131559140);
     }
 
     @Override
@@ -549,55 +549,55 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
         int type = holder.getItemViewType();
         LogUtils.e("RoomChatAdapter消息", "itemViewType=" + type);
         switch (type) {
-            case 1:
+            case RoomChatUiBean.MESSAGE_TEXT:
                 bindText(holder, item);
                 break;
-            case 4:
+            case RoomChatUiBean.MESSAGE_FOLLOW:
                 bindFollow(holder, item);
                 break;
-            case 15:
+            case RoomChatUiBean.MESSAGE_DICE:
                 bindDice(holder, item);
                 break;
-            case 16:
+            case RoomChatUiBean.MESSAGE_SPECIAL_FACE:
                 bindFace(holder, item);
                 break;
-            case 2:
+            case RoomChatUiBean.MESSAGE_IMAGE:
                 bindImage(holder, item);
                 break;
             // Type 7 always shows the fixed system-notice string and ignores item.message.
-            case 7:
+            case RoomChatUiBean.MESSAGE_SYSTEM:
                 holder.setText(R.id.roomTipText, R.string.room_system_notice);
                 break;
-            case 3:
+            case RoomChatUiBean.MESSAGE_EMOJI:
                 bindEmoji(holder, item);
                 break;
-            case 5:
+            case RoomChatUiBean.MESSAGE_FIRST_JOIN:
                 bindFirstJoin(holder, item);
                 break;
-            case 8:
+            case RoomChatUiBean.MESSAGE_NOTICE:
                 holder.setText(R.id.roomTipText, item.message);
                 break;
-            case 22:
+            case RoomChatUiBean.MESSAGE_NOTICE_TEXT:
                 holder.setText(R.id.roomErrorText, item.message);
                 break;
-            case 9:
+            case RoomChatUiBean.MESSAGE_GIFT:
                 bindGift(holder, item);
                 break;
-            case 10:
+            case RoomChatUiBean.MESSAGE_APP_NOTICE:
                 bindAppNotice(holder, item);
                 break;
-            case 11:
+            case RoomChatUiBean.MESSAGE_LUCKY:
                 bindLuckNotice(holder, item);
                 break;
-            case 12:
+            case RoomChatUiBean.MESSAGE_FOLLOW_TIP:
                 bindFollowTip(holder, item);
                 break;
-            case 13:
+            case RoomChatUiBean.MESSAGE_SEARCH_GIF:
                 bindSearch(holder, item);
                 break;
             // Type 14 treats message as HTML. Text direction is forced to follow the app locale,
             // so mixed-script content lines up with the rest of the list.
-            case 14:
+            case RoomChatUiBean.MESSAGE_DRESS_UP:
                 TextView text = holder.getView(R.id.roomTipText);
                 if (AppUtils.isRTL()) {
                     text.setTextDirection(View.TEXT_DIRECTION_RTL);
@@ -606,25 +606,25 @@ public class RoomChatAdapter extends BaseMultiItemQuickAdapter<RoomChatUiBean, B
                 }
                 holder.setText(R.id.roomTipText, Html.fromHtml(item.message));
                 break;
-            case 17:
+            case RoomChatUiBean.MESSAGE_GUESS:
                 bindGuess(holder, item);
                 break;
-            case 18:
+            case RoomChatUiBean.MESSAGE_RANK_TOP:
                 bindRankTop(holder, item);
                 break;
-            case 6:
+            case RoomChatUiBean.MESSAGE_HOST_SETTING:
                 bindHostSet(holder, item);
                 break;
-            case 19:
+            case RoomChatUiBean.MESSAGE_GAME_NOTICE:
                 bindGameNotice(holder, item);
                 break;
-            case 23:
+            case RoomChatUiBean.MESSAGE_RED_PACKET:
                 bindRedPacket(holder, item);
                 break;
-            case 20:
+            case RoomChatUiBean.MESSAGE_ORDINARY_GIFT:
                 bindOrdinaryGift(holder, item);
                 break;
-            case 21:
+            case RoomChatUiBean.MESSAGE_ORDINARY_NOTICE_GIFT:
                 bindOrdinaryNoticeGift(holder, item);
                 break;
         }
