@@ -855,7 +855,7 @@ public class GiftPanel extends RelativeLayout {
                 sendGiftType = SEND_PACKAGE;
                 selectGiftBean = giftItemBean;
                 tvSendBt.setText(getResources().getText(R.string.send_gift));
-                if (giftItemBean.sendType == 8) {
+                if (giftItemBean.sendType == SEND_PACKAGE_LUCK_BAG) {
                     sendGiftType = SEND_PACKAGE_LUCK_BAG;
                     tvSendBt.setText(ResourceHelper.getString(R.string.text_room_gift_send_use));
                 }
@@ -868,13 +868,13 @@ public class GiftPanel extends RelativeLayout {
                     sendGiftType = SEND_AVATAR_GIFT;
                 } else if (giftItemBean.getTime() > 0) {
                     sendGiftType = SEND_PLAY_GIFT;
-                } else if (giftItemBean.sendType == 4) {
+                } else if (giftItemBean.sendType == SEND_LUCK_BAG) {
                     sendGiftType = SEND_LUCK_BAG;
                 } else if (giftItemBean.getNobleType() > 0) {
                     sendGiftType = SEND_NOBLE;
-                } else if (giftItemBean.sendType == 6) {
+                } else if (giftItemBean.sendType == SEND_CHIP_GIFT) {
                     sendGiftType = SEND_CHIP_GIFT;
-                } else if (giftItemBean.sendType == 7) {
+                } else if (giftItemBean.sendType == SEND_CONFESSION_GIFT) {
                     sendGiftType = SEND_CONFESSION_GIFT;
                 } else if (giftItemBean.sendType == SEND_ROCKET_GIFT) {
                     sendGiftType = SEND_ROCKET_GIFT;
@@ -892,7 +892,7 @@ public class GiftPanel extends RelativeLayout {
             }
             // Chip gifts (sendType 6) switch the balance area to chips; everything else counts as
             // a normal gift.
-            if (giftItemBean.sendType == 6) {
+            if (giftItemBean.sendType == SEND_CHIP_GIFT) {
                 isSelectGift = 102;
             } else {
                 isSelectGift = 101;
@@ -1399,7 +1399,7 @@ public class GiftPanel extends RelativeLayout {
                 LogUtils.dTag("GiftPanelSelectGift", "sendType-->" + selectGiftBean.sendType + " " + "\nlabel-->" + selectGiftBean.getLabel());
                 // Rocket gifts (sendType 9) go to a single receiver. Label 4, label 5 and
                 // confession gifts also force single mode below.
-                mGiftUserAdapter.setSingle(selectGiftBean.sendType == 9);
+                mGiftUserAdapter.setSingle(selectGiftBean.sendType == SEND_ROCKET_GIFT);
                 boolean isAnim = true;
                 if (selectGiftBean.getLabel() == 4) {
                     mGiftUserAdapter.setSingle(true);
