@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenmelor.room.R;
+import com.fenmelor.room.view.GiftPanel;
 import com.fenmelor.util.LevelIconTable;
 import com.fenmelor.util.NobleResources;
 import com.lee.module_base.api.bean.staticbean.GiftItemBean;
@@ -111,9 +112,9 @@ public class NewGiftAdapter extends BaseQuickAdapter<GiftItemBean, BaseViewHolde
             //标记贵族等级
             tagResId = NobleResources.getMedalIcon(item.getNobleType());
         } else {
-            if (item.sendType == 9) {
+            if (item.sendType == GiftPanel.SEND_ROCKET_GIFT) {
                 tagResId = R.drawable.gift_tag_secret;
-            } else if (item.sendType == 10) {
+            } else if (item.sendType == GiftPanel.SEND_LUCKY_GIFT) {
                 tagResId = R.drawable.gift_tag_hide;
             }
         }
@@ -135,7 +136,7 @@ public class NewGiftAdapter extends BaseQuickAdapter<GiftItemBean, BaseViewHolde
         }
 
 
-        if (item.sendType == 7) {
+        if (item.sendType == GiftPanel.SEND_CONFESSION_GIFT) {
 
             //周星礼物的标记
             mWeekGiftTag.setVisibility(View.VISIBLE);
@@ -163,7 +164,7 @@ public class NewGiftAdapter extends BaseQuickAdapter<GiftItemBean, BaseViewHolde
         } else {
             mNewTagView.setVisibility(View.GONE);
         }
-        if (item.sendType == 11) {
+        if (item.sendType == GiftPanel.SEND_RED_PACKET_GIFT) {
             //红包
             helper.setGone(R.id.ivClose, false);
             // Must run after the chained setText above, which writes the price on every bind.
@@ -171,7 +172,7 @@ public class NewGiftAdapter extends BaseQuickAdapter<GiftItemBean, BaseViewHolde
         } else {
             //普通礼物
             helper.setGone(R.id.ivClose, true);
-            if (item.sendType == 6) {
+            if (item.sendType == GiftPanel.SEND_CHIP_GIFT) {
                 mClose.setImageResource(R.drawable.icon_gift_back_to_reply);
             } else {
                 mClose.setImageResource(R.drawable.icon_gift_close);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenmelor.room.R;
+import com.fenmelor.room.view.GiftPanel;
 import com.lee.module_base.api.bean.staticbean.GiftItemBean;
 import com.lee.module_base.api.bean.staticbean.PackageItemBean;
 import com.lee.module_base.base.request.manager.UrlManager;
@@ -109,7 +110,7 @@ public class NewPackageAdapter extends BaseQuickAdapter<PackageItemBean, BaseVie
         }
 
         // sendType 6 swaps the close icon for the back-to-reply icon.
-        if (item.sendType == 6) {
+        if (item.sendType == GiftPanel.SEND_CHIP_GIFT) {
             mClose.setImageResource(R.drawable.icon_gift_back_to_reply);
         } else {
             mClose.setImageResource(R.drawable.icon_gift_close);

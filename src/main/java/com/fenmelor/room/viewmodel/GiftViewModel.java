@@ -6,6 +6,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.fenmelor.room.view.GiftPanel;
 import com.google.common.cache.CacheBuilder;
 import com.google.common.cache.CacheLoader;
 import com.google.common.cache.LoadingCache;
@@ -80,7 +81,7 @@ public class GiftViewModel extends BaseViewModel {
                                     giftItemBean.setSend(giftChipItemBean.getSend());
                                     // Marks entries that came from chip data, so senders can tell
                                     // them from panel gifts, which keep their own sendType.
-                                    giftItemBean.sendType = 6;
+                                    giftItemBean.sendType = GiftPanel.SEND_CHIP_GIFT;
                                     giftData.add(giftItemBean);
                                 }
                             }
@@ -158,7 +159,7 @@ public class GiftViewModel extends BaseViewModel {
                 giftItemBean.setIsGraffiti(giftChipItemBean.getIsGraffiti());
                 giftItemBean.setRegions(giftChipItemBean.getRegions());
                 giftItemBean.setSend(giftChipItemBean.getSend());
-                giftItemBean.sendType = 6;
+                giftItemBean.sendType = GiftPanel.SEND_CHIP_GIFT;
                 giftData.add(giftItemBean);
             }
         }
@@ -339,7 +340,7 @@ public class GiftViewModel extends BaseViewModel {
                 // sendType tags where each entry came from: 4 for lucky bags, 7 confession, 9
                 // rocket, 10 lucky and 11 red packet. Entries from getSpecialGiftData keep their
                 // own value.
-                giftItemBean.sendType = 4;
+                giftItemBean.sendType = GiftPanel.SEND_LUCK_BAG;
                 lookData.add(giftItemBean);
             }
         }
@@ -364,7 +365,7 @@ public class GiftViewModel extends BaseViewModel {
             giftItemBean.setRegions(specialGiftItemBean.getRegions());
             giftItemBean.setSend(specialGiftItemBean.getSend());
             giftItemBean.setSpecial(specialGiftItemBean.getSpecial());
-            giftItemBean.sendType = 7;
+            giftItemBean.sendType = GiftPanel.SEND_CONFESSION_GIFT;
             lookData.add(giftItemBean);
         }
 
@@ -388,7 +389,7 @@ public class GiftViewModel extends BaseViewModel {
             giftItemBean.setRegions(specialGiftItemBean.getRegions());
             giftItemBean.setSend(specialGiftItemBean.getSend());
             giftItemBean.setSpecial(specialGiftItemBean.getSpecial());
-            giftItemBean.sendType = 9;
+            giftItemBean.sendType = GiftPanel.SEND_ROCKET_GIFT;
             lookData.add(giftItemBean);
         }
 
@@ -412,7 +413,7 @@ public class GiftViewModel extends BaseViewModel {
             giftItemBean.setRegions(giftBean.getRegions());
             giftItemBean.setSend(giftBean.getSend());
             giftItemBean.setSpecial(giftBean.getSpecial());
-            giftItemBean.sendType = 10;
+            giftItemBean.sendType = GiftPanel.SEND_LUCKY_GIFT;
             lookData.add(giftItemBean);
         }
 
@@ -436,7 +437,7 @@ public class GiftViewModel extends BaseViewModel {
             giftItemBean.setRegions(giftBean.getRegions());
             giftItemBean.setSend(giftBean.getSend());
             giftItemBean.setSpecial(giftBean.getSpecial());
-            giftItemBean.sendType = 11;
+            giftItemBean.sendType = GiftPanel.SEND_RED_PACKET_GIFT;
             lookData.add(giftItemBean);
         }
 
