@@ -151,7 +151,7 @@ public class GiftPanel extends RelativeLayout {
      * Only the value 102 matters elsewhere: the game-coin observer updates the balance text only
      * while a chip gift (sendType 6) is selected.
      */
-    private int isSelectGift = 100; // 101：选中了礼物 102：选中了碎片 100：没有选中
+    private int giftSelectState = 100; // 101：选中了礼物 102：选中了碎片 100：没有选中
     private LinearLayout mSelectAllMicContainer;
     private ConstraintLayout clExp;
     private TextView tv_gift_soul_gem_profile_bt;
@@ -893,9 +893,9 @@ public class GiftPanel extends RelativeLayout {
             // Chip gifts (sendType 6) switch the balance area to chips; everything else counts as
             // a normal gift.
             if (giftItemBean.sendType == SEND_CHIP_GIFT) {
-                isSelectGift = 102;
+                giftSelectState = 102;
             } else {
-                isSelectGift = 101;
+                giftSelectState = 101;
             }
             LogUtils.dTag("GiftModule", "GiftPanel selectGiftEventBeanMutableLiveData");
             giftNumSelect.setGiftType(sendGiftType);
@@ -906,7 +906,7 @@ public class GiftPanel extends RelativeLayout {
             switchDrawGiftClickVisible(giftItemBean);
         } else {
             LogUtils.i("没有选中的礼物");
-            isSelectGift = 100;
+            giftSelectState = 100;
         }
     }
 
@@ -1731,7 +1731,7 @@ public class GiftPanel extends RelativeLayout {
                 suipianNum = integer;
                 // The stored chip count is always updated. The balance text changes only while a
                 // chip gift is selected.
-                if (isSelectGift != 102)
+                if (giftSelectState != 102)
                     return;
                 tvGiftSliceCoinNum.setText(String.valueOf(integer));
             }
