@@ -35,9 +35,9 @@ class RoomGamePlayerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.
                 // Splits the players into two equal sides: "6" gives 3 text_vs 3. An odd count
                 // rounds down, so "5" gives 2 text_vs 2.
                 4, 5 -> {
-                    val fenari = this.toInt() / 2
-                    val win = fenari
-                    val lose = (fenari).toString()
+                    val perSide = this.toInt() / 2
+                    val win = perSide
+                    val lose = (perSide).toString()
                     helper.setText(R.id.tv_num, win.toString() + ResourceHelper.getString(R.string.text_vs) + lose)
                 }
 
