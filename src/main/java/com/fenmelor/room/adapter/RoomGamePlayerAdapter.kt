@@ -36,9 +36,7 @@ class RoomGamePlayerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.
                 // rounds down, so "5" gives 2 text_vs 2.
                 4, 5 -> {
                     val perSide = this.toInt() / 2
-                    val win = perSide
-                    val lose = (perSide).toString()
-                    helper.setText(R.id.tv_num, win.toString() + ResourceHelper.getString(R.string.text_vs) + lose)
+                    helper.setText(R.id.tv_num, perSide.toString() + ResourceHelper.getString(R.string.text_vs) + perSide)
                 }
 
                 else -> {
