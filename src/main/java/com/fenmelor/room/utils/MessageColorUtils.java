@@ -184,8 +184,7 @@ public class MessageColorUtils {
         String nobleName = UserNobleUpgradeMessage.InfoBean.getNobleName(level);
         String formatEd = ResourceHelper.format(template, userName2, nobleName);
         int icon = NobleResources.getMedalIcon(level);
-        Bean bean = new Bean(formatEd, icon);
-        return bean;
+        return new Bean(formatEd, icon);
     }
 
     /**

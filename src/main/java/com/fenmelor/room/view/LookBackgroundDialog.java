@@ -111,8 +111,7 @@ public class LookBackgroundDialog extends CommonDialog {
 
     @Override
     protected View createContentView(ViewGroup parent) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_look_room_bg, null, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.layout_look_room_bg, null, false);
     }
 
     @Override
