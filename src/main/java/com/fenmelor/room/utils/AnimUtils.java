@@ -72,8 +72,8 @@ public class AnimUtils {
     public static Animation getInAnimation(Context context) {
         // The cast requires anim_right_in to inflate to a TranslateAnimation. A set or other root
         // throws ClassCastException.
-        TranslateAnimation animationSet = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.anim_right_in);
-        return animationSet;
+        TranslateAnimation animation = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.anim_right_in);
+        return animation;
     }
 
     public static AnimationSet getOutAnimation(Context context) {
