@@ -198,16 +198,16 @@ public class GiftPanel extends RelativeLayout {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            GiftCategoryBean de = mList.get(position);
-            LogUtils.dTag("GiftModule", "GiftPanel  MyViewPagerAdapter getItem:" + position + "," + "id:" + de.getId());
+            GiftCategoryBean category = mList.get(position);
+            LogUtils.dTag("GiftModule", "GiftPanel  MyViewPagerAdapter getItem:" + position + "," + "id:" + category.getId());
 
             Fragment fragment;
             // -999 is the bag page. Every other id gets a gift page whose first argument is true
             // only for positive ids, so the extra id 0 page gets false.
-            if (de.getId() == -999) {
+            if (category.getId() == -999) {
                 fragment = NewPackageFragment.newInstance(isRoom);
             } else {
-                fragment = NewGiftFragment.newInstance(de.getId() > 0, de.getId());
+                fragment = NewGiftFragment.newInstance(category.getId() > 0, category.getId());
             }
             fragments.put(position + 1, fragment);
             return fragment;
