@@ -120,7 +120,7 @@ public class ThemeFragment extends BaseMVVMFragment<RoomBackgroundViewModel> {
                 if (userNobleLevel > 3) {
                     LogUtils.i("noble", "-------> 获取用户贵族等级");
                     if (myAdapter != null) {
-                        myAdapter.setUserGoodsCount(userNobleLevel);
+                        myAdapter.setUserNobleLevel(userNobleLevel);
                     }
                 }
             }
@@ -139,11 +139,10 @@ public class ThemeFragment extends BaseMVVMFragment<RoomBackgroundViewModel> {
         }
 
         /**
-         * Despite the name, this stores the noble level and redraws every row so the badges follow
-         * it.
+         * Stores the noble level and redraws every row so the badges follow it.
          */
-        public void setUserGoodsCount(int userLuxNoblel) {
-            this.userNobleLevel = userLuxNoblel;
+        public void setUserNobleLevel(int userNobleLevel) {
+            this.userNobleLevel = userNobleLevel;
             notifyDataSetChanged();
         }
 
