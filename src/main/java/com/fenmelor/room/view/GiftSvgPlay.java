@@ -109,7 +109,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
     private boolean isCanLoop = true;
 
     private long toUserId;
-    private long fromUSerId;
+    private long fromUserId;
     private String toUserName;
     private boolean isApply;
     private long goodsId = 0;
@@ -491,7 +491,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
         ViewExtensionKt.setParams(fullPagView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         toUserId = message.getToUserId();
-        fromUSerId = message.userId;
+        fromUserId = message.userId;
 
         // Dispatch order: luck bag, then mp4 via VAP, then pag, then graffiti, else SVGA. A
         // graffiti type whose goods resource ends in mp4 or pag plays that resource instead of the
@@ -579,7 +579,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
         }
         isCanLoop = false;
         toUserId = message.getToUserId();
-        fromUSerId = message.userId;
+        fromUserId = message.userId;
         isApply = message.isApply();
         goodsId = message.getGoodId();
         toUserName = message.nickName;
@@ -640,7 +640,7 @@ public class GiftSvgPlay extends RelativeLayout implements IAnimListener {
         // Only the receiver sees the dialog, and only when the message had isApply set.
         if (UserManager.getInstance().isSelf(toUserId)) {
             if (isApply) {
-                new SoulGemApplyDialog(getContext()).setData(toUserName, goodsId, fromUSerId);
+                new SoulGemApplyDialog(getContext()).setData(toUserName, goodsId, fromUserId);
             }
         }
     }
