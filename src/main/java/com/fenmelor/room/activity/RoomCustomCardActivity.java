@@ -136,9 +136,9 @@ public class RoomCustomCardActivity extends BaseActivity {
 
         // A stored value of 0 leaves the title text unchanged. Any other value is shown with an
         // "X" prefix, so 5 becomes "X5".
-        int anInt = SPUtils.getInstance().getInt("CUSTOM_MEMBER");
-        if(anInt != 0){
-            tv_custom_member_title.setText(ResourceHelper.format("X%d", new Object[]{Integer.valueOf(anInt)}));
+        int goldPrice = SPUtils.getInstance().getInt("CUSTOM_MEMBER");
+        if(goldPrice != 0){
+            tv_custom_member_title.setText(ResourceHelper.format("X%d", new Object[]{Integer.valueOf(goldPrice)}));
         }
     }
 
