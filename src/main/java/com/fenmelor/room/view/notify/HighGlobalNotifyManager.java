@@ -337,7 +337,7 @@ public class HighGlobalNotifyManager implements LifecycleObserver {
             hideAndDestroy(false);
             isPlayHigh = false;
             start();
-        }, 3000L);
+        }, HighGlobalNotifyView.SHOW_TIME);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
