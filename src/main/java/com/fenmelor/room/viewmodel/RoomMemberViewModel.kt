@@ -91,13 +91,13 @@ class RoomMemberViewModel(app: Application) : BasicViewModel(app) {
                         UrlManager.getUrl("room_admins"),
                         roomId = AudioRoomManager.getInstance().roomId
                     )
-            ) { r1, r2 ->
-                if (r1.isFailure || r2.isFailure) throw RuntimeException("get member or admins error")
+            ) { membersResult, adminsResult ->
+                if (membersResult.isFailure || adminsResult.isFailure) throw RuntimeException("get member or admins error")
 
                 //合并room members and admins
                 val combineMembers = java.util.ArrayList<RoomMemberBean?>()
-                if (r1 is HttpResult.Success) {
-                    val data = r1.value
+                if (membersResult is HttpResult.Success) {
+                    val data = membersResult.value
                     if (data.list?.isNotEmpty() == true) {
                         val list = data.list.map {
                             // In the member list, identity 2 is lowered to 1, so 2 ends up only on
@@ -110,8 +110,8 @@ class RoomMemberViewModel(app: Application) : BasicViewModel(app) {
                         combineMembers.addAll(list)
                     }
                 }
-                if (r2 is HttpResult.Success) {
-                    val adminsList = r2.value
+                if (adminsResult is HttpResult.Success) {
+                    val adminsList = adminsResult.value
                     if (adminsList?.isNotEmpty() == true) {
                         val list = adminsList.map {
                             it.identity = 2//身份校正
@@ -125,8 +125,8 @@ class RoomMemberViewModel(app: Application) : BasicViewModel(app) {
 
                 // The merged list replaces the member response's list, and that response is what
                 // gets emitted.
-                r1.getOrNull()?.list = combineMembers
-                return@combine r1
+                membersResult.getOrNull()?.list = combineMembers
+                return@combine membersResult
 
             }.flowOn(Dispatchers.IO)
             .onEach {
