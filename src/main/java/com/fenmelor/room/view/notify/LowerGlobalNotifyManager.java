@@ -178,14 +178,14 @@ public class LowerGlobalNotifyManager implements LifecycleObserver {
             NormalGiftNoticeMessage m = queue.poll();
             if (m != null) {
                 isCanLoop = false;
-                isOpenOldNotice(m);
+                showNoticeByConfig(m);
             } else {
                 isCanLoop = true;
                 windowManager = null;
             }
         }
     }
-    private void isOpenOldNotice(NormalGiftNoticeMessage message) {
+    private void showNoticeByConfig(NormalGiftNoticeMessage message) {
         LogUtils.eTag("GiftNotice", "isOpenOldNotice："+message);
         // A "config_notice" value of "0" or empty picks the plain layout. Any other value picks
         // the gift layout.
