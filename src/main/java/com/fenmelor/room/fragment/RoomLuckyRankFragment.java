@@ -101,9 +101,9 @@ public class RoomLuckyRankFragment extends BaseLazyFragment2<LuckyViewModel, Fra
         if (dressBean == null || dressBean.getDynamicHeadId() == 0) {
             ImageUtil.displayImage(getContext(), binding.avatarImage, UrlManager.getRealHeadPath(bean.getRoomImage()), 0);
         } else {
-            DynamicHeadItemBean dho = DressUpManager.getDynamicHeadById(dressBean.getDynamicHeadId());
-            if (dho != null)
-                ImageUtil.displayStaticImage(getContext(), binding.avatarImage, UrlManager.getRealHeadPath(dho.getImage()), 0);
+            DynamicHeadItemBean headItemBean = DressUpManager.getDynamicHeadById(dressBean.getDynamicHeadId());
+            if (headItemBean != null)
+                ImageUtil.displayStaticImage(getContext(), binding.avatarImage, UrlManager.getRealHeadPath(headItemBean.getImage()), 0);
         }
         binding.nameText.setText(bean.getRoomName());
         binding.scoreText.setText(NumberUtils.INSTANCE.formatNumWithComma(bean.getScore()));
