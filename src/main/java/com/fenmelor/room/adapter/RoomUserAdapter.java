@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenmelor.room.R;
+import com.fenmelor.room.activity.RoomOnlineActivity;
 import com.fenmelor.util.LevelConfigTable;
 import com.fenmelor.util.NobleResources;
 import com.fenmelor.widget.BadgeView;
@@ -84,12 +85,12 @@ public class RoomUserAdapter extends BaseSectionQuickAdapter<RoomUsersBean, Base
 
         // Each branch sets text, enabled state and visibility of tv_op, because rows are recycled
         // and would otherwise keep another mode's state.
-        if (type == 1) {
+        if (type == RoomOnlineActivity.TYPE_INVITE) {
             helper.setText(R.id.tv_op, !addIds.contains(item.getUserId()) ? R.string.invite_mic : R.string.invited);
             helper.setEnabled(R.id.tv_op, !addIds.contains(item.getUserId()));
             // Hidden for users already on a mic and for the current user.
             helper.setVisible(R.id.tv_op, !item.isOnMic() && !UserManager.getInstance().isSelf(item.getUserId()));
-        } else if (type == 3) {
+        } else if (type == RoomOnlineActivity.TYPE_ADMIN) {
             helper.setText(R.id.tv_op, item.isAdmin() ? R.string.admin : R.string.set);
             helper.setEnabled(R.id.tv_op, !item.isAdmin());
             helper.setVisible(R.id.tv_op, !UserManager.getInstance().isSelf(item.getUserId()));
@@ -195,7 +196,7 @@ public class RoomUserAdapter extends BaseSectionQuickAdapter<RoomUsersBean, Base
      */
     public void setType(int type) {
         this.type = type;
-        if (type == 1) {
+        if (type == RoomOnlineActivity.TYPE_INVITE) {
             List<MicInfo> onMicInfoList = AudioRoomManager.getInstance().getOnMicInfoList();
             for (MicInfo info : onMicInfoList) {
                 addIds.add(info.getUser().getUserId());
