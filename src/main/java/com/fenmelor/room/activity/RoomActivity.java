@@ -342,7 +342,7 @@ public class RoomActivity extends SliceActivity {
             if (AudioRoomManager.getInstance().isHost() && AudioRoomManager.getInstance().isPKing()) {
                 EventBus.getDefault().post(new ClosePKRoomTipEvent());
                 return;
-            } else if (AudioRoomManager.getInstance().getPkState() == 2) {
+            } else if (AudioRoomManager.getInstance().getPkState() == AudioRoomManager.STATE_PK_WAIT) {
                 ToastUtils.showShort(R.string.current_pk_matching_tip);
                 return;
             }
@@ -485,7 +485,7 @@ public class RoomActivity extends SliceActivity {
     public void changeRoomType(MasterChangeRoomTypeData data) {
         // Room type 15 switches to the live layout and releases the background resources. Any
         // other type restores the background and starts its resources.
-        if (data.getRoomType() == 15) {
+        if (data.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE) {
             roomLiveSlice.show();
             pagerSlice.show();
             roomInfoSlice.show();

@@ -35,10 +35,8 @@ class RoomGamePlayerAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.
                 // Splits the players into two equal sides: "6" gives 3 text_vs 3. An odd count
                 // rounds down, so "5" gives 2 text_vs 2.
                 4, 5 -> {
-                    val fenari = this.toInt() / 2
-                    val win = fenari
-                    val lose = (fenari).toString()
-                    helper.setText(R.id.tv_num, win.toString() + ResourceHelper.getString(R.string.text_vs) + lose)
+                    val perSide = this.toInt() / 2
+                    helper.setText(R.id.tv_num, perSide.toString() + ResourceHelper.getString(R.string.text_vs) + perSide)
                 }
 
                 else -> {

@@ -240,26 +240,26 @@ public class RoomChatUiBean implements MultiItemEntity {
         // message class extends another, its check must come before its parent's or it will never
         // be reached.
         if (messageUserBean instanceof RoomChatMessage) {
-            RoomChatMessage msb = (RoomChatMessage) messageUserBean;
+            RoomChatMessage chatMessage = (RoomChatMessage) messageUserBean;
             // An unlisted chat type keeps MESSAGE_UN_KNOW, but message is still copied below.
-            switch (msb.messageType) {
+            switch (chatMessage.messageType) {
                 case "RoomText":
                     bean.messageType = MESSAGE_TEXT;
                     break;
                 case "RoomPicture":
                     bean.messageType = MESSAGE_IMAGE;
-                    bean.imageUrl = msb.getMessage();
-                    bean.thumbnail = msb.getThumbnail();
+                    bean.imageUrl = chatMessage.getMessage();
+                    bean.thumbnail = chatMessage.getThumbnail();
                     break;
                 case "RoomFace":
                     bean.messageType = MESSAGE_EMOJI;
                     break;
                 case "RoomDynamicPicture":
                     bean.messageType = MESSAGE_SEARCH_GIF;
-                    bean.imageUrl = msb.getMessage();
+                    bean.imageUrl = chatMessage.getMessage();
                     break;
             }
-            bean.message = msb.getMessage();
+            bean.message = chatMessage.getMessage();
         } else if (messageUserBean instanceof RoomFollowMessage) {
             bean.messageType = MESSAGE_FOLLOW;
 
@@ -719,14 +719,14 @@ public class RoomChatUiBean implements MultiItemEntity {
             if (message.type.equals("RoomMicClose")) {
                 // Room type 5 names the target user instead of the mic number, using the separate
                 // text resources.
-                if (AudioRoomManager.getInstance().getRoomType() == 5) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_35) {
                     bean.message = ResourceHelper.getString(R.string.text_mic_close_35, userName, message.toNickName+"");
                 } else {
                     bean.message = ResourceHelper.getString(R.string.text_mic_close, userName, micId);
                 }
 
             } else if (message.type.equals("RoomMicCancelClose")) {
-                if (AudioRoomManager.getInstance().getRoomType() == 5) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_35) {
                     bean.message = ResourceHelper.getString(R.string.text_mic_unclose_35, userName, message.toNickName+"");
                 } else {
                     bean.message = ResourceHelper.getString(R.string.text_mic_unlock, userName, micId);
@@ -739,14 +739,14 @@ public class RoomChatUiBean implements MultiItemEntity {
             String userName = messageUserBean.nickName;
             String micId = String.valueOf(message.micNumber);
             if (message.type.equals("RoomMicLock")) {
-                if (AudioRoomManager.getInstance().getRoomType() == 5) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_35) {
                     bean.message = ResourceHelper.format(R.string.text_mic_lock_35, new Object[]{userName});
                 } else  {
                     bean.message = ResourceHelper.format(R.string.text_mic_lock, new Object[]{userName, micId});
                 }
 
             } else if (message.type.equals("RoomMicCancelLock")) {
-                if (AudioRoomManager.getInstance().getRoomType() == 5) {
+                if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_35) {
                     bean.message = ResourceHelper.format(R.string.text_mic_unlock_35, new Object[]{userName});
                 } else {
                     bean.message = ResourceHelper.format(R.string.text_mic_unlock, new Object[]{userName, micId});

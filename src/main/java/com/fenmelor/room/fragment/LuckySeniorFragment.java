@@ -176,7 +176,7 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
         int count;
         long startTime;
 
-        DecelerateInterpolator accelerateDecelerateInterpolator = new DecelerateInterpolator();
+        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
         @Override
         public void handleMessage(@NonNull Message msg) {
@@ -189,7 +189,7 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
             float input = count * 1.0f / (nums.length - 1);
 
             // 0-1
-            float value = accelerateDecelerateInterpolator.getInterpolation(input);
+            float value = decelerateInterpolator.getInterpolation(input);
 
             // Delay grows from 50 ms toward 300 ms as the spin decelerates. For example, count 0
             // gives 50 ms, and the last step (input 1) gives 300 ms.
@@ -198,7 +198,7 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
             // The result dialog is shown only after the highlight stops. The LiveData is cleared
             // so the stored result is not delivered again to a later observer.
             if (count >= nums.length) {
-                rest();
+                reset();
                 resultDialog.show();
                 mViewModel.resultsSenior.setValue(null);
                 return;
@@ -212,7 +212,7 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
             this.nums = nums;
         }
 
-        private void rest() {
+        private void reset() {
             count = 0;
             startTime = 0;
             isPlaying = false;
@@ -224,10 +224,10 @@ public class LuckySeniorFragment extends BaseMVVMFragment<LuckyViewModel> {
      * indexOf is 3, giving 24 + 4 = 28 steps, and the last one is indexs.get(27 % 8) = 5.
      */
     private int[] getNums(int index) {
-        int nums = indexs.indexOf(index) + 1;
+        int position = indexs.indexOf(index) + 1;
         int all = indexs.size() * 3;
-        int[] ints = new int[all + nums];
-        for (int i = 0; i < all + nums; i++) {
+        int[] ints = new int[all + position];
+        for (int i = 0; i < all + position; i++) {
             ints[i] = indexs.get(i % indexs.size());
         }
         return ints;

@@ -151,7 +151,7 @@ public class GiftPanel extends RelativeLayout {
      * Only the value 102 matters elsewhere: the game-coin observer updates the balance text only
      * while a chip gift (sendType 6) is selected.
      */
-    private int isSelectGift = 100; // 101：选中了礼物 102：选中了碎片 100：没有选中
+    private int giftSelectState = 100; // 101：选中了礼物 102：选中了碎片 100：没有选中
     private LinearLayout mSelectAllMicContainer;
     private ConstraintLayout clExp;
     private TextView tv_gift_soul_gem_profile_bt;
@@ -198,16 +198,16 @@ public class GiftPanel extends RelativeLayout {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            GiftCategoryBean de = mList.get(position);
-            LogUtils.dTag("GiftModule", "GiftPanel  MyViewPagerAdapter getItem:" + position + "," + "id:" + de.getId());
+            GiftCategoryBean category = mList.get(position);
+            LogUtils.dTag("GiftModule", "GiftPanel  MyViewPagerAdapter getItem:" + position + "," + "id:" + category.getId());
 
             Fragment fragment;
             // -999 is the bag page. Every other id gets a gift page whose first argument is true
             // only for positive ids, so the extra id 0 page gets false.
-            if (de.getId() == -999) {
+            if (category.getId() == -999) {
                 fragment = NewPackageFragment.newInstance(isRoom);
             } else {
-                fragment = NewGiftFragment.newInstance(de.getId() > 0, de.getId());
+                fragment = NewGiftFragment.newInstance(category.getId() > 0, category.getId());
             }
             fragments.put(position + 1, fragment);
             return fragment;
@@ -603,7 +603,7 @@ public class GiftPanel extends RelativeLayout {
         this.hasHouseOwner = hasHouseOwner;
         // The live-room flag is read again on each call because the same panel can be reused after
         // the room type changes.
-        isLiveRoom = AudioRoomManager.getInstance().getRoomType() == 15;
+        isLiveRoom = AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE;
 
         if (isFromCard) {
             mIvAllRoom.setVisibility(GONE);
@@ -844,7 +844,7 @@ public class GiftPanel extends RelativeLayout {
      * nothing is selected, while the previous gift and send type stay as they were.
      */
     public void changeUIAndState(SelectGiftEventBean selectGiftEventBean) {
-        isLiveRoom = AudioRoomManager.getInstance().getRoomType() == 15;
+        isLiveRoom = AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE;
         if (selectGiftEventBean != null) {
             int type = selectGiftEventBean.type;
             GiftItemBean giftItemBean = selectGiftEventBean.bean;
@@ -855,7 +855,7 @@ public class GiftPanel extends RelativeLayout {
                 sendGiftType = SEND_PACKAGE;
                 selectGiftBean = giftItemBean;
                 tvSendBt.setText(getResources().getText(R.string.send_gift));
-                if (giftItemBean.sendType == 8) {
+                if (giftItemBean.sendType == SEND_PACKAGE_LUCK_BAG) {
                     sendGiftType = SEND_PACKAGE_LUCK_BAG;
                     tvSendBt.setText(ResourceHelper.getString(R.string.text_room_gift_send_use));
                 }
@@ -868,13 +868,13 @@ public class GiftPanel extends RelativeLayout {
                     sendGiftType = SEND_AVATAR_GIFT;
                 } else if (giftItemBean.getTime() > 0) {
                     sendGiftType = SEND_PLAY_GIFT;
-                } else if (giftItemBean.sendType == 4) {
+                } else if (giftItemBean.sendType == SEND_LUCK_BAG) {
                     sendGiftType = SEND_LUCK_BAG;
                 } else if (giftItemBean.getNobleType() > 0) {
                     sendGiftType = SEND_NOBLE;
-                } else if (giftItemBean.sendType == 6) {
+                } else if (giftItemBean.sendType == SEND_CHIP_GIFT) {
                     sendGiftType = SEND_CHIP_GIFT;
-                } else if (giftItemBean.sendType == 7) {
+                } else if (giftItemBean.sendType == SEND_CONFESSION_GIFT) {
                     sendGiftType = SEND_CONFESSION_GIFT;
                 } else if (giftItemBean.sendType == SEND_ROCKET_GIFT) {
                     sendGiftType = SEND_ROCKET_GIFT;
@@ -892,10 +892,10 @@ public class GiftPanel extends RelativeLayout {
             }
             // Chip gifts (sendType 6) switch the balance area to chips; everything else counts as
             // a normal gift.
-            if (giftItemBean.sendType == 6) {
-                isSelectGift = 102;
+            if (giftItemBean.sendType == SEND_CHIP_GIFT) {
+                giftSelectState = 102;
             } else {
-                isSelectGift = 101;
+                giftSelectState = 101;
             }
             LogUtils.dTag("GiftModule", "GiftPanel selectGiftEventBeanMutableLiveData");
             giftNumSelect.setGiftType(sendGiftType);
@@ -906,7 +906,7 @@ public class GiftPanel extends RelativeLayout {
             switchDrawGiftClickVisible(giftItemBean);
         } else {
             LogUtils.i("没有选中的礼物");
-            isSelectGift = 100;
+            giftSelectState = 100;
         }
     }
 
@@ -1399,7 +1399,7 @@ public class GiftPanel extends RelativeLayout {
                 LogUtils.dTag("GiftPanelSelectGift", "sendType-->" + selectGiftBean.sendType + " " + "\nlabel-->" + selectGiftBean.getLabel());
                 // Rocket gifts (sendType 9) go to a single receiver. Label 4, label 5 and
                 // confession gifts also force single mode below.
-                mGiftUserAdapter.setSingle(selectGiftBean.sendType == 9);
+                mGiftUserAdapter.setSingle(selectGiftBean.sendType == SEND_ROCKET_GIFT);
                 boolean isAnim = true;
                 if (selectGiftBean.getLabel() == 4) {
                     mGiftUserAdapter.setSingle(true);
@@ -1731,7 +1731,7 @@ public class GiftPanel extends RelativeLayout {
                 suipianNum = integer;
                 // The stored chip count is always updated. The balance text changes only while a
                 // chip gift is selected.
-                if (isSelectGift != 102)
+                if (giftSelectState != 102)
                     return;
                 tvGiftSliceCoinNum.setText(String.valueOf(integer));
             }
