@@ -98,8 +98,7 @@ public class ThreeMedalView extends ConstraintLayout {
                 List<MedalItemBean.LeveBean> levels = medalItemBean.getLevel();
                 if (levels != null && item.getLevel() - 1 < levels.size()) {
                     String image = levels.get(item.getLevel() - 1).getImage();
-                    String url = UrlManager.getRealHeadPath(image);
-                    return url;
+                    return UrlManager.getRealHeadPath(image);
                 }
             }
         }

@@ -3,7 +3,6 @@ package com.fenmelor.active.fragment
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
@@ -45,9 +44,7 @@ class ActiveListFragment : BaseMVVMFragment<ActiveViewModel>() {
 
     companion object {
         fun newInstance(): ActiveListFragment {
-            val args = Bundle()
-            val fragment = ActiveListFragment()
-            return fragment
+            return ActiveListFragment()
         }
     }
 

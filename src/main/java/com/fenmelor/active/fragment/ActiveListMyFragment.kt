@@ -1,7 +1,6 @@
 package com.fenmelor.active.fragment
 
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,9 +33,7 @@ class ActiveListMyFragment : BaseMVVMFragment<ActiveViewModel>() {
 
     companion object {
         fun newInstance(): ActiveListMyFragment {
-            val args = Bundle()
-            val fragment = ActiveListMyFragment()
-            return fragment
+            return ActiveListMyFragment()
         }
     }
 

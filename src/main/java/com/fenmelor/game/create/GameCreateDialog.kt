@@ -299,8 +299,7 @@ class GameCreateDialog() : BaseDialogFragment<GameCreateViewModel>() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         setGravity(Gravity.BOTTOM)
-        val dialog: Dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
 

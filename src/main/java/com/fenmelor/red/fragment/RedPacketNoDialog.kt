@@ -114,8 +114,7 @@ class RedPacketNoDialog : BaseVMDialogFragment<DialogRedPacketNoBinding, RedPack
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         setGravity(Gravity.CENTER)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     /**
