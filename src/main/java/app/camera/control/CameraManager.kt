@@ -51,13 +51,13 @@ object CameraManager {
 
         // Without a match, the current range is kept. The return value is its fixed rate, or half
         // its upper bound, e.g. 15000-30000 gives 15000.
-        val tmp = IntArray(2)
-        params.getPreviewFpsRange(tmp)
+        val currentRange = IntArray(2)
+        params.getPreviewFpsRange(currentRange)
         var chosenFps = 0
-        if (tmp[0] == tmp[1]) {
-            chosenFps = tmp[0]
+        if (currentRange[0] == currentRange[1]) {
+            chosenFps = currentRange[0]
         } else {
-            chosenFps = tmp[1] / 2
+            chosenFps = currentRange[1] / 2
         }
         return chosenFps
     }

@@ -65,10 +65,10 @@ class ShakeDetector private constructor(context: Context) : SensorEventListener 
             // State 0 means there is no earlier sample, so the first event only records a baseline
             // and the time.
             if (mState != 0) {
-                val t = Math.abs(mLastX - x)
-                val y1 = Math.abs(mLastY - y)
-                val z1 = Math.abs(mLastZ - z)
-                val magnitude = Math.sqrt((t * t + y1 * y1 + z1 * z1).toDouble())
+                val dx = Math.abs(mLastX - x)
+                val dy = Math.abs(mLastY - y)
+                val dz = Math.abs(mLastZ - z)
+                val magnitude = Math.sqrt((dx * dx + dy * dy + dz * dz).toDouble())
                 if (magnitude > SHAKE_THRESHOLD_DEFAULT) {
                     mState = SHAKING_STATE
                 } else {
