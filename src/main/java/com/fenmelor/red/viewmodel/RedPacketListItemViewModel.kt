@@ -91,8 +91,8 @@ class RedPacketListItemViewModel(application: Application) : BaseViewModel(appli
     fun startCountDown(robTime: Long) {
         this.robTime = robTime
         val currentTimeMillis = System.currentTimeMillis()
-        val l = this.robTime - currentTimeMillis
-        if (l > 0) {
+        val millisLeft = this.robTime - currentTimeMillis
+        if (millisLeft > 0) {
             canRob = false
             sendRobEvent()
             // The listener is attached only once. A reused timer is cancelled before its duration
@@ -115,7 +115,7 @@ class RedPacketListItemViewModel(application: Application) : BaseViewModel(appli
             } else {
                 countDownTimer!!.cancel()
             }
-            countDownTimer?.setMillisInFuture(l)
+            countDownTimer?.setMillisInFuture(millisLeft)
             countDownTimer?.setInterval(1000)
             countDownTimer?.start()
         } else {
