@@ -760,11 +760,11 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
     private void bindGiftSendText(BaseViewHolder helper, ChatMessage item) {
         TextView content = helper.getView(R.id.txt_message);
         if (item.gift != null) {
-            String text1 = item.senderName;
+            String senderName = item.senderName;
             String send = ResourceHelper.getString(R.string.send);
-            String text2 = item.gift.getGiftName();
+            String giftName = item.gift.getGiftName();
             String count = "X" + item.giftCount;
-            content.setText(CTextUtils.getBuilder(text1)
+            content.setText(CTextUtils.getBuilder(senderName)
                     .setForegroundColor(Color.parseColor("#27C2BF"))
                     .setClickSpan(new ClickableSpan() {
                         @Override
@@ -778,7 +778,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<ChatMessage, BaseView
                     .append(send)
                     .setForegroundColor(Color.parseColor("#000000"))
                     .append(" ")
-                    .append(text2)
+                    .append(giftName)
                     .setForegroundColor(Color.parseColor("#FF296A"))
                     .append(" ")
                     .append(count)

@@ -254,8 +254,8 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                 // The cpState values written here match the ones agreeCp (1) and disagreeCp (2)
                 // set locally, so a reloaded history shows the same state. Any other extra value
                 // resets cpState to 0.
-                CloudCustomData cloudCustomData1 = GsonUtil.getBean(cloudCustomData, CloudCustomData.class);
-                String extra = cloudCustomData1.getExtra();
+                CloudCustomData customData = GsonUtil.getBean(cloudCustomData, CloudCustomData.class);
+                String extra = customData.getExtra();
                 if("1".equals(extra)){
                     chatMessage.cpState = 1;
                 }else  if("2".equals(extra)) {

@@ -90,9 +90,9 @@ public class UCropFragment extends Fragment implements FileSelectView, AllPermis
         if (permissionList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 //Android 10 以上 写sd卡 权限已经可以去掉了
-                List<String> permissionList1 = new ArrayList<>(permissionList);
-                permissionList1.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                permissions = permissionList1.toArray(new String[0]);
+                List<String> keptPermissions = new ArrayList<>(permissionList);
+                keptPermissions.remove(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                permissions = keptPermissions.toArray(new String[0]);
             }
         }
     }
