@@ -558,9 +558,9 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
         // observeViewModel runs last because it starts the load.
         binding.toolBar.setTitle(ResourceHelper.getString(R.string.text_room_active));
         if (!TextUtils.isEmpty(filePath)) {
-            File file1 = new File(filePath);
-            if (file1.exists()) {
-                ImageUtil.displayStaticImage(binding.includedInfo.activeImage, file1);
+            File imageFile = new File(filePath);
+            if (imageFile.exists()) {
+                ImageUtil.displayStaticImage(binding.includedInfo.activeImage, imageFile);
             }
         }
 
