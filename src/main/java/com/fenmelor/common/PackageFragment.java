@@ -285,8 +285,7 @@ public class PackageFragment extends Fragment {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ViewPager viewPager1 = (ViewPager) container;
-            viewPager1.addView(pages.get(position));
+            container.addView(pages.get(position));
             return pages.get(position);
         }
 
