@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -291,17 +292,16 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Relati
             // 名称.
             if (highlightNames) {
                 // -1 means no match, and a nickname match takes precedence over a remark match.
-                // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE. Start and end must lie within the
-                // text.
+                // Start and end must lie within the text.
                 if (listBean.highNickStart != -1) { // 高亮昵称
                     SpannableStringBuilder builder = CTextUtils.getBuilder(listBean.getNickName()).create();
                     builder.setSpan(new ForegroundColorSpan(Color
-                            .parseColor("#3AD2FF")), listBean.highNickStart, listBean.highNickEnd, 18);
+                            .parseColor("#3AD2FF")), listBean.highNickStart, listBean.highNickEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     nameView.setText(builder);
                 } else if (listBean.highRemarkStart != -1) { // 高亮备注
                     SpannableStringBuilder builder2 = CTextUtils.getBuilder(listBean.getRemarks()).create();
                     builder2.setSpan(new ForegroundColorSpan(Color
-                            .parseColor("#3AD2FF")), listBean.highRemarkStart, listBean.highRemarkEnd, 18);
+                            .parseColor("#3AD2FF")), listBean.highRemarkStart, listBean.highRemarkEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     nameView.setText(builder2);
                 } else {
                     nameView.setText(listBean.getName());
