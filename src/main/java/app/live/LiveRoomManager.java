@@ -435,10 +435,10 @@ public class LiveRoomManager {
         }
     }
 
-    public int switchCamera(boolean isOpen) {
+    public int switchCamera(boolean isFrontCamera) {
         if (sdkEngine != null) {
             Log.e("RoomVideoLive", "switchCamera~~~");
-            return sdkEngine.switchCamera(isOpen);
+            return sdkEngine.switchCamera(isFrontCamera);
         }
         return -1;
     }
