@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.fenmelor.home.bean.RoomItem;
-import app.contract.DiscoverView2;
+import app.contract.RoomListView;
 
-public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
+public class RoomPresenter extends AbstractPresenter<BaseModel, RoomListView> {
 
     private Disposable hotDisposable = null;
     private Disposable searchDisposable = null;
@@ -80,7 +80,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
                 // view tell "no rooms" from "failed".
                 eachView(view -> showRooms(list, view));
             }
-            private static void showRooms(List list, DiscoverView2 view) {
+            private static void showRooms(List list, RoomListView view) {
                 view.setRoomData(list);
             }
 
@@ -88,7 +88,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
             public void onError(ApiException e) {
                 eachView(view -> clearRooms(view));
             }
-            private static void clearRooms(DiscoverView2 view) {
+            private static void clearRooms(RoomListView view) {
                 view.setRoomData((List) null);
             }
 
@@ -116,7 +116,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
                 }
                 eachView(view -> showRooms(list, view));
             }
-            private static void showRooms(List list, DiscoverView2 view) {
+            private static void showRooms(List list, RoomListView view) {
                 view.setRoomData(list);
             }
 
@@ -124,7 +124,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
             public void onError(ApiException e) {
                 eachView(view -> clearRooms(view));
             }
-            private static void clearRooms(DiscoverView2 view) {
+            private static void clearRooms(RoomListView view) {
                 view.setRoomData((List) null);
             }
 
