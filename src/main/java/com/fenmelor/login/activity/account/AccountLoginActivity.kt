@@ -118,8 +118,8 @@ class AccountLoginActivity : BaseMVVMActivity<PhoneLoginViewModel?>(), Consumer<
                 checkInput()
             }
         })
-        val etPhoneNumber = findViewById<EditText>(id.et_login_pwd)
-        etPhoneNumber.addTextChangedListener(object : TextWatcher {
+        val etPassword = findViewById<EditText>(id.et_login_pwd)
+        etPassword.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 checkInput()
             }
