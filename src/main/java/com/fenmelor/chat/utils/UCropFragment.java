@@ -239,7 +239,7 @@ public class UCropFragment extends Fragment implements FileSelectView, AllPermis
                                         .thumbnailScale(0.85F)
                                         .theme(R.style.Matisse_Dracula)
                                         .imageEngine(new MyGlideEngine())
-                                        .forResult(19036);
+                                        .forResult(PhotoSelectPresenter.REQUEST_MULTI);
                             } else {
                                 photoSelectPresenter.openAlbum(UCropFragment.this);
                             }
