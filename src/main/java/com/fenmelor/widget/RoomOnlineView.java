@@ -81,11 +81,10 @@ public class RoomOnlineView extends View {
         // 0.
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, com.fenmelor.R.styleable.OnlineView);
-            // Styleable indexes 0 to 3 must match the attribute order of OnlineView.
-            activeColor = array.getColor(0, Color.parseColor("#ff08d587"));
-            inactiveColor = array.getColor(3, context.getResources().getColor(R.color.white));
-            barWidth = (int) array.getDimension(2, ScreenUtil.dp2px(4));
-            spacing = (int) array.getDimension(1, ScreenUtil.dp2px(1));
+            activeColor = array.getColor(com.fenmelor.R.styleable.OnlineView_online_bg_color, Color.parseColor("#ff08d587"));
+            inactiveColor = array.getColor(com.fenmelor.R.styleable.OnlineView_online_rc_color, context.getResources().getColor(R.color.white));
+            barWidth = (int) array.getDimension(com.fenmelor.R.styleable.OnlineView_online_draw_width, ScreenUtil.dp2px(4));
+            spacing = (int) array.getDimension(com.fenmelor.R.styleable.OnlineView_online_draw_padding, ScreenUtil.dp2px(1));
             array.recycle();
         }
 
