@@ -25,7 +25,7 @@ public class StarsLevelView extends LinearLayout {
     /**
      * 星星数量
      */
-    private int startCount;
+    private int starCount;
     /**
      * 星星大小(px值)
      */
@@ -78,7 +78,7 @@ public class StarsLevelView extends LinearLayout {
     private void applyAttributes(TypedArray array) {
         // Attribute indexes: 3 is count, 0 is size, 1 is spacing, 2 is drawable. Without
         // attributes the view has no stars, size 0 and spacing 2 px.
-        startCount = array.getInt(3, 0);
+        starCount = array.getInt(3, 0);
         starSize = array.getDimensionPixelSize(0, 0);
         starSpacing = array.getDimensionPixelSize(1, 2);
         starDrawable = array.getDrawable(2);
@@ -88,7 +88,7 @@ public class StarsLevelView extends LinearLayout {
         setGravity(Gravity.CENTER);
 
         // Stars are built only for a positive count; otherwise the layout stays empty.
-        if (startCount > 0) {
+        if (starCount > 0) {
             rebuildStars();
         }
     }
@@ -131,7 +131,7 @@ public class StarsLevelView extends LinearLayout {
         removeAllViews();
 
         // 2. 添加新星星
-        for (int i = 0; i < startCount; i++) {
+        for (int i = 0; i < starCount; i++) {
             addView(createStarView(i));
         }
     }
@@ -144,7 +144,7 @@ public class StarsLevelView extends LinearLayout {
     public void setStartCount(int count) {
         // Always rebuilds, even when the count is unchanged. Zero or a negative count leaves the
         // view empty.
-        startCount = count;
+        starCount = count;
         rebuildStars();
     }
 }
