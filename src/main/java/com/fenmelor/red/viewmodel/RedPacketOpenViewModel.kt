@@ -82,10 +82,10 @@ class RedPacketOpenViewModel(application: Application) : BasicViewModel(applicat
     /**
      * 查询红包详情
      */
-    fun getRedDelInfo(roomId: Long) {
+    fun getRedDelInfo(redPacketId: Long) {
         val url = UrlManager.getUrl("query_red_packet_detail")
         ApiUtils.getService(RedPacketNetService::class.java)
-            .getRoomRedPacketLuckInfo(url, roomId).onEach { result ->
+            .getRoomRedPacketLuckInfo(url, redPacketId).onEach { result ->
                 if (result is HttpResult.Success) {
                     val value = result.value
                     //1 RED_PACKET_OPEN_INFO_EVENT 发送红包详情请求结果
