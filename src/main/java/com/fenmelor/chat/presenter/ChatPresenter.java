@@ -370,7 +370,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                         eachView(view -> view.addMessage(chatMessage));
                         return null;
                     });
-                    ((ChatModel) model).searchGif(data.getDisplayUrl(), key, new RequestCallback<SendTextMessageBean>() {
+                    model.searchGif(data.getDisplayUrl(), key, new RequestCallback<SendTextMessageBean>() {
                         @Override
                         public void onSuccess(SendTextMessageBean bean) {
                             // A null result leaves the status as sendMessage set it and keeps the
@@ -428,7 +428,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                 eachView(view -> view.addMessage(chatMessage));
                 return null;
             });
-            ((ChatModel) model).sendText(chatMode, msg, type, new RequestCallback<SendTextMessageBean>() {
+            model.sendText(chatMode, msg, type, new RequestCallback<SendTextMessageBean>() {
                 @Override
                 public void onSuccess(SendTextMessageBean sendTextResultBean) {
                     // A null result counts as sent only in chatMode 2; in other modes the status
@@ -487,7 +487,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                     eachView(view -> view.addMessage(chatMessage));
                     return null;
                 });
-                ((ChatModel) model).sendVoice(chatMode, path, chatUserId + "", duration, new
+                model.sendVoice(chatMode, path, chatUserId + "", duration, new
                         UploadCallback<SendTextMessageBean>() {
                             @Override
                             public void onSuccess(SendTextMessageBean sendTextResultBean) {
@@ -541,7 +541,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                 eachView(view -> view.addMessage(chatMessage));
                 return null;
             });
-            ((ChatModel) model).sendPackageGift(roomId, goodsBean, num, showTimeStamp, new RequestCallback<SendGiftResultBean>() {
+            model.sendPackageGift(roomId, goodsBean, num, showTimeStamp, new RequestCallback<SendGiftResultBean>() {
                 @Override
                 public void onSuccess(SendGiftResultBean sendGiftResultBean) {
                     // sendGiftResultBean is dereferenced without a null check.
@@ -590,7 +590,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
             eachView(view -> view.addMessage(chatMessage));
             return null;
         });
-        ((ChatModel) model).sendGift(roomId, goodsBean, num, showTimeStamp, new RequestCallback<SendGiftResultBean>() {
+        model.sendGift(roomId, goodsBean, num, showTimeStamp, new RequestCallback<SendGiftResultBean>() {
             @Override
             public void onSuccess(SendGiftResultBean sendGiftResultBean) {
                 UserManager.getInstance().setGoldNum(sendGiftResultBean.getCurrent());
@@ -656,7 +656,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
                     eachView(view -> view.addMessage(chatMessage));
                     return null;
                 });
-                ((ChatModel) model).sendPicture(chatMode, file, new UploadCallback<SendTextMessageBean>() {
+                model.sendPicture(chatMode, file, new UploadCallback<SendTextMessageBean>() {
                     @Override
                     public void onSuccess(SendTextMessageBean sendTextResultBean) {
                         if (sendTextResultBean != null) {
@@ -871,7 +871,7 @@ public class ChatPresenter extends AbstractPresenter<ChatModel, ChatView> {
         int type = chatUiBean.cpType;
         long targetId = chatUiBean.toUserId;
         String ownerId = chatUiBean.extraId;
-        ((ChatModel) model).acknowledge(targetId, cpId, type, ownerId, new RequestCallback<String>() {
+        model.acknowledge(targetId, cpId, type, ownerId, new RequestCallback<String>() {
             @Override
             public void onSuccess(String s) {
                 chatUiBean.actionStatus = "2";

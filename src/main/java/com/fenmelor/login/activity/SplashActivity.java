@@ -106,7 +106,7 @@ public class SplashActivity extends BaseVMActivity<SplashViewModel, ActivitySpla
         // the locally stored URL.
         mViewModel.fetchHostUrl();
 
-        ((SplashViewModel) mViewModel).hostUrlState.observe(this, this::onUrlCheckResult);
+        mViewModel.hostUrlState.observe(this, this::onUrlCheckResult);
     }
 
     @Override
