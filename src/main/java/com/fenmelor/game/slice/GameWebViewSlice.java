@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import com.fenmelor.game.ui.GameActivity;
 import com.fenmelor.game.ui.GameProfileDialogFragment;
 import com.fenmelor.game.view.GameResult2Dialog;
 import com.fenmelor.game.view.GameResultDialog;
@@ -297,7 +296,7 @@ public class GameWebViewSlice extends GameViewModelSlice {
                                 if (!AppUtils.isFastDoubleClick()) {
                                     String userId = params.get("userId");
                                     GameProfileDialogFragment dialog = new GameProfileDialogFragment(userId + "");
-                                    dialog.show(((GameActivity) getActivity()).getSupportFragmentManager(), "GameProfileDialogFragment");
+                                    dialog.show(getActivity().getSupportFragmentManager(), "GameProfileDialogFragment");
                                 }
                             } catch (Exception ignored) {
                             }
