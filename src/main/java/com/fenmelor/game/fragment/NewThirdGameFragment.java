@@ -593,7 +593,7 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
                 }
             }
             if (showGiftBag) {
-                showRareGiftBagDialog2();
+                openRareGiftBagDialog();
                 ReportUtils.report(ReportBean.setPoint("DataSta_Eject_G3IndexRareGiftBag"));
                 // The flag is written as soon as the dialog is shown, whether or not the user acts
                 // on it. Clearing this key per user is the only way to show it again.
@@ -680,10 +680,10 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
 
                 @Override
                 public void showRareGiftBagDialog() {
-                    showRareGiftBagDialog2();
+                    openRareGiftBagDialog();
                     //首次点击稀有礼包，上报数据
-                    boolean b = SPUtils.getInstance().getBoolean("FIRST_SHOW_RARE_GIFT_BAG_ITEM" + UserManager.getInstance().getUserId(), false);
-                    if (!b) {
+                    boolean alreadyReported = SPUtils.getInstance().getBoolean("FIRST_SHOW_RARE_GIFT_BAG_ITEM" + UserManager.getInstance().getUserId(), false);
+                    if (!alreadyReported) {
                         ReportUtils.report(ReportBean.setPoint("DataSta_Click_G3IndexRareGiftBag"));
                         SPUtils.getInstance().put("FIRST_SHOW_RARE_GIFT_BAG_ITEM" + UserManager.getInstance().getUserId(), true);
                     }
@@ -740,7 +740,7 @@ public class NewThirdGameFragment extends BaseLazyVMFragment<NewThirdGameModel, 
     /**
      * 显示稀有礼包
      */
-    private void showRareGiftBagDialog2() {
+    private void openRareGiftBagDialog() {
         if (rareGiftBagDialog == null) {
             rareGiftBagDialog = new RareGiftBagDialog();
         }
