@@ -86,11 +86,11 @@ public final class ImageCompressor {
 
     private static int readRotation(File file) {
         try {
-            int o = new ExifInterface(file.getAbsolutePath())
+            int orientation = new ExifInterface(file.getAbsolutePath())
                     .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            if (o == ExifInterface.ORIENTATION_ROTATE_90) return 90;
-            if (o == ExifInterface.ORIENTATION_ROTATE_180) return 180;
-            if (o == ExifInterface.ORIENTATION_ROTATE_270) return 270;
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) return 90;
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) return 180;
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_270) return 270;
         } catch (IOException ignored) {
         }
         return 0;
