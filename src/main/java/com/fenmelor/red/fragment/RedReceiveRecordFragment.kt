@@ -65,8 +65,7 @@ class RedReceiveRecordFragment : BaseVMFragment<RedReceiveRecordViewModel, Fragm
                 }
             } else if (it.pageNo == 1) {
                 ImageUtil.displayStaticImage(context, binding.avatarImage, UrlManager.getRealHeadPath(it.headPicUrl))
-                val str = ResourceHelper.format(ResourceHelper.getString(R.string.read_packet_receive_amount), it.nickName)
-                binding.timeText.text = str
+                binding.timeText.text = ResourceHelper.format(ResourceHelper.getString(R.string.read_packet_receive_amount), it.nickName)
                 binding.titleText.text = it.redPacketGold.toString()
                 binding.amountText.text = it.redPacketCount.toString()
                 binding.nameText.text = it.luckCont.toString()
