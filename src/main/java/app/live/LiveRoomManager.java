@@ -167,9 +167,9 @@ public class LiveRoomManager {
     }
 
 
-    public LiveRoomManager setupLocalVideo(ViewGroup viewGroup, int flag) {
+    public LiveRoomManager setupLocalVideo(ViewGroup viewGroup, int uid) {
         if (sdkEngine != null) {
-            sdkEngine.setupRemoteVideo(viewGroup, flag);
+            sdkEngine.setupRemoteVideo(viewGroup, uid);
         }
         return this;
     }
@@ -300,10 +300,10 @@ public class LiveRoomManager {
         return -1;
     }
 
-    public int muteLocalAudio(boolean flag) {
+    public int muteLocalAudio(boolean muted) {
         if (sdkEngine != null) {
-            LiveLog.log("RoomVideoLive", "mute--muted:" + flag);
-            if (flag) {
+            LiveLog.log("RoomVideoLive", "mute--muted:" + muted);
+            if (muted) {
                 // Muting works through the recording volume set to 0. Unmuting always restores
                 // 100, not any earlier level.
                 return sdkEngine.adjustRecordingVolume(0);
