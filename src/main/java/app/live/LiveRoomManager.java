@@ -227,10 +227,10 @@ public class LiveRoomManager {
     }
 
 
-    public int startLivePk(String rtcToken, String rtcToken1, int uid1, String rtcToken2, String rtcToken3, int uid2) {
+    public int startLivePk(String localRoomName, String localToken, int localUid, String remoteRoomName, String remoteToken, int remoteUid) {
         if (sdkEngine != null) {
-            int code = sdkEngine.startLivePk(rtcToken, rtcToken1, uid1, rtcToken2, rtcToken3, uid2);
-            Log.e("VideoLivePK", "startLivePk---localRoomName:" + rtcToken + ",localToken:" + rtcToken1 + ",localUid:" + uid1 + ",remoteRoomName:" + rtcToken2 + ",remoteToken:" + rtcToken3 + ",remoteUid:" + uid2);
+            int code = sdkEngine.startLivePk(localRoomName, localToken, localUid, remoteRoomName, remoteToken, remoteUid);
+            Log.e("VideoLivePK", "startLivePk---localRoomName:" + localRoomName + ",localToken:" + localToken + ",localUid:" + localUid + ",remoteRoomName:" + remoteRoomName + ",remoteToken:" + remoteToken + ",remoteUid:" + remoteUid);
             return code;
         }
         return -1;
