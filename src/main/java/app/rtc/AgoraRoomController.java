@@ -103,10 +103,10 @@ public class AgoraRoomController extends BaseRtcController {
         }
 
         @Override
-        public void onJoinChannelSuccess(String channell, int uid, int elapsed) {
-            LiveLog.log("RoomVideoLive","加入频道成功--uid:"+uid+", channel:"+channell+", elapsed:"+elapsed);
+        public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+            LiveLog.log("RoomVideoLive","加入频道成功--uid:"+uid+", channel:"+channel+", elapsed:"+elapsed);
             if (listener != null) {
-                listener.onJoinRoomSuccess(channell,uid);
+                listener.onJoinRoomSuccess(channel,uid);
             }
         }
 
