@@ -164,31 +164,31 @@ public class TickProgress extends View {
         for (int i = 0; i < size; i++) {
             int upgradeNum = levelBeans.get(i).getUpgradeNum();
             final String s = DecimalUtil.div(String.valueOf(upgradeNum), String.valueOf(maxUpgradeNum), 5, true);
-            float AllWidth = Float.parseFloat(s);
+            float share = Float.parseFloat(s);
             float start;
-            float end1;
+            float segmentEnd;
             // The first two icons and the last one are pinned to fixed one-gap slots. Every other
             // icon starts at its share of the width plus (i + 1) gaps. For example, width 1000,
             // gap 30, i = 2 and share 0.4 give start 490 and end 520.
             if (i == 0) {
                 start = 0;
-                end1 = gapWidth;
+                segmentEnd = gapWidth;
             } else if (i == 1) {
                 start = gapWidth;
-                end1 = gapWidth * 2;
+                segmentEnd = gapWidth * 2;
             } else if (i == (size - 1)) {
                 start = width - gapWidth;
-                end1 = width;
+                segmentEnd = width;
             } else {
-                start = AllWidth * width + gapWidth * (i + 1);
-                end1 = start + gapWidth;
+                start = share * width + gapWidth * (i + 1);
+                segmentEnd = start + gapWidth;
             }
             // Right edges are stored by index for setNobleInfo, which does nothing until onDraw
             // has run once with data.
-            segmentEnds.put(i, end1);
+            segmentEnds.put(i, segmentEnd);
             segmentRect.left = start;  // 标签左边界
             segmentRect.top = 0;
-            segmentRect.right = end1;  // 标签右边界
+            segmentRect.right = segmentEnd;  // 标签右边界
             segmentRect.bottom = height;
             Bitmap srcOut = BitmapFactory.decodeResource(getResources(), getLevelIconRes(i));
             canvas.drawBitmap(srcOut, null, segmentRect, strokePaint);
@@ -243,20 +243,20 @@ public class TickProgress extends View {
             int nobleType = bean.getNobleType();
             int score = bean.getScore();
             // 1. 获取当前贵族等级的升级所需分数
-            float v1;
+            float filledWidth;
             // Below the top level, progress is score / upgradeNum, scaled to that level's icon
             // right edge. At the top level the bar is filled. For example, score 500, upgradeNum
             // 1000 and edge 300 px give 150 px, which is 0.15 of a 1000 px bar.
             if (nobleType < (levelBeans.size() - 1)) {
                 float endPoint = (float) segmentEnds.get(nobleType);
                 int upgradeNum = levelBeans.get(nobleType).getUpgradeNum();
-                String score2 = DecimalUtil.div(String.valueOf(score), String.valueOf(upgradeNum), 5, true);
-                float v = Float.parseFloat(score2);//已完成的占比
-                v1 = Float.parseFloat(DecimalUtil.mul(String.valueOf(v), String.valueOf(endPoint), 5));
+                String ratioText = DecimalUtil.div(String.valueOf(score), String.valueOf(upgradeNum), 5, true);
+                float ratio = Float.parseFloat(ratioText);//已完成的占比
+                filledWidth = Float.parseFloat(DecimalUtil.mul(String.valueOf(ratio), String.valueOf(endPoint), 5));
             } else {
-                v1 = width;
+                filledWidth = width;
             }
-            String res = DecimalUtil.div(String.valueOf(v1), String.valueOf(width), 5, true);
+            String res = DecimalUtil.div(String.valueOf(filledWidth), String.valueOf(width), 5, true);
             float resFloat = Float.parseFloat(res);
             animateProgress(resFloat, nobleType);
         }
