@@ -91,10 +91,10 @@ public class ConversationPresenter extends AbstractPresenter<BaseModel, Conversa
             @Override
             public void subscribe(ObservableEmitter<List<ChatListItem>> emitter) throws Exception {
                 List<ChatListItem> chatListItems = new ArrayList<>();
-                // Two fixed items, built from 2 and 4, always lead the list, even after a failed
-                // fetch. The view never gets an empty list from here.
-                chatListItems.add(new ChatListItem(2));
-                chatListItems.add(new ChatListItem(4));
+                // Two fixed items, TYPE_APPLY and TYPE_UNREAD, always lead the list, even after a
+                // failed fetch. The view never gets an empty list from here.
+                chatListItems.add(new ChatListItem(ChatListItem.TYPE_APPLY));
+                chatListItems.add(new ChatListItem(ChatListItem.TYPE_UNREAD));
                 // A null list, as passed after a failed fetch, sends just those two items.
                 if (list == null) {
                     emitter.onNext(chatListItems);
