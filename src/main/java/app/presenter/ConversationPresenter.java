@@ -145,11 +145,11 @@ public class ConversationPresenter extends AbstractPresenter<BaseModel, Conversa
                 }
             }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(chatListItems1 -> updateConversations(chatListItems, chatListItems1));
+                    .subscribe(emittedItems -> updateConversations(chatListItems, emittedItems));
         }
     }
 
-    private void updateConversations(List<ChatListItem> chatListItems, List<ChatListItem> chatListItems1) throws Exception {
+    private void updateConversations(List<ChatListItem> chatListItems, List<ChatListItem> emittedItems) throws Exception {
         // Skips the view when no changed conversation could be converted.
         if (chatListItems.size() > 0) {
             eachView(view -> view.appendConversations(chatListItems));
