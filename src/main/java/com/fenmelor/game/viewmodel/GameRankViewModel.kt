@@ -41,11 +41,9 @@ class GameRankViewModel(application: Application) :
                     bean.list?.let {
                         // Posts at most the first three entries; a list of two posts both.
                         if(it.size>=3){
-                            val array1 = it.slice(0..2)
-                            lastMonthLiveData?.postValue(array1)
+                            lastMonthLiveData?.postValue(it.slice(0..2))
                         }else{
-                            val array1 = it.slice(0 until it.size)
-                            lastMonthLiveData?.postValue(array1)
+                            lastMonthLiveData?.postValue(it.slice(0 until it.size))
                         }
                     }
                 }
