@@ -156,25 +156,25 @@ class GameCreateDialog() : BaseDialogFragment<GameCreateViewModel>() {
         playerAdapter.gameType = gameInfo.getGameType()
         rvPlayer.adapter = playerAdapter
 
-        val layoutManager2 = LinearLayoutManager(context)
-        layoutManager2.orientation = RecyclerView.HORIZONTAL
-        rvCoin.layoutManager = layoutManager2
+        val coinLayoutManager = LinearLayoutManager(context)
+        coinLayoutManager.orientation = RecyclerView.HORIZONTAL
+        rvCoin.layoutManager = coinLayoutManager
         coinAdapter.setOnItemClickListener { adapter, _, position ->
             refreshCoinSelect(position)
         }
         rvCoin.adapter = coinAdapter
 
-        val layoutManager3 = LinearLayoutManager(context)
-        layoutManager3.orientation = RecyclerView.HORIZONTAL
-        rvPass.layoutManager = layoutManager3
+        val passLayoutManager = LinearLayoutManager(context)
+        passLayoutManager.orientation = RecyclerView.HORIZONTAL
+        rvPass.layoutManager = passLayoutManager
         passAdapter.setOnItemClickListener { adapter, _, position ->
             refreshPassSelect(position)
         }
         rvPass.adapter = passAdapter
 
-        val layoutManager4 = LinearLayoutManager(context)
-        layoutManager4.orientation = RecyclerView.HORIZONTAL
-        rvWin.layoutManager = layoutManager4
+        val winLayoutManager = LinearLayoutManager(context)
+        winLayoutManager.orientation = RecyclerView.HORIZONTAL
+        rvWin.layoutManager = winLayoutManager
         winAdapter.setOnItemClickListener { adapter, _, position ->
             refreshWinSelect(position)
         }
