@@ -242,10 +242,10 @@ class FerrisWheelDialogFragment : DialogFragment(), Consumer<View?> {
             // ignored and the earlier types are kept.
             if (it.size >= 2) {
                 ferrisOptionTypes = it
-                val ferrisOptionsTypes = it[0]
-                val ferrisOptionsTypes2 = it[1]
-                ImageUtil.displayStaticImage(context, binding.ivLeftOption, UrlManager.getRealHeadPath(ferrisOptionsTypes.optionTypeImage))
-                ImageUtil.displayStaticImage(context, binding.ivRightOption, UrlManager.getRealHeadPath(ferrisOptionsTypes2.optionTypeImage))
+                val leftType = it[0]
+                val rightType = it[1]
+                ImageUtil.displayStaticImage(context, binding.ivLeftOption, UrlManager.getRealHeadPath(leftType.optionTypeImage))
+                ImageUtil.displayStaticImage(context, binding.ivRightOption, UrlManager.getRealHeadPath(rightType.optionTypeImage))
             }
         }
         viewModel.ferrisOptionsEvent.observe(this) {
@@ -310,10 +310,10 @@ class FerrisWheelDialogFragment : DialogFragment(), Consumer<View?> {
                     canBetStatus = true
                     // The static images replace any shaking images left from the drawing phase.
                     ferrisOptionTypes?.takeIf { it.size >= 2 }?.let { it ->
-                        val ferrisOptionsTypes = it[0]
-                        val ferrisOptionsTypes2 = it[1]
-                        ImageUtil.displayStaticImage(context, binding.ivLeftOption, UrlManager.getRealHeadPath(ferrisOptionsTypes.optionTypeImage))
-                        ImageUtil.displayStaticImage(context, binding.ivRightOption, UrlManager.getRealHeadPath(ferrisOptionsTypes2.optionTypeImage))
+                        val leftType = it[0]
+                        val rightType = it[1]
+                        ImageUtil.displayStaticImage(context, binding.ivLeftOption, UrlManager.getRealHeadPath(leftType.optionTypeImage))
+                        ImageUtil.displayStaticImage(context, binding.ivRightOption, UrlManager.getRealHeadPath(rightType.optionTypeImage))
                     }
                 }
                 2 -> {
