@@ -294,9 +294,9 @@ class FerrisWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         maxH = resolveAdjustedSize(maxH, maxHeight, heightMeasureSpec)
         val modeW = MeasureSpec.getMode(widthMeasureSpec)
         val modeH = MeasureSpec.getMode(heightMeasureSpec)
-        val measuredDimension = MeasureSpec.makeMeasureSpec(maxW, modeW)
-        val measuredDimension2 = MeasureSpec.makeMeasureSpec(maxH, modeH)
-        setMeasuredDimension(measuredDimension, measuredDimension2)
+        val widthSpec = MeasureSpec.makeMeasureSpec(maxW, modeW)
+        val heightSpec = MeasureSpec.makeMeasureSpec(maxH, modeH)
+        setMeasuredDimension(widthSpec, heightSpec)
     }
 
     override fun onScroll(
@@ -310,29 +310,29 @@ class FerrisWheelView @JvmOverloads constructor(context: Context, attrs: Attribu
         val s_A = Pair(e2.x - mCenterX, e2.y - mCenterY)
 
         //Using the vector dot product, acos yields the angle
-        val dir =
+        val dot =
             mStart!!.first * s_A.first + mStart!!.second * s_A.second
-        val angel2 = Math.toDegrees(
+        val angle = Math.toDegrees(
             acos(
-                dir / (sqrt(((mStart!!.first * mStart!!.first + mStart!!.second * mStart!!.second).toDouble())) * sqrt(
+                dot / (sqrt(((mStart!!.first * mStart!!.first + mStart!!.second * mStart!!.second).toDouble())) * sqrt(
                     (s_A.first * s_A.first + s_A.second * s_A.second).toDouble()
                 ))
             ))
 
         //If the cross product is positive or negative, the direction of clockwise or counterclockwise rotation can be determined
-        val dir2 =
+        val cross =
             mStart!!.first * s_A.second - mStart!!.second * s_A.first
 
         // acos gives NaN when a vector has zero length or rounding pushes the ratio outside [-1,
         // 1], and that step is then skipped. A zero cross product means the vectors are collinear,
         // so the angle is left as is.
-        if (!angel2.isNaN()) {
-            if (dir2 > 0) {
+        if (!angle.isNaN()) {
+            if (cross > 0) {
                 // Kotlin's % keeps the sign of the dividend, so mChangeCorner stays within (-360,
                 // 360) and can be negative.
-                mChangeCorner = (mChangeCorner + angel2) % 360
-            } else if (dir2 < 0) {
-                mChangeCorner = (mChangeCorner - angel2) % 360
+                mChangeCorner = (mChangeCorner + angle) % 360
+            } else if (cross < 0) {
+                mChangeCorner = (mChangeCorner - angle) % 360
             }
         }
         requestLayout()
