@@ -232,23 +232,23 @@ public class DatingPlaneView extends ConstraintLayout {
         boolean sameUser = updateFirstIfSameUser(bean) == 1;
         if (items.size() == 0) {
             bindItem(bean, 0);
-            PlaneItem item1 = items.get(0);
-            if (item1 != null) {
-                item1.bind();
+            PlaneItem firstItem = items.get(0);
+            if (firstItem != null) {
+                firstItem.bind();
                 switcher.showNext();
             }
         } else if (items.size() == 1 && !sameUser) {
-            PlaneItem item1 = items.get(0);
-            if (item1 != null) {
-                DatingPlaneBean old = item1.bean;
+            PlaneItem firstItem = items.get(0);
+            if (firstItem != null) {
+                DatingPlaneBean old = firstItem.bean;
                 bindItem(bean, 0);
                 bindItem(old, 1);
             }
             startAutoFlip();
         } else if (items.size() == 2 && !sameUser) {
-            PlaneItem item1 = items.get(0);
-            if (item1 != null) {
-                DatingPlaneBean old = item1.bean;
+            PlaneItem firstItem = items.get(0);
+            if (firstItem != null) {
+                DatingPlaneBean old = firstItem.bean;
                 bindItem(bean, 0);
                 bindItem(old, 1);
             }
@@ -284,10 +284,10 @@ public class DatingPlaneView extends ConstraintLayout {
      * Returns 1 when index 0 holds the same user id, after replacing and rebinding it, else 0.
      */
     private int updateFirstIfSameUser(DatingPlaneBean bean) {
-        PlaneItem item1 = items.get(0);
-        if (item1 != null && item1.bean != null && item1.bean.getUserId() == bean.getUserId()) {
-            item1.bean = bean;
-            item1.bind();
+        PlaneItem firstItem = items.get(0);
+        if (firstItem != null && firstItem.bean != null && firstItem.bean.getUserId() == bean.getUserId()) {
+            firstItem.bean = bean;
+            firstItem.bind();
             return 1;
         }
         return 0;
