@@ -800,8 +800,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
             nickNameView.setText(friendInfoBean.getName());
             // The intimacy value picks both the icon and the number shown beside the last-online
             // text.
-            int iconRse = MessageAdapter.levelIconRes(friendInfoBean.getIntimacy());
-            intimacyIcon.setImageResource(iconRse);
+            intimacyIcon.setImageResource(MessageAdapter.levelIconRes(friendInfoBean.getIntimacy()));
             //设置头像
             DressUpBean dressUpBean = friendInfoBean.getDressBean();
             // The head picture URL is copied into the dress-up bean before it is drawn, so the
