@@ -1272,11 +1272,11 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
                     KPSwitchConflictUtil.hidePanelAndKeyboard(panelLayout);
                     emojiButton.setImageResource(R.drawable.icon_chat_menu_emoji);
                 }
-                UCropEntity.Builder builder2 = UCropEntity.Builder.create(view.getContext());
-                builder2.putPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                builder2.fromType = 19011;
-                builder2.isNeedCrop = false;
-                builder2.build().start(new UCropEntity.OnUcropInteface() {
+                UCropEntity.Builder albumBuilder = UCropEntity.Builder.create(view.getContext());
+                albumBuilder.putPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                albumBuilder.fromType = 19011;
+                albumBuilder.isNeedCrop = false;
+                albumBuilder.build().start(new UCropEntity.OnUcropInteface() {
                     @Override
                     public void selectSuccess(File file) {
                         presenter.sendPicture(file, false);
