@@ -157,13 +157,13 @@ public class ContactsActivity extends AbstractBaseActivity<FriendListPresenter> 
         // list. The lambda has to return Unit.INSTANCE because it implements a Kotlin function
         // type from Java.
         TextViewKt.doAfterTextChanged(searchEdit,editable -> {
-           String ketStr=editable.toString().trim();
-            if(!TextUtils.isEmpty(ketStr)){
+           String keyword=editable.toString().trim();
+            if(!TextUtils.isEmpty(keyword)){
                 clearButton.setVisibility(View.VISIBLE);
             }else{
                 clearButton.setVisibility(View.GONE);
             }
-            filterFriends(ketStr);
+            filterFriends(keyword);
             return Unit.INSTANCE;
         });
        clearButton.setOnClickListener(view -> {
@@ -211,26 +211,26 @@ public class ContactsActivity extends AbstractBaseActivity<FriendListPresenter> 
             adapter.setHighlightNames(false);
         }else{
             if(friends!=null){
-                List<FriendInfoBean> matchs=new ArrayList<>();
+                List<FriendInfoBean> matches=new ArrayList<>();
                 for(FriendInfoBean friend:friends){
                     if(friend.getNickName() != null && friend.getNickName().contains(keyword)){
                         friend.highNickStart= friend.getNickName().indexOf(keyword);
                         friend.highNickEnd=friend.highNickStart+keyword.length();
                         friend.highRemarkStart=-1;
                         friend.highRemarkEnd=-1;
-                        matchs.add(friend);
+                        matches.add(friend);
                     }else if(friend.getRemarks()!=null&&friend.getRemarks().contains(keyword)){
                         friend.highRemarkStart= friend.getRemarks().indexOf(keyword);
                         friend.highRemarkEnd=friend.highRemarkStart+keyword.length();
                         friend.highNickStart=-1;
                         friend.highNickEnd=-1;
-                        matchs.add(friend);
+                        matches.add(friend);
                     }
                 }
                 // The flag is set before the data, so rows bound from the new list already use
                 // highlighting.
                 adapter.setHighlightNames(true);
-                adapter.setNewData(matchs);
+                adapter.setNewData(matches);
             }
         }
         updateEmptyView();
