@@ -62,8 +62,8 @@ public class ErrorResponseInterceptor implements Interceptor {
             // twice, and before the session began: the login screens open it with the answer's
             // account themselves.
             case 120000:
-                Activity charge = ActivityTracker.getInstance().getCurrentActivity();
-                if (charge instanceof CompletionActivity || !UserManager.getInstance().isLogin()) {
+                Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
+                if (currentActivity instanceof CompletionActivity || !UserManager.getInstance().isLogin()) {
                     return;
                 }
                 DidoRouter.getInstance().build("completion").navigation();
@@ -158,25 +158,25 @@ public class ErrorResponseInterceptor implements Interceptor {
     }
 
     private void showLoginPrompt(String desc) {
-        Activity temCurrent = ActivityTracker.getInstance().getCurrentActivity();
-        if (temCurrent instanceof SplashActivity) {
+        Activity current = ActivityTracker.getInstance().getCurrentActivity();
+        if (current instanceof SplashActivity) {
             return;
         }
-        if (temCurrent != null) {
+        if (current != null) {
             ToastUtils.showLong(desc);
-            DidoRouter.getInstance().build("login").navigation(temCurrent);
+            DidoRouter.getInstance().build("login").navigation(current);
         }
     }
 
     private void showVersionUpdate(Object data) {
-        Activity temCurrent = ActivityTracker.getInstance().getCurrentActivity();
-        if (temCurrent instanceof SplashActivity) {
+        Activity current = ActivityTracker.getInstance().getCurrentActivity();
+        if (current instanceof SplashActivity) {
             return;
         }
         try {
             String dataString = GsonUtil.GsonString(data);
             VersionUpdateBean versionUpdateBean = GsonUtil.GsonToBean(dataString, VersionUpdateBean.class);
-            VersionUpdateDialog versionUpdateDialog = new VersionUpdateDialog(temCurrent, versionUpdateBean);
+            VersionUpdateDialog versionUpdateDialog = new VersionUpdateDialog(current, versionUpdateBean);
             versionUpdateDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
