@@ -329,7 +329,7 @@ public class FamilyFeedHelper {
     public static void addReplyMenuItems(BottomDialog dialog, FamilyBean familyBean, FamilyFeedBean.ReplayBeansBean replyBean) {
         String toReport = ResourceHelper.getString(R.string.to_report);
         String delete = ResourceHelper.getString(R.string.family_delete);
-        String permant = ResourceHelper.getString(R.string.kicked_out_of_the_family_permanent);
+        String permanent = ResourceHelper.getString(R.string.kicked_out_of_the_family_permanent);
         String sevenDay = ResourceHelper.getString(R.string.kicked_out_of_the_family_7);
 
         dialog.addItem(toReport);
@@ -355,10 +355,10 @@ public class FamilyFeedHelper {
         // above 0), a manager only members. Outsiders (-1) get no kick options.
         if (replyBean.getUserId() != UserManager.getInstance().getUserId()) {
             if (familyBean.isLeader() && replyBean.getUserType() > 0) {
-                dialog.addItem(permant);
+                dialog.addItem(permanent);
                 dialog.addItem(sevenDay);
             } else if (familyBean.isManager() && replyBean.getUserType() > 1) {
-                dialog.addItem(permant);
+                dialog.addItem(permanent);
                 dialog.addItem(sevenDay);
             }
         }
@@ -371,7 +371,7 @@ public class FamilyFeedHelper {
 
         String toReport = ResourceHelper.getString(R.string.to_report);
         String delete = ResourceHelper.getString(R.string.family_delete);
-        String permant = ResourceHelper.getString(R.string.kicked_out_of_the_family_permanent);
+        String permanent = ResourceHelper.getString(R.string.kicked_out_of_the_family_permanent);
         String sevenDay = ResourceHelper.getString(R.string.kicked_out_of_the_family_7);
 
         dialog.addItem(toReport);
@@ -405,10 +405,10 @@ public class FamilyFeedHelper {
 
         if (feedBean.getUserId() != UserManager.getInstance().getUserId()) {
             if (familyBean.isLeader() && feedBean.getUserType() > 0) {
-                dialog.addItem(permant);
+                dialog.addItem(permanent);
                 dialog.addItem(sevenDay);
             } else if (familyBean.isManager() && feedBean.getUserType() > 1) {
-                dialog.addItem(permant);
+                dialog.addItem(permanent);
                 dialog.addItem(sevenDay);
             }
         }
