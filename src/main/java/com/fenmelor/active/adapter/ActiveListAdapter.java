@@ -54,7 +54,7 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveInfoBean, BaseView
 
         LinearLayout ljButton = holder.getView(R.id.lj_active_bottom);
         TextView activeState = holder.getView(R.id.tv_active_state);
-        ImageView stateImge = holder.getView(R.id.tv_active_state_incon);
+        ImageView stateImage = holder.getView(R.id.tv_active_state_incon);
         RoomOnlineView mAnimView = holder.getView(R.id.iv_play);
 
         // activityState picks the bottom button: 1 is edit, subscribe or subscribed, 2 is enter
@@ -67,7 +67,7 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveInfoBean, BaseView
                 if (item.getRoomId() == UserManager.getInstance().getRoomBean().getData().getRoomId()) {
                     activeState.setText(ResourceHelper.getString(R.string.text_create_active_edit));
                     activeState.setTextColor(Color.parseColor("#ffffff"));
-                    stateImge.setImageResource(R.mipmap.new_playroompopluwindowps);
+                    stateImage.setImageResource(R.mipmap.new_playroompopluwindowps);
                     ljButton.setBackgroundResource(R.drawable.bg_play_room_create_edit);
                 } else {
                     // True selects the subscribed look with grey text. False selects the subscribe
@@ -75,12 +75,12 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveInfoBean, BaseView
                     if (item.getCurUserState()) {
                         activeState.setText(ResourceHelper.getString(R.string.text_create_active_subed));
                         activeState.setTextColor(Color.parseColor("#999999"));
-                        stateImge.setImageResource(R.mipmap.activesubscribe_icons);
+                        stateImage.setImageResource(R.mipmap.activesubscribe_icons);
                         ljButton.setBackgroundResource(R.drawable.bg_play_room_active_subed);
                     } else {
                         activeState.setText(ResourceHelper.getString(R.string.text_create_active_sub));
                         activeState.setTextColor(Color.parseColor("#ffffff"));
-                        stateImge.setImageResource(R.mipmap.new_playroompopluwindowdy);
+                        stateImage.setImageResource(R.mipmap.new_playroompopluwindowdy);
                         ljButton.setBackgroundResource(R.drawable.bg_tv_active_create_sub);
                     }
                 }
@@ -88,33 +88,33 @@ public class ActiveListAdapter extends BaseQuickAdapter<ActiveInfoBean, BaseView
                 if (item.getCurUserState()) {
                     activeState.setText(ResourceHelper.getString(R.string.text_create_active_subed));
                     activeState.setTextColor(Color.parseColor("#999999"));
-                    stateImge.setImageResource(R.mipmap.activesubscribe_icons);
+                    stateImage.setImageResource(R.mipmap.activesubscribe_icons);
                     ljButton.setBackgroundResource(R.drawable.bg_play_room_active_subed);
                 } else {
                     activeState.setText(ResourceHelper.getString(R.string.text_create_active_sub));
                     activeState.setTextColor(Color.parseColor("#ffffff"));
-                    stateImge.setImageResource(R.mipmap.new_playroompopluwindowdy);
+                    stateImage.setImageResource(R.mipmap.new_playroompopluwindowdy);
                     ljButton.setBackgroundResource(R.drawable.bg_tv_active_create_sub);
                 }
             }
 
             // All three state-1 branches set the icon, but it is only made visible here. State 2
             // hides it, so a recycled row needs it shown again.
-            stateImge.setVisibility(View.VISIBLE);
+            stateImage.setVisibility(View.VISIBLE);
             mAnimView.setVisibility(View.GONE);
         } else if (item.getActivityState() == 2) {
             activeState.setText(ResourceHelper.getString(R.string.text_create_active_enter));
             activeState.setTextColor(Color.parseColor("#ffffff"));
             // State 2 leaves the icon image unchanged and only hides it.
-            stateImge.setVisibility(View.GONE);
+            stateImage.setVisibility(View.GONE);
             mAnimView.setVisibility(View.VISIBLE);
             ljButton.setBackgroundResource(R.drawable.bg_active_enter);
         } else if (item.getActivityState() == 3) {
             activeState.setText(ResourceHelper.getString(R.string.text_create_active_end));
             activeState.setTextColor(Color.parseColor("#999999"));
             ljButton.setBackgroundResource(R.drawable.bg_play_room_active_subed);
-            stateImge.setImageResource(R.mipmap.activesubscribe_icons);
-            stateImge.setVisibility(View.VISIBLE);
+            stateImage.setImageResource(R.mipmap.activesubscribe_icons);
+            stateImage.setVisibility(View.VISIBLE);
             mAnimView.setVisibility(View.GONE);
         }
 
