@@ -101,8 +101,8 @@ public class GameMicListSlice extends GameViewModelSlice {
         holder.loadingView.postDelayed(() -> {
             if (bean == null) {
                 holder.loadingView.setVisibility(View.VISIBLE);
-                AnimationDrawable tragetAnimationDrawable = (AnimationDrawable) holder.loadingView.getBackground();
-                tragetAnimationDrawable.start();
+                AnimationDrawable loadingAnimation = (AnimationDrawable) holder.loadingView.getBackground();
+                loadingAnimation.start();
             } else {
                 holder.loadingView.setVisibility(View.GONE);
             }
