@@ -166,8 +166,7 @@ class RedPacketDetailActivity : BasicVMActivity<RedPacketDetailViewModel, Activi
         var hour: Long
         var minute: Long
         var second: Long
-        val millime = time / 1000
-        second = millime
+        second = time / 1000
         if (second > 60) {
             minute = second / 60
             if (minute > 60) {
