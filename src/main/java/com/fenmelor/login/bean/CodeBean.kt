@@ -9,5 +9,5 @@ data class CodeBean(
     /**
      * Shorthand for code and randomHead only; name and type become empty strings.
      */
-    constructor(code: Int, ra: String) : this(code, ra, "", "")
+    constructor(code: Int, randomHead: String) : this(code, randomHead, "", "")
 }
