@@ -136,7 +136,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
         });
 
         //取消订阅活动回调
-        mViewModel.cancelSubscriptionOneThousandResult.observe(this, new Observer<Boolean>() {
+        mViewModel.infoCancelSubscriptionResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 if (result) {

@@ -120,7 +120,7 @@ class ActiveListMyFragment : BaseMVVMFragment<ActiveViewModel>() {
                         adapter.setNewData(activityInfoBeans)
                     }
                 })
-        mViewModel.cancelSubscriptionOneThousandTwoResult.observe(this,
+        mViewModel.myListCancelSubscriptionResult.observe(this,
                 Observer {
                     if (it == true) {
                         // After a successful cancel, the clicked row is removed locally rather

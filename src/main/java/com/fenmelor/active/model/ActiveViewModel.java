@@ -43,10 +43,10 @@ public class ActiveViewModel extends BaseViewModel {
     public MutableLiveData<Boolean> cancelSubscriptionResult = new MutableLiveData<>();
 
     //取消订阅1000活动结果
-    public MutableLiveData<Boolean> cancelSubscriptionOneThousandResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> infoCancelSubscriptionResult = new MutableLiveData<>();
 
     //取消订阅1002活动结果
-    public MutableLiveData<Boolean> cancelSubscriptionOneThousandTwoResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> myListCancelSubscriptionResult = new MutableLiveData<>();
 
     //通知创建活动
     public MutableLiveData<Boolean> createActiveSignal = new MutableLiveData<>();
@@ -326,9 +326,9 @@ public class ActiveViewModel extends BaseViewModel {
                 LogUtils.i("活动 取消订阅 = " + result);
                 loadState.postValue(2);
                 if (type == 1000) {
-                    cancelSubscriptionOneThousandResult.postValue(true);
+                    infoCancelSubscriptionResult.postValue(true);
                 } else if (type == 1002) {
-                    cancelSubscriptionOneThousandTwoResult.postValue(true);
+                    myListCancelSubscriptionResult.postValue(true);
                 } else {
                     cancelSubscriptionResult.postValue(true);
                 }
@@ -340,9 +340,9 @@ public class ActiveViewModel extends BaseViewModel {
                 // Failure uses the same routing as success, so the observer that started the
                 // cancel always gets an answer.
                 if (type == 1000) {
-                    cancelSubscriptionOneThousandResult.postValue(false);
+                    infoCancelSubscriptionResult.postValue(false);
                 } else if (type == 1002) {
-                    cancelSubscriptionOneThousandTwoResult.postValue(false);
+                    myListCancelSubscriptionResult.postValue(false);
                 } else {
                     cancelSubscriptionResult.postValue(false);
                 }
