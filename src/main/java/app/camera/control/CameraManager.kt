@@ -70,27 +70,27 @@ object CameraManager {
      * @param height 视频高
      */
     private fun applyPictureSize(camera: Camera, width: Int, height: Int) {
-        // choosePreviewSize also sets the preview size on mParms. If applying fails, this retries
+        // choosePreviewSize also sets the preview size on params. If applying fails, this retries
         // with a 1920x1080 preview, then with a 1920x1080 picture as well. Each failure is only
         // printed.
-        val mParms = camera.parameters
-        val size = choosePreviewSize(mParms, width, height)
+        val params = camera.parameters
+        val size = choosePreviewSize(params, width, height)
         // size[0] is 0 when neither an exact match nor a preferred video size exists, and then
         // nothing is changed.
         if (size != null && size[0] > 0) {
-            mParms.setPictureSize(size[0], size[1])
+            params.setPictureSize(size[0], size[1])
             try {
-                camera.parameters = mParms
+                camera.parameters = params
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {
-                    mParms.setPreviewSize(1920, 1080)
-                    camera.parameters = mParms
+                    params.setPreviewSize(1920, 1080)
+                    camera.parameters = params
                 } catch (e1: Exception) {
                     e1.printStackTrace()
                     try {
-                        mParms.setPictureSize(1920, 1080)
-                        camera.parameters = mParms
+                        params.setPictureSize(1920, 1080)
+                        camera.parameters = params
                     } catch (e2: Exception) {
                         e2.printStackTrace()
                     }
@@ -110,8 +110,8 @@ object CameraManager {
      * @param height 视频高
      */
     private fun updatePreviewSize(camera: Camera, width: Int, height: Int) {
-        val mParms = camera.parameters
-        val size = choosePreviewSize(mParms, width, height)
+        val params = camera.parameters
+        val size = choosePreviewSize(params, width, height)
         // Only records the chosen size; a {0, 0} result keeps the previous previewSize.
         if (size != null && size[0] > 0 && size[1] > 0) {
             previewSize = size
@@ -121,24 +121,24 @@ object CameraManager {
     /**
      * 选择符合尺寸的预览尺寸
      *
-     * @param parms  相机预览参数
+     * @param params  相机预览参数
      * @param height 视频高
      * @param width  视频宽
      * @return 相机预览尺寸
      */
-    fun choosePreviewSize(parms: Camera.Parameters, width: Int, height: Int): IntArray {
+    fun choosePreviewSize(params: Camera.Parameters, width: Int, height: Int): IntArray {
         // An exact width x height match wins, then the preferred video size, then {0, 0}.
-        // Whichever size is chosen is also set on parms.
-        val preferredPreviewSizeForVideo = parms.preferredPreviewSizeForVideo
-        for (item in parms.supportedPreviewSizes) {
+        // Whichever size is chosen is also set on params.
+        val preferredPreviewSizeForVideo = params.preferredPreviewSizeForVideo
+        for (item in params.supportedPreviewSizes) {
             if (item.width == width && item.height == height) {
-                parms.setPreviewSize(width, height)
+                params.setPreviewSize(width, height)
                 return intArrayOf(width, height)
             }
         }
         Log.e(TAG, "Unable to set preview size to " + width + "x" + height)
         if (preferredPreviewSizeForVideo != null) {
-            parms.setPreviewSize(preferredPreviewSizeForVideo.width, preferredPreviewSizeForVideo.height)
+            params.setPreviewSize(preferredPreviewSizeForVideo.width, preferredPreviewSizeForVideo.height)
             return intArrayOf(preferredPreviewSizeForVideo.width, preferredPreviewSizeForVideo.height)
         }
         return intArrayOf(0, 0)
