@@ -87,7 +87,7 @@ public class GameRoomActivity extends BaseVMActivity<NewThirdGameModel, Activity
         AudioRoomManager.getInstance().joinRoom(this, item.getRoomId(), 1001);
     }
 
-    private void onRoomItemClick(BaseQuickAdapter baseAdapte, View view, int position) {
+    private void onRoomItemClick(BaseQuickAdapter adapter, View view, int position) {
         GameRoomListBean item = roomAdapter.getItem(position);
         if (item == null) {
             return;
@@ -292,10 +292,10 @@ public class GameRoomActivity extends BaseVMActivity<NewThirdGameModel, Activity
                 } else {
                     try {
                         String string = SPUtils.getInstance().getString("support_game_list");
-                        List<GameRegionBean> backuplists = GsonUtil.GsonToList(string, GameRegionBean.class);
-                        if (backuplists.size() > 0) {
-                            backuplists.add(0, item);
-                            gameSortList.addAll(backuplists);
+                        List<GameRegionBean> cachedRegions = GsonUtil.GsonToList(string, GameRegionBean.class);
+                        if (cachedRegions.size() > 0) {
+                            cachedRegions.add(0, item);
+                            gameSortList.addAll(cachedRegions);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
