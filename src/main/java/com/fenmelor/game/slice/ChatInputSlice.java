@@ -54,8 +54,8 @@ public class ChatInputSlice extends GameViewModelSlice implements Consumer<View>
         setupEmojiPanel();
     }
 
-    private void postChatShow(boolean z) {
-        EventBus.getDefault().post(new GameChatShowEvent(z));
+    private void postChatShow(boolean show) {
+        EventBus.getDefault().post(new GameChatShowEvent(show));
     }
 
     private void setupEmojiPanel() {
