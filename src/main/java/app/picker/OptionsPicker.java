@@ -87,10 +87,10 @@ public class OptionsPicker<T> {
         return currentPositions;
     }
 
-    public void setScrollable(boolean cyclic) {
-        this.optionsWheel1.isCenterLabel(cyclic);
-        this.optionsWheel2.isCenterLabel(cyclic);
-        this.optionsWheel3.isCenterLabel(cyclic);
+    public void setCenterLabel(boolean centerLabel) {
+        this.optionsWheel1.isCenterLabel(centerLabel);
+        this.optionsWheel2.isCenterLabel(centerLabel);
+        this.optionsWheel3.isCenterLabel(centerLabel);
     }
 
     public void setAlphaGradientEnabled(boolean enabled){
