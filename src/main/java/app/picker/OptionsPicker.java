@@ -345,9 +345,9 @@ public class OptionsPicker<T> {
     /**
      * 根据实际情况调节文字的X轴位移，达到文字对齐效果
      */
-    public void setTextXOffsets(int x, int x1, int x2) {
-        optionsWheel1.setTextXOffset(x);
-        optionsWheel2.setTextXOffset(x1);
-        optionsWheel3.setTextXOffset(x2);
+    public void setTextXOffsets(int xOffset1, int xOffset2, int xOffset3) {
+        optionsWheel1.setTextXOffset(xOffset1);
+        optionsWheel2.setTextXOffset(xOffset2);
+        optionsWheel3.setTextXOffset(xOffset3);
     }
 }
