@@ -167,9 +167,9 @@ public class LiveRoomManager {
     }
 
 
-    public LiveRoomManager setupLocalVideo(ViewGroup viewGroup, int flag) {
+    public LiveRoomManager setupLocalVideo(ViewGroup viewGroup, int uid) {
         if (sdkEngine != null) {
-            sdkEngine.setupRemoteVideo(viewGroup, flag);
+            sdkEngine.setupRemoteVideo(viewGroup, uid);
         }
         return this;
     }
@@ -227,10 +227,10 @@ public class LiveRoomManager {
     }
 
 
-    public int startLivePk(String rtcToken, String rtcToken1, int uid1, String rtcToken2, String rtcToken3, int uid2) {
+    public int startLivePk(String localRoomName, String localToken, int localUid, String remoteRoomName, String remoteToken, int remoteUid) {
         if (sdkEngine != null) {
-            int code = sdkEngine.startLivePk(rtcToken, rtcToken1, uid1, rtcToken2, rtcToken3, uid2);
-            Log.e("VideoLivePK", "startLivePk---localRoomName:" + rtcToken + ",localToken:" + rtcToken1 + ",localUid:" + uid1 + ",remoteRoomName:" + rtcToken2 + ",remoteToken:" + rtcToken3 + ",remoteUid:" + uid2);
+            int code = sdkEngine.startLivePk(localRoomName, localToken, localUid, remoteRoomName, remoteToken, remoteUid);
+            Log.e("VideoLivePK", "startLivePk---localRoomName:" + localRoomName + ",localToken:" + localToken + ",localUid:" + localUid + ",remoteRoomName:" + remoteRoomName + ",remoteToken:" + remoteToken + ",remoteUid:" + remoteUid);
             return code;
         }
         return -1;
@@ -300,10 +300,10 @@ public class LiveRoomManager {
         return -1;
     }
 
-    public int muteLocalAudio(boolean flag) {
+    public int muteLocalAudio(boolean muted) {
         if (sdkEngine != null) {
-            LiveLog.log("RoomVideoLive", "mute--muted:" + flag);
-            if (flag) {
+            LiveLog.log("RoomVideoLive", "mute--muted:" + muted);
+            if (muted) {
                 // Muting works through the recording volume set to 0. Unmuting always restores
                 // 100, not any earlier level.
                 return sdkEngine.adjustRecordingVolume(0);
@@ -435,10 +435,10 @@ public class LiveRoomManager {
         }
     }
 
-    public int switchCamera(boolean isOpen) {
+    public int switchCamera(boolean isFrontCamera) {
         if (sdkEngine != null) {
             Log.e("RoomVideoLive", "switchCamera~~~");
-            return sdkEngine.switchCamera(isOpen);
+            return sdkEngine.switchCamera(isFrontCamera);
         }
         return -1;
     }

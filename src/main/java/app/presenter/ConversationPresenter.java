@@ -91,10 +91,10 @@ public class ConversationPresenter extends AbstractPresenter<BaseModel, Conversa
             @Override
             public void subscribe(ObservableEmitter<List<ChatListItem>> emitter) throws Exception {
                 List<ChatListItem> chatListItems = new ArrayList<>();
-                // Two fixed items, built from 2 and 4, always lead the list, even after a failed
-                // fetch. The view never gets an empty list from here.
-                chatListItems.add(new ChatListItem(2));
-                chatListItems.add(new ChatListItem(4));
+                // Two fixed items, TYPE_APPLY and TYPE_UNREAD, always lead the list, even after a
+                // failed fetch. The view never gets an empty list from here.
+                chatListItems.add(new ChatListItem(ChatListItem.TYPE_APPLY));
+                chatListItems.add(new ChatListItem(ChatListItem.TYPE_UNREAD));
                 // A null list, as passed after a failed fetch, sends just those two items.
                 if (list == null) {
                     emitter.onNext(chatListItems);
@@ -145,11 +145,11 @@ public class ConversationPresenter extends AbstractPresenter<BaseModel, Conversa
                 }
             }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(chatListItems1 -> updateConversations(chatListItems, chatListItems1));
+                    .subscribe(emittedItems -> updateConversations(chatListItems, emittedItems));
         }
     }
 
-    private void updateConversations(List<ChatListItem> chatListItems, List<ChatListItem> chatListItems1) throws Exception {
+    private void updateConversations(List<ChatListItem> chatListItems, List<ChatListItem> emittedItems) throws Exception {
         // Skips the view when no changed conversation could be converted.
         if (chatListItems.size() > 0) {
             eachView(view -> view.appendConversations(chatListItems));

@@ -136,7 +136,7 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
         });
 
         //取消订阅活动回调
-        mViewModel.cancelSubscriptionOneThousandResult.observe(this, new Observer<Boolean>() {
+        mViewModel.infoCancelSubscriptionResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 if (result) {
@@ -558,9 +558,9 @@ public class ActiveInfoActivity extends BaseVMActivity<ActiveViewModel, Activity
         // observeViewModel runs last because it starts the load.
         binding.toolBar.setTitle(ResourceHelper.getString(R.string.text_room_active));
         if (!TextUtils.isEmpty(filePath)) {
-            File file1 = new File(filePath);
-            if (file1.exists()) {
-                ImageUtil.displayStaticImage(binding.includedInfo.activeImage, file1);
+            File imageFile = new File(filePath);
+            if (imageFile.exists()) {
+                ImageUtil.displayStaticImage(binding.includedInfo.activeImage, imageFile);
             }
         }
 

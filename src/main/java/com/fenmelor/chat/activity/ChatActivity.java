@@ -800,8 +800,7 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
             nickNameView.setText(friendInfoBean.getName());
             // The intimacy value picks both the icon and the number shown beside the last-online
             // text.
-            int iconRse = MessageAdapter.levelIconRes(friendInfoBean.getIntimacy());
-            intimacyIcon.setImageResource(iconRse);
+            intimacyIcon.setImageResource(MessageAdapter.levelIconRes(friendInfoBean.getIntimacy()));
             //设置头像
             DressUpBean dressUpBean = friendInfoBean.getDressBean();
             // The head picture URL is copied into the dress-up bean before it is drawn, so the
@@ -1273,11 +1272,11 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
                     KPSwitchConflictUtil.hidePanelAndKeyboard(panelLayout);
                     emojiButton.setImageResource(R.drawable.icon_chat_menu_emoji);
                 }
-                UCropEntity.Builder builder2 = UCropEntity.Builder.create(view.getContext());
-                builder2.putPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-                builder2.fromType = 19011;
-                builder2.isNeedCrop = false;
-                builder2.build().start(new UCropEntity.OnUcropInteface() {
+                UCropEntity.Builder albumBuilder = UCropEntity.Builder.create(view.getContext());
+                albumBuilder.putPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+                albumBuilder.fromType = 19011;
+                albumBuilder.isNeedCrop = false;
+                albumBuilder.build().start(new UCropEntity.OnUcropInteface() {
                     @Override
                     public void selectSuccess(File file) {
                         presenter.sendPicture(file, false);
