@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.fenmelor.home.bean.RoomItem;
-import app.contract.RoomListView;
+import app.contract.DiscoverView2;
 
-public class RoomPresenter extends AbstractPresenter<BaseModel, RoomListView> {
+public class RoomPresenter extends AbstractPresenter<BaseModel, DiscoverView2> {
 
     private Disposable hotDisposable = null;
     private Disposable searchDisposable = null;
@@ -80,7 +80,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, RoomListView> {
                 // view tell "no rooms" from "failed".
                 eachView(view -> showRooms(list, view));
             }
-            private static void showRooms(List list, RoomListView view) {
+            private static void showRooms(List list, DiscoverView2 view) {
                 view.setRoomData(list);
             }
 
@@ -88,7 +88,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, RoomListView> {
             public void onError(ApiException e) {
                 eachView(view -> clearRooms(view));
             }
-            private static void clearRooms(RoomListView view) {
+            private static void clearRooms(DiscoverView2 view) {
                 view.setRoomData((List) null);
             }
 
@@ -116,7 +116,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, RoomListView> {
                 }
                 eachView(view -> showRooms(list, view));
             }
-            private static void showRooms(List list, RoomListView view) {
+            private static void showRooms(List list, DiscoverView2 view) {
                 view.setRoomData(list);
             }
 
@@ -124,7 +124,7 @@ public class RoomPresenter extends AbstractPresenter<BaseModel, RoomListView> {
             public void onError(ApiException e) {
                 eachView(view -> clearRooms(view));
             }
-            private static void clearRooms(RoomListView view) {
+            private static void clearRooms(DiscoverView2 view) {
                 view.setRoomData((List) null);
             }
 

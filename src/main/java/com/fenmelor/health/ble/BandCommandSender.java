@@ -228,12 +228,12 @@ public class BandCommandSender extends GattConstants {
 		// needs a Looper on the calling thread.
 		if (Build.VERSION.SDK_INT >= 20) {
 			(new Handler()).postDelayed(new DelayedCommandTask(this), 1000);
-			(new Handler()).postDelayed(new LiveDataRequestRunnable(this), 2000);
-			(new Handler()).postDelayed(new TimeSyncRunnable(this), 2500);
-			(new Handler()).postDelayed(new DateSyncRunnable(this), 3000);
+			(new Handler()).postDelayed(new StopReadRunnable(this), 2000);
+			(new Handler()).postDelayed(new StartReadRunnable(this), 2500);
+			(new Handler()).postDelayed(new StartWriteRunnable(this), 3000);
 			(new Handler()).postDelayed(new HeightSyncRunnable(this), 3500);
 			(new Handler()).postDelayed(new WeightSyncRunnable(this), 4000);
-			(new Handler()).postDelayed(new RecordsRequestRunnable(this), 4500);
+			(new Handler()).postDelayed(new ClearDataRunnable(this), 4500);
 			(new Handler()).postDelayed(new AgeSyncRunnable(this), 5000);
 			(new Handler()).postDelayed(new SexSyncRunnable(this), 5500);
 		}else {

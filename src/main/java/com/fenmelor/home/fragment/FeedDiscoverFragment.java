@@ -53,11 +53,11 @@ import io.reactivex.functions.Consumer;
 
 import com.fenmelor.home.bean.RoomItem;
 
-import app.contract.RoomListView;
+import app.contract.DiscoverView2;
 
 import app.presenter.RoomPresenter;
 
-public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> implements RoomListView {
+public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> implements DiscoverView2 {
     private SmartRefreshLayout refreshLayout;
     private RecyclerView hotRoomRecycler;
     private DisCountryDialog countryDialog;

@@ -15,13 +15,13 @@ import java.util.List;
 
 import app.presenter.RoomPresenter;
 import com.fenmelor.home.bean.RoomItem;
-import app.contract.RoomListView;
+import app.contract.DiscoverView2;
 
 /**
  * Grid of rooms, three per row, driven by RoomPresenter. The adapter starts with an empty list,
  * and only setRoomData fills it.
  */
-public class DiscoverFragment extends AbstractBaseFragment<RoomPresenter> implements RoomListView {
+public class DiscoverFragment extends AbstractBaseFragment<RoomPresenter> implements DiscoverView2 {
     private RecyclerView recyclerView;
     private HotRoomAdapter adapter;
 

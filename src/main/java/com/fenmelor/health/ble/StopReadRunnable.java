@@ -3,11 +3,11 @@ package com.fenmelor.health.ble;
 /**
  * Runnable that only sends command 25 on the sender it was given.
  */
-class LiveDataRequestRunnable implements Runnable {
+class StopReadRunnable implements Runnable {
 	
 	final BandCommandSender bandCommandSender;
 	
-	LiveDataRequestRunnable(BandCommandSender bandCommandSender) {
+	StopReadRunnable(BandCommandSender bandCommandSender) {
 		this.bandCommandSender = bandCommandSender;
 	}
 

@@ -9,6 +9,6 @@ import java.util.List;
  * View of RoomPresenter (FeedDiscoverFragment): receives the hot or tag-searched rooms, an empty
  * list for "no rooms" and null on failure.
  */
-public interface RoomListView extends BaseView {
+public interface DiscoverView2 extends BaseView {
     void setRoomData(List<RoomItem> list);
 }

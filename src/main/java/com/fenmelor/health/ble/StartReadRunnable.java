@@ -3,11 +3,11 @@ package com.fenmelor.health.ble;
 /**
  * Runnable that only syncs the time on the sender it was given.
  */
-class TimeSyncRunnable implements Runnable {
+class StartReadRunnable implements Runnable {
 	
 	final BandCommandSender bandCommandSender;
 	
-	TimeSyncRunnable(BandCommandSender bandCommandSender) {
+	StartReadRunnable(BandCommandSender bandCommandSender) {
 		this.bandCommandSender = bandCommandSender;
 	}
 

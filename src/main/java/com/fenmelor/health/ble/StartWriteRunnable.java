@@ -3,11 +3,11 @@ package com.fenmelor.health.ble;
 /**
  * Runnable that only syncs the date on the sender it was given.
  */
-class DateSyncRunnable implements Runnable {
+class StartWriteRunnable implements Runnable {
 	
 	final BandCommandSender bandCommandSender;
 	
-	DateSyncRunnable(BandCommandSender bandCommandSender) {
+	StartWriteRunnable(BandCommandSender bandCommandSender) {
 		this.bandCommandSender = bandCommandSender;
 	}
 

@@ -3,11 +3,11 @@ package com.fenmelor.health.ble;
 /**
  * Runnable that only sends command 23 on the sender it was given.
  */
-class RecordsRequestRunnable implements Runnable {
+class ClearDataRunnable implements Runnable {
 	
 	final BandCommandSender bandCommandSender;
 	
-	RecordsRequestRunnable(BandCommandSender bandCommandSender) {
+	ClearDataRunnable(BandCommandSender bandCommandSender) {
 		this.bandCommandSender = bandCommandSender;
 	}
 
