@@ -204,7 +204,7 @@ class DetailCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
             }
             // A page of 20 or more entries may have more behind it, so a placeholder row is
             // appended carrying this page and date; tapping it requests page + 1.
-            if (list != null && list.size >= 20){
+            if (list != null && list.size >= mViewModel.PAGE_SIZE){
                 yy.addSubItem(DayListBean(true,0,0,0,0,0,0,0,0,
                     0,"",0,"","",null,0,page,date ?: "",position,
                     "0",null))

@@ -117,7 +117,7 @@ class DetailDiamondFragment : BaseLazyVMFragment<
                     }
                 }
                 //如果数量达到20条，在最后增加加载更多标记，并传入必要参数供调用接口
-                if ((mData?.size ?: 0) >= 20) {
+                if ((mData?.size ?: 0) >= mViewModel.PAGE_SIZE) {
                     // This row has last set to true. Its page, date and position are what a tap
                     // reads back to request page pageNum + 1 for the same day.
                     i.addSubItem(

@@ -228,7 +228,7 @@ class DetailGameCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, Refre
         gameCoinDetailList?.forEach { g?.addSubItem(it) }
 
         // 如果这一批是满页（20条），说明可能还有更多
-        if ((gameCoinDetailList?.size ?: 0) >= 20) {
+        if ((gameCoinDetailList?.size ?: 0) >= mViewModel.PAGE_SIZE) {
             // 添加“查看更多”，表示还可以继续加载
             val moreItem = DayListBean(
                 true, 0, 0, 0, 0L, 0, 0L, 0, 0L, 0, "", 0, "", "", null, 0,

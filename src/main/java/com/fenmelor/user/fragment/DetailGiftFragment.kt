@@ -238,7 +238,7 @@ class DetailGiftFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
             tempList?.let {
                 // Only a full page of 20 gets a new placeholder. For example, 20 rows add one and
                 // a click on it asks for the next page; 7 rows add none and the day is complete.
-                if (tempList.size >= 20) {
+                if (tempList.size >= mViewModel.PAGE_SIZE) {
                     daysBean.addSubItem(
                         DayListBean(
                             true, 0, 0, 0, 0L, 0, 0L, giftType, 0L, 0, "", 0, "", "", null, 0,
