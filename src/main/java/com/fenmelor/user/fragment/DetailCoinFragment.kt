@@ -176,36 +176,36 @@ class DetailCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, RefreshRe
     }
 
     private fun twoAddData(list: List<DayListBean>?, position: Int, page: Int, date: String?) {
-        var yy: DaysListBean? = null
+        var dayGroup: DaysListBean? = null
         // The first group whose date matches receives the new sub items.
         for (sub in allData) {
             if (sub is DaysListBean) {
-                yy = if (sub.date == date) {
+                dayGroup = if (sub.date == date) {
                     sub
                 } else {
                     null
                 }
-                if (yy != null) {
+                if (dayGroup != null) {
                     break
                 }
             }
         }
-        if (yy != null) {
+        if (dayGroup != null) {
             // Drops the trailing "last" placeholder left by the previous page so that, after
             // appending, at most one load-more row sits at the end of the group.
-            val files = yy.subItems?.last() as DayListBean?
-            if (files != null && files.last) {
-                yy.removeSubItem(files)
+            val lastItem = dayGroup.subItems?.last() as DayListBean?
+            if (lastItem != null && lastItem.last) {
+                dayGroup.removeSubItem(lastItem)
             }
             if (list != null) {
                 for (sub in list) {
-                    yy.addSubItem(sub)
+                    dayGroup.addSubItem(sub)
                 }
             }
             // A page of 20 or more entries may have more behind it, so a placeholder row is
             // appended carrying this page and date; tapping it requests page + 1.
             if (list != null && list.size >= mViewModel.PAGE_SIZE){
-                yy.addSubItem(DayListBean(true,0,0,0,0,0,0,0,0,
+                dayGroup.addSubItem(DayListBean(true,0,0,0,0,0,0,0,0,
                     0,"",0,"","",null,0,page,date ?: "",position,
                     "0",null))
             }

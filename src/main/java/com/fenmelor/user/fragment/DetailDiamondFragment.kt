@@ -47,15 +47,15 @@ class DetailDiamondFragment : BaseLazyVMFragment<
     private fun initObserver() {
         activity?.let {
             // These observers follow the activity's lifecycle, not the fragment view's.
-            mViewModel.diamondListLiveData.observe(it) { words ->
+            mViewModel.diamondListLiveData.observe(it) { dataList ->
                 binding.smartRefreshLayout.finishRefresh()
                 binding.smartRefreshLayout.finishLoadMore()
-                if (!words.isNullOrEmpty()) {
-                    oneAddData(words)
+                if (!dataList.isNullOrEmpty()) {
+                    oneAddData(dataList)
                     emptyManager?.hideAll()
                     // A page shorter than PAGE_SIZE is treated as the last one. onRefresh passes
                     // true to the same call.
-                    if (words.size < mViewModel.PAGE_SIZE) {
+                    if (dataList.size < mViewModel.PAGE_SIZE) {
                         binding.smartRefreshLayout.setEnableLoadMore(false)
                     }
                 } else {
@@ -102,25 +102,25 @@ class DetailDiamondFragment : BaseLazyVMFragment<
      * 二级列表
      */
     private fun twoAddData(mData: List<DayListBean>?, position: Int, page: Int, date: String) {
-        for (i in allData) {
-            if (i is DaysListBean && i.date == date) {
+        for (item in allData) {
+            if (item is DaysListBean && item.date == date) {
                 /*二级数据添加 */
                 //删除二级列表最后一条数据的标记
-                val unit = i.subItems?.last() as DayListBean?
-                if (unit != null && unit.last) {
-                    i.removeSubItem(unit)
+                val lastItem = item.subItems?.last() as DayListBean?
+                if (lastItem != null && lastItem.last) {
+                    item.removeSubItem(lastItem)
                 }
                 //添加后台返回的数据
                 mData?.let {
-                    for (unitOne in it) {
-                        i.addSubItem(unitOne)
+                    for (dayItem in it) {
+                        item.addSubItem(dayItem)
                     }
                 }
                 //如果数量达到20条，在最后增加加载更多标记，并传入必要参数供调用接口
                 if ((mData?.size ?: 0) >= mViewModel.PAGE_SIZE) {
                     // This row has last set to true. Its page, date and position are what a tap
                     // reads back to request page pageNum + 1 for the same day.
-                    i.addSubItem(
+                    item.addSubItem(
                         DayListBean(
                             true, 0, 0, 0, 0L, 0, 0L, 0, 0L, 0, "", 0, "", "", null, 0,
                             page, date, position, "0", null
@@ -133,8 +133,8 @@ class DetailDiamondFragment : BaseLazyVMFragment<
         }
         var groupPosition = -1
         // 遍历查找position, 相同的date
-        for ((index, i) in allData.withIndex()) {
-            if (i is DaysListBean && i.date == date) {
+        for ((index, item) in allData.withIndex()) {
+            if (item is DaysListBean && item.date == date) {
                 groupPosition = index
                 break
             }

@@ -213,19 +213,19 @@ class DetailGameCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, Refre
         date: String?
     ) {
         //二级列表
-        val g =
+        val dayGroup =
             allData.firstOrNull { it is DaysListBean && it.date == date } as? DaysListBean
 
         // 先删除“查看更多”项
-        val lastItem = g?.subItems?.lastOrNull() as DayListBean?
+        val lastItem = dayGroup?.subItems?.lastOrNull() as DayListBean?
         if (lastItem != null && lastItem.last) {
             // The old "more" row is dropped before new rows are appended, so at most one stays,
             // always at the end.
-            g.removeSubItem(lastItem)
+            dayGroup.removeSubItem(lastItem)
         }
 
         // 添加新的详情项
-        gameCoinDetailList?.forEach { g?.addSubItem(it) }
+        gameCoinDetailList?.forEach { dayGroup?.addSubItem(it) }
 
         // 如果这一批是满页（20条），说明可能还有更多
         if ((gameCoinDetailList?.size ?: 0) >= mViewModel.PAGE_SIZE) {
@@ -237,7 +237,7 @@ class DetailGameCoinFragment : BaseLazyVMFragment<RechargeDetailViewModel, Refre
             // Only a full batch of 20 or more gets a trailing "more" row. It carries the page just
             // loaded, so tapping it requests page + 1. For example, page 2 returning 20 rows leads
             // to a request for page 3.
-            g?.addSubItem(moreItem)
+            dayGroup?.addSubItem(moreItem)
         }
 
         // 找到当前一级节点的位置并刷新
