@@ -67,8 +67,8 @@ class DetailAdapter(data: List<MultiItemEntity>) :
                 val tvDiamondsGain = helper.getView<TextView>(R.id.txtDiamondsGain)
                 val tvDiamondsPaid = helper.getView<TextView>(R.id.txtDiamondsPaid)
                 val imgState = helper.getView<ImageView>(R.id.imgState)
-                val t = entity as DaysListBean
-                if (t.isExpanded) {
+                val daysBean = entity as DaysListBean
+                if (daysBean.isExpanded) {
                     imgState.setImageResource(R.drawable.ic_room_close)
                 } else {
                     imgState.setImageResource(R.drawable.ic_room_open)
@@ -76,10 +76,10 @@ class DetailAdapter(data: List<MultiItemEntity>) :
                 // setClickCallBack must be called before the first tap, or the !! throws.
                 helper.itemView.setOnClickListener(View.OnClickListener {
                     callback!!.getLevelOneItem(
-                        t
+                        daysBean
                     )
                 })
-                val date = DateTimeUtils.formatDate(t.dateTime, DateTimeUtils.getyMd())
+                val date = DateTimeUtils.formatDate(daysBean.dateTime, DateTimeUtils.getyMd())
                 // 1 uses the diamond strings and icon, 2 the coin strings with the star icon, 4
                 // the game-coin strings with the stripes icon.
                 when (consumeType) {
@@ -89,9 +89,9 @@ class DetailAdapter(data: List<MultiItemEntity>) :
                         imgGain.setImageResource(R.drawable.ic_diamond)
                         imgPaid.setImageResource(R.drawable.ic_diamond)
                         tvDiamondsGain.text =
-                            "+" + NumberUtils.formatNumber(t.addAmount.toString())
+                            "+" + NumberUtils.formatNumber(daysBean.addAmount.toString())
                         tvDiamondsPaid.text =
-                            "-" + NumberUtils.formatNumber(t.subAmount.toString())
+                            "-" + NumberUtils.formatNumber(daysBean.subAmount.toString())
                     }
                     2 -> {
                         tvDate.text = date + " " + ResourceHelper.getString(R.string.consume_coin_get)
@@ -99,9 +99,9 @@ class DetailAdapter(data: List<MultiItemEntity>) :
                         imgGain.setImageResource(R.drawable.ic_star)
                         imgPaid.setImageResource(R.drawable.ic_star)
                         tvDiamondsGain.text =
-                            "+" + NumberUtils.formatNumber(t.addAmount.toString())
+                            "+" + NumberUtils.formatNumber(daysBean.addAmount.toString())
                         tvDiamondsPaid.text =
-                            "-" + NumberUtils.formatNumber(t.subAmount.toString())
+                            "-" + NumberUtils.formatNumber(daysBean.subAmount.toString())
                     }
                     4 -> {
                         tvDate.text = date + " " + ResourceHelper.getString(R.string.got_game_coins)
@@ -109,9 +109,9 @@ class DetailAdapter(data: List<MultiItemEntity>) :
                         imgGain.setImageResource(R.drawable.ic_stripes)
                         imgPaid.setImageResource(R.drawable.ic_stripes)
                         tvDiamondsGain.text =
-                            "+" + NumberUtils.formatNumber(t.addAmount.toString())
+                            "+" + NumberUtils.formatNumber(daysBean.addAmount.toString())
                         tvDiamondsPaid.text =
-                            "-" + NumberUtils.formatNumber(t.subAmount.toString())
+                            "-" + NumberUtils.formatNumber(daysBean.subAmount.toString())
                     }
                 }
             }
@@ -121,17 +121,17 @@ class DetailAdapter(data: List<MultiItemEntity>) :
                 val txtAmount = helper.getView<TextView>(R.id.txtAmount)
                 val imgState = helper.getView<ImageView>(R.id.imgState2)
                 val ll_left = helper.getView<LinearLayout>(R.id.ll_left)
-                val t = entity as DayListBean
+                val dayBean = entity as DayListBean
                 // adapterPosition is read at tap time, so it follows moves made after binding.
                 helper.itemView.setOnClickListener(View.OnClickListener {
                     callback!!.getLevelTwoItem(
-                        t,
+                        dayBean,
                         helper.adapterPosition
                     )
                 })
                 // A row with last set only shows ll_left and blanks the time and description.
                 // txtAmount and imgState are cleared as well.
-                if (t.last) {
+                if (dayBean.last) {
                     ll_left.visibility = View.VISIBLE
                     txtTime.setText("")
                     txtDesp.text = ""
@@ -141,37 +141,37 @@ class DetailAdapter(data: List<MultiItemEntity>) :
                     ll_left.visibility = View.GONE
                     txtTime.setText(
                         DateTimeUtils.formatDate(
-                            t.createTime,
+                            dayBean.createTime,
                             DateTimeUtils.getHH_MM_SS()
                         )
                     )
                     //收益和支出
-                    if (t.costType == 0) { //收益
+                    if (dayBean.costType == 0) { //收益
                         // costType 0 shows balance with "+". Any other costType shows it with "-".
                         // balance itself is printed unchanged.
-                        txtAmount.text = "+" + NumberUtils.formatNumber(t.balance.toString())
+                        txtAmount.text = "+" + NumberUtils.formatNumber(dayBean.balance.toString())
                     } else { //支出
-                        txtAmount.text = "-" + NumberUtils.formatNumber(t.balance.toString())
+                        txtAmount.text = "-" + NumberUtils.formatNumber(dayBean.balance.toString())
                     }
                     when (consumeType) {
                         4 -> {
                             imgState.setImageResource(R.drawable.ic_stripes)
                             // The description is looked up in StaticResourceManager with
                             // consumeType as a string key.
-                            txtDesp.text = StaticResourceManager.getInstance().getMoney(t.consumeType.toString()+"")
+                            txtDesp.text = StaticResourceManager.getInstance().getMoney(dayBean.consumeType.toString()+"")
                         }
                         1 -> {
                             imgState.setImageResource(R.drawable.ic_diamond)
-                            txtDesp.text = StaticResourceManager.getInstance().getMoney(t.consumeType.toString()+"")
+                            txtDesp.text = StaticResourceManager.getInstance().getMoney(dayBean.consumeType.toString()+"")
                         }
                         2 -> {
                             imgState.setImageResource(R.drawable.ic_star)
                             // In mode 2, consumeType 28 shows the game name and round on two lines
                             // instead of the looked-up label.
-                            if (t.consumeType == 28){
-                                txtDesp.text = ResourceHelper.format(R.string.consume_text_game, UserManager.getInstance().getLanguageToString(t.gameName)) +"\n"+ ResourceHelper.format(R.string.consume_text_round, t.round)
+                            if (dayBean.consumeType == 28){
+                                txtDesp.text = ResourceHelper.format(R.string.consume_text_game, UserManager.getInstance().getLanguageToString(dayBean.gameName)) +"\n"+ ResourceHelper.format(R.string.consume_text_round, dayBean.round)
                             }else{
-                                txtDesp.text = StaticResourceManager.getInstance().getMoney(t.consumeType.toString()+"")
+                                txtDesp.text = StaticResourceManager.getInstance().getMoney(dayBean.consumeType.toString()+"")
                             }
 
                         }

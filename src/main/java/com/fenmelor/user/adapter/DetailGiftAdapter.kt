@@ -51,32 +51,32 @@ class DetailGiftAdapter(data: List<MultiItemEntity>) :
             }
             entity.itemType == CONSUME_GIFT -> {
                 // A day row that is not a DaysListBean is skipped instead of throwing.
-                val t = entity as? DaysListBean ?: return
+                val daysBean = entity as? DaysListBean ?: return
                 val tvDate = helper.getView<TextView>(R.id.txtDate)
                 val imgSpend = helper.getView<ImageView>(R.id.imgStarGain)
                 val tvSpend = helper.getView<TextView>(R.id.txtDiamondsGain)
                 val imgState = helper.getView<ImageView>(R.id.imgState)
-                if (t.isExpanded) {
+                if (daysBean.isExpanded) {
                     imgState.setImageResource(R.drawable.ic_room_close)
                 } else {
                     imgState.setImageResource(R.drawable.ic_room_open)
                 }
                 helper.itemView.setOnClickListener(View.OnClickListener {
                     callback!!.getLevelOneItem(
-                        t
+                        daysBean
                     )
                 })
-                val date = DateTimeUtils.formatDate(t.dateTime, DateTimeUtils.getyMd())
+                val date = DateTimeUtils.formatDate(daysBean.dateTime, DateTimeUtils.getyMd())
                 // subAmount wins. A day with both spending and income shows only the spending, and
                 // a day with neither leaves the recycled texts as they were.
-                if(t.subAmount > 0){
+                if(daysBean.subAmount > 0){
                     tvDate.text = date + " " + ResourceHelper.getString(R.string.consume_coin_pay)
                     imgSpend.setImageResource(R.drawable.ic_star)
-                    tvSpend.text = "-" + NumberUtils.formatNumber(t.subAmount.toString())
-                }else if (t.addAmount > 0){
+                    tvSpend.text = "-" + NumberUtils.formatNumber(daysBean.subAmount.toString())
+                }else if (daysBean.addAmount > 0){
                     tvDate.text = date + " " + ResourceHelper.getString(R.string.consume_diamond_get)
                     imgSpend.setImageResource(R.drawable.ic_diamond)
-                    tvSpend.text = "+" + NumberUtils.formatNumber(t.addAmount.toString())
+                    tvSpend.text = "+" + NumberUtils.formatNumber(daysBean.addAmount.toString())
                 }
             }
             else -> {
@@ -91,45 +91,45 @@ class DetailGiftAdapter(data: List<MultiItemEntity>) :
                 val ll_left = helper.getView<LinearLayout>(R.id.ll_left)
                 val tv_from = helper.getView<TextView>(R.id.txtFrom)
                 // Hard cast. A detail row that is not a DayListBean throws.
-                val t = entity as DayListBean
+                val dayBean = entity as DayListBean
                 helper.itemView.setOnClickListener(View.OnClickListener {
                     callback!!.getLevelTwoItem(
-                        t,
+                        dayBean,
                         helper.adapterPosition
                     )
                 })
-                if (t.last) {
+                if (dayBean.last) {
                     ll_left.visibility = View.VISIBLE
                 }else{
                     ll_left.visibility = View.GONE
                     txtTime.setText(
                         DateTimeUtils.formatDate(
-                            t.consumeTime,
+                            dayBean.consumeTime,
                             DateTimeUtils.getHH_MM_SS()
                         )
                     )
                     //收益和支出
-                    if (t.giftType == 0) { //收益
+                    if (dayBean.giftType == 0) { //收益
                         // For giftType 0, the amount is receiveDiamonds times goodsNum, so 20 × 3
                         // shows "+60". Any other giftType shows goodsPrice times goodsNum with "-"
                         // and the star icon.
                         imgState2.setImageResource(R.drawable.ic_diamond)
-                        txtAmount.text = "+" + NumberUtils.formatNumber((t.receiveDiamonds * t.goodsNum).toString())
+                        txtAmount.text = "+" + NumberUtils.formatNumber((dayBean.receiveDiamonds * dayBean.goodsNum).toString())
                         tv_from.text = ResourceHelper.getString(R.string.consume_text_from)
                         // getMoney("1") labels received gifts and getMoney("0") labels sent ones.
                         txtDesp.text = StaticResourceManager.getInstance().getMoney("1")
                     } else { //支出
                         imgState2.setImageResource(R.drawable.ic_star)
-                        txtAmount.text = "-" + NumberUtils.formatNumber((t.goodsPrice * t.goodsNum).toString())
+                        txtAmount.text = "-" + NumberUtils.formatNumber((dayBean.goodsPrice * dayBean.goodsNum).toString())
                         tv_from.text = ResourceHelper.getString(R.string.consume_text_to)
                         txtDesp.text = StaticResourceManager.getInstance().getMoney("0")
                     }
                     // imgState shows the gift picture and imgGift shows the other user's head
                     // picture. Both paths go through getRealHeadPath.
-                    ImageUtil.displayStaticImage(imgState, UrlManager.getRealHeadPath(t.goodsPicUrl), 0)
-                    txtGiftNum.text = "x "+t.goodsNum
-                    ImageUtil.displayStaticImage(imgGift, UrlManager.getRealHeadPath(t.headPicUrl), 0)
-                    txtUsCa.text = t.nickName
+                    ImageUtil.displayStaticImage(imgState, UrlManager.getRealHeadPath(dayBean.goodsPicUrl), 0)
+                    txtGiftNum.text = "x "+dayBean.goodsNum
+                    ImageUtil.displayStaticImage(imgGift, UrlManager.getRealHeadPath(dayBean.headPicUrl), 0)
+                    txtUsCa.text = dayBean.nickName
                 }
 
             }
