@@ -106,10 +106,10 @@ class FeedbackActivity : BaseVMActivity<UserProfileViewModel, ActivityFeedbackBi
     }
 
     private fun showPickPhotoDialog(builder: UCropEntity.Builder?) {
-        var a = builder
+        var cropBuilder = builder
         // A null builder is replaced by a fresh one, so the picker can still start.
-        if (a == null) {
-            a = UCropEntity.Builder.create(this@FeedbackActivity)
+        if (cropBuilder == null) {
+            cropBuilder = UCropEntity.Builder.create(this@FeedbackActivity)
         }
         val dialog = BottomDialog(this)
         dialog.addItem(resources.getString(RoomR.string.camera))
@@ -117,9 +117,9 @@ class FeedbackActivity : BaseVMActivity<UserProfileViewModel, ActivityFeedbackBi
         dialog.setOnClickCallback(object : BottomDialog.OnClickCallback {
             override fun onClickCallback(dialog: BottomDialog, i: Int) {
                 // item 0 is the camera, item 1 the photo album
-                a?.fromType = if (i == 0) 19022 else 19011
-                a?.isNeedCrop = false
-                val entity = a?.build()
+                cropBuilder?.fromType = if (i == 0) 19022 else 19011
+                cropBuilder?.isNeedCrop = false
+                val entity = cropBuilder?.build()
                 if (entity != null) {
                     entity.start(object : UCropEntity.OnUcropInteface {
                         override fun selectSuccess(filePath: File?) {

@@ -1106,7 +1106,7 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
     }
 
     private fun showPickPhotoDialog(builder: UCropEntity.Builder?) {
-        val b = builder ?: UCropEntity.Builder.create(this)
+        val cropBuilder = builder ?: UCropEntity.Builder.create(this)
         val dialog = BottomDialog(this)
         val addBackground = ResourceHelper.format(
             R.string.custom_profile_bg_tip,
@@ -1115,7 +1115,7 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
         dialog.addItem(addBackground)
         // Picking the item opens the cropping picker; the background is bought after a price
         // confirmation.
-        dialog.setOnClickCallback(PickPhotoDialogCallback(b, this))
+        dialog.setOnClickCallback(PickPhotoDialogCallback(cropBuilder, this))
         dialog.show()
     }
 
