@@ -40,8 +40,8 @@ class ChangeIDDialog(context: Context) : CommonDialog(context) {
         // button later hands on.
         adapter.setOnItemClickListener { a,v,pos ->
             adapter.setSelect(pos)
-            val i = a.getItem(pos) as ChangIDBean
-            selectItemNum = i.selectNum
+            val bean = a.getItem(pos) as ChangIDBean
+            selectItemNum = bean.selectNum
         }
         recyclerView.layoutManager=LinearLayoutManager(context)
         recyclerView.adapter=adapter
