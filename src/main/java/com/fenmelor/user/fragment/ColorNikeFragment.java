@@ -109,7 +109,7 @@ public class ColorNikeFragment extends BaseMVVMFragment<DressUpViewModel> {
             public void onItemChildClick(BaseQuickAdapter adapter,
                                          View view, int position) {
                 // A position with no item or no goods is ignored.
-                GoodUIBean uiBean = (GoodUIBean) (goodsAdapter.getItem(position));
+                GoodUIBean uiBean = goodsAdapter.getItem(position);
                 if (uiBean == null) {
                     return;
                 }

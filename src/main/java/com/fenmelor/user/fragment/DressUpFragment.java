@@ -28,7 +28,7 @@ public class DressUpFragment extends BaseMVVMFragment<DressUpViewModel> {
 
     private void onGoodsChildClick(BaseQuickAdapter adapter,
                                    View view, int position) {
-        GoodUIBean uiBean = (GoodUIBean) (goodsAdapter.getItem(position));
+        GoodUIBean uiBean = goodsAdapter.getItem(position);
         if (uiBean == null) {
             return;
         }

@@ -73,7 +73,7 @@ public class JackPotColorNikeFragment extends BaseMVVMFragment<DressUpViewModel>
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position counts header rows too, so the row is read back from the adapter's
                 // flattened data.
-                GoodUIBean item = (GoodUIBean) JackPotColorNikeFragment.this.adapter.getItem(position);
+                GoodUIBean item = JackPotColorNikeFragment.this.adapter.getItem(position);
                 if (item != null) {
                     GoodsBean goodsBean = item.goodsBean;
                     // Rows without a GoodsBean ignore clicks.

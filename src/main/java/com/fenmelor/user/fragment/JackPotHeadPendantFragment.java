@@ -76,7 +76,7 @@ public class JackPotHeadPendantFragment extends BaseMVVMFragment<DressUpViewMode
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position counts header rows too, so the item comes from the adapter's flattened
                 // data.
-                GoodUIBean item = (GoodUIBean) JackPotHeadPendantFragment.this.adapter.getItem(position);
+                GoodUIBean item = JackPotHeadPendantFragment.this.adapter.getItem(position);
                 if (item != null) {
                     GoodsBean goodsBean = item.goodsBean;
                     if (goodsBean != null) {

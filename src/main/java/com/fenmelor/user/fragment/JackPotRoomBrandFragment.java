@@ -62,7 +62,7 @@ public class JackPotRoomBrandFragment extends BaseMVVMFragment<DressUpViewModel>
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                GoodUIBean item = (GoodUIBean) JackPotRoomBrandFragment.this.adapter.getItem(position);
+                GoodUIBean item = JackPotRoomBrandFragment.this.adapter.getItem(position);
                 if (item != null) {
                     GoodsBean goodsBean = item.goodsBean;
                     // Rows without a GoodsBean end the click here.

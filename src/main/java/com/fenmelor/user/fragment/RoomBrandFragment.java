@@ -85,7 +85,7 @@ public class RoomBrandFragment extends BaseMVVMFragment<DressUpViewModel> {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The parameter shadows the field, so the fragment's current adapter is named
                 // explicitly.
-                GoodUIBean goodUIBean = (GoodUIBean) RoomBrandFragment.this.adapter.getItem(position);
+                GoodUIBean goodUIBean = RoomBrandFragment.this.adapter.getItem(position);
                 if (goodUIBean == null || goodUIBean.goodsBean == null) {
                     return;
                 }
