@@ -114,11 +114,11 @@ public class HeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
                         if (isPendant) {
                             //应用挂件
 
-                            ((DressUpViewModel) mViewModel).setSelectedIndex(goodsBean.getGoodsId());
+                            mViewModel.setSelectedIndex(goodsBean.getGoodsId());
                         } else {
                             //应用头像
 
-                            ((DressUpViewModel) mViewModel).setQuantity(goodsBean.getGoodsId());
+                            mViewModel.setQuantity(goodsBean.getGoodsId());
                         }
 
                         //扭蛋需要在下面调用函数
@@ -143,7 +143,7 @@ public class HeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
                             @Override
                             public void clickListener() {
                                 confirmDialog.dismiss();
-                                ((DressUpViewModel) (mViewModel)).buyDressUp(goodsBean.getId());
+                                mViewModel.buyDressUp(goodsBean.getId());
                             }
                         }).setCancel(R.string.cancel, null);
                         confirmDialog.show();
@@ -212,7 +212,7 @@ public class HeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
             //挂件
             mViewModel.loadHeadPendantGoods();
 
-            ((DressUpViewModel) mViewModel).headPendantGoods.observe(this, list -> {
+            mViewModel.headPendantGoods.observe(this, list -> {
                 goodsAdapter.setNewData(list);
 
                 //赋值
@@ -225,7 +225,7 @@ public class HeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
             //头像
             mViewModel.loadDynamicHeadGoods();
 
-            ((DressUpViewModel) mViewModel).dynamicHeadGoods.observe(this, list -> {
+            mViewModel.dynamicHeadGoods.observe(this, list -> {
                 goodsAdapter.setNewData(list);
 
                 //赋值
@@ -277,7 +277,7 @@ public class HeadPendantFragment extends BaseMVVMFragment<DressUpViewModel> {
                         // The type and goods id come from the bean the dialog returns. The id is
                         // read from selectedGoods when the click happens.
                         sendDialog.dismiss();
-                        ((DressUpViewModel) (mViewModel)).giveDressUp(tempGoodsBean.getGoodsType(), tempGoodsBean.getGoodsId(), selectedGoods.getId(), friendInfo.getFriendUserId());
+                        mViewModel.giveDressUp(tempGoodsBean.getGoodsType(), tempGoodsBean.getGoodsId(), selectedGoods.getId(), friendInfo.getFriendUserId());
                     }
                 };
 

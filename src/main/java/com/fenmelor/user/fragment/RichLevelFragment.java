@@ -50,7 +50,7 @@ public class RichLevelFragment extends BaseLazyFragment2<LevelViewModel, Fragmen
      * 加载用户数据
      */
     private void loadData() {
-        ((LevelViewModel) mViewModel).userProfile.observe(this, new Observer<UserProfileBean>() {
+        mViewModel.userProfile.observe(this, new Observer<UserProfileBean>() {
             @Override
             public void onChanged(UserProfileBean userProfileBean) {
                 if (userProfileBean != null) {
