@@ -164,7 +164,7 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
                     return;
                 }
 
-                PhotoAlbumDataBean dataBean = (PhotoAlbumDataBean) photoAdapter.getItem(position);
+                PhotoAlbumDataBean dataBean = photoAdapter.getItem(position);
 
                 // The visit count is bumped locally. The preview then gets the whole loaded list
                 // and the tapped index.
@@ -189,7 +189,7 @@ public class PhotoAlbumActtivity extends BaseVMActivity<UserProfileViewModel, Ac
                     return;
                 }
 
-                PhotoAlbumDataBean dataBean = (PhotoAlbumDataBean) photoAdapter.getItem(position);
+                PhotoAlbumDataBean dataBean = photoAdapter.getItem(position);
 
                 switch (view.getId()) {
                     case 2131364221: // the like icon, as PhotoAlbumAdapter registers it
