@@ -216,7 +216,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                                     case R.id.iv_who_header:
                                         DidoRouter.getInstance()
                                                 .build("user_profile")
-                                                .withString("userId", "" + ((GiftPendantUIBean.PendantUiBean) pendantGiftRelativeAdapter.getItem(position)).giftItemBean.getSenderId())
+                                                .withString("userId", "" + pendantGiftRelativeAdapter.getItem(position).giftItemBean.getSenderId())
                                                 .navigation(mContext);
                                         break;
                                     case R.id.cl_gift_item:
@@ -238,7 +238,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                                         });
                                         // The null checks mean a tap opens nothing when the tapped
                                         // slot has no pendant bean or gift.
-                                        GiftPendantUIBean.PendantUiBean pendantUiBean = (GiftPendantUIBean.PendantUiBean) pendantGiftRelativeAdapter.getItem(position);
+                                        GiftPendantUIBean.PendantUiBean pendantUiBean = pendantGiftRelativeAdapter.getItem(position);
                                         if (pendantUiBean != null) {
                                             GiftItemBean itemBean = pendantUiBean.giftItemBean;
                                             if (itemBean != null) {
