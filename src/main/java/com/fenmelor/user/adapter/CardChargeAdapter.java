@@ -15,7 +15,7 @@ public class CardChargeAdapter extends BaseQuickAdapter<RechargeProductsBean, Ba
         tvBalance.setText(""+item.getBalanceCount());
         // currency is read as hundredths of the unit, so 199 shows as 1.99 and 100 shows as 1.0
         // because float formatting keeps one decimal.
-        float balance=((float) item.getCurrency())/100;
+        float balance=item.getCurrency()/100;
         // USD prices show only the number. Any other settlement code is prefixed with a space,
         // e.g. "EUR 1.99".
         if ("USD".equals(item.getSettlement())){
