@@ -152,7 +152,7 @@ class FeedbackActivity : BaseVMActivity<UserProfileViewModel, ActivityFeedbackBi
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         Log.e("position", position.toString())
         val file = photoAdapter.data[position]
-        if ((file as File).getPath().isEmpty()) {
+        if (file.getPath().isEmpty()) {
             checkPhotoPermission()
         } else {
             val dialog = BottomDialog(this)
