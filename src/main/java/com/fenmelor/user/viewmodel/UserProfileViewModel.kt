@@ -910,10 +910,10 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                     // lists their id, whatever their count. Gifts with any other wall value stay
                     // even with count 0.
                     while (iterator_common.hasNext()) {
-                        val g = iterator_common.next()
-                        if (g.getWall() == 1) {
+                        val gift = iterator_common.next()
+                        if (gift.getWall() == 1) {
                             //这是一个可替换礼物，而礼物墙上没有，需要替换
-                            if (giftWallBeans?.any { it.id == g.id } != true) {
+                            if (giftWallBeans?.any { it.id == gift.id } != true) {
                                 iterator_common.remove()
                             }
                         }
@@ -921,10 +921,10 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
 
                     val iterator_notice = noticeDataList.iterator()
                     while (iterator_notice.hasNext()) {
-                        val g = iterator_notice.next()
-                        if (g.getWall() == 1) {
+                        val gift = iterator_notice.next()
+                        if (gift.getWall() == 1) {
                             //这是一个可替换礼物，而礼物墙上没有，需要替换
-                            if (giftWallBeans?.any { it.id == g.id } != true) {
+                            if (giftWallBeans?.any { it.id == gift.id } != true) {
                                 iterator_notice.remove()
                             }
                         }
@@ -932,10 +932,10 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
 
                     val iterator_top = topNoticeDatas.iterator()
                     while (iterator_top.hasNext()) {
-                        val g = iterator_top.next()
-                        if (g.getWall() == 1) {
+                        val gift = iterator_top.next()
+                        if (gift.getWall() == 1) {
                             //这是一个可替换礼物，而礼物墙上没有，需要替换
-                            if (giftWallBeans?.any { it.id == g.id } != true) {
+                            if (giftWallBeans?.any { it.id == gift.id } != true) {
                                 iterator_top.remove()
                             }
                         }
@@ -943,10 +943,10 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
 
                     // Each gift is wrapped as ProfileGiftNewBean(gift, null, -1, 2). The pendant
                     // builder uses the form (null, pendant, -1, 3) instead.
-                    val profileGiftNewBeans1 =
+                    val topNoticeGiftBeans =
                         ArrayList<ProfileGiftNewBean>()
                     for (topNoticeData in topNoticeDatas) {
-                        profileGiftNewBeans1.add(
+                        topNoticeGiftBeans.add(
                             ProfileGiftNewBean(
                                 topNoticeData,
                                 null,
@@ -955,10 +955,10 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                             )
                         )
                     }
-                    val profileGiftNewBeans2 =
+                    val noticeGiftBeans =
                         ArrayList<ProfileGiftNewBean>()
                     for (noticeData in noticeDataList) {
-                        profileGiftNewBeans2.add(
+                        noticeGiftBeans.add(
                             ProfileGiftNewBean(
                                 noticeData,
                                 null,
@@ -968,10 +968,10 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                         )
                     }
 
-                    val profileGiftNewBeans3 =
+                    val normalGiftBeans =
                         ArrayList<ProfileGiftNewBean>()
                     for (giftItemBean in giftItemBeans) {
-                        profileGiftNewBeans3.add(
+                        normalGiftBeans.add(
                             ProfileGiftNewBean(
                                 giftItemBean,
                                 null,
@@ -982,9 +982,9 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                     }
                     // The outer list always has exactly three entries in this order: index 0
                     // top-notice, index 1 notice, index 2 normal. Any of the three may be empty.
-                    profileGiftNewBeans.add(profileGiftNewBeans1)
-                    profileGiftNewBeans.add(profileGiftNewBeans2)
-                    profileGiftNewBeans.add(profileGiftNewBeans3)
+                    profileGiftNewBeans.add(topNoticeGiftBeans)
+                    profileGiftNewBeans.add(noticeGiftBeans)
+                    profileGiftNewBeans.add(normalGiftBeans)
 
                     return@map profileGiftNewBeans
                 }
@@ -1502,8 +1502,8 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
                 // removes only wall == 1 gifts that are absent from the profile wall.
                 val iterator_common = giftItemBeans.iterator()
                 while (iterator_common.hasNext()) {
-                    val g = iterator_common.next()
-                    if (g.getWall() != 0 && g.getNumber() == 0) {
+                    val gift = iterator_common.next()
+                    if (gift.getWall() != 0 && gift.getNumber() == 0) {
                         //只剩0个并且礼物墙是OPEN状态的，自动隐藏
                         iterator_common.remove()
                     }
@@ -1511,8 +1511,8 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
 
                 val iterator_notice = noticeDataList.iterator()
                 while (iterator_notice.hasNext()) {
-                    val g = iterator_notice.next()
-                    if (g.getWall() != 0 && g.getNumber() == 0) {
+                    val gift = iterator_notice.next()
+                    if (gift.getWall() != 0 && gift.getNumber() == 0) {
                         //只剩0个并且礼物墙是OPEN状态的，自动隐藏
                         iterator_notice.remove()
                     }
@@ -1520,8 +1520,8 @@ class UserProfileViewModel(application: Application) : BaseViewModel(application
 
                 val iterator_top = topNoticeDatas.iterator()
                 while (iterator_top.hasNext()) {
-                    val g = iterator_top.next()
-                    if (g.getWall() != 0 && g.getNumber() == 0) {
+                    val gift = iterator_top.next()
+                    if (gift.getWall() != 0 && gift.getNumber() == 0) {
                         //只剩0个并且礼物墙是OPEN状态的，自动隐藏
                         iterator_top.remove()
                     }
