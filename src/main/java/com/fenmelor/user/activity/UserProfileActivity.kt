@@ -542,16 +542,16 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
             binding.tvId.text = AppUtils.getID(surfing)
         }
         binding.tvId.setOnClickListener {
-            val surfing1 = userBeanData.surfing
-            if (surfing1 != null) {
-                AppUtils.copyText(surfing1)
+            val idToCopy = userBeanData.surfing
+            if (idToCopy != null) {
+                AppUtils.copyText(idToCopy)
                 ToastUtils.showShort(R.string.copy_success)
             }
         }
         binding.copyId.setOnClickListener {
-            val surfing12 = userBeanData.surfing
-            if (surfing12 != null) {
-                AppUtils.copyText(surfing12)
+            val idToCopy = userBeanData.surfing
+            if (idToCopy != null) {
+                AppUtils.copyText(idToCopy)
                 ToastUtils.showShort(R.string.copy_success)
             }
         }
