@@ -40,19 +40,19 @@ class GiftGivingAdapter(data: MutableList<SendGiftBean>, var type: Int) : BaseQu
                 number.text = "x" + bean.goodsNum
                 // If the goods id is missing from static data, the icon, integral and experience
                 // views keep whatever the recycled holder showed.
-                val vo: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId.toLong())
-                if (vo != null) {
+                val giftItem: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId.toLong())
+                if (giftItem != null) {
                     // sendType 6 gifts pay settlementNum per unit in the currency chosen by
                     // settlementType (2 grey coin, 3 pink, otherwise timber) and charmNum as
                     // experience. For example, settlementNum 10 with goodsNum 3 shows "+30".
-                    if (vo.sendType == 6) {
-                        when (vo.settlementType) {
+                    if (giftItem.sendType == 6) {
+                        when (giftItem.settlementType) {
                             2 -> ivIcon.setImageResource(R.mipmap.icon_grey_coin)
                             3 -> ivIcon.setImageResource(R.mipmap.ic_currency_pink)
                             else -> ivIcon.setImageResource(R.mipmap.icon_timber)
                         }
-                        integral.text = "+" + NumberUtils.formatNumber((vo.settlementNum * bean.goodsNum).toString())
-                        experience.text = "+" + NumberUtils.formatNumber((vo.charmNum * bean.goodsNum).toString())
+                        integral.text = "+" + NumberUtils.formatNumber((giftItem.settlementNum * bean.goodsNum).toString())
+                        experience.text = "+" + NumberUtils.formatNumber((giftItem.charmNum * bean.goodsNum).toString())
                     } else {
                         ivIcon.setImageResource(R.mipmap.icon_timber)
                         integral.text = "+" + NumberUtils.formatNumber((bean.price * bean.goodsNum).toString())
@@ -67,11 +67,11 @@ class GiftGivingAdapter(data: MutableList<SendGiftBean>, var type: Int) : BaseQu
                 name.text = bean.name[UserManager.getInstance().getLanguage()]
                 ImageUtil.displayStaticImage(mContext, image, UrlManager.getRealHeadPath(bean.goodsPic))
                 number.text = "x" + bean.goodsNum
-                val vo2: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId.toLong())
-                if (vo2 != null) {
+                val giftItem: GiftItemBean? = StaticResourceManager.getInstance().getGoodsDataById(bean.goodsId.toLong())
+                if (giftItem != null) {
                     // The icon depends on static data, but the deducted amount is always price ×
                     // count. For example, price 50 with goodsNum 2 shows "-100".
-                    if (vo2.sendType == 6) {
+                    if (giftItem.sendType == 6) {
                         ivIcon.setImageResource(R.mipmap.ic_currency_pink)
                     } else {
                         ivIcon.setImageResource(R.mipmap.icon_grey_coin)
