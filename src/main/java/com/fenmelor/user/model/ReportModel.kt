@@ -22,9 +22,9 @@ class ReportModel : BaseModel() {
      */
     fun uploadReport(params: ArrayMap<String, String>, files: ArrayList<File>, callback: RequestCallback<String>) {
         val url = UrlManager.getUrl("report_user_room")
-        val pars = mutableListOf<MultipartBody.Part>()
+        val formParts = mutableListOf<MultipartBody.Part>()
         for (keyStr in params.keys) {
-            pars.add(MultipartBody.Part.createFormData(
+            formParts.add(MultipartBody.Part.createFormData(
                     keyStr,
                     params[keyStr]!!))
         }
@@ -43,9 +43,9 @@ class ReportModel : BaseModel() {
         // With no files, the overload without file parts is used, so an empty list never sends an
         // empty file section.
         val observable = if (fileParts.size == 0) {
-            service.reportUser(url, pars)
+            service.reportUser(url, formParts)
         } else {
-            service.reportUser(url, pars, fileParts)
+            service.reportUser(url, formParts, fileParts)
         }
         observable
                 .map(HttpManager.HttpRequestFunc<String>())
