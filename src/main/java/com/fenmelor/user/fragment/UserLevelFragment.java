@@ -56,7 +56,7 @@ public class UserLevelFragment extends BaseLazyFragment2<UserProfileViewModel, F
      * list is missing or empty.
      */
     private void updateLevelProgress(UserBean userBean, List<LevelInfoBean> levelInfoBeans) {
-        LevelInfoBean temLevel = null, nextLevel = null;
+        LevelInfoBean currentLevel = null, nextLevel = null;
         if (userBean == null) {
             return;
         }
@@ -67,36 +67,36 @@ public class UserLevelFragment extends BaseLazyFragment2<UserProfileViewModel, F
             // (level-2) to the last one (level-1). Example: size 3, level 3, scores 100 and 250,
             // user 200 gives max 150, progress 100 and 50 left.
             if (level == levelInfoBeans.size()) {
-                temLevel = level-1 < levelInfoBeans.size() && level - 1 >=0 ? levelInfoBeans.get(level - 1) : null;
+                currentLevel = level-1 < levelInfoBeans.size() && level - 1 >=0 ? levelInfoBeans.get(level - 1) : null;
                 nextLevel = level-2<levelInfoBeans.size() && level-2>=0 ? levelInfoBeans.get(level - 2) : null;
                 // Level 1 on a one-entry list has no level-2 entry, so only the icon and effects
                 // below are updated.
-                if (temLevel != null && nextLevel != null) {
-                    int maxProgress =(int)(temLevel.getScore()-nextLevel.getScore());
+                if (currentLevel != null && nextLevel != null) {
+                    int maxProgress =(int)(currentLevel.getScore()-nextLevel.getScore());
                     binding.progressBar.setMaxProgress(maxProgress);
                     binding.progressBar.setProgress((int) (userLevel.getScore() - nextLevel.getScore()));
                     binding.progressBar.refreshProgress();
                     binding.gloryText.setText(ResourceHelper.format("Lv%d", nextLevel.getLevel()));
-                    binding.textSecondary.setText(ResourceHelper.format("Lv.%d", temLevel.getLevel()));
-                    binding.levelText.setText(ResourceHelper.format("Lv%d", temLevel.getLevel()));
-                    long num = temLevel.getScore() - userLevel.getScore();
+                    binding.textSecondary.setText(ResourceHelper.format("Lv.%d", currentLevel.getLevel()));
+                    binding.levelText.setText(ResourceHelper.format("Lv%d", currentLevel.getLevel()));
+                    long num = currentLevel.getScore() - userLevel.getScore();
                     binding.nameText.setText(ResourceHelper.getString(R.string.next_level_poor_exp, String.valueOf(num)));
                 }
             } else {
                 // Otherwise the bar spans from entry level-1 to entry level. Example: scores 100
                 // and 250, user 160 gives max 150, progress 60 and 90 more to go. Level 0 or a
                 // level above the size finds no pair and leaves the bar untouched.
-                temLevel = level-1 < levelInfoBeans.size() && level - 1 >=0 ? levelInfoBeans.get(level - 1) : null;
+                currentLevel = level-1 < levelInfoBeans.size() && level - 1 >=0 ? levelInfoBeans.get(level - 1) : null;
                 nextLevel = level<levelInfoBeans.size()&&level >= 0 ? levelInfoBeans.get(level) : null;
-                if (temLevel != null && nextLevel != null) {
-                    // Same entries as nextLevel and temLevel; the score difference is narrowed to
+                if (currentLevel != null && nextLevel != null) {
+                    // Same entries as nextLevel and currentLevel; the score difference is narrowed to
                     // int for the bar.
                     int maxProgress =(int)(levelInfoBeans.get(level).getScore()-levelInfoBeans.get(level-1).getScore());
                     binding.progressBar.setMaxProgress(maxProgress);
-                    binding.progressBar.setProgress((int) (userLevel.getScore() - temLevel.getScore()));
+                    binding.progressBar.setProgress((int) (userLevel.getScore() - currentLevel.getScore()));
                     binding.progressBar.refreshProgress();
-                    binding.gloryText.setText("Lv" + temLevel.getLevel());
-                    binding.textSecondary.setText("Lv." + temLevel.getLevel());
+                    binding.gloryText.setText("Lv" + currentLevel.getLevel());
+                    binding.textSecondary.setText("Lv." + currentLevel.getLevel());
                     binding.levelText.setText("Lv" + nextLevel.getLevel());
                     long num = nextLevel.getScore() - userLevel.getScore();
                     binding.nameText.setText(ResourceHelper.getString(R.string.next_level_poor_exp, num + ""));
