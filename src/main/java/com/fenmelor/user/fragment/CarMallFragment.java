@@ -185,10 +185,10 @@ public class CarMallFragment extends BaseMVVMFragment<CarMallViewModel> {
      * extras open contacts as a picker for a car.
      */
     private void pickFriend(int requestCode) {
-        Intent intent1 = new Intent(getContext(), ContactsActivity.class);
-        intent1.putExtra("isSelect", true);
-        intent1.putExtra("isCar", true);
-        startActivityForResult(intent1, requestCode);
+        Intent intent = new Intent(getContext(), ContactsActivity.class);
+        intent.putExtra("isSelect", true);
+        intent.putExtra("isCar", true);
+        startActivityForResult(intent, requestCode);
     }
 
     private void initLiveData() {
