@@ -197,10 +197,10 @@ public class GoldCoinTradeRechargeActivity extends BaseVMActivity<MyWalletViewMo
 
             // tv_identity starts as the trader label alone; a matching country below appends its name.
             helper.setText(R.id.tv_identity, ResourceHelper.getString(R.string.gold_coin_trader));
-            List<CountryItemBean> bean = StaticResourceManager.getInstance().getCountryData();
+            List<CountryItemBean> countryList = StaticResourceManager.getInstance().getCountryData();
 
-            if (bean != null) {
-                for (CountryItemBean item1:bean) {
+            if (countryList != null) {
+                for (CountryItemBean countryItem:countryList) {
                     // A row without a country shows the trader label alone.
                     if (item.getUserCountry() == null || item.getUserCountry().isEmpty()) {
                         helper.setText(R.id.tv_identity, ResourceHelper.getString(R.string.gold_coin_trader));
@@ -209,8 +209,8 @@ public class GoldCoinTradeRechargeActivity extends BaseVMActivity<MyWalletViewMo
 
                     // userCountry is parsed as a decimal country id, so "12" matches the entry
                     // whose id is 12 and appends that country name to the label.
-                    if (Integer.valueOf(item.getUserCountry()).intValue() == item1.getId()) {
-                        helper.setText(R.id.tv_identity, ResourceHelper.getString(R.string.gold_coin_trader) + item1.getCountry());
+                    if (Integer.valueOf(item.getUserCountry()).intValue() == countryItem.getId()) {
+                        helper.setText(R.id.tv_identity, ResourceHelper.getString(R.string.gold_coin_trader) + countryItem.getCountry());
                     }
                 }
             }
