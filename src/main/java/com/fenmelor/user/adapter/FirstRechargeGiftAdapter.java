@@ -31,8 +31,8 @@ public class FirstRechargeGiftAdapter extends BaseQuickAdapter<FirstRechargeList
 
     @Override
     protected void convert(BaseViewHolder helper, FirstRechargeListBean.AwardBeansBean item) {
-        String t1 = "";
-        String t2 = "";
+        String title = "";
+        String name = "";
         int count = 0;
         ImageView giftIcon = helper.getView(R.id.gift_icon);
         // The remote image is set first, so the coin types below can replace it with a local
@@ -48,123 +48,123 @@ public class FirstRechargeGiftAdapter extends BaseQuickAdapter<FirstRechargeList
                         item.getSpecialType() == 5 || item.getSpecialType() == 7 || item.getSpecialType() == 6) ? (item.getExpire() <= 0 ? ResourceHelper.getString(R.string.permanent) : item.getExpire() + ResourceHelper.getString(R.string.text_day)) :
                         "+ " + item.getNumber() : "+ " + item.getNumber());
         // Types 2, 6 and 7 are resolved by special type and get a title. The title view is hidden
-        // only while t1 stays empty.
+        // only while title stays empty.
         if (item.getType() == 2 || item.getType() == 6 || item.getType() == 7) {
             if (item.getSpecialType() == 0 || item.getSpecialType() == 8) {
                 // Special types 0 and 8 price the gift from the static catalogue when it is found,
                 // else from the item itself. For example, 3 × 100 gives 300. The product is an
                 // int, so very large values wrap.
                 GiftItemBean itemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getSpecial());
-                t1 = ResourceHelper.getString(R.string.gift);
+                title = ResourceHelper.getString(R.string.gift);
                 if (itemBean != null) {
-                    t2 = itemBean.getGiftName();
+                    name = itemBean.getGiftName();
                     count = item.getNumber() * itemBean.getPrice();
                 } else {
                     count = item.getNumber() * item.getPrice();
-                    t2 = t1;
+                    name = title;
                 }
             } else if (item.getSpecialType() == 1) {
-                t1 = ResourceHelper.getString(R.string.head_pendant);
+                title = ResourceHelper.getString(R.string.head_pendant);
                 // In each branch below, the name comes from the catalogue and falls back to the
                 // category title when the lookup returns null.
                 GiftItemBean itemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getSpecial());
                 if (itemBean != null) {
-                    t2 = itemBean.getGiftName();
+                    name = itemBean.getGiftName();
                 } else {
-                    t2 = t1;
+                    name = title;
                 }
                 count = item.getNumber() * item.getPrice();
             } else if (item.getSpecialType() == 2) {
-                t1 = ResourceHelper.getString(R.string.colour_nickname);
+                title = ResourceHelper.getString(R.string.colour_nickname);
                 GiftItemBean itemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getSpecial());
                 if (itemBean != null) {
-                    t2 = itemBean.getGiftName();
+                    name = itemBean.getGiftName();
                 } else {
-                    t2 = t1;
+                    name = title;
                 }
                 count = item.getNumber() * item.getPrice();
             } else if (item.getSpecialType() == 3) {
-                t1 = ResourceHelper.getString(R.string.medal_enter);
+                title = ResourceHelper.getString(R.string.medal_enter);
                 GiftItemBean itemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getSpecial());
                 if (itemBean != null) {
-                    t2 = itemBean.getGiftName();
+                    name = itemBean.getGiftName();
                 } else {
-                    t2 = t1;
+                    name = title;
                 }
                 count = item.getNumber() * item.getPrice();
             } else if (item.getSpecialType() == 4) {
-                t1 = ResourceHelper.getString(R.string.dynamic_image);
+                title = ResourceHelper.getString(R.string.dynamic_image);
                 GiftItemBean itemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getSpecial());
                 if (itemBean != null) {
-                    t2 = itemBean.getGiftName();
+                    name = itemBean.getGiftName();
                 } else {
-                    t2 = t1;
+                    name = title;
                 }
                 count = item.getNumber() * item.getPrice();
             } else if (item.getSpecialType() == 5) {
-                t1 = ResourceHelper.getString(R.string.car);
+                title = ResourceHelper.getString(R.string.car);
                 GiftItemBean itemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getSpecial());
                 if (itemBean != null) {
-                    t2 = itemBean.getGiftName();
+                    name = itemBean.getGiftName();
                 } else {
-                    t2 = t1;
+                    name = title;
                 }
                 count = item.getNumber() * item.getPrice();
             } else if (item.getSpecialType() == 6) {
-                t1 = ResourceHelper.getString(R.string.my_pendant);
+                title = ResourceHelper.getString(R.string.my_pendant);
                 // No count is assigned for special type 6, so the price view shows 0.
                 GiftItemBean itemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getSpecial());
                 if (itemBean != null) {
-                    t2 = itemBean.getGiftName();
+                    name = itemBean.getGiftName();
                 } else {
-                    t2 = t1;
+                    name = title;
                 }
             } else if (item.getSpecialType() == 7) {
-                t1 = ResourceHelper.getString(R.string.room_brand);
+                title = ResourceHelper.getString(R.string.room_brand);
                 GiftItemBean itemBean = StaticResourceManager.getInstance().getGoodsDataById(item.getSpecial());
                 if (itemBean != null) {
-                    t2 = itemBean.getGiftName();
+                    name = itemBean.getGiftName();
                 } else {
-                    t2 = t1;
+                    name = title;
                 }
                 count = item.getNumber() * item.getPrice();
             } else if (item.getSpecialType() == 9) {
                 // Special type 9 shows the raw number with the local game coin icon and no title.
-                t2 = ResourceHelper.getString(R.string.game_currency);
+                name = ResourceHelper.getString(R.string.game_currency);
                 count = item.getNumber();
                 ((ImageView)helper.getView(R.id.gift_icon)).setImageResource(R.drawable.game_gold_coin);
             } else {
                 // Unknown special types use the item's own name, with no title and a count of 0.
-                t2 = item.getName();
+                name = item.getName();
             }
 
             // 是否显示title
-            ((TextView)helper.getView(R.id.title)).setVisibility(TextUtils.isEmpty(t1) ? View.INVISIBLE:View.VISIBLE);
-            helper.setText(R.id.title, t1)
-                    .setText(R.id.name, t2)
+            ((TextView)helper.getView(R.id.title)).setVisibility(TextUtils.isEmpty(title) ? View.INVISIBLE:View.VISIBLE);
+            helper.setText(R.id.title, title)
+                    .setText(R.id.name, name)
                     .setText(R.id.price, String.valueOf(count));
         } else {
             // These types never show a title. Types 0, 1 and 12 show the raw number, and all other
             // types show number × price.
             if (item.getType() == 0) {
-                t2 = ResourceHelper.getString(R.string.text_topup_gold);
+                name = ResourceHelper.getString(R.string.text_topup_gold);
                 count = item.getNumber();
             } else if (item.getType() == 1) {
-                t2 = ResourceHelper.getString(R.string.text_diamond);
+                name = ResourceHelper.getString(R.string.text_diamond);
                 count = item.getNumber();
                 ((ImageView)helper.getView(R.id.gift_icon)).setImageResource(R.drawable.ic_movie_diamond_coin);
             } else if (item.getType() == 12) {
-                t2 = ResourceHelper.getString(R.string.game_currency);
+                name = ResourceHelper.getString(R.string.game_currency);
                 count = item.getNumber();
                 ((ImageView)helper.getView(R.id.gift_icon)).setImageResource(R.drawable.game_gold_coin);
             } else {
-                t2 = item.getName();
+                name = item.getName();
                 count = item.getNumber() * item.getPrice();
             }
             // 是否显示title
             ((TextView)helper.getView(R.id.title)).setVisibility(View.INVISIBLE);
-            helper.setText(R.id.title, t1)
-                    .setText(R.id.name, t2)
+            helper.setText(R.id.title, title)
+                    .setText(R.id.name, name)
                     .setText(R.id.price, String.valueOf(count));
         }
     }
