@@ -64,15 +64,15 @@ public class JackPotDressUpHeadGoodsAdapter extends BaseSectionQuickAdapter<Good
             // "headPendant" goods are looked up in the pendant catalogue; any other type is
             // treated as a dynamic head. A null lookup leaves the image unset.
             if (TextUtils.equals("headPendant", goodsBean.getGoodsType())) {
-                HeadPendantItemBean sg = DressUpManager.getPendantById(goodsBean.getGoodsId());
-                if (sg != null) {
-                    String icon = UrlManager.getRealHeadPath(sg.getImage());
+                HeadPendantItemBean pendant = DressUpManager.getPendantById(goodsBean.getGoodsId());
+                if (pendant != null) {
+                    String icon = UrlManager.getRealHeadPath(pendant.getImage());
                     ImageUtil.displayStaticImage(mContext, bagPic, icon);
                 }
             } else {
-                DynamicHeadItemBean dg = DressUpManager.getDynamicHeadById(goodsBean.getGoodsId());
-                if (dg != null) {
-                    ImageUtil.displayStaticImage(mContext, bagPic, UrlManager.getRealHeadPath(dg.getImage()));
+                DynamicHeadItemBean dynamicHead = DressUpManager.getDynamicHeadById(goodsBean.getGoodsId());
+                if (dynamicHead != null) {
+                    ImageUtil.displayStaticImage(mContext, bagPic, UrlManager.getRealHeadPath(dynamicHead.getImage()));
                 }
             }
             // 过期时间
