@@ -33,7 +33,7 @@ class RechargeDetailActivity : BaseActivity() {
     private val fragments = ArrayList<BaseFragment>()
     var titles: MutableList<String> = ArrayList()
 
-    private fun initMagicIndicator1() {
+    private fun initMagicIndicator() {
         val magicIndicator = findViewById<MagicIndicator>(R.id.magic_indicator)
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -87,7 +87,7 @@ class RechargeDetailActivity : BaseActivity() {
         // With four pages the farthest neighbour is 3 away, so a limit of 4 keeps every page alive
         // and switching tabs never recreates a fragment.
         view_pager.offscreenPageLimit = 4
-        initMagicIndicator1()
+        initMagicIndicator()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
