@@ -57,11 +57,11 @@ class VersionUpdateDialog(context: Context, val bean: VersionUpdateBean?) : Dial
             if (intent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(intent)
             } else {
-                val intent2 = Intent(Intent.ACTION_VIEW)
-                intent2.data =
+                val webIntent = Intent(Intent.ACTION_VIEW)
+                webIntent.data =
                     Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
-                if (intent2.resolveActivity(context.packageManager) != null)
-                    context.startActivity(intent2)
+                if (webIntent.resolveActivity(context.packageManager) != null)
+                    context.startActivity(webIntent)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
