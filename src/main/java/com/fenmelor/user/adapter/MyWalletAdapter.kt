@@ -17,14 +17,13 @@ class MyWalletAdapter(data: List<MultiItemEntity>) :
 
     companion object {
         const val TYPE_GROUP = 1
-        const val TYPE_GROUP2 = TYPE_GROUP
         const val TYPE_ITEM = 2
     }
 
     private var rv: RecyclerView? = null
 
     init {
-        addItemType(TYPE_GROUP2, R.layout.user_item_wallet_diamonds)
+        addItemType(TYPE_GROUP, R.layout.user_item_wallet_diamonds)
         addItemType(TYPE_ITEM, R.layout.user_item_wallet_rechanger_list)
     }
 
@@ -36,7 +35,7 @@ class MyWalletAdapter(data: List<MultiItemEntity>) :
     @SuppressLint("")
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         when (item?.itemType) {
-            TYPE_GROUP2 -> {
+            TYPE_GROUP -> {
                 if (item is Level0Item) {
                     val entity = item as Level0Item
                     if (entity.isExpanded) {
