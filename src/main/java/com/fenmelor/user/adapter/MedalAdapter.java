@@ -102,10 +102,10 @@ public class MedalAdapter extends BaseQuickAdapter<MedalAdapter.MedalItem, BaseV
                 // levels.
                 if (leve != null)
                     for (MedalItemBean.LeveBean leveBean : leve) {
-                        LevelItem item1 = new LevelItem();
-                        item1.image = leveBean.getImage();
-                        item1.resource = leveBean.getResource();
-                        levels.add(item1);
+                        LevelItem levelItem = new LevelItem();
+                        levelItem.image = leveBean.getImage();
+                        levelItem.resource = leveBean.getResource();
+                        levels.add(levelItem);
                     }
                 item.levels = levels;
                 return item;
@@ -134,10 +134,10 @@ public class MedalAdapter extends BaseQuickAdapter<MedalAdapter.MedalItem, BaseV
                 ArrayList<LevelItem> levels = new ArrayList<>();
                 if (leve != null)
                     for (MedalItemBean.LeveBean leveBean : leve) {
-                        LevelItem item1 = new LevelItem();
-                        item1.image = leveBean.getImage();
-                        item1.resource = leveBean.getResource();
-                        levels.add(item1);
+                        LevelItem levelItem = new LevelItem();
+                        levelItem.image = leveBean.getImage();
+                        levelItem.resource = leveBean.getResource();
+                        levels.add(levelItem);
                     }
                 item.levels = levels;
                 item.names = itemBean.getName();
