@@ -130,9 +130,9 @@ public class PendantSelectDialog extends BaseBottomEnterDialog {
             }
 
             @Override
-            public void onSuccess(UserProfileBean.DressPackBean.DataBean.SpecialBeansBean data1) {
+            public void onSuccess(UserProfileBean.DressPackBean.DataBean.SpecialBeansBean result) {
                 // 0: 脱下
-                if (data1.getStatus() == 0) {
+                if (result.getStatus() == 0) {
                     houseAdapter.setCurrentPendant(data.getGoodsId(), false);
                     data.setCurrent(false);
                 }
