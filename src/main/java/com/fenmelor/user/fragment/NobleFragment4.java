@@ -132,7 +132,6 @@ public class NobleFragment4 extends BaseLazyVMFragment<NobleViewModel, FragmentN
     }
 
     public static NobleFragment4 newInstance() {
-        NobleFragment4 fragment = new NobleFragment4();
-        return fragment;
+        return new NobleFragment4();
     }
 }

@@ -134,7 +134,6 @@ public class NobleFragment5 extends BaseLazyVMFragment<NobleViewModel, FragmentN
     }
 
     public static NobleFragment5 newInstance() {
-        NobleFragment5 fragment = new NobleFragment5();
-        return fragment;
+        return new NobleFragment5();
     }
 }

@@ -132,7 +132,6 @@ public class NobleFragment6 extends BaseLazyVMFragment<NobleViewModel, FragmentN
     }
 
     public static NobleFragment6 newInstance() {
-        NobleFragment6 fragment = new NobleFragment6();
-        return fragment;
+        return new NobleFragment6();
     }
 }

@@ -134,7 +134,6 @@ public class NobleFragment7 extends BaseLazyVMFragment<NobleViewModel, FragmentN
 
 
     public static NobleFragment7 newInstance() {
-        NobleFragment7 fragment = new NobleFragment7();
-        return fragment;
+        return new NobleFragment7();
     }
 }
