@@ -67,7 +67,7 @@ class EditInputActivity : BaseVMActivity<UserEditViewModel, ActivityEditInputBin
         val type = intent.getIntExtra("type", 0)
         when (type) {
             //名字
-            101 -> {
+            UserEditActivity.CODE_NICK_NAME -> {
                 title = getString(RoomR.string.name)
                 findViewById<EditText>(R.id.et_input).setSingleLine()
                 // Assigning filters replaces any filters set in the layout. A 16-character limit
@@ -79,7 +79,7 @@ class EditInputActivity : BaseVMActivity<UserEditViewModel, ActivityEditInputBin
             }
 
             //简介
-            103 -> {
+            UserEditActivity.CODE_INTRODUCE -> {
                 title = getString(RoomR.string.introduce)
                 findViewById<EditText>(R.id.et_input).filters =
                     arrayOf<InputFilter>(InputFilter.LengthFilter(40))
