@@ -85,7 +85,7 @@ class DetailGiftAdapter(data: List<MultiItemEntity>) :
                 val txtAmount = helper.getView<TextView>(R.id.txtAmount)
                 val txtGiftNum = helper.getView<TextView>(R.id.txtUsesCouponTime)
                 val imgGift = helper.getView<NiceImageView>(R.id.img_gift)
-                val txtUsCa = helper.getView<TextView>(R.id.tv_nick)
+                val txtNick = helper.getView<TextView>(R.id.tv_nick)
                 val imgState = helper.getView<ImageView>(R.id.img_goods)
                 val imgState2 = helper.getView<ImageView>(R.id.imgState2)
                 val ll_left = helper.getView<LinearLayout>(R.id.ll_left)
@@ -129,7 +129,7 @@ class DetailGiftAdapter(data: List<MultiItemEntity>) :
                     ImageUtil.displayStaticImage(imgState, UrlManager.getRealHeadPath(dayBean.goodsPicUrl), 0)
                     txtGiftNum.text = "x "+dayBean.goodsNum
                     ImageUtil.displayStaticImage(imgGift, UrlManager.getRealHeadPath(dayBean.headPicUrl), 0)
-                    txtUsCa.text = dayBean.nickName
+                    txtNick.text = dayBean.nickName
                 }
 
             }
