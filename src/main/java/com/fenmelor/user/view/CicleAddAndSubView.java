@@ -12,7 +12,7 @@ import com.fenmelor.room.R;
 
 /**
  * Add/subtract stepper whose count is mirrored into a ProgressBar. The upper bound comes from
- * setMaxMun, and the lower bound is 1.
+ * setMaxNum, and the lower bound is 1.
  */
 public class CicleAddAndSubView extends LinearLayout implements View.OnClickListener {
     private View rootView;
@@ -78,7 +78,7 @@ public class CicleAddAndSubView extends LinearLayout implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.add_button:
-                // maxNum starts at 0, so add does nothing until setMaxMun is called with a value
+                // maxNum starts at 0, so add does nothing until setMaxNum is called with a value
                 // above 1.
                 if (num < maxNum) {
                     num = num + 1;
@@ -106,7 +106,7 @@ public class CicleAddAndSubView extends LinearLayout implements View.OnClickList
     /**
      * @param maxNum 最大数
      */
-    public void setMaxMun(int maxNum) {
+    public void setMaxNum(int maxNum) {
         // Resets the count to 1 without calling setNum or the listener.
         this.maxNum = maxNum;
         num = 1;

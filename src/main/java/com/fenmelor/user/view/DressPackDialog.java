@@ -84,7 +84,7 @@ public class DressPackDialog extends CommonDialog {
         }
 
         currentBean = bean;
-        countSelector.setMaxMun(bean.getNumber());
+        countSelector.setMaxNum(bean.getNumber());
         starsView.setStartCount(bean.getStar());
         chipText.setText("X" + bean.getChip());
         haveText.setText(ResourceHelper.format(R.string.have, bean.getNumber()));
