@@ -422,7 +422,7 @@ public class GalleryRecyclerView extends RecyclerView {
         layoutManager.scrollToPositionWithOffset(position, 0);
     }
 
-    public void setTouchDownlistem(OnTouchDownListener listener){
+    public void setTouchDownListener(OnTouchDownListener listener){
         this.touchDownListener = listener;
     }
 
