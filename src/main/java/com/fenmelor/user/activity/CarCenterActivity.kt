@@ -132,7 +132,7 @@ class CarCenterActivity : BaseMVVMActivity<CarCenterViewModel>() {
         RxViewUtils.setOnClickListeners(findViewById<ClickTextView>(id.tv_save_button)) {
             // Sends the selection held by the adapter. Each !! throws if the adapter has not been
             // created.
-            mViewModel?.showCar2(myAdapter?.goodsId!!, myAdapter?.specialType!!, myAdapter?.star!!)
+            mViewModel?.showCar(myAdapter?.goodsId!!, myAdapter?.specialType!!, myAdapter?.star!!)
         }
     }
 

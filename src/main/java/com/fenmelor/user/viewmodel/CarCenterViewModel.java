@@ -27,7 +27,7 @@ public class CarCenterViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void showCar2(int carId,int show,int pos){
+    public void showCar(int carId,int show,int pos){
         UserProfileModel userProfileModel = new UserProfileModel();
         userProfileModel.showCar(carId, show, pos, new RequestCallback<String>() {
             @Override
