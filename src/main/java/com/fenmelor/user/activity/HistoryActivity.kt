@@ -99,7 +99,7 @@ class HistoryActivity : BaseVMActivity<UserProfileViewModel, ActivityFollowAndHi
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = this.adapter.data
-        val roomHistoryBean = data[position] as RoomHistoryBean
+        val roomHistoryBean = data[position]
         // The room is joined only after RECORD_AUDIO is granted. A denial does nothing.
         UCropEntity.Builder.create(this).putPermission(Manifest.permission.RECORD_AUDIO).build().start(object :UCropEntity.OnPermission(){
             override fun permissionFailed(e: Throwable) {

@@ -141,7 +141,7 @@ class UserEditActivity : BaseVMActivity<UserEditViewModel, ActivityEditProfileBi
                 for (i in 0 until photoAdapter.data.size) {
                     // Every entry, including the trailing slot, is a DataBean. The slot's id is
                     // empty, so it never matches a deleted id.
-                    val dataBean = photoAdapter.data[i] as UserProfileBean.AlbumBean.DataBean
+                    val dataBean = photoAdapter.data[i]
                     if (dataBean.id ==  it1) {
                         // Only the first entry with this id is removed. Breaking here also stops
                         // the loop from reading past the list after it shrinks.
@@ -425,7 +425,7 @@ class UserEditActivity : BaseVMActivity<UserEditViewModel, ActivityEditProfileBi
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Ignores a click position that the current list no longer holds.
         if (photoAdapter.data.size <= position) return
-        val dataBean = photoAdapter.data[position] as UserProfileBean.AlbumBean.DataBean
+        val dataBean = photoAdapter.data[position]
         // An entry with no id is the "add photo" slot and opens the picker for the album. An entry
         // with an id offers deletion.
         if (dataBean.id.isNullOrEmpty()) {
