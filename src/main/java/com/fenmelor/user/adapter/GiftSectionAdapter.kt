@@ -79,7 +79,7 @@ class GiftSectionAdapter(list: MutableList<GiftSection>?)
                     if (isSelf) {
                         if ((level + 1) < giftItem.biographies.size) {
                             val nextLevel = giftItem.biographies[level + 1]
-                            if (giftItem.number >= (nextLevel as GiftItemBean.BiographiesBean?)!!.number) {
+                            if (giftItem.number >= nextLevel!!.number) {
                                 ivLevel?.visibility = View.VISIBLE
                                 ivLevel?.setImageResource(R.mipmap.icon_gift_not_open)
                             }
