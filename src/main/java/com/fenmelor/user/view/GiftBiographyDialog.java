@@ -406,11 +406,11 @@ public class GiftBiographyDialog extends CommonDialog {
         // An owned gift is shown in color with its count, e.g. "x" plus the formatted number, and
         // frames chosen by type. Types other than 0 to 2 keep the previous frame images.
         if (gift.getNumber() > 0) {
-            String receiverName = gift.getGiftName();
+            String giftName = gift.getGiftName();
 
             bottomFrame.setVisibility(View.VISIBLE);
             ImageUtil.displayStaticImage(giftImage, UrlManager.getRealHeadPath(gift.getImage()));
-            nameText.setTag(receiverName);
+            nameText.setTag(giftName);
             String format = NumberUtils.INSTANCE.formatNumber(gift.getNumber() + "");
             String numStr = "x" + format;
             countText.setText(numStr);
@@ -469,10 +469,10 @@ public class GiftBiographyDialog extends CommonDialog {
         List<GiftItemBean.BiographiesBean> biographies = gift.getBiographies();
         if (biographies != null) {
             for (int i = 0; i < biographies.size(); i++) {
-                GiftItemBean.BiographiesBean property = biographies.get(i);
+                GiftItemBean.BiographiesBean biography = biographies.get(i);
                 // The index is passed so the row type depends on its position relative to
                 // biogLevel.
-                BiographyEntry entry = BiographyEntry.create(property, unlockMode, i);
+                BiographyEntry entry = BiographyEntry.create(biography, unlockMode, i);
                 entries.add(entry);
             }
         }
