@@ -111,7 +111,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                     // this exact cell.
                     helper.setOnClickListener(R.id.cl_gift_item, new GiftClickListener(this, giftItemBean, helper));
                     ImageView ivImage = helper.getView(R.id.ivImage);
-                    TextView tvName = helper.getView(R.id.profile_gift_number);
+                    TextView tvNumber = helper.getView(R.id.profile_gift_number);
                     TextView tvGiftName = helper.getView(R.id.tvName);
                     ConstraintLayout clBg = helper.getView(R.id.cl_gift_item);
                     ImageView ivBiogLevel = helper.getView(R.id.iv_biog_level);
@@ -129,8 +129,8 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
 
                         clBg.setVisibility(View.VISIBLE);
                         ImageUtil.displayStaticImageWithSize100(mContext, ivImage, UrlManager.getRealHeadPath(giftItemBean.getImage()));
-                        tvName.setVisibility(View.VISIBLE);
-                        tvName.setText("x" + giftItemBean.getNumber());
+                        tvNumber.setVisibility(View.VISIBLE);
+                        tvNumber.setText("x" + giftItemBean.getNumber());
                         // giftType 0, 1 and 2 pick the frame. Any other value sets no background
                         // here.
                         switch (giftItemBean.giftType) {
@@ -185,7 +185,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
 
                         // Unowned gifts are drawn in black and white with no count.
                         ImageUtil.loadBlackWhite100(ivImage, UrlManager.getRealHeadPath(giftItemBean.getImage()));
-                        tvName.setVisibility(View.GONE);
+                        tvNumber.setVisibility(View.GONE);
 
                         clBg.setBackgroundResource(R.mipmap.xadg_bag_kuang_2);
                     }
