@@ -246,13 +246,13 @@ public class DressUpWallHeadPendantFragment extends BaseMVVMFragment<DressUpView
         List<GoodUIBean> goodUIBeans = new ArrayList<>();
         // 7 is outside the accepted range 2..6, so the first accepted item always opens a new
         // header.
-        int currentId = 7;
+        int currentLevel = 7;
         for (GoodsBean item : groupedGoods) {
             // Items below 2 or above 6 are dropped. For example, sorted levels 5, 5, 3, 1 produce
             // [header 5, item, item, header 3, item].
             if (item.getStarLeval() >= 2 && item.getStarLeval() <= 6) {
-                if (item.getStarLeval() != currentId) {
-                    currentId = item.getStarLeval();
+                if (item.getStarLeval() != currentLevel) {
+                    currentLevel = item.getStarLeval();
                     String name = "";
                     GoodUIBean goodUIBean = new GoodUIBean(true, item.getStarLeval(), name);
                     goodUIBeans.add(goodUIBean);

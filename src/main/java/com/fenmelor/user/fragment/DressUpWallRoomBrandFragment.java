@@ -210,13 +210,13 @@ public class DressUpWallRoomBrandFragment extends BaseMVVMFragment<DressUpViewMo
         Collections.sort(groupedGoods, new GoodsBean.CompareByStar());
         List<GoodUIBean> goodUIBeans = new ArrayList<>();
         // 7 lies outside 2..6, so the first accepted item always gets a header row.
-        int currentId = 7;
+        int currentLevel = 7;
         for (GoodsBean item : groupedGoods) {
             // Levels outside 2..6 are dropped. For example, sorted levels 4, 4, 2, 7 produce
             // [header 4, item, item, header 2, item].
             if (item.getStarLeval() >= 2 && item.getStarLeval() <= 6) {
-                if (item.getStarLeval() != currentId) {
-                    currentId = item.getStarLeval();
+                if (item.getStarLeval() != currentLevel) {
+                    currentLevel = item.getStarLeval();
                     String name = "";
                     GoodUIBean goodUIBean = new GoodUIBean(true, item.getStarLeval(), name);
                     goodUIBeans.add(goodUIBean);
