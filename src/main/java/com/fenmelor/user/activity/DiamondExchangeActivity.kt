@@ -158,8 +158,8 @@ class DiamondExchangeActivity :
     }
 
     override fun accept(v: View?) {
-        var isALl = v == findViewById<TextView>(id.bt_all_dollars)
-        if (isALl) {
+        var isAll = v == findViewById<TextView>(id.bt_all_dollars)
+        if (isAll) {
             // Exchanges happen in steps of 10, so the balance is rounded down, for example 1234
             // becomes 1230. A balance below 10 gives 0, and the previews are reset instead of
             // requested.
