@@ -986,11 +986,11 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
 
     private fun userCharmLiveDataObserve() {
         mViewModel.userCharmLiveData.observe(this) { charm ->
-            val it = charm ?: return@observe
+            val charmBean = charm ?: return@observe
             binding.tvWealthValue.text =
-                NumberUtils.formatNumber(it.data.riches.toString())
+                NumberUtils.formatNumber(charmBean.data.riches.toString())
             binding.tvCharmValue.text =
-                NumberUtils.formatNumber(it.data.charm.toString())
+                NumberUtils.formatNumber(charmBean.data.charm.toString())
         }
     }
 
