@@ -542,16 +542,16 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
             binding.tvId.text = AppUtils.getID(surfing)
         }
         binding.tvId.setOnClickListener {
-            val surfing1 = userBeanData.surfing
-            if (surfing1 != null) {
-                AppUtils.copyText(surfing1)
+            val idToCopy = userBeanData.surfing
+            if (idToCopy != null) {
+                AppUtils.copyText(idToCopy)
                 ToastUtils.showShort(R.string.copy_success)
             }
         }
         binding.copyId.setOnClickListener {
-            val surfing12 = userBeanData.surfing
-            if (surfing12 != null) {
-                AppUtils.copyText(surfing12)
+            val idToCopy = userBeanData.surfing
+            if (idToCopy != null) {
+                AppUtils.copyText(idToCopy)
                 ToastUtils.showShort(R.string.copy_success)
             }
         }
@@ -986,11 +986,11 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
 
     private fun userCharmLiveDataObserve() {
         mViewModel.userCharmLiveData.observe(this) { charm ->
-            val it = charm ?: return@observe
+            val charmBean = charm ?: return@observe
             binding.tvWealthValue.text =
-                NumberUtils.formatNumber(it.data.riches.toString())
+                NumberUtils.formatNumber(charmBean.data.riches.toString())
             binding.tvCharmValue.text =
-                NumberUtils.formatNumber(it.data.charm.toString())
+                NumberUtils.formatNumber(charmBean.data.charm.toString())
         }
     }
 
@@ -1106,7 +1106,7 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
     }
 
     private fun showPickPhotoDialog(builder: UCropEntity.Builder?) {
-        val b = builder ?: UCropEntity.Builder.create(this)
+        val cropBuilder = builder ?: UCropEntity.Builder.create(this)
         val dialog = BottomDialog(this)
         val addBackground = ResourceHelper.format(
             R.string.custom_profile_bg_tip,
@@ -1115,7 +1115,7 @@ class UserProfileActivity : BaseVMActivity<UserProfileViewModel, ActivityUserPro
         dialog.addItem(addBackground)
         // Picking the item opens the cropping picker; the background is bought after a price
         // confirmation.
-        dialog.setOnClickCallback(PickPhotoDialogCallback(b, this))
+        dialog.setOnClickCallback(PickPhotoDialogCallback(cropBuilder, this))
         dialog.show()
     }
 

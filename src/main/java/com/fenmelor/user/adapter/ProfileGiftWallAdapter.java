@@ -111,7 +111,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                     // this exact cell.
                     helper.setOnClickListener(R.id.cl_gift_item, new GiftClickListener(this, giftItemBean, helper));
                     ImageView ivImage = helper.getView(R.id.ivImage);
-                    TextView tvName = helper.getView(R.id.profile_gift_number);
+                    TextView tvNumber = helper.getView(R.id.profile_gift_number);
                     TextView tvGiftName = helper.getView(R.id.tvName);
                     ConstraintLayout clBg = helper.getView(R.id.cl_gift_item);
                     ImageView ivBiogLevel = helper.getView(R.id.iv_biog_level);
@@ -129,8 +129,8 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
 
                         clBg.setVisibility(View.VISIBLE);
                         ImageUtil.displayStaticImageWithSize100(mContext, ivImage, UrlManager.getRealHeadPath(giftItemBean.getImage()));
-                        tvName.setVisibility(View.VISIBLE);
-                        tvName.setText("x" + giftItemBean.getNumber());
+                        tvNumber.setVisibility(View.VISIBLE);
+                        tvNumber.setText("x" + giftItemBean.getNumber());
                         // giftType 0, 1 and 2 pick the frame. Any other value sets no background
                         // here.
                         switch (giftItemBean.giftType) {
@@ -185,7 +185,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
 
                         // Unowned gifts are drawn in black and white with no count.
                         ImageUtil.loadBlackWhite100(ivImage, UrlManager.getRealHeadPath(giftItemBean.getImage()));
-                        tvName.setVisibility(View.GONE);
+                        tvNumber.setVisibility(View.GONE);
 
                         clBg.setBackgroundResource(R.mipmap.xadg_bag_kuang_2);
                     }
@@ -216,7 +216,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                                     case R.id.iv_who_header:
                                         DidoRouter.getInstance()
                                                 .build("user_profile")
-                                                .withString("userId", "" + ((GiftPendantUIBean.PendantUiBean) pendantGiftRelativeAdapter.getItem(position)).giftItemBean.getSenderId())
+                                                .withString("userId", "" + pendantGiftRelativeAdapter.getItem(position).giftItemBean.getSenderId())
                                                 .navigation(mContext);
                                         break;
                                     case R.id.cl_gift_item:
@@ -238,7 +238,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                                         });
                                         // The null checks mean a tap opens nothing when the tapped
                                         // slot has no pendant bean or gift.
-                                        GiftPendantUIBean.PendantUiBean pendantUiBean = (GiftPendantUIBean.PendantUiBean) pendantGiftRelativeAdapter.getItem(position);
+                                        GiftPendantUIBean.PendantUiBean pendantUiBean = pendantGiftRelativeAdapter.getItem(position);
                                         if (pendantUiBean != null) {
                                             GiftItemBean itemBean = pendantUiBean.giftItemBean;
                                             if (itemBean != null) {
