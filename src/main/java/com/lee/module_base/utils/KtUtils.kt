@@ -39,57 +39,57 @@ object KtUtils {
 
     @JvmStatic
     fun isVideoLive(): Boolean {
-        return AudioRoomManager.getInstance().roomType == 15
+        return AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_VIDEO_LIVE
     }
 
     @JvmStatic
     fun is14LoveMic(): Boolean {
-        return AudioRoomManager.getInstance().roomType == 14
+        return AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_14_LOVE
     }
 
     @JvmStatic
     fun is15Mic(): Boolean {
-        return (AudioRoomManager.getInstance().roomType == 3)
+        return (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_15)
     }
 
     @JvmStatic
     fun is9Mic(): Boolean {
-        return (AudioRoomManager.getInstance().roomType == 4)
+        return (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_9)
     }
 
     @JvmStatic
     fun is35Mic(): Boolean {
-        return (AudioRoomManager.getInstance().roomType == 5)
+        return (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_35)
     }
 
     @JvmStatic
     fun is35MicOrGame(): Boolean {
-        return (AudioRoomManager.getInstance().roomType == 5) || AudioRoomManager.getInstance().roomType == 16
+        return (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_35) || AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_GAME
     }
 
     @JvmStatic
     fun is35MicOr14MicLove(): Boolean {
-        return (AudioRoomManager.getInstance().roomType == 5) || AudioRoomManager.getInstance().roomType == 14
+        return (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_35) || AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_14_LOVE
     }
 
     @JvmStatic
     fun is9MicOr14LoveMic(): Boolean {
-        return ((4 == AudioRoomManager.getInstance().roomType) || (14 == AudioRoomManager.getInstance().roomType))
+        return ((AudioRoomManager.ROOM_MIC_9 == AudioRoomManager.getInstance().roomType) || (AudioRoomManager.ROOM_MIC_14_LOVE == AudioRoomManager.getInstance().roomType))
     }
 
     @JvmStatic
     fun is9MicOr15MicOr14MicLove(): Boolean {
-        return (AudioRoomManager.getInstance().roomType == 3) || (AudioRoomManager.getInstance().roomType == 14) || (AudioRoomManager.getInstance().roomType == 4)
+        return (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_15) || (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_14_LOVE) || (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_9)
     }
 
     @JvmStatic
     fun is9MicOr35MicOr14MicLove(): Boolean {
-        return (AudioRoomManager.getInstance().roomType == 5) || (AudioRoomManager.getInstance().roomType == 14) || (AudioRoomManager.getInstance().roomType == 4)
+        return (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_35) || (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_14_LOVE) || (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_9)
     }
 
     @JvmStatic
     fun isGame(): Boolean {
-        return AudioRoomManager.getInstance().roomType == 16
+        return AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_GAME
     }
 
     @JvmStatic
@@ -187,8 +187,8 @@ object KtUtils {
     fun checkRoomModeList(isRefreshUI: Boolean, roomType: Int) {
         LogUtils.dTag("VideoLineApply", "checkRoomModeList...........isRefreshUI:${isRefreshUI} roomType:$roomType micInfoList:${AudioRoomManager.getInstance().micInfoList}")
         AudioRoomManager.getInstance().micInfoList?.let {
-            if (5 == roomType || (15 == roomType && AudioRoomManager.getInstance().isOpenVideoApply)) {
-                if (5 == roomType) { // 35Mic
+            if (AudioRoomManager.ROOM_MIC_35 == roomType || (AudioRoomManager.ROOM_VIDEO_LIVE == roomType && AudioRoomManager.getInstance().isOpenVideoApply)) {
+                if (AudioRoomManager.ROOM_MIC_35 == roomType) { // 35Mic
                     if (it.size == 0) {
                         it.add(generateEmptyMicInfo())
                     } else if (it.size > 35) {
@@ -333,7 +333,7 @@ object KtUtils {
     fun upMicUser(mucNum: Int, bean: MicInfo.UserBean?, info: MicInfo?, message: RoomUpMicMessage?) {
 
         LogUtils.eTag("RoomVideoLive", "" + mucNum + "" + info + ",bean:" + bean + ",RoomUpMicMessage:" + message)
-        if (5 == AudioRoomManager.getInstance().roomType) {
+        if (AudioRoomManager.ROOM_MIC_35 == AudioRoomManager.getInstance().roomType) {
             upMicUserFor35(mucNum, bean, info, message)
         } else{
             if (isVideoLineOpen()) { // 视频连麦

@@ -1358,7 +1358,7 @@ public class AudioRoomManager {
         // other type turns off local video capture and push.
         if (roomInfoBean != null) {
 
-            if(roomType == 15){
+            if(roomType == ROOM_VIDEO_LIVE){
                 RoomGameUtil.INSTANCE.setGameState(1);
             }else {
                 LiveRoomManager.getInstance().enableLocalVideo(false);
