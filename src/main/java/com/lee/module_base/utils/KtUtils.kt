@@ -330,26 +330,26 @@ object KtUtils {
     }
 
     @JvmStatic
-    fun upMicUser(mucNum: Int, bean: MicInfo.UserBean?, info: MicInfo?, message: RoomUpMicMessage?) {
+    fun upMicUser(micNum: Int, bean: MicInfo.UserBean?, info: MicInfo?, message: RoomUpMicMessage?) {
 
-        LogUtils.eTag("RoomVideoLive", "" + mucNum + "" + info + ",bean:" + bean + ",RoomUpMicMessage:" + message)
+        LogUtils.eTag("RoomVideoLive", "" + micNum + "" + info + ",bean:" + bean + ",RoomUpMicMessage:" + message)
         if (AudioRoomManager.ROOM_MIC_35 == AudioRoomManager.getInstance().roomType) {
-            upMicUserFor35(mucNum, bean, info, message)
+            upMicUserFor35(micNum, bean, info, message)
         } else{
             if (isVideoLineOpen()) { // 视频连麦
-                upMicUserForVideoLine(mucNum, bean, info, message)
+                upMicUserForVideoLine(micNum, bean, info, message)
             }else{ // 非连麦
-                upMicUserNormal(mucNum, bean)
+                upMicUserNormal(micNum, bean)
             }
         }
 
 
     }
     @AddTrace(name = "upMic3")
-    private fun upMicUserFor35(mucNum: Int, bean: MicInfo.UserBean?, info: MicInfo?, message: RoomUpMicMessage?) {
+    private fun upMicUserFor35(micNum: Int, bean: MicInfo.UserBean?, info: MicInfo?, message: RoomUpMicMessage?) {
         val trace = FirebasePerformance.startTrace("")
         if (bean == null) { //被下麦
-            AudioRoomManager.getInstance().micInfoList.find { it.micNumber == mucNum }?.let {
+            AudioRoomManager.getInstance().micInfoList.find { it.micNumber == micNum }?.let {
                 LogUtils.d("mic_operation", "找到并且下麦")
                 AudioRoomManager.getInstance().micInfoList.remove(it)
                 if (AudioRoomManager.getInstance().micInfoList.size < 35) { // 底部增加空麦
@@ -415,15 +415,15 @@ object KtUtils {
         trace.stop()
     }
     @AddTrace(name = "upMic5")
-    private fun upMicUserForVideoLine(mucNum: Int, bean: MicInfo.UserBean?, info: MicInfo?, message: RoomUpMicMessage?) {
+    private fun upMicUserForVideoLine(micNum: Int, bean: MicInfo.UserBean?, info: MicInfo?, message: RoomUpMicMessage?) {
         val trace = FirebasePerformance.startTrace("")
-        LogUtils.dTag("VideoLineApply", "upMicUserForVideoLine-----micNum:" + mucNum + ",bean:" + bean + "" + info)
+        LogUtils.dTag("VideoLineApply", "upMicUserForVideoLine-----micNum:" + micNum + ",bean:" + bean + "" + info)
         val count = AudioRoomManager.getInstance().roomInfoBean.micCount
         LogUtils.dTag("VideoLineApply", "upMicUserForVideoLine-----micCount：$count")
         if (bean == null) { //被下麦
             LogUtils.dTag("VideoLineApply", "upMicUserForVideoLine-----this == null")
             LogUtils.dTag("VideoLineApply", "upMicUserForVideoLine-----micInfoList:${AudioRoomManager.getInstance().micInfoList}")
-            AudioRoomManager.getInstance().micInfoList.find { it.micNumber == mucNum }?.let {
+            AudioRoomManager.getInstance().micInfoList.find { it.micNumber == micNum }?.let {
                 LogUtils.dTag("VideoLineApply", "找到并且下麦")
                 AudioRoomManager.getInstance().micInfoList.remove(it)
                 if (AudioRoomManager.getInstance().micInfoList.size < count) { // 底部增加空麦   如果存在 无需添加
@@ -502,9 +502,9 @@ object KtUtils {
 
     //非视频连麦处理
     @AddTrace(name = "upMic4Normal")
-    private fun upMicUserNormal(mucNum: Int, bean: MicInfo.UserBean?){
+    private fun upMicUserNormal(micNum: Int, bean: MicInfo.UserBean?){
         val trace = FirebasePerformance.startTrace("")
-        AudioRoomManager.getInstance().micInfoList.find { it.micNumber == mucNum }?.let {
+        AudioRoomManager.getInstance().micInfoList.find { it.micNumber == micNum }?.let {
             it.user = bean
             if (is14LoveMic() && AudioRoomManager.getInstance().micInfoList.size == 14) {
                 // 14麦位恋爱房间
