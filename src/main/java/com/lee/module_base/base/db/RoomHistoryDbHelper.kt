@@ -37,7 +37,7 @@ class RoomHistoryDbHelper {
             val roomInfo = dao.queryBuilder().where(
                 RoomHistoryBeanDao.Properties.UserId.eq(UserManager.getInstance().userBean.userId),
                 RoomHistoryBeanDao.Properties.RoomId.eq(info.roomId)
-            ).unique() as RoomHistoryBean?
+            ).unique()
             if (roomInfo != null) {
                 dao.deleteByKey(roomInfo.id)
             }
