@@ -75,7 +75,7 @@ class MicWork(context: Context, parameters: WorkerParameters) : CoroutineWorker(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel()
         }
-        var buildeR = Notification.Builder(applicationContext, notificationId)
+        var builder = Notification.Builder(applicationContext, notificationId)
 
             .setContentTitle(ResourceHelper.getString(R.string.app_name))
             .setTicker(ResourceHelper.getString(R.string.app_name))
@@ -84,7 +84,7 @@ class MicWork(context: Context, parameters: WorkerParameters) : CoroutineWorker(
             .setOngoing(true)
             .setContentIntent(getIntent())
         LogUtils.d("MicWork",  "builder")
-        val notification = buildeR.build()
+        val notification = builder.build()
         return notification
     }
 
