@@ -84,8 +84,7 @@ class MicWork(context: Context, parameters: WorkerParameters) : CoroutineWorker(
             .setOngoing(true)
             .setContentIntent(getIntent())
         LogUtils.d("MicWork",  "builder")
-        val notification = builder.build()
-        return notification
+        return builder.build()
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
