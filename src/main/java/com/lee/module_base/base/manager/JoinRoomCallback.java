@@ -22,24 +22,24 @@ import com.lee.module_base.view.dialog.RoomPasswordDialog;
  */
 class JoinRoomCallback extends RequestCallback<String> {
 
-    final Integer finalFrom;
+    final Integer source;
     final AudioRoomManager manager;
     final Context context;
     final long roomId;
     final String planeNickName;
     /**
-     * finalFrom goes to joinRoomPoint; finalFrom1 is passed on when the password dialog retries
+     * source goes to joinRoomPoint; retrySource is passed on when the password dialog retries
      * the join.
      */
-    final Integer finalFrom1;
+    final Integer retrySource;
 
-    JoinRoomCallback(AudioRoomManager manager, long roomId, Integer finalFrom, Context context, String planeNickName, Integer finalFrom1) {
+    JoinRoomCallback(AudioRoomManager manager, long roomId, Integer source, Context context, String planeNickName, Integer retrySource) {
        this.manager = manager;
        this.roomId = roomId;
-        this.finalFrom = finalFrom;
+        this.source = source;
         this.context = context;
         this.planeNickName = planeNickName;
-        this.finalFrom1 = finalFrom1;
+        this.retrySource = retrySource;
     }
 
     @Override
@@ -59,11 +59,11 @@ class JoinRoomCallback extends RequestCallback<String> {
                 // 房间需要密码  弹窗显示PassWord
                 RoomPasswordDialog roomPasswordDialog = new RoomPasswordDialog(context);
                 // The retry goes through the AudioRoomManager singleton with the entered password
-                // and the same room, nick name and finalFrom1.
+                // and the same room, nick name and retrySource.
                 roomPasswordDialog.setListener(new RoomPasswordDialog.LockPasswordListener() {
                     @Override
                     public void backPasswod(String password) {
-                        AudioRoomManager.getInstance().joinRoom(context, roomId, password, planeNickName, finalFrom1);
+                        AudioRoomManager.getInstance().joinRoom(context, roomId, password, planeNickName, retrySource);
                     }
 
                 });
@@ -101,7 +101,7 @@ class JoinRoomCallback extends RequestCallback<String> {
         TencentManager.getInstance().joinChatRoom("" + roomId);
         manager.setRoomId(roomId);
         manager.setInRoom(true);
-        manager.joinRoomPoint(finalFrom, roomId, 1);
+        manager.joinRoomPoint(source, roomId, 1);
         AdjustUtils.joinroom(UserManager.getInstance().getUserId() + "");
         manager.keepLive();
 

@@ -31,7 +31,7 @@ class RoomInfoCallback extends RequestCallback<RoomInfoBean> {
         joinCallback.manager.setInRoom(false);
         joinCallback.manager.setRoomId(-1L);
         LoadingDialog.getInstance(joinCallback.context).dismiss();
-        joinCallback.manager.joinRoomPoint(joinCallback.finalFrom, joinCallback.roomId, 2, e.getCode());
+        joinCallback.manager.joinRoomPoint(joinCallback.source, joinCallback.roomId, 2, e.getCode());
     }
 
     @Override
