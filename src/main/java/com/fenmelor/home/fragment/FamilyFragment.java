@@ -42,7 +42,7 @@ public class FamilyFragment extends AbstractBaseFragment<FamilyPresenter> implem
      * The plain reload, the pull refresh and load-more all go through here with the current page.
      */
     private void requestPage() {
-        apresenter.loadFamilies(page);
+        presenter.loadFamilies(page);
     }
 
     public static FamilyFragment newInstance2() {

@@ -173,7 +173,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
             countryType = "2";
         }
         countryId = item.getId();
-        apresenter.loadRooms(countryType, countryId);
+        presenter.loadRooms(countryType, countryId);
     }
 
     /**
@@ -211,7 +211,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
                     countryType = "2";
                 }
                 countryId = bean.getId();
-                apresenter.loadRooms(countryType, countryId);
+                presenter.loadRooms(countryType, countryId);
             });
         }
         List<CountryItemBean> list = countryAdapter.getData();
@@ -307,7 +307,7 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads the rooms for the current country filter and the
                 // activities, but not the country tags.
-                apresenter.loadRooms(countryType, countryId);
+                presenter.loadRooms(countryType, countryId);
                 loadActiveRooms();
             }
         });
@@ -417,10 +417,10 @@ public class FeedDiscoverFragment extends AbstractBaseFragment<RoomPresenter> im
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Rooms, country tags and activities all reload every time the fragment becomes visible.
-        // apresenter can still be null on an early call, so that case skips loading.
-        if (isVisibleToUser && apresenter != null) {
+        // presenter can still be null on an early call, so that case skips loading.
+        if (isVisibleToUser && presenter != null) {
             // 拉榜单数据
-            apresenter.loadRooms(countryType, countryId);
+            presenter.loadRooms(countryType, countryId);
             // 拉国家列表数据
             loadCountryTags();
             // 拉取活动

@@ -55,12 +55,12 @@ public class FeedNewRoomFragment extends AbstractBaseFragment<HomeRoomPresenter>
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                apresenter.loadMore();
+                presenter.loadMore();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                apresenter.refresh();
+                presenter.refresh();
             }
         });
     }
@@ -95,7 +95,7 @@ public class FeedNewRoomFragment extends AbstractBaseFragment<HomeRoomPresenter>
         roomRecycler = view.findViewById(R.id.rcl_view);
         refreshLayout = view.findViewById(R.id.refresh_layout_new);
         initRoomList();
-        apresenter.refresh();
+        presenter.refresh();
     }
 
     @Override

@@ -134,8 +134,8 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
         // The banner requests are sent only after setNewData has replaced the list, because the
         // banner rows are inserted into the adapter's current data. A later setNewData would drop
         // them.
-        apresenter.requestBanners(7);
-        apresenter.requestGameBanners(1, 14);
+        presenter.requestBanners(7);
+        presenter.requestGameBanners(1, 14);
     }
 
     /**
@@ -258,7 +258,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                apresenter.loadMoreRooms();
+                presenter.loadMoreRooms();
             }
 
             @Override
@@ -453,7 +453,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
     private void onDayRewardNum(Integer num) {
         // The count is stored before loading so that applyRoomList checks the new value.
         dayRewardNum = num;
-        apresenter.loadRoomList();
+        presenter.loadRoomList();
         LogUtils.i("刷新====setDayRewardNum===获取激励奖励次数");
     }
 
@@ -515,7 +515,7 @@ public class FeedRoomFragment extends AbstractBaseFragment<HomeRoomPresenter> im
 
     private void refreshDayReward() {
         if (UserManager.getInstance().isOverReward) {
-            apresenter.loadRoomList();
+            presenter.loadRoomList();
         } else {
             UserManager.getInstance().updateUserDayReward();
         }

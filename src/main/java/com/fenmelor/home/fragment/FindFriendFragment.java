@@ -219,7 +219,7 @@ public class FindFriendFragment extends AbstractBaseFragment<RecommendPresenter>
     }
 
     private void loadData(){
-        apresenter.loadRecommend();
+        presenter.loadRecommend();
     }
 
     @Override
@@ -297,7 +297,7 @@ public class FindFriendFragment extends AbstractBaseFragment<RecommendPresenter>
                     getString(R.string.cancel),items, new DialogBottomSpaceList.OnDialogItemClickListener() {
                 @Override
                 public void onDialogItemClick(DialogBottomSpaceList.Item item, int position) {
-                    apresenter.resetWithSex((int) item.itemId);
+                    presenter.resetWithSex((int) item.itemId);
                     loadData();
                 }
 

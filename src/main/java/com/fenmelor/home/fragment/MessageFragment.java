@@ -88,7 +88,7 @@ public class MessageFragment extends AbstractBaseFragment<ConversationPresenter>
 
         refreshLayout = view.findViewById(R.id.refresh_layout);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(layout -> apresenter.reload());
+        refreshLayout.setOnRefreshListener(layout -> presenter.reload());
 
         UserManager.getInstance().userLiveData.observe(getViewLifecycleOwner(), this::showAvatar);
         showAvatar(UserManager.getInstance().getUserBean());
@@ -107,7 +107,7 @@ public class MessageFragment extends AbstractBaseFragment<ConversationPresenter>
      */
     private void loadWhenSignedIn() {
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
-            apresenter.reload();
+            presenter.reload();
         }
     }
 
@@ -120,7 +120,7 @@ public class MessageFragment extends AbstractBaseFragment<ConversationPresenter>
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && apresenter != null && adapter != null) {
+        if (!hidden && presenter != null && adapter != null) {
             loadWhenSignedIn();
         }
     }
@@ -168,7 +168,7 @@ public class MessageFragment extends AbstractBaseFragment<ConversationPresenter>
     @Override
     public void appendConversations(List<ChatListItem> items) {
         if (isFinish() || items == null || items.isEmpty()) return;
-        apresenter.reload();
+        presenter.reload();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class MessageFragment extends AbstractBaseFragment<ConversationPresenter>
         for (int i = data.size() - 1; i >= 0; i--) {
             ChatListItem item = data.get(i);
             if (item.getItemType() == ChatListItem.TYPE_CHAT && item.userId == userId) {
-                apresenter.removeConversation(item.conversationId);
+                presenter.removeConversation(item.conversationId);
                 adapter.remove(i);
             }
         }
@@ -198,7 +198,7 @@ public class MessageFragment extends AbstractBaseFragment<ConversationPresenter>
         int id = view.getId();
         if (id == R.id.right || id == R.id.left) {
             // swipe menu: delete the conversation
-            apresenter.removeConversation(item.conversationId);
+            presenter.removeConversation(item.conversationId);
             this.adapter.remove(position);
             return;
         }
@@ -224,7 +224,7 @@ public class MessageFragment extends AbstractBaseFragment<ConversationPresenter>
 
     @Override
     public void onDestroyView() {
-        if (apresenter != null) apresenter.disposeConversation();
+        if (presenter != null) presenter.disposeConversation();
         super.onDestroyView();
     }
 }

@@ -27,7 +27,7 @@ public class DiscoverFragment extends AbstractBaseFragment<RoomPresenter> implem
 
 
     private void initObserver() {
-        apresenter.refresh();
+        presenter.refresh();
     }
 
     private void initView(View view) {
@@ -84,7 +84,7 @@ public class DiscoverFragment extends AbstractBaseFragment<RoomPresenter> implem
         // Each time the page becomes visible to the user it refreshes again, in addition to the
         // refresh in initData.
         if (isVisibleToUser) {
-            apresenter.refresh();
+            presenter.refresh();
         }
     }
 }

@@ -18,29 +18,29 @@ public abstract class AbstractBaseFragment<P extends BasePresenter> extends Base
 
     private static final String TAG = "AbstractBaseFragment";
 
-    public P apresenter;
+    public P presenter;
 
     @SuppressWarnings("unchecked")
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (apresenter == null) {
+        if (presenter == null) {
             Class<P> cls = ViewModelTypes.find(getClass(), BasePresenter.class);
             if (cls != null) {
                 try {
-                    apresenter = cls.newInstance();
+                    presenter = cls.newInstance();
                 } catch (Exception e) {
                     LogUtils.eTag(TAG, "cannot create presenter " + cls.getName(), e);
                 }
             }
         }
-        if (apresenter != null) apresenter.addView(this);
+        if (presenter != null) presenter.addView(this);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onDestroy() {
-        if (apresenter != null) apresenter.removeView(this);
+        if (presenter != null) presenter.removeView(this);
         super.onDestroy();
     }
 
