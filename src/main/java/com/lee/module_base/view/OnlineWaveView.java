@@ -68,15 +68,15 @@ public class OnlineWaveView extends View {
     private void innerDraw(Canvas canvas) {
         paint.setColor(colorR);
         // outer bars shrink while the center bar grows, and the other way round
-        int f = (int) (rectF.height() - rectF.height() * 0.6f * progress);
+        int outerHeight = (int) (rectF.height() - rectF.height() * 0.6f * progress);
         // Bars are width/2 tall: for a 40 px view, progress 0 gives outer 20 and center 8,
         // progress 1 gives outer 8 and center 20.
-        int c = (int) (rectF.height() * 0.4f + rectF.height() * 0.6f * progress);
+        int centerHeight = (int) (rectF.height() * 0.4f + rectF.height() * 0.6f * progress);
 
         // A corner radius of half the bar width fully rounds each bar end.
-        canvas.drawRoundRect(firstStart, centerY - f / 2, firstStart + rectF.width(), centerY + f / 2, drawWidth / 2, drawWidth / 2, paint);
-        canvas.drawRoundRect(centerStart, centerY - c / 2, centerStart + rectF.width(), centerY + c / 2, drawWidth / 2, drawWidth / 2, paint);
-        canvas.drawRoundRect(lastStart, centerY - f / 2, lastStart + rectF.width(), centerY + f / 2, drawWidth / 2, drawWidth / 2, paint);
+        canvas.drawRoundRect(firstStart, centerY - outerHeight / 2, firstStart + rectF.width(), centerY + outerHeight / 2, drawWidth / 2, drawWidth / 2, paint);
+        canvas.drawRoundRect(centerStart, centerY - centerHeight / 2, centerStart + rectF.width(), centerY + centerHeight / 2, drawWidth / 2, drawWidth / 2, paint);
+        canvas.drawRoundRect(lastStart, centerY - outerHeight / 2, lastStart + rectF.width(), centerY + outerHeight / 2, drawWidth / 2, drawWidth / 2, paint);
     }
 
     @Override
