@@ -800,8 +800,8 @@ public class AudioRoomManager {
         historyBean.setRoomPicUrl(data.getRoomPicUrl());
         historyBean.setRoomTitle(data.getRoomTitle());
         historyBean.setTagId(data.getRoomTagId());
-        UserBean data1 = UserManager.getInstance().getUserBean();
-        historyBean.setUserId(data1 != null ? data1.userId : -1);
+        UserBean userBean = UserManager.getInstance().getUserBean();
+        historyBean.setUserId(userBean != null ? userBean.userId : -1);
         RoomHistoryDbHelper.Companion.saveHistory(historyBean);
     }
 
@@ -1498,13 +1498,13 @@ public class AudioRoomManager {
     public boolean addHide(int num) {
         // Toggles the number and returns whether it was present before, so true means it was
         // removed. The Integer cast makes remove take an object, not an index.
-        boolean b = hideMic.contains(num);
-        if (b) {
+        boolean wasHidden = hideMic.contains(num);
+        if (wasHidden) {
             hideMic.remove((Integer) num);
         } else {
             hideMic.add((Integer) num);
         }
-        return b;
+        return wasHidden;
     }
 
     public void setHideNum(String hide) {
@@ -2371,24 +2371,24 @@ public class AudioRoomManager {
      * to the int overload below, which compares roomInfoBean.getUserId() instead.
      */
     public boolean isHost(long userId) {
-        boolean b = false;
+        boolean host = false;
         if (roomInfoBean != null) {
             RoomInfoBean.UserBean user = roomInfoBean.getUser();
             if (user != null && user.getUserId() == userId) {
-                b = true;
+                host = true;
             }
         }
-        return b;
+        return host;
     }
 
     public boolean isHost(int uid) {
-        boolean b = false;
+        boolean host = false;
         if (roomInfoBean != null) {
             if (roomInfoBean.getUserId() == uid) {
-                b = true;
+                host = true;
             }
         }
-        return b;
+        return host;
     }
 
     public void setRoomName(String name) {
