@@ -1502,7 +1502,7 @@ public class AudioRoomManager {
         if (wasHidden) {
             hideMic.remove((Integer) num);
         } else {
-            hideMic.add((Integer) num);
+            hideMic.add(num);
         }
         return wasHidden;
     }
