@@ -590,11 +590,11 @@ public class GameRoomManager {
     public void upMicVolume(long userId, int loudness) {
         // Users not on a seat are ignored. Your own volume is posted only while your mic is open,
         // and index is the 1-based seat number.
-        GameReadyUiBean reviceBean = getMicInfoByUserID(userId);
-        if (reviceBean != null) {
-            int index = reviceBean.getMicNum();
-            if (reviceBean.getUsersBean() != null) {
-                if (UserManager.getInstance().isSelf(reviceBean.getUsersBean().getUserId())) {
+        GameReadyUiBean micBean = getMicInfoByUserID(userId);
+        if (micBean != null) {
+            int index = micBean.getMicNum();
+            if (micBean.getUsersBean() != null) {
+                if (UserManager.getInstance().isSelf(micBean.getUsersBean().getUserId())) {
                     //自己
                     if (isOpenTalk) {
                         EventBus.getDefault().post(new RoomMicVolumeEvent(userId, index, loudness));
