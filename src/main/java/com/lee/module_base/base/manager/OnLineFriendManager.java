@@ -42,19 +42,19 @@ public class OnLineFriendManager {
         List<List<String>> lists = new ArrayList<>();
         int number = (friendList.size() % itemNum == 0) ? (friendList.size() / itemNum) : (friendList.size() / itemNum + 1);
         for (int i = 0; i < number; i++) {
-            List<String> list1 = new ArrayList<>();
+            List<String> batch = new ArrayList<>();
             for (int j = i * itemNum; j <= itemNum * (i + 1) - 1; j++) {
                 if (j > friendList.size() - 1) {
                     break;
                 } else {
                     FriendInfoBean friendInfoBean = friendList.get(j);
                     if (friendInfoBean != null && friendInfoBean.getLastUpdateTime() > 0) {
-                        list1.add(friendInfoBean.getFriendUserId() + "");
+                        batch.add(friendInfoBean.getFriendUserId() + "");
                     }
                 }
             }
-            if (list1.size() > 0) {
-                lists.add(list1);
+            if (batch.size() > 0) {
+                lists.add(batch);
             }
         }
         return lists;
