@@ -115,8 +115,8 @@ public class GsonUtil {
 
     public static boolean isJson(String str) {
         try {
-            JsonElement emp = JsonParser.parseString(str);
-            return emp.isJsonObject() || emp.isJsonArray();
+            JsonElement element = JsonParser.parseString(str);
+            return element.isJsonObject() || element.isJsonArray();
         } catch (Exception e) {
             return false;
         }
