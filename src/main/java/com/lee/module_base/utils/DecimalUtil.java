@@ -60,13 +60,13 @@ public class DecimalUtil {
     public static String getMoneyNumString(double num, int precise) {
         if(precise<0 || precise>63) precise = 2;
         String patten = "%."+precise+"f";
-        String sourseS = String.format(Locale.ENGLISH,patten, num);
+        String formatted = String.format(Locale.ENGLISH,patten, num);
         String str = "",floatNum="";
-        if (sourseS.indexOf('.') != -1) {
-            floatNum = sourseS.substring(sourseS.indexOf('.'));
-            str = sourseS.substring(0, sourseS.indexOf('.'));
+        if (formatted.indexOf('.') != -1) {
+            floatNum = formatted.substring(formatted.indexOf('.'));
+            str = formatted.substring(0, formatted.indexOf('.'));
         } else {
-            str = sourseS;
+            str = formatted;
         }
         StringBuilder sb = new StringBuilder(str);
         if (sb.length() > 3) {
