@@ -9,14 +9,14 @@ public class DecimalUtil {
 
     public static String getNumString1(double num, int precise){
         if(precise<=0 || precise>63) precise = 2;
-        String patten = "#.0000000000000000000000000000000000000000000000000000000000000000".substring(0,2+precise);
-        DecimalFormat df = new DecimalFormat(patten);
+        String pattern = "#.0000000000000000000000000000000000000000000000000000000000000000".substring(0,2+precise);
+        DecimalFormat df = new DecimalFormat(pattern);
         return df.format(num);
     }
     public static String getNumString2(double num, int precise){
         if(precise<0 || precise>63) precise = 2;
-        String patten = "%."+precise+"f";
-        String s = String.format(Locale.ENGLISH,patten, num);
+        String pattern = "%."+precise+"f";
+        String s = String.format(Locale.ENGLISH,pattern, num);
 
         return s;
     }
@@ -59,8 +59,8 @@ public class DecimalUtil {
 
     public static String getMoneyNumString(double num, int precise) {
         if(precise<0 || precise>63) precise = 2;
-        String patten = "%."+precise+"f";
-        String formatted = String.format(Locale.ENGLISH,patten, num);
+        String pattern = "%."+precise+"f";
+        String formatted = String.format(Locale.ENGLISH,pattern, num);
         String str = "",floatNum="";
         if (formatted.indexOf('.') != -1) {
             floatNum = formatted.substring(formatted.indexOf('.'));
