@@ -348,8 +348,7 @@ public class StaticResourceManager extends DownloadListener2 implements StaticRe
      * @return 魅力等级信息
      */
     public List<CharmLevelBean> getCharmLevelList() {
-        List<CharmLevelBean> setting = DBManager.getInstance().getDaoSession().getCharmLevelBeanDao().loadAll();
-        return setting;
+        return DBManager.getInstance().getDaoSession().getCharmLevelBeanDao().loadAll();
     }
 
     /**
