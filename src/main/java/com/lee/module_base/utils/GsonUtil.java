@@ -39,8 +39,7 @@ public class GsonUtil {
      */
 
     public static String GsonString(Object object) {
-        String gsonString = getGson().toJson(object);
-        return gsonString;
+        return getGson().toJson(object);
     }
 
     /**
