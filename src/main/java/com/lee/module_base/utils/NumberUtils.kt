@@ -173,8 +173,7 @@ object NumberUtils {
         }
         // A trailing dot, such as "123.", and exponents, such as "1e5", are rejected.
         val pattern = "^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+)))\$"
-        val floatNumber =pattern.toRegex().matches(s)
-        return floatNumber
+        return pattern.toRegex().matches(s)
     }
 
     /**
