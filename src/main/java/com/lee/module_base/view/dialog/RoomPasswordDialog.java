@@ -54,8 +54,7 @@ public class RoomPasswordDialog extends ParameterCommonDialog implements View.On
     }
 
     public static RoomPasswordDialog create(Activity context) {
-        RoomPasswordDialog dialog = new RoomPasswordDialog(context);
-        return dialog;
+        return new RoomPasswordDialog(context);
     }
 
 
