@@ -11,13 +11,13 @@ object CrashAnalyticsUtils {
      * string.
      */
     @JvmStatic
-    fun reportException(e: Exception?, c: Class<*>?, s: String?) {
-        if (c == null) return
+    fun reportException(e: Exception?, errorClass: Class<*>?, message: String?) {
+        if (errorClass == null) return
         val errorStackTrace = e?.stackTraceToString() ?: ""
         reportMessage(
-            "ErrorClass" to c.simpleName,
+            "ErrorClass" to errorClass.simpleName,
             "ErrorStackTrace" to errorStackTrace,
-            "ErrorMessage" to (s ?: "")
+            "ErrorMessage" to (message ?: "")
         )
     }
 
