@@ -848,7 +848,7 @@ public final class DateTimeUtils {
         return isLeapYear(string2Date(time, getYYYY_MM_DD_HH_MM_SS()));
     }
 
-    private static boolean isSameYar(long time) {
+    private static boolean isSameYear(long time) {
         Calendar now = Calendar.getInstance();
         int nowYear = now.get(Calendar.YEAR);
 
