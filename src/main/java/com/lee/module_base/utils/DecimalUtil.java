@@ -16,9 +16,7 @@ public class DecimalUtil {
     public static String getNumString2(double num, int precise){
         if(precise<0 || precise>63) precise = 2;
         String pattern = "%."+precise+"f";
-        String s = String.format(Locale.ENGLISH,pattern, num);
-
-        return s;
+        return String.format(Locale.ENGLISH,pattern, num);
     }
 
     public static String getNumString3(double num, int precise){
