@@ -374,11 +374,11 @@ public class DressUpManager {
                     break;
                 case 7:
                     //房间标牌
-                    NumberPlateItemBean itemBean1=getNumberPlateById(goodsId);
+                    NumberPlateItemBean numberPlateItemBean=getNumberPlateById(goodsId);
                     rewardInfoBean.setTypeName(ResourceHelper.getString(R.string.room_brand));
-                    if(itemBean1!=null) {
-                        rewardInfoBean.setName(UserManager.getInstance().getLanguageToString(itemBean1.getName()));
-                        rewardInfoBean.setImgUrl(itemBean1.getImage());
+                    if(numberPlateItemBean!=null) {
+                        rewardInfoBean.setName(UserManager.getInstance().getLanguageToString(numberPlateItemBean.getName()));
+                        rewardInfoBean.setImgUrl(numberPlateItemBean.getImage());
                     }
                     break;
             }
