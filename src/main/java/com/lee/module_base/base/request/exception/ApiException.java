@@ -8,7 +8,7 @@ public class ApiException extends RuntimeException{
     private static final long serialVersionUID = -5353528843278696989L;
     private int code;
     private String message;
-    private long requetTime;
+    private long requestTime;
     private Object dataInfo;
     private Object ext;
 
@@ -16,7 +16,7 @@ public class ApiException extends RuntimeException{
 
     public ApiException(int code, long requestTime) {
         this.code = code;
-        this.requetTime = requestTime;
+        this.requestTime = requestTime;
     }
 
     public int getCode() {
@@ -53,13 +53,13 @@ public class ApiException extends RuntimeException{
 
     public ApiException(int code, long requestTime, Object data) {
         this.code = code;
-        this.requetTime = requestTime;
+        this.requestTime = requestTime;
         this.dataInfo = data;
     }
 
     public ApiException(int code, long requestTime, Object data, Object ext) {
         this.code = code;
-        this.requetTime = requestTime;
+        this.requestTime = requestTime;
         this.dataInfo = data;
         this.ext = ext;
     }
