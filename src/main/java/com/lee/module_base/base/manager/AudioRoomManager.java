@@ -829,7 +829,7 @@ public class AudioRoomManager {
     /**
      * 同步麦克风声音波浪信息
      */
-    private void upMIcVolume(long userId, int volumeSpeaker) {
+    private void upMicVolume(long userId, int volumeSpeaker) {
         // Routes one RTC volume sample. uid 0 stands for the local user, and uid 0 with volume 0
         // is dropped. With no room id, samples go to GameRoomManager. In a video room without
         // link-up, only the two PK hosts produce wave events, posted with mic number 0. Every
@@ -2654,7 +2654,7 @@ public class AudioRoomManager {
                 for (AudioFrameInfo speaker : speakers) {
                     long uid = speaker.timestamp;
                     int speakerVolume = speaker.sampleCount;
-                    upMIcVolume(uid, speakerVolume);
+                    upMicVolume(uid, speakerVolume);
                 }
             }
 
