@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GiftSelectNumPopWindow extends PopupWindow {
-    private View                conentView;
+    private View                contentView;
     private int                 popupHeight;
     private RecyclerView        rclView;
     private View                viewLine;
@@ -39,11 +39,11 @@ public class GiftSelectNumPopWindow extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         if (inflater != null) {
-            conentView = inflater.inflate(R.layout.pop_select_gift_num, null);
+            contentView = inflater.inflate(R.layout.pop_select_gift_num, null);
         }
 
-        if (conentView != null) {
-            rclView = conentView.findViewById(R.id.rcl_view);
+        if (contentView != null) {
+            rclView = contentView.findViewById(R.id.rcl_view);
             rclView.setLayoutManager(new LinearLayoutManager(context));
 
             final MyAdapter myAdapter = new MyAdapter(R.layout.item_select_gift);
@@ -86,7 +86,7 @@ public class GiftSelectNumPopWindow extends PopupWindow {
         // releases, together with setOutsideTouchable.
         this.setBackgroundDrawable(new BitmapDrawable());
         this.setOutsideTouchable(true);
-        this.setContentView(conentView);
+        this.setContentView(contentView);
         this.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
