@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WinnerMoneyNumPopWindow extends PopupWindow {
-    private View                conentView;
+    private View                contentView;
     private int                 popupHeight;
     private RecyclerView        rclView;
     private View                viewLine;
@@ -40,11 +40,11 @@ public class WinnerMoneyNumPopWindow extends PopupWindow {
         if (inflater != null) {
             // This reuses the gift picker's layout and row views, so both popups depend on the
             // same rcl_view and tv_item_select_gift_num ids.
-            conentView = inflater.inflate(R.layout.pop_select_gift_num, null);
+            contentView = inflater.inflate(R.layout.pop_select_gift_num, null);
         }
 
-        if (conentView != null) {
-            rclView = conentView.findViewById(R.id.rcl_view);
+        if (contentView != null) {
+            rclView = contentView.findViewById(R.id.rcl_view);
             rclView.setLayoutManager(new LinearLayoutManager(context));
 
             final MyAdapter myAdapter = new MyAdapter(R.layout.item_select_gift);
@@ -86,7 +86,7 @@ public class WinnerMoneyNumPopWindow extends PopupWindow {
         // releases.
         this.setBackgroundDrawable(new BitmapDrawable());
         this.setOutsideTouchable(true);
-        this.setContentView(conentView);
+        this.setContentView(contentView);
         this.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
