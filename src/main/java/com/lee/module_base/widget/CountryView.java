@@ -28,7 +28,7 @@ public class CountryView extends LinearLayout {
 
   private int color;
 
-  private boolean isSHowName;
+  private boolean isShowName;
 
   private boolean isOval;
 
@@ -69,7 +69,7 @@ public class CountryView extends LinearLayout {
     ivCountry = viewRoot.findViewById(R.id.iv_country_image);
     tvCountry = viewRoot.findViewById(R.id.tv_country_name);
     tvCountry.setTextColor(color);
-    tvCountry.setVisibility(isSHowName ? View.VISIBLE : View.GONE);
+    tvCountry.setVisibility(isShowName ? View.VISIBLE : View.GONE);
 
     setSize();
   }
@@ -106,7 +106,7 @@ public class CountryView extends LinearLayout {
   }
 
   /**
-   * Style attributes are read before init() runs because init() applies color and isSHowName to
+   * Style attributes are read before init() runs because init() applies color and isShowName to
    * the name view. Reversing the order would apply the field defaults instead.
    */
   public CountryView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -115,7 +115,7 @@ public class CountryView extends LinearLayout {
         context.obtainStyledAttributes(attrs, R.styleable.CountryView);
     // -1 is the ARGB int 0xFFFFFFFF, so the name is opaque white unless country_color is set.
     color = typedArray.getColor(R.styleable.CountryView_country_color, -1);
-    isSHowName = typedArray.getBoolean(R.styleable.CountryView_isShowName,false);
+    isShowName = typedArray.getBoolean(R.styleable.CountryView_isShowName,false);
     isOval = typedArray.getBoolean(R.styleable.CountryView_is_oval,false);
     typedArray.recycle();
     init(context);
