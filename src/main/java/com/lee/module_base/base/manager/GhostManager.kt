@@ -6,33 +6,33 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object GhostManager {
 
-    private var gHostList:CopyOnWriteArrayList<String>? = null
+    private var ghostList:CopyOnWriteArrayList<String>? = null
 
 
     private fun checkInit() {
-        if (gHostList == null) {
-            gHostList = CopyOnWriteArrayList()
+        if (ghostList == null) {
+            ghostList = CopyOnWriteArrayList()
         }
     }
 
     fun addUser(userId: String){
         checkInit()
         // Duplicates return early, so a user is muted at most once per entry.
-        if (gHostList?.contains(userId) == true){ return }
+        if (ghostList?.contains(userId) == true){ return }
         LogUtils.d("Ghost", "addUser userId --->" + userId)
         LogUtils.eTag("RoomVideoLive", "添加到幽灵麦列表中addUser--userId:${userId}")
         LogUtils.dTag("VideoLineApply", "添加到幽灵麦列表中addUser--userId:${userId}")
         // The user is recorded only when the mute call returns 0, so a failed mute is retried on
         // the next addUser; a non-numeric id makes toInt throw.
         if(LiveRoomManager.getInstance().muteRemoteAudio(userId.toInt(),true)==0){
-            gHostList?.add(userId)
+            ghostList?.add(userId)
         }
     }
 
 
     fun check(userId:String):Boolean{
         checkInit()
-        if (gHostList?.contains(userId) == true){return true}
+        if (ghostList?.contains(userId) == true){return true}
         return false
     }
 
@@ -41,17 +41,17 @@ object GhostManager {
      * Clears the list without unmuting anyone.
      */
     fun clearUser(){
-        gHostList?.clear()
+        ghostList?.clear()
     }
 
 
     fun removeUser(userId:String){
         checkInit()
-        if(gHostList?.contains(userId)==true){
+        if(ghostList?.contains(userId)==true){
             LogUtils.dTag("VideoLineApply","移除静音 uid:$userId")
             LogUtils.d("Ghost", "removeUser userId --->" + userId)
             // The entry is removed before unmuting, and the unmute result is not checked.
-            gHostList?.remove(userId)
+            ghostList?.remove(userId)
             LiveRoomManager.getInstance().muteRemoteAudio(userId.toInt(),false)
         }
     }
