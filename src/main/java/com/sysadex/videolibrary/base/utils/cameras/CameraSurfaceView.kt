@@ -28,16 +28,16 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
     }
     // Scales and centers the view so that content of the given aspect ratio fills it.
     fun computeFitMatrix(width: Int, height:Int): Matrix? {
-        val currSkewH = this.getHeight()
-        val currSkewW = this.getWidth()
+        val viewHeight = this.getHeight()
+        val viewWidth = this.getWidth()
         // Returns null before layout, when the view still measures zero, or for non-positive input
         // sizes.
-        if (height <= 0 || width <= 0 || currSkewH <= 0 || currSkewW <= 0) {
+        if (height <= 0 || width <= 0 || viewHeight <= 0 || viewWidth <= 0) {
 
             return null
         }
         val inpRatio = width.toFloat() / height.toFloat()
-        val viewRatio = currSkewW.toFloat() / currSkewH.toFloat()
+        val viewRatio = viewWidth.toFloat() / viewHeight.toFloat()
         var scaleY: Float
         var scaleX: Float
         // Stretches the axis that falls short so content covers the whole view, cropping the
@@ -51,8 +51,8 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         }
         // Negative offsets keep the enlarged content centered; in that example, spy = (500 - 750)
         // / 2 = -125.
-        val spx = (currSkewW.toFloat() - currSkewW.toFloat() * scaleX) / 2.0f
-        val spy = (currSkewH.toFloat() - currSkewH.toFloat() * scaleY) / 2.0f
+        val spx = (viewWidth.toFloat() - viewWidth.toFloat() * scaleX) / 2.0f
+        val spy = (viewHeight.toFloat() - viewHeight.toFloat() * scaleY) / 2.0f
         val matrix = Matrix()
         matrix.postScale(scaleX, scaleY)
         matrix.postTranslate(spx, spy)
