@@ -79,12 +79,11 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
 
             CameraManager.open(30, this.previewWidth, this.previewHeight , true)
             val previewSize = CameraManager.getPreviewSize()
-            val previewSizer = previewSize
             // Waits 500 ms so the view is likely measured; if still unmeasured, no scaling is
             // applied.
             postDelayed({
                 // Index 1 is passed as the width and index 0 as the height.
-                val matrix = computeFitMatrix(previewSizer[1], previewSizer[0])
+                val matrix = computeFitMatrix(previewSize[1], previewSize[0])
                         if (matrix != null) {
                         val vals = FloatArray(9)
                         matrix.getValues(vals)
