@@ -32,18 +32,18 @@ public interface OpenDeviceIdentifierService extends IInterface {
             @Override
             public String getOaid() throws RemoteException {
                 String value = null;
-                android.os.Parcel localParcel1 = android.os.Parcel.obtain();
-                android.os.Parcel localParcel2 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    localParcel1.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                    if (!this.remote.transact(1, localParcel1, localParcel2, 0)) {
+                    data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    if (!this.remote.transact(1, data, reply, 0)) {
                         int defaultCode = DEFAULT_CODE;
                     }
-                    localParcel2.readException();
-                    value = localParcel2.readString();
+                    reply.readException();
+                    value = reply.readString();
                 } finally {
-                    localParcel2.recycle();
-                    localParcel1.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return value;
             }
@@ -51,18 +51,18 @@ public interface OpenDeviceIdentifierService extends IInterface {
             @Override
             public boolean isSupported() throws RemoteException {
                 boolean value = false;
-                android.os.Parcel localParcel1 = android.os.Parcel.obtain();
-                android.os.Parcel localParcel2 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    localParcel1.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
-                    if (!this.remote.transact(2, localParcel1, localParcel2, 0)) {
+                    data.writeInterfaceToken("com.uodis.opendevice.aidl.OpenDeviceIdentifierService");
+                    if (!this.remote.transact(2, data, reply, 0)) {
                         int defaultCode = DEFAULT_CODE;
                     }
-                    localParcel2.readException();
-                    value = localParcel2.readInt() != 0;
+                    reply.readException();
+                    value = reply.readInt() != 0;
                 } finally {
-                    localParcel2.recycle();
-                    localParcel1.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return value;
             }
