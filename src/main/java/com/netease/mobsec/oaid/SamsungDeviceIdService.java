@@ -30,18 +30,18 @@ public interface SamsungDeviceIdService extends IInterface {
             @Override
             public String getDeviceId() throws RemoteException {
                 String value = null;
-                android.os.Parcel localParcel1 = android.os.Parcel.obtain();
-                android.os.Parcel localParcel2 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    localParcel1.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
-                    if (!this.remote.transact(1, localParcel1, localParcel2, 0)) {
+                    data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+                    if (!this.remote.transact(1, data, reply, 0)) {
                         int defaultCode = DEFAULT_CODE;
                     }
-                    localParcel2.readException();
-                    value = localParcel2.readString();
+                    reply.readException();
+                    value = reply.readString();
                 } finally {
-                    localParcel2.recycle();
-                    localParcel1.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 return value;
             }
