@@ -63,12 +63,12 @@ public class NEDevice {
 
         DeviceInfoProvider.refresh();
 
-        String takeBackUp = DeviceInfoProvider.getPrimaryId();
-        String takeBackDown = DeviceInfoProvider.getSecondaryId();
+        String primaryId = DeviceInfoProvider.getPrimaryId();
+        String secondaryId = DeviceInfoProvider.getSecondaryId();
         if (TextUtils.isEmpty(extra)) {
-            return client.fetchToken(takeBackUp, takeBackDown, code, "", true, false, false, false, false);
+            return client.fetchToken(primaryId, secondaryId, code, "", true, false, false, false, false);
         } else {
-            return client.fetchToken(takeBackUp, takeBackDown, code, extra, true, false, false, false, false);
+            return client.fetchToken(primaryId, secondaryId, code, extra, true, false, false, false, false);
         }
     }
 
