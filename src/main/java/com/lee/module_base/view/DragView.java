@@ -160,15 +160,15 @@ public class DragView {
             long upTime;
 
             @Override
-            public boolean onTouch(View v, MotionEvent evens) {
+            public boolean onTouch(View v, MotionEvent event) {
 
-                switch (evens.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         isDelete = false;
 
                         // 记录刚开始的坐标
-                        startX = (int) evens.getRawX();
-                        startY = (int) evens.getRawY();
+                        startX = (int) event.getRawX();
+                        startY = (int) event.getRawY();
 
                         downX = startX;
                         downY = startY;
@@ -178,8 +178,8 @@ public class DragView {
 
                     case MotionEvent.ACTION_MOVE:
                         //记录当前的坐标
-                        int moveX = (int) evens.getRawX();
-                        int moveY = (int) evens.getRawY();
+                        int moveX = (int) event.getRawX();
+                        int moveY = (int) event.getRawY();
 
                         //移动的偏移量
                         int offsetX = moveX - startX;
@@ -237,8 +237,8 @@ public class DragView {
                         }
 
                         //获取结束坐标
-                        startX = (int) evens.getRawX();
-                        startY = (int) evens.getRawY();
+                        startX = (int) event.getRawX();
+                        startY = (int) event.getRawY();
 
                         break;
 
@@ -276,8 +276,8 @@ public class DragView {
 
                         upTime = System.currentTimeMillis();
                         //获取结束坐标
-                        if (Math.abs((evens.getRawX() - downX)) < MOVE_LENGH
-                                && Math.abs((evens.getRawY() - downY)) < MOVE_LENGH
+                        if (Math.abs((event.getRawX() - downX)) < MOVE_LENGH
+                                && Math.abs((event.getRawY() - downY)) < MOVE_LENGH
                                 && (upTime - downTime) < MOVE_LENGH ) {
                             onClick();
                         }
