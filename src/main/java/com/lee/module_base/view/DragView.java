@@ -23,7 +23,7 @@ import com.lee.module_base.utils.KtUtils;
  */
 
 public class DragView {
-    private static final int MOVE_LENGH = 150;
+    private static final int MOVE_LENGTH = 150;
 
     //window窗口的高度
     private int screenHeight;
@@ -276,9 +276,9 @@ public class DragView {
 
                         upTime = System.currentTimeMillis();
                         //获取结束坐标
-                        if (Math.abs((event.getRawX() - downX)) < MOVE_LENGH
-                                && Math.abs((event.getRawY() - downY)) < MOVE_LENGH
-                                && (upTime - downTime) < MOVE_LENGH ) {
+                        if (Math.abs((event.getRawX() - downX)) < MOVE_LENGTH
+                                && Math.abs((event.getRawY() - downY)) < MOVE_LENGTH
+                                && (upTime - downTime) < MOVE_LENGTH ) {
                             onClick();
                         }
                         // The snapped position is saved, so the next show starts at the edge.
