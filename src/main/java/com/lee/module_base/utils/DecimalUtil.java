@@ -9,16 +9,14 @@ public class DecimalUtil {
 
     public static String getNumString1(double num, int precise){
         if(precise<=0 || precise>63) precise = 2;
-        String patten = "#.0000000000000000000000000000000000000000000000000000000000000000".substring(0,2+precise);
-        DecimalFormat df = new DecimalFormat(patten);
+        String pattern = "#.0000000000000000000000000000000000000000000000000000000000000000".substring(0,2+precise);
+        DecimalFormat df = new DecimalFormat(pattern);
         return df.format(num);
     }
     public static String getNumString2(double num, int precise){
         if(precise<0 || precise>63) precise = 2;
-        String patten = "%."+precise+"f";
-        String s = String.format(Locale.ENGLISH,patten, num);
-
-        return s;
+        String pattern = "%."+precise+"f";
+        return String.format(Locale.ENGLISH,pattern, num);
     }
 
     public static String getNumString3(double num, int precise){
@@ -59,14 +57,14 @@ public class DecimalUtil {
 
     public static String getMoneyNumString(double num, int precise) {
         if(precise<0 || precise>63) precise = 2;
-        String patten = "%."+precise+"f";
-        String sourseS = String.format(Locale.ENGLISH,patten, num);
+        String pattern = "%."+precise+"f";
+        String formatted = String.format(Locale.ENGLISH,pattern, num);
         String str = "",floatNum="";
-        if (sourseS.indexOf('.') != -1) {
-            floatNum = sourseS.substring(sourseS.indexOf('.'));
-            str = sourseS.substring(0, sourseS.indexOf('.'));
+        if (formatted.indexOf('.') != -1) {
+            floatNum = formatted.substring(formatted.indexOf('.'));
+            str = formatted.substring(0, formatted.indexOf('.'));
         } else {
-            str = sourseS;
+            str = formatted;
         }
         StringBuilder sb = new StringBuilder(str);
         if (sb.length() > 3) {

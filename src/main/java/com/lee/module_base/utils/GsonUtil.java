@@ -39,8 +39,7 @@ public class GsonUtil {
      */
 
     public static String GsonString(Object object) {
-        String gsonString = getGson().toJson(object);
-        return gsonString;
+        return getGson().toJson(object);
     }
 
     /**
@@ -115,8 +114,8 @@ public class GsonUtil {
 
     public static boolean isJson(String str) {
         try {
-            JsonElement emp = JsonParser.parseString(str);
-            return emp.isJsonObject() || emp.isJsonArray();
+            JsonElement element = JsonParser.parseString(str);
+            return element.isJsonObject() || element.isJsonArray();
         } catch (Exception e) {
             return false;
         }

@@ -23,7 +23,7 @@ import com.lee.module_base.utils.KtUtils;
  */
 
 public class DragView {
-    private static final int MOVE_LENGH = 150;
+    private static final int MOVE_LENGTH = 150;
 
     //window窗口的高度
     private int screenHeight;
@@ -160,15 +160,15 @@ public class DragView {
             long upTime;
 
             @Override
-            public boolean onTouch(View v, MotionEvent evens) {
+            public boolean onTouch(View v, MotionEvent event) {
 
-                switch (evens.getAction()) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         isDelete = false;
 
                         // 记录刚开始的坐标
-                        startX = (int) evens.getRawX();
-                        startY = (int) evens.getRawY();
+                        startX = (int) event.getRawX();
+                        startY = (int) event.getRawY();
 
                         downX = startX;
                         downY = startY;
@@ -178,8 +178,8 @@ public class DragView {
 
                     case MotionEvent.ACTION_MOVE:
                         //记录当前的坐标
-                        int moveX = (int) evens.getRawX();
-                        int moveY = (int) evens.getRawY();
+                        int moveX = (int) event.getRawX();
+                        int moveY = (int) event.getRawY();
 
                         //移动的偏移量
                         int offsetX = moveX - startX;
@@ -237,8 +237,8 @@ public class DragView {
                         }
 
                         //获取结束坐标
-                        startX = (int) evens.getRawX();
-                        startY = (int) evens.getRawY();
+                        startX = (int) event.getRawX();
+                        startY = (int) event.getRawY();
 
                         break;
 
@@ -276,9 +276,9 @@ public class DragView {
 
                         upTime = System.currentTimeMillis();
                         //获取结束坐标
-                        if (Math.abs((evens.getRawX() - downX)) < MOVE_LENGH
-                                && Math.abs((evens.getRawY() - downY)) < MOVE_LENGH
-                                && (upTime - downTime) < MOVE_LENGH ) {
+                        if (Math.abs((event.getRawX() - downX)) < MOVE_LENGTH
+                                && Math.abs((event.getRawY() - downY)) < MOVE_LENGTH
+                                && (upTime - downTime) < MOVE_LENGTH ) {
                             onClick();
                         }
                         // The snapped position is saved, so the next show starts at the edge.
