@@ -76,9 +76,9 @@ public class RoomPKSvgaSlice extends BaseSlice<RoomActivity> {
     public void endPk(RoomPKResultMessage message) {
         show();
         LogUtils.dTag("VideoLivePK", "redScore =" + message.redScore + "，blueScore=" + message.blueScore);
-        int b = message.blueScore;
-        int r = message.redScore;
-        if (b > r) {
+        int blueScore = message.blueScore;
+        int redScore = message.redScore;
+        if (blueScore > redScore) {
             //蓝色胜
             if (AppUtils.isRTL()) {
                 LogUtils.eTag("VideoLivePK", "svga：pk_left_win_blue");
@@ -88,7 +88,7 @@ public class RoomPKSvgaSlice extends BaseSlice<RoomActivity> {
                 LogUtils.eTag("VideoLivePK", "svga：pk_right_win_blue");
                 svga.parserSource("pk_svga/pk_right_win_blue.svga");
             }
-        } else if (b < r) {
+        } else if (blueScore < redScore) {
             //红色胜
             if (AppUtils.isRTL()) {
                 //右侧胜利
