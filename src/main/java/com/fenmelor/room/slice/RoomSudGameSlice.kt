@@ -927,9 +927,9 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
      * 判断门票
      */
     private fun canTickets(tickets: Int): Boolean {
-        val tickets0 = AudioRoomManager.getInstance().ticket
-        LogUtils.d("sud game ----> 门票 $tickets -- $tickets0")
+        val roomTicket = AudioRoomManager.getInstance().ticket
+        LogUtils.d("sud game ----> 门票 $tickets -- $roomTicket")
         // Equal amounts pass, e.g. 50 held against a ticket of 50 gives true.
-        return tickets >= tickets0
+        return tickets >= roomTicket
     }
 }
