@@ -530,8 +530,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
         LogUtils.d("sud game ----> setButtonState = $isCaptain")
         // setButtonState goes by the view model's captain check, not the isCaptain field. A null
         // result, such as when there is no view model, counts as not captain.
-        val b = isCaptain() == true
-        if (b) {
+        if (isCaptain() == true) {
             //开始
             if (isReady) {
                 SVGAUtils.displayAssetSVGA(mReadyStartSvg, "sud/bg_game_btn_start.svga", true)
