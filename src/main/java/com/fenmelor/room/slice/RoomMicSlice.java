@@ -240,8 +240,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        String fen = DateTimeUtils.secToTime2(millisUntilFinished);
-                        tvCountTime.setText(fen);
+                        tvCountTime.setText(DateTimeUtils.secToTime2(millisUntilFinished));
                     }
 
                     @Override
@@ -409,8 +408,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
                 @Override
                 public void onSuccess(List<UserMicUpdateSoulCpMessage.MicSoulCpBean> data) {
-                    String s = GsonUtil.GsonString(data);
-                    EventBus.getDefault().post(new UserMicUpdateSoulCpMessage(s));
+                    EventBus.getDefault().post(new UserMicUpdateSoulCpMessage(GsonUtil.GsonString(data)));
                     LogUtils.e("mic_operation", "loadSoulGem......");
                 }
             });
@@ -432,8 +430,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
                 @Override
                 public void onSuccess(List<UserMicUpdateSoulCpMessage.MicSoulCpBean> data) {
-                    String s = GsonUtil.GsonString(data);
-                    EventBus.getDefault().post(new UserMicUpdateSoulCpMessage(s));
+                    EventBus.getDefault().post(new UserMicUpdateSoulCpMessage(GsonUtil.GsonString(data)));
                     LogUtils.e("mic_operation", "loadSoulGem......");
 
                 }
