@@ -805,8 +805,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
     private void setCameraVisibility(boolean bShow) {
         if (bShow && AudioRoomManager.getInstance().isHost() && AudioRoomManager.getInstance().isStartLive()) {
             mSwitchCamera.setVisibility(View.VISIBLE);
-            boolean b = AudioRoomManager.getInstance().isLocalVideoPush();
-            mSwitchCamera.setEnabled(b);
+            mSwitchCamera.setEnabled(AudioRoomManager.getInstance().isLocalVideoPush());
         } else {
             mSwitchCamera.setVisibility(View.GONE);
         }
