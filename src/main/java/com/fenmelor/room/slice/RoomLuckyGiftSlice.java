@@ -97,8 +97,7 @@ public class RoomLuckyGiftSlice extends BaseSlice<RoomActivity> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void open(RoomLuckyGiftMessage roomLuckyGiftMessage) {
         if (roomLuckyGiftMessage != null) {
-            String s = roomLuckyGiftMessage.getTotalGold();
-            addString(s);
+            addString(roomLuckyGiftMessage.getTotalGold());
         }
     }
 }
