@@ -367,8 +367,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                         list.add(new DialogList.Item(ResourceHelper.getString(R.string.kicked_out_of_the_room), 222L, R.color.c_ff2929));
                     }
                 }
-                RoomActivity fg = getActivity();
-                DialogList dialogList = new DialogList(fg,getActivity().getString(R.string.cancel), list, new DialogList.OnDialogItemClickListener() {
+                DialogList dialogList = new DialogList(getActivity(),getActivity().getString(R.string.cancel), list, new DialogList.OnDialogItemClickListener() {
                     @Override
                     public void onDialogItemClick(DialogList.Item item, int position) {
                         // Item ids are only menu keys: 111 report, 222 kick, 333 admin ban, 444
@@ -386,8 +385,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                                 // viewer's own noble level is above 0 and kickNum is above 0.
                                 // Otherwise it shows the price tip built from kickPrice.
                                 if (UserManager.getInstance().getUserCurNobleLevel() > 0 && kickNum > 0) {
-                                    String tempStr = String.valueOf(kickNum);
-                                    list.add(new DialogList.Item(ResourceHelper.getString(R.string.kick_type2), 222L, false, true, tempStr));
+                                    list.add(new DialogList.Item(ResourceHelper.getString(R.string.kick_type2), 222L, false, true, String.valueOf(kickNum)));
                                 } else {
                                     String tip = ResourceHelper.format(getActivity().getString(R.string.text_noble_toast_no_kick_cast), kickPrice);
                                     list.add(new DialogList.Item(ResourceHelper.getString(R.string.kick_type2), 222L, true, false, tip));
