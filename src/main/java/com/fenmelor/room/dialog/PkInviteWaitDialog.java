@@ -109,8 +109,7 @@ public class PkInviteWaitDialog extends BaseBottomEnterDialog implements Consume
         // Touches outside do not close the dialog, so it ends only through its buttons or the
         // events below.
         setCanceledOnTouchOutside(false);
-        View view = rootView;
-        initView(view);
+        initView(rootView);
     }
 
     @Override
