@@ -280,8 +280,7 @@ class RoomEditReadPacketDialog : BaseVMDialogFragment<DialogRoomEditReadPacketBi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         setGravity(Gravity.BOTTOM)
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun initView() {
