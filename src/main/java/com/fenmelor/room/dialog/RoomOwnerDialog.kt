@@ -379,8 +379,7 @@ class RoomOwnerDialog:BaseVMDialogFragment<RoomDialogOwnerMenuBinding,RoomOwnerV
         // Gravity is set before the base class creates the dialog so the new window opens at the
         // top.
         setGravity(Gravity.TOP)
-        val dialog: Dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     /**
