@@ -363,8 +363,7 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
-                        val d = DateTimeUtils.secToTime(millisUntilFinished)
-                        headView.changeActiveCountDown(d)
+                        headView.changeActiveCountDown(DateTimeUtils.secToTime(millisUntilFinished))
 
                     }
 
