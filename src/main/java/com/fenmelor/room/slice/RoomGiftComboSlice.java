@@ -87,7 +87,7 @@ public class RoomGiftComboSlice extends BaseSlice<RoomActivity> {
             public void action(long number) {
                 // With Combo_time 5, tick number 2 shows "3s", and tick 5 shows "0s" and hides the
                 // slice.
-                tvGiftComboTime.setText(Combo_time - (long) number + "s");
+                tvGiftComboTime.setText(Combo_time - number + "s");
                 if (number == 1) {
                     pagGiftComboImage.setPagPath("gift/combo_normal.pag");
                 }
