@@ -1131,7 +1131,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         // When both scores are 0 this division is 0/0 and gives NaN. The equal-score branch below
         // is checked first, so NaN never reaches the width.
         float progress = progressRedF / allProgressF;
-        int currentProgress = (int) (progressRed - progressBlue);
+        int currentProgress = progressRed - progressBlue;
         int width = 0;
         // The red bar's width is a share of the blue background. Equal scores give half of it.
         // Otherwise the red share is clamped to 10%–90% so neither side vanishes. Example: red 30
