@@ -114,8 +114,8 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
         // Pair type 1 redraws the whole background, type 2 updates only the game button layer, and
         // type 3 clears that layer. Other types are ignored.
         KtUtilsKt.RoomBgSlice_Refresh.observe(getActivity(), pair -> {
-            int type = (Integer) pair.getFirst();
-            RoomInfoBean roomInfoBean = (RoomInfoBean) pair.getSecond();
+            int type = pair.getFirst();
+            RoomInfoBean roomInfoBean = pair.getSecond();
             if (type == 1) {
                 setBg(roomInfoBean);
             } else if (type == 2) {
