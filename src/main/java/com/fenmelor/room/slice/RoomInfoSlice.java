@@ -283,7 +283,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
             public void accept(View view) throws Exception {
                 // Without room info the owner dialog is not opened.
                 if (AudioRoomManager.getInstance().getRoomInfoBean() != null) {
-                    new RoomOwnerDialog().show(((RoomActivity) getActivity()).getSupportFragmentManager(), "RoomOwnerDialog");
+                    new RoomOwnerDialog().show(getActivity().getSupportFragmentManager(), "RoomOwnerDialog");
                 }
             }
         });
@@ -600,8 +600,8 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
         // what selects which field to refresh: 1 rank, 2 title, 3 tag, 4 picture, 5 member count,
         // 6 lock. Only 5 accepts a null RoomInfoBean; the others read it directly.
         KtUtilsKt.RoomInfoSlice_Refresh.observe(getActivity(), pair -> {
-            int what = (Integer) pair.getFirst();
-            RoomInfoBean roomInfoBean = (RoomInfoBean) pair.getSecond();
+            int what = pair.getFirst();
+            RoomInfoBean roomInfoBean = pair.getSecond();
             if (what == 1) {
                 tvRankNum.setText(NumberUtils.INSTANCE.formatNum(roomInfoBean.getWeekContribution()));
             } else if (what == 2) {
