@@ -118,7 +118,7 @@ public class RoomSendMessageSlice extends BaseSlice<RoomActivity> implements Con
                     ToastUtils.showShort(R.string.level_low);
                     return;
                 }
-                ((RoomActivity) getActivity()).setAllowAutoHideKeyboard(false);
+                getActivity().setAllowAutoHideKeyboard(false);
                 KeyboardUtil.showKeyboard(searchGifView.getEditView());
                 searchGifView.setVisibility(View.VISIBLE);
             }
@@ -156,7 +156,7 @@ public class RoomSendMessageSlice extends BaseSlice<RoomActivity> implements Con
             @Override
             public void click(SearchGiftView.GifItem item, String input) {
                 chatPresenter.sendGifMessage(item, input);
-                ((RoomActivity) getActivity()).setAllowAutoHideKeyboard(true);
+                getActivity().setAllowAutoHideKeyboard(true);
                 hide();
                 KeyboardUtil.hideKeyboard(idEtInputMsg);
                 EventBus.getDefault().post(new HideMaskSlice());
@@ -165,7 +165,7 @@ public class RoomSendMessageSlice extends BaseSlice<RoomActivity> implements Con
             @Override
             public void dismiss() {
                 KeyboardUtil.showKeyboard(idEtInputMsg);
-                ((RoomActivity) getActivity()).setAllowAutoHideKeyboard(true);
+                getActivity().setAllowAutoHideKeyboard(true);
             }
         });
         // The panel goes into ll_chat_face. That container starts GONE and is shown by
