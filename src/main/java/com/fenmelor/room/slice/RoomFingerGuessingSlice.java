@@ -251,7 +251,7 @@ public class RoomFingerGuessingSlice extends BaseSlice<RoomActivity> implements 
                 layoutStart.setEnabled(true);
                 // Compared by value against int literals, so a null code would throw on unboxing.
                 if (integer == 70001) {
-                    new TwoButtonDialog(getActivity()).setContent(((RoomActivity) getActivity()).getString(R.string.balance_less)).setSure(R.string.to_recharge, new TwoButtonDialog.ButtonListener() {
+                    new TwoButtonDialog(getActivity()).setContent(getActivity().getString(R.string.balance_less)).setSure(R.string.to_recharge, new TwoButtonDialog.ButtonListener() {
                         @Override
                         public void clickListener() {
                             DidoRouter.getInstance().build("my_wallet").navigation(getActivity());
