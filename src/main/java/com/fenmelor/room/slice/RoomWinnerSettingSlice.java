@@ -93,7 +93,7 @@ public class RoomWinnerSettingSlice extends BaseSlice<RoomActivity> implements C
                             // The join flag, the stored bean and OpenWinnerEvent are already set
                             // before this check, so they take effect even when the activity is
                             // finishing.
-                            if (((RoomActivity) getActivity()).isFinishing()) {
+                            if (getActivity().isFinishing()) {
                                 return;
                             }
                             LoadingDialog.getInstance(getActivity()).dismiss();
@@ -108,7 +108,7 @@ public class RoomWinnerSettingSlice extends BaseSlice<RoomActivity> implements C
                     WinnerManager.getInstance().setCreateWinnerGameBean(response);
                     EventBus.getDefault().post(new OpenWinnerEvent());
                     if (getActivity() != null) {
-                        if (((RoomActivity) getActivity()).isFinishing()) {
+                        if (getActivity().isFinishing()) {
                             return;
                         }
                         LoadingDialog.getInstance(getActivity()).dismiss();
