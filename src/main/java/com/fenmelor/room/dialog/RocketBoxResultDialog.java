@@ -62,14 +62,14 @@ public class RocketBoxResultDialog extends BaseDialogFragment {
 
     @Override
     protected void initViews(final View view) {
-        ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        ivHead = (CircleImageView) view.findViewById(R.id.iv_head);
-        ivGiftPic = (ImageView) view.findViewById(R.id.iv_gift_pic);
-        ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-        tvName = (TextView) view.findViewById(R.id.tv_name);
-        tvCoin = (TextView) view.findViewById(R.id.tv_coin);
-        tvOther = (TextView) view.findViewById(R.id.tv_other);
-        tvThanks = (TextView) view.findViewById(R.id.tv_thanks);
+        ivClose = view.findViewById(R.id.iv_close);
+        ivHead = view.findViewById(R.id.iv_head);
+        ivGiftPic = view.findViewById(R.id.iv_gift_pic);
+        ivIcon = view.findViewById(R.id.iv_icon);
+        tvName = view.findViewById(R.id.tv_name);
+        tvCoin = view.findViewById(R.id.tv_coin);
+        tvOther = view.findViewById(R.id.tv_other);
+        tvThanks = view.findViewById(R.id.tv_thanks);
         // The arguments are read after the views are found, because getResultData writes straight
         // into tvName, ivHead, tvCoin, ivIcon and ivGiftPic.
         arguments = getArguments();
