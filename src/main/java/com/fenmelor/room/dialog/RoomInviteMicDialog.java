@@ -51,10 +51,10 @@ public class RoomInviteMicDialog extends BaseBottomEnterDialog implements Consum
 
     private void initView(View view) {
 
-        mIvUserHeadPic = (NiceImageView) view.findViewById(R.id.ivUserHeadPic);
-        mTvUserName = (TextView) view.findViewById(R.id.id_tv_name);
-        mTvSureButton = (TextView) view.findViewById(2131365654);
-        mIdTvCancel = (TextView) view.findViewById(R.id.id_tv_cancel);
+        mIvUserHeadPic = view.findViewById(R.id.ivUserHeadPic);
+        mTvUserName = view.findViewById(R.id.id_tv_name);
+        mTvSureButton = view.findViewById(2131365654);
+        mIdTvCancel = view.findViewById(R.id.id_tv_cancel);
         RxViewUtils.setOnClickListeners(mTvSureButton, this);
         RxViewUtils.setOnClickListeners(mIdTvCancel, this);
 
