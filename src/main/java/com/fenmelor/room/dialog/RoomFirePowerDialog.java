@@ -155,11 +155,11 @@ public class RoomFirePowerDialog extends BaseBottomEnterDialog {
 
     @Override
     protected void initViews(final Context mContext) {
-        tvStart = (TextView) rootView.findViewById(R.id.tvStart);
-        tvStop = (TextView) rootView.findViewById(R.id.tvStop);
-        tvClear = (TextView) rootView.findViewById(R.id.tvClear);
-        openV = (View) rootView.findViewById(R.id.openV);
-        closev = (View) rootView.findViewById(R.id.closev);
+        tvStart = rootView.findViewById(R.id.tvStart);
+        tvStop = rootView.findViewById(R.id.tvStop);
+        tvClear = rootView.findViewById(R.id.tvClear);
+        openV = rootView.findViewById(R.id.openV);
+        closev = rootView.findViewById(R.id.closev);
         RxViewUtils.setOnClickListeners(tvStart, view -> {
             start(view);
         });
