@@ -84,17 +84,17 @@ public class RoomActiveRemindDialog extends CommonDialog {
 
     @Override
     protected void initView() {
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        ivActive = (NiceImageView) findViewById(R.id.ivActive);
-        ivClose = (ImageView) findViewById(R.id.iv_close);
-        tvRoomNum = (TextView) findViewById(R.id.tvRoomNum);
-        tvStartTime = (TextView) findViewById(R.id.tvStartTime);
-        tvEndTime = (TextView) findViewById(R.id.tvEndTime);
-        tvSubNum = (TextView) findViewById(R.id.tvSubNum);
-        tvActiveName = (TextView) findViewById(R.id.tvActiveName);
-        tvRoomName = (TextView) findViewById(R.id.tvRoomName);
-        tvRoomId = (TextView) findViewById(R.id.tvRoomId);
-        tvBtn = (TextView) findViewById(R.id.tvBtn);
+        tvTitle = findViewById(R.id.tv_title);
+        ivActive = findViewById(R.id.ivActive);
+        ivClose = findViewById(R.id.iv_close);
+        tvRoomNum = findViewById(R.id.tvRoomNum);
+        tvStartTime = findViewById(R.id.tvStartTime);
+        tvEndTime = findViewById(R.id.tvEndTime);
+        tvSubNum = findViewById(R.id.tvSubNum);
+        tvActiveName = findViewById(R.id.tvActiveName);
+        tvRoomName = findViewById(R.id.tvRoomName);
+        tvRoomId = findViewById(R.id.tvRoomId);
+        tvBtn = findViewById(R.id.tvBtn);
         // This is the default title until getData chooses one.
         tvTitle.setText(ResourceHelper.getString(R.string.text_create_active_sub_title));
         ivClose.setOnClickListener(new View.OnClickListener() {
