@@ -35,7 +35,7 @@ public class RoomGetNewRewardDialog extends CommonDialog {
 
     @Override
     protected void initView() {
-        TextView btn = (TextView) findViewById(R.id.tvBtn);
+        TextView btn = findViewById(R.id.tvBtn);
 
         RxViewUtils.setOnClickListeners(btn, view -> {
 
