@@ -67,8 +67,8 @@ public class RocketBoxResultListDialog extends BaseDialogFragment {
 
     @Override
     protected void initViews(final View view) {
-        ivClose = (ImageView) view.findViewById(R.id.iv_close);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        ivClose = view.findViewById(R.id.iv_close);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter must exist before onSuccess runs, because the result is handed straight to
         // setNewData.
@@ -95,9 +95,9 @@ public class RocketBoxResultListDialog extends BaseDialogFragment {
 
         @Override
         protected void convert(final BaseViewHolder helper, final RoomRocketBoxListBean item) {
-            CircleImageView imageView = (CircleImageView) helper.getView(2131363218);
-            ImageView ivGiftPic = (ImageView) helper.getView(2131363150);
-            ImageView ivIcon = (ImageView) helper.getView(R.id.iv_icon);
+            CircleImageView imageView = helper.getView(2131363218);
+            ImageView ivGiftPic = helper.getView(2131363150);
+            ImageView ivIcon = helper.getView(R.id.iv_icon);
             // tv_time holds the gold value and tv_content holds the nickname, whatever the ids
             // suggest.
             helper.setText(R.id.tv_time, String.valueOf(item.getGoldValue()));
