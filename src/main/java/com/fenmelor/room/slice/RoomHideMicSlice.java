@@ -61,7 +61,7 @@ public class RoomHideMicSlice extends BaseSlice<RoomActivity> {
     protected void initData() {
         registerEvent();
         // The empty listener makes the view clickable, so taps on it are consumed.
-        mRootView.findViewById(2131362209).setOnClickListener(v -> {
+        mRootView.findViewById(R.id.cl_slice_hide_mic).setOnClickListener(v -> {
         });
         tvSaveButton = mRootView.findViewById(R.id.tv_save);
         RxViewUtils.setOnClickListeners(tvSaveButton, view -> {
