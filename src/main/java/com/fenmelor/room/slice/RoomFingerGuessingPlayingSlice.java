@@ -410,7 +410,7 @@ public class RoomFingerGuessingPlayingSlice extends BaseSlice<RoomActivity> {
         switch (v) {
             case 1:
 
-                res = 2131232387;
+                res = R.drawable.icon_jianzi;
                 break;
             case 2:
 
