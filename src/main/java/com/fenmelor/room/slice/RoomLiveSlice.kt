@@ -890,7 +890,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
         try {
             if (binding == null) {
                 // The layout is inflated once and reused by later calls.
-                binding = DataBindingUtil.inflate(LayoutInflater.from(activity), 2131559214, null, false)
+                binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_live_host_leave, null, false)
             }
             val bean: RoomInfoBean = AudioRoomManager.getInstance().getRoomInfoBean()
             val dressBean: DressUpBean = bean.getDressBean()
