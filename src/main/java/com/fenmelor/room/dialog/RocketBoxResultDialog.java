@@ -129,7 +129,7 @@ public class RocketBoxResultDialog extends BaseDialogFragment {
             // A sendType of 6 picks one icon and every other value picks the other.
             // RocketBoxResultListDialog's adapter uses the same rule, so change both together.
             if (bean.sendType==6) {
-                ivIcon.setImageResource(2131232288);
+                ivIcon.setImageResource(R.drawable.icon_game_coin_small);
             }else {
                 ivIcon.setImageResource(2131232169);
             }
