@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 class ApplyTieLineHostDialog : BaseBindingDialogFragment<ApplyTieLineViewModel, DialogTieLineHostBinding>() {
 
     override fun getLayoutId(): Int {
-        return 2131558747
+        return R.layout.dialog_tie_line_host
     }
 
     override fun getGravity(): Int {
