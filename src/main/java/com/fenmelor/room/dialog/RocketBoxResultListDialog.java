@@ -109,7 +109,7 @@ public class RocketBoxResultListDialog extends BaseDialogFragment {
                 // This is the same sendType 6 rule as in RocketBoxResultDialog. Keep the two in
                 // step.
                 if (bean.sendType==6) {
-                    ivIcon.setImageResource(2131232288);
+                    ivIcon.setImageResource(R.drawable.icon_game_coin_small);
                 }else {
                     ivIcon.setImageResource(2131232169);
                 }
