@@ -31,7 +31,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 class InitiatePkHostDialog : BaseBindingDialogFragment<InitiatePkHostViewModel, DialogInitiatePkHostBinding>() {
 
     override fun getLayoutId(): Int {
-        return 2131558671
+        return R.layout.dialog_initiate_pk_host
     }
 
     override fun getGravity(): Int {
