@@ -136,7 +136,7 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
         if (AudioRoomManager.getInstance().isLiveRoom()) {
             return;
         }
-        if (roomInfoBean != null && roomInfoBean.getRoomType() == 14) {
+        if (roomInfoBean != null && roomInfoBean.getRoomType() == AudioRoomManager.ROOM_MIC_14_LOVE) {
             setBgVisibleState(false, false, true);
             // Pausing is guarded by isVideoInit because startVideo has not yet given the player a
             // file.
@@ -218,7 +218,7 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
     private void setBgState() {
         if (mDefaultBg != null) {
             mDefaultBg.setImageResource(R.drawable.room_bg_room_def);
-            if (AudioRoomManager.getInstance().getRoomType() != 16) {
+            if (AudioRoomManager.getInstance().getRoomType() != AudioRoomManager.ROOM_MIC_GAME) {
                 mDefaultBg.setVisibility(View.GONE);
             } else {
                 mDefaultBg.setVisibility(View.VISIBLE);
@@ -254,7 +254,7 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
      * pauses any running background.
      */
     private void setRoomGameBg(RoomInfoBean roomInfoBean) {
-        if (roomInfoBean != null && roomInfoBean.getRoomType() == 16) {
+        if (roomInfoBean != null && roomInfoBean.getRoomType() == AudioRoomManager.ROOM_MIC_GAME) {
             if (mGameBg.getVisibility() != View.VISIBLE) {
                 mGameBg.setVisibility(View.VISIBLE);
             }
