@@ -256,7 +256,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
      * for the host only.
      */
     private void changeGameInfo() {
-        if (AudioRoomManager.getInstance().getRoomType() == 16) {
+        if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_GAME) {
             allInfoLayout.setVisibility(View.GONE);
             mGameInfoContainer.setVisibility(View.VISIBLE);
             if (AudioRoomManager.getInstance().isHost()) {
@@ -594,7 +594,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
             gameRoomTitle.setText(bean.getRoomTitle());
             ImageUtil.displayUserHeadPic(getActivity(), ivRoomInfoHeadPic, UrlManager.getRealHeadPath(bean.getRoomPicUrl()));
             ImageUtil.displayUserHeadPic(getActivity(), gameRoomHeadPic, UrlManager.getRealHeadPath(bean.getRoomPicUrl()));
-            setCameraVisibility(bean.getRoomType() == 15);
+            setCameraVisibility(bean.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE);
         }
 
         // what selects which field to refresh: 1 rank, 2 title, 3 tag, 4 picture, 5 member count,
@@ -611,7 +611,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                 int roomTagId;
                 // Room type 2 always shows the 1v1 label. Otherwise the tag whose id matches is
                 // shown, and if none matches the previous text stays.
-                if (AudioRoomManager.getInstance().getRoomType() != 2) {
+                if (AudioRoomManager.getInstance().getRoomType() != AudioRoomManager.ROOM_MIC_1V1) {
                     roomTagId = roomInfoBean.getRoomTagId();
                     List<TagItemBean> labelData = StaticResourceManager.getInstance().getLabelData();
                     for (TagItemBean tagBean : labelData) {
@@ -738,7 +738,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
         // 15.
         AudioRoomManager.getInstance().roomInfoLiveData.observe(getActivity(), roomInfoBean -> {
             if (roomInfoBean != null) {
-                setCameraVisibility(roomInfoBean.getRoomType() == 15);
+                setCameraVisibility(roomInfoBean.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE);
             }
         });
 
@@ -746,7 +746,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
 
         // In room type 16 the award starts from the manager's stored win chip; later values come
         // from state events.
-        if (AudioRoomManager.getInstance().getRoomType() == 16) {
+        if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_GAME) {
             mAwardNum.setText(String.valueOf(AudioRoomManager.getInstance().getWinChip()));
         }
 
