@@ -455,7 +455,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
      */
     private fun playGifImage(gifImg: String, userId: Long, force: Boolean) {
         // Rooms of type 2 never play gift animations.
-        if (AudioRoomManager.getInstance().roomType == 2) return
+        if (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_1V1) return
         // Gifts with user id 0 are dropped.
         if (userId == 0L) {
             return
@@ -503,7 +503,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
         val roomType = AudioRoomManager.getInstance().getRoomType()
         // Room type 2, a zero user id or a sender who is not the host all skip the animation
         // entirely, and no queued gift is polled.
-        if (roomType == 2) {
+        if (roomType == AudioRoomManager.ROOM_MIC_1V1) {
             return
         }
         if (userId == 0L) {
