@@ -128,7 +128,7 @@ class RoomMicExpandButtonSlice : BaseSlice<RoomActivity>() {
         // Needs mImgShrinkExpend to be set; a null view makes this cast throw.
         val param = mImgShrinkExpend?.layoutParams as ConstraintLayout.LayoutParams
         // Visible only in room types 3 and 4 outside PK.
-        if ((AudioRoomManager.getInstance().roomType == 3 || AudioRoomManager.getInstance().roomType == 4) && !KtUtils.isPking) {
+        if ((AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_15 || AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_9) && !KtUtils.isPking) {
             mImgShrinkExpend?.visibility = View.VISIBLE
         } else {
             mImgShrinkExpend?.visibility = View.GONE
