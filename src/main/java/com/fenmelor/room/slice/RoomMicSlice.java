@@ -716,15 +716,15 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         }
         // The item layout is picked by room type, and any type not listed uses the 10-seat layout.
         int layoutId = R.layout.item_mics_10;
-        if (mRoomType == 2) {
+        if (mRoomType == AudioRoomManager.ROOM_MIC_1V1) {
             layoutId = R.layout.item_mics_1v1;
-        } else if (mRoomType == 16) {
+        } else if (mRoomType == AudioRoomManager.ROOM_MIC_GAME) {
             layoutId = R.layout.item_mics_small;
-        } else if (mRoomType == 5) {
+        } else if (mRoomType == AudioRoomManager.ROOM_MIC_35) {
             layoutId = R.layout.item_mics_35;
-        } else if (mRoomType == 14) {
+        } else if (mRoomType == AudioRoomManager.ROOM_MIC_14_LOVE) {
             layoutId = R.layout.item_mics_14_love;
-        } else if (mRoomType == 15) {
+        } else if (mRoomType == AudioRoomManager.ROOM_VIDEO_LIVE) {
             layoutId = R.layout.item_mics_live;
         }
 
@@ -1087,7 +1087,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                         isShowPKLayout(false, -1);
                     }
 
-                    if (KtUtils.is35Mic() || roomInfoBean.getRoomType() == 16 || KtUtils.isVideoLineOpen()) {
+                    if (KtUtils.is35Mic() || roomInfoBean.getRoomType() == AudioRoomManager.ROOM_MIC_GAME || KtUtils.isVideoLineOpen()) {
                         KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
                         if (!KtUtils.isVideoLineOpen()) {
                             RoomMicOperation.lock35MicButton(mRoomMicsAdapter, roomInfoBean.isUpMicButtonState());
@@ -1550,7 +1550,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
      * @param allMicFlag ture: 全麦展示
      */
     private void playGifImage(String resId, long toUserId, boolean allMicFlag) {
-        if (AudioRoomManager.getInstance().getRoomType() == 2) {
+        if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_1V1) {
             return;
         }
         // A user id of 0 means no target seat.
@@ -1764,7 +1764,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
      */
     private void playGiftImage(String resId, long toUserId, long duration, long gameId) {
         // Room type 2 uses the 1v1 seat layout, and no gift or face animation is played on it.
-        if (AudioRoomManager.getInstance().getRoomType() == 2) {
+        if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_1V1) {
             return;
         }
 
