@@ -45,7 +45,7 @@ public class RoomPagerSlice extends BaseSlice<RoomActivity> {
     private void canViewPagerScrolled(int roomType){
 
         boolean index = true ;
-        if (roomType == 16){
+        if (roomType == AudioRoomManager.ROOM_MIC_GAME){
 
             viewPager.setCurrentItem(POSITION_ROOM_HOME);
             index=false;
@@ -91,7 +91,7 @@ public class RoomPagerSlice extends BaseSlice<RoomActivity> {
 
         // 创建动画
         Boolean isFirst = SPUtils.getInstance().getBoolean("isFirstScroll", true);
-        if (isFirst && AudioRoomManager.getInstance().getRoomType() != 16) {
+        if (isFirst && AudioRoomManager.getInstance().getRoomType() != AudioRoomManager.ROOM_MIC_GAME) {
             SPUtils.getInstance().put("isFirstScroll", Boolean.FALSE);
             ValueAnimator animator = ValueAnimator.ofInt(0, 240, 0, -240, 0);  // 设置动画的取值序列
             animator.setDuration(2000);
@@ -132,7 +132,7 @@ public class RoomPagerSlice extends BaseSlice<RoomActivity> {
                     ReportUtils.report(ReportBean.setPoint("DataSta_Click_InviteEnterSlide"));
                 }
 
-                if (position==POSITION_ROOM_HOME && AudioRoomManager.getInstance().getRoomType()==16){
+                if (position==POSITION_ROOM_HOME && AudioRoomManager.getInstance().getRoomType()==AudioRoomManager.ROOM_MIC_GAME){
                     viewPager.setUserInputEnabled(false);
                 }else {
                     viewPager.setUserInputEnabled(true);
