@@ -776,7 +776,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
     @SuppressLint("CheckResult")
     private fun initGuide() {
         // No guides are scheduled in room type 16.
-        if (AudioRoomManager.getInstance().roomType == 16) {
+        if (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_GAME) {
             return
         }
         mRxTimer2?.cancel()
