@@ -156,7 +156,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                 mGameViewModel?.onSliceDestroy()
                 // Only room type 16 loads a game here. Any other type clears the join, ready,
                 // captain and loading flags and hides the buttons.
-                if (roomInfo.roomType == 16) {
+                if (roomInfo.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                     mGameViewModel?.onCreate()
                     LogUtils.d("sud game ----> roomInfo " + roomInfo.roomId + " -- " + roomInfo.suddenGameType + " -- " + roomInfo.suddenGameId)
                     switchGame(roomInfo.roomId.toLong(), roomInfo.suddenGameId, roomInfo.suddenGameType)
@@ -674,7 +674,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                     isReady = false
                     canStart = false
                     roomInfoBean?.let {
-                        if (it.roomType == 16) {
+                        if (it.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                             AudioRoomManager.getInstance().setRoomInfo(roomInfoBean)
 
                             //游戏显示层具体化
