@@ -73,9 +73,9 @@ class RoomUpMicApplyBtnSlice : BaseSlice<RoomActivity>() {
         // Runs on every room info update; the slice is visible only in room types 14, 3 and 4 with
         // applyMicModel 2.
         AudioRoomManager.getInstance().roomInfoLiveData.observe(activity) { roomInfo: RoomInfoBean ->
-            if ((AudioRoomManager.getInstance().roomType == 14
-                        || AudioRoomManager.getInstance().roomType == 3
-                        || AudioRoomManager.getInstance().roomType == 4)
+            if ((AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_14_LOVE
+                        || AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_15
+                        || AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_9)
                 && roomInfo.applyMicModel == 2
             ) {
                 show()
