@@ -462,7 +462,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
                     } else {
                         tv_user_card_menu_up_down.setImageResource(R.drawable.icon_room_mic_kick);
                         // In room type 2 the current user does not get menu 3 while on a mic.
-                        llUserCardMenu3.setVisibility(isSelf&&AudioRoomManager.getInstance().getRoomType()!=2?View.VISIBLE:View.GONE);
+                        llUserCardMenu3.setVisibility(isSelf&&AudioRoomManager.getInstance().getRoomType()!=AudioRoomManager.ROOM_MIC_1V1?View.VISIBLE:View.GONE);
                         llUserCardMenu2.setVisibility(View.GONE);
                         if (AudioRoomManager.getInstance().isHost()) {
                             llUserCardMenu1.setVisibility(isSelf ? View.GONE : View.VISIBLE);
@@ -626,7 +626,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
 
                 //房管查看房管，或房间类型为2时，隐藏用户菜单
                 if ((AudioRoomManager.getInstance().isAdmin() && result.isAdmin) ||
-                        (roomInfoBean != null && roomInfoBean.getRoomType() == 2)) {
+                        (roomInfoBean != null && roomInfoBean.getRoomType() == AudioRoomManager.ROOM_MIC_1V1)) {
                     llUserCardMenu1.setVisibility(View.GONE);
                     llUserCardMenu2.setVisibility(View.GONE);
                     llUserCardMenu3.setVisibility(View.GONE);
