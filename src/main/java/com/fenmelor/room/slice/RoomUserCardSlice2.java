@@ -1251,7 +1251,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                     // An admin looking at another admin gets no menus, and room type 2 hides all
                     // menus for everyone.
                     boolean canOpreante = !(AudioRoomManager.getInstance().isAdmin() && data.isAdmin);
-                    if(!canOpreante||(roomInfoBean!=null&&roomInfoBean.getRoomType()==2)){
+                    if(!canOpreante||(roomInfoBean!=null&&roomInfoBean.getRoomType()==AudioRoomManager.ROOM_MIC_1V1)){
                         llUserCardMenu1.setVisibility(View.GONE);
                         llUserCardMenu2.setVisibility(View.GONE);
                         llUserCardMenu3.setVisibility(View.GONE);
@@ -1592,7 +1592,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
     }
 
     private void getGameState() {
-        if (AudioRoomManager.getInstance().getRoomType() != 16) {
+        if (AudioRoomManager.getInstance().getRoomType() != AudioRoomManager.ROOM_MIC_GAME) {
             return;
         }
         GameRequest.getSudGameState(AudioRoomManager.getInstance().getRoomId(), new RequestCallback<SudGameStateBean>() {
