@@ -812,13 +812,13 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             mRoomMicsAdapter.notifyDataSetChanged();
         });
         KtUtilsKt.CHANGE_MICLIST_EVENT.observe(getActivity(), pair -> {
-            int mRoomType1 = pair.getSecond();
+            int roomType = pair.getSecond();
             List<MicInfo> list = pair.getFirst();
-            LogUtils.dTag(VIDEOLINEAPPLYTAG, "刷新麦位布局--房间类型：" + mRoomType1);
+            LogUtils.dTag(VIDEOLINEAPPLYTAG, "刷新麦位布局--房间类型：" + roomType);
             LogUtils.dTag(VIDEOLINEAPPLYTAG, "刷新麦位布局--麦位数量：" + list.size());
-            RoomMicOperation.generateMicRecyclerProp(mRoomType1);
+            RoomMicOperation.generateMicRecyclerProp(roomType);
             setVideoApplyMicLayout();
-            BugFixGridLayoutManager manager1 = RoomMicOperation.micInitRecyclerView(getActivity(),mRoomMicsAdapter,micsContainer,RoomMicOperation.mMicColumns,mRoomType1);
+            BugFixGridLayoutManager manager1 = RoomMicOperation.micInitRecyclerView(getActivity(),mRoomMicsAdapter,micsContainer,RoomMicOperation.mMicColumns,roomType);
             this.mGridLayoutManager = manager1;
             mRoomMicsAdapter.setItemExpand(true);
             // A 35-mic room or an open video line drops the last entry. Other rooms drop the
@@ -849,10 +849,10 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
         KtUtilsKt.TOOGLE_ROOM_LAYOUT_EVENT.observe(getActivity(), pair -> {
             //刷新UI
-            int mRoomType1 = pair.getFirst();
+            int roomType = pair.getFirst();
             boolean data = pair.getSecond();
-            LogUtils.dTag(VIDEOLINEAPPLYTAG, getClass().getSimpleName() + "----TOOGLE_ROOM_LAYOUT_EVENT---房间类型：" + mRoomType1);
-            toggleRoomRefreshUI(mRoomType1, data);
+            LogUtils.dTag(VIDEOLINEAPPLYTAG, getClass().getSimpleName() + "----TOOGLE_ROOM_LAYOUT_EVENT---房间类型：" + roomType);
+            toggleRoomRefreshUI(roomType, data);
         });
 
         KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.observe(getActivity(),
@@ -882,10 +882,10 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
     /**
      * 切换房间模式UI
      *
-     * @param mRoomType1        房间类型
+     * @param roomType        房间类型
      * @param isLockMicBtnShown 打开混搭房时，是否显示一键锁麦
      */
-    public void toggleRoomRefreshUI(int mRoomType1, boolean isLockMicBtnShown) {
+    public void toggleRoomRefreshUI(int roomType, boolean isLockMicBtnShown) {
         // The PK layout is torn down before the timer is cancelled and the PK header hidden, so
         // the new room type starts without PK state.
         if (isPKTimeIng) {
@@ -900,18 +900,18 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         isShowPKLayout(false, -1);
 
         //房间模式切换和打开或者发布房主模式时需要重新处理布局
-        resetMicAdapter(mRoomType1);
+        resetMicAdapter(roomType);
         RoomMicOperation.initShrink(true, mRoomMicsAdapter);
         //房间模式切换和打开或者发布房主模式时设置列情况
-        RoomMicOperation.generateMicRecyclerProp(mRoomType1);
-        RoomMicOperation.toggleMicModeLayout(mGridLayoutManager,mRoomType1);
+        RoomMicOperation.generateMicRecyclerProp(roomType);
+        RoomMicOperation.toggleMicModeLayout(mGridLayoutManager,roomType);
         //房间模式切换时麦列表设置
-        KtUtils.checkRoomModeList(true, mRoomType1);
+        KtUtils.checkRoomModeList(true, roomType);
 
-        if (mRoomType1 == 5) {
+        if (roomType == 5) {
             RoomMicOperation.lock35MicButton(mRoomMicsAdapter, isLockMicBtnShown);
             KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
-        } else if (mRoomType1 == 16) {
+        } else if (roomType == 16) {
             KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
         } else if (KtUtils.isVideoLineOpen()) {
             KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
@@ -924,7 +924,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "micInfos=" + list.size());
         if (mRoomMicsAdapter != null) {
             // The small-seat type 16 always starts collapsed.
-            if (mRoomType1 == 16) {
+            if (roomType == 16) {
                 mRoomMicsAdapter.setItemExpand(false);
             }
             mRoomMicsAdapter.setNewData(list);
@@ -955,11 +955,11 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
     /**
      * 按房间类型重建麦位适配器
      */
-    private void resetMicAdapter(int mRoomType1) {
+    private void resetMicAdapter(int roomType) {
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "resetMicAdapter");
         List<MicInfo> micInfos = AudioRoomManager.getInstance().getMicInfoList();
-        // Columns here follow the stored room type, not mRoomType1. toggleRoomRefreshUI recomputes
-        // them for mRoomType1 afterwards.
+        // Columns here follow the stored room type, not roomType. toggleRoomRefreshUI recomputes
+        // them for roomType afterwards.
         RoomMicOperation.generateMicRecyclerProp(AudioRoomManager.getInstance().getRoomType());
 
         int micCount = 0;
@@ -982,18 +982,18 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 }
             }
         } else {
-            KtUtils.checkRoomModeList(false, mRoomType1);
+            KtUtils.checkRoomModeList(false, roomType);
         }
         int layoutId = R.layout.item_mics_10;
-        if (mRoomType1 == 2) {
+        if (roomType == 2) {
             layoutId = R.layout.item_mics_1v1;
-        } else if (mRoomType1 == 16) {
+        } else if (roomType == 16) {
             layoutId = R.layout.item_mics_small;
-        } else if (mRoomType1 == 5) {
+        } else if (roomType == 5) {
             layoutId = R.layout.item_mics_35;
-        } else if (mRoomType1 == 14) {
+        } else if (roomType == 14) {
             layoutId = R.layout.item_mics_14_love;
-        } else if (mRoomType1 == 15) {
+        } else if (roomType == 15) {
             layoutId = R.layout.item_mics_live;
         }
         setVideoApplyMicLayout();
@@ -1001,7 +1001,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "resetMicAdapter---是否视频房间：" + AudioRoomManager.getInstance().isLiveRoom() + "，是否开启了连线：" + AudioRoomManager.getInstance().isOpenVideoApply());
         setGameExpandShrinkBtn();
 
-        newInstanceAdapter(layoutId, mRoomType1, micInfos);
+        newInstanceAdapter(layoutId, roomType, micInfos);
 
     }
 
