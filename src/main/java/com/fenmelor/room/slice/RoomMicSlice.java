@@ -818,8 +818,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             LogUtils.dTag(VIDEOLINEAPPLYTAG, "刷新麦位布局--麦位数量：" + list.size());
             RoomMicOperation.generateMicRecyclerProp(roomType);
             setVideoApplyMicLayout();
-            BugFixGridLayoutManager manager1 = RoomMicOperation.micInitRecyclerView(getActivity(),mRoomMicsAdapter,micsContainer,RoomMicOperation.mMicColumns,roomType);
-            this.mGridLayoutManager = manager1;
+            this.mGridLayoutManager = RoomMicOperation.micInitRecyclerView(getActivity(),mRoomMicsAdapter,micsContainer,RoomMicOperation.mMicColumns,roomType);
             mRoomMicsAdapter.setItemExpand(true);
             // A 35-mic room or an open video line drops the last entry. Other rooms drop the
             // custom added entries before the list is shown.
