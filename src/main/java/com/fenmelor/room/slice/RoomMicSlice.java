@@ -524,7 +524,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 RoomMicOperation.initShrink(true, mRoomMicsAdapter);
                 isShow15MicPKLayout = RoomMicOperation.mic15PKLayout(mGridLayoutManager, AudioRoomManager.getInstance().getRoomType());
                 mRoomMicsAdapter.setNewData(data);
-            } else if ((4 == AudioRoomManager.getInstance().getRoomType() || 14 == AudioRoomManager.getInstance().getRoomType()) && event.pkType > 0) {
+            } else if ((AudioRoomManager.ROOM_MIC_9 == AudioRoomManager.getInstance().getRoomType() || AudioRoomManager.ROOM_MIC_14_LOVE == AudioRoomManager.getInstance().getRoomType()) && event.pkType > 0) {
                 LogUtils.e("bug", "initPKLayoutLogic...");
                 reset9MicLayout();
             }
@@ -907,10 +907,10 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         //房间模式切换时麦列表设置
         KtUtils.checkRoomModeList(true, roomType);
 
-        if (roomType == 5) {
+        if (roomType == AudioRoomManager.ROOM_MIC_35) {
             RoomMicOperation.lock35MicButton(mRoomMicsAdapter, isLockMicBtnShown);
             KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
-        } else if (roomType == 16) {
+        } else if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
             KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
         } else if (KtUtils.isVideoLineOpen()) {
             KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
@@ -923,7 +923,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "micInfos=" + list.size());
         if (mRoomMicsAdapter != null) {
             // The small-seat type 16 always starts collapsed.
-            if (roomType == 16) {
+            if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
                 mRoomMicsAdapter.setItemExpand(false);
             }
             mRoomMicsAdapter.setNewData(list);
@@ -984,15 +984,15 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             KtUtils.checkRoomModeList(false, roomType);
         }
         int layoutId = R.layout.item_mics_10;
-        if (roomType == 2) {
+        if (roomType == AudioRoomManager.ROOM_MIC_1V1) {
             layoutId = R.layout.item_mics_1v1;
-        } else if (roomType == 16) {
+        } else if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
             layoutId = R.layout.item_mics_small;
-        } else if (roomType == 5) {
+        } else if (roomType == AudioRoomManager.ROOM_MIC_35) {
             layoutId = R.layout.item_mics_35;
-        } else if (roomType == 14) {
+        } else if (roomType == AudioRoomManager.ROOM_MIC_14_LOVE) {
             layoutId = R.layout.item_mics_14_love;
-        } else if (roomType == 15) {
+        } else if (roomType == AudioRoomManager.ROOM_VIDEO_LIVE) {
             layoutId = R.layout.item_mics_live;
         }
         setVideoApplyMicLayout();
