@@ -62,7 +62,7 @@ public class RoomGiftShowSlice extends BaseSlice<RoomActivity> {
      * sender are on mic.
      */
     public void handleSendBean(SendGiftBean sendGiftBean) {
-        if(2 != AudioRoomManager.getInstance().getRoomType()) {
+        if(AudioRoomManager.ROOM_MIC_1V1 != AudioRoomManager.getInstance().getRoomType()) {
             int theUserId       = sendGiftBean.getTheUserId();
             long fromUserId       = sendGiftBean.fromUserId;
             boolean sendMic = AudioRoomManager.getInstance().isOnMic(theUserId);
