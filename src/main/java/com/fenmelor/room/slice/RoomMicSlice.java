@@ -440,7 +440,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
     private void endPKLayoutLogic() {
         //麦序pk遮罩层
-        if (3 == AudioRoomManager.getInstance().getRoomType() && isShow15MicPKLayout) {
+        if (AudioRoomManager.ROOM_MIC_15 == AudioRoomManager.getInstance().getRoomType() && isShow15MicPKLayout) {
             LogUtils.d("mic_operation", "ROOM_MIC_15..end.....debug...");
             //>>>重置数据
             RoomMicOperation.resetMicData(AudioRoomManager.getInstance().getMicInfoList());
@@ -464,7 +464,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             isShow15MicPKLayout = false;
             //刷新一下麦序列表并改变麦位
             AudioRoomManager.getInstance().refreshRoomData();
-        } else if (4 == AudioRoomManager.getInstance().getRoomType()) {
+        } else if (AudioRoomManager.ROOM_MIC_9 == AudioRoomManager.getInstance().getRoomType()) {
             reset9MicLayout();
         }
     }
@@ -506,7 +506,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 int dp2 = ScreenUtil.dp2px(47f);
                 llBgFight.setPadding(0, dp2, 0, 0);
                 mRoomMicsAdapter.notifyDataSetChanged();
-            } else if (3 == AudioRoomManager.getInstance().getRoomType() && !isShow15MicPKLayout && event.pkType > 0) {
+            } else if (AudioRoomManager.ROOM_MIC_15 == AudioRoomManager.getInstance().getRoomType() && !isShow15MicPKLayout && event.pkType > 0) {
                 LogUtils.d("mic_operation", "ROOM_MIC_15  initPKLayoutLogic.......PKType" + event.pkType);
                 int dp2 = ScreenUtil.dp2px(47f);
                 if (micsContainer.getItemDecorationCount() > 0) {
@@ -2468,7 +2468,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "resume15MicPkLayout");
         //>>>先判断是否处于显示15麦PK布局
         LogUtils.e("mic_operation", "isShow15MicPKLayout " + isShow15MicPKLayout + " isPking " + KtUtils.isPking);
-        if (!isShow15MicPKLayout && 3 == AudioRoomManager.getInstance().getRoomType()) {
+        if (!isShow15MicPKLayout && AudioRoomManager.ROOM_MIC_15 == AudioRoomManager.getInstance().getRoomType()) {
             LogUtils.d("mic_operation", "ROOM_MIC_15  resumepk.......PKType");
             RoomMicOperation.isExpand = true;
             int micNumberPaddingPx = ScreenUtil.dp2px(47f);
@@ -2485,7 +2485,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             //>>>然后initShrink()
             RoomMicOperation.initShrink(true, mRoomMicsAdapter);
             mRoomMicsAdapter.setNewData(data);
-        } else if (isShow15MicPKLayout && KtUtils.isPking && 3 == AudioRoomManager.getInstance().getRoomType()) {
+        } else if (isShow15MicPKLayout && KtUtils.isPking && AudioRoomManager.ROOM_MIC_15 == AudioRoomManager.getInstance().getRoomType()) {
             RoomMicOperation.isExpand = true;
             //>>>显示pk15麦布局
             isShow15MicPKLayout = RoomMicOperation.mic15PKLayout(mGridLayoutManager, AudioRoomManager.getInstance().getRoomType());
