@@ -201,7 +201,7 @@ public class RoomOnlineSlide extends BaseSlice<RoomActivity> {
     @Override
     public void onResume() {
         super.onResume();
-        if (2 == AudioRoomManager.getInstance().getRoomType()) {
+        if (AudioRoomManager.ROOM_MIC_1V1 == AudioRoomManager.getInstance().getRoomType()) {
             hide(false);
         } else {
             loadData();
@@ -212,7 +212,7 @@ public class RoomOnlineSlide extends BaseSlice<RoomActivity> {
     @Override
     public void onNewIntent() {
         super.onNewIntent();
-        if (2 == AudioRoomManager.getInstance().getRoomType()) {
+        if (AudioRoomManager.ROOM_MIC_1V1 == AudioRoomManager.getInstance().getRoomType()) {
             hide(false);
         } else {
             loadData();
