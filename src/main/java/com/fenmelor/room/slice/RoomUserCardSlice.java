@@ -582,7 +582,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
                 }
                 // Room type 2 hides the lock and kick-from-mic buttons. The 35-mic mode hides the
                 // lock button as well.
-                if (2 == AudioRoomManager.getInstance().getRoomType()) {
+                if (AudioRoomManager.ROOM_MIC_1V1 == AudioRoomManager.getInstance().getRoomType()) {
                     tvUserCardMenuBt3.setVisibility(View.GONE);
                     tvUserCardMenuBt1.setVisibility(View.GONE);
                 } else {
