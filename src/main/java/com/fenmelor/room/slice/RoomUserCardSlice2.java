@@ -1093,7 +1093,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                         } else {
                             tv_user_card_menu_up_down.setImageResource(R.drawable.icon_room_mic_kick);
                             // Room type 2 never shows the self menu for a seated viewer.
-                            llUserCardMenu3.setVisibility((isSelf && 2 != AudioRoomManager.getInstance().getRoomType()) ? View.VISIBLE : View.GONE);
+                            llUserCardMenu3.setVisibility((isSelf && AudioRoomManager.ROOM_MIC_1V1 != AudioRoomManager.getInstance().getRoomType()) ? View.VISIBLE : View.GONE);
                             llUserCardMenu2.setVisibility(View.GONE);
                             if (AudioRoomManager.getInstance().isHost()) {
                                 llUserCardMenu1.setVisibility(isSelf ? View.GONE : View.VISIBLE);
@@ -1206,7 +1206,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                     }
                     // Room type 2 hides the lock and kick-mic buttons. 35-mic rooms and an open
                     // video line also hide the lock button.
-                    if (2 == AudioRoomManager.getInstance().getRoomType()) {
+                    if (AudioRoomManager.ROOM_MIC_1V1 == AudioRoomManager.getInstance().getRoomType()) {
                         tvUserCardMenuBt3.setVisibility(View.GONE);
                         tvUserCardMenuBt1.setVisibility(View.GONE);
                     } else {
