@@ -67,7 +67,7 @@ class RoomMicExpandButtonSlice : BaseSlice<RoomActivity>() {
             val param = it.layoutParams as ConstraintLayout.LayoutParams
             //15麦展开或者收起不用数据处理 单独改成麦位的展开或者收起
             when (AudioRoomManager.getInstance().roomType) {
-                3 -> {
+                AudioRoomManager.ROOM_MIC_15 -> {
                     // isExpand still holds the state before this click; it is flipped further
                     // down.
                     if (RoomMicOperation.isExpand) {
