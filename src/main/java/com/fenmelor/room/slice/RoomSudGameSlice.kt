@@ -36,6 +36,7 @@ import com.lee.module_base.api.report.ReportBean
 import com.lee.module_base.api.report.ReportUtils
 import com.lee.module_base.api.request.RoomRequest
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.base.manager.GameManager
 import com.lee.module_base.base.manager.LanguageManager
@@ -702,7 +703,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
         LogUtils.d("sud game ----> acceptBaseEvent--" + event?.code)
         when (event?.code) {
             //选择快速开始游戏
-            1001 -> {
+            EventKey.EVENT_SWITCH_GAME -> {
                 // event.data is cast without a check, so a payload of another type throws
                 // ClassCastException.
                 val gsb =
@@ -726,7 +727,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                 return
             }
             //游戏结算
-            1006 -> {
+            EventKey.EVENT_SETTLE_ACCOUNT -> {
                 // Cached so the type 4 path in gameEndLiveData can show it later.
                 mGameSettleBean = event.data as SuddenGameSettleBean
                 //类型4的结算弹框在gameEndLiveData中弹出
@@ -735,7 +736,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                 }
             }
             //准备人数
-            1007 -> {
+            EventKey.EVENT_GAME_ROOM_USER_CHANGE -> {
                 val userChange =
                     event.data as SuddenGameRoomUserChangeBean
                 // Example: 3 current players with a minimum of 2 gives true; 1 with a minimum of 2
@@ -745,13 +746,13 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                 setButtonState()
             }
             // Quits before destroying, so the quit is sent while the view model is still alive.
-            1003 -> {
+            EventKey.EVENT_CLOSE_ROOM -> {
                 mGameViewModel?.gameQuit()
                 mGameViewModel?.onDestroy()
             }
-            1004 -> mGameViewModel?.onSliceDestroy()
-            1009 -> acceptGameChanged()
-            1008 -> showTip(false)
+            EventKey.EVENT_KEEP_ROOM -> mGameViewModel?.onSliceDestroy()
+            EventKey.EVENT_USER_CREATE_ROOM -> acceptGameChanged()
+            EventKey.EVENT_CLOSE_TOOL_TIP -> showTip(false)
         }
     }
 
