@@ -19,6 +19,7 @@ import com.fenmelor.sud.dialog.GameTicketDialog
 import com.fenmelor.user.view.GridSpacingItemDecoration
 import com.lee.module_base.api.bean.sud.GameRegionBean
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.router.DidoRouter
 import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.ResourceHelper
@@ -462,7 +463,7 @@ class GameSelectDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
         when (event?.code) {
             // 1001 closes only the origin 0 dialog; the state-loss variant allows closing after
             // state has been saved.
-            1001 -> {
+            EventKey.EVENT_SWITCH_GAME -> {
                 if (mFrom == 0) {
                     dismissAllowingStateLoss()
                 }
