@@ -12,6 +12,7 @@ import com.fenmelor.room.R
 import com.fenmelor.room.viewmodel.RoomGiftViewModel
 import com.lee.module_base.base.activity.SliceActivity
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.base.slice.BaseSlice
 import com.lee.module_base.utils.LogUtils
 import com.lee.module_base.utils.RxViewUtils
@@ -34,7 +35,7 @@ class RoomCommonDialog<T : SliceActivity> :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun acceptBaseEvent(event: BaseEvent<*>) {
         // 1013: close request for the slice shown in this dialog
-        if (event.code == 1013) {
+        if (event.code == EventKey.EVENT_CLOSE_ROOM_DIALOG) {
             // The check is by identity. After dismissal mSlice is null, so a later event cannot
             // match.
             if (event.data === mSlice) {
