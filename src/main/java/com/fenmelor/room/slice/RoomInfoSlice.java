@@ -61,6 +61,7 @@ import com.lee.module_base.api.report.ReportUtils;
 import com.lee.module_base.api.request.RoomRequest;
 import com.lee.module_base.base.common.StaticResourceManager;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.base.request.callback.RequestCallback;
@@ -837,7 +838,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
      * Code 1008 with no payload is broadcast before dialogs open or the room is left.
      */
     private void closeToolTip() {
-        EventBus.getDefault().post(new BaseEvent<>(1008, null));
+        EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CLOSE_TOOL_TIP, null));
     }
 
     private void showAllowingStateLoss() {
@@ -1134,7 +1135,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void acceptBaseEvent(BaseEvent<?> event) {
         switch (event.getCode()) {
-            case 1001:
+            case EventKey.EVENT_SWITCH_GAME:
                 GameSelectBean data = (GameSelectBean) event.getData();
                 setGameLevel(data.getPlayGrounds().getLevel());
                 break;
@@ -1169,7 +1170,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                 ((View) mGameSelect.getParent()).setVisibility(mGameSelect.getVisibility());
                 break;
 
-            case 1005:
+            case EventKey.EVENT_SHOW_SELECT_DIALOG:
                 showGameSelectDialog();
                 break;
         }
