@@ -11,6 +11,7 @@ import com.fenmelor.room.utils.DownloadUtil2;
 import com.lee.module_base.api.bean.room.RoomInfoBean;
 import com.lee.module_base.api.bean.sud.GameSelectBean;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.request.manager.UrlManager;
 import com.lee.module_base.base.slice.BaseSlice;
@@ -62,7 +63,7 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void acceptBaseEvent(BaseEvent<?> event) {
-        if (event.getCode() == 1001) {
+        if (event.getCode() == EventKey.EVENT_SWITCH_GAME) {
             GameSelectBean gameSelectBean = (GameSelectBean) event.getData();
             if (gameSelectBean != null && gameSelectBean.getRegion() != null) {
                 mGameBg.setImageResource(GameIconHelper.getIconRes(gameSelectBean.getRegion().getGameType()));
