@@ -10,6 +10,7 @@ import com.lee.module_base.api.bean.event.FirstQuitRoomEvent;
 import com.lee.module_base.api.report.ReportBean;
 import com.lee.module_base.api.report.ReportUtils;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.RedPacketManager;
 import com.lee.module_base.base.manager.UserManager;
@@ -49,7 +50,7 @@ public class RoomFinishSlice extends BaseSlice<RoomActivity> {
                 return;
             }
             // Posted before finish so subscribers still see the room activity alive.
-            EventBus.getDefault().post(new BaseEvent<>(1004, null));
+            EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_KEEP_ROOM, null));
             getActivity().finish();
             RedPacketManager.INSTANCE.releaseRoomChatRedPacketList();
             ReportUtils.report(ReportBean.setPoint("DataSta_Click_RoomKeep"));
