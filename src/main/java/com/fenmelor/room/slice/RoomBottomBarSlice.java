@@ -14,6 +14,7 @@ import com.lee.module_base.api.bean.event.MicChangeEvent;
 import com.lee.module_base.api.bean.room.MicInfo;
 import com.lee.module_base.api.bean.room.RoomInfoBean;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.slice.BaseSlice;
 import com.lee.module_base.utils.RxViewUtils;
@@ -99,7 +100,7 @@ public class RoomBottomBarSlice extends BaseSlice<RoomActivity> implements Consu
         } else if (id == R.id.iv_send_gift) {
             // The gift slice is built in a dialog by the activity (code 1012); the second event
             // then opens the panel without a preset receiver.
-            EventBus.getDefault().post(new BaseEvent<>(1012, RoomGiftSlice.class));
+            EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomGiftSlice.class));
             EventBus.getDefault().post(new OpenGiftSliceEvent(false));
         } else if (id == R.id.iv_more) {
             // The room's action menu (RoomActionBarSlice, in RoomActivity) opens over the mask.
