@@ -71,6 +71,7 @@ import com.lee.module_base.api.request.UserRequest;
 import com.lee.module_base.base.common.DressUpManager;
 import com.lee.module_base.base.common.StaticResourceManager;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.event.FirstGiftEvent;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.FriendManager;
@@ -181,7 +182,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
         // install counter (default 1) is at most 3.
         if (!TextUtils.isEmpty(headPIc) && !TextUtils.isEmpty(userName)
                 && SPUtils.getInstance().getInt("isFirstInstallNum", 1) <= 3)
-            EventBus.getDefault().post(new BaseEvent<>(1014, new FirstGiftEvent(headPIc, userName)));
+            EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_HIDE_ROOM_USER_CARD, new FirstGiftEvent(headPIc, userName)));
         if (modal_view != null) {
             modal_view.stopAnimations();
         }
@@ -329,7 +330,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
             case R.id.ivUserCardGiftButton:
                 hide(type -> {
                     if (type) {
-                        EventBus.getDefault().post(new BaseEvent<>(1012, RoomGiftSlice.class));
+                        EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomGiftSlice.class));
                         EventBus.getDefault().post(new OpenGiftSliceEvent(userId, userName, headPIc, roomId, dressUpBean, true, isSelf, micIndex));
                     }
                 });
