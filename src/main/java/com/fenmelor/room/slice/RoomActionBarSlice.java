@@ -38,6 +38,7 @@ import com.lee.module_base.api.bean.room.WinnerResultBean;
 import com.lee.module_base.api.bean.room.event.OpenFingerGuessPlayingEvent;
 import com.lee.module_base.api.request.RoomRequest;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.FingerManager;
 import com.lee.module_base.base.manager.UserManager;
@@ -317,7 +318,7 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                     case R.string.music:// 房间音乐
                         // Event code 1012 carries the class of the slice to open next. The game
                         // entry uses the same code.
-                        EventBus.getDefault().post(new BaseEvent<>(1012, RoomMusicSlice.class));
+                        EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomMusicSlice.class));
                         break;
                     case R.string.follow:// 关注房间
                         ViewModelProviders.of(getActivity()).get(RoomViewModel.class).follow(AudioRoomManager.getInstance().getRoomId());
@@ -394,7 +395,7 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                         DialogFragmentExtKt.showAllowingStateLoss(ferrisWheelDialogFragment, getActivity().getSupportFragmentManager(), "ferris");
                         break;
                     case R.string.game:
-                        EventBus.getDefault().post(new BaseEvent<>(1012, RoomGameSlice.class));
+                        EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomGameSlice.class));
                         break;
                     case R.string.invite:
                         // Page index 2 is the invite page of the room pager.
