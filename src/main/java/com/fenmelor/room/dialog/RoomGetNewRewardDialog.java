@@ -12,6 +12,7 @@ import com.fenmelor.room.R;
 import com.fenmelor.room.bean.event.OpenGiftSliceEvent;
 import com.fenmelor.room.slice.RoomGiftSlice;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.view.dialog.CommonDialog;
 
@@ -41,7 +42,7 @@ public class RoomGetNewRewardDialog extends CommonDialog {
 
             // The gift panel is opened through the event bus, so this dialog holds no reference to
             // it. Both events are posted before the dismiss.
-            EventBus.getDefault().post(new BaseEvent<>(1012, RoomGiftSlice.class));
+            EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomGiftSlice.class));
             EventBus.getDefault().post(new OpenGiftSliceEvent(false, true));
             dismiss();
         });
