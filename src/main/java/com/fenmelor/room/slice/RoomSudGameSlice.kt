@@ -719,7 +719,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                     gsb.playGrounds.level
                 )
                 RoomOpration.masterChangeRoomType(
-                    AudioRoomManager.getInstance().roomId, 16,
+                    AudioRoomManager.getInstance().roomId, AudioRoomManager.ROOM_MIC_GAME,
                     gsb.region.gameId.toLong(),
                     gsb.region.gameType, GsonUtil.toJson(ticketBean)
                 )
