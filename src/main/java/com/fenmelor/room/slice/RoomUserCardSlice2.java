@@ -209,8 +209,8 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
         // both.
         roomViewModel.micState.observe(getActivity(), s -> {
             hide(true);
-            isLock = s.state == 2;
-            isMute = s.state == 3;
+            isLock = s.state == MicInfo.MIC_STATE_LOCK;
+            isMute = s.state == MicInfo.MIC_STATE_CLOSE;
             if (isLock) {
                 tvUserCardMenuBt3.setImageResource(R.drawable.icon_room_mic_un_lock);
             } else {
