@@ -186,8 +186,8 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
                 hide(true);
                 // Mic state 2 means locked and 3 means muted; any other value clears both flags
                 // and shows the lock and mute icons.
-                isLock = bean.state == 2;
-                isMute = bean.state == 3;
+                isLock = bean.state == MicInfo.MIC_STATE_LOCK;
+                isMute = bean.state == MicInfo.MIC_STATE_CLOSE;
                 if (isLock) {
                     tvUserCardMenuBt3.setImageResource(R.drawable.icon_room_mic_un_lock);
                 } else {
