@@ -914,8 +914,8 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
     private fun showOpenVideoApplyDialog() {
         // In pkState 2, 3 or 4 the confirm dialog is not offered, and tapping the button does
         // nothing.
-        if (AudioRoomManager.getInstance().pkState != 2 && AudioRoomManager.getInstance().pkState != 3
-            && AudioRoomManager.getInstance().pkState != 4
+        if (AudioRoomManager.getInstance().pkState != AudioRoomManager.STATE_PK_WAIT && AudioRoomManager.getInstance().pkState != AudioRoomManager.STATE_PK_START
+            && AudioRoomManager.getInstance().pkState != AudioRoomManager.STATE_PK_END
         ) {
             val dialog = TwoButtonBottomDialog()
             dialog.arguments = bundleOf(
@@ -1004,7 +1004,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         if (AudioRoomManager.getInstance().isLiveRoom) {
             // During a PK, or when pkState is 2, the apply button is hidden for every role.
             if (AudioRoomManager.getInstance().isPKing ||
-                AudioRoomManager.getInstance().pkState == 2) {
+                AudioRoomManager.getInstance().pkState == AudioRoomManager.STATE_PK_WAIT) {
                 //隐藏申请按钮
                 applyLayout.gone()
             } else {
