@@ -45,7 +45,7 @@ public class RoomFinishSlice extends BaseSlice<RoomActivity> {
 
         tvKeepRoomBt.setOnClickListener(v -> {
             // Keeping the room is refused while a started live room has PK state 2.
-            if (AudioRoomManager.getInstance().isLiveRoom() && AudioRoomManager.getInstance().isStartLive() && AudioRoomManager.getInstance().getPkState() == 2) {
+            if (AudioRoomManager.getInstance().isLiveRoom() && AudioRoomManager.getInstance().isStartLive() && AudioRoomManager.getInstance().getPkState() == AudioRoomManager.STATE_PK_WAIT) {
                 ToastUtils.showShort(R.string.current_pk_matching_tip);
                 return;
             }
