@@ -85,8 +85,8 @@ class LivePkStateAction(
             }
             // The countdown branch leaves state unchanged, so it posts only if state was already 4
             // or 8.
-            if (slice.state == 4 || slice.state == 6
-                || slice.state == 7 || slice.state == 8
+            if (slice.state == RoomLiveSlice.STATE_LIVE_PK_START || slice.state == RoomLiveSlice.STATE_LIVE_PK_END
+                || slice.state == RoomLiveSlice.STATE_LIVE_PK_OVER || slice.state == RoomLiveSlice.STATE_LIVE_PK_CLOSE
             ) {
                 EventBus.getDefault().post(VideoPKStateEvent(slice.state))
             }
