@@ -1169,7 +1169,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                             // The local ready flag becomes state 1 and not ready becomes state 3.
                             // Both are posted on the event bus so gameState handles them like
                             // server events.
-                            SuddenGameStateEvent event = new SuddenGameStateEvent(sudReadyBean.isReady() ? 1 : 3, 0, "", 0, 0, (int) UserManager.getInstance().getUserId(),
+                            SuddenGameStateEvent event = new SuddenGameStateEvent(sudReadyBean.isReady() ? SuddenGameStateEvent.STATE_GAME_READY : SuddenGameStateEvent.STATE_GAME_CANCEL_READY, 0, "", 0, 0, (int) UserManager.getInstance().getUserId(),
                                     AudioRoomManager.getInstance().getRoomId(), new ArrayList<>(), 0, false);
                             EventBus.getDefault().post(event);
                         }
@@ -1179,7 +1179,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {
-                        SuddenGameStateEvent event = new SuddenGameStateEvent(3, 0, "", 0, 0, (int) UserManager.getInstance().getUserId(),
+                        SuddenGameStateEvent event = new SuddenGameStateEvent(SuddenGameStateEvent.STATE_GAME_CANCEL_READY, 0, "", 0, 0, (int) UserManager.getInstance().getUserId(),
                                 AudioRoomManager.getInstance().getRoomId(), new ArrayList<>(), 0, false);
                         EventBus.getDefault().post(event);
                     }
@@ -1197,7 +1197,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                                 }
                                 return 0;
                             });
-                            SuddenGameStateEvent event = new SuddenGameStateEvent(0, 0, "", 0, 0, 0,
+                            SuddenGameStateEvent event = new SuddenGameStateEvent(SuddenGameStateEvent.STATE_GAME_NONE, 0, "", 0, 0, 0,
                                     AudioRoomManager.getInstance().getRoomId(),
                                     players, 0, false);
                             EventBus.getDefault().post(event);
