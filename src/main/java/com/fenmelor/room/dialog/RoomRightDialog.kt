@@ -298,7 +298,7 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
             binding.menuList.adapter = adapter
             // Play state 2 shows the music entry, the same rule openMusic applies on later
             // changes.
-            headView.changeMusicVisible(MusicManager.playState == 2)
+            headView.changeMusicVisible(MusicManager.playState == MusicManager.PLAY_STATE_PLAY)
 
         }
     }
@@ -426,7 +426,7 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openMusic(event: MusicStateEvent) {
-        headView.changeMusicVisible(event.state == 2)
+        headView.changeMusicVisible(event.state == MusicManager.PLAY_STATE_PLAY)
     }
 
     class RoomWeekStarAdapter(layoutResId: Int = R.layout.room_item_right_week_star) :
