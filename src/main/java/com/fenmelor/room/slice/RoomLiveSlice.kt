@@ -654,7 +654,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                 stopPreview()
                 return
             }
-            setState(2)
+            setState(STATE_LIVE_READY)
             // Total 4000 ms ticking every 1000 ms. The remaining time is shown in whole seconds by
             // truncation, so 3999 ms displays as 3.
             countDownTimer = CountDown(4000, 1000)
@@ -823,7 +823,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
         // Leaving the link-up hides the children of the live container and of both PK frames, but
         // does not remove them.
         AudioRoomManager.getInstance().setPKState(1)
-        setState(3)
+        setState(STATE_LIVING)
         if (liveContainer != null) {
             val views = liveContainer!!.childViews()
             if (views != null) {
@@ -1447,15 +1447,15 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                 override fun onTick(millisUntilFinished: Long) {
                     // A label is only written while it is visible, so hidden labels keep their old
                     // text.
-                    if (state == 4) {
+                    if (state == STATE_LIVE_PK_START) {
                         if (pkBinding?.textView5?.visibility == View.VISIBLE) {
                             pkBinding?.textView5?.text = DateTimeUtils.secToTime2(millisUntilFinished)
                         }
-                    } else if (state == 6) {
+                    } else if (state == STATE_LIVE_PK_END) {
                         if (pkBinding?.textView6?.visibility == View.VISIBLE) {
                             pkBinding?.textView6?.text = (millisUntilFinished / 1000).toInt().toString() + "s"
                         }
-                    } else if (state == 8 || state == 7) {
+                    } else if (state == STATE_LIVE_PK_CLOSE || state == STATE_LIVE_PK_OVER) {
                         if (pkBinding?.textView1?.visibility == View.VISIBLE) {
                             pkBinding?.textView1?.text =
                                 ResourceHelper.getString(R.string.finish_pk) + "(" + (millisUntilFinished / 1000).toInt() + ")"
@@ -1639,7 +1639,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
         // Going live is allowed only when no room game is running or ready. The state moves to 3
         // before the start call.
         if (util.gameState != RoomGameUtil.STATE_GAME_RUN && util.gameState != RoomGameUtil.STATE_GAME_READY) {
-            setState(3)
+            setState(STATE_LIVING)
             val title = roomTitle?.text?.toString() ?: ""
             // With no tag chosen, the room's existing tag id is used.
             val tagId: Long = currentTag?.id?.toLong() ?: AudioRoomManager.getInstance().roomInfoBean.roomTagId.toLong()
@@ -1710,18 +1710,18 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
         if (type == 1) {
             hide()
         } else {
-            setState(9)
+            setState(STATE_LIVE_END)
         }
     }
 
     internal fun stopLive() {
         // Only state 2 can be stopped here; in any other state this does nothing.
-        if (state == 2) {
+        if (state == STATE_LIVE_READY) {
             if (countDownTimer != null) {
                 countDownTimer!!.cancel()
             }
             countDownTimer = null
-            setState(1)
+            setState(STATE_PREVIEW)
         }
     }
 
@@ -1866,7 +1866,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun openLive(message: OpenLiveEvent?) {
         if (!isShow()) show()
-        setState(3)
+        setState(STATE_LIVING)
         LogUtils.eTag(
             "RoomVideoLive",
             RoomLiveSlice::class.java.simpleName + "-----OpenLiveEvent----isHost： ，" +
@@ -1909,12 +1909,12 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                 binding.linearLayout5.performClick()
             }
             // PK action texts are forwarded only for the host, and only while state is 6, 7 or 8.
-            if(AudioRoomManager.getInstance().isHost && (state == 6 || state == 7 || state == 8)) {
+            if(AudioRoomManager.getInstance().isHost && (state == STATE_LIVE_PK_END || state == STATE_LIVE_PK_OVER || state == STATE_LIVE_PK_CLOSE)) {
                 if(binding.textView2?.isShown == true && binding.textView2.isInBounds(x, y)) {
                     binding.textView2.performClick()
                 }
             }
-            if(AudioRoomManager.getInstance().isHost && (state == 6 || state == 7 || state == 8)) {
+            if(AudioRoomManager.getInstance().isHost && (state == STATE_LIVE_PK_END || state == STATE_LIVE_PK_OVER || state == STATE_LIVE_PK_CLOSE)) {
                 if(binding.textView1?.isShown == true && binding.textView1.isInBounds(x, y)) {
                     binding.textView1.performClick()
                 }
@@ -1971,7 +1971,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
         if (!isShow()) {
             show()
         }
-        setState(1)
+        setState(STATE_PREVIEW)
         AudioRoomManager.getInstance().roomInfoBean?.let { roomInfoBean ->
             roomTitle?.setText(roomInfoBean.roomTitle)
             // Opening the live stream stays disabled until the room has a non-empty title.
@@ -2126,7 +2126,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
         LogUtils.eTag("VideoLivePK", "$event")
         countDownTimer?.cancelAndFinish()
         countDownTimer = null
-        setState(6)
+        setState(STATE_LIVE_PK_END)
 
 
         val score: Map<String, Any> = GsonUtil.gson2Map(event.room_scores)
@@ -2171,7 +2171,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
         }
         countDownTimer?.cancelAndFinish()
         countDownTimer = null
-        setState(7)
+        setState(STATE_LIVE_PK_OVER)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2181,7 +2181,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
             LiveRoomManager.getInstance().stopLivePk()
             if (UserManager.getInstance().isSelf(event.userId.toLong())) setLiveNormal()
             else {
-                setState(8)
+                setState(STATE_LIVE_PK_CLOSE)
                 setLiveState()
             }
         } else {
@@ -2215,7 +2215,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
             if (videoPkStateBean != null) {
                 LogUtils.eTag("VideoLivePK", "${videoPkStateBean.sender}---${videoPkStateBean.receiver}")
                 if (event.userId.toLong() == videoPkStateBean.sender || event.userId.toLong() == videoPkStateBean.receiver) {
-                    setState(4)
+                    setState(STATE_LIVE_PK_START)
                     setLiveState()
                 }
             }
@@ -2456,14 +2456,14 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                 if (AudioRoomManager.getInstance().isHost) { //主态视频信息    优先级 暂停直播》PK》普通直播
                     LogUtils.eTag("RoomVideoLive", "RoomLiveSlice----setLiveState 主态")
                     // State 8 enters the PK branch even when isPKing is false.
-                    if (AudioRoomManager.getInstance().isPKing || state == 8) {  //PK-主态
+                    if (AudioRoomManager.getInstance().isPKing || state == STATE_LIVE_PK_CLOSE) {  //PK-主态
                         LogUtils.eTag(
                                 "RoomVideoLive",
                                 "RoomLiveSlice----setLiveState isPK 主态 state:$state"
                         )
                         // While in state 8, only the 10000 ms countdown starts and no video is set
                         // up.
-                        if (state == 8) {
+                        if (state == STATE_LIVE_PK_CLOSE) {
                             startCountDownTime(10000)
                             return
                         }
@@ -2545,7 +2545,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                         LogUtils.eTag("RoomVideoLive", "RoomLiveSlice----setLiveState isPK 客态")
                         // The state becomes 4 before the null checks below, so it stays 4 even if
                         // they return.
-                        setState(4)
+                        setState(STATE_LIVE_PK_START)
                         LogUtils.eTag(
                                 "RoomVideoLive",
                                 RoomLiveSlice::class.java.simpleName + " ----- isPK-----setLiveState --是否静音：" + isMuteRemote
@@ -2592,7 +2592,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                             AudioRoomManager.getInstance().isPKing = false
                             setLiveNormal()
                         } else if (nowTime >= videoPkStateBean.endTime) { //PK结束
-                            setState(6)
+                            setState(STATE_LIVE_PK_END)
                             startCountDownTime(videoPkStateBean.overTime - nowTime)
                             getPKRoomInfo()
                         } else {
@@ -2620,7 +2620,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                     }
                 }
             } else {
-                setState(9)
+                setState(STATE_LIVE_END)
             }
         }
     }
@@ -2667,7 +2667,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
                     RoomLiveSlice::class.java.simpleName + "-----VideoEnableEvent：" + event?.enable + "----isPking:" + AudioRoomManager.getInstance().isPKing
             )
             // While reconnecting, the whole layout is rebuilt instead of only toggling video.
-            if (state == 7) { //正在重连
+            if (state == STATE_LIVE_PK_OVER) { //正在重连
                 setLiveState()
                 return
             }
