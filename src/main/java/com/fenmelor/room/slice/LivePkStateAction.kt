@@ -72,10 +72,10 @@ class LivePkStateAction(
                         .stopLivePk() //pk 已经结束且没关闭
                 }
                 AudioRoomManager.getInstance().setPKing(false)
-                slice.state = 7
+                slice.state = RoomLiveSlice.STATE_LIVE_PK_OVER
 
             } else if (timeMillis >= bean.endTime) { //惩罚时间
-                slice.state = 6
+                slice.state = RoomLiveSlice.STATE_LIVE_PK_END
                 var countTime = bean.overTime - timeMillis
                 slice.startCountDownTime(countTime)
                 slice.getPKRoomInfo()
