@@ -179,8 +179,8 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
     internal var mGuideAnim: ObjectAnimator? = null
     private var menuIntoIv: ImageView? = null
     private var mToolTip: SimpleTooltip? = null
-    private var mRxTimer1: RxTimer? = null
-    private var mRxTimer2: RxTimer? = null
+    private var mGameGuideTimer: RxTimer? = null
+    private var mTopUpGuideTimer: RxTimer? = null
     private var isShowTopUpGuide = false
     
     private var activeState = 0
@@ -335,8 +335,8 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
                 // Tapping the game icon counts as having seen the game guide. Pending timers, the
                 // animation and the tooltip are all stopped, and the same preference showPopup
                 // checks is set.
-                mRxTimer1?.cancel()
-                mRxTimer2?.cancel()
+                mGameGuideTimer?.cancel()
+                mTopUpGuideTimer?.cancel()
                 mGuideContainer?.gone()
                 mGuideAnim?.cancel()
                 mToolTip?.run {
@@ -580,8 +580,8 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
     override fun onDestroy() {
         // The guide timers are cancelled first so their callbacks cannot reach views during
         // teardown.
-        mRxTimer1?.cancel()
-        mRxTimer2?.cancel()
+        mGameGuideTimer?.cancel()
+        mTopUpGuideTimer?.cancel()
 
         super.onDestroy()
 
@@ -779,11 +779,11 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
         if (AudioRoomManager.getInstance().roomType == AudioRoomManager.ROOM_MIC_GAME) {
             return
         }
-        mRxTimer2?.cancel()
-        mRxTimer2 = RxTimer()//充金币引导
+        mTopUpGuideTimer?.cancel()
+        mTopUpGuideTimer = RxTimer()//充金币引导
         // The top-up guide fires after 2.5 s, and only when the stored top-up flag equals 1 and it
         // has not been shown yet.
-        mRxTimer2?.timer(2500L) {
+        mTopUpGuideTimer?.timer(2500L) {
             val recTopUpCoin = SPUtils.getInstance().getInt("firstInstallGuideGameTopUp", 0)
             val showGuide =
                 SPUtils.getInstance().getBoolean("firstInstallGuideGameTopUpShow", false)
@@ -797,11 +797,11 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
             }
         }
 
-        mRxTimer1?.cancel()
-        mRxTimer1 = RxTimer()//玩游戏赢金币引导
+        mGameGuideTimer?.cancel()
+        mGameGuideTimer = RxTimer()//玩游戏赢金币引导
         // The game guide fires after 10 s, and only if the top-up guide did not fire and the game
         // icon was never tapped.
-        mRxTimer1?.timer(10000L) {
+        mGameGuideTimer?.timer(10000L) {
             if (!isShowTopUpGuide) {
                 val isGuided = SPUtils.getInstance().getBoolean("firstInstallGuideGame", false)
                 if (!isGuided) {
