@@ -129,13 +129,13 @@ class PkContributionListDialog :BaseBindingDialogFragment<PkRankViewModel, Dialo
                 val badgeInfo =
                         DressUpManager.getBadgeById(selfBean.dressBean.badgeId)
                 if (badgeInfo != null) {
-                    val url1 =
+                    val badgeUrl =
                             UrlManager.getRealHeadPath(badgeInfo.image)
 
                     ImageUtil.displayImage(
                             context,
                             badge,
-                            url1,
+                            badgeUrl,
                             0
                     )
                     badge.setVisibility(View.VISIBLE)
