@@ -253,7 +253,7 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                         // from the clicked position. initMenuData() rebuilds the whole list
                         // afterwards in any case.
                         int index = myAdapter.getData().size() - 1;
-                        ActionItem item1 = myAdapter.getData().get(index);
+                        ActionItem lastItem = myAdapter.getData().get(index);
                         // The confirmation dialog appears only for the riskier direction. Low-end
                         // devices confirm before turning effects on, and other devices confirm
                         // before turning them off. Cancel leaves the setting unchanged.
@@ -266,8 +266,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                                         .setSure(R.string.sure,
                                                 () -> {
                                                     //低端机
-                                                    item1.setResImage(R.drawable.room_action_gift_dynamic_on);
-                                                    myAdapter.notifyItemChanged(position, item1);
+                                                    lastItem.setResImage(R.drawable.room_action_gift_dynamic_on);
+                                                    myAdapter.notifyItemChanged(position, lastItem);
                                                     // Turning effects on writes false under
                                                     // "isShowAppAnim", and turning them off writes true.
                                                     // Keep that pairing when changing either branch.
@@ -282,8 +282,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                                         })
                                         .show();
                             } else {
-                                item1.setResImage(R.drawable.room_action_gift_dynamic_on);
-                                myAdapter.notifyItemChanged(position,item1);
+                                lastItem.setResImage(R.drawable.room_action_gift_dynamic_on);
+                                myAdapter.notifyItemChanged(position,lastItem);
                                 SPUtils.getInstance().put("isShowAppAnim", false);
                                 EventBus.getDefault().post(new GiftDynamicEvent());
                             }
@@ -291,8 +291,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                             //以前是开启的
                             if (AppUtils.isLowPhone()) {
                                 //低端机
-                                item1.setResImage(R.drawable.room_action_gift_dynamic_off);
-                                myAdapter.notifyItemChanged(position, item1);
+                                lastItem.setResImage(R.drawable.room_action_gift_dynamic_off);
+                                myAdapter.notifyItemChanged(position, lastItem);
                                 SPUtils.getInstance().put("isShowAppAnim", true);
                                 EventBus.getDefault().post(new GiftDynamicEvent());
                             } else {
@@ -300,8 +300,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog(getActivity());
                                 twoButtonDialog.setContentRes(R.string.text_room_gift_dynamic_isclose)
                                         .setSure(R.string.sure, () -> {
-                                            item1.setResImage(R.drawable.room_action_gift_dynamic_off);
-                                            myAdapter.notifyItemChanged(position, item1);
+                                            lastItem.setResImage(R.drawable.room_action_gift_dynamic_off);
+                                            myAdapter.notifyItemChanged(position, lastItem);
                                             SPUtils.getInstance().put("isShowAppAnim", true);
                                             EventBus.getDefault().post(new GiftDynamicEvent());
                                             initMenuData();
