@@ -124,13 +124,13 @@ public class RoomMixSliceDialog extends BaseBottomEnterDialog {
         }
 
         //人声和音乐混发
-        int index1 = AudioRoomManager.getInstance().mixType;
+        int mixIndex = AudioRoomManager.getInstance().mixType;
         // Same rule as above for mixType: checking the button also calls setMixVoice again with
         // the stored index.
-        View childAt1 = rgMixMixVoice.getChildAt(index1);
-        if (childAt1 instanceof RadioButton) {
+        View mixChild = rgMixMixVoice.getChildAt(mixIndex);
+        if (mixChild instanceof RadioButton) {
             try {
-                ((RadioButton) childAt1).setChecked(true);
+                ((RadioButton) mixChild).setChecked(true);
             } catch (Exception e) {
             }
         }
