@@ -74,16 +74,16 @@ class RoomOwnerDialog:BaseVMDialogFragment<RoomDialogOwnerMenuBinding,RoomOwnerV
         val model = AudioRoomManager.getInstance().roomInfoBean?.applyMicModel
         // This rebuilds item 9's icon from the current model. It does nothing when the list has no
         // item 9, as for non-hosts or live rooms.
-        val index1 = adapter.data.indexOfFirst { it.id == 9 }
-        if (index1 >= 0) {
-            adapter.data[index1].icon = if (model == 0) {
+        val applyMicIndex = adapter.data.indexOfFirst { it.id == 9 }
+        if (applyMicIndex >= 0) {
+            adapter.data[applyMicIndex].icon = if (model == 0) {
                 R.drawable.room_ic_owner_permission_all
             } else if (model == 1) {
                 R.drawable.room_ic_owner_permission_vip
             } else {
                 R.drawable.icon_room_up_mic_apply
             }
-            adapter.notifyItemChanged(index1)
+            adapter.notifyItemChanged(applyMicIndex)
         }
         //锁房
         viewModel.lockRoomStatusEvent.observe(this) {
