@@ -74,17 +74,17 @@ public class RoomPKSliceDialog extends BaseBottomEnterDialog {
         LayoutInflater inflater = getLayoutInflater().from(context);
         // The pages are inflated without a parent, so their views are found through these page
         // roots, not through rootView.
-        View view1 = inflater.inflate(R.layout.slice_pk_first, null);
-        View view2 = inflater.inflate(R.layout.slice_pk_second, null);
-        viewList.add(view1);
-        viewList.add(view2);
+        View firstPage = inflater.inflate(R.layout.slice_pk_first, null);
+        View secondPage = inflater.inflate(R.layout.slice_pk_second, null);
+        viewList.add(firstPage);
+        viewList.add(secondPage);
         viewPager.setAdapter(new ViewPagerAdapter(viewList));
 
-        ivPopu = view1.findViewById(R.id.iv_popu);
-        ivGift = view1.findViewById(R.id.iv_gift);
-        tvContinue = view1.findViewById(R.id.tv_continue);
-        rvTime = view2.findViewById(R.id.rv_time);
-        tvStart = view2.findViewById(R.id.tv_start);
+        ivPopu = firstPage.findViewById(R.id.iv_popu);
+        ivGift = firstPage.findViewById(R.id.iv_gift);
+        tvContinue = firstPage.findViewById(R.id.tv_continue);
+        rvTime = secondPage.findViewById(R.id.rv_time);
+        tvStart = secondPage.findViewById(R.id.tv_start);
         // Start stays disabled until a duration is tapped.
         tvStart.setEnabled(false);
 
