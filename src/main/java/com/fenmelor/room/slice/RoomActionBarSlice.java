@@ -410,8 +410,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                     case R.string.roshambo:
                         // A user already in a round reopens that round, and everyone else gets the
                         // start screen.
-                        boolean openCount = FingerManager.getInstance().isPlaying();
-                        if (openCount) {
+                        boolean isPlaying = FingerManager.getInstance().isPlaying();
+                        if (isPlaying) {
                             //开启是正在参与游戏
                             EventBus.getDefault().post(new OpenFingerGuessPlayingEvent());
                         } else {
