@@ -1202,8 +1202,8 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                     MicInfo micInfo = AudioRoomManager.getInstance().getMicInfoByUserID(userId);
                     if (micInfo != null) {
                         micIndex = micInfo.getMicNumber();
-                        isLock = micInfo.getMicState() == 2;
-                        isMute = micInfo.getMicState() == 3;
+                        isLock = micInfo.getMicState() == MicInfo.MIC_STATE_LOCK;
+                        isMute = micInfo.getMicState() == MicInfo.MIC_STATE_CLOSE;
                     }
                     // Room type 2 hides the lock and kick-mic buttons. 35-mic rooms and an open
                     // video line also hide the lock button.
