@@ -577,8 +577,8 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
 
                 if (info != null) {
                     micIndex = info.getMicNumber();
-                    isLock = info.getMicState() == 2;
-                    isMute = info.getMicState() == 3;
+                    isLock = info.getMicState() == MicInfo.MIC_STATE_LOCK;
+                    isMute = info.getMicState() == MicInfo.MIC_STATE_CLOSE;
                 }
                 // Room type 2 hides the lock and kick-from-mic buttons. The 35-mic mode hides the
                 // lock button as well.
