@@ -638,7 +638,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             int lastIndex = -1;
             for (int i = 0; i < micInfos.size(); i++) {
                 // Picks the first seat that is empty, not in mic state 2, and shown.
-                if (micInfos.get(i).getUser() == null && micInfos.get(i).getMicState() != 2 && micInfos.get(i).getMicShow()) {
+                if (micInfos.get(i).getUser() == null && micInfos.get(i).getMicState() != MicInfo.MIC_STATE_LOCK && micInfos.get(i).getMicShow()) {
                     lastMicInfo = micInfos.get(i);
                     micTipIndex = i;
                     lastIndex = i;
@@ -651,7 +651,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 // The guide is shown only when that seat's child view exists in the list.
                 if (micsContainer.getChildAt(lastIndex) != null) {
                     if (micTipIndex >= 0 && micTipIndex < micInfos.size()
-                            && micInfos.get(micTipIndex).getUser() == null && micInfos.get(micTipIndex).getMicState() != 2 && micInfos.get(micTipIndex).getMicShow()) {
+                            && micInfos.get(micTipIndex).getUser() == null && micInfos.get(micTipIndex).getMicState() != MicInfo.MIC_STATE_LOCK && micInfos.get(micTipIndex).getMicShow()) {
                         showGuideDialog(firstInstallUpMicAllNum, micInfos.get(micTipIndex).getMicNumber());
                     } else {
                         initPop(AudioRoomManager.getInstance().getMicInfoList());
