@@ -12,6 +12,7 @@ import com.fenmelor.room.R;
 import com.fenmelor.room.bean.event.OpenGiftSliceEvent;
 import com.fenmelor.room.slice.RoomGiftSlice;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.utils.RxViewUtils;
 import com.lee.module_base.view.dialog.CommonDialog;
 
@@ -35,13 +36,13 @@ public class RoomGetNewRewardDialog extends CommonDialog {
 
     @Override
     protected void initView() {
-        TextView btn = (TextView) findViewById(R.id.tvBtn);
+        TextView btn = findViewById(R.id.tvBtn);
 
         RxViewUtils.setOnClickListeners(btn, view -> {
 
             // The gift panel is opened through the event bus, so this dialog holds no reference to
             // it. Both events are posted before the dismiss.
-            EventBus.getDefault().post(new BaseEvent<>(1012, RoomGiftSlice.class));
+            EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomGiftSlice.class));
             EventBus.getDefault().post(new OpenGiftSliceEvent(false, true));
             dismiss();
         });

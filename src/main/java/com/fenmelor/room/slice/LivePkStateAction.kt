@@ -72,10 +72,10 @@ class LivePkStateAction(
                         .stopLivePk() //pk 已经结束且没关闭
                 }
                 AudioRoomManager.getInstance().setPKing(false)
-                slice.state = 7
+                slice.state = RoomLiveSlice.STATE_LIVE_PK_OVER
 
             } else if (timeMillis >= bean.endTime) { //惩罚时间
-                slice.state = 6
+                slice.state = RoomLiveSlice.STATE_LIVE_PK_END
                 var countTime = bean.overTime - timeMillis
                 slice.startCountDownTime(countTime)
                 slice.getPKRoomInfo()
@@ -85,8 +85,8 @@ class LivePkStateAction(
             }
             // The countdown branch leaves state unchanged, so it posts only if state was already 4
             // or 8.
-            if (slice.state == 4 || slice.state == 6
-                || slice.state == 7 || slice.state == 8
+            if (slice.state == RoomLiveSlice.STATE_LIVE_PK_START || slice.state == RoomLiveSlice.STATE_LIVE_PK_END
+                || slice.state == RoomLiveSlice.STATE_LIVE_PK_OVER || slice.state == RoomLiveSlice.STATE_LIVE_PK_CLOSE
             ) {
                 EventBus.getDefault().post(VideoPKStateEvent(slice.state))
             }

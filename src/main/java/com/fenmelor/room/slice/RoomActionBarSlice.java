@@ -38,6 +38,7 @@ import com.lee.module_base.api.bean.room.WinnerResultBean;
 import com.lee.module_base.api.bean.room.event.OpenFingerGuessPlayingEvent;
 import com.lee.module_base.api.request.RoomRequest;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.FingerManager;
 import com.lee.module_base.base.manager.UserManager;
@@ -252,7 +253,7 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                         // from the clicked position. initMenuData() rebuilds the whole list
                         // afterwards in any case.
                         int index = myAdapter.getData().size() - 1;
-                        ActionItem item1 = myAdapter.getData().get(index);
+                        ActionItem lastItem = myAdapter.getData().get(index);
                         // The confirmation dialog appears only for the riskier direction. Low-end
                         // devices confirm before turning effects on, and other devices confirm
                         // before turning them off. Cancel leaves the setting unchanged.
@@ -265,8 +266,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                                         .setSure(R.string.sure,
                                                 () -> {
                                                     //低端机
-                                                    item1.setResImage(R.drawable.room_action_gift_dynamic_on);
-                                                    myAdapter.notifyItemChanged(position, item1);
+                                                    lastItem.setResImage(R.drawable.room_action_gift_dynamic_on);
+                                                    myAdapter.notifyItemChanged(position, lastItem);
                                                     // Turning effects on writes false under
                                                     // "isShowAppAnim", and turning them off writes true.
                                                     // Keep that pairing when changing either branch.
@@ -281,8 +282,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                                         })
                                         .show();
                             } else {
-                                item1.setResImage(R.drawable.room_action_gift_dynamic_on);
-                                myAdapter.notifyItemChanged(position,item1);
+                                lastItem.setResImage(R.drawable.room_action_gift_dynamic_on);
+                                myAdapter.notifyItemChanged(position,lastItem);
                                 SPUtils.getInstance().put("isShowAppAnim", false);
                                 EventBus.getDefault().post(new GiftDynamicEvent());
                             }
@@ -290,8 +291,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                             //以前是开启的
                             if (AppUtils.isLowPhone()) {
                                 //低端机
-                                item1.setResImage(R.drawable.room_action_gift_dynamic_off);
-                                myAdapter.notifyItemChanged(position, item1);
+                                lastItem.setResImage(R.drawable.room_action_gift_dynamic_off);
+                                myAdapter.notifyItemChanged(position, lastItem);
                                 SPUtils.getInstance().put("isShowAppAnim", true);
                                 EventBus.getDefault().post(new GiftDynamicEvent());
                             } else {
@@ -299,8 +300,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                                 TwoButtonDialog twoButtonDialog = new TwoButtonDialog(getActivity());
                                 twoButtonDialog.setContentRes(R.string.text_room_gift_dynamic_isclose)
                                         .setSure(R.string.sure, () -> {
-                                            item1.setResImage(R.drawable.room_action_gift_dynamic_off);
-                                            myAdapter.notifyItemChanged(position, item1);
+                                            lastItem.setResImage(R.drawable.room_action_gift_dynamic_off);
+                                            myAdapter.notifyItemChanged(position, lastItem);
                                             SPUtils.getInstance().put("isShowAppAnim", true);
                                             EventBus.getDefault().post(new GiftDynamicEvent());
                                             initMenuData();
@@ -317,7 +318,7 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                     case R.string.music:// 房间音乐
                         // Event code 1012 carries the class of the slice to open next. The game
                         // entry uses the same code.
-                        EventBus.getDefault().post(new BaseEvent<>(1012, RoomMusicSlice.class));
+                        EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomMusicSlice.class));
                         break;
                     case R.string.follow:// 关注房间
                         ViewModelProviders.of(getActivity()).get(RoomViewModel.class).follow(AudioRoomManager.getInstance().getRoomId());
@@ -394,7 +395,7 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                         DialogFragmentExtKt.showAllowingStateLoss(ferrisWheelDialogFragment, getActivity().getSupportFragmentManager(), "ferris");
                         break;
                     case R.string.game:
-                        EventBus.getDefault().post(new BaseEvent<>(1012, RoomGameSlice.class));
+                        EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomGameSlice.class));
                         break;
                     case R.string.invite:
                         // Page index 2 is the invite page of the room pager.
@@ -409,8 +410,8 @@ public class RoomActionBarSlice extends BaseSlice<RoomActivity> {
                     case R.string.roshambo:
                         // A user already in a round reopens that round, and everyone else gets the
                         // start screen.
-                        boolean openCount = FingerManager.getInstance().isPlaying();
-                        if (openCount) {
+                        boolean isPlaying = FingerManager.getInstance().isPlaying();
+                        if (isPlaying) {
                             //开启是正在参与游戏
                             EventBus.getDefault().post(new OpenFingerGuessPlayingEvent());
                         } else {

@@ -11,6 +11,7 @@ import com.fenmelor.room.utils.DownloadUtil2;
 import com.lee.module_base.api.bean.room.RoomInfoBean;
 import com.lee.module_base.api.bean.sud.GameSelectBean;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.request.manager.UrlManager;
 import com.lee.module_base.base.slice.BaseSlice;
@@ -62,7 +63,7 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void acceptBaseEvent(BaseEvent<?> event) {
-        if (event.getCode() == 1001) {
+        if (event.getCode() == EventKey.EVENT_SWITCH_GAME) {
             GameSelectBean gameSelectBean = (GameSelectBean) event.getData();
             if (gameSelectBean != null && gameSelectBean.getRegion() != null) {
                 mGameBg.setImageResource(GameIconHelper.getIconRes(gameSelectBean.getRegion().getGameType()));
@@ -114,8 +115,8 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
         // Pair type 1 redraws the whole background, type 2 updates only the game button layer, and
         // type 3 clears that layer. Other types are ignored.
         KtUtilsKt.RoomBgSlice_Refresh.observe(getActivity(), pair -> {
-            int type = (Integer) pair.getFirst();
-            RoomInfoBean roomInfoBean = (RoomInfoBean) pair.getSecond();
+            int type = pair.getFirst();
+            RoomInfoBean roomInfoBean = pair.getSecond();
             if (type == 1) {
                 setBg(roomInfoBean);
             } else if (type == 2) {
@@ -136,7 +137,7 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
         if (AudioRoomManager.getInstance().isLiveRoom()) {
             return;
         }
-        if (roomInfoBean != null && roomInfoBean.getRoomType() == 14) {
+        if (roomInfoBean != null && roomInfoBean.getRoomType() == AudioRoomManager.ROOM_MIC_14_LOVE) {
             setBgVisibleState(false, false, true);
             // Pausing is guarded by isVideoInit because startVideo has not yet given the player a
             // file.
@@ -218,7 +219,7 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
     private void setBgState() {
         if (mDefaultBg != null) {
             mDefaultBg.setImageResource(R.drawable.room_bg_room_def);
-            if (AudioRoomManager.getInstance().getRoomType() != 16) {
+            if (AudioRoomManager.getInstance().getRoomType() != AudioRoomManager.ROOM_MIC_GAME) {
                 mDefaultBg.setVisibility(View.GONE);
             } else {
                 mDefaultBg.setVisibility(View.VISIBLE);
@@ -254,7 +255,7 @@ public class RoomBgSlice extends BaseSlice<RoomActivity> {
      * pauses any running background.
      */
     private void setRoomGameBg(RoomInfoBean roomInfoBean) {
-        if (roomInfoBean != null && roomInfoBean.getRoomType() == 16) {
+        if (roomInfoBean != null && roomInfoBean.getRoomType() == AudioRoomManager.ROOM_MIC_GAME) {
             if (mGameBg.getVisibility() != View.VISIBLE) {
                 mGameBg.setVisibility(View.VISIBLE);
             }

@@ -61,6 +61,7 @@ import com.lee.module_base.api.report.ReportUtils;
 import com.lee.module_base.api.request.RoomRequest;
 import com.lee.module_base.base.common.StaticResourceManager;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.UserManager;
 import com.lee.module_base.base.request.callback.RequestCallback;
@@ -256,7 +257,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
      * for the host only.
      */
     private void changeGameInfo() {
-        if (AudioRoomManager.getInstance().getRoomType() == 16) {
+        if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_GAME) {
             allInfoLayout.setVisibility(View.GONE);
             mGameInfoContainer.setVisibility(View.VISIBLE);
             if (AudioRoomManager.getInstance().isHost()) {
@@ -283,7 +284,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
             public void accept(View view) throws Exception {
                 // Without room info the owner dialog is not opened.
                 if (AudioRoomManager.getInstance().getRoomInfoBean() != null) {
-                    new RoomOwnerDialog().show(((RoomActivity) getActivity()).getSupportFragmentManager(), "RoomOwnerDialog");
+                    new RoomOwnerDialog().show(getActivity().getSupportFragmentManager(), "RoomOwnerDialog");
                 }
             }
         });
@@ -594,14 +595,14 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
             gameRoomTitle.setText(bean.getRoomTitle());
             ImageUtil.displayUserHeadPic(getActivity(), ivRoomInfoHeadPic, UrlManager.getRealHeadPath(bean.getRoomPicUrl()));
             ImageUtil.displayUserHeadPic(getActivity(), gameRoomHeadPic, UrlManager.getRealHeadPath(bean.getRoomPicUrl()));
-            setCameraVisibility(bean.getRoomType() == 15);
+            setCameraVisibility(bean.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE);
         }
 
         // what selects which field to refresh: 1 rank, 2 title, 3 tag, 4 picture, 5 member count,
         // 6 lock. Only 5 accepts a null RoomInfoBean; the others read it directly.
         KtUtilsKt.RoomInfoSlice_Refresh.observe(getActivity(), pair -> {
-            int what = (Integer) pair.getFirst();
-            RoomInfoBean roomInfoBean = (RoomInfoBean) pair.getSecond();
+            int what = pair.getFirst();
+            RoomInfoBean roomInfoBean = pair.getSecond();
             if (what == 1) {
                 tvRankNum.setText(NumberUtils.INSTANCE.formatNum(roomInfoBean.getWeekContribution()));
             } else if (what == 2) {
@@ -611,7 +612,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                 int roomTagId;
                 // Room type 2 always shows the 1v1 label. Otherwise the tag whose id matches is
                 // shown, and if none matches the previous text stays.
-                if (AudioRoomManager.getInstance().getRoomType() != 2) {
+                if (AudioRoomManager.getInstance().getRoomType() != AudioRoomManager.ROOM_MIC_1V1) {
                     roomTagId = roomInfoBean.getRoomTagId();
                     List<TagItemBean> labelData = StaticResourceManager.getInstance().getLabelData();
                     for (TagItemBean tagBean : labelData) {
@@ -738,7 +739,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
         // 15.
         AudioRoomManager.getInstance().roomInfoLiveData.observe(getActivity(), roomInfoBean -> {
             if (roomInfoBean != null) {
-                setCameraVisibility(roomInfoBean.getRoomType() == 15);
+                setCameraVisibility(roomInfoBean.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE);
             }
         });
 
@@ -746,7 +747,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
 
         // In room type 16 the award starts from the manager's stored win chip; later values come
         // from state events.
-        if (AudioRoomManager.getInstance().getRoomType() == 16) {
+        if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_GAME) {
             mAwardNum.setText(String.valueOf(AudioRoomManager.getInstance().getWinChip()));
         }
 
@@ -805,8 +806,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
     private void setCameraVisibility(boolean bShow) {
         if (bShow && AudioRoomManager.getInstance().isHost() && AudioRoomManager.getInstance().isStartLive()) {
             mSwitchCamera.setVisibility(View.VISIBLE);
-            boolean b = AudioRoomManager.getInstance().isLocalVideoPush();
-            mSwitchCamera.setEnabled(b);
+            mSwitchCamera.setEnabled(AudioRoomManager.getInstance().isLocalVideoPush());
         } else {
             mSwitchCamera.setVisibility(View.GONE);
         }
@@ -838,7 +838,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
      * Code 1008 with no payload is broadcast before dialogs open or the room is left.
      */
     private void closeToolTip() {
-        EventBus.getDefault().post(new BaseEvent<>(1008, null));
+        EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CLOSE_TOOL_TIP, null));
     }
 
     private void showAllowingStateLoss() {
@@ -1135,7 +1135,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void acceptBaseEvent(BaseEvent<?> event) {
         switch (event.getCode()) {
-            case 1001:
+            case EventKey.EVENT_SWITCH_GAME:
                 GameSelectBean data = (GameSelectBean) event.getData();
                 setGameLevel(data.getPlayGrounds().getLevel());
                 break;
@@ -1170,7 +1170,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                 ((View) mGameSelect.getParent()).setVisibility(mGameSelect.getVisibility());
                 break;
 
-            case 1005:
+            case EventKey.EVENT_SHOW_SELECT_DIALOG:
                 showGameSelectDialog();
                 break;
         }

@@ -240,8 +240,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        String fen = DateTimeUtils.secToTime2(millisUntilFinished);
-                        tvCountTime.setText(fen);
+                        tvCountTime.setText(DateTimeUtils.secToTime2(millisUntilFinished));
                     }
 
                     @Override
@@ -409,8 +408,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
                 @Override
                 public void onSuccess(List<UserMicUpdateSoulCpMessage.MicSoulCpBean> data) {
-                    String s = GsonUtil.GsonString(data);
-                    EventBus.getDefault().post(new UserMicUpdateSoulCpMessage(s));
+                    EventBus.getDefault().post(new UserMicUpdateSoulCpMessage(GsonUtil.GsonString(data)));
                     LogUtils.e("mic_operation", "loadSoulGem......");
                 }
             });
@@ -432,8 +430,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
                 @Override
                 public void onSuccess(List<UserMicUpdateSoulCpMessage.MicSoulCpBean> data) {
-                    String s = GsonUtil.GsonString(data);
-                    EventBus.getDefault().post(new UserMicUpdateSoulCpMessage(s));
+                    EventBus.getDefault().post(new UserMicUpdateSoulCpMessage(GsonUtil.GsonString(data)));
                     LogUtils.e("mic_operation", "loadSoulGem......");
 
                 }
@@ -443,7 +440,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
     private void endPKLayoutLogic() {
         //麦序pk遮罩层
-        if (3 == AudioRoomManager.getInstance().getRoomType() && isShow15MicPKLayout) {
+        if (AudioRoomManager.ROOM_MIC_15 == AudioRoomManager.getInstance().getRoomType() && isShow15MicPKLayout) {
             LogUtils.d("mic_operation", "ROOM_MIC_15..end.....debug...");
             //>>>重置数据
             RoomMicOperation.resetMicData(AudioRoomManager.getInstance().getMicInfoList());
@@ -467,7 +464,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             isShow15MicPKLayout = false;
             //刷新一下麦序列表并改变麦位
             AudioRoomManager.getInstance().refreshRoomData();
-        } else if (4 == AudioRoomManager.getInstance().getRoomType()) {
+        } else if (AudioRoomManager.ROOM_MIC_9 == AudioRoomManager.getInstance().getRoomType()) {
             reset9MicLayout();
         }
     }
@@ -509,7 +506,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 int dp2 = ScreenUtil.dp2px(47f);
                 llBgFight.setPadding(0, dp2, 0, 0);
                 mRoomMicsAdapter.notifyDataSetChanged();
-            } else if (3 == AudioRoomManager.getInstance().getRoomType() && !isShow15MicPKLayout && event.pkType > 0) {
+            } else if (AudioRoomManager.ROOM_MIC_15 == AudioRoomManager.getInstance().getRoomType() && !isShow15MicPKLayout && event.pkType > 0) {
                 LogUtils.d("mic_operation", "ROOM_MIC_15  initPKLayoutLogic.......PKType" + event.pkType);
                 int dp2 = ScreenUtil.dp2px(47f);
                 if (micsContainer.getItemDecorationCount() > 0) {
@@ -527,7 +524,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 RoomMicOperation.initShrink(true, mRoomMicsAdapter);
                 isShow15MicPKLayout = RoomMicOperation.mic15PKLayout(mGridLayoutManager, AudioRoomManager.getInstance().getRoomType());
                 mRoomMicsAdapter.setNewData(data);
-            } else if ((4 == AudioRoomManager.getInstance().getRoomType() || 14 == AudioRoomManager.getInstance().getRoomType()) && event.pkType > 0) {
+            } else if ((AudioRoomManager.ROOM_MIC_9 == AudioRoomManager.getInstance().getRoomType() || AudioRoomManager.ROOM_MIC_14_LOVE == AudioRoomManager.getInstance().getRoomType()) && event.pkType > 0) {
                 LogUtils.e("bug", "initPKLayoutLogic...");
                 reset9MicLayout();
             }
@@ -641,7 +638,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             int lastIndex = -1;
             for (int i = 0; i < micInfos.size(); i++) {
                 // Picks the first seat that is empty, not in mic state 2, and shown.
-                if (micInfos.get(i).getUser() == null && micInfos.get(i).getMicState() != 2 && micInfos.get(i).getMicShow()) {
+                if (micInfos.get(i).getUser() == null && micInfos.get(i).getMicState() != MicInfo.MIC_STATE_LOCK && micInfos.get(i).getMicShow()) {
                     lastMicInfo = micInfos.get(i);
                     micTipIndex = i;
                     lastIndex = i;
@@ -654,7 +651,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 // The guide is shown only when that seat's child view exists in the list.
                 if (micsContainer.getChildAt(lastIndex) != null) {
                     if (micTipIndex >= 0 && micTipIndex < micInfos.size()
-                            && micInfos.get(micTipIndex).getUser() == null && micInfos.get(micTipIndex).getMicState() != 2 && micInfos.get(micTipIndex).getMicShow()) {
+                            && micInfos.get(micTipIndex).getUser() == null && micInfos.get(micTipIndex).getMicState() != MicInfo.MIC_STATE_LOCK && micInfos.get(micTipIndex).getMicShow()) {
                         showGuideDialog(firstInstallUpMicAllNum, micInfos.get(micTipIndex).getMicNumber());
                     } else {
                         initPop(AudioRoomManager.getInstance().getMicInfoList());
@@ -719,15 +716,15 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         }
         // The item layout is picked by room type, and any type not listed uses the 10-seat layout.
         int layoutId = R.layout.item_mics_10;
-        if (mRoomType == 2) {
+        if (mRoomType == AudioRoomManager.ROOM_MIC_1V1) {
             layoutId = R.layout.item_mics_1v1;
-        } else if (mRoomType == 16) {
+        } else if (mRoomType == AudioRoomManager.ROOM_MIC_GAME) {
             layoutId = R.layout.item_mics_small;
-        } else if (mRoomType == 5) {
+        } else if (mRoomType == AudioRoomManager.ROOM_MIC_35) {
             layoutId = R.layout.item_mics_35;
-        } else if (mRoomType == 14) {
+        } else if (mRoomType == AudioRoomManager.ROOM_MIC_14_LOVE) {
             layoutId = R.layout.item_mics_14_love;
-        } else if (mRoomType == 15) {
+        } else if (mRoomType == AudioRoomManager.ROOM_VIDEO_LIVE) {
             layoutId = R.layout.item_mics_live;
         }
 
@@ -815,14 +812,13 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             mRoomMicsAdapter.notifyDataSetChanged();
         });
         KtUtilsKt.CHANGE_MICLIST_EVENT.observe(getActivity(), pair -> {
-            int mRoomType1 = pair.getSecond();
+            int roomType = pair.getSecond();
             List<MicInfo> list = pair.getFirst();
-            LogUtils.dTag(VIDEOLINEAPPLYTAG, "刷新麦位布局--房间类型：" + mRoomType1);
+            LogUtils.dTag(VIDEOLINEAPPLYTAG, "刷新麦位布局--房间类型：" + roomType);
             LogUtils.dTag(VIDEOLINEAPPLYTAG, "刷新麦位布局--麦位数量：" + list.size());
-            RoomMicOperation.generateMicRecyclerProp(mRoomType1);
+            RoomMicOperation.generateMicRecyclerProp(roomType);
             setVideoApplyMicLayout();
-            BugFixGridLayoutManager manager1 = RoomMicOperation.micInitRecyclerView(getActivity(),mRoomMicsAdapter,micsContainer,RoomMicOperation.mMicColumns,mRoomType1);
-            this.mGridLayoutManager = manager1;
+            this.mGridLayoutManager = RoomMicOperation.micInitRecyclerView(getActivity(),mRoomMicsAdapter,micsContainer,RoomMicOperation.mMicColumns,roomType);
             mRoomMicsAdapter.setItemExpand(true);
             // A 35-mic room or an open video line drops the last entry. Other rooms drop the
             // custom added entries before the list is shown.
@@ -852,10 +848,10 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
 
         KtUtilsKt.TOOGLE_ROOM_LAYOUT_EVENT.observe(getActivity(), pair -> {
             //刷新UI
-            int mRoomType1 = pair.getFirst();
+            int roomType = pair.getFirst();
             boolean data = pair.getSecond();
-            LogUtils.dTag(VIDEOLINEAPPLYTAG, getClass().getSimpleName() + "----TOOGLE_ROOM_LAYOUT_EVENT---房间类型：" + mRoomType1);
-            toggleRoomRefreshUI(mRoomType1, data);
+            LogUtils.dTag(VIDEOLINEAPPLYTAG, getClass().getSimpleName() + "----TOOGLE_ROOM_LAYOUT_EVENT---房间类型：" + roomType);
+            toggleRoomRefreshUI(roomType, data);
         });
 
         KtUtilsKt.RoomMicSlice_MIC15_IMAGE_EXPAND_EVENT.observe(getActivity(),
@@ -885,10 +881,10 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
     /**
      * 切换房间模式UI
      *
-     * @param mRoomType1        房间类型
+     * @param roomType        房间类型
      * @param isLockMicBtnShown 打开混搭房时，是否显示一键锁麦
      */
-    public void toggleRoomRefreshUI(int mRoomType1, boolean isLockMicBtnShown) {
+    public void toggleRoomRefreshUI(int roomType, boolean isLockMicBtnShown) {
         // The PK layout is torn down before the timer is cancelled and the PK header hidden, so
         // the new room type starts without PK state.
         if (isPKTimeIng) {
@@ -903,18 +899,18 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         isShowPKLayout(false, -1);
 
         //房间模式切换和打开或者发布房主模式时需要重新处理布局
-        resetMicAdapter(mRoomType1);
+        resetMicAdapter(roomType);
         RoomMicOperation.initShrink(true, mRoomMicsAdapter);
         //房间模式切换和打开或者发布房主模式时设置列情况
-        RoomMicOperation.generateMicRecyclerProp(mRoomType1);
-        RoomMicOperation.toggleMicModeLayout(mGridLayoutManager,mRoomType1);
+        RoomMicOperation.generateMicRecyclerProp(roomType);
+        RoomMicOperation.toggleMicModeLayout(mGridLayoutManager,roomType);
         //房间模式切换时麦列表设置
-        KtUtils.checkRoomModeList(true, mRoomType1);
+        KtUtils.checkRoomModeList(true, roomType);
 
-        if (mRoomType1 == 5) {
+        if (roomType == AudioRoomManager.ROOM_MIC_35) {
             RoomMicOperation.lock35MicButton(mRoomMicsAdapter, isLockMicBtnShown);
             KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
-        } else if (mRoomType1 == 16) {
+        } else if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
             KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
         } else if (KtUtils.isVideoLineOpen()) {
             KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
@@ -927,7 +923,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "micInfos=" + list.size());
         if (mRoomMicsAdapter != null) {
             // The small-seat type 16 always starts collapsed.
-            if (mRoomType1 == 16) {
+            if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
                 mRoomMicsAdapter.setItemExpand(false);
             }
             mRoomMicsAdapter.setNewData(list);
@@ -958,11 +954,11 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
     /**
      * 按房间类型重建麦位适配器
      */
-    private void resetMicAdapter(int mRoomType1) {
+    private void resetMicAdapter(int roomType) {
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "resetMicAdapter");
         List<MicInfo> micInfos = AudioRoomManager.getInstance().getMicInfoList();
-        // Columns here follow the stored room type, not mRoomType1. toggleRoomRefreshUI recomputes
-        // them for mRoomType1 afterwards.
+        // Columns here follow the stored room type, not roomType. toggleRoomRefreshUI recomputes
+        // them for roomType afterwards.
         RoomMicOperation.generateMicRecyclerProp(AudioRoomManager.getInstance().getRoomType());
 
         int micCount = 0;
@@ -985,18 +981,18 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 }
             }
         } else {
-            KtUtils.checkRoomModeList(false, mRoomType1);
+            KtUtils.checkRoomModeList(false, roomType);
         }
         int layoutId = R.layout.item_mics_10;
-        if (mRoomType1 == 2) {
+        if (roomType == AudioRoomManager.ROOM_MIC_1V1) {
             layoutId = R.layout.item_mics_1v1;
-        } else if (mRoomType1 == 16) {
+        } else if (roomType == AudioRoomManager.ROOM_MIC_GAME) {
             layoutId = R.layout.item_mics_small;
-        } else if (mRoomType1 == 5) {
+        } else if (roomType == AudioRoomManager.ROOM_MIC_35) {
             layoutId = R.layout.item_mics_35;
-        } else if (mRoomType1 == 14) {
+        } else if (roomType == AudioRoomManager.ROOM_MIC_14_LOVE) {
             layoutId = R.layout.item_mics_14_love;
-        } else if (mRoomType1 == 15) {
+        } else if (roomType == AudioRoomManager.ROOM_VIDEO_LIVE) {
             layoutId = R.layout.item_mics_live;
         }
         setVideoApplyMicLayout();
@@ -1004,7 +1000,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "resetMicAdapter---是否视频房间：" + AudioRoomManager.getInstance().isLiveRoom() + "，是否开启了连线：" + AudioRoomManager.getInstance().isOpenVideoApply());
         setGameExpandShrinkBtn();
 
-        newInstanceAdapter(layoutId, mRoomType1, micInfos);
+        newInstanceAdapter(layoutId, roomType, micInfos);
 
     }
 
@@ -1090,7 +1086,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                         isShowPKLayout(false, -1);
                     }
 
-                    if (KtUtils.is35Mic() || roomInfoBean.getRoomType() == 16 || KtUtils.isVideoLineOpen()) {
+                    if (KtUtils.is35Mic() || roomInfoBean.getRoomType() == AudioRoomManager.ROOM_MIC_GAME || KtUtils.isVideoLineOpen()) {
                         KtUtilsKt.SHRINK_EXPAND_IMAGE_VISIBLE_EVENT.post(false);
                         if (!KtUtils.isVideoLineOpen()) {
                             RoomMicOperation.lock35MicButton(mRoomMicsAdapter, roomInfoBean.isUpMicButtonState());
@@ -1134,7 +1130,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         // When both scores are 0 this division is 0/0 and gives NaN. The equal-score branch below
         // is checked first, so NaN never reaches the width.
         float progress = progressRedF / allProgressF;
-        int currentProgress = (int) (progressRed - progressBlue);
+        int currentProgress = progressRed - progressBlue;
         int width = 0;
         // The red bar's width is a share of the blue background. Equal scores give half of it.
         // Otherwise the red share is clamped to 10%–90% so neither side vanishes. Example: red 30
@@ -1173,7 +1169,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                             // The local ready flag becomes state 1 and not ready becomes state 3.
                             // Both are posted on the event bus so gameState handles them like
                             // server events.
-                            SuddenGameStateEvent event = new SuddenGameStateEvent(sudReadyBean.isReady() ? 1 : 3, 0, "", 0, 0, (int) UserManager.getInstance().getUserId(),
+                            SuddenGameStateEvent event = new SuddenGameStateEvent(sudReadyBean.isReady() ? SuddenGameStateEvent.STATE_GAME_READY : SuddenGameStateEvent.STATE_GAME_CANCEL_READY, 0, "", 0, 0, (int) UserManager.getInstance().getUserId(),
                                     AudioRoomManager.getInstance().getRoomId(), new ArrayList<>(), 0, false);
                             EventBus.getDefault().post(event);
                         }
@@ -1183,7 +1179,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                 new Observer<Object>() {
                     @Override
                     public void onChanged(Object o) {
-                        SuddenGameStateEvent event = new SuddenGameStateEvent(3, 0, "", 0, 0, (int) UserManager.getInstance().getUserId(),
+                        SuddenGameStateEvent event = new SuddenGameStateEvent(SuddenGameStateEvent.STATE_GAME_CANCEL_READY, 0, "", 0, 0, (int) UserManager.getInstance().getUserId(),
                                 AudioRoomManager.getInstance().getRoomId(), new ArrayList<>(), 0, false);
                         EventBus.getDefault().post(event);
                     }
@@ -1201,7 +1197,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
                                 }
                                 return 0;
                             });
-                            SuddenGameStateEvent event = new SuddenGameStateEvent(0, 0, "", 0, 0, 0,
+                            SuddenGameStateEvent event = new SuddenGameStateEvent(SuddenGameStateEvent.STATE_GAME_NONE, 0, "", 0, 0, 0,
                                     AudioRoomManager.getInstance().getRoomId(),
                                     players, 0, false);
                             EventBus.getDefault().post(event);
@@ -1553,7 +1549,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
      * @param allMicFlag ture: 全麦展示
      */
     private void playGifImage(String resId, long toUserId, boolean allMicFlag) {
-        if (AudioRoomManager.getInstance().getRoomType() == 2) {
+        if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_1V1) {
             return;
         }
         // A user id of 0 means no target seat.
@@ -1767,7 +1763,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
      */
     private void playGiftImage(String resId, long toUserId, long duration, long gameId) {
         // Room type 2 uses the 1v1 seat layout, and no gift or face animation is played on it.
-        if (AudioRoomManager.getInstance().getRoomType() == 2) {
+        if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_1V1) {
             return;
         }
 
@@ -2472,7 +2468,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
         LogUtils.dTag(VIDEOLINEAPPLYTAG, "resume15MicPkLayout");
         //>>>先判断是否处于显示15麦PK布局
         LogUtils.e("mic_operation", "isShow15MicPKLayout " + isShow15MicPKLayout + " isPking " + KtUtils.isPking);
-        if (!isShow15MicPKLayout && 3 == AudioRoomManager.getInstance().getRoomType()) {
+        if (!isShow15MicPKLayout && AudioRoomManager.ROOM_MIC_15 == AudioRoomManager.getInstance().getRoomType()) {
             LogUtils.d("mic_operation", "ROOM_MIC_15  resumepk.......PKType");
             RoomMicOperation.isExpand = true;
             int micNumberPaddingPx = ScreenUtil.dp2px(47f);
@@ -2489,7 +2485,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             //>>>然后initShrink()
             RoomMicOperation.initShrink(true, mRoomMicsAdapter);
             mRoomMicsAdapter.setNewData(data);
-        } else if (isShow15MicPKLayout && KtUtils.isPking && 3 == AudioRoomManager.getInstance().getRoomType()) {
+        } else if (isShow15MicPKLayout && KtUtils.isPking && AudioRoomManager.ROOM_MIC_15 == AudioRoomManager.getInstance().getRoomType()) {
             RoomMicOperation.isExpand = true;
             //>>>显示pk15麦布局
             isShow15MicPKLayout = RoomMicOperation.mic15PKLayout(mGridLayoutManager, AudioRoomManager.getInstance().getRoomType());

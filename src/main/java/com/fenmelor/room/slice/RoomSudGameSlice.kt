@@ -36,6 +36,7 @@ import com.lee.module_base.api.report.ReportBean
 import com.lee.module_base.api.report.ReportUtils
 import com.lee.module_base.api.request.RoomRequest
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.base.manager.GameManager
 import com.lee.module_base.base.manager.LanguageManager
@@ -156,7 +157,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                 mGameViewModel?.onSliceDestroy()
                 // Only room type 16 loads a game here. Any other type clears the join, ready,
                 // captain and loading flags and hides the buttons.
-                if (roomInfo.roomType == 16) {
+                if (roomInfo.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                     mGameViewModel?.onCreate()
                     LogUtils.d("sud game ----> roomInfo " + roomInfo.roomId + " -- " + roomInfo.suddenGameType + " -- " + roomInfo.suddenGameId)
                     switchGame(roomInfo.roomId.toLong(), roomInfo.suddenGameId, roomInfo.suddenGameType)
@@ -530,8 +531,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
         LogUtils.d("sud game ----> setButtonState = $isCaptain")
         // setButtonState goes by the view model's captain check, not the isCaptain field. A null
         // result, such as when there is no view model, counts as not captain.
-        val b = isCaptain() == true
-        if (b) {
+        if (isCaptain() == true) {
             //开始
             if (isReady) {
                 SVGAUtils.displayAssetSVGA(mReadyStartSvg, "sud/bg_game_btn_start.svga", true)
@@ -675,7 +675,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                     isReady = false
                     canStart = false
                     roomInfoBean?.let {
-                        if (it.roomType == 16) {
+                        if (it.roomType == AudioRoomManager.ROOM_MIC_GAME) {
                             AudioRoomManager.getInstance().setRoomInfo(roomInfoBean)
 
                             //游戏显示层具体化
@@ -703,7 +703,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
         LogUtils.d("sud game ----> acceptBaseEvent--" + event?.code)
         when (event?.code) {
             //选择快速开始游戏
-            1001 -> {
+            EventKey.EVENT_SWITCH_GAME -> {
                 // event.data is cast without a check, so a payload of another type throws
                 // ClassCastException.
                 val gsb =
@@ -719,7 +719,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                     gsb.playGrounds.level
                 )
                 RoomOpration.masterChangeRoomType(
-                    AudioRoomManager.getInstance().roomId, 16,
+                    AudioRoomManager.getInstance().roomId, AudioRoomManager.ROOM_MIC_GAME,
                     gsb.region.gameId.toLong(),
                     gsb.region.gameType, GsonUtil.toJson(ticketBean)
                 )
@@ -727,7 +727,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                 return
             }
             //游戏结算
-            1006 -> {
+            EventKey.EVENT_SETTLE_ACCOUNT -> {
                 // Cached so the type 4 path in gameEndLiveData can show it later.
                 mGameSettleBean = event.data as SuddenGameSettleBean
                 //类型4的结算弹框在gameEndLiveData中弹出
@@ -736,7 +736,7 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                 }
             }
             //准备人数
-            1007 -> {
+            EventKey.EVENT_GAME_ROOM_USER_CHANGE -> {
                 val userChange =
                     event.data as SuddenGameRoomUserChangeBean
                 // Example: 3 current players with a minimum of 2 gives true; 1 with a minimum of 2
@@ -746,13 +746,13 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                 setButtonState()
             }
             // Quits before destroying, so the quit is sent while the view model is still alive.
-            1003 -> {
+            EventKey.EVENT_CLOSE_ROOM -> {
                 mGameViewModel?.gameQuit()
                 mGameViewModel?.onDestroy()
             }
-            1004 -> mGameViewModel?.onSliceDestroy()
-            1009 -> acceptGameChanged()
-            1008 -> showTip(false)
+            EventKey.EVENT_KEEP_ROOM -> mGameViewModel?.onSliceDestroy()
+            EventKey.EVENT_USER_CREATE_ROOM -> acceptGameChanged()
+            EventKey.EVENT_CLOSE_TOOL_TIP -> showTip(false)
         }
     }
 
@@ -927,9 +927,9 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
      * 判断门票
      */
     private fun canTickets(tickets: Int): Boolean {
-        val tickets0 = AudioRoomManager.getInstance().ticket
-        LogUtils.d("sud game ----> 门票 $tickets -- $tickets0")
+        val roomTicket = AudioRoomManager.getInstance().ticket
+        LogUtils.d("sud game ----> 门票 $tickets -- $roomTicket")
         // Equal amounts pass, e.g. 50 held against a ticket of 50 gives true.
-        return tickets >= tickets0
+        return tickets >= roomTicket
     }
 }

@@ -186,8 +186,8 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
                 hide(true);
                 // Mic state 2 means locked and 3 means muted; any other value clears both flags
                 // and shows the lock and mute icons.
-                isLock = bean.state == 2;
-                isMute = bean.state == 3;
+                isLock = bean.state == MicInfo.MIC_STATE_LOCK;
+                isMute = bean.state == MicInfo.MIC_STATE_CLOSE;
                 if (isLock) {
                     tvUserCardMenuBt3.setImageResource(R.drawable.icon_room_mic_un_lock);
                 } else {
@@ -462,7 +462,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
                     } else {
                         tv_user_card_menu_up_down.setImageResource(R.drawable.icon_room_mic_kick);
                         // In room type 2 the current user does not get menu 3 while on a mic.
-                        llUserCardMenu3.setVisibility(isSelf&&AudioRoomManager.getInstance().getRoomType()!=2?View.VISIBLE:View.GONE);
+                        llUserCardMenu3.setVisibility(isSelf&&AudioRoomManager.getInstance().getRoomType()!=AudioRoomManager.ROOM_MIC_1V1?View.VISIBLE:View.GONE);
                         llUserCardMenu2.setVisibility(View.GONE);
                         if (AudioRoomManager.getInstance().isHost()) {
                             llUserCardMenu1.setVisibility(isSelf ? View.GONE : View.VISIBLE);
@@ -577,12 +577,12 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
 
                 if (info != null) {
                     micIndex = info.getMicNumber();
-                    isLock = info.getMicState() == 2;
-                    isMute = info.getMicState() == 3;
+                    isLock = info.getMicState() == MicInfo.MIC_STATE_LOCK;
+                    isMute = info.getMicState() == MicInfo.MIC_STATE_CLOSE;
                 }
                 // Room type 2 hides the lock and kick-from-mic buttons. The 35-mic mode hides the
                 // lock button as well.
-                if (2 == AudioRoomManager.getInstance().getRoomType()) {
+                if (AudioRoomManager.ROOM_MIC_1V1 == AudioRoomManager.getInstance().getRoomType()) {
                     tvUserCardMenuBt3.setVisibility(View.GONE);
                     tvUserCardMenuBt1.setVisibility(View.GONE);
                 } else {
@@ -626,7 +626,7 @@ public class RoomUserCardSlice extends BaseSlice<RoomActivity> implements View.O
 
                 //房管查看房管，或房间类型为2时，隐藏用户菜单
                 if ((AudioRoomManager.getInstance().isAdmin() && result.isAdmin) ||
-                        (roomInfoBean != null && roomInfoBean.getRoomType() == 2)) {
+                        (roomInfoBean != null && roomInfoBean.getRoomType() == AudioRoomManager.ROOM_MIC_1V1)) {
                     llUserCardMenu1.setVisibility(View.GONE);
                     llUserCardMenu2.setVisibility(View.GONE);
                     llUserCardMenu3.setVisibility(View.GONE);

@@ -71,6 +71,7 @@ import com.lee.module_base.api.request.UserRequest;
 import com.lee.module_base.base.common.DressUpManager;
 import com.lee.module_base.base.common.StaticResourceManager;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.event.FirstGiftEvent;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.FriendManager;
@@ -181,7 +182,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
         // install counter (default 1) is at most 3.
         if (!TextUtils.isEmpty(headPIc) && !TextUtils.isEmpty(userName)
                 && SPUtils.getInstance().getInt("isFirstInstallNum", 1) <= 3)
-            EventBus.getDefault().post(new BaseEvent<>(1014, new FirstGiftEvent(headPIc, userName)));
+            EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_HIDE_ROOM_USER_CARD, new FirstGiftEvent(headPIc, userName)));
         if (modal_view != null) {
             modal_view.stopAnimations();
         }
@@ -208,8 +209,8 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
         // both.
         roomViewModel.micState.observe(getActivity(), s -> {
             hide(true);
-            isLock = s.state == 2;
-            isMute = s.state == 3;
+            isLock = s.state == MicInfo.MIC_STATE_LOCK;
+            isMute = s.state == MicInfo.MIC_STATE_CLOSE;
             if (isLock) {
                 tvUserCardMenuBt3.setImageResource(R.drawable.icon_room_mic_un_lock);
             } else {
@@ -238,54 +239,54 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
     }
 
     private void initView() {
-        levelView = (NiceImageView) mRootView.findViewById(R.id.level_gift_view);
-        tvAddFriendButton = (TextView) mRootView.findViewById(R.id.tvAddFriendButton);
-        tv_rank_top_rich = (RankTopView) mRootView.findViewById(R.id.tv_rank_top_rich);
-        tv_rank_top_charm = (RankTopView) mRootView.findViewById(R.id.tv_rank_top_charm);
-        iv_rich_level = (ImageView) mRootView.findViewById(R.id.iv_rich_level);
-        iv_charm_level = (ImageView) mRootView.findViewById(R.id.iv_charm_level);
+        levelView = mRootView.findViewById(R.id.level_gift_view);
+        tvAddFriendButton = mRootView.findViewById(R.id.tvAddFriendButton);
+        tv_rank_top_rich = mRootView.findViewById(R.id.tv_rank_top_rich);
+        tv_rank_top_charm = mRootView.findViewById(R.id.tv_rank_top_charm);
+        iv_rich_level = mRootView.findViewById(R.id.iv_rich_level);
+        iv_charm_level = mRootView.findViewById(R.id.iv_charm_level);
 
         layoutAt = mRootView.findViewById(R.id.iv_Speak_To_Ta); //@
         interactive_layout = mRootView.findViewById(R.id.interactive_layout);
-        relationView = (RecyclerView) mRootView.findViewById(R.id.relationView);
-        user_relation_layout = (LinearLayout) mRootView.findViewById(R.id.user_relation_layout);
-        bottom_layout = (FrameLayout) mRootView.findViewById(R.id.bottom_layout);
-        ta = (TextView) mRootView.findViewById(R.id.ta);
-        modal_view = (ThreeMedalView) mRootView.findViewById(R.id.modal_view);
+        relationView = mRootView.findViewById(R.id.relationView);
+        user_relation_layout = mRootView.findViewById(R.id.user_relation_layout);
+        bottom_layout = mRootView.findViewById(R.id.bottom_layout);
+        ta = mRootView.findViewById(R.id.ta);
+        modal_view = mRootView.findViewById(R.id.modal_view);
 
-        rlSliceUserCard = (FrameLayout) mRootView.findViewById(R.id.rlSliceUserCard);
-        llUserCardMenu1 = (LinearLayout) mRootView.findViewById(R.id.llUserCardMenu1);
-        tvUserCardMenuBt1 = (ImageView) mRootView.findViewById(R.id.tvUserCardMenuBt1);
-        tv_user_card_menu_up_down = (ImageView) mRootView.findViewById(R.id.tv_user_card_menu_up_down);
-        tvUserCardMenuBt2 = (ImageView) mRootView.findViewById(R.id.tvUserCardMenuBt2);
-        tvUserCardMenuBt3 = (ImageView) mRootView.findViewById(R.id.tvUserCardMenuBt3);
+        rlSliceUserCard = mRootView.findViewById(R.id.rlSliceUserCard);
+        llUserCardMenu1 = mRootView.findViewById(R.id.llUserCardMenu1);
+        tvUserCardMenuBt1 = mRootView.findViewById(R.id.tvUserCardMenuBt1);
+        tv_user_card_menu_up_down = mRootView.findViewById(R.id.tv_user_card_menu_up_down);
+        tvUserCardMenuBt2 = mRootView.findViewById(R.id.tvUserCardMenuBt2);
+        tvUserCardMenuBt3 = mRootView.findViewById(R.id.tvUserCardMenuBt3);
         tv_user_card_menu_bt6 = mRootView.findViewById(R.id.tv_user_card_menu_bt6);
-        iv_user_card_noble_level = (ImageView) mRootView.findViewById(R.id.iv_user_card_noble_level);
-        tvUserCardMenuBt4 = (TextView) mRootView.findViewById(R.id.tvUserCardMenuBt4);
-        tv_individuality_signature = (TextView) mRootView.findViewById(R.id.tv_individuality_signature);
-        llUserCardMenu2 = (LinearLayout) mRootView.findViewById(R.id.llUserCardMenu2);
-        llUserCardMenu3 = (LinearLayout) mRootView.findViewById(R.id.llUserCardMenu3);
+        iv_user_card_noble_level = mRootView.findViewById(R.id.iv_user_card_noble_level);
+        tvUserCardMenuBt4 = mRootView.findViewById(R.id.tvUserCardMenuBt4);
+        tv_individuality_signature = mRootView.findViewById(R.id.tv_individuality_signature);
+        llUserCardMenu2 = mRootView.findViewById(R.id.llUserCardMenu2);
+        llUserCardMenu3 = mRootView.findViewById(R.id.llUserCardMenu3);
         tvUserCardMenuInvite = mRootView.findViewById(R.id.tvUserCardMenuInvite);
         tvUserCardMenuBan = mRootView.findViewById(R.id.tvUserCardMenuBan);
-        ivUserCardMoreButton = (ImageView) mRootView.findViewById(R.id.ivUserCardMoreButton);
+        ivUserCardMoreButton = mRootView.findViewById(R.id.ivUserCardMoreButton);
 
-        tvUserCardName = (NikeNameTextView) mRootView.findViewById(R.id.tvUserCardName);
+        tvUserCardName = mRootView.findViewById(R.id.tvUserCardName);
         iv_card_anim = mRootView.findViewById(R.id.iv_card_anim);
-        ivSex = (SexAgeView) mRootView.findViewById(R.id.ivSex);
-        tvUserCard = (CountryView) mRootView.findViewById(R.id.tvUserCard);
-        ivUserCardHeadPic = (UserHeadImageProfile) mRootView.findViewById(R.id.ivUserCardHeadPic);
+        ivSex = mRootView.findViewById(R.id.ivSex);
+        tvUserCard = mRootView.findViewById(R.id.tvUserCard);
+        ivUserCardHeadPic = mRootView.findViewById(R.id.ivUserCardHeadPic);
         ivUserCardFriendState = mRootView.findViewById(R.id.ivUserCardFriendState);
-        tvUserCardId = (IDTextView) mRootView.findViewById(R.id.tvUserCardId);
-        tvUserCardNum1 = (TextView) mRootView.findViewById(R.id.tvUserCardNum1);
-        tvUserCardNum2 = (TextView) mRootView.findViewById(R.id.tvUserCardNum2);
-        layoutRich = (LinearLayout) mRootView.findViewById(R.id.layoutRich);
+        tvUserCardId = mRootView.findViewById(R.id.tvUserCardId);
+        tvUserCardNum1 = mRootView.findViewById(R.id.tvUserCardNum1);
+        tvUserCardNum2 = mRootView.findViewById(R.id.tvUserCardNum2);
+        layoutRich = mRootView.findViewById(R.id.layoutRich);
         layoutFamily = mRootView.findViewById(R.id.layout_family);
         family_name = mRootView.findViewById(R.id.family_name);
-        layoutCharm = (LinearLayout) mRootView.findViewById(R.id.layoutCharm);
+        layoutCharm = mRootView.findViewById(R.id.layoutCharm);
         ivUserCardGiftButton = mRootView.findViewById(R.id.ivUserCardGiftButton);
 
-        pendantView = (PendantView2) mRootView.findViewById(R.id.pendantView);
-        ivBg = (ImageView) mRootView.findViewById(R.id.ivBg);
+        pendantView = mRootView.findViewById(R.id.pendantView);
+        ivBg = mRootView.findViewById(R.id.ivBg);
         tv_user_card_roles = mRootView.findViewById(R.id.tv_user_card_roles);
         iv_add_buddy = mRootView.findViewById(R.id.iv_add_buddy);
         tvShutThatGuy = mRootView.findViewById(R.id.tv_shut_that_guy);
@@ -329,7 +330,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
             case R.id.ivUserCardGiftButton:
                 hide(type -> {
                     if (type) {
-                        EventBus.getDefault().post(new BaseEvent<>(1012, RoomGiftSlice.class));
+                        EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomGiftSlice.class));
                         EventBus.getDefault().post(new OpenGiftSliceEvent(userId, userName, headPIc, roomId, dressUpBean, true, isSelf, micIndex));
                     }
                 });
@@ -367,8 +368,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                         list.add(new DialogList.Item(ResourceHelper.getString(R.string.kicked_out_of_the_room), 222L, R.color.c_ff2929));
                     }
                 }
-                RoomActivity fg = getActivity();
-                DialogList dialogList = new DialogList(fg,getActivity().getString(R.string.cancel), list, new DialogList.OnDialogItemClickListener() {
+                DialogList dialogList = new DialogList(getActivity(),getActivity().getString(R.string.cancel), list, new DialogList.OnDialogItemClickListener() {
                     @Override
                     public void onDialogItemClick(DialogList.Item item, int position) {
                         // Item ids are only menu keys: 111 report, 222 kick, 333 admin ban, 444
@@ -386,8 +386,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                                 // viewer's own noble level is above 0 and kickNum is above 0.
                                 // Otherwise it shows the price tip built from kickPrice.
                                 if (UserManager.getInstance().getUserCurNobleLevel() > 0 && kickNum > 0) {
-                                    String tempStr = String.valueOf(kickNum);
-                                    list.add(new DialogList.Item(ResourceHelper.getString(R.string.kick_type2), 222L, false, true, tempStr));
+                                    list.add(new DialogList.Item(ResourceHelper.getString(R.string.kick_type2), 222L, false, true, String.valueOf(kickNum)));
                                 } else {
                                     String tip = ResourceHelper.format(getActivity().getString(R.string.text_noble_toast_no_kick_cast), kickPrice);
                                     list.add(new DialogList.Item(ResourceHelper.getString(R.string.kick_type2), 222L, true, false, tip));
@@ -1095,7 +1094,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                         } else {
                             tv_user_card_menu_up_down.setImageResource(R.drawable.icon_room_mic_kick);
                             // Room type 2 never shows the self menu for a seated viewer.
-                            llUserCardMenu3.setVisibility((isSelf && 2 != AudioRoomManager.getInstance().getRoomType()) ? View.VISIBLE : View.GONE);
+                            llUserCardMenu3.setVisibility((isSelf && AudioRoomManager.ROOM_MIC_1V1 != AudioRoomManager.getInstance().getRoomType()) ? View.VISIBLE : View.GONE);
                             llUserCardMenu2.setVisibility(View.GONE);
                             if (AudioRoomManager.getInstance().isHost()) {
                                 llUserCardMenu1.setVisibility(isSelf ? View.GONE : View.VISIBLE);
@@ -1203,12 +1202,12 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                     MicInfo micInfo = AudioRoomManager.getInstance().getMicInfoByUserID(userId);
                     if (micInfo != null) {
                         micIndex = micInfo.getMicNumber();
-                        isLock = micInfo.getMicState() == 2;
-                        isMute = micInfo.getMicState() == 3;
+                        isLock = micInfo.getMicState() == MicInfo.MIC_STATE_LOCK;
+                        isMute = micInfo.getMicState() == MicInfo.MIC_STATE_CLOSE;
                     }
                     // Room type 2 hides the lock and kick-mic buttons. 35-mic rooms and an open
                     // video line also hide the lock button.
-                    if (2 == AudioRoomManager.getInstance().getRoomType()) {
+                    if (AudioRoomManager.ROOM_MIC_1V1 == AudioRoomManager.getInstance().getRoomType()) {
                         tvUserCardMenuBt3.setVisibility(View.GONE);
                         tvUserCardMenuBt1.setVisibility(View.GONE);
                     } else {
@@ -1253,7 +1252,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
                     // An admin looking at another admin gets no menus, and room type 2 hides all
                     // menus for everyone.
                     boolean canOpreante = !(AudioRoomManager.getInstance().isAdmin() && data.isAdmin);
-                    if(!canOpreante||(roomInfoBean!=null&&roomInfoBean.getRoomType()==2)){
+                    if(!canOpreante||(roomInfoBean!=null&&roomInfoBean.getRoomType()==AudioRoomManager.ROOM_MIC_1V1)){
                         llUserCardMenu1.setVisibility(View.GONE);
                         llUserCardMenu2.setVisibility(View.GONE);
                         llUserCardMenu3.setVisibility(View.GONE);
@@ -1594,7 +1593,7 @@ public class RoomUserCardSlice2 extends BaseSlice<RoomActivity> implements View.
     }
 
     private void getGameState() {
-        if (AudioRoomManager.getInstance().getRoomType() != 16) {
+        if (AudioRoomManager.getInstance().getRoomType() != AudioRoomManager.ROOM_MIC_GAME) {
             return;
         }
         GameRequest.getSudGameState(AudioRoomManager.getInstance().getRoomId(), new RequestCallback<SudGameStateBean>() {
