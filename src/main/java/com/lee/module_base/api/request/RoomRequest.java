@@ -1290,16 +1290,16 @@ public class RoomRequest {
         HttpManager.getInstance().getService().loadTurnPool(url, turntableId, superRewardGiftId).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
-    public static void playLucky(int turntableId, int superRewardGiftId, int tradeType, long roomId, int giftId, RequestCallback<RoomLuckyResultBean> callback) {
+    public static void playLucky(int num, int balance, int turntableId, long roomId, int type, RequestCallback<RoomLuckyResultBean> callback) {
         String url = UrlManager.getUrl("turntable_start_newest");
-        // The service takes roomId before tradeType, the reverse of this method's parameter order.
-        HttpManager.getInstance().getService().playLucky(url, turntableId, superRewardGiftId, roomId, tradeType, giftId).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
+        // The service takes roomId before turntableId, the reverse of this method's parameter order.
+        HttpManager.getInstance().getService().playLucky(url, num, balance, roomId, turntableId, type).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
-    public static void playLuckyFree(int turntableId, int superRewardGiftId, int tradeType, long roomId, int giftId, RequestCallback<List<LuckyResultBean>> callback) {
+    public static void playLuckyFree(int num, int balance, int turntableId, long roomId, int type, RequestCallback<List<LuckyResultBean>> callback) {
         String url = UrlManager.getUrl("turntable_start_free_newest");
-        // The argument order matches playLucky: roomId goes before tradeType.
-        HttpManager.getInstance().getService().playLuckyFree(url, turntableId, superRewardGiftId, roomId, tradeType, giftId).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
+        // The argument order matches playLucky: roomId goes before turntableId.
+        HttpManager.getInstance().getService().playLuckyFree(url, num, balance, roomId, turntableId, type).map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers()).subscribe(callback);
     }
 
     public static void closeVideoPk(RequestCallback<Object> callback) {
