@@ -77,7 +77,7 @@ object RoomMicOperation {
      * Defaults match the fallback branch of generateMicRecyclerProp: 9 when collapsed, 4 columns.
      */
     @JvmField
-    var mShrikCount = 9 //mi list中收起时显示的麦数
+    var mShrinkCount = 9 //mi list中收起时显示的麦数
     @JvmField
     var mMicColumns = 4 //麦上管理器 spanCount 横列数量
 
@@ -117,42 +117,42 @@ object RoomMicOperation {
         // when collapsed and how many columns show when expanded.
         when (roomType) {
             3 -> {
-                mShrikCount = 8
+                mShrinkCount = 8
                 mMicColumns = 5
             }
             1 -> {
-                mShrikCount = 9
+                mShrinkCount = 9
                 mMicColumns = 5
             }
             5 -> {
-                mShrikCount = 8
+                mShrinkCount = 8
                 mMicColumns = 7
             }
             4 -> {
-                mShrikCount = 9
+                mShrinkCount = 9
                 mMicColumns = 4
             }
             2 -> {
-                mShrikCount = 2
+                mShrinkCount = 2
                 mMicColumns = 2
             }
             14 -> {
-                mShrikCount = 7
+                mShrinkCount = 7
                 mMicColumns = 4
             }
             16 -> {//突发游戏房
-                mShrikCount = 6
+                mShrinkCount = 6
                 mMicColumns = 9
             }
             else -> {
                 // Unlisted room types fall back to a single column while a video line is open,
                 // otherwise to the defaults below.
                 if (KtUtils.isVideoLineOpen()) {
-                    mShrikCount = 1
+                    mShrinkCount = 1
                     mMicColumns = 1
                 } else {
                     //默认
-                    mShrikCount = 9
+                    mShrinkCount = 9
                     mMicColumns = 4
                 }
             }
@@ -712,14 +712,14 @@ object RoomMicOperation {
         when (roomType) {
             //突发游戏房
             16 -> {
-                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrikCount, 16)
+                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrinkCount, 16)
             }
             4 -> {//走4列
-                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrikCount, 4)
+                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrinkCount, 4)
                 RESET_MIC_FROME_PK_TOOGLE_LAYOUT_EVENT.post(roomType)
             }
             3 -> {//走5列
-                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrikCount, 3)
+                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrinkCount, 3)
             }
 
         }

@@ -459,7 +459,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             this.mGridLayoutManager = manager;
             //设置为展开状态
             RoomMicOperation.isExpand = true;
-            RoomMicOperation.micShrinkExpend(true,manager,RoomMicOperation.mMicColumns,RoomMicOperation.mShrikCount,AudioRoomManager.getInstance().getRoomType());
+            RoomMicOperation.micShrinkExpend(true,manager,RoomMicOperation.mMicColumns,RoomMicOperation.mShrinkCount,AudioRoomManager.getInstance().getRoomType());
             mRoomMicsAdapter.setNewData(AudioRoomManager.getInstance().getMicInfoList());
             isShow15MicPKLayout = false;
             //刷新一下麦序列表并改变麦位
@@ -490,7 +490,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             RoomMicOperation.generateMicRecyclerProp(roomType);
             BugFixGridLayoutManager manager = RoomMicOperation.micInitRecyclerView(getActivity(),mRoomMicsAdapter,micsContainer,RoomMicOperation.mMicColumns,AudioRoomManager.getInstance().getRoomType());
             this.mGridLayoutManager = manager;
-            RoomMicOperation.micShrinkExpend(RoomMicOperation.isExpand,manager,RoomMicOperation.mMicColumns,RoomMicOperation.mShrikCount,roomType);
+            RoomMicOperation.micShrinkExpend(RoomMicOperation.isExpand,manager,RoomMicOperation.mMicColumns,RoomMicOperation.mShrinkCount,roomType);
             mRoomMicsAdapter.setNewData(AudioRoomManager.getInstance().getMicInfoList());
             //没有处于显示15麦PK布局
             isShow15MicPKLayout = false;
@@ -807,7 +807,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             Integer roomType = pair.getFirst();
             Boolean isExpand = pair.getSecond();
             LogUtils.dTag(VIDEOLINEAPPLYTAG, "SHRINK_EXPAND_PROCESS_LOGIC_EVENT---roomType：" + roomType);
-            RoomMicOperation.micShrinkExpend(isExpand,mGridLayoutManager,RoomMicOperation.mMicColumns,RoomMicOperation.mShrikCount,roomType);
+            RoomMicOperation.micShrinkExpend(isExpand,mGridLayoutManager,RoomMicOperation.mMicColumns,RoomMicOperation.mShrinkCount,roomType);
             mRoomMicsAdapter.setItemExpand(isExpand);
             mRoomMicsAdapter.notifyDataSetChanged();
         });
