@@ -476,7 +476,7 @@ public class RoomGiftSlice extends BaseSlice<SliceActivity> {
     @Override
     public void setFragmentContext(Fragment activity) {
         super.setFragmentContext(activity);
-        mGiftPanel.setParentContext(activity);
+        mGiftPanel.setParentFragment(activity);
     }
 
     /**

@@ -269,8 +269,8 @@ public class GiftPanel extends RelativeLayout {
 
             // A parent fragment, when one is set, owns the pages through its child manager.
             // Otherwise the context must be a BaseActivity, or the cast throws.
-            if (getParentContext() != null) {
-                mVpAdapter = new MyViewPagerAdapter(getParentContext().getChildFragmentManager(), newList);
+            if (getParentFragment() != null) {
+                mVpAdapter = new MyViewPagerAdapter(getParentFragment().getChildFragmentManager(), newList);
             } else {
                 mVpAdapter = new MyViewPagerAdapter(((BaseActivity) getContext()).getSupportFragmentManager(), newList);
             }
@@ -514,18 +514,18 @@ public class GiftPanel extends RelativeLayout {
     private boolean isRoom;
     private boolean isShowing = false;
 
-    public Fragment getParentContext() {
-        if (parentContext != null) {
-            return parentContext;
+    public Fragment getParentFragment() {
+        if (parentFragment != null) {
+            return parentFragment;
         }
         return null;
     }
 
-    public void setParentContext(Fragment fragment) {
-        this.parentContext = fragment;
+    public void setParentFragment(Fragment fragment) {
+        this.parentFragment = fragment;
     }
 
-    private Fragment parentContext = null;
+    private Fragment parentFragment = null;
 
     public GiftPanel(Context context) {
         this(context, null);
