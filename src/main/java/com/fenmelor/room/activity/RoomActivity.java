@@ -77,6 +77,7 @@ import com.lee.module_base.api.report.ReportBean;
 import com.lee.module_base.api.report.ReportUtils;
 import com.lee.module_base.base.activity.SliceActivity;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.GameManager;
 import com.lee.module_base.base.manager.UserManager;
@@ -742,7 +743,7 @@ public class RoomActivity extends SliceActivity {
         }
         // For code 1012 the event data must be a Class of a BaseSlice subclass with an accessible
         // no-argument constructor. Any failure is caught and logged, and no dialog is shown.
-        if (baseEvent.getCode() == 1012) {
+        if (baseEvent.getCode() == EventKey.EVENT_CREATE_ROOM_DIALOG) {
             try {
                 RoomCommonDialog mCommonDialog = new RoomCommonDialog<>();
                 BaseSlice slice = (BaseSlice) ((Class) baseEvent.getData()).newInstance();

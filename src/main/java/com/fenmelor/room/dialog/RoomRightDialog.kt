@@ -27,6 +27,7 @@ import com.lee.module_base.api.request.ActiveRequest
 import com.lee.module_base.api.request.RoomRequest
 import com.lee.module_base.base.adapter.BaseBindingAdapter
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.base.fragment.BaseBindingDialogFragment
 import com.lee.module_base.base.glide.ImageLoad
 import com.lee.module_base.base.manager.AudioRoomManager
@@ -207,7 +208,7 @@ class RoomRightDialog : BaseBindingDialogFragment<RoomDialogRightBinding>() {
                         // 1012 asks the room to show the given slice
                         EventBus.getDefault().post(
                             BaseEvent(
-                                1012,
+                                EventKey.EVENT_CREATE_ROOM_DIALOG,
                                 RoomMusicSlice::class.java
                             )
                         )

@@ -33,6 +33,7 @@ import com.fenmelor.room.bean.GameBean;
 import com.fenmelor.room.slice.RoomGameSlice;
 import com.fenmelor.util.UrlParamParser;
 import com.lee.module_base.base.event.BaseEvent;
+import com.lee.module_base.base.event.EventKey;
 import com.lee.module_base.base.fragment.BaseDialogFragment;
 import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.manager.LanguageManager;
@@ -115,7 +116,7 @@ public class RoomGameFragment extends BaseDialogFragment {
         tvName.setText(gameBean.getName());
 
         RxViewUtils.setOnClickListeners(ivGame, v -> {
-            EventBus.getDefault().post(new BaseEvent<>(1012, RoomGameSlice.class));
+            EventBus.getDefault().post(new BaseEvent<>(EventKey.EVENT_CREATE_ROOM_DIALOG, RoomGameSlice.class));
             dismiss();
         });
         RxViewUtils.setOnClickListeners(ivClose, v -> {

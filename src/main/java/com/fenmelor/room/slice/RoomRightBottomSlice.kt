@@ -53,6 +53,7 @@ import com.lee.module_base.api.report.ReportUtils
 import com.lee.module_base.api.request.ActiveRequest
 import com.lee.module_base.api.request.RoomRequest
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.base.manager.RedPacketManager
 import com.lee.module_base.base.manager.UserManager
@@ -328,7 +329,7 @@ class RoomRightBottomSlice : BaseSlice<RoomActivity>() {
             RxViewUtils.setOnClickListeners(this) {
                 EventBus.getDefault().post(
                     BaseEvent(
-                        1012,
+                        EventKey.EVENT_CREATE_ROOM_DIALOG,
                         RoomGameSlice::class.java
                     )
                 )
