@@ -16,6 +16,7 @@ import com.lee.module_base.api.report.ReportBean
 import com.lee.module_base.api.report.ReportUtils
 import com.lee.module_base.api.request.RoomRequest
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.base.fragment.BaseMVVMFragment
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.base.request.callback.RequestCallback
@@ -127,7 +128,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
                 // one exists, cancelled before the mode changes.
                 if (AudioRoomManager.getInstance().isLiveRoom && AudioRoomManager.getInstance().isStartLive) {
                     if (currentBean.roomType == AudioRoomManager.ROOM_MIC_GAME) {
-                        EventBus.getDefault().post(BaseEvent<Any?>(1005, null))
+                        EventBus.getDefault().post(BaseEvent<Any?>(EventKey.EVENT_SHOW_SELECT_DIALOG, null))
                     } else {
                         TwoButtonLeftRightDialog(requireActivity())
                             .setContentRes(R.string.room_live_exit_tip)
@@ -161,7 +162,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
                     }
                 } else {
                     if (currentBean.roomType == AudioRoomManager.ROOM_MIC_GAME) {
-                        EventBus.getDefault().post(BaseEvent<Any?>(1005, null))
+                        EventBus.getDefault().post(BaseEvent<Any?>(EventKey.EVENT_SHOW_SELECT_DIALOG, null))
                     } else {
                         masterChangeRoomType(currentBean)
                     }
@@ -171,7 +172,7 @@ class RoomModeV2Fragment : BaseMVVMFragment<RoomModeSelectModel>() {
         } else {
             // Choosing type 16 again, when it is already current, still sends the event.
             if (currentBean?.roomType == AudioRoomManager.ROOM_MIC_GAME) {
-                EventBus.getDefault().post(BaseEvent<Any?>(1005, null))
+                EventBus.getDefault().post(BaseEvent<Any?>(EventKey.EVENT_SHOW_SELECT_DIALOG, null))
                 (ROOM_MODE_DIALOG_EVENT.post(0))
             }
         }
