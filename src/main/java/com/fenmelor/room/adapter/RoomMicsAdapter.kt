@@ -17,6 +17,7 @@ import com.fenmelor.util.NobleResources
 import com.lee.module_base.api.bean.room.MicInfo
 import com.lee.module_base.api.bean.user.DressUpBean
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.ext.dp2px
 import com.lee.module_base.ext.gone
@@ -478,7 +479,7 @@ class RoomMicsAdapter  : BaseQuickAdapter<MicInfo, MicViewHolder> {
                             item.user.dressBean, null, item.user.nobleType, item.micNumber
                         )
                     // BaseEvent 1015 is posted before the user-card event, with the same seat.
-                    EventBus.getDefault().post(BaseEvent(1015, item))
+                    EventBus.getDefault().post(BaseEvent(EventKey.EVENT_CLICK_ROOM_MIC, item))
                     EventBus.getDefault().post(openUserCardEvent)
                 } else {
                     // Guards only the empty-seat actions; opening a user card is not throttled.
