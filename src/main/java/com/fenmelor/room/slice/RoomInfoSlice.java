@@ -1139,7 +1139,7 @@ public class RoomInfoSlice extends BaseSlice<RoomActivity> implements View.OnCli
                 GameSelectBean data = (GameSelectBean) event.getData();
                 setGameLevel(data.getPlayGrounds().getLevel());
                 break;
-            case 1002:
+            case EventKey.EVENT_SHOW_SELECT:
                 int state = (int) event.getData();
                 if (state == 1) {//开始
                     if (AudioRoomManager.getInstance().isHost()) {

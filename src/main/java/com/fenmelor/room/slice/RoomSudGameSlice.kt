@@ -240,17 +240,17 @@ class RoomSudGameSlice : BaseSlice<RoomActivity>(), GameSettleAccountDialog.OnSe
                         1 -> {
                             canShowBtnContainer(false)
                             EventBus.getDefault()
-                                .post(BaseEvent<Any?>(1002, state))
+                                .post(BaseEvent<Any?>(EventKey.EVENT_SHOW_SELECT, state))
                         }
                         2 -> {
                             canShowBtnContainer(false)
                             EventBus.getDefault()
-                                .post(BaseEvent<Any?>(1002, state))
+                                .post(BaseEvent<Any?>(EventKey.EVENT_SHOW_SELECT, state))
                         }
                         else -> {
                             canShowBtnContainer(true)
                             EventBus.getDefault()
-                                .post(BaseEvent<Any?>(1002, state))
+                                .post(BaseEvent<Any?>(EventKey.EVENT_SHOW_SELECT, state))
                         }
                     }
                 }
