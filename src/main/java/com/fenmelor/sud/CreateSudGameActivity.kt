@@ -10,6 +10,7 @@ import com.fenmelor.room.dialog.GameSelectDialog
 import com.fenmelor.sud.viewmodel.CreateSudGameViewModel
 import com.lee.module_base.base.activity.BaseVMActivity
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.utils.ResourceHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,7 +30,7 @@ class CreateSudGameActivity : BaseVMActivity<CreateSudGameViewModel, ActivityCre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun acceptBaseEvent(event: BaseEvent<*>?) {
-        if (event?.code == 1001) {
+        if (event?.code == EventKey.EVENT_SWITCH_GAME) {
             finish()
         }
     }

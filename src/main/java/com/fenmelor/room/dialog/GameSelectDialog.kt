@@ -469,7 +469,7 @@ class GameSelectDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                 }
             }
             // Clearing the fields runs the watchers, which also hide the price header.
-            1010 ->{
+            EventKey.EVENT_SWITCH_GAME_2 ->{
                 binding.firstInput.setText("")
                 binding.secondInput.setText("")
                 binding.thirdInput.setText("")

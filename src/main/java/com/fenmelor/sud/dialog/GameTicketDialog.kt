@@ -16,6 +16,7 @@ import com.lee.module_base.api.bean.sud.PlayGroundsBean
 import com.lee.module_base.api.report.ReportBean
 import com.lee.module_base.api.report.ReportUtils
 import com.lee.module_base.base.event.BaseEvent
+import com.lee.module_base.base.event.EventKey
 import com.lee.module_base.base.manager.AudioRoomManager
 import com.lee.module_base.utils.ScreenUtil
 import com.lee.module_base.view.dialog.TwoButtonLeftRightDialog
@@ -68,7 +69,7 @@ class GameTicketDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                 AudioRoomManager.getInstance()
                     .checkJoinRoom(context, it.roomId) {
                         AudioRoomManager.getInstance().joinRoom(context, it.roomId, 1002)
-                        EventBus.getDefault().post(BaseEvent(1010, null))
+                        EventBus.getDefault().post(BaseEvent(EventKey.EVENT_SWITCH_GAME_2, null))
                     }
                 dismissAllowingStateLoss()
             }
@@ -100,11 +101,11 @@ class GameTicketDialog : BaseBindingDialogFragment<GameSelectViewModel, DialogGa
                     TwoButtonLeftRightDialog(act)
                         .setContentRes(R.string.room_live_exit_tip)
                         .setSure(R.string.sure) {
-                            EventBus.getDefault().post(BaseEvent(1001, GameSelectBean(region!!, bean)))
+                            EventBus.getDefault().post(BaseEvent(EventKey.EVENT_SWITCH_GAME, GameSelectBean(region!!, bean)))
                         }
                         .setCancel(R.string.cancel, null).show()
                 } else {
-                    EventBus.getDefault().post(BaseEvent(1001, GameSelectBean(region!!, bean)))
+                    EventBus.getDefault().post(BaseEvent(EventKey.EVENT_SWITCH_GAME, GameSelectBean(region!!, bean)))
                 }
 
                 dismissAllowingStateLoss()
