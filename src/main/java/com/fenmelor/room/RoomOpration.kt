@@ -128,15 +128,15 @@ object RoomOpration {
         val layoutId: Int
         // 根据不同房间模式，创建Adapter
         when (roomType) {
-            16 -> {
+            AudioRoomManager.ROOM_MIC_GAME -> {
                 layoutId = R.layout.item_mics_small
             }
 
-            5, 15 -> {
+            AudioRoomManager.ROOM_MIC_35, AudioRoomManager.ROOM_VIDEO_LIVE -> {
                 layoutId = R.layout.item_mics_35
             }
 
-            2 -> {
+            AudioRoomManager.ROOM_MIC_1V1 -> {
                 layoutId = R.layout.item_mics_1v1
             }
 
