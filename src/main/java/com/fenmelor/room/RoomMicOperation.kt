@@ -116,31 +116,31 @@ object RoomMicOperation {
         // Writes shared state that later layout calls read; each room type sets how many mics show
         // when collapsed and how many columns show when expanded.
         when (roomType) {
-            3 -> {
+            AudioRoomManager.ROOM_MIC_15 -> {
                 mShrikCount = 8
                 mMicColumns = 5
             }
-            1 -> {
+            AudioRoomManager.ROOM_MIC_10 -> {
                 mShrikCount = 9
                 mMicColumns = 5
             }
-            5 -> {
+            AudioRoomManager.ROOM_MIC_35 -> {
                 mShrikCount = 8
                 mMicColumns = 7
             }
-            4 -> {
+            AudioRoomManager.ROOM_MIC_9 -> {
                 mShrikCount = 9
                 mMicColumns = 4
             }
-            2 -> {
+            AudioRoomManager.ROOM_MIC_1V1 -> {
                 mShrikCount = 2
                 mMicColumns = 2
             }
-            14 -> {
+            AudioRoomManager.ROOM_MIC_14_LOVE -> {
                 mShrikCount = 7
                 mMicColumns = 4
             }
-            16 -> {//突发游戏房
+            AudioRoomManager.ROOM_MIC_GAME -> {//突发游戏房
                 mShrikCount = 6
                 mMicColumns = 9
             }
@@ -300,7 +300,7 @@ object RoomMicOperation {
                     //主持位
                     0 -> {
                         when (roomType) {
-                            3 -> 8
+                            AudioRoomManager.ROOM_MIC_15 -> 8
                             else -> 1
                         }
                     }
@@ -502,8 +502,8 @@ object RoomMicOperation {
                     return when (position) {
                         //主持位
                         0 -> when (roomType) {
-                            4 -> 4
-                            14 -> 2
+                            AudioRoomManager.ROOM_MIC_9 -> 4
+                            AudioRoomManager.ROOM_MIC_14_LOVE -> 2
                             else -> 1
                         }
                         //副主持占两列
@@ -711,15 +711,15 @@ object RoomMicOperation {
         // settings, but the list refresh below is still posted.
         when (roomType) {
             //突发游戏房
-            16 -> {
-                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrikCount, 16)
+            AudioRoomManager.ROOM_MIC_GAME -> {
+                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrikCount, AudioRoomManager.ROOM_MIC_GAME)
             }
-            4 -> {//走4列
-                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrikCount, 4)
+            AudioRoomManager.ROOM_MIC_9 -> {//走4列
+                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrikCount, AudioRoomManager.ROOM_MIC_9)
                 RESET_MIC_FROME_PK_TOOGLE_LAYOUT_EVENT.post(roomType)
             }
-            3 -> {//走5列
-                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrikCount, 3)
+            AudioRoomManager.ROOM_MIC_15 -> {//走5列
+                micShrinkExpend(true, mGridLayoutManager, mMicColumns, mShrikCount, AudioRoomManager.ROOM_MIC_15)
             }
 
         }
@@ -741,11 +741,11 @@ object RoomMicOperation {
                     // 主持麦：14占两格，4占满一行
                     0 -> {
                         when (roomType) {
-                            3 -> 1
-                            14 -> 2
+                            AudioRoomManager.ROOM_MIC_15 -> 1
+                            AudioRoomManager.ROOM_MIC_14_LOVE -> 2
                             // In room type 4 the host spans all columns, so it always sits on a
                             // row of its own.
-                            4 -> columnCount
+                            AudioRoomManager.ROOM_MIC_9 -> columnCount
                             else -> 1
                         }
                     }
