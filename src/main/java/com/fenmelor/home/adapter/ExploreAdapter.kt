@@ -266,9 +266,9 @@ class ExploreAdapter(private val owner: LifecycleOwner? = null) :
 
             // Room type 15 swaps the pk backgrounds in for ll_pk. ll_pk_pro follows the PK status
             // on its own.
-            helper.setGone(R.id.pk_bg, it.roomType == 15)
-                .setGone(R.id.pk_bg_end, it.roomType == 15)
-                .setGone(R.id.ll_pk, it.roomType != 15)
+            helper.setGone(R.id.pk_bg, it.roomType == AudioRoomManager.ROOM_VIDEO_LIVE)
+                .setGone(R.id.pk_bg_end, it.roomType == AudioRoomManager.ROOM_VIDEO_LIVE)
+                .setGone(R.id.ll_pk, it.roomType != AudioRoomManager.ROOM_VIDEO_LIVE)
                 .setGone(R.id.ll_pk_pro, it.isRoomPkStatus)
             helper.setText(R.id.tv_room_name, it.roomTitle.replaceBlank())
 

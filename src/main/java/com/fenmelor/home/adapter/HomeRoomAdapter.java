@@ -170,12 +170,12 @@ public class HomeRoomAdapter extends BaseMultiItemQuickAdapter<RoomBean, BaseVie
             img_country.setVisibility(View.VISIBLE);
         }
 
-        roomMode.setVisibility(item.getRoomType() == 15 ? View.VISIBLE : View.INVISIBLE);
+        roomMode.setVisibility(item.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE ? View.VISIBLE : View.INVISIBLE);
         ImageUtil.displayStaticImageWithSize200(mContext, roomPic, UrlManager.getRealHeadPath(item.getRoomPicUrl()));
         helper.setText(R.id.tv_room_title, StringExtensionKt.replaceBlank(item.getRoomTitle()))
                 .setText(R.id.tv_count, item.getRoomUserCount() + "")
                 .setText(R.id.tv_room_pk, item.getRoomNotice())
-                .setText(R.id.tv_tag_text, item.getRoomType() == 2 ? mContext.getString(R.string._1v1) : getLabel(item.getRoomTagId()));
+                .setText(R.id.tv_tag_text, item.getRoomType() == AudioRoomManager.ROOM_MIC_1V1 ? mContext.getString(R.string._1v1) : getLabel(item.getRoomTagId()));
         // Default colors and tag icon are set first. The red-packet and number-plate branches
         // below override them, so this order must stay.
         helper.setTextColor(R.id.tv_room_title, ResourceHelper.getColor(R.color.text_black_dark));
@@ -229,7 +229,7 @@ public class HomeRoomAdapter extends BaseMultiItemQuickAdapter<RoomBean, BaseVie
         } else {
             helper.setGone(R.id.iv_track, false);
         }
-        helper.setGone(R.id.bg_noble, item.getRoomType() == 16);
+        helper.setGone(R.id.bg_noble, item.getRoomType() == AudioRoomManager.ROOM_MIC_GAME);
 
         ImageView roomPlateImg = helper.getView(R.id.iv_room_plate);
         //设置装扮
@@ -260,7 +260,7 @@ public class HomeRoomAdapter extends BaseMultiItemQuickAdapter<RoomBean, BaseVie
             ((TextView) helper.getView(R.id.tv_count)).setTextColor(Color.parseColor("#ffffff"));
         }
         ImageView iv_uav_play = helper.getView(R.id.iv_uav_play);
-        iv_uav_play.setVisibility(item.getRoomType() == 15 ? View.VISIBLE : View.INVISIBLE);
+        iv_uav_play.setVisibility(item.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

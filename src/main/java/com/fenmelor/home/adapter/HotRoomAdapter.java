@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenmelor.room.R;
 import com.fenmelor.widget.StrokeGradientLRDrawable;
 import com.lee.module_base.api.bean.room.RoomBean;
+import com.lee.module_base.base.manager.AudioRoomManager;
 import com.lee.module_base.base.request.manager.UrlManager;
 import com.lee.module_base.utils.ImageUtil;
 import com.lee.module_base.utils.NumberUtils;
@@ -75,7 +76,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
         if (roomBean != null) {
             RoundedImageView iv_bg = holder.getView(R.id.iv_bg);
             ImageView img = holder.getView(R.id.iv_hot_room_bg);
-            img.setBackground(roomBean.getRoomType() == 15 ? backgroundDrawable : null);
+            img.setBackground(roomBean.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE ? backgroundDrawable : null);
             holder.setText(R.id.tv_title, roomBean.getRoomTitle());
             ImageUtil.displayStaticImageWithSize200(mContext, iv_bg, UrlManager.getRealHeadPath(roomBean.getRoomPicUrl()));
 
@@ -113,7 +114,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
             tvRoomUserCount.setText(String.valueOf(roomBean.getRoomUserCount()));
             // setVisible(false) makes the view INVISIBLE, so the busy marker keeps its space when
             // the type is not 15.
-            holder.setVisible(R.id.iv_busy, roomBean.getRoomType() == 15);
+            holder.setVisible(R.id.iv_busy, roomBean.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE);
         }
     }
 
@@ -166,7 +167,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                 if (i == 0) {
                     RoundedImageView ivBg = holder.getView(R.id.iv_hot_room_bg_one);
                     ImageView frameView = holder.getView(R.id.iv_hot_room_bg_one_frame);
-                    frameView.setBackground(room.getRoomType() == 15 ? backgroundDrawable : null);
+                    frameView.setBackground(room.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE ? backgroundDrawable : null);
                     holder.setText(R.id.tv_hot_room_title_one, room.getRoomTitle());
                     // Slot one loads through displayStaticImage, while the other slots and the top
                     // row use the size-200 variant.
@@ -202,7 +203,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                     holder.getView(R.id.radio_base_one);
                     // Type 15 shows radio_base and hides busy_base; any other type shows the
                     // reverse.
-                    if (room.getRoomType() == 15) {
+                    if (room.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE) {
                         holder.setVisible(R.id.radio_base_one, true);
                         holder.setVisible(R.id.busy_base_one, false);
                     } else {
@@ -212,7 +213,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                 } else if (i == 1) {
                     RoundedImageView image = holder.getView(R.id.iv_hot_room_bg_two);
                     ImageView frameView = holder.getView(R.id.iv_hot_room_bg_two_frame);
-                    frameView.setBackground(room.getRoomType() == 15 ? backgroundDrawable : null);
+                    frameView.setBackground(room.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE ? backgroundDrawable : null);
                     holder.setText(R.id.tv_hot_room_title_two, room.getRoomTitle());
                     ImageUtil.displayStaticImageWithSize200(mContext, image, UrlManager.getRealHeadPath(room.getRoomPicUrl()));
 
@@ -239,7 +240,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                     holder.setVisible(R.id.iv_hot_room_bg_two_frame, true);
                     holder.setVisible(R.id.base_line_two, true);
                     holder.addOnClickListener(R.id.iv_hot_room_bg_two);
-                    if (room.getRoomType() == 15) {
+                    if (room.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE) {
                         holder.setVisible(R.id.radio_base_two, true);
                         holder.setVisible(R.id.busy_base_two, false);
                     } else {
@@ -249,7 +250,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                 } else {
                     RoundedImageView ivBg = holder.getView(R.id.iv_hot_room_bg_three);
                     ImageView frameView = holder.getView(R.id.iv_hot_room_bg_three_frame);
-                    frameView.setBackground(room.getRoomType() == 15 ? backgroundDrawable : null);
+                    frameView.setBackground(room.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE ? backgroundDrawable : null);
                     holder.setText(R.id.tv_hot_room_title_three, room.getRoomTitle());
                     ImageUtil.displayStaticImageWithSize200(mContext, ivBg, UrlManager.getRealHeadPath(room.getRoomPicUrl()));
 
@@ -277,7 +278,7 @@ public class HotRoomAdapter extends BaseMultiItemQuickAdapter<RoomItem, BaseView
                     holder.setVisible(R.id.iv_hot_room_bg_three_frame, true);
                     holder.setVisible(R.id.base_line_three, true);
                     holder.addOnClickListener(R.id.iv_hot_room_bg_three);
-                    if (room.getRoomType() == 15) {
+                    if (room.getRoomType() == AudioRoomManager.ROOM_VIDEO_LIVE) {
                         holder.setVisible(R.id.radio_base_three, true);
                         holder.setVisible(R.id.busy_base_three, false);
                     } else {
