@@ -489,7 +489,7 @@ class RoomMicsAdapter  : BaseQuickAdapter<MicInfo, MicViewHolder> {
                     if (AudioRoomManager.getInstance().isHost || AudioRoomManager.getInstance().isAdmin) {
                         // For hosts and admins, room type 2 switches the pager to page 2 instead
                         // of opening a seat menu.
-                        if (2 == AudioRoomManager.getInstance().getRoomType()) {
+                        if (AudioRoomManager.ROOM_MIC_1V1 == AudioRoomManager.getInstance().getRoomType()) {
                             EventBus.getDefault().post(RoomPagerChangeEvent(2))
                         } else {
                             if (KtUtils.isVideoLineOpen()) {
