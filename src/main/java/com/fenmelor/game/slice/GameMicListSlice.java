@@ -218,7 +218,7 @@ public class GameMicListSlice extends GameViewModelSlice {
         View itemView = getActivity().getLayoutInflater().inflate(R.layout.layout_game_loading_item, rowLayout, false);
         // In room type 2 each seat is a square half the screen wide, with 20 px margins on each
         // side. For example, a 1080 px screen gives 540 x 540.
-        if (AudioRoomManager.getInstance().getRoomType() == 2) {
+        if (AudioRoomManager.getInstance().getRoomType() == AudioRoomManager.ROOM_MIC_1V1) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenUtil.getScreenWidth() / 2, ScreenUtil.getScreenWidth() / 2);
             params.setMarginStart(20);
             params.setMarginEnd(20);
