@@ -2394,7 +2394,7 @@ public class RoomMicSlice extends BaseSlice<RoomActivity> implements Consumer<Vi
             mRoomMicsAdapter.getData().clear();
             mRoomMicsAdapter.notifyDataSetChanged();
         }
-        KtUtils.checkRoomModeList(true, 15);
+        KtUtils.checkRoomModeList(true, AudioRoomManager.ROOM_VIDEO_LIVE);
         setVideoApplyMicLayout();
     }
 
