@@ -822,7 +822,7 @@ class RoomLiveSlice : BaseSlice<RoomActivity>() {
     internal fun setLiveNormal() {
         // Leaving the link-up hides the children of the live container and of both PK frames, but
         // does not remove them.
-        AudioRoomManager.getInstance().setPKState(1)
+        AudioRoomManager.getInstance().setPKState(AudioRoomManager.STATE_PK_NORMAL)
         setState(STATE_LIVING)
         if (liveContainer != null) {
             val views = liveContainer!!.childViews()
