@@ -46,7 +46,7 @@ class RoomInfoCallback extends RequestCallback<RoomInfoBean> {
         }
         joinCallback.manager.setRoomInfo(data);
         LiveRoomManager.getInstance().setRoomType(data.getRoomType());
-        joinCallback.manager.setPKState(1);
+        joinCallback.manager.setPKState(AudioRoomManager.STATE_PK_NORMAL);
         joinCallback.manager.setInRoom(true);
         LogUtils.eTag("RoomVideoLive", "isLiveRoom:" + joinCallback.manager.isLiveRoom());
         RoomRequest.getUserCard(joinCallback.roomId, UserManager.getInstance().getUserId(), new RoomUserCardCallback(this, data));
