@@ -717,7 +717,7 @@ public class AudioRoomManager {
         MicInfo.UserBean user = info.getUser();
         LogUtils.eTag("RoomVideoLive", "muteByMicInfoState----user:" + user);
         if (user != null && KtUtils.isMe("" + user.getUserId())) {//我自己的状态
-            if (info.getMicState() == 3) {
+            if (info.getMicState() == MicInfo.MIC_STATE_CLOSE) {
                 fsRote = 2;
             } else {
                 fsRote = 1;
@@ -872,7 +872,7 @@ public class AudioRoomManager {
             //发送波浪声音信息
             int micNumber = micInfoByUserID.getMicNumber();
             //自己
-            if (micInfoByUserID.getMicState() == 1 && volumeSpeaker != 0 && micInfoByUserID.getUser() != null) {
+            if (micInfoByUserID.getMicState() == MicInfo.MIC_STATE_NOMAL && volumeSpeaker != 0 && micInfoByUserID.getUser() != null) {
                 if (UserManager.getInstance().isSelf(micInfoByUserID.getUser().getUserId())) {
                     if (isOpenTalk()) {
                         org.greenrobot.eventbus.EventBus.getDefault().post(new RoomMicVolumeEvent(userId, micNumber, volumeSpeaker));
@@ -1157,14 +1157,14 @@ public class AudioRoomManager {
             }
             GhostManager.INSTANCE.removeUser(String.valueOf(user.getUserId()));
             //麦位关闭
-            if (info.getMicState() == 3) {
+            if (info.getMicState() == MicInfo.MIC_STATE_CLOSE) {
                 LogUtils.eTag("RoomVideoLive", "muteForMicList--micInfo.getMicState() == MicInfo.MIC_STATE_CLOSE");
                 LogUtils.dTag("VideoLineApply", "muteForMicList--micInfo.getMicState() == MicInfo.MIC_STATE_CLOSE");
                 LiveRoomManager.getInstance().muteRemoteAudio((int) user.getUserId(), true);
                 RoomMuteLocalUtils.updateList(roomId,user.getUserId(),true);
             }
             if (KtUtils.isMe("" + user.getUserId())) {//我自己的状态
-                if (info.getMicState() == 3) {
+                if (info.getMicState() == MicInfo.MIC_STATE_CLOSE) {
                     fsRote = 2;
                 } else {
                     fsRote = 1;
@@ -1393,7 +1393,7 @@ public class AudioRoomManager {
                 int i = KtUtils.INSTANCE.micNumber15MicReverseIndex(micNumber);
                 info = micInfoList.get(i);
                 info.setMicState(micState);
-                if (micState == 2) {
+                if (micState == MicInfo.MIC_STATE_LOCK) {
                     info.setUser(null);
                 }
                 micInfoList.set(i, info);
@@ -1405,7 +1405,7 @@ public class AudioRoomManager {
                         if (user.getUserId() == userId) {
                             info = micInfoList.get(i);
                             info.setMicState(micState);
-                            if (micState == 2) {
+                            if (micState == MicInfo.MIC_STATE_LOCK) {
                                 info.setUser(null);
                             }
                             micInfoList.set(i, info);
@@ -1417,7 +1417,7 @@ public class AudioRoomManager {
                 int micIndex = micNumber - 1;
                 info = micInfoList.get(micIndex);
                 info.setMicState(micState);
-                if (micState == 2) {
+                if (micState == MicInfo.MIC_STATE_LOCK) {
                     info.setUser(null);
                 }
                 micInfoList.set(micIndex, info);
@@ -1436,7 +1436,7 @@ public class AudioRoomManager {
             MicInfo.UserBean user = micInfo.getUser();
             if (user != null) {
                 if (user.getUserId() != 0) {
-                    muteDealWith(micInfo.getUser().getUserId(), micState == 3);
+                    muteDealWith(micInfo.getUser().getUserId(), micState == MicInfo.MIC_STATE_CLOSE);
                 }
             }
         }
@@ -1832,7 +1832,7 @@ public class AudioRoomManager {
         int micNumber = bean.micNumber;
         String closeUserId = bean.closeUserId;
         // Type "RoomMicClose" means state 3; any other type means state 1.
-        int micState = "RoomMicClose".equals(bean.type) ? 3 : 1;
+        int micState = "RoomMicClose".equals(bean.type) ? MicInfo.MIC_STATE_CLOSE : MicInfo.MIC_STATE_NOMAL;
         if (!KtUtils.is35Mic() && !KtUtils.isVideoLineOpen()) {
             long userId;
             try {
@@ -1870,8 +1870,8 @@ public class AudioRoomManager {
         // Mute handling must run before upMicState. State 2 empties the seat, and then no user
         // would be left to mute or unmute. Lock messages are not "RoomMicClose", so they go
         // through the unmute path with state 1.
-        upMicMuteState(getMicInfoByMicNumber(micNumber), "RoomMicClose".equals(bean.type) ? 3 : 1);
-        upMicState(micNumber, "RoomMicLock".equals(bean.type) ? 2 : 1, 0);
+        upMicMuteState(getMicInfoByMicNumber(micNumber), "RoomMicClose".equals(bean.type) ? MicInfo.MIC_STATE_CLOSE : MicInfo.MIC_STATE_NOMAL);
+        upMicState(micNumber, "RoomMicLock".equals(bean.type) ? MicInfo.MIC_STATE_LOCK : MicInfo.MIC_STATE_NOMAL, 0);
     }
 
     @AddTrace(name = "joinRoom1", enabled = true /* optional */)
@@ -2120,7 +2120,7 @@ public class AudioRoomManager {
             micInfo = new MicInfo();
             micInfo.setMicNumber(bean.micNumber);
             micInfo.setRoomId(getInstance().getRoomId());
-            micInfo.setMicState(1);
+            micInfo.setMicState(MicInfo.MIC_STATE_NOMAL);
             micInfo.setUser(user);
 
         }
