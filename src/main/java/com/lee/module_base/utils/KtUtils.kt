@@ -298,9 +298,9 @@ object KtUtils {
     private fun generateEmptyMicInfo(): MicInfo {
         return MicInfo().apply {
             if (KtUtils.is35MicLock) {
-                micState = 2
+                micState = MicInfo.MIC_STATE_LOCK
             } else {
-                micState = 1
+                micState = MicInfo.MIC_STATE_NOMAL
             }
             if (isVideoLineOpen() && (AudioRoomManager.getInstance().isHost || AudioRoomManager.getInstance().isAdmin)) {
                 micName = ResourceHelper.getString(R.string.video_apply_invite)
