@@ -471,7 +471,7 @@ public class RoomChatSlice extends BaseSlice<RoomActivity> implements RoomChatCo
             try {
                 roomChatAdapter.addData(itemCount, bean);
                 LogUtils.d("房间聊天消息 ---addNewMessage");
-                if (bean.messageType == 23) {
+                if (bean.messageType == RoomChatUiBean.MESSAGE_RED_PACKET) {
                     RedPacketManager.INSTANCE.insertRedPacketFromRoomChat(itemCount, bean.redPacketId);
                 }
             } catch (Exception e) {
@@ -617,7 +617,7 @@ public class RoomChatSlice extends BaseSlice<RoomActivity> implements RoomChatCo
             List<RoomChatUiBean> roomChatUiBeans = roomChatAdapter.getData();
             if (position >= 0 && position < roomChatUiBeans.size()) {
                 RoomChatUiBean item = roomChatAdapter.getData().get(position);
-                if (item.messageType == 23) {
+                if (item.messageType == RoomChatUiBean.MESSAGE_RED_PACKET) {
                     item.redPacketStateCode = redPacketStateCode;
                     LogUtils.dTag("RoomChatModule", "RoomChatSlice redPacketStateCode:" + redPacketStateCode);
                     roomChatAdapter.notifyItemChanged(position);
