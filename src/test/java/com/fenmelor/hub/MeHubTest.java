@@ -1,6 +1,7 @@
 package com.fenmelor.hub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,5 +72,7 @@ public class MeHubTest extends StartTestBase {
         WebView page = program.call(() -> WebPageTest.find(web.getWindow().getDecorView()));
         String loaded = program.call(() -> shadowOf(page).getLastLoadedUrl());
         assertTrue(loaded, loaded.startsWith("https://h5.app.example/v2/#/pages/Signing/index"));
+        // a host that is not the app's server gets no session token
+        assertFalse(loaded, loaded.contains("_token="));
     }
 }

@@ -399,6 +399,10 @@ public class WebViewActivity extends BaseVMActivity<WebViewViewModel, ActivityWe
         if (TextUtils.isEmpty(originUrl)) {
             return "";
         }
+        // The session token and device id go only to the app's own pages.
+        if (!UrlManager.isOwnHost(Uri.parse(originUrl).getHost())) {
+            return originUrl;
+        }
         if (originUrl.contains("?")) {
             return originUrl + "&" + buildCommonParams();
         }

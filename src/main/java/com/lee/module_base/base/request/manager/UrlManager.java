@@ -1,5 +1,6 @@
 package com.lee.module_base.base.request.manager;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -85,6 +86,21 @@ public class UrlManager {
             return host + "/" + path;
         }
         return host + path;
+    }
+
+    /**
+     * Whether the host is one that the start-up map points at (the app's own servers).
+     */
+    public static boolean isOwnHost(String host) {
+        if (TextUtils.isEmpty(host)) {
+            return false;
+        }
+        for (String url : urlMap.values()) {
+            if (host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
