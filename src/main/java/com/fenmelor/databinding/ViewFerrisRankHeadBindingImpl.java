@@ -42,8 +42,8 @@ public class ViewFerrisRankHeadBindingImpl extends ViewFerrisRankHeadBinding  {
         // Views go into the base constructor by position. Which slot feeds which field is decided
         // here, not by the field names.
         super(bindingComponent, root, 0
-            , (FerrisTopView) bindings[2]
             , (FerrisTopView) bindings[1]
+            , (FerrisTopView) bindings[2]
             , (FerrisTopView) bindings[3]
             );
         // Slot 0 is the root. The cast requires the layout root to be a ConstraintLayout.

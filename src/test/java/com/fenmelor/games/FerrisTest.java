@@ -23,8 +23,9 @@ import org.junit.Test;
 /**
  * From a room's side menu Lina opens the Ferris wheel, which joins the game's socket channel,
  * and shows the last rounds' results, and bets the first price (100 gold) on the first option: the gold leaves her on the server and
- * the bet stands for the running round; the wheel then shows her gold left. The right option
- * picture shows its type, Lucky, and the type's four options with their odds.
+ * the bet stands for the running round; the wheel then shows her gold left. The ranking puts the
+ * biggest winner, Omar, in the middle of its top three. The right option picture shows its type,
+ * Lucky, and the type's four options with their odds.
  */
 public class FerrisTest extends InRoomBase {
 
@@ -72,6 +73,16 @@ public class FerrisTest extends InRoomBase {
         program.waitFor("her gold left on the wheel", () -> "49900".equals(
                 ((TextView) ferris[0].getView().findViewById(R.id.tvMoney)).getText().toString()));
         assertEquals(49_900, UserManager.getInstance().getGold());
+
+        program.click(ferris[0].getView(), R.id.ivOdds);
+        DialogFragment[] rank = new DialogFragment[1];
+        program.waitFor("the biggest winner, Omar, in the podium's middle", () -> {
+            rank[0] = (DialogFragment) ferris[0].getChildFragmentManager().findFragmentByTag("rank");
+            View first = rank[0] == null || rank[0].getView() == null ? null : rank[0].getView().findViewById(R.id.first_top_view);
+            return first != null && first.isShown()
+                    && "Omar".equals(((TextView) first.findViewById(R.id.idText)).getText().toString());
+        });
+        program.click(rank[0].getView(), R.id.rankIcon);
 
         program.click(ferris[0].getView(), R.id.ivRightOption);
         program.waitFor("the Lucky type's four options", () -> {
