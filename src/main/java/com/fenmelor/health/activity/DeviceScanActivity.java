@@ -164,8 +164,7 @@ public class DeviceScanActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		getActionBar().setTitle(R.string.title_devices);
 		this.handler = new Handler();
-		// Only warns; without BLE or an adapter the activity stays open, and a null adapter makes
-		// the enable() call below throw.
+		// Without BLE this only warns and the activity stays open; without an adapter it closes.
 		if (!getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_BLUETOOTH_LE)) {
 			Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
@@ -176,6 +175,8 @@ public class DeviceScanActivity extends ListActivity {
 		if (this.bluetoothAdapter == null) {
 			Toast.makeText(this, R.string.error_bluetooth_not_supported,
 					Toast.LENGTH_SHORT).show();
+			finish();
+			return;
 		}
 		this.bluetoothAdapter.enable();
 		this.bleConnect =  DidoApp.getBleInstance(this);
