@@ -27,8 +27,8 @@ public class BluetoothLeConnect {
 	BluetoothGatt bluetoothGatt;
 	
 	/**
-	 * Set by GattEventHandler on connect and disconnect, but only when the matching listener is
-	 * registered.
+	 * Set by GattEventHandler: true on connect or service discovery only when the matching listener
+	 * is registered, false on every disconnect.
 	 */
 	private Boolean connected = false;
 	
@@ -64,7 +64,7 @@ public class BluetoothLeConnect {
 	}
 
 	/**
-	 * BluetoothProfile.STATE_CONNECTED or STATE_DISCONNECTED, as the listeners last set it.
+	 * BluetoothProfile.STATE_CONNECTED or STATE_DISCONNECTED, as GattEventHandler last set it.
 	 */
 	public int getConnectionState() {
 		return connected ? BluetoothProfile.STATE_CONNECTED : BluetoothProfile.STATE_DISCONNECTED;

@@ -57,8 +57,8 @@ class GattEventHandler extends BluetoothGattCallback {
 		} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 			if (connect.disconnectedListener != null) {
 				connect.disconnectedListener.onDisconnected(gatt);
-				connect.setConnected(false);
 			}
+			connect.setConnected(false);
 			
 			Log.i(BluetoothLeConnect.TAG, "Disconnected from GATT server.");
 		}
