@@ -33,9 +33,11 @@ class SleepDataReceiver extends BroadcastReceiver {
 
 			Log.v("==",
 					"====================sleepData");
-			// This runs even before the views are bound, because the receiver is registered in
-			// onAttach.
-			owner.refreshSleepViews();
+			// The receiver is registered in onAttach, so before the views are bound the record is
+			// only kept.
+			if (owner.getView() != null) {
+				owner.refreshSleepViews();
+			}
 		}
 
 	}
