@@ -16,7 +16,10 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class BaseActivity extends OrmLiteBaseActivity<DataHelper> {
 
-	private View.OnClickListener rightClickListener;
+	/**
+	 * Set by a subclass that shows the right button, before onStart.
+	 */
+	protected View.OnClickListener rightClickListener;
 	private boolean headerInitialized = false;
 
 	/**
