@@ -722,8 +722,8 @@ public class ChatActivity extends AbstractBaseActivity<ChatPresenter>
                 if (longClickPopup != null) {
                     longClickPopup.dissmiss();
                 }
-                // position is captured when the menu opens, so these actions act on the index from
-                // that moment.
+                // position is captured when the menu opens, so resend acts on the index from that
+                // moment.
                 presenter.onItemClicked(message, position);
             }
         });

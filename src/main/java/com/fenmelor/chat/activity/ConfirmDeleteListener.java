@@ -15,9 +15,9 @@ class ConfirmDeleteListener implements TwoButtonDialog.ButtonListener {
 
     @Override
     public void clickListener() {
-        // The row is removed by its captured index, then the IM message it came from is deleted
-        // from local storage.
-        listener.activity.chatAdapter.remove(listener.position);
+        // The row is found again by its message, since rows may have been added since the menu
+        // opened, then the IM message it came from is deleted from local storage.
+        listener.activity.chatAdapter.remove(listener.activity.chatAdapter.getData().indexOf(listener.message));
         listener.activity.presenter.deleteLocalMessage(listener.message.originTIMData);
     }
 
