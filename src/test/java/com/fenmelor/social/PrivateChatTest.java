@@ -14,7 +14,7 @@ import org.junit.Test;
 /**
  * Noor opens the chat with her friend Omar from her contacts (no "add friend" offered),
  * types a line and sends it; back on her messages tab, the conversation she started is listed. She sends him a
- * gift from the chat's gift panel.
+ * gift from the chat's gift panel. She deletes a line of hers while Omar's answer comes in, and only her line goes.
  */
 public class PrivateChatTest extends StartTestBase {
 
@@ -66,5 +66,29 @@ public class PrivateChatTest extends StartTestBase {
         Screens.awaitText(program, chat, "Crown X1");
         androidx.recyclerview.widget.RecyclerView lines = program.call(() -> chat.findViewById(R.id.rcl_view));
         Screens.awaitRowHeight(program, lines, "Crown X1");
+    }
+
+    @Test
+    public void aLineDeletedWhileAnAnswerArrivesIsTheOneRemoved() {
+        signedInEarlier(seededUser(1101));
+        launch();
+        MainActivity main = await(MainActivity.class);
+        ChatActivity chat = Screens.chatWith(program, main, "Omar");
+        program.type(chat, R.id.et_message_input, "Wrong chat, sorry");
+        program.click(chat, R.id.btn_send);
+        androidx.recyclerview.widget.RecyclerView lines = program.call(() -> chat.findViewById(R.id.rcl_view));
+        program.waitFor("her line", () -> Screens.rowShowing(lines, "Wrong chat, sorry") != null);
+        program.hold(program.call(() -> Screens.rowShowing(lines, "Wrong chat, sorry").findViewById(R.id.txt_message)), 800);
+        program.waitFor("her line's menu", () -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow() != null);
+        program.click(program.call(() -> org.robolectric.Shadows.shadowOf(app).getLatestPopupWindow().getContentView()),
+                R.id.tv_delete_message_bt);
+        android.view.View confirm = program.awaitDialog().getWindow().getDecorView();
+
+        // Omar's answer comes in while she confirms
+        Screens.asUser(server, seededUser(1002), "send_text", "friend_user_id=1101&message=No+worries");
+        Screens.awaitText(program, chat, "No worries");
+        Screens.tapText(program, confirm, chat.getString(R.string.sure));
+        program.waitFor("her line removed", () -> !Screens.texts(lines).contains("Wrong chat, sorry"));
+        org.junit.Assert.assertTrue(program.call(() -> Screens.texts(lines).contains("No worries")));
     }
 }
