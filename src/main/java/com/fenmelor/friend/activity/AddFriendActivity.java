@@ -155,6 +155,9 @@ public class AddFriendActivity extends AbstractBaseActivity<RecommendPresenter> 
                 int id = view.getId();
                 if (id == R.id.head_image) {
                         DidoRouter.getInstance().build("user_profile").withString("userId", "" + item.getUserId()).navigation(getApplicationContext());
+                } else if (id == R.id.follow_button && item.getFriendState() == 2) {
+                        // A friend's row reads chat, so its button opens the chat.
+                        DidoRouter.getInstance().build("chat").withLong("chat_u_id", item.getUserId()).navigation(getApplicationContext());
                 } else if (id == R.id.follow_button) {
                         LoadingDialog.getInstance(getApplicationContext()).show();
                         FriendManager.getInstance().applyFriend(item.getUserId(), new RequestCallback<String>() {
