@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.fenmelor.R;
+import com.fenmelor.chat.activity.ChatActivity;
 import com.fenmelor.friend.activity.AddFriendActivity;
 import com.fenmelor.home.activity.MainActivity;
 import com.fenmelor.start.StartTestBase;
@@ -15,13 +16,13 @@ import com.fenmelor.start.StartTestBase;
 import org.junit.Test;
 
 /**
- * Refused branch: asking a friend (Omar) to be a friend again is refused by the server
- * (already friends); no application is kept and the row is not marked as applied.
+ * A friend (Omar) found by search: his row's button reads Chat and opens the chat with him; no
+ * application is sent and the row is not marked as applied.
  */
 public class AddExistingFriendTest extends StartTestBase {
 
     @Test
-    public void applyingToAFriendIsRefusedAndTheRowStaysOpen() {
+    public void chatOnAFriendsRowOpensTheChat() {
         signedInEarlier(seededUser(1101));
         launch();
         MainActivity main = await(MainActivity.class);
@@ -30,12 +31,13 @@ public class AddExistingFriendTest extends StartTestBase {
         program.type(add, R.id.searchInput, "Omar");
         program.onMain(() -> ((EditText) add.findViewById(R.id.searchInput)).onEditorAction(EditorInfo.IME_ACTION_SEARCH));
         Screens.clickInRow(program, add.findViewById(R.id.searchResultList), "Omar", R.id.follow_button);
+        ChatActivity chat = await(ChatActivity.class);
+        Screens.awaitText(program, chat, "Omar");
         program.settle(1500);
 
         assertFalse(Screens.onServer(server, () -> seededUser(1002).applies.contains(1101L)));
         assertTrue(Screens.onServer(server, () -> seededUser(1101).friends.contains(1002L)));
-        // the friend's row offers Chat (friendState 2), and its button still asks to be friends; markApplied
-        // (button disabled, "applied") runs only on success
+        // the friend's row still offers Chat (friendState 2)
         String button = program.call(() -> {
             androidx.recyclerview.widget.RecyclerView results = add.findViewById(R.id.searchResultList);
             android.widget.TextView b = results.getChildAt(0).findViewById(R.id.follow_button);
