@@ -17,6 +17,8 @@ class GameConfigPlayerAdapter :
     fun refreshCreateSelectPosition(position: Int) {
         if (preSelectPosition == -1) {
             data[position].status = true
+            preSelectPosition = position
+            notifyItemChanged(position)
         } else if (preSelectPosition != position) {
             data[preSelectPosition].status = false
             data[position].status = true
