@@ -59,9 +59,8 @@ class GameHistoryLevelAdapter : BaseQuickAdapter<GameLevelListItemBean, BaseView
                     max = bean.gameLevel?.maxScore
                 }
             }
-            // Rows that reach this point need gameLevel.maxScore; if it is absent, the unwrap
-            // throws.
-            val longValue: Long = max!!
+            // A row without gameLevel has no maxScore and falls back to 100 as well.
+            val longValue: Long = max ?: 100
             var exp: Long? = bean.userGameLevel?.gameScore
             if (exp != null) {
                 helper.setProgress(R.id.pbExp, exp.toInt(), longValue.toInt())
