@@ -65,9 +65,9 @@ class GameHistoryLevelAdapter : BaseQuickAdapter<GameLevelListItemBean, BaseView
             if (exp != null) {
                 helper.setProgress(R.id.pbExp, exp.toInt(), longValue.toInt())
             }
-            // The rank shows only for a positive season month. For example, rank 3 in month 2
-            // reads "#3 (S2)".
-            if (gameUserAllLevelBean != null && gameUserAllLevelBean!!.month > 0) {
+            // The rank shows only for a positive season month and a row with a score. For example,
+            // rank 3 in month 2 reads "#3 (S2)".
+            if (gameUserAllLevelBean != null && gameUserAllLevelBean!!.month > 0 && bean.userScoreBean != null) {
                 helper.setText(R.id.tvRank, "#" + bean.userScoreBean.rank + " (S" + gameUserAllLevelBean!!.month + ")")
             }
         }
