@@ -1,6 +1,7 @@
 package com.fenmelor.game.view
 
 import android.annotation.SuppressLint
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -26,7 +27,10 @@ import com.lee.module_base.utils.RxViewUtils
 /**
  * 游戏结束数据
  */
-class GameResultWatchDialog(private val result: GameRoomOverMessage) : BaseDialogFragment<GameInfoViewModel>(){
+class GameResultWatchDialog() : BaseDialogFragment<GameInfoViewModel>(){
+    constructor(result: GameRoomOverMessage) : this() {
+        arguments = Bundle().apply { putString("data", result.gameRoomResult) }
+    }
     private lateinit var ivResultBg: ImageView
     private lateinit var tvVs: TextView
 
@@ -81,10 +85,9 @@ class GameResultWatchDialog(private val result: GameRoomOverMessage) : BaseDialo
     private fun parseData() {
         //设置背景
         ImageUtil.displayStaticImage(context, ivResultBg,R.mipmap.bg_game_result)
-        // The rank list comes from the JSON carried in the room-over message.
-        val lists: MutableList<GameResultBean.RankBeansBean> = GsonUtil.GsonToList(result.gameRoomResult,GameResultBean.RankBeansBean::class.java) as MutableList<GameResultBean.RankBeansBean>
-        // This local shadows the constructor property, so from here on `result` means the UI list,
-        // not the message.
+        // The rank list comes from the JSON carried in the room-over message, kept in the arguments
+        // so that a re-created dialog reads it too.
+        val lists: MutableList<GameResultBean.RankBeansBean> = GsonUtil.GsonToList(arguments?.getString("data"),GameResultBean.RankBeansBean::class.java) as MutableList<GameResultBean.RankBeansBean>
         val result = mutableListOf<GameResultUiBean>()
         for (i in 0 until lists.size) {
             val gameUsersBean = GameRoomBean.GameUsersBean()
