@@ -10,7 +10,7 @@ import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.ToastUtils
 
-class FriendInviteDialog(val code: String) :
+class FriendInviteDialog(val code: String = "") :
     BaseBindingDialogFragment<RegressionViewModel, DialogFriendInviteBinding>() {
 
     override fun getLayoutId(): Int {
