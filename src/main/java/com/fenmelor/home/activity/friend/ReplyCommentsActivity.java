@@ -129,10 +129,12 @@ public class ReplyCommentsActivity extends BaseVMActivity<FriendViewModel, Activ
         // A new dialog is built on each call, so its items always match the given type.
         moreDialog = null;
         moreDialog = new BottomDialog(this);
-        // Report is always added first. The delete item is added second, and only for type 1.
-        moreDialog.addItem(ResourceHelper.getString(R.string.to_report), 2131232154, false);
+        // Type 1 lists only delete and type 2 only report, so row 0 is what the callback below
+        // runs for the type.
         if (1 == type) {
             moreDialog.addItem(ResourceHelper.getString(R.string.family_delete), 2131232151, false);
+        } else {
+            moreDialog.addItem(ResourceHelper.getString(R.string.to_report), 2131232154, false);
         }
         moreDialog.setOnClickCallback((dialog, which) -> {
             if (which == 0) {
