@@ -27,6 +27,7 @@ import org.junit.Test;
  * Sara (whose post she sees) to be friends, opens its gift panel from the row's gift count and its
  * detail from the comment count; there she comments (the server keeps the comment), likes her comment
  * and replies under it (the reply shows under the comment), opens the comment's replies page (Omar's reply to it shows) and answers there;
+ * her answer's menu offers Delete (not Report), which asks first;
  * Omar's reply and Sara's comment each open the report page from their menus; Sara's comment opens
  * her profile, whose posts open hers; back on Omar's post the Likes tab lists her (his post's
  * likes), the Forwards tab her forward; she gives the post a Rose (Omar gets it, the
@@ -105,6 +106,21 @@ public class CircleActionsTest extends StartTestBase {
                 .comments.stream().anyMatch(m -> m.parentId == commentId && m.userId == 1101L && "Great, see you".equals(m.content))));
         program.waitFor("Noor's answer in the thread's list", () -> Screens.texts(thread.getWindow().getDecorView())
                 .stream().anyMatch(t -> t.startsWith("Great, see you")));
+        // her own answer's menu offers Delete, not Report, and Delete asks first; she keeps it
+        androidx.recyclerview.widget.RecyclerView replies = ((com.fenmelor.databinding.ActivityReplyCommentsBinding) Screens.binding(thread)).n;
+        program.clickWhenShown("her answer's menu", () -> {
+            for (int i = 0; i < replies.getChildCount(); i++) {
+                if (Screens.texts(replies.getChildAt(i)).stream().anyMatch(t -> t.startsWith("Great, see you")))
+                    return replies.getChildAt(i).findViewById(R.id.show_del_dialog);
+            }
+            return null;
+        });
+        program.waitFor("her answer's menu", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.fenmelor.user.view.BottomDialog);
+        assertEquals(java.util.List.of(thread.getString(R.string.family_delete)), program.call(() ->
+                Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_container))));
+        Screens.chooseInSheet(program, thread.getString(R.string.family_delete));
+        Screens.awaitText(program, program.awaitDialogWith(R.id.tv_sure_dialog), thread.getString(R.string.delete_or_not));
+        Screens.tapText(program, program.awaitDialogWith(R.id.tv_sure_dialog), thread.getString(R.string.cancel));
         // Omar's reply can be reported from its menu, as can Sara's comment from its More
         Screens.clickInRow(program, thread.getWindow().getDecorView(), "Omar", R.id.show_del_dialog);
         Screens.chooseInSheet(program, thread.getString(R.string.to_report));
