@@ -59,16 +59,15 @@ class GameHistoryLevelAdapter : BaseQuickAdapter<GameLevelListItemBean, BaseView
                     max = bean.gameLevel?.maxScore
                 }
             }
-            // Rows that reach this point need gameLevel.maxScore; if it is absent, the unwrap
-            // throws.
-            val longValue: Long = max!!
+            // A row without gameLevel has no maxScore and falls back to 100 as well.
+            val longValue: Long = max ?: 100
             var exp: Long? = bean.userGameLevel?.gameScore
             if (exp != null) {
                 helper.setProgress(R.id.pbExp, exp.toInt(), longValue.toInt())
             }
-            // The rank shows only for a positive season month. For example, rank 3 in month 2
-            // reads "#3 (S2)".
-            if (gameUserAllLevelBean != null && gameUserAllLevelBean!!.month > 0) {
+            // The rank shows only for a positive season month and a row with a score. For example,
+            // rank 3 in month 2 reads "#3 (S2)".
+            if (gameUserAllLevelBean != null && gameUserAllLevelBean!!.month > 0 && bean.userScoreBean != null) {
                 helper.setText(R.id.tvRank, "#" + bean.userScoreBean.rank + " (S" + gameUserAllLevelBean!!.month + ")")
             }
         }
