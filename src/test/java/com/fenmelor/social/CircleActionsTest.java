@@ -107,7 +107,7 @@ public class CircleActionsTest extends StartTestBase {
         program.waitFor("Noor's answer in the thread's list", () -> Screens.texts(thread.getWindow().getDecorView())
                 .stream().anyMatch(t -> t.startsWith("Great, see you")));
         // her own answer's menu offers Delete, not Report, and Delete asks first; she keeps it
-        androidx.recyclerview.widget.RecyclerView replies = ((com.fenmelor.databinding.ActivityReplyCommentsBinding) Screens.binding(thread)).n;
+        androidx.recyclerview.widget.RecyclerView replies = program.call(() -> thread.findViewById(R.id.n));
         program.clickWhenShown("her answer's menu", () -> {
             for (int i = 0; i < replies.getChildCount(); i++) {
                 if (Screens.texts(replies.getChildAt(i)).stream().anyMatch(t -> t.startsWith("Great, see you")))
