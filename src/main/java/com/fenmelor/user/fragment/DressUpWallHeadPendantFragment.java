@@ -181,10 +181,10 @@ public class DressUpWallHeadPendantFragment extends BaseMVVMFragment<DressUpView
                             // Not-owned is dressBeans minus specialBeans. For example, dressBeans
                             // [A, B, C] and specialBeans [B] give [A, C].
                             List<UserProfileBean.DressPackWallBean.DataBean.SpecialBeansBean> realNoOwnGoods = new ArrayList<>();
+                            if (ownedGoods == null) {
+                                ownedGoods = new ArrayList<>();
+                            }
                             if (groupedGoods != null && groupedGoods.size() > 0) {
-                                if (ownedGoods == null) {
-                                    ownedGoods = new ArrayList<>();
-                                }
                                 for (int i = 0; i < groupedGoods.size(); i++) {
                                     UserProfileBean.DressPackWallBean.DataBean.SpecialBeansBean temp = groupedGoods.get(i);
                                     // contains() uses SpecialBeansBean.equals, so what counts as
