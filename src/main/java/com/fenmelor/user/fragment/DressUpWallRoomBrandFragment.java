@@ -155,10 +155,10 @@ public class DressUpWallRoomBrandFragment extends BaseMVVMFragment<DressUpViewMo
                             // through contains(). For example, dressBeans [A, B, C] and
                             // specialBeans [B] give [A, C].
                             List<UserProfileBean.DressPackWallBean.DataBean.SpecialBeansBean> realNoOwnGoods = new ArrayList<>();
+                            if (ownedGoods == null) {
+                                ownedGoods = new ArrayList<>();
+                            }
                             if (groupedGoods != null && groupedGoods.size() > 0) {
-                                if (ownedGoods == null) {
-                                    ownedGoods = new ArrayList<>();
-                                }
                                 for (int i = 0; i < groupedGoods.size(); i++) {
                                     UserProfileBean.DressPackWallBean.DataBean.SpecialBeansBean temp = groupedGoods.get(i);
                                     if (!ownedGoods.contains(temp)) {
