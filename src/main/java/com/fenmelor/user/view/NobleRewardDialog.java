@@ -75,6 +75,7 @@ public class NobleRewardDialog extends CommonDialog {
         rewardList = findViewById(R.id.rv_list);
         titleText = findViewById(R.id.tv_title);
         TextView confirm = findViewById(R.id.tv_confirm);
+        confirm.setOnClickListener(v -> dismiss());
 
         // Three columns, one per reward, so all three sit on one row.
         GridLayoutManager lm = new GridLayoutManager(getContext(), 3);
