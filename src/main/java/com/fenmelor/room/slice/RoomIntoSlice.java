@@ -205,9 +205,9 @@ public class RoomIntoSlice extends BaseSlice<RoomActivity> {
             if (level >= 11 && level <= 20) {
                 nobleBg.setPagPath("level/effect_11_20.pag");
             } else if (level >= 21 && level <= 30) {
-                nobleBg.setPagPath("level/effect_31_40.pag");
-            } else if (level >= 31 && level <= 50) {
                 nobleBg.setPagPath("level/effect_21_30.pag");
+            } else if (level >= 31 && level <= 50) {
+                nobleBg.setPagPath("level/effect_31_40.pag");
             }
         }
     }
