@@ -103,7 +103,7 @@ class GameModeFragment : BaseMVVMFragment<GameModeSelectModel>() {
                                 .setContentRes(R.string.room_live_exit_tip)
                                 .setSure(R.string.sure) {
                                     // 模式变更
-                                    RoomOpration.masterChangeRoomType(AudioRoomManager.getInstance().roomId, AudioRoomManager.ROOM_MIC_GAME)
+                                    RoomOpration.masterChangeRoomType(AudioRoomManager.getInstance().roomId, AudioRoomManager.ROOM_MIC_GAME, 0, item.gameType, "")
                                     ReportUtils.report(
                                         ReportBean.setPoint(
                                             "modeType",
@@ -118,7 +118,7 @@ class GameModeFragment : BaseMVVMFragment<GameModeSelectModel>() {
                                 .show()
                         } else {
                             // 模式变更
-                            RoomOpration.masterChangeRoomType(AudioRoomManager.getInstance().roomId, AudioRoomManager.ROOM_MIC_GAME)
+                            RoomOpration.masterChangeRoomType(AudioRoomManager.getInstance().roomId, AudioRoomManager.ROOM_MIC_GAME, 0, item.gameType, "")
                             // This report must stay the same as the one in the confirm branch.
                             ReportUtils.report(
                                 ReportBean.setPoint(
