@@ -6,7 +6,7 @@ import com.lee.module_base.base.mvp.BaseView;
 import java.util.List;
 
 /**
- * Model is empty. View has setters only for local music and history, not the playlist.
+ * Model is empty. View has a setter for each list: local music, history and the playlist.
  */
 public interface MusicListContract {
     interface Model {
@@ -28,5 +28,7 @@ public interface MusicListContract {
         void setLocalMusic(List<SongInfo> localMusicList);
 
         void setHistory(List<SongInfo> historyList);
+
+        void setPlaylist(List<SongInfo> playlist);
     }
 }

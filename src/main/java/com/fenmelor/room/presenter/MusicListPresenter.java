@@ -58,7 +58,7 @@ public class MusicListPresenter extends BasePresenter<MusicListContract.View> im
         LocalMusicManager.getInstance().loadPlayList(new RequestCallback<List<SongInfo>>() {
             @Override
             public void onSuccess(List<SongInfo> songInfos) {
-                eachView(view -> view.setHistory(songInfos));
+                eachView(view -> view.setPlaylist(songInfos));
             }
 
             @Override
