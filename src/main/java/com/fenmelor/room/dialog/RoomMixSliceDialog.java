@@ -27,6 +27,7 @@ public class RoomMixSliceDialog extends BaseBottomEnterDialog {
 
     private Switch switchMixMonitor;
     private SeekBar seekbarMixVolume;
+    private SeekBar seekbarVolume;
     private RadioGroup rgMixMixVoice;
     private RadioGroup rgMixChangeVoice;
 
@@ -42,6 +43,7 @@ public class RoomMixSliceDialog extends BaseBottomEnterDialog {
 
         switchMixMonitor = rootView.findViewById(R.id.switch_mix_monitor);
         seekbarMixVolume = rootView.findViewById(R.id.seekbar_mix_volume);
+        seekbarVolume = rootView.findViewById(R.id.seekbar_volume);
         rgMixMixVoice = rootView.findViewById(R.id.rg_mix_mix_voice);
         rgMixChangeVoice = rootView.findViewById(R.id.rg_mix_change_voice);
 
@@ -136,9 +138,9 @@ public class RoomMixSliceDialog extends BaseBottomEnterDialog {
         }
 
         //音量设置
-        seekbarMixVolume.setMax(100);
-        seekbarMixVolume.setProgress(AudioRoomManager.getInstance().volume);
-        seekbarMixVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        seekbarVolume.setMax(100);
+        seekbarVolume.setProgress(AudioRoomManager.getInstance().volume);
+        seekbarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
