@@ -26,7 +26,7 @@ import java.util.TreeSet;
 /**
  * From the dress-up mall Lina opens the gashapon, looks at its prize pool (empty categories
  * included), and draws once for 500 gold; she wins a prize, and closes the result. Then she draws
- * ten for 4500 gold and sees the ten prizes listed before closing them.
+ * ten for 4500 gold and sees the ten prizes listed before closing them. Back takes her to the mall.
  */
 public class GashaponTest extends StartTestBase {
 
@@ -75,6 +75,11 @@ public class GashaponTest extends StartTestBase {
         assertEquals(10, seen.size());
         Screens.tapWord(program, () -> ten.getWindow().getDecorView(), ten.getContext().getString(R.string.close));
         program.waitFor("the ten results closed", () -> !ten.isShowing());
+
+        // The back button closes the gashapon, back to the mall.
+        program.click(egg, R.id.img_back);
+        program.waitFor("the gashapon closed", egg::isFinishing);
+        await(NewDressUpActivity.class);
     }
 
     /** The results whose cells are on screen, each a cell's size within the list. */

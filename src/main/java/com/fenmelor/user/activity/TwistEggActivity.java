@@ -468,6 +468,8 @@ public class TwistEggActivity extends BaseActivity implements Consumer<View> {
                 playDrawAnimation(10);
                 break;
             case R.id.img_back:
+                finish();
+                break;
             case R.id.tv_dress_up:
                 // 进入换装界面
                 startActivity(new Intent(this, NewMyDressUpActivity.class));
