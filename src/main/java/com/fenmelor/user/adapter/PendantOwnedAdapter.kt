@@ -78,7 +78,7 @@ class PendantOwnedAdapter(var isSelf: Boolean, val layoutManager: LinearLayoutMa
                     rv.setHasFixedSize(true)
                     pendantAdapter.setOnItemChildClickListener { adapter, view, position ->
                         when (view.id) {
-                            R.id.iv_head -> {
+                            R.id.iv_avatar -> {
                                 DidoRouter.getInstance().build("user_profile")
                                     .withString(
                                         "userId",
