@@ -82,7 +82,7 @@ class PendantOwnedAdapter(var isSelf: Boolean, val layoutManager: LinearLayoutMa
                                 DidoRouter.getInstance().build("user_profile")
                                     .withString(
                                         "userId",
-                                        it.list.get(position).giftItemBean.senderId.toString() + ""
+                                        pendantAdapter.data[position].giftItemBean.senderId.toString() + ""
                                     )
                                     .navigation(mContext)
                             }
