@@ -22,6 +22,10 @@ public class FirstRechargePriceAdapter extends BaseQuickAdapter<FirstRechargeLis
         super(0);
     }
 
+    public void setPriceListener(PriceSelectListener priceListener) {
+        this.priceListener = priceListener;
+    }
+
     private void clearState() {
         List<FirstRechargeListBean> result = getData();
         if (result == null) {
