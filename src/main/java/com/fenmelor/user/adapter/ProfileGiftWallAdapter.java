@@ -74,6 +74,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
         super(data);
         addItemType(1, R.layout.profile_gift_wall_item);
         addItemType(2, R.layout.profile_gift_wall_item2);
+        addItemType(3, R.layout.profile_gift_wall_item3);
         this.showActions = showActions;
     }
 
