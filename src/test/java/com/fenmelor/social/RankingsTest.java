@@ -1,7 +1,10 @@
 package com.fenmelor.social;
 
 import android.app.Dialog;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -16,7 +19,10 @@ import com.fenmelor.home.fragment.RanksRichDailyFragment;
 import com.fenmelor.home.fragment.RanksRichDailyKingFragment;
 import com.fenmelor.home.fragment.RanksRichFragment;
 import com.fenmelor.home.fragment.RanksRoomDailyAndWeekFragment;
+import com.fenmelor.room.R;
 import com.fenmelor.start.StartTestBase;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +60,8 @@ public class RankingsTest extends StartTestBase {
         Screens.awaitText(program, riches.getView(), "Noor");   // herself, 300
         openPrizes(() -> Screens.shown(riches.getView(), com.fenmelor.R.id.iv_prize_zone), "CrownX1", "Golden crownX1");
         Screens.tapTab(program, richTabs.magicIndicator, "Wealth king");
+        program.waitFor("the chosen tab lit, the others not", () ->
+                tabPicture(richTabs, 1) == R.mipmap.ranks_checked_tab_bg && tabPicture(richTabs, 0) == R.mipmap.ranks_normal_tab_bg);
         RanksRichDailyKingFragment kings = Screens.fragment(program, ranks, RanksRichDailyKingFragment.class);
         Screens.awaitText(program, kings.getView(), "Lina");
 
@@ -88,6 +96,12 @@ public class RankingsTest extends StartTestBase {
         }
         program.click(program.call(() -> prizeDialog(prizes[0]).getWindow().getDecorView()), com.fenmelor.R.id.closeButton);
         program.waitFor("the prizes closed", () -> prizeDialog(prizes[0]) == null);
+    }
+
+    /** The picture behind the tab's title, as the resource it was loaded from (on the main thread). */
+    private static int tabPicture(FragmentRanksBinding tabs, int index) {
+        View title = (View) ((CommonNavigator) tabs.magicIndicator.getNavigator()).getPagerTitleView(index);
+        return shadowOf(((ImageView) title.findViewById(R.id.iv_logo)).getDrawable()).getCreatedFromResId();
     }
 
     /** The prize dialog shown with the prize among its texts, or null (on the main thread). */

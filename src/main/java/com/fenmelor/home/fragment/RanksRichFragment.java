@@ -89,7 +89,7 @@ public class RanksRichFragment extends BaseVMFragment<RankViewModel, FragmentRan
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
                     public void onDeselected(int index, int totalCount) {
-                        iconView.setImageResource(R.mipmap.ranks_checked_tab_bg);
+                        iconView.setImageResource(R.mipmap.ranks_normal_tab_bg);
                         titleText.setTextColor(Color.parseColor("#ffffff"));
                     }
 
@@ -100,7 +100,7 @@ public class RanksRichFragment extends BaseVMFragment<RankViewModel, FragmentRan
 
                     @Override
                     public void onSelected(int index, int totalCount) {
-                        iconView.setImageResource(R.mipmap.ranks_normal_tab_bg);
+                        iconView.setImageResource(R.mipmap.ranks_checked_tab_bg);
                         titleText.setTextColor(Color.parseColor("#333333"));
                     }
 
