@@ -27,8 +27,7 @@ class RegressionDialog(val code: String, val bean: RegressionBean?) :
     }
 
     override fun initData() {
-        // With a null bean, the header keeps its layout defaults and the recall observers below
-        // are never attached.
+        // With a null bean, the header keeps its layout defaults.
         bean.let {
             if (it != null) {
                 ImageUtil.displayUserHeadPic(binding.avatarImage, UrlManager.getRealHeadPath(it.headPic))
@@ -60,29 +59,28 @@ class RegressionDialog(val code: String, val bean: RegressionBean?) :
                         binding.messageText.gone()
                     }
                 }
+            }
+        }
 
+        // Both observers hide the loading shown by secondButton. Only success closes the
+        // dialog.
+        mViewModel.recallCodeLiveData.observe(this) {
+            showLoading(false)
+            ToastUtils.showShort(ResourceHelper.getString(R.string.successfully))
+            AppUtils.clearText()
+            dismiss()
+        }
+        mViewModel.errorCodeLiveData.observe(this) { code ->
+            showLoading(false)
+            AppUtils.clearText()
+            when (code) {
+                300 -> ToastUtils.showShort(ResourceHelper.getString(R.string.invitation_code_incorrect))
 
-                // Both observers hide the loading shown by secondButton. Only success closes the
-                // dialog.
-                mViewModel.recallCodeLiveData.observe(this) {
-                    showLoading(false)
-                    ToastUtils.showShort(ResourceHelper.getString(R.string.successfully))
-                    AppUtils.clearText()
-                    dismiss()
-                }
-                mViewModel.errorCodeLiveData.observe(this) { code ->
-                    showLoading(false)
-                    AppUtils.clearText()
-                    when (code) {
-                        300 -> ToastUtils.showShort(ResourceHelper.getString(R.string.invitation_code_incorrect))
-
-                        //如果已经召回过了
-                        600001 -> ToastUtils.showShort(ResourceHelper.getString(R.string.has_been_recalled))
-                        //如果不满足召回条件
-                        600002 -> ToastUtils.showShort(ResourceHelper.getString(R.string.the_user_does_not_meet_recall_conditions))
-                        600006 -> ToastUtils.showShort(ResourceHelper.getString(R.string.invitation_code_incorrect))
-                    }
-                }
+                //如果已经召回过了
+                600001 -> ToastUtils.showShort(ResourceHelper.getString(R.string.has_been_recalled))
+                //如果不满足召回条件
+                600002 -> ToastUtils.showShort(ResourceHelper.getString(R.string.the_user_does_not_meet_recall_conditions))
+                600006 -> ToastUtils.showShort(ResourceHelper.getString(R.string.invitation_code_incorrect))
             }
         }
         RxViewUtils.setOnclickListeners({
