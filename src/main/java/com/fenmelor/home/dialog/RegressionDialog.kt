@@ -15,7 +15,7 @@ import com.lee.module_base.utils.ResourceHelper
 import com.lee.module_base.utils.RxViewUtils
 import com.lee.module_base.utils.ToastUtils
 
-class RegressionDialog(val code: String, val bean: RegressionBean?) :
+class RegressionDialog(val code: String = "", val bean: RegressionBean? = null) :
     BaseBindingDialogFragment<RegressionViewModel, DialogRegressionBinding>() {
     var callListener: (() -> Unit)? = null
 
