@@ -85,6 +85,21 @@ public class WaveView extends View {
         );
     }
 
+    /**
+     * Adds the first ripple when none is left; the handler adds the rest while running.
+     */
+    public void start() {
+        running = true;
+        if (ripples.size() <= 0) {
+            Ripple ripple = new Ripple();
+            ripple.radius = minRadius;
+            ripple.color = startColor;
+            ripple.alpha = (int) (startAlpha * 255);
+            ripples.add(ripple);
+            invalidate();
+        }
+    }
+
     public void stop() {
         running = false;
     }
