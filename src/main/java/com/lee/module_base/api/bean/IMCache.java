@@ -1,7 +1,5 @@
 package com.lee.module_base.api.bean;
 
-import com.lee.module_base.api.CustomLinkedHashMap;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -13,7 +11,7 @@ import java.util.Objects;
  * record puts, creates, evictions, hits and misses.
  */
 public class IMCache<K, V> {
-    private final CustomLinkedHashMap<K, V> map;
+    private final LinkedHashMap<K, V> map;
 
     private int size;
     private int maxSize;
@@ -31,7 +29,7 @@ public class IMCache<K, V> {
             throw new IllegalArgumentException("maxSize <= 0");
         }
         this.maxSize = maxSize;
-        this.map = new CustomLinkedHashMap<>(maxSize);
+        this.map = new LinkedHashMap<>(0, 0.75f, true);
     }
 
     private int safeSizeOf(K key, V value) {
@@ -194,7 +192,7 @@ public class IMCache<K, V> {
 
         V previous;
         synchronized (this) {
-            previous = map.removeElement(key);
+            previous = map.remove(key);
             if (previous != null) {
                 size -= safeSizeOf(key, previous);
             }
