@@ -714,7 +714,7 @@ public class RoomInfoBean {
         public static final int data_show_open = 1;
         public static final int data_show_close = 2;
         public static final int ChatArea_open = 1;
-        public static final int ChatArea_close = 1;
+        public static final int ChatArea_close = 0;
     }
 
     /**
