@@ -50,14 +50,14 @@ public class FriendApplyManager {
         FriendApplyBean friendApplyBean = new FriendApplyBean();
         friendApplyBean.setCreateTime(message.getTime());
         friendApplyBean.setFriendUserId(message.getFromUserId());
-        friendApplyBean.birthday = message.getInfo().getBirthday();
-        friendApplyBean.setHeadPicUrl(message.getInfo().getHeadPic());
-        friendApplyBean.birthday = message.getInfo().getBirthday();
-        friendApplyBean.setSex(message.getInfo().sex);
-        friendApplyBean.setNickName(message.getInfo().getNickName());
 
         FriendApplyMessage.InfoBean info = message.getInfo();
         if (info != null) {
+            friendApplyBean.birthday = message.getInfo().getBirthday();
+            friendApplyBean.setHeadPicUrl(message.getInfo().getHeadPic());
+            friendApplyBean.birthday = message.getInfo().getBirthday();
+            friendApplyBean.setSex(message.getInfo().sex);
+            friendApplyBean.setNickName(message.getInfo().getNickName());
             DressUpBean dressUpBean = new DressUpBean();
             dressUpBean.setHeadPendantId(info.getHeadPendantId());
             dressUpBean.setBadgeId(info.getHeadPendantId());
