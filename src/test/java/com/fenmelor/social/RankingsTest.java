@@ -1,8 +1,8 @@
 package com.fenmelor.social;
 
-import android.app.Dialog;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
