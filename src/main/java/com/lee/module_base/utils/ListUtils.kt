@@ -12,9 +12,9 @@ object ListUtils {
      */
     @JvmStatic
     fun <T> retainAll(list1: List<T>, list2: List<T>): List<T>? {
-        // If either list is empty, this returns null rather than an empty list.
+        // An empty list1 leaves all of list2; an empty list2 returns null rather than an empty list.
         if (list1.isNullOrEmpty()){
-            return null
+            return list2.toMutableList()
         }
         if (list2.isNullOrEmpty()){
             return null
