@@ -57,8 +57,8 @@ class FlexLayout<T> : FlexboxLayout {
     fun setData(list: List<T>) {
         // With no adapter set, the list is ignored and no views are added.
         adapter?.let {
-            // Views are appended to the children already present; tags start again at 0 on each
-            // call.
+            // Views from an earlier call are removed first; tags start again at 0 on each call.
+            removeAllViews()
             list.forEachIndexed { index, item ->
                 val view = it.convert(index, item).also { v ->
                     v.tag = index
