@@ -21,6 +21,7 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
         this.surfaceHolder = holder
         if (surfaceHolder != null) {
             surfaceHolder!!.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS)
+            surfaceHolder!!.addCallback(this)
         }
         mSensorController = ShakeDetector.obtain(context)
 
