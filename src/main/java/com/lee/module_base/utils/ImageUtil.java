@@ -42,13 +42,14 @@ public class ImageUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             length1 = baos.toByteArray().length;
         }
-        // The return value only reflects decoding. A failed write is printed and the method still
-        // returns true.
+        // A failed write is printed and the method returns false.
         try (FileOutputStream fos = new FileOutputStream(new File(imagePath))) {
             fos.write(baos.toByteArray());
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            bitmap.recycle();
+            return false;
         }
         // The bitmap is recycled after its last compress and must not be used afterwards.
         bitmap.recycle();
