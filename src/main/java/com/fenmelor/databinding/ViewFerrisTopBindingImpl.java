@@ -51,17 +51,17 @@ public class ViewFerrisTopBindingImpl extends ViewFerrisTopBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ViewFerrisTopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots are passed in the order 1, 3, 8, 6, 4, 5, 2, 9, 7, matching the base constructor's
+        // Slots are passed in the order 1, 3, 8, 2, 4, 5, 6, 9, 7, matching the base constructor's
         // parameters. A cast fails at construction if the layout view at that slot has another
         // type.
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (ImageView) bindings[3]
             , (ImageView) bindings[8]
-            , (ImageView) bindings[6]
+            , (ImageView) bindings[2]
             , (CircleImageView) bindings[4]
             , (CircleImageView) bindings[5]
-            , (ImageView) bindings[2]
+            , (ImageView) bindings[6]
             , (TextView) bindings[9]
             , (TextView) bindings[7]
             , (android.widget.ImageView) bindings[10]

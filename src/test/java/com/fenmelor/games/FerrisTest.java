@@ -24,8 +24,8 @@ import org.junit.Test;
  * From a room's side menu Lina opens the Ferris wheel, which joins the game's socket channel,
  * and shows the last rounds' results, and bets the first price (100 gold) on the first option: the gold leaves her on the server and
  * the bet stands for the running round; the wheel then shows her gold left. The ranking puts the
- * biggest winner, Omar, in the middle of its top three. The right option picture shows its type,
- * Lucky, and the type's four options with their odds.
+ * biggest winner, Omar, in the middle of its top three, the left icon on his place alone. The right
+ * option picture shows its type, Lucky, and the type's four options with their odds.
  */
 public class FerrisTest extends InRoomBase {
 
@@ -82,6 +82,9 @@ public class FerrisTest extends InRoomBase {
             return first != null && first.isShown()
                     && "Omar".equals(((TextView) first.findViewById(R.id.idText)).getText().toString());
         });
+        assertTrue("only the first place shows its left icon", program.call(() ->
+                rank[0].getView().findViewById(R.id.first_top_view).findViewById(R.id.left_icon).isShown()
+                && !rank[0].getView().findViewById(R.id.second_top_view).findViewById(R.id.left_icon).isShown()));
         program.click(rank[0].getView(), R.id.rankIcon);
 
         program.click(ferris[0].getView(), R.id.ivRightOption);
