@@ -33,8 +33,8 @@ import com.lee.module_base.view.dialog.TwoButtonDialog
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 /**
- * Bottom-anchored profile dialog. With the no-arg constructor, userId is the signed-in user, and
- * the system also uses that constructor when it recreates the fragment.
+ * Bottom-anchored profile dialog. With the no-arg constructor, userId is the signed-in user; the
+ * userId constructor also keeps the id in the arguments, so a recreated fragment shows the same user.
  */
 class GameProfileDialogFragment() : BaseDialogFragment<GameProfileViewModel>() {
     var mBinding: FragmentGameProfileDialogBinding? = null
@@ -45,6 +45,7 @@ class GameProfileDialogFragment() : BaseDialogFragment<GameProfileViewModel>() {
 
     constructor(userId: String) : this() {
         this.userId = userId
+        arguments = Bundle().apply { putString("userId", userId) }
     }
 
     override fun getLayoutId(): Int {
@@ -164,6 +165,7 @@ class GameProfileDialogFragment() : BaseDialogFragment<GameProfileViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        arguments?.getString("userId")?.let { userId = it }
         // Binding is created here and initViews is called directly, so mBinding is non-null by the
         // time initViews reads it.
         mBinding = DataBindingUtil
