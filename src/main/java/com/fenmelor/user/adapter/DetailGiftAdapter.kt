@@ -100,6 +100,15 @@ class DetailGiftAdapter(data: List<MultiItemEntity>) :
                 })
                 if (dayBean.last) {
                     ll_left.visibility = View.VISIBLE
+                    txtTime.setText("")
+                    txtDesp.text = ""
+                    txtAmount.text = ""
+                    tv_from.text = ""
+                    txtGiftNum.text = ""
+                    txtNick.text = ""
+                    imgState2.setImageDrawable(null)
+                    imgState.setImageDrawable(null)
+                    imgGift.setImageDrawable(null)
                 }else{
                     ll_left.visibility = View.GONE
                     txtTime.setText(
