@@ -443,9 +443,10 @@ public class GiftBiographyDialog extends CommonDialog {
         }
 
         int label = gift.getLabel();
-        // The label starts invisible and onRotationUpdate reveals it halfway through the flip.
+        // The label starts invisible and onRotationUpdate reveals it halfway through the flip; on
+        // a card already flipped (top frame gone) it shows at once.
         // Labels 3 and 4 share one image; other values keep the previous image.
-        labelIcon.setVisibility(View.INVISIBLE);
+        labelIcon.setVisibility(topFrame.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
         switch (label) {
             case 0:
                 labelIcon.setVisibility(View.INVISIBLE);
