@@ -171,7 +171,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun handleData(rechargeMap: Map<String, List<RechargeProductsBean>>?) {
-
+        rechargeData.clear()
 
         var rechargeMapNew = rechargeMap
 
