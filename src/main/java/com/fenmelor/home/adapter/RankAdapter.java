@@ -29,7 +29,10 @@ import com.lee.module_base.widget.UserHeadImage;
  */
 public class RankAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder> {
 
-    private int[] rankColors;
+    private int[] rankColors = {Color.parseColor("#FFCC45"),
+            Color.parseColor("#F1F1F1"),
+            Color.parseColor("#F86B00"),
+            Color.parseColor("#F1F1F1")};
 
     protected RankAdapter() {
         super(0);
@@ -37,8 +40,7 @@ public class RankAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder> {
 
     /**
      * Ranks 1 to 3 map to the first three entries of rankColors. Any other rank, including 0 or a
-     * negative one, takes the fourth, so the array must hold at least four colours before a row is
-     * bound.
+     * negative one, takes the fourth.
      */
     private int getRankColor(RanksBean bean) {
         switch (bean.getRank()) {
