@@ -169,7 +169,8 @@ public class RocketBoxDialog extends BaseDialogFragment {
             public void onSuccess(RoomRocketBoxGiftBean data) {
                 LogUtils.i("点击抢红包==" + data);
                 // On success the listener gets the box id returned by the server. This dialog is
-                // then closed and the result dialog is shown from the same fragment manager.
+                // then closed and, unless the user closed it first, the result dialog is shown from
+                // the same fragment manager.
                 if (data != null) {
                     if (robListener != null) {
                         robListener.isSuccess(true, data.getBoxId());
@@ -177,7 +178,9 @@ public class RocketBoxDialog extends BaseDialogFragment {
                     dismiss();
                     resultDialog = RocketBoxResultDialog.Instance(boxID, data.getGoodsId(),
                             data.getRobUser(), headUrl, name, data.getGoldValue());
-                    resultDialog.show(getFragmentManager(), "rocketBoxResult");
+                    if (getFragmentManager() != null) {
+                        resultDialog.show(getFragmentManager(), "rocketBoxResult");
+                    }
                     isRobOver = false;
                 }
             }
