@@ -197,6 +197,8 @@ class RoomOnlineDialog : BaseVMDialogFragment<DialogRoomOnlineBinding, RoomOnlin
                 if (item.family > 0 && !item.familyName.isNullOrEmpty()) {
                     seatLayout.visibility = View.VISIBLE
                     nameText.text = item.familyName
+                } else {
+                    seatLayout.visibility = View.GONE
                 }
 
                 if (item.userId == UserManager.getInstance().userId) {
