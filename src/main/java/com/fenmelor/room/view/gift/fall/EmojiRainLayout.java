@@ -66,6 +66,8 @@ public class EmojiRainLayout extends FrameLayout {
 
     private Disposable mSubscriptions;
 
+    private Runnable mFinishRunnable;
+
     /**
      * Drains the pool and detaches every view still in it. A view that is mid-fall is not in the
      * pool, so it stays attached until it is released.
@@ -280,13 +282,14 @@ public class EmojiRainLayout extends FrameLayout {
     }
 
     /**
-     * Restarts cleanly: the old stream is disposed and the pool rebuilt. This throws if no
-     * drawable has been set.
+     * Restarts cleanly: the old stream and its finish callback are dropped and the pool rebuilt.
+     * This throws if no drawable has been set.
      */
     public void startDropping() {
         if (mSubscriptions != null) {
             stopDropping();
         }
+        removeCallbacks(mFinishRunnable);
         initEmojisPool();
         // The shared Randoms is reseeded, so every run repeats the same offsets and durations.
         Randoms.setSeed(7);
@@ -325,7 +328,7 @@ public class EmojiRainLayout extends FrameLayout {
                     }
                 });
         //全部掉落结束后回调
-        postDelayed(new Runnable() {
+        mFinishRunnable = new Runnable() {
             @Override
             public void run() {
                 // Runs mDuration + mDropAverageDuration ms after start, e.g. 6000 + 2400 = 8400
@@ -334,7 +337,8 @@ public class EmojiRainLayout extends FrameLayout {
                     callback.onFinish();
                 }
             }
-        }, mDuration + mDropAverageDuration);
+        };
+        postDelayed(mFinishRunnable, mDuration + mDropAverageDuration);
     }
 
     /**
