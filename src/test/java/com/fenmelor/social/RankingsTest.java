@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -45,12 +46,18 @@ public class RankingsTest extends StartTestBase {
         MainActivity main = await(MainActivity.class);
         Screens.tab(program, main, 1);
         FragmentFeedBinding feed = Screens.binding(Screens.fragment(program, main, FeedFragment.class));
+        // The card shows a week's board (its faces) when the user taps it.
+        program.waitFor("a week's board on the card", () -> {
+            View shown = feed.textSwitcher.getCurrentView();
+            return shown != null && ((ViewGroup) shown.findViewById(R.id.rank)).getChildAt(0).isShown();
+        });
         program.tap(feed.thirdCard);
 
         // The card opens the board it shows (riches or charm, in turn): the user picks Wealth, Daily.
         RanksActivity ranks = await(RanksActivity.class);
         Screens.tapTab(program, ranks.getWindow().getDecorView(), "Wealth");
         FragmentRanksBinding richTabs = Screens.binding(Screens.fragment(program, ranks, RanksRichFragment.class));
+        program.waitFor("the weekly list open, as the card showed", () -> richTabs.viewPager.getCurrentItem() == 2);
         Screens.tapTab(program, richTabs.magicIndicator, "Daily");
         RanksRichDailyFragment riches = program.call(() ->
                 (RanksRichDailyFragment) ((FragmentPagerAdapter) richTabs.viewPager.getAdapter()).getItem(0));

@@ -132,11 +132,11 @@ public class RanksRichFragment extends BaseVMFragment<RankViewModel, FragmentRan
         binding.viewPager.setAdapter(adapter);
         binding.magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
-        //周期类型为0时选中第一页，否则选中第二页
+        //周期类型为0时选中第一页（日榜），否则选中第三页（周榜）
         if (periodType == 0)
             binding.viewPager.setCurrentItem(0);
         else
-            binding.viewPager.setCurrentItem(1);
+            binding.viewPager.setCurrentItem(2);
     }
 
     @Override
