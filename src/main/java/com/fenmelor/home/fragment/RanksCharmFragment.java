@@ -127,10 +127,10 @@ public class RanksCharmFragment extends BaseVMFragment<RankViewModel, FragmentRa
         binding.magicIndicator.setNavigator(commonNavigator);
         net.lucode.hackware.magicindicator.ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager);
         // This has to come after setAdapter, because a ViewPager ignores setCurrentItem while it
-        // has no adapter. For example, periodType 1 lands on the second title, not the third.
+        // has no adapter. For example, periodType 1 lands on the third title, the weekly list.
         if (periodType == 0){
         binding.viewPager.setCurrentItem(0);}else {
-            binding.viewPager.setCurrentItem(1);
+            binding.viewPager.setCurrentItem(2);
         }
     }
 
