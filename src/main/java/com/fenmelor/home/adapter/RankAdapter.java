@@ -29,10 +29,7 @@ import com.lee.module_base.widget.UserHeadImage;
  */
 public class RankAdapter extends BaseQuickAdapter<RanksBean, BaseViewHolder> {
 
-    private int[] rankColors = {Color.parseColor("#FFCC45"),
-            Color.parseColor("#F1F1F1"),
-            Color.parseColor("#F86B00"),
-            Color.parseColor("#F1F1F1")};
+    private int[] rankColors = FamilyMemberRankAdapter.rankColors;
 
     protected RankAdapter() {
         super(0);
