@@ -754,9 +754,13 @@ public class FirstRechargeDialog extends CommonDialog implements DialogInterface
     }
 
     /**
-     * Ticks every 1000 ms, starting immediately.
+     * Ticks every 1000 ms, starting immediately. A dialog closed before the schedule came back
+     * starts none, as its dismiss has already run.
      */
     private void startCountdown(long countDownTime) {
+        if (!isShowing()) {
+            return;
+        }
         rxTimer = new RxTimer();
         rxTimer.interval(0, 1000, (number) -> {
             updateCountdown(countDownTime, number);
