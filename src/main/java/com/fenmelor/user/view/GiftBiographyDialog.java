@@ -187,10 +187,11 @@ public class GiftBiographyDialog extends CommonDialog {
     private void onRotationUpdate(ValueAnimator valueAnimator) {
         float curValue = (float) valueAnimator.getAnimatedValue();
         // At 90 degrees the card is edge-on, so the top frame is swapped for the label icon
-        // unseen. The visibility check makes the swap happen once per flip.
+        // unseen; a gift with label 0 shows none. The visibility check makes the swap happen once
+        // per flip.
         if (curValue >= 90 && topFrame.getVisibility() == View.VISIBLE) {
             topFrame.setVisibility(View.GONE);
-            labelIcon.setVisibility(View.VISIBLE);
+            labelIcon.setVisibility(gift.getLabel() == 0 ? View.INVISIBLE : View.VISIBLE);
         }
         contentView.setRotationY(curValue);
     }
@@ -444,7 +445,7 @@ public class GiftBiographyDialog extends CommonDialog {
 
         int label = gift.getLabel();
         // The label starts invisible and onRotationUpdate reveals it halfway through the flip; on
-        // a card already flipped (top frame gone) it shows at once.
+        // a card already flipped (top frame gone) it shows at once. Label 0 stays invisible.
         // Labels 3 and 4 share one image; other values keep the previous image.
         labelIcon.setVisibility(topFrame.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
         switch (label) {
