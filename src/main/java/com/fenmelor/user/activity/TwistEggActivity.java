@@ -126,11 +126,11 @@ public class TwistEggActivity extends BaseActivity implements Consumer<View> {
     }
 
     /**
-     * Does nothing until gashaponInfo has loaded. While free draws remain, the free endpoint is
-     * used, still sending onePrice.
+     * Until gashaponInfo has loaded it only ends the draw animation. While free draws remain, the
+     * free endpoint is used, still sending onePrice.
      */
     private void drawOne() {
-        if(gashaponInfo==null)return;
+        if(gashaponInfo==null){hideDrawAnimation();return;}
         if(gashaponInfo.getFreeNum()==0){
             startPaidDraw(gashaponInfo.getId(), 1, onePrice);
         }else {
@@ -142,7 +142,7 @@ public class TwistEggActivity extends BaseActivity implements Consumer<View> {
      * A ten draw is always paid; the free count is not consulted.
      */
     private void drawTen() {
-        if(gashaponInfo==null)return;
+        if(gashaponInfo==null){hideDrawAnimation();return;}
         startPaidDraw(gashaponInfo.getId(), 10, tenPrice);
     }
 
@@ -230,7 +230,8 @@ public class TwistEggActivity extends BaseActivity implements Consumer<View> {
 
     @SuppressLint("AutoDispose")
     private void loadGashaponInfo() {
-        // On error gashaponInfo stays null, so draws and the jackpot screen do nothing.
+        // On error gashaponInfo stays null, so draws only end their animation and the jackpot
+        // screen does nothing.
         String url = UrlManager.getUrl("Gashapon_Info");
         HttpManager.getInstance().getService().Gashapon_Info(url)
                 .map(new HttpManager.HttpRequestFunc<>()).compose(RxMainHelper.applySchedulers())
@@ -244,6 +245,7 @@ public class TwistEggActivity extends BaseActivity implements Consumer<View> {
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtils.showShort(R.string.request_fail);
                     }
                 });
     }
