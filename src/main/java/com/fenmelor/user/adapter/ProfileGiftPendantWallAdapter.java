@@ -40,12 +40,12 @@ import org.greenrobot.eventbus.EventBus;
 public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<ProfileGiftNewBean, BaseViewHolder> {
     GiftBiographyDialog pendantDialog;
     private int[] levelIcons;
-    private int[] titleResIds;
+    private int[] titleResIds = ProfileGiftWallAdapter.titleResIds;
     boolean editable;
 
     /**
-     * Starts without data. levelIcons and titleResIds are read during binding but not assigned
-     * here, so they must be set before the first row binds.
+     * Starts without data. levelIcons is read during binding but not assigned here, so it must be
+     * set before the first row binds.
      */
     protected ProfileGiftPendantWallAdapter() {
         super(null);

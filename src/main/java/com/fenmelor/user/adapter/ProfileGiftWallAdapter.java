@@ -45,7 +45,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
      * Indexed by item.getType(), so a title row's type must be 0, 1 or 2. Any other value throws
      * ArrayIndexOutOfBoundsException during binding.
      */
-    private int[] titleResIds = {R.string.top_announcement_common, R.string.top_announcement_presents, R.string.top_announcement_gift};
+    static final int[] titleResIds = {R.string.top_announcement_common, R.string.top_announcement_presents, R.string.top_announcement_gift};
     /**
      * Indexed by the gift's biogLevel after convert clamps it to 0..2.
      */
