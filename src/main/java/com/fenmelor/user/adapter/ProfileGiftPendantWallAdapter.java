@@ -39,13 +39,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<ProfileGiftNewBean, BaseViewHolder> {
     GiftBiographyDialog pendantDialog;
-    private int[] levelIcons;
+    private int[] levelIcons = ProfileGiftWallAdapter.pendantIconRes;
     private int[] titleResIds = ProfileGiftWallAdapter.titleResIds;
     boolean editable;
 
     /**
-     * Starts without data. levelIcons is read during binding but not assigned here, so it must be
-     * set before the first row binds.
+     * Starts without data.
      */
     protected ProfileGiftPendantWallAdapter() {
         super(null);
@@ -120,7 +119,7 @@ public class ProfileGiftPendantWallAdapter extends BaseMultiItemQuickAdapter<Pro
                         // Negative hides the badge; anything above 2 is clamped to 2 to stay
                         // inside levelIcons.
                         int level = giftItem.biogLevel;
-                        if (level < 0 || levelIcons == null) {
+                        if (level < 0) {
                             ivLevel.setVisibility(View.GONE);
                         } else {
                             if (level > 2) {

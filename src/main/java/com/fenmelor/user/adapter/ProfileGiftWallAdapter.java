@@ -49,7 +49,7 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
     /**
      * Indexed by the gift's biogLevel after convert clamps it to 0..2.
      */
-    private int[] pendantIconRes = {
+    static final int[] pendantIconRes = {
             R.mipmap.icon_gift_1_lv1,
             R.mipmap.icon_gift_1_lv2,
             R.mipmap.icon_gift_1_lv3};
