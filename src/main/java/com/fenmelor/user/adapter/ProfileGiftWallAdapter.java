@@ -271,6 +271,12 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
         ImageView ivHead = helper.getView(R.id.iv_user_pend_head);
         ImageView ivPendant = helper.getView(R.id.iv_dressup_avatar_set);
         ProfilePendantItemBean pendantItemBean = uiBean.giftItemBean;
+        TextView pendTime = helper.getView(R.id.pend_time);
+        Object oldObserver = pendTime.getTag(R.id.pend_time);
+        if (oldObserver instanceof Observer) {
+            CountdownTicker.getInstance().removeTickObserver((Observer) oldObserver);
+            pendTime.setTag(R.id.pend_time, null);
+        }
         if (pendantItemBean != null) {
             if (uiBean.time > 0) {//有效
                 String url = pendantItemBean.getImage();
@@ -280,8 +286,9 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                 helper.setText(R.id.tvName, uiBean.giftItemBean.getPendantName());
                 ivPendant.setImageResource(R.mipmap.icon_dressup_2);
                 // On every tick the remaining time is redrawn as uiBean.time minus the current
-                // clock in milliseconds. Formatting errors are ignored.
-                CountdownTicker.getInstance().addTickObserver(new Observer() {
+                // clock in milliseconds. Formatting errors are ignored. Each bind replaces the
+                // text's previous observer.
+                Observer timeObserver = new Observer() {
                     @Override
                     public void update(Observable o, Object arg) {
                         try {
@@ -289,7 +296,9 @@ public class ProfileGiftWallAdapter extends BaseMultiItemQuickAdapter<ProfileGif
                         } catch (Exception e) {
                         }
                     }
-                });
+                };
+                CountdownTicker.getInstance().addTickObserver(timeObserver);
+                tvTime.setTag(R.id.pend_time, timeObserver);
                 if (showActions) {
                     helper.getView(R.id.iv_dressup_avatar_set).setOnClickListener(new View.OnClickListener() {
                         @Override
