@@ -93,6 +93,9 @@ class PendantOwnedAdapter(var isSelf: Boolean, val layoutManager: LinearLayoutMa
                 }
                 bindHead(helper, it)
             }
+            imgselect.setImageResource(if (item.isSelect) R.mipmap.arrow_up else R.mipmap.arrow_down)
+            rv.visibility = if (item.isSelect) View.VISIBLE else View.GONE
+            imgarrow.visibility = if (item.isSelect) View.VISIBLE else View.GONE
             // toggle the expanded state of the pendant group
             helper.getView<View>(2131362487).setOnClickListener {
                 imgselect.setImageResource(if (!item.isSelect) R.mipmap.arrow_up else R.mipmap.arrow_down)
