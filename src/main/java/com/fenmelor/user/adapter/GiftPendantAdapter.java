@@ -41,6 +41,10 @@ public class GiftPendantAdapter extends BaseQuickAdapter<GiftPendantUIBean, Base
         super(0);
     }
 
+    public void setClickable(boolean clickable) {
+        this.clickable = clickable;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, final GiftPendantUIBean bean) {
         final RecyclerView recyclerView = helper.getView(R.id.recyclerview);
