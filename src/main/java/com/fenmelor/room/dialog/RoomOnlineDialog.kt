@@ -174,7 +174,7 @@ class RoomOnlineDialog : BaseVMDialogFragment<DialogRoomOnlineBinding, RoomOnlin
 
                 holder.addOnClickListener(2131365915)
                 item.identity.let {
-                    if (it in 1..3) {
+                    if (it in 0..3) {
                         crownIcon.setImageResource(userType[item.identity])
                     }
                 }
