@@ -19,7 +19,7 @@ import org.junit.Test;
 /**
  * Lina follows Cairo nights and joins its membership in the room, then keeps the room and goes
  * back to Main: pulled to refresh, the rooms tab's Related page shows the joined room with people in it and the friends
- * in rooms; "more" on the followed rooms lists the rooms she follows, and "more" on the joined rooms
+ * in rooms, each with the friend's picture; "more" on the followed rooms lists the rooms she follows, and "more" on the joined rooms
  * lists the rooms she joined as a member.
  */
 public class RoomsOnlineTest extends RoomTestBase {
@@ -57,6 +57,9 @@ public class RoomsOnlineTest extends RoomTestBase {
         // Omar, her friend, sits in Cairo nights: the page lists him
         program.waitFor("the friend in a room on the page", () -> Screens.rowShowing(
                 Screens.page(main, RelatedFragment.class).findViewById(R.id.friendRecyclerView), "Omar") != null);
+        // he wears no dress: his row shows his own picture
+        program.waitFor("Omar's picture on his row", () -> ((android.widget.ImageView) Screens.rowShowing(Screens.page(main, RelatedFragment.class)
+                .findViewById(R.id.friendRecyclerView), "Omar").findViewById(R.id.iv_head_pic)).getDrawable() != null);
         program.click(program.call(() -> Screens.page(main, RelatedFragment.class)), R.id.followMoreText);
 
         FollowOnlineActivity follows = await(FollowOnlineActivity.class);

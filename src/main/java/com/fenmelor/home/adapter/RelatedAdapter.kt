@@ -26,10 +26,10 @@ class RelatedAdapter : BaseBindingAdapter<FriendOnlineBean, ItemOnlineFriendBind
 
             bean.user?.apply {
                 val dressUpBean = headSvgaDress
+                // Without a dress the plain head picture is shown, so a recycled row drops the last user's.
                 dressUpBean?.let {
-                    // The head is updated only when headSvgaDress is present.
                     viewBinding.headImage.setHeadData(dressUpBean, true)
-                }
+                } ?: viewBinding.headImage.setHeadData(headPicUrl, 0, 0, true)
             }
         }
     }
