@@ -70,7 +70,7 @@ public class EmojiRainLayout extends FrameLayout {
 
     /**
      * Drains the pool and detaches every view still in it. A view that is mid-fall is not in the
-     * pool, so it stays attached until it is released.
+     * pool, so it stays attached until its fall ends.
      */
     private void clearDirtyEmojisInPool() {
         if (mEmojiPool != null) {
@@ -157,6 +157,7 @@ public class EmojiRainLayout extends FrameLayout {
      * X drifts by up to 5 own widths either way; Y falls from 0 to the screen height in pixels.
      */
     private void startDropAnimationForSingleEmoji(final ImageView emoji) {
+        final Pools.SynchronizedPool<ImageView> pool = mEmojiPool;
         TranslateAnimation translateAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, Randoms.floatAround(0f, 5f),
@@ -175,8 +176,13 @@ public class EmojiRainLayout extends FrameLayout {
             @Override
             public void onAnimationEnd(Animation animation) {
                 AnimationUtil.EndAnimation(emoji);
-                // The view stays attached and returns to the pool for a later burst.
-                mEmojiPool.release(emoji);
+                // The view stays attached and returns to its run's pool for a later burst; a view
+                // of a run that was restarted since is detached.
+                if (pool == mEmojiPool) {
+                    mEmojiPool.release(emoji);
+                } else {
+                    removeView(emoji);
+                }
             }
 
             @Override
