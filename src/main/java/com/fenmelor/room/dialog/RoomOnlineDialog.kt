@@ -40,19 +40,19 @@ class RoomOnlineDialog : BaseVMDialogFragment<DialogRoomOnlineBinding, RoomOnlin
             if (view.id == R.id.contentLayout) {
                 val onlineUser = adapter.data[position]
                 when (onlineUser.friendState) {
-                    "" -> {
+                    "2" -> {
                         DidoRouter.getInstance().build("chat").withLong("chat_u_id", onlineUser.userId)
                             .withString(
                                 "chat_u_name",
                                 onlineUser.nickName
                             )
                             .withString(
-                                "",
+                                "chat_u_pic",
                                 onlineUser.headPicUrl
                             )
                             .navigation(context)
                     }
-                    "" -> {
+                    "0" -> {
                         viewModel.sayHi(onlineUser.userId, position)
                     }
                 }
