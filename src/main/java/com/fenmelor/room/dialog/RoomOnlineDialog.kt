@@ -40,19 +40,19 @@ class RoomOnlineDialog : BaseVMDialogFragment<DialogRoomOnlineBinding, RoomOnlin
             if (view.id == R.id.contentLayout) {
                 val onlineUser = adapter.data[position]
                 when (onlineUser.friendState) {
-                    "" -> {
+                    "2" -> {
                         DidoRouter.getInstance().build("chat").withLong("chat_u_id", onlineUser.userId)
                             .withString(
                                 "chat_u_name",
                                 onlineUser.nickName
                             )
                             .withString(
-                                "",
+                                "chat_u_pic",
                                 onlineUser.headPicUrl
                             )
                             .navigation(context)
                     }
-                    "" -> {
+                    "0" -> {
                         viewModel.sayHi(onlineUser.userId, position)
                     }
                 }
@@ -174,7 +174,7 @@ class RoomOnlineDialog : BaseVMDialogFragment<DialogRoomOnlineBinding, RoomOnlin
 
                 holder.addOnClickListener(2131365915)
                 item.identity.let {
-                    if (it in 1..3) {
+                    if (it in 0..3) {
                         crownIcon.setImageResource(userType[item.identity])
                     }
                 }
