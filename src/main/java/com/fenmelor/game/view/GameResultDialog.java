@@ -35,6 +35,7 @@ import com.lee.module_base.base.request.callback.RequestCallback;
 import com.lee.module_base.base.request.exception.ApiException;
 import com.lee.module_base.base.request.manager.UrlManager;
 import com.lee.module_base.base.rongCloud.ws.message.game.GameRoomOverMessage;
+import com.lee.module_base.utils.AppUtils;
 import com.lee.module_base.utils.GsonUtil;
 import com.lee.module_base.utils.ImageUtil;
 import com.lee.module_base.utils.RxTimer;
@@ -67,6 +68,9 @@ public class GameResultDialog extends CommonDialog {
     private TextView scoreText;
     private TextView exitButton;
     private LinearLayout joinLayout;
+    private CircleImageView selfHead;
+    private TextView selfName;
+    private TextView selfId;
 
 
     public interface JoinGameListener {
@@ -147,9 +151,9 @@ public class GameResultDialog extends CommonDialog {
             }
         });
         this.animatedPanel = findViewById(R.id.self_head_layout);
-        CircleImageView selfHead = findViewById(2131363074);
-        TextView selfName = findViewById(R.id.tv_self_name);
-        TextView selfId = findViewById(R.id.tv_self_id);
+        this.selfHead = findViewById(2131363074);
+        this.selfName = findViewById(R.id.tv_self_name);
+        this.selfId = findViewById(R.id.tv_self_id);
         this.scoreText = findViewById(R.id.tv_score_value);
         UpGradeProgressBar selfLevelValue = findViewById(R.id.level_value);
         this.scoreIcon = findViewById(2131363447);
@@ -258,6 +262,9 @@ public class GameResultDialog extends CommonDialog {
 
             int getScore = selfResultBean.getScore();
             int gold = selfResultBean.getGold();
+            ImageUtil.displayUserHeadPic(this.selfHead, UrlManager.getRealHeadPath(selfResultBean.getHeadPic()));
+            this.selfName.setText(selfResultBean.getNickName());
+            this.selfId.setText(AppUtils.getID(UserManager.getInstance().getUserBean().getSurfing()));
             this.scoreText.setText(Math.abs(getScore) + "");
             if (getScore >= 0) {
                 this.scoreIcon.setImageResource(2131231567);
