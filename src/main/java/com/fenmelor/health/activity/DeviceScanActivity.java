@@ -230,8 +230,8 @@ public class DeviceScanActivity extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView listView, View view, int position, long id) {
 		BluetoothDevice device = this.adapter.getDevice(position);
-		// Taps count only while a scan is running; after a scan has ended the list ignores clicks.
-		if ((device != null) && (this.scanning)) {
+		// A tap on a listed device stops the scan, if one is still running, and goes on to connect.
+		if (device != null) {
 			this.bluetoothAdapter.stopLeScan(this.scanCallback);
 			this.scanning = false;
 			// A device already saved as the auto-link address connects directly; any other first
