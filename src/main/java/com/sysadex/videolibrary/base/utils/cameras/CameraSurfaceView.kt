@@ -89,7 +89,9 @@ class CameraSurfaceView : SurfaceView, SurfaceHolder.Callback {
                         val vals = FloatArray(9)
                         matrix.getValues(vals)
                         // Copies the matrix translation and scale onto view properties instead of
-                        // drawing through the matrix.
+                        // drawing through the matrix; the pivot goes to the origin, where the matrix scales.
+                        this.setPivotX(0f)
+                        this.setPivotY(0f)
                         this.setTranslationX(vals[2])
                         this.setTranslationY(vals[5])
                         this.setScaleX(vals[Matrix.MSCALE_X])
