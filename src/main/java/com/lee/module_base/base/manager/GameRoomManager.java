@@ -353,11 +353,12 @@ public class GameRoomManager {
     }
 
     private void loadRoomDetail(Context context) {
-        GameRequest.gameRoomDetail(roomId + "", new RequestCallback<GameRoomBean>() {
+        long id = roomId;
+        GameRequest.gameRoomDetail(id + "", new RequestCallback<GameRoomBean>() {
             @Override
             public void onSuccess(GameRoomBean bean) {
                 LoadingDialog.getInstance(context).dismiss();
-                if (getRoomId() == roomId) {
+                if (getRoomId() == id) {
                     AudioRoomManager.getInstance().setInRoom(true);
                     keep();
                     setRoomBean(bean);
