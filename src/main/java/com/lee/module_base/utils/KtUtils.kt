@@ -364,6 +364,7 @@ object KtUtils {
             }
         } else { //上麦 或者 更新麦位信息
             AudioRoomManager.getInstance().micInfoList?.let { mList ->
+                val seated = mList.indexOfFirst { it.user?.userId == bean.userId }
                 when {
                     mList.size > 35 -> {
                         mList.apply {
@@ -371,6 +372,12 @@ object KtUtils {
                         }
                         LogUtils.d("notify mic adapter", "---upMicUserFor35---no null---> size > 35")
                         CHANGE_MICLIST_EVENT.post(Pair(AudioRoomManager.getInstance().micInfoList, 5))
+                    }
+                    info != null && seated >= 0 -> { // an update for a user already seated replaces that entry
+                        info.user = bean
+                        mList[seated] = info
+                        CHANGE_MICLIST_EVENT.post(Pair(AudioRoomManager.getInstance().micInfoList, 5))
+                        MIC_CHANGE_EVENT.post(info)
                     }
                     mList.size < 35 -> {
                         info?.let { mInfo ->
@@ -444,6 +451,7 @@ object KtUtils {
             LogUtils.dTag("VideoLineApply", "upMicUserForVideoLine-----this != null")
             AudioRoomManager.getInstance().micInfoList?.let { mList ->
                 LogUtils.dTag("VideoLineApply", "upMicUserForVideoLine-----micInfoList:$mList")
+                val seated = mList.indexOfFirst { it.user?.userId == bean.userId }
                 when {
                     mList.size > count -> { // 因部分麦位在视频连麦时 作为邀请麦位所用
                         LogUtils.dTag("VideoLineApply", "size > micCount")
@@ -452,6 +460,12 @@ object KtUtils {
                         }
                         LogUtils.d("notify mic adapter", "---upMicUserForVideoLine---no null---> size > micCount($count)")
                         CHANGE_MICLIST_EVENT.post(Pair(AudioRoomManager.getInstance().micInfoList, 15))
+                    }
+                    info != null && seated >= 0 -> { // an update for a user already seated replaces that entry
+                        info.user = bean
+                        mList[seated] = info
+                        CHANGE_MICLIST_EVENT.post(Pair(AudioRoomManager.getInstance().micInfoList, 15))
+                        MIC_CHANGE_EVENT.post(info)
                     }
                     mList.size < count -> {
                         info?.let { mInfo ->
