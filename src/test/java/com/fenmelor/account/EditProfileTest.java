@@ -2,10 +2,15 @@ package com.fenmelor.account;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.fenmelor.R;
 import com.fenmelor.home.activity.MainActivity;
+import com.fenmelor.home.activity.MeActivity;
 import com.fenmelor.social.Screens;
 import com.fenmelor.start.StartTestBase;
 import com.fenmelor.stub.server.StubState;
@@ -16,10 +21,15 @@ import com.lee.module_base.base.manager.UserManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
 /**
  * Omar renames himself on the edit screen (from Me); the server stores the new name. The
  * screen's album grid shows his two photos from the server; he deletes one, which the server
- * removes. He changes his sex once; a second change is refused.
+ * removes. He changes his sex once; a second change is refused. He sets his birthday to this day
+ * of an earlier year, and Me shows the age he turns today.
  */
 public class EditProfileTest extends StartTestBase {
 
@@ -65,5 +75,33 @@ public class EditProfileTest extends StartTestBase {
         program.waitFor("the second change refused", () -> once.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(back.getString(R.string.female), program.text(back, R.id.tv_sex));
         assertEquals(2, omar.sex);
+
+        // the wheels rolled to today, then the year back: his birthday falls today
+        String before = program.text(back, R.id.tv_birthday);
+        program.click(back, R.id.item_birthday);
+        View picker = program.awaitDialog().getWindow().getDecorView();
+        List<WheelView> wheels = program.call(() -> wheels(picker, new ArrayList<>()));
+        for (WheelView wheel : wheels) {
+            program.swipe(wheel, 0, -3000);
+        }
+        program.swipe(wheels.get(0), 0, 600);
+        com.fenmelor.account.Screens.tapText(program, () -> picker, back.getString(R.string.time_picker_confirm));
+        program.waitFor("the new birthday", () -> !before.equals(program.text(back, R.id.tv_birthday)));
+        String[] day = program.text(back, R.id.tv_birthday).trim().split("-");
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.MONTH) + 1, Integer.parseInt(day[1]));
+        assertEquals(today.get(Calendar.DAY_OF_MONTH), Integer.parseInt(day[2]));
+        String age = String.valueOf(today.get(Calendar.YEAR) - Integer.parseInt(day[0]));
+        program.click(back, R.id.toolBarBack);
+        MeActivity me = await(MeActivity.class);
+        program.waitFor("his age " + age, () -> age.equals(program.text(me, R.id.tv_age)));
+    }
+
+    private static List<WheelView> wheels(View v, List<WheelView> found) {
+        if (v instanceof WheelView && v.isShown()) found.add((WheelView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            wheels(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
     }
 }

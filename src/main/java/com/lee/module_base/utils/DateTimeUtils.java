@@ -214,10 +214,11 @@ public final class DateTimeUtils {
             if (birth.after(now)) {//如果传入的时间，在当前时间的后面，返回0岁
                 age = 0;
             } else {
-                // The day-of-year comparison is strict. With birth on day 100, day 100 of a later
-                // year still gives the lower age and day 101 the higher one.
+                // The year is added once the birth month and day are reached. With birth on 18
+                // December, 17 December of a later year gives the lower age and 18 December the higher.
                 age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR) - 1;
-                if (now.get(Calendar.DAY_OF_YEAR) > birth.get(Calendar.DAY_OF_YEAR)) {
+                if (now.get(Calendar.MONTH) > birth.get(Calendar.MONTH) || now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                        && now.get(Calendar.DAY_OF_MONTH) >= birth.get(Calendar.DAY_OF_MONTH)) {
                     age += 1;
                 }
             }
