@@ -123,8 +123,8 @@ class RoomMemberDialog : BaseVMDialogFragment<DialogRoomMemberBinding, RoomMembe
 
                 // 身份图标
                 val identity = item.identity
-                // Identity 0 leaves the icon untouched; 1..3 index into userType.
-                if (identity in 1..3) {
+                // Identities 0..3 index into userType, so a recycled row keeps no earlier icon.
+                if (identity in 0..3) {
                     frameIcon.setImageResource(userType[item.identity])
                 }
 
